@@ -1,0 +1,55 @@
+package billing.lib;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import mp.lib.model.FormField;
+import mp.lib.model.PaymentRequest;
+
+/**
+ * Cancel and confirm for password recovery; there is no forgot button here.
+ */
+class RecoverPasswordClickListener implements View.OnClickListener {
+
+    final PaymentDialog owner;
+
+    RecoverPasswordClickListener(PaymentDialog dlg) {
+        owner = dlg;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        final PaymentRequest failure;
+        EditText edt;
+        switch (v.getId()) {
+            case 5: // cancel
+                if (owner.dialog != null) {
+                    owner.dialog.cancel();
+                }
+                break;
+            case 4: // confirm
+                failure = owner.getRequest("recover_password");
+                // Confirm is ignored without a pending recover_password request or an open dialog.
+                if (failure != null && owner.dialog != null) {
+                    edt = (EditText) owner.dialog.findViewById(12);
+                    String email = edt.getText().toString();
+                    if (!TextUtils.isEmpty(email)) {
+                        owner.logEvent("Confirm clicked");
+                        // Unlike passwords, the email is sent as typed, unencrypted.
+                        failure.addField(new FormField("email", email, true, null));
+                        owner.status = "Forgot view displayed";
+                        owner.showRequest(failure);
+                    } else {
+                        // An empty email is reported and the field is focused; the request is not
+                        // sent.
+                        owner.showAlert("Forgot failed", "email");
+                        edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                        edt.requestFocus();
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package billing.lib;
+
+import android.content.Context;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Fetches a translation zip for one version, stores it under getTranslationFile, then applies it.
+ */
+public class TranslationDownloader extends DownloadTask {
+	private int version;
+	
+	public TranslationDownloader(Context context, int version) {
+		super(context);
+		this.version = version;
+	}
+	
+	public void downloadTranslations() {
+		UrlBuilder ub = new UrlBuilder(buildBaseUri("https://api.payments.example/"));
+		ub.appendPath("in-app");
+		ub.appendPath("android");
+		ub.appendPath("translations");
+		// The path ends in the version, e.g. ".../translations/131206.zip".
+		ub.appendPath(version + ".zip");
+		String url = ub.build().toString();
+		execute(new DownloadRequest(url));
+	}
+	
+	@Override
+	protected void onResponse(DownloadResponse response) throws IOException {
+		PluginLog.info("resp received, status=" + response.status);
+		if (response.stream == null || response.error != null) {
+			Logger.warn("Error when downloading translations");
+			return;
+		}
+		
+		// Overwrites any partial file that an earlier attempt left behind. Applying the version
+		// afterwards reopens it as the resource zip.
+		FileOutputStream outputStream = new FileOutputStream(ResourceLoader.getTranslationFile(context, version), false);
+		copy(response.stream, outputStream);
+		outputStream.close();
+		Logger.debug("File saved");
+		ResourceLoader.applyTranslationVersion(context, version);
+	}
+}

@@ -1,0 +1,5 @@
+package com.dorraro;
+
+public interface ChangeListener {
+	public void onChange(boolean isShow);
+}

@@ -1,0 +1,134 @@
+package com.dorraro;
+
+import com.lanveria.TaskCallback;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.entity.DailyTasks.DailyTasksComparator;
+import com.lanveria.message.MessageManager;
+import com.lanveria.php.JsonUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the room mission list into the shared MessageManager list, replacing whatever it held
+ * before.
+ */
+class MissionListTask
+  extends BackgroundTask
+{
+  final RoomPresenter presenter;
+  private final TaskCallback listener;
+  com.lanveria.php.PhpResult phpResult = new com.lanveria.php.PhpResult();
+  com.lanveria.php.PhpRequest post = new com.lanveria.php.PhpRequest();
+  
+  MissionListTask(RoomPresenter paramRoomPresenter, TaskCallback paramTaskCallback)
+  {
+    this.presenter = paramRoomPresenter;
+    this.listener = paramTaskCallback;
+  }
+  
+  public void onAfterUIRun()
+  {
+    if (this.listener != null) {
+      this.phpResult.notifyResult(this.listener);
+    }
+  }
+  
+  public void onThreadRun()
+  {
+    // TreeMap keeps the request parameters in key order.
+    TreeMap localTreeMap = new TreeMap();
+    localTreeMap.put("roomTask", Integer.valueOf(1));
+    this.post.setMode(0);
+    this.post.request(this.phpResult, "Missions.getById", localTreeMap, 15000);
+    
+    if (this.phpResult.status == 0)
+    {
+      JSONObject localJSONObject1 = JsonUtil.getJSONObject(this.phpResult.data, "ret");
+      if (localJSONObject1 != null)
+      {
+        JSONArray localJSONArray = JsonUtil.getJSONArray(localJSONObject1, "missions");
+        
+        if (localJSONArray != null) {
+          try
+          {
+            // The shared list is created on first use and cleared afterwards, so entries from an
+            // earlier run never pile up.
+            if (MessageManager.getInstance().getMissionList() == null) {
+              MessageManager.getInstance().setMissionList(new ArrayList());
+            }
+            else
+            {
+              MessageManager.getInstance().getMissionList().clear();
+            }
+            
+            // the daily login reward is shown as the first mission entry
+            if (MessageManager.getInstance().getEveryDayAcca() > 0)
+            {
+              Map localMap = new HashMap();
+              localMap.put("type", "1");
+              localMap.put("mission", "DailyLogin");
+              localMap.put("name", LanveriaApp.getInstance().getString(R.string.daily_login_reward));
+              localMap.put("reward", LanveriaApp.getInstance().getString(R.string.random));
+              localMap.put("status", "1");
+              localMap.put("desc", LanveriaApp.getInstance().getString(R.string.daily_login_reward));
+              MessageManager.getInstance().getMissionList().add(localMap);
+            }
+            
+            // Missions with status "2" are left out of the list; every kept entry is typed "0" so
+            // it can be told apart from the daily login entry.
+            for (int i = 0; i < localJSONArray.length(); i++)
+            {
+              Map localMap = new HashMap();
+              JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
+              if (!"2".equals(localJSONObject2.getString("status")))
+              {
+                localMap.put("type", "0");
+                localMap.put("name", localJSONObject2.getString("name"));
+                localMap.put("desc", localJSONObject2.getString("desc"));
+                localMap.put("progress", localJSONObject2.getString("progress"));
+                // Only "props" is optional; any other missing field throws JSONException and stops
+                // the loop, leaving the entries added so far unsorted.
+                localMap.put("props", localJSONObject2.optString("props", ""));
+                localMap.put("reward", localJSONObject2.getString("reward"));
+                
+                localMap.put("status", localJSONObject2.getString("status"));
+                localMap.put("mission", localJSONObject2.getString("mission"));
+                
+                MessageManager.getInstance().getMissionList().add(localMap);
+              }
+            }
+            // Sorting runs after all entries are added, so the daily login entry need not stay
+            // first if the comparator orders it elsewhere.
+            Collections.sort(MessageManager.getInstance().getMissionList(), new DailyTasksComparator());
+          }
+          catch (JSONException e)
+          {
+            // A parse failure is only logged; the listener still gets the request result, which
+            // may report success.
+            e.printStackTrace();
+          }
+        }
+      }
+    }
+  }
+  
+  /**
+   * Aborting the shared request lets the back key cancel a slow mission fetch.
+   */
+  public void onUIBackPressed()
+  {
+    if (this.post != null) {
+      this.post.abort();
+    }
+  }
+}

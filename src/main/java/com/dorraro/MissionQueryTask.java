@@ -1,0 +1,112 @@
+package com.dorraro;
+
+import com.lanveria.TaskCallback;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.php.JsonUtil;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResult;
+import com.dorraro.message.RoomState;
+
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Queries missions for the blind and passes the data to whichever callback type the listener is.
+ */
+class MissionQueryTask
+  extends BackgroundTask
+{
+  final RoomPresenter presenter;
+  private final TaskCallback listener;
+  private final RoomActivity activity;
+  PhpResult phpResult = new PhpResult();
+  PhpRequest post = new PhpRequest();
+  
+  MissionQueryTask(RoomPresenter paramRoomPresenter, TaskCallback paramTaskCallback, RoomActivity paramRoomActivity)
+  {
+    this.presenter = paramRoomPresenter;
+    this.listener = paramTaskCallback;
+    this.activity = paramRoomActivity;
+  }
+  
+  public void onAfterUIRun()
+  {
+    if (!this.activity.isFinishing()) {
+      this.phpResult.notifyResult(this.listener);
+    }
+  }
+  
+  public void onThreadRun()
+  {
+    TreeMap localTreeMap = new TreeMap();
+    
+    localTreeMap.put("cate", Integer.valueOf(-1));
+    localTreeMap.put("bli", RoomState.getInstance().getSmallBlind());
+    this.post.setMode(0);
+    // requestWithFlag is called with true, unlike the other tasks.
+    this.post.requestWithFlag(this.phpResult, "Missions.getById", localTreeMap, 10000, true);
+    
+    if (this.phpResult.status == 0)
+    {
+      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.data, "ret");
+      if (localJSONObject != null)
+      {
+        int qtime = JsonUtil.getInt(localJSONObject, "qtime", 0);
+        // The refresh time is limited to 600, like the reward timer.
+        qtime = qtime > 600 ? 600 : qtime;
+        this.presenter.activity.missionRefreshTime = qtime;
+        boolean found = false;
+        String notice;
+        int num;
+        int bgc;
+        if ((this.listener instanceof TipVisibilityCallback))
+        {
+          JSONArray missions = JsonUtil.getJSONArray(localJSONObject, "missions");
+          
+          // the tip is shown when any mission group is not empty
+          try
+          {
+            // A null or malformed "missions" ends in the catch, which hides the tip.
+            for (int i = 0; i < missions.length(); i++)
+            {
+              if (((JSONArray)missions.get(i)).length() > 0)
+              {
+                found = true;
+                break;
+              }
+            }
+          }
+          catch (Exception e)
+          {
+            found = false;
+          }
+          
+          ((TipVisibilityCallback)this.listener).setTipShown(found);
+          num = JsonUtil.getInt(localJSONObject, "num", 0);
+          ((TipVisibilityCallback)this.listener).setPendingCount(num);
+          
+          notice = JsonUtil.getString(localJSONObject, "rewdesc", "");
+          ((TipVisibilityCallback)this.listener).setNotice(notice);
+        }
+        else if ((this.listener instanceof RoomInfoCallback))
+        {
+          ((RoomInfoCallback)this.listener).setInfo(localJSONObject);
+          num = JsonUtil.getInt(localJSONObject, "num", 0);
+          ((RoomInfoCallback)this.listener).setPendingCount(num);
+          bgc = JsonUtil.getInt(localJSONObject, "bgc", -1);
+          ((RoomInfoCallback)this.listener).setSeatIndex(bgc);
+          notice = JsonUtil.getString(localJSONObject, "rewdesc", "");
+          ((RoomInfoCallback)this.listener).setNotice(notice);
+        }
+      }
+    }
+    else {
+      // Any non-zero transport status is folded into -1.
+      this.phpResult.status = -1;
+    }
+  }
+  
+  public void onUIBackPressed() {}
+}

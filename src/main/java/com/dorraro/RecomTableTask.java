@@ -1,0 +1,46 @@
+package com.dorraro;
+
+import com.lanveria.TaskCallback;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResult;
+import com.dorraro.message.RoomState;
+
+import java.util.TreeMap;
+
+/**
+ * Loads a recommended table for the current blind; the presenter parses the full result.
+ */
+class RecomTableTask
+  extends BackgroundTask
+{
+  final RoomPresenter presenter;
+  private final TaskCallback listener;
+  PhpResult phpResult = new PhpResult();
+  PhpRequest post = new PhpRequest();
+  
+  RecomTableTask(RoomPresenter paramRoomPresenter, TaskCallback paramTaskCallback)
+  {
+    this.presenter = paramRoomPresenter;
+    this.listener = paramTaskCallback;
+  }
+  
+  public void onAfterUIRun()
+  {
+    // The listener is notified without checking whether the activity is finishing.
+    this.phpResult.notifyResult(this.listener);
+  }
+  
+  public void onThreadRun()
+  {
+    TreeMap localTreeMap = new TreeMap();
+    localTreeMap.put("blind", RoomState.getInstance().getSmallBlind());
+    this.post.setMode(0);
+    this.post.request(this.phpResult, "Tables.getRecomTable", localTreeMap, 10000);
+    if (this.phpResult.status == 0) {
+      this.presenter.parseTableInfo(this.phpResult);
+    }
+  }
+  
+  public void onUIBackPressed() {}
+}

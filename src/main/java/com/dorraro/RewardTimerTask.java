@@ -1,0 +1,68 @@
+package com.dorraro;
+
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.php.JsonUtil;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResult;
+import com.dorraro.message.RoomState;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches reward-task timing and counts for the current blind.
+ */
+class RewardTimerTask
+  extends BackgroundTask
+{
+  final RoomPresenter presenter;
+  private final RoomStateCallback callback;
+  PhpResult phpResult = new PhpResult();
+  PhpRequest post = new PhpRequest();
+  
+  RewardTimerTask(RoomPresenter paramRoomPresenter, RoomStateCallback paramRoomStateCallback)
+  {
+    this.presenter = paramRoomPresenter;
+    this.callback = paramRoomStateCallback;
+  }
+  
+  public void onAfterUIRun()
+  {
+    if (!this.presenter.activity.isFinishing()) {
+      this.phpResult.notifyResult(this.callback);
+    }
+  }
+  
+  public void onThreadRun()
+  {
+    TreeMap localTreeMap = new TreeMap();
+    
+    this.post.setMode(0);
+    localTreeMap.put("bli", RoomState.getInstance().getSmallBlind());
+    // This call allows 20 seconds, longer than the other room requests.
+    this.post.request(this.phpResult, "Missions.getRewTask", localTreeMap, 20000);
+    if (this.phpResult.status == 0)
+    {
+      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.data, "ret");
+      if (localJSONObject != null)
+      {
+        // A missing qtime gives 0; anything above 600 is cut to 600, so 900 becomes 600.
+        long qtime = JsonUtil.getLong(localJSONObject, "qtime", 0L);
+        // the interval is capped at 600
+        qtime = qtime > 600L ? 600L : qtime;
+        
+        this.callback.setRefreshInterval(qtime);
+        int num = JsonUtil.getInt(localJSONObject, "num", 0);
+        this.callback.setPendingCount(num);
+        // -1 is the fallback when "bgc" is absent.
+        int bgc = JsonUtil.getInt(localJSONObject, "bgc", -1);
+        this.callback.setSeatIndex(bgc);
+        String notice = JsonUtil.getString(localJSONObject, "rewdesc", "");
+        this.callback.setNotice(notice);
+      }
+    }
+  }
+  
+  public void onUIBackPressed() {}
+}

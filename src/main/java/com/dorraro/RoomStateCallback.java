@@ -1,0 +1,59 @@
+package com.dorraro;
+
+import com.lanveria.TaskCallback;
+
+public class RoomStateCallback implements TaskCallback {
+	final RoomActivity activity;
+
+	public RoomStateCallback(RoomActivity activity) {
+		this.activity = activity;
+	}
+
+	public void setRefreshInterval(long seconds) {
+		activity.refreshInterval = seconds;
+	}
+
+	public void setNotice(String notice) {
+		activity.notice = notice;
+	}
+
+	public void setPendingCount(int count) {
+		activity.pendingCount = count;
+	}
+
+	public void setSeatIndex(int index) {
+		activity.seatIndex = index;
+	}
+
+	@Override
+	public void onAbort(String paramString) {
+
+	}
+
+	@Override
+	public void onFailed() {
+
+	}
+
+	@Override
+	public void onJsonError(String paramString) {
+
+	}
+
+	@Override
+	public void onNetWorkError(String paramString) {
+
+	}
+
+	@Override
+	public void onSucceed() {
+		if (activity.pendingCount > 0) {
+			new ShowTipMessage(this, 12124, null).post();
+		}
+	}
+
+	@Override
+	public void onUserDefineError(int paramInt, String paramString) {
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.dorraro.manager;
+
+import com.lanveria.common.AppMessage;
+import com.solratro.MessagePopupWindow;
+
+/**
+ * Same as BackPopupTask but opens the popup in style 11.
+ */
+class BackPopupAltTask extends AppMessage {
+	final RoomMessageHandler2 owner;
+	BackPopupAltTask(RoomMessageHandler2 owner, int id, Object body, String msg) {
+		super(id, body);
+		this.owner = owner;
+		this.msg = msg;
+	}
+
+	private final String msg;
+
+	@Override
+	public void onMsg(int cmd, Object args) {
+		owner.activity.openPopupWindow(199, new MessagePopupWindow(owner.activity, 11, msg,
+				new BackPopupAltClickListener(this)));
+	}
+}

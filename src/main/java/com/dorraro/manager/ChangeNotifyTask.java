@@ -1,0 +1,21 @@
+package com.dorraro.manager;
+
+import com.lanveria.common.AppMessage;
+
+/**
+ * Tells the change listener onChange(false) without checking any count.
+ */
+class ChangeNotifyTask extends AppMessage {
+	final RoomMessageHandler2 owner;
+	ChangeNotifyTask(RoomMessageHandler2 owner, int id, Object body) {
+		super(id, body);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onMsg(int cmd, Object args) {
+		if (owner.activity.changeListener != null) {
+			owner.activity.changeListener.onChange(false);
+		}
+	}
+}

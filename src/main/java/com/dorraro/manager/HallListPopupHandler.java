@@ -1,0 +1,30 @@
+package com.dorraro.manager;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.AppMessage;
+import com.solratro.MessagePopup;
+
+/**
+ * Shows a message popup whose button returns to the hall list; the action chosen at construction
+ * decides how.
+ */
+class HallListPopupHandler extends AppMessage {
+
+    final RoomManager owner;
+    private final int action;
+
+    HallListPopupHandler(RoomManager owner, int id, Object obj, int action) {
+        this.owner = owner;
+        this.action = action;
+        super(id, obj);
+    }
+
+    @Override
+    public void onMsg(int id, Object arg) {
+        String tips = (String) arg;
+        owner.activity.openPopupWindow(299,
+                new MessagePopup(owner.activity, 11, "", tips, "", owner.activity.getString(R.string.back_to_halllist),
+                        new HallListClickListener(this, action)
+                ));
+    }
+}

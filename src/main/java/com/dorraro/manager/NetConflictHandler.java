@@ -1,0 +1,26 @@
+package com.dorraro.manager;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.AppMessage;
+import com.solratro.NoticePopup;
+
+/**
+ * Shows the network-conflict notice; confirming it leaves the room through the activity's back
+ * action.
+ */
+class NetConflictHandler extends AppMessage {
+
+    final RoomManager owner;
+
+    NetConflictHandler(RoomManager owner, int id, Object obj) {
+        this.owner = owner;
+        super(id, obj);
+    }
+
+    @Override
+    public void onMsg(int id, Object arg) {
+        owner.activity.openPopupWindow(125,
+                new NoticePopup(owner.activity, 11, owner.activity.getString(R.string.net_conflict),
+                        new NetConflictClickListener(this)));
+    }
+}

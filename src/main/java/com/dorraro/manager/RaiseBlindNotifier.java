@@ -1,0 +1,28 @@
+package com.dorraro.manager;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.AppMessage;
+import com.lanveria.common.LanveriaApp;
+import com.dorraro.message.MatchManager;
+
+/* 房间提醒涨盲注 */
+class RaiseBlindNotifier extends AppMessage {
+
+	final RoomMessageHandler2 handler;
+
+	RaiseBlindNotifier(RoomMessageHandler2 roomMessageHandler2, int what,
+			Object obj) {
+		super(what, obj);
+		handler = roomMessageHandler2;
+	}
+
+	@Override
+	public void onMsg(int what, Object obj) {
+		// The big blind is shown as twice the small blind, e.g. 50 gives "50/100".
+		String str = handler.activity.getString(R.string.raise_blind)
+				+ MatchManager.getInstance().getSmallBlind() + "/"
+				+ (MatchManager.getInstance().getSmallBlind() * 2);
+
+		LanveriaApp.getInstance().showToast(str);
+	}
+}

@@ -1,0 +1,25 @@
+package com.dorraro.manager;
+
+import com.lanveria.common.AppMessage;
+import com.lanveria.message.MessageManager;
+
+/**
+ * Tells the change listener onChange(false) only once the guess-handcard count is zero or below.
+ */
+class ResetChangeTask extends AppMessage {
+	final RoomMessageHandler2 owner;
+	ResetChangeTask(RoomMessageHandler2 owner, int id, Object body) {
+		super(id, body);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onMsg(int cmd, Object args) {
+		if (MessageManager.getInstance().guessHandcardCount <= 0) {
+			if (owner.activity.changeListener != null && owner.activity.changeListener != null) {
+				owner.activity.changeListener.onChange(false);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.dorraro.manager;
+
+import com.lanveria.common.AppMessage;
+
+class ResumeOrBackHandler extends AppMessage {
+
+    final RoomManager owner;
+
+    ResumeOrBackHandler(RoomManager owner, int id, Object obj) {
+        this.owner = owner;
+        super(id, obj);
+    }
+
+    @Override
+    public void onMsg(int id, Object arg) {
+        // A pending room change takes priority over going back; the flag is cleared first so it
+        // fires once.
+        if (owner.activity.pendingChangeRoom) {
+            owner.activity.pendingChangeRoom = false;
+            // A positive pending id enters that room and is then reset to -1; otherwise a generic
+            // room change is made.
+            if (owner.activity.pendingRoomId > 0) {
+                owner.activity.enterRoom(owner.activity.pendingRoomId);
+                owner.activity.pendingRoomId = -1;
+            } else {
+                owner.activity.changeRoom();
+            }
+        } else {
+            owner.activity.back();
+        }
+    }
+}

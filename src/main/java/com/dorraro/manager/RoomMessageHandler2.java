@@ -1,0 +1,744 @@
+package com.dorraro.manager;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.AppLog;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.upload.StatUploader;
+import com.lanveria.common.utils.BitmapCache;
+import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.db.GameDataStore;
+import com.lanveria.message.GameConfig;
+import com.lanveria.message.MessageManager;
+import com.lanveria.php.JsonUtil;
+import com.dorraro.RoomActivity;
+import com.dorraro.message.MatchManager;
+import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatInfo;
+import com.dorraro.message.SeatManager;
+import com.dorraro.socket.ReadFilter;
+import com.dorraro.socket.RoomCommand;
+import com.dorraro.socket.SocketPacket;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Decodes room socket packets for ranking, recovery, SNG, hand-card guessing, venue fees and chat,
+ * and posts UI work as tasks bound to this handler.
+ */
+public class RoomMessageHandler2 {
+
+	RoomActivity activity;
+
+	public RoomMessageHandler2(RoomActivity activity) {
+		this.activity = activity;
+	}
+
+	/* 根据uid获取排名 */
+	final int getMyRank() {
+		// Rank slots are keyed 1..3; the mode flags limit how many are searched. Returns 0 when
+		// the local uid holds none of them.
+		HashMap<Integer, SeatInfo> ranks = MatchManager.getInstance().getRankMap();
+		int rank = 0;
+		int uid = MessageManager.getInstance().getMyUid();
+
+		// Two-rank mode checks slots 1-2, one-rank mode only slot 1, otherwise 1-3; the two-rank
+		// flag wins if both are set.
+		int roundSum = MessageManager.getInstance().isRankTwoMode ? 2
+				: (MessageManager.getInstance().isRankOneMode ? 1 : 3);
+		for (int i = 1; i <= roundSum; i++) {
+			SeatInfo info = ranks.get(Integer.valueOf(i));
+			if (info != null && info.getUid() == uid) {
+				rank = i;
+				break;
+			}
+		}
+
+		return rank;
+	}
+
+	private void showTip(String str) {
+		new ShowToastTask(this, 2845, null, str)
+				.post();
+	}
+
+	// 处理猜手牌错误返回
+	public void onHandCardError(SocketPacket iterator) {
+		// Guess state is reset before the packet is read, so a series stops even if the error type
+		// cannot be read.
+		new ChangeNotifyTask(this, 112, null).post();
+		MessageManager.getInstance().guessCountLeft = 0;
+		MessageManager.getInstance().isGuessSeries = false;
+
+		iterator.beginRead();
+		int type = iterator.readInt();
+
+		switch (type) {
+		case 1:
+			showTip(LanveriaApp.getInstance().getString(R.string.hand_card_notify4));
+			break;
+		case 4:
+			showTip(LanveriaApp.getInstance().getString(R.string.hand_card_notify3));
+			break;
+		default:
+			showTip(LanveriaApp.getInstance().getString(R.string.hand_card_notify5));
+			break;
+		}
+		AppLog.logDebugTag("handcard", "错误类型" + type);
+	}
+
+	/** 处理玩家信息-小结-超时释放座位通知 */
+	public void onUserRankInfo(SocketPacket iterator) {
+		ArrayList<ArrayList<Object>> rankInfoList = new ArrayList<ArrayList<Object>>();
+
+		iterator.beginRead();
+
+		// Layout: byte round, byte count, then per entry eight numeric fields and three strings,
+		// read in fixed order.
+		int round = ReadFilter.filterInt(this, iterator.readByte());
+		if (iterator.hasError())
+			return;
+		int rankSum = ReadFilter.filterInt(this, iterator.readByte());
+		if (iterator.hasError())
+			return;
+
+		for (int i = 0; i < rankSum; i++) {
+			int uid = ReadFilter.filterInt(this, iterator.readInt());
+			int seatID = ReadFilter.filterSeat(this, iterator.readInt());
+			int rank = ReadFilter.filterInt(this, iterator.readInt());
+			long chips = ReadFilter.filterLong(this, iterator.readInt64());
+			// Best chips arrive as a 32-bit int and are widened to long.
+			long bestChips = ReadFilter.filterLong(this, (long) iterator.readInt());
+			int winRound = ReadFilter.filterInt(this, iterator.readInt());
+			int loseRound = ReadFilter.filterInt(this, iterator.readInt());
+			int islogout = ReadFilter.filterInt(this, iterator.readInt());
+			String userName = ReadFilter.filterString(this, iterator.readString());
+			// This string is read only to advance the cursor; its value is dropped.
+			ReadFilter.filterString(this, iterator.readString());
+			String sigInfo = ReadFilter.filterString(this, iterator.readString());
+
+			JSONObject avatarInfos = JsonUtil.parse(sigInfo);
+			String avatarURL = JsonUtil.getString(avatarInfos, "mbig", "");
+
+			// Entry order is positional and the switch below reads it by index: 1 seat id, 2 rank,
+			// 3 chips, 7 logout flag.
+			ArrayList<Object> rankInfo = new ArrayList<Object>();
+			rankInfo.add(uid);
+			rankInfo.add(seatID);
+			rankInfo.add(rank);
+			rankInfo.add(chips);
+			rankInfo.add(bestChips);
+			rankInfo.add(winRound);
+			rankInfo.add(loseRound);
+			rankInfo.add(islogout);
+			rankInfo.add(userName);
+			rankInfo.add(avatarURL);
+			rankInfo.add(sigInfo);
+
+			SeatInfo seat = SeatManager.getInstance().getSeat(seatID);
+			// Only seats not already known are built from the packet; an existing seat keeps its
+			// current data.
+			if (seat == null) {
+				seat = new SeatInfo();
+				seat.setUid(uid);
+				seat.setSeatId(seatID);
+				seat.setTotalChips(chips);
+				seat.setSeatChips(0L);
+				seat.setName(userName);
+
+				if (avatarURL == null || avatarURL.equals("") == true)
+					avatarURL = "";
+
+				if (avatarURL.equals("") == false) {
+					Bitmap avatar = SeatManager.getInstance().getCachedAvatar(avatarURL);
+
+					if (avatar != null)
+						seat.setAvatar(avatar);
+					else if (avatarURL.length() > 5)
+						new LoadAvatarTask(this,
+								240, null, seat,
+								avatarURL).post();
+				}
+
+				JSONObject userInfo = JsonUtil.parse(sigInfo);
+				if (userInfo != null) {
+					int exp = JsonUtil.getInt(userInfo, "userSkillExp", 0);
+					seat.setExp(exp);
+					GameDataStore ds = new GameDataStore();
+					String expStr = ds.getExpLevelDesc(String.valueOf(exp));
+
+					seat.setLevelTitle(expStr);
+					String sexId = JsonUtil.getString(userInfo, "sexID", "");
+					seat.setSex(sexId);
+					int winCount = JsonUtil.getInt(userInfo, "winCount", 0);
+					int loseCount = JsonUtil.getInt(userInfo, "loseCount", 0);
+					seat.setWinLose(winCount, loseCount);
+
+					String vipLevelString = JsonUtil.getString(userInfo,
+							"vipLevel", "");
+					if (vipLevelString == null
+							|| vipLevelString.trim().equals("")
+							|| vipLevelString.trim().equals("null")) {
+						seat.setVipLevel(0);
+					} else {
+						int tempLevel = NumberUtil.getInt(vipLevelString
+								.trim());
+						seat.setVipLevel(tempLevel);
+					}
+
+					String city = JsonUtil.getString(userInfo, "city", "");
+					seat.setCity(city);
+					long maxWinChips = JsonUtil.getLong(userInfo,
+							"maxWinChips", 0L);
+					seat.setMaxWin(String.valueOf(maxWinChips));
+
+					// 获取最佳牌型字段
+					String bestCardString = JsonUtil.getString(userInfo,
+							"bestCards", "");
+					ArrayList<Integer> cardsList = new ArrayList<Integer>();
+					if (!bestCardString.trim().equals("")) {
+						JSONArray cardsArray = JsonUtil
+								.parseArray(bestCardString);
+						// Best cards count only as exactly five valid entries; any -1 empties the
+						// list, so the seat gets either five cards or none.
+						if (cardsArray != null && cardsArray.length() == 5) {
+							for (int index = 0; index < 5; index++) {
+								int card = JsonUtil.getInt(cardsArray, index,
+										-1);
+								if (-1 == card) {
+									cardsList.clear();
+									break;
+								}
+								cardsList.add(card);
+							}
+						}
+					}
+					seat.setBestCards(cardsList);
+				}
+
+				SeatManager.getInstance().putSeat(seatID, seat);
+			}
+
+			if (LanveriaApp.getInstance().isDebug()) {
+				AppLog.logInfoArgs(
+						this,
+						"ProcessUserRankInfo1",
+						Long.valueOf(chips),
+						Long.valueOf(bestChips));
+			}
+			rankInfoList.add(rankInfo);
+		}
+
+		if (LanveriaApp.getInstance().isDebug()) {
+			AppLog.logInfoArgs(this, "ProcessUserRankInfo",
+					Integer.valueOf(round), Integer.valueOf(rankInfoList.size()));
+		}
+		MatchManager.getInstance().setRound(round);
+		switch (MatchManager.getInstance().getType()) {
+		// Only match type 4 acts on rank info; round 1 resets seats and round 2 records the final
+		// ranks.
+		case 4: {
+			if (round == 1) {
+				for (ArrayList<Object> arr : rankInfoList) {
+					int sid = (Integer) arr.get(1);
+
+					if (RoomState.getInstance().isSeated() == true
+							&& sid == RoomState.getInstance().getMySeatId()) {
+						MessageManager.getInstance().setSelfChips((Long) arr.get(3));
+					}
+					SeatInfo seat = SeatManager.getInstance().getSeat(sid);
+					if (seat != null) {
+						synchronized (seat) {
+							// Logout flag 0 marks the seat with state 21 and clears both marks;
+							// any other value leaves the seat as is.
+							switch ((Integer) arr.get(7)) {
+							case 0:
+								seat.setState(21);
+								seat.setFirstMark(-1);
+								seat.setSecondMark(-1);
+								break;
+							default:
+								break;
+							}
+						}
+					}
+				}
+			} else
+			// 绘制小结排行
+			if (round == 2) {
+				AppLog.logDebugTag("test", "arrsize:" + rankInfoList.size());
+				for (ArrayList<Object> arr : rankInfoList) {
+					int sid = (Integer) arr.get(1);
+
+					HashMap<Integer, SeatInfo> ranks = MatchManager.getInstance()
+							.getRankMap();
+
+					SeatInfo seat = SeatManager.getInstance().getSeat(sid);
+					if (seat != null) {
+						// 0 是没上榜的 1是第一 2是第二 3是第三
+						int naRank = (Integer) arr.get(2);
+						AppLog.logDebugTag("test", "naRank:" + naRank);
+						if (naRank == 1) {
+							ranks.put(Integer.valueOf(1),
+									seat.copy());
+						} else if (naRank == 2) {
+							ranks.put(Integer.valueOf(2),
+									seat.copy());
+						} else if (naRank == 3) {
+							ranks.put(Integer.valueOf(3),
+									seat.copy());
+						}
+
+					}
+
+				}
+
+				{
+					// The popup is posted before the clears, but it reads only the rank map, which
+					// is kept; MatchManager must not be cleared here.
+					if (!activity.isClosing)
+						new RankPopupNotifier(this,
+								105, null).post();
+
+					SeatManager.getInstance().clearAll();
+					RoomState.getInstance().clear(); // 注：不要在此把MatchManager也一起拖下馆
+				}
+			}
+		}
+			break;
+		}
+
+	}
+
+	/** 处理房间恢复 */
+	public void onRoomRecover(SocketPacket iterator) {
+		// Login state 1 means a recovery was already handled, so repeated packets show only one
+		// popup.
+		if (MessageManager.getInstance().getLoginState() == 1) {
+			return;
+		}
+		if (!activity.isInRoom)
+			return;
+		MessageManager.getInstance().setLoginState(1);
+
+		iterator.beginRead();
+
+		int type = iterator.readInt();
+		if (iterator.hasError())
+			return;
+
+		String msg = "";
+
+		// Types 9, 10 and 11 pick a message; any other type still shows the popup with an empty
+		// message.
+		switch (type) {
+		/* 9 房主回收房间 */
+		case 9:
+			msg = LanveriaApp.getInstance()
+					.getString(R.string.room_recover_waring_owner);
+			break;
+		case 10:
+			msg = LanveriaApp.getInstance().getString(R.string.room_owner_out);
+			MobclickAgent
+					.onEvent(activity, "peron_room4",
+							"其他房间被回收提示弹框确定按钮点击次数（私人房玩牌人数)");
+			break;
+		/* 11 10分钟内未开局房间被回收 */
+		case 11:
+			msg = LanveriaApp.getInstance().getString(R.string.room_time_out);
+			MobclickAgent
+					.onEvent(activity, "peron_room3",
+							"10分钟内未开局房间被回收提示弹框确定按钮点击次数（无赖玩家）");
+			break;
+
+		default:
+			break;
+		}
+
+		new BackPopupTask(this, 398, null, msg)
+				.post(200);
+
+	}
+
+	/** 处理房间恢复 */
+	public void onRoomRecoverAll(SocketPacket iterator) {
+		if (MessageManager.getInstance().getLoginState() == 1) {
+			return;
+		}
+		if (!activity.isInRoom)
+			return;
+		MessageManager.getInstance().setLoginState(1);
+
+		iterator.beginRead();
+
+		// The first int is skipped; the type follows it.
+		iterator.readInt();
+
+		int type = iterator.readInt();
+		if (iterator.hasError())
+			return;
+
+		String msg = "";
+
+		switch (type) {
+		case 0:
+			msg = LanveriaApp.getInstance()
+					.getString(R.string.room_recover_waring_all);
+			MobclickAgent
+					.onEvent(activity, "peron_room4",
+							"其他房间被回收提示弹框确定按钮点击次数（私人房玩牌人数)");
+			break;
+		case 1:
+			msg = LanveriaApp.getInstance().getString(R.string.room_owner_out);
+			MobclickAgent
+					.onEvent(activity, "peron_room4",
+							"其他房间被回收提示弹框确定按钮点击次数（私人房玩牌人数)");
+			break;
+
+		default:
+			break;
+		}
+
+		new BackPopupAltTask(this, 399, null, msg)
+				.post(200);
+
+	}
+
+	/** 处理自动补币返回 */
+	public void onAutoBuyChips(SocketPacket iterator) {
+		iterator.beginRead();
+		int ret = iterator.readInt();
+		if (iterator.hasError()) {
+			return;
+		}
+		if (ret == 0) {
+			// On success the amount is added to the local seat's current chips rather than
+			// replacing them.
+			long chips = iterator.readInt64();
+			SeatInfo seatInfo = SeatManager.getInstance().getSeat(
+					RoomState.getInstance().getMySeatId());
+			if (seatInfo != null) {
+				synchronized (seatInfo) {
+					seatInfo.setSeatChips((seatInfo.getSeatChips() + chips));
+				}
+			}
+			new AddChipsTask(this, 432, null, chips).post();
+		} else {
+			if (LanveriaApp.getInstance().isDebug()) {
+				AppLog.logDebugTag("test", "自动补币返回类型：" + ret);
+			}
+		}
+
+	}
+
+	/** 处理SNG桌子状态 */
+	public void onSngTableState(SocketPacket iterator) {
+		iterator.beginRead();
+
+		int tableId = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+		int state = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+
+		if (LanveriaApp.getInstance().isDebug()) {
+			AppLog.logInfoArgs(this, "ProcessSngTalbeState",
+					Integer.valueOf(tableId), Integer.valueOf(state));
+		}
+		MatchManager.getInstance().setTableState(state);
+	}
+
+	/** 处理SNG涨盲注 */
+	public void onSngTimeSmallBlind(SocketPacket iterator) {
+		iterator.beginRead();
+
+		int level = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+		int smallBlind = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+
+		if (LanveriaApp.getInstance().isDebug()) {
+			AppLog.logInfoArgs(this, "ProcessSngTimeSmallblin",
+					Integer.valueOf(level), Integer.valueOf(smallBlind));
+		}
+		MatchManager.getInstance().setSmallBlind(smallBlind);
+		new RaiseBlindNotifier(this, 114, null).post();
+	}
+
+	/** 处理SNG玩家站起信息 */
+	public void onSngUserStandInfo(SocketPacket iterator) {
+		iterator.beginRead();
+
+		int standRank = ReadFilter.filterInt(this, iterator.readByte());
+		if (iterator.hasError())
+			return;
+		long standChips = ReadFilter.filterLong(this, iterator.readInt64());
+		if (iterator.hasError())
+			return;
+		int standTime = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+		int standReward = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+
+		if (LanveriaApp.getInstance().isDebug()) {
+			AppLog.logInfoArgs(this, "ProcessSngUserStandInfo",
+					Integer.valueOf(standRank), Long.valueOf(standChips),
+					Integer.valueOf(standTime), Integer.valueOf(standReward));
+		}
+		MatchManager.getInstance().setStandRank(standRank);
+		switch (MatchManager.getInstance().getType()) {
+		case 4:
+			RoomState.getInstance().setStandFlag(0);
+			// Ranks 1 and 2 show no stand popup; a larger rank is capped at the player count.
+			if (standRank >= 3) {
+				// 名次不超过玩家人数
+				if (standRank > RoomState.getInstance().getPlayerCount()) {
+					standRank = RoomState.getInstance().getPlayerCount();
+				}
+				if (!activity.isClosing) {
+					new StandRankTask(this, 111, standRank).post();
+				}
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	/** 处理系统给玩家补筹码 */
+	public void onSysToUserChips(SocketPacket iterator) {
+		iterator.beginRead();
+
+		int sid = ReadFilter.filterSeat(this, iterator.readByte());
+		if (iterator.hasError())
+			return;
+		String userName = ReadFilter.filterString(this, iterator.readString());
+		if (iterator.hasError())
+			return;
+		long chips = ReadFilter.filterLong(this, iterator.readInt64());
+		if (iterator.hasError())
+			return;
+		int addChips = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+		int buyType = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+		int buyFlag = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+
+		if (LanveriaApp.getInstance().isDebug()) {
+			AppLog.logInfoArgs(this, "ProcessSysToUserChips",
+					Integer.valueOf(sid), userName, Long.valueOf(chips),
+					Integer.valueOf(addChips), Integer.valueOf(buyType),
+					Integer.valueOf(buyFlag));
+		}
+		// Only the local player's seat gets the refill notice.
+		if (sid == RoomState.getInstance().getMySeatId() && !activity.isClosing) {
+			new SysChipsTask(this, 109, addChips).post();
+		}
+	}
+
+	/** 处理手牌猜对啦 */
+	public void onGuessHandCardResult(SocketPacket iterator) {
+		iterator.beginRead();
+		// 1表示猜对 0表示猜错
+		int result = iterator.readInt();
+		if (iterator.hasError()) {
+			return;
+		}
+		// 1表示赢 -1表示输
+		int heLeJiWin = 0;
+		long chips = 0;
+		if (result == 1) {
+			// A win packet carries a byte, two ints and a long before the won amount; they are
+			// read only to reach it.
+			heLeJiWin = 1;
+			iterator.readByte();
+			if (iterator.hasError()) {
+				return;
+			}
+			iterator.readInt();
+			if (iterator.hasError()) {
+				return;
+			}
+			iterator.readInt();
+			if (iterator.hasError()) {
+				return;
+			}
+			iterator.readInt64();
+			if (iterator.hasError()) {
+				return;
+			}
+
+			chips = iterator.readInt64();
+
+			AppLog.logDebugTag("handcard", "赢的钱：" + chips);
+			StatUploader.upload(11211, false, "赢(减去买入)="
+					+ (chips - MessageManager.getInstance().guessBet));
+
+			// Money is credited with the gross win minus the stake, e.g. win 500 on stake 100 adds
+			// 400.
+			MessageManager.getInstance().setMoney(
+					MessageManager.getInstance().getMoney() + chips
+							- MessageManager.getInstance().guessBet);
+
+			// Large wins are broadcast to the table as JSON; the nick is quoted so names with
+			// quotes stay valid.
+			if (chips >= GameConfig
+					.getInstance().getWinRemindChips()) {
+				int tid = MessageManager.getInstance().getTid();
+				int uid = MessageManager.getInstance().getMyUid();
+				String nick = MessageManager.getInstance().getMnick();
+				if (activity.getRoomClient() != null) {
+					String s = "{\"fUid\":\"" + uid + "\",\"fName\":"
+							+ JSONObject.quote(nick)
+							+ ",\"winMoney\":\"" + chips + "\"}";
+					activity.getRoomClient().send(
+							tid,
+							RoomCommand.GuessHandCardRemind
+									.getCode(), s);
+				}
+			}
+			if (MessageManager.getInstance().isGuessSeries) {
+				MessageManager.getInstance().guessSeriesWin += chips;
+			}
+
+			new ChipWinTask(this, 110, null,
+					chips).post();
+
+		} else if (result == 0) {
+			heLeJiWin = -1;
+			AppLog.logDebugTag("handcard", "输的钱：" + MessageManager.getInstance().guessBet);
+			StatUploader.upload(11211, false, "输="
+					+ MessageManager.getInstance().guessBet);
+			MessageManager.getInstance().setMoney(
+					MessageManager.getInstance().getMoney()
+							- MessageManager.getInstance().guessBet);
+			new ResetChangeTask(this, 111, null)
+					.post();
+		}
+		// Record format is outcome|card one|card two|stake|chips, outcome 1 win, -1 loss, 0 for
+		// any other result.
+		StringBuilder builder = new StringBuilder();
+		builder.append(heLeJiWin).append("|").append(RoomState.getInstance().getGuessCardOne())
+				.append("|").append(RoomState.getInstance().getGuessCardTwo()).append("|")
+				.append(MessageManager.getInstance().guessBet).append("|")
+				.append(chips);
+		String string = BitmapCache.getString(
+				"guesshandcard user record:string", "");
+		String[] strings = string.split("#");
+		String finalString = "";
+		// 只保留最近的记录
+		if (strings != null && strings.length > 9) {
+			int len = strings.length;
+			StringBuilder sBuilder = new StringBuilder();
+			for (int i = len - 9; i < len; i++) {
+				sBuilder = sBuilder.append(strings[i]).append("#");
+			}
+			finalString = sBuilder.append(builder).toString();
+		} else if (TextUtils.isEmpty(string)) {
+			finalString = builder.toString();
+		} else {
+			finalString = string + "#" + builder.toString();
+		}
+		AppLog.logDebugTag("guessRecord", finalString);
+		BitmapCache.putString(
+				"guesshandcard user record:string",
+				finalString);
+		// Counts down on every result, including unknown result values; the end tip fires only
+		// when it reaches exactly 0 during a series.
+		MessageManager.getInstance().guessCountLeft--;
+		if (MessageManager.getInstance().guessCountLeft == 0
+				&& MessageManager.getInstance().isGuessSeries) {
+			showTip(activity.getString(R.string.guess_handcard_end_tips));
+			MessageManager.getInstance().isGuessSeries = false;
+			new GuessEndTipTask(this, 3239, null)
+					.post();
+		}
+
+	}
+
+	public void onPlaceholder(SocketPacket iterator) {
+	}
+
+	/** 处理更新场地费用 */
+	public void onVenueCosts(SocketPacket iterator) {
+		iterator.beginRead();
+
+		// Each entry replaces the seat chips with the add-chips value, not adding to them.
+		int seatNum = ReadFilter.filterInt(this, iterator.readByte());
+
+		if (iterator.hasError())
+			return;
+		for (int i = 0; i < seatNum; i++) {
+			int sid = ReadFilter.filterSeat(this, iterator.readByte());
+			if (iterator.hasError())
+				return;
+			int level = ReadFilter.filterInt(this, iterator.readInt());
+			if (iterator.hasError())
+				return;
+			long chips = ReadFilter.filterLong(this, iterator.readInt64());
+			if (iterator.hasError())
+				return;
+			long addChips = ReadFilter.filterLong(this, iterator.readInt64());
+			if (iterator.hasError())
+				return;
+
+			if (LanveriaApp.getInstance().isDebug()) {
+				AppLog.logInfoArgs(this, "ProcessVenuecosts", Integer.valueOf(sid),
+						Integer.valueOf(level), Long.valueOf(chips),
+						Long.valueOf(addChips));
+			}
+
+			SeatInfo seatInfo = SeatManager.getInstance().getSeat(sid);
+			if (seatInfo != null) {
+				synchronized (seatInfo) {
+					seatInfo.setSeatChips(addChips);
+				}
+			}
+		}
+	}
+
+	/* 处理聊天 */
+	public void onUserChat(SocketPacket iterator) {
+		iterator.beginRead();
+
+		int type = ReadFilter.filterInt(this, iterator.readInt());
+		if (iterator.hasError())
+			return;
+
+		// The leading int is used as the number of chat entries that follow.
+		for (int i = 0; i < type; i++) {
+			int sid = ReadFilter.filterInt(this, iterator.readInt());
+			if (iterator.hasError())
+				return;
+			String userName = ReadFilter.filterString(this, iterator.readString());
+			if (iterator.hasError())
+				return;
+			String chatText = ReadFilter.filterString(this, iterator.readString());
+			if (iterator.hasError())
+				return;
+
+			if (LanveriaApp.getInstance().isDebug()) {
+				AppLog.logInfoArgs(this, "ProcessUserChat",
+						Integer.valueOf(sid), userName, chatText);
+			}
+			RoomState.getInstance().addChat(userName,
+					chatText);
+		}
+	}
+}

@@ -1,0 +1,141 @@
+package com.dorraro.manager;
+
+import com.lanveria.common.AppLog;
+import com.lanveria.common.LanveriaApp;
+import com.solratro.BoardCards;
+import com.dorraro.RoomActivity;
+import com.dorraro.animation.AnimationCallback;
+import com.dorraro.animation.CardFlipAnimation;
+import com.dorraro.animation.PotAnimation;
+import com.dorraro.config.SeatConfig;
+import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatManager;
+import com.dorraro.socket.PrimitiveTypeUtils;
+import com.dorraro.socket.RoomPacket;
+
+public class RoomPushProcessor {
+
+    private RoomActivity activity;
+
+    public RoomPushProcessor(RoomActivity activity) {
+        this.activity = activity;
+    }
+
+    // 最终轮
+    public void processFinalRound(RoomPacket msgPJ) {
+        // Each field is checked for a read error right away, so a short packet stops processing
+        // before any state changes.
+        msgPJ.startRead();
+        final int singlePot = PrimitiveTypeUtils.byteToInt(this, msgPJ.readByte());
+        if (msgPJ.hasReadError()) {
+            return;
+        }
+        final int length = PrimitiveTypeUtils.byteToInt(this, msgPJ.readByte());
+        if (msgPJ.hasReadError()) {
+            return;
+        }
+
+        // The count byte gives the last index, not the size: a length of 2 reads three Int64 pots.
+        final long[] pots = new long[length + 1];
+        for (int index = 0; index <= length; index++) {
+            final long anotherPot = PrimitiveTypeUtils.toLong(this, msgPJ.readInt64());
+            if (msgPJ.hasReadError()) {
+                return;
+            }
+            pots[index] = anotherPot;
+        }
+        if (LanveriaApp.getInstance().isDebug()) {
+            AppLog.logInfoArgs(this, "ProcessFinalRound", pots, singlePot);
+        }
+        // The state is reset and the callback cleared before the pot animation starts, so no
+        // earlier callback fires on it.
+        RoomState.getInstance().setState(0);
+        SeatManager.getInstance().setAnimationCallback((AnimationCallback) null);
+        SeatManager.getInstance().reset();
+
+        for (int index = 0; index < pots.length; index++) {
+            // Zero or negative pots are skipped, so only nonzero pots are added to the seat
+            // manager.
+            if (pots[index] > 0) {
+                SeatManager.getInstance().addPot(pots[index]);
+            }
+        }
+        SeatManager.getInstance().startAnimation(new PotAnimation());
+
+        // Seat bets are cleared after the pot animation is queued, which ends the betting round.
+        for (int index = 0; index < SeatConfig.seatBets.length; index++) {
+            SeatConfig.setSeatBet(index, 0);
+        }
+    }
+
+    // 翻牌(三张)
+    public void processDealFlop(RoomPacket msgPJ) {
+        // The current bet is cleared before the packet is read, so it is zero even if reading
+        // fails.
+        SeatConfig.setCurrentBet(0);
+        msgPJ.startRead();
+        final int card0 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+        if (msgPJ.hasReadError()) {
+            return;
+        }
+        final int card1 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+        if (msgPJ.hasReadError()) {
+            return;
+        }
+        final int card2 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+        if (msgPJ.hasReadError()) {
+            return;
+        }
+        if (LanveriaApp.getInstance().isDebug()) {
+            AppLog.logInfoArgs(this, "ProcessDealFlop", card0, card1, card2);
+        }
+        BoardCards.flopCard1 = card0;
+        BoardCards.flopCard2 = card1;
+        BoardCards.flopCard3 = card2;
+
+        // The notice check runs one second later and only while playing with room notices turned
+        // on.
+        if (RoomState.getInstance().isPlaying() && LanveriaApp.getInstance().isRoomNoticeEnabled()) {
+            RoomNoticeHandler noticeHandler = new RoomNoticeHandler(this, 141, null);
+            noticeHandler.post(1000);
+        }
+
+        // The three flop cards share one flip animation, queued after any animation already
+        // running.
+        final int[] cards = new int[]{card0, card1, card2};
+        final CardFlipAnimation animation = new CardFlipAnimation(cards);
+        SeatManager.getInstance().queueAnimation(animation);
+    }
+
+    // 翻转牌
+    public void processDealTurn(RoomPacket msgPJ) {
+        msgPJ.startRead();
+        final int card0 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+        if (msgPJ.hasReadError()) {
+            return;
+        }
+        if (LanveriaApp.getInstance().isDebug()) {
+            AppLog.logInfoArgs(this, "ProcessDealTurn", card0);
+        }
+        BoardCards.turnCard = card0;
+        // The second argument selects the board slot: 1 for the turn here, 2 for the river below.
+        final CardFlipAnimation animation = new CardFlipAnimation(card0, 1);
+        SeatManager.getInstance().queueAnimation(animation);
+    }
+
+    // 转换牌
+    public void processDealRiver(RoomPacket msgPJ) {
+        msgPJ.startRead();
+        final int card0 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+        if (msgPJ.hasReadError()) {
+            return;
+        }
+        if (LanveriaApp.getInstance().isDebug()) {
+            AppLog.logInfoArgs(this, "ProcessDealRiver", card0);
+        }
+        BoardCards.riverCard = card0;
+        final CardFlipAnimation animation = new CardFlipAnimation(card0, 2);
+        SeatManager.getInstance().queueAnimation(animation);
+    }
+
+}

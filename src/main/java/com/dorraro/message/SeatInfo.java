@@ -1,0 +1,599 @@
+package com.dorraro.message;
+
+import android.graphics.Bitmap;
+
+import com.lanveria.common.AppLog;
+import com.dorraro.config.ChipFormatter;
+import com.dorraro.config.DefaultAvatars;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class SeatInfo {
+
+    private int userId;
+    private int uid;
+    private String account = null;
+    private String name;
+    private String note;
+    private String province;
+    private String city = null;
+    private String detail;
+    private String vip;
+    private String extra;
+    private String title;
+    private String signature;
+    private String winRate;
+    private int state;
+    private int level;
+    private int exp;
+    private int rank;
+    public int[] positions = new int[5];
+    private int seatNo = 0;
+    private int prevSeatNo = 0;
+    private int status = 0;
+    /**
+     * Starts at 1, and clearAll restores it to 1, not 0.
+     */
+    private int count =  1;
+    private int total;              // 总场次
+    private int winCount;           // 胜场数
+    private int loseCount;          // 负场数
+    private long money;
+    private long expireTime = 0;
+    private long lastTime;
+    private String diamondText;
+    private String coinText;
+    private boolean ready = false;
+    private boolean blocked = false;
+    private boolean muted = false;
+    private boolean online = true;
+    private Bitmap avatarBitmap = null;
+    private ArrayList<Integer> tags = new ArrayList<Integer>();
+    private int flag;
+    private String portrait;
+
+    /**
+     * Empty array used only as the lock for reading and writing avatarBitmap.
+     */
+    private byte[] sync = new byte[0];
+
+    public SeatInfo copy() {
+        SeatInfo copy = new SeatInfo();
+        // Holds this object's lock for the whole copy, so the fields come from one consistent
+        // moment for writers that lock this too.
+        synchronized(this) {
+            copy.userId = this.userId;
+            copy.uid = this.uid;
+            copy.account = this.account;
+            copy.lastTime = this.lastTime;
+            if(this.vip == null) {
+                copy.vip = null;
+            }else {
+                copy.vip = new String(this.vip);
+            }
+            copy.expireTime = this.expireTime;
+            copy.money = this.money;
+            // The bitmap is shared by reference, not duplicated.
+            copy.avatarBitmap = this.avatarBitmap;
+
+            if(this.name == null) {
+                copy.name = null;
+            } else {
+                copy.name = new String(this.name);
+            }
+            if(this.note == null) {
+                copy.note = null;
+            } else {
+                copy.note = new String(this.note);
+            }
+
+            if(this.province == null) {
+                copy.province = null;
+            } else {
+                copy.province = new String(this.province);
+            }
+            if(this.detail == null) {
+                copy.detail = null;
+            } else {
+                copy.detail = new String(this.detail);
+            }
+            copy.total = this.total;
+            copy.winCount = this.winCount;
+            copy.loseCount = this.loseCount;
+            if(this.winRate == null) {
+                copy.winRate = null;
+            } else {
+                copy.winRate = new String(this.winRate);
+            }
+            if(this.extra == null) {
+                copy.extra = null;
+            } else {
+                copy.extra = new String(this.extra);
+            }
+            if(this.city == null) {
+                copy.city = null;
+            } else {
+                copy.city = new String(this.city);
+            }
+            // Copies the elements into the copy's own list, so later changes to either list do not
+            // reach the other.
+            copy.tags.addAll(this.tags);
+
+            copy.state = this.state;
+            copy.level = this.level;
+            copy.exp = this.exp;
+            copy.seatNo = this.seatNo;
+            copy.prevSeatNo = this.prevSeatNo;
+            copy.online = this.online;
+            copy.status = this.status;
+            copy.flag = this.flag;
+            copy.ready = this.ready;
+            copy.signature = this.signature;
+            if(this.title == null) {
+                copy.title = null;
+            } else {
+                copy.title = new String(this.title);
+            }
+            if(this.coinText == null) {
+                copy.coinText = null;
+            } else {
+                copy.coinText = new String(this.coinText);
+            }
+            if(this.diamondText == null) {
+                copy.diamondText = null;
+            } else {
+                copy.diamondText = new String(this.diamondText);
+            }
+            copy.rank = this.rank;
+            copy.count = this.count;
+
+            // Copies into the copy's own array, so setPositions on one object does not change the
+            // other.
+            System.arraycopy(this.positions, 0, copy.positions, 0, this.positions.length);
+        }
+        return copy;
+    }
+
+    public static SeatInfo getSelf() {
+        return SeatManager.getInstance().getPlayer(RoomState.getInstance().getUserId());
+    }
+
+    /**
+     * False for null and for any player whose user id differs from the current room user id.
+     */
+    public static boolean isCurrent(SeatInfo player) {
+        if(player == null
+                || player.getUserId() != RoomState.getInstance().getUserId()) {
+            return false;
+        }
+        return true;
+    }
+    public String getPortrait() {
+        return this.portrait;
+    }
+    public String getSignature() {
+        return this.signature == null ? "" : this.signature;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+    public int getFlag() {
+        return flag;
+    }
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public long getMoney() {
+        return money;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    /**
+     * Never returns null: with no bitmap set, a default avatar is returned instead.
+     */
+    public Bitmap getAvatarBitmap() {
+        synchronized (sync) {
+            if(this.avatarBitmap == null) {
+                // Only a vip value that is "1" after trimming selects the VIP default; null or any
+                // other value selects the normal default.
+                if(this.vip != null && this.vip.trim().equals("1")){
+                    return DefaultAvatars.getVipAvatar();
+                } else {
+                    return DefaultAvatars.getNormalAvatar();
+                }
+            }
+            return this.avatarBitmap;
+        }
+    }
+
+    public String getNote() {
+        return this.note;
+    }
+
+    public String getProvince() {
+        return this.province;
+    }
+
+    public String getDetail() {
+        return this.detail;
+    }
+
+    public int getLevel() {
+        return this.level;
+    }
+
+    public int getExp() {
+        return this.exp;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getVip() {
+        return this.vip;
+    }
+
+    public int getWinCount() {
+        return this.winCount;
+    }
+
+    public int getLoseCount() {
+        return this.loseCount;
+    }
+
+    public String getWinRate() {
+        return this.winRate;
+    }
+
+    public String getExtra() {
+        return this.extra;
+    }
+
+    /**
+     * Returns the live list, not a copy; changes made by the caller change this object.
+     */
+    public ArrayList<Integer> getTags() {
+        return this.tags;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public void setPortrait(String portrait) {
+        this.portrait = portrait;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setVip(String _vip) {
+        this.vip = _vip;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * Negative amounts are logged and stored as 0, so money is never below 0.
+     */
+    public void setMoney(long money) {
+        if(money < 0) {
+            AppLog.logErrorWithTrace(this, "money < 0");
+            money = 0;
+        }
+        this.money = money;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setExp(int exp) {
+        this.exp = exp;
+    }
+
+    /**
+     * Slot order is fixed: key, num, form, line, circle in slots 0 to 4.
+     */
+    public void setPositions(int key, int num, int form, int line, int circle) {
+        this.positions[0] = key;
+        this.positions[1] = num;
+        this.positions[2] = form;
+        this.positions[3] = line;
+        this.positions[4] = circle;
+    }
+
+    public void setSeatNo(int _seatNo) {
+        this.seatNo = _seatNo;
+    }
+
+    public void setPrevSeatNo(int _prevSeatNo) {
+        prevSeatNo = _prevSeatNo;
+    }
+
+    public void updateRecord(int wins, int losses) {
+        this.total = wins + losses;
+        this.loseCount = losses;
+        this.winCount = wins;
+
+        if(this.loseCount + this.winCount > 0) {
+            // Truncates, never rounds: 3 wins and 1 loss give 75 and "75%"; 2 wins and 1 loss give
+            // 66.66, shown as "66%".
+            this.winRate = (int)((float)wins/(this.loseCount + this.winCount)*100) + "%";
+        } else {
+            // With no games played the division is skipped and the rate reads "0%".
+            this.winRate = "0%";
+        }
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    /**
+     * Stores the given list itself, so the caller and this object share it.
+     */
+    public void setTags(ArrayList<Integer> tags) {
+        this.tags = tags;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    /**
+     * Also stores the abbreviated form of the same value as the diamond text, so the two stay in
+     * step.
+     */
+    public void setExpireTime(long time) {
+        setDiamondText(ChipFormatter.formatAbbreviated(time));
+        expireTime = time;
+    }
+
+    /**
+     * Also stores the abbreviated form of the same value as the coin text, so the two stay in
+     * step.
+     */
+    public void setLastTime(long time) {
+        setCoinText(ChipFormatter.formatAbbreviated(time));
+        lastTime = time;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public void setDiamondText(String string) {
+        diamondText = string;
+    }
+
+    public void setCoinText(String string) {
+        coinText = string;
+    }
+
+    /**
+     * Returns "0" and logs a stack trace while no coin text has been set, so callers never get
+     * null.
+     */
+    public String getCoinText() {
+        if(coinText == null) {
+            AppLog.logErrorWithTrace(this, "");
+            return "0";
+        } else {
+            return coinText;
+        }
+    }
+
+    /**
+     * Returns "0" and logs a stack trace while no diamond text has been set, so callers never get
+     * null.
+     */
+    public String getDiamondText() {
+        if(diamondText == null) {
+            AppLog.logErrorWithTrace(this, "");
+            return "0";
+        } else {
+            return diamondText;
+        }
+    }
+
+    public void setAvatarBitmap(Bitmap bitmap) {
+        synchronized (sync) {
+            this.avatarBitmap = bitmap;
+        }
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    /**
+     * Checks all five slots. Slots hold -1 after clear or clearAll, so containsPosition(-1) is
+     * then true; on a new object all slots are 0, so containsPosition(0) is true.
+     */
+    public boolean containsPosition(int pos) {
+        for(int i=0; i<5; ++i) {
+            if(pos == this.positions[i]) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setBlocked(boolean _blocked) {
+        this.blocked = _blocked;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    /**
+     * 清除所有参数信息,但是保留公共信息
+     */
+    public void clear() {
+        // Seat numbers become -1 here, while clearAll sets them to 0. Identity, money and record
+        // are kept.
+        seatNo = -1;
+        prevSeatNo = -1;
+        online = true;
+        expireTime = 0;
+        Arrays.fill(this.positions, -1);
+    }
+
+    /**
+     * 清除全部信息
+     */
+    public void clearAll() {
+        this.userId = 0;
+        this.uid = 0;
+        this.lastTime = 0;
+        this.expireTime = 0;
+        this.money = 0;
+        this.avatarBitmap = null;
+        this.name = null;
+        this.note = null;
+        this.province = null;
+        this.detail = null;
+        this.state = 0;
+        this.level = 0;
+        this.exp = 0;
+        this.seatNo = 0;
+        this.prevSeatNo = 0;
+        this.online = true;
+        this.total = 0;
+        this.loseCount = 0;
+        this.winCount = 0;
+        this.winRate = null;
+        this.extra = null;
+        // Clears the list in place, so a list handed in through setTags, or returned earlier by
+        // getTags, is emptied as well.
+        this.tags.clear();
+        this.title = null;
+        this.rank = 0;
+        this.city = null;
+        Arrays.fill(this.positions, -1);//默认放未知
+        this.status = 0;
+        this.count =  1;
+        this.ready = false;
+        this.blocked = false;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    /**
+     * Returns "" instead of null when no name is set.
+     */
+    public String getName() {
+        return (this.name==null) ? "" : this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public long getLastTime() {
+        return lastTime;
+    }
+
+    public int getSeatNo() {
+        return seatNo;
+    }
+
+    public int getPrevSeatNo() {
+        return prevSeatNo;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanveria.androidmarkettaiyuroyal;
+
+/**
+ * Empty holder class; it has no members.
+ */
+public final class AppManifest {
+
+}

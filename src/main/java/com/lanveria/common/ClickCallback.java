@@ -1,0 +1,8 @@
+package com.lanveria.common;
+
+public interface ClickCallback {
+	/**
+	 * popID comes from setId; buttonId is the id given to addClickListener.
+	 */
+	void onClick(int popID, int buttonId);
+}

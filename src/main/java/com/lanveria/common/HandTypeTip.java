@@ -1,0 +1,50 @@
+package com.lanveria.common;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.dorraro.config.land.InfoLayout;
+import com.dorraro.config.port.PortConfig;
+
+/**
+ * 弹出牌型提示文字的消息。
+ */
+class HandTypeTip extends AppMessage{
+
+	final PokerHands hands;
+
+	HandTypeTip(PokerHands hands, int what, Object info) {
+		super(what, info);
+		this.hands = hands;
+	}
+
+	@Override
+	public void onMsg(int what, Object info) {
+	
+		LayoutInflater inflate = LayoutInflater.from(LanveriaApp.getInstance());
+	      View tvHandInfo = inflate.inflate(R.layout.cards_type_tip, null);
+	   
+	    	TextView title = (TextView) tvHandInfo.findViewById(R.id.title);
+	        title.setText((String) info);
+	        title.setTextColor(Color.YELLOW);
+
+	        if (PokerHands.tipToast == null) {
+	        	PokerHands.tipToast = new Toast(LanveriaApp.getInstance());
+	        }
+	        PokerHands.tipToast.setView(tvHandInfo);
+	        PokerHands.tipToast.setDuration(Toast.LENGTH_LONG);
+	        
+	        // The vertical offset depends on the current screen orientation.
+	        int y = LanveriaApp.getInstance().isPortrait() ? PortConfig.getInstance().cardTypeTipY : InfoLayout.cardTypeTipY;
+	        PokerHands.tipToast.setGravity(Gravity.CENTER, 0, y);
+
+	        PokerHands.tipToast.show();
+		
+	}
+	
+}

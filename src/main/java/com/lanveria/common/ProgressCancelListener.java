@@ -1,0 +1,8 @@
+package com.lanveria.common;
+
+/**
+ * Receives onCancel when a progress operation is cancelled.
+ */
+public interface ProgressCancelListener {
+    void onCancel();
+}

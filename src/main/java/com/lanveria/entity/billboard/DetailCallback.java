@@ -1,0 +1,34 @@
+package com.lanveria.entity.billboard;
+
+import com.lanveria.concurrent.TaskListener;
+
+class DetailCallback implements TaskListener {
+	final DetailAdapter adapter;
+
+	DetailCallback(DetailAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Loads the item at the given position on the task's worker.
+	 */
+	public void selectCategory(Integer position) {
+		adapter.loadItem(position);
+	}
+
+	public void refreshView(Integer status) {
+		// The status value is not used; every completion triggers a refresh.
+		adapter.refresh();
+	}
+
+	@Override
+	public void process(Object arg0) {
+		selectCategory((Integer) arg0);
+
+	}
+
+	@Override
+	public void onProcessed(Object arg0) {
+		refreshView((Integer) arg0);
+	}
+}

@@ -1,0 +1,25 @@
+package com.lanveria.entity.hall;
+
+import android.os.CountDownTimer;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+
+// 倒计时结束后切换破产提示的背景
+class BankruptTimer extends CountDownTimer {
+	final HallActivity activity;
+
+	BankruptTimer(HallActivity paramHallActivity,
+			long paramLong1, long paramLong2) {
+		super(paramLong1, paramLong2);
+		activity = paramHallActivity;
+	}
+
+	@Override
+	public void onFinish() {
+		activity.bankruptView.setBackgroundResource(R.drawable.bankrupt_finish);
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+	}
+}

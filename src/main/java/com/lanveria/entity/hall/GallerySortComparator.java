@@ -1,0 +1,33 @@
+package com.lanveria.entity.hall;
+
+import com.lanveria.entity.huodong.HuodongGalleryInfo;
+
+import java.util.Comparator;
+
+/**
+ * 精彩推荐活动列表排序回调
+ * 
+ */
+class GallerySortComparator implements Comparator {
+	final HallDataLoader owner;
+	
+	GallerySortComparator(HallDataLoader hallDataLoader) {
+		this.owner = hallDataLoader;
+	}
+
+	/**
+	 * 按sort升序排序
+	 * @param object1
+	 * @param object2
+	 * @return
+	 */
+	public int compareSort(HuodongGalleryInfo object1, HuodongGalleryInfo object2) {
+		// Orders by sort ascending; equal sort values return -1 rather than 0, so ties fall in
+		// whichever order the sort visits them.
+		if ( object1.sort > object2.sort ) return 1;
+		else return -1;
+	}
+	public int compare(Object arg0, Object arg1) {
+		return compareSort((HuodongGalleryInfo) arg0, (HuodongGalleryInfo) arg1);
+	}
+}

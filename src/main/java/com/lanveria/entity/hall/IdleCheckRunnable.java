@@ -1,0 +1,63 @@
+package com.lanveria.entity.hall;
+
+import com.lanveria.common.LanveriaApp;
+
+/**
+ * 闲置检测
+ * 
+ */
+class IdleCheckRunnable implements Runnable {
+	final HallActivity activity;
+	
+	IdleCheckRunnable(HallActivity hallActivity) {
+		activity = hallActivity;
+	}
+	
+	@Override
+	public void run() {
+		// Loop ends when the flag clears; with neither idle mode set it stops on the next pass.
+		while (activity.idleCheckRunning) {
+			if (activity.exitOnIdle) {
+				long toNow = System.currentTimeMillis() - LanveriaApp.getInstance().lastActiveTime;
+				// Under 6 minutes since last activity it sleeps a minute and checks again.
+				if (toNow / 1000 / 60 < 6) {
+					try {
+						Thread.sleep(60000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					continue;
+				} else {
+					// Idle 6 minutes or more with exitOnIdle only stops this loop.
+					activity.idleCheckRunning = false;
+					continue;
+				}
+			} else if (activity.refreshOnIdle) {
+				long toNow = System.currentTimeMillis() - LanveriaApp.getInstance().lastActiveTime;
+				if (toNow / 1000 / 60 < 6) {
+					try {
+						Thread.sleep(60000);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+					continue;
+				}
+				
+				// Banners reload once per needRefresh flag, which is then cleared.
+				if (LanveriaApp.getInstance().needRefresh) {
+					activity.bannerLoader.reload();
+					LanveriaApp.getInstance().needRefresh = false;
+				}
+			} else {
+				activity.idleCheckRunning = false;
+				continue;
+			}
+			
+			try {
+				Thread.sleep(60000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

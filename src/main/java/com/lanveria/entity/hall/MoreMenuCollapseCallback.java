@@ -1,0 +1,23 @@
+package com.lanveria.entity.hall;
+
+import android.view.View;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+
+/**
+ * 更多选项框菜单折叠回调
+ */
+class MoreMenuCollapseCallback implements MoreMenuListener {
+	final HallActivity activity;
+	
+	MoreMenuCollapseCallback(HallActivity hallActivity) {
+		activity = hallActivity;
+	}
+	
+	@Override
+	public void onMenuCollapsed() {
+		// Restores the more button image and hides the options panel once collapsed.
+		activity.moreButton.setBackgroundResource(R.drawable.hall_function_more_options);
+		activity.moreOptionsLayout.setVisibility(View.GONE);
+	}
+}

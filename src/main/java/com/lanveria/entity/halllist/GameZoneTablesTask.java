@@ -1,0 +1,164 @@
+package com.lanveria.entity.halllist;
+
+import com.lanveria.TaskCallback;
+import com.lanveria.common.AppLog;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.upload.UploadReporter;
+import com.lanveria.common.utils.Prefs;
+import com.lanveria.message.MessageManager;
+import com.lanveria.php.JsonUtil;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpRequestHelper;
+import com.lanveria.php.PhpResult;
+import com.lanveria.protobuf.GetGameZoneTables;
+import com.google.protobuf2.InvalidProtocolBufferException;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the table list for one table type on a worker thread, then loads room flags, either from
+ * saved prefs or from the server.
+ */
+class GameZoneTablesTask extends BackgroundTask
+{
+    int resultCode;
+    PhpRequest gameZoneRequest = new PhpRequest();
+    PhpResult phpResult = new PhpResult();
+    PhpRequest flagsRequest = new PhpRequest();
+    private final TaskCallback callback;
+    private final boolean silent;
+    private final int tableType;
+    final RoomListManager roomList;
+
+    GameZoneTablesTask(RoomListManager param, int paramInt, boolean paramBoolean, TaskCallback paramTaskCallback)
+    {
+        this.roomList = param;
+        this.tableType = paramInt;
+        this.silent = paramBoolean;
+        this.callback = paramTaskCallback;
+    }
+
+    @Override
+    public void onAfterUIRun()
+    {
+        // Clears the loaded flag for this type whatever the result, so a later request can load it
+        // again. Types outside 0 to 3 touch no flag.
+        if (this.tableType == 0)
+            this.roomList.newbieLoaded = false;
+        else if (this.tableType == 1)
+            this.roomList.juniorLoaded = false;
+        else if (this.tableType == 2)
+            this.roomList.middleLoaded = false;
+        else if (this.tableType == 3)
+            this.roomList.seniorLoaded = false;
+        // a silent load only reports success
+        if ((!this.silent) || (this.resultCode == 0))
+        {
+            if (this.resultCode == 0)
+                this.callback.onSucceed();
+            else
+                this.callback.onFailed();
+        }
+    }
+
+    @Override
+    public void onThreadRun()
+    {
+        TreeMap localTreeMap = new TreeMap();
+        localTreeMap.put("ttype", Integer.valueOf(this.tableType));
+        this.gameZoneRequest.reset(0);
+        GetGameZoneTables.getGameZoneTablesRequest.Builder localBuilder = GetGameZoneTables.getGameZoneTablesRequest.newBuilder();
+        localBuilder.setHeader(PhpRequestHelper.getInstance().buildRequestHeader(localTreeMap, "Tables.getGameZoneTables"));
+        GetGameZoneTables.getGameZoneTablesRequest.parameter.Builder localBuilder1 = GetGameZoneTables.getGameZoneTablesRequest.parameter.newBuilder();
+        localBuilder1.setTtype(this.tableType);
+        localBuilder.setParam(localBuilder1.build());
+        // An empty or null reply is handled below as a failure with result -3.
+        byte[] arrayOfByte = this.gameZoneRequest.send(localBuilder.build(), "Tables.getGameZoneTables", 15000, false, 100004);
+        JSONObject localJSONObject = new JSONObject();
+        JsonUtil.putString(localJSONObject, "m", "3");
+        if ((arrayOfByte != null) && (arrayOfByte.length > 0))
+        {
+            GetGameZoneTables.getGameZoneTablesResponse localgetGameZoneTablesResponse;
+            try
+            {
+                localgetGameZoneTablesResponse = GetGameZoneTables.getGameZoneTablesResponse.parseFrom(arrayOfByte);
+            }
+            catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+            {
+                // A parse failure reports through reporter 100005 and returns before room flags
+                // are loaded.
+                JsonUtil.putString(localJSONObject, "r", "-7");
+                JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSiteId());
+                UploadReporter.getReporter(100005).report(100005, "ret_msg", localJSONObject, true, new int[0]);
+                this.resultCode = -3;
+                return;
+            }
+            if (LanveriaApp.getInstance().isDebugMode())
+                AppLog.logDebugTag("DEBUG", localgetGameZoneTablesResponse.toString());
+            // The result code comes from syncRooms, so a nonzero value here still goes on to load
+            // flags.
+            this.resultCode = this.roomList.syncRooms(localgetGameZoneTablesResponse, this.tableType);
+            String str1 = Prefs.getString("room_flag_ver", "0");
+            String str2 = Prefs.getString("room_flag_data", "");
+            // Cached flags are used only when a version other than "0" and non-empty data are
+            // saved and no forced refresh is set; otherwise they are fetched with the saved
+            // version.
+            if ((!str1.equals("0")) && (!str2.equals("")) && (!HallListActivity.forceRefreshFlags))
+            {
+                this.roomList.parseRoomFlags(str2, false);
+            }
+            else
+            {
+                localTreeMap.clear();
+                localTreeMap.put("ver", str1);
+                this.flagsRequest.reset(0);
+                this.flagsRequest.send(this.phpResult, "Tables.getFlags", localTreeMap, 15000, 100004);
+                // The true argument differs from the cached path, which passes false; the
+                // phpResult flags data is parsed even if this request failed.
+                this.roomList.parseRoomFlags(this.phpResult.flagsData, true);
+            }
+            if (this.resultCode == 0)
+            {
+                JsonUtil.putString(localJSONObject, "f", "1");
+                UploadReporter.getReporter(100004).report(100004, "ret_msg", localJSONObject, true, new int[0]);
+            }
+            else
+            {
+                JsonUtil.putString(localJSONObject, "r", "-7");
+                // This failure branch reports getSitemid, while the other two failure paths report
+                // getSiteId.
+                JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSitemid());
+                UploadReporter.getReporter(100004).report(100004, "ret_msg", localJSONObject, true, new int[0]);
+            }
+        }
+        else
+        {
+            this.resultCode = -3;
+            JsonUtil.putString(localJSONObject, "r", "-7");
+            JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSiteId());
+            UploadReporter.getReporter(100005).report(100005, "ret_msg", localJSONObject, true, new int[0]);
+        }
+    }
+
+    @Override
+    public void onUIBackPressed()
+    {
+        // Mirrors onAfterUIRun so an aborted load can be started again.
+        if (this.tableType == 0)
+            this.roomList.newbieLoaded = false;
+        else if (this.tableType == 1)
+            this.roomList.juniorLoaded = false;
+        else if (this.tableType == 2)
+            this.roomList.middleLoaded = false;
+        else if (this.tableType == 3)
+            this.roomList.seniorLoaded = false;
+        // Only the table request is aborted; a flags request in progress is not.
+        if (this.gameZoneRequest != null)
+            this.gameZoneRequest.abort();
+        // onAbort is called whether or not the request was still running.
+        this.callback.onAbort("");
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanveria.entity.halllist;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+/**
+ * 中间View 适配器
+ */
+class HallPagerAdapter extends PagerAdapter {
+	final HallListActivity hallActivity;
+	
+	HallPagerAdapter(HallListActivity hallList){
+		hallActivity=hallList;
+	}
+	@Override
+	public void destroyItem(View view, int position, Object object) {
+		// Positions beyond pageViews happen when the list shrank; the passed object is removed
+		// instead.
+		if(position < hallActivity.pageViews.size()){
+			((ViewPager) view).removeView((View) hallActivity.pageViews.get(position));
+		}
+		else{
+			if(object != null)
+				((ViewPager) view).removeView((ListView) object);
+		}
+
+	}
+
+	@Override
+	public int getCount() {
+		return (hallActivity.pageViews != null) ? hallActivity.pageViews.size() : 0;
+	}
+
+	@Override
+	public Object instantiateItem(View view, int position) {
+		
+		Object object = view;
+		// Out-of-range positions add nothing and return the container itself, which
+		// isViewFromObject then matches.
+		if(position < hallActivity.pageViews.size()){
+			((ViewPager) view).addView((View) hallActivity.pageViews.get(position),0);
+			object = hallActivity.pageViews.get(position);
+		}
+		return object;
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		// Items are the page views themselves, so identity comparison suffices.
+		return view == object;
+	}
+}

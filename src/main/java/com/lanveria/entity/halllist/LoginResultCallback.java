@@ -1,0 +1,97 @@
+package com.lanveria.entity.halllist;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.TaskCallback;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.utils.BitmapCache;
+
+/**
+ * 登陆接口回调类
+ */
+class LoginResultCallback implements TaskCallback {
+	/**
+	 * Holds the hall screen; every callback except the empty onUserDefineError checks or uses it,
+	 * and results that arrive after it is closed are dropped.
+	 */
+	final HallListActivity hallActivity;
+	
+	LoginResultCallback(HallListActivity hallList){
+		hallActivity=hallList;
+	}
+	@Override
+	public void onAbort(String msg) {
+		if(hallActivity.isClosed()){
+			return;
+		}
+	}
+
+	@Override
+	public void onFailed() {
+		if(!hallActivity.isClosed()){
+			hallActivity.showMessage(LanveriaApp.getInstance().getString(R.string.login_fail));
+		}
+	}
+
+	@Override
+	public void onJsonError(String msg) {
+		if(!hallActivity.isClosed()){
+			hallActivity.showMessage(LanveriaApp.getInstance().getString(R.string.login_fail));
+		}
+	}
+
+	@Override
+	public void onNetWorkError(String msg) {
+		if(!hallActivity.isClosed()){
+			hallActivity.showMessage(LanveriaApp.getInstance().getString(R.string.login_fail));
+		}
+	}
+
+	@Override
+	public void onSucceed() {
+		if(hallActivity.isClosed()){
+			return;
+		}
+		// Levels 0 to 3 each report one event when reporting is enabled; any other level reports
+		// nothing but still enters the room.
+		switch (hallActivity.roomLevel) {
+		case 0:
+			if(LanveriaApp.getInstance().isReportEnabled()){
+			LanveriaApp.getInstance().reportEvent("新手场");
+			}
+			// Level 0 forces the common table on and skips the stored preference below.
+			hallActivity.commonTable = true;
+			break;
+		case 1:
+			if(LanveriaApp.getInstance().isReportEnabled()){
+			LanveriaApp.getInstance().reportEvent("初级场");
+			}
+			break;
+		case 2:
+			if(LanveriaApp.getInstance().isReportEnabled()){
+			LanveriaApp.getInstance().reportEvent("中级场");
+			}
+			break;
+		case 3:
+			if(LanveriaApp.getInstance().isReportEnabled()){
+			LanveriaApp.getInstance().reportEvent("高级场");
+			}
+			break;
+		default:
+			break;
+		}
+		// For other levels the stored "common_table" flag wins, with the current field as fallback
+		// when none is stored.
+		if (hallActivity.roomLevel != 0) {
+			hallActivity.commonTable = BitmapCache.getBoolean(
+					"common_table", hallActivity.commonTable);
+		}
+		hallActivity.setCommonTable(hallActivity.commonTable);
+		// Room numbers are one-based, so level 0 enters room 1.
+		hallActivity.enterRoom(hallActivity.roomLevel + 1);
+	}
+
+	@Override
+	public void onUserDefineError(int taskId, String msg) {
+
+	}
+}

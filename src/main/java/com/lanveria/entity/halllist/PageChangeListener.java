@@ -1,0 +1,35 @@
+package com.lanveria.entity.halllist;
+
+import android.support.v4.view.ViewPager;
+
+import com.lanveria.common.upload.StatUploader;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+	final HallListActivity activity;
+
+	PageChangeListener(HallListActivity paramHallListActivity) {
+		activity = paramHallListActivity;
+	}
+
+	/**
+	 * Any drag or settle of the pager counts as user interaction.
+	 */
+	public void onPageScrollStateChanged(int paramInt) {
+		activity.userActed = true;
+	}
+
+	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+	}
+
+	public void onPageSelected(int paramInt) {
+		// The first swipe per screen is reported once, but every page change is counted and loads
+		// field paramInt + 1.
+		if (!activity.pageSwipeReported) {
+			StatUploader.uploadEvent(77015, false, "点击=用户左右滑动");
+			activity.pageSwipeReported = true;
+		}
+		activity.pageSwiped = true;
+		StatUploader.uploadEvent(88803, false, "滑动场次切换=1");
+		activity.loadField(paramInt + 1);
+	}
+}

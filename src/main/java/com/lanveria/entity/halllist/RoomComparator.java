@@ -1,0 +1,57 @@
+package com.lanveria.entity.halllist;
+
+import com.lanveria.db.RoomInfo;
+
+import java.util.Comparator;
+
+/**
+ * Sorts RoomInfo objects. Types 0, 2 and 3 are passed to compareRooms; type 1 sorts by tid and
+ * type 4 by player count.
+ */
+class RoomComparator
+        implements Comparator<Object>
+{
+    private final boolean ascending;
+    private final int type;
+    final RoomListManager roomList;
+
+    RoomComparator(RoomListManager param, int paramInt, boolean paramBoolean)
+    {
+        this.roomList = param;
+        this.type = paramInt;
+        this.ascending = paramBoolean;
+    }
+
+    @Override
+    public boolean equals(Object paramObject)
+    {
+        // Always true, so any two RoomComparator instances count as equal whatever their settings.
+        return true;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        RoomInfo localRoomInfo1 = (RoomInfo)o1;
+        RoomInfo localRoomInfo2 = (RoomInfo)o2;
+        if (this.type == 0)
+            return this.roomList.compareRooms(localRoomInfo1, localRoomInfo2, this.type, this.ascending);
+        int std = 0;
+        if (this.type == 1)
+            std = localRoomInfo2.getTid() - localRoomInfo1.getTid();
+        if (this.type == 2)
+            return this.roomList.compareRooms(localRoomInfo1, localRoomInfo2, this.type, this.ascending);
+
+        if (this.type == 3)
+            return this.roomList.compareRooms(localRoomInfo1, localRoomInfo2, this.type, this.ascending);
+
+        if(this.type == 4)
+            std =  localRoomInfo2.getPlayerNum() - localRoomInfo1.getPlayerNum();
+        // Any other type value leaves std at 0, so only rank orders those rooms.
+        if (!this.ascending)
+            std = -std;
+        // rank always takes precedence over the chosen sort key
+        if (localRoomInfo2.getRank() != localRoomInfo1.getRank())
+            std = localRoomInfo2.getRank() - localRoomInfo1.getRank();
+        return std;
+    }
+}

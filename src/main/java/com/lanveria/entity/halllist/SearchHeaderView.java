@@ -1,0 +1,58 @@
+package com.lanveria.entity.halllist;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+
+/**
+ * Wrapper whose inner view height sets how far the header is open; it starts collapsed at 0.
+ */
+class SearchHeaderView extends LinearLayout {
+	final HallListView hallListView;
+
+	public SearchHeaderView(HallListView hallListView, Context context) {
+		super(context);
+		this.hallListView = hallListView;
+		initLayout(context);
+	}
+
+	public SearchHeaderView(HallListView hallListView, Context context,
+			AttributeSet paramAttributeSet) {
+		super(context, paramAttributeSet);
+		this.hallListView = hallListView;
+		initLayout(context);
+	}
+
+	private void initLayout(Context context) {
+		// Match-parent width and zero height, so the header is hidden until pulled.
+		LayoutParams localLayoutParams = new LayoutParams(-1, 0);
+		hallListView.headerInnerView = ((LinearLayout) LayoutInflater.from(
+				context).inflate(R.layout.halllist_search_headerview, null));
+		addView(hallListView.headerInnerView, localLayoutParams);
+		// 80 is Gravity.BOTTOM, so a partly open header shows the bottom of its content first.
+		setGravity(80);
+	}
+
+	/**
+	 * Negative heights clamp to 0. The height is also written to the static
+	 * HallListView.headerHeight, which getHeaderHeight returns instead of the layout value.
+	 */
+	public void setHeaderHeight(int height) {
+		if (height < 0) {
+			height = 0;
+		}
+
+		LayoutParams localLayoutParams = (LayoutParams) hallListView.headerInnerView
+				.getLayoutParams();
+		localLayoutParams.height = height;
+		HallListView.headerHeight = height;
+		hallListView.headerInnerView.setLayoutParams(localLayoutParams);
+	}
+
+	public int getHeaderHeight() {
+		return HallListView.headerHeight;
+	}
+}

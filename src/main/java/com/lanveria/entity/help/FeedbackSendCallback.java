@@ -1,0 +1,99 @@
+package com.lanveria.entity.help;
+
+import android.widget.Toast;
+
+import com.lanveria.TaskCallback;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.upload.UploadReporter;
+
+/**
+ * @Description 发送回调
+ */
+public class FeedbackSendCallback implements TaskCallback {
+	final SupportActivity supportActivity;
+
+	public FeedbackSendCallback(SupportActivity owner) {
+		supportActivity = owner;
+	}
+
+	/**
+	 * Reports failure code 1 with the flag false and leaves the send button disabled.
+	 */
+	@Override
+	public void onUserDefineError(int errorCode, String errorMsg) {
+		// 上报反馈失败
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 1, false);
+	}
+
+	/**
+	 * Every failure re-enables send, reports code 1 with the flag true, and switches to mode 2
+	 * with argument 0.
+	 */
+	@Override
+	public void onJsonError(String jsonException) {
+		// 上报反馈失败
+		supportActivity.sendButton.setEnabled(true);
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 1, true);
+		supportActivity.showToast(LanveriaApp.oZ().getString(
+				R.string.help_send_defeat), Toast.LENGTH_LONG);
+		supportActivity.switchMode(2, 0);
+	}
+
+	@Override
+	public void onNetWorkError(String exception) {
+		// 上报反馈失败
+		supportActivity.sendButton.setEnabled(true);
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 1, true);
+		supportActivity.showToast(LanveriaApp.oZ().getString(
+				R.string.help_send_defeat), Toast.LENGTH_LONG);
+		supportActivity.switchMode(2, 0);
+	}
+
+	@Override
+	public void onFailed() {
+		// 上报反馈失败
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 1, true);
+		supportActivity.sendButton.setEnabled(true);
+		supportActivity.showToast(LanveriaApp.oZ().getString(
+				R.string.help_send_defeat), Toast.LENGTH_LONG);
+		supportActivity.switchMode(2, 0);
+	}
+
+	@Override
+	public void onAbort(String msg) {
+		supportActivity.sendButton.setEnabled(true);
+	}
+
+	/**
+	 * Success is reported as code 0 before the item count is checked, even when the count later
+	 * shows failure.
+	 */
+	@Override
+	public void onSucceed() {
+		// 上报反馈状态
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 0, true);
+		supportActivity.sendButton.setEnabled(true);
+		int size = supportActivity.faqData.getItemCount();
+		// Only a non-empty result clears the input, restores the default hint and opens the
+		// history with argument 1.
+		if (size > 0) {
+			supportActivity.feedbackInput.setText("");
+			supportActivity.feedbackInput.setHint(R.string.help_feedbackhint);
+			LanveriaApp.oZ().cL(
+					supportActivity.getString(R.string.help_send_succeed));
+			// 跳转到历史信息
+			supportActivity.switchMode(2, 1);
+		} else {
+			supportActivity.showToast(LanveriaApp.oZ().getString(
+					R.string.help_send_defeat), Toast.LENGTH_LONG);
+		}
+		// sendState is reset on success only; the failure paths leave it unchanged.
+		supportActivity.sendState = 0;
+	}
+}

@@ -1,0 +1,100 @@
+package com.lanveria.entity.help;
+
+import android.widget.Toast;
+
+import com.lanveria.TaskCallback;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.upload.UploadReporter;
+
+/**
+ * @Description 发送反馈回调
+ */
+public class SendFeedbackCallback implements TaskCallback {
+	final HelpActivityBase owner;
+
+	public SendFeedbackCallback(HelpActivityBase owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * This path reports failure code 1 with the last flag false and leaves the send button as it
+	 * is.
+	 */
+	@Override
+	public void onUserDefineError(int errorCode, String errorMsg) {
+		// 上报反馈失败
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 1, false);
+	}
+
+	/**
+	 * Each failure path re-enables sending, reports code 1 with the flag true, and then switches
+	 * to mode 2 with argument 0.
+	 */
+	@Override
+	public void onJsonError(String jsonException) {
+		// 上报反馈失败
+		owner.sendButton.setEnabled(true);
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 1, true);
+		owner.showToast(LanveriaApp.oZ().getString(R.string.help_send_defeat),
+				Toast.LENGTH_LONG);
+		owner.switchMode(2, 0);
+	}
+
+	@Override
+	public void onNetWorkError(String exception) {
+		// 上报反馈失败
+		owner.sendButton.setEnabled(true);
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 1, true);
+		owner.showToast(LanveriaApp.oZ().getString(R.string.help_send_defeat),
+				Toast.LENGTH_LONG);
+		owner.switchMode(2, 0);
+	}
+
+	@Override
+	public void onFailed() {
+		// 上报反馈失败
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 1, true);
+		owner.sendButton.setEnabled(true);
+		owner.showToast(LanveriaApp.oZ().getString(R.string.help_send_defeat),
+				Toast.LENGTH_LONG);
+		owner.switchMode(2, 0);
+	}
+
+	@Override
+	public void onAbort(String msg) {
+		owner.sendButton.setEnabled(true);
+	}
+
+	/**
+	 * Success is decided by the item count, not by the callback alone: zero items still shows the
+	 * send-failed message.
+	 */
+	@Override
+	public void onSucceed() {
+		// 上报反馈状态
+		UploadReporter.forCode(100008).report(100008,
+				"ret_code", 0, true);
+		owner.sendButton.setEnabled(true);
+		int size = owner.faqData.getItemCount();
+		if (size > 0) {
+			owner.feedbackInput.setText("");
+			owner.feedbackInput.setHint(R.string.help_feedbackhint);
+			// The success text is read through mActivity here, while the failure text comes from
+			// the application object.
+			LanveriaApp.oZ().cL(
+					owner.mActivity.getString(R.string.help_send_succeed));
+			// 跳转到历史信息
+			owner.switchMode(2, 1);
+		} else {
+			owner.showToast(LanveriaApp.oZ().getString(R.string.help_send_defeat),
+					Toast.LENGTH_LONG);
+		}
+		// sendState returns to 0 on success whether or not items came back.
+		owner.sendState = 0;
+	}
+}

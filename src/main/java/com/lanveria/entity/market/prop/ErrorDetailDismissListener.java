@@ -1,0 +1,19 @@
+package com.lanveria.entity.market.prop;
+
+import com.lanveria.common.ClickCallback;
+
+class ErrorDetailDismissListener implements ClickCallback {
+	final PurchaseResultCallback parent;
+	ErrorDetailDismissListener(PurchaseResultCallback cb) {
+		parent = cb;
+	}
+	@Override
+	public void onClick(int mID, int value) {
+		switch (value) {
+		case 0:
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.lanveria.entity.market.prop;
+
+import com.lanveria.common.AppLog;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.upload.UploadReporter;
+import com.lanveria.message.MessageManager;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResult;
+
+import java.util.TreeMap;
+
+/**
+ * Fetches the used props (type 1) and the unused props (type 0) with two sequential requests that
+ * share one parameter map.
+ */
+class PropListLoadTask extends BackgroundTask {
+
+	com.lanveria.php.PhpRequest post = new PhpRequest();
+	private final com.lanveria.TaskCallback listener;
+	com.lanveria.php.PhpRequest secondPost = new PhpRequest();
+	com.lanveria.php.PhpResult result = new com.lanveria.php.PhpResult();
+	com.lanveria.php.PhpResult tempresult = new PhpResult();
+	final PropManager manager;
+
+	PropListLoadTask(PropManager manager2, com.lanveria.TaskCallback mTaskCallback) {
+		manager = manager2;
+		listener = mTaskCallback;
+	}
+
+	@Override
+	public void onAfterUIRun() {
+		if (manager.isUiAvailable()) {
+			manager.refreshUserFields(manager.getActivity());
+			this.result.notifyCallback(listener);
+		}
+	}
+
+	@Override
+	public void onThreadRun() {
+		TreeMap<String, Object> param = new TreeMap<String, Object>();
+		param.put("fmid", MessageManager.getInstance().getMid());
+		param.put("type", 1);
+		param.put("pg", 1);
+		post.setRetryCount(0);
+		param.put("showbypay", 1);
+		post.post(result, "Gifts.getUserPropList", param, 15000,
+				100016);
+		AppLog.logDebugTag(this, "获取使用中的道具信息");
+		// The same map is reused, so this overwrite of "type" is the only difference between the
+		// two requests.
+		param.put("type", 0);
+		secondPost.setRetryCount(0);
+		secondPost.post(tempresult, "Gifts.getUserPropList", param, 15000,
+				100016);
+		AppLog.logDebugTag(this, "获取未使用的道具信息");
+		if (this.result.code == 0
+				&& tempresult.code == 0) {
+			// Unused props are parsed first, so they come before the used ones in propList.
+			int cont = manager.parseUnusedProps(tempresult);
+			int use_cont = manager.parseUsedProps(this.result);
+
+			UploadReporter.getInstance(100016).report(
+					100016, "amout", cont + use_cont, false);
+			UploadReporter.getInstance(100016).report(
+					100016, "ret_code", 0, true);
+		} else {
+			UploadReporter.getInstance(100016).report(
+					100016, "ret_code", 1, false);
+			UploadReporter.getInstance(100016).report(
+					100016, "amount", 0, false);
+		}
+
+		// Folds both codes into result: the callback sees non-zero if either request failed. Two
+		// opposite non-zero codes could cancel each other out.
+		this.result.code += tempresult.code;
+		UploadReporter.getInstance(100016).report(
+				100016, "end_time",
+				System.currentTimeMillis() / 1000L, true);
+	}
+
+	@Override
+	public void onUIBackPressed() {
+		// Only the first request is aborted; secondPost keeps running.
+		if (post != null) {
+			post.abort();
+		}
+		listener.onAbort("");
+	}
+}

@@ -1,0 +1,18 @@
+package com.lanveria.entity.market.prop;
+
+import android.graphics.Bitmap;
+
+import com.lanveria.common.utils.BitmapLoadListener;
+
+class RechargeImageCallback implements BitmapLoadListener {
+	final MarketRechargeAdapter adapter;
+	RechargeImageCallback(MarketRechargeAdapter adapter) {
+		this.adapter = adapter;
+	}
+	@Override
+	public void onSuccess(Bitmap toRound) {
+		adapter.notifyDataSetChanged();
+	}
+	@Override
+	public void onFailed() {}
+}

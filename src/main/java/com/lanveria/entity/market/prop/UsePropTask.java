@@ -1,0 +1,66 @@
+package com.lanveria.entity.market.prop;
+
+import com.lanveria.common.AppLog;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.common.upload.UploadReporter;
+
+import java.util.TreeMap;
+
+/**
+ * Sends Gifts.useProperty for one prop. The field named ddCard holds the product id.
+ */
+class UsePropTask extends BackgroundTask {
+
+	private final int ddCard;
+	private final com.lanveria.TaskCallback listener;
+	final PropManager manager;
+	com.lanveria.php.PhpResult phpResult = new com.lanveria.php.PhpResult();
+	com.lanveria.php.PhpRequest post = new com.lanveria.php.PhpRequest();
+
+	UsePropTask(PropManager manager2, int productId,
+			com.lanveria.TaskCallback mTaskCallback) {
+		manager = manager2;
+		ddCard = productId;
+		listener = mTaskCallback;
+	}
+
+	@Override
+	public void onAfterUIRun() {
+		if (manager.isUiAvailable()) {
+			phpResult.notifyCallback(listener);
+		}
+	}
+
+	@Override
+	public void onThreadRun() {
+		TreeMap<String, Object> param = new TreeMap<String, Object>();
+
+		param.put("ddcard", ddCard);
+		post.setRetryCount(0);
+		post.post(phpResult, "Gifts.useProperty", param, 10 * 1000,
+				100017);
+
+		AppLog.logDebugTag(this, "获取*购买* 后使用道具 vip method--------------------->Gifts.useProperty");
+		AppLog.logDebugTag(this, "获取*购买* 后使用道具  vip result------------->"
+				+ (phpResult.jsonText.toString()));
+		if (phpResult.code == 0) {
+			// On success the parsing of the reply is done by PropManager, which may downgrade the
+			// code to -2 or -3.
+			manager.handleUseResult(phpResult);
+
+		} else {
+			UploadReporter.getInstance(100017).report(100017,
+					"ret_msg", phpResult.jsonText, false, 1);
+			UploadReporter.getInstance(100017).report(100017,
+					"ret_code", "1", false);
+
+		}
+		UploadReporter.getInstance(100017).report(100017,
+				"end_time", System.currentTimeMillis() / 1000L, true);
+
+	}
+
+	@Override
+	public void onUIBackPressed() {
+	}
+}

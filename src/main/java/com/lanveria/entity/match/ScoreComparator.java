@@ -1,0 +1,36 @@
+package com.lanveria.entity.match;
+
+import com.lanveria.db.TaotaiRecord;
+
+import java.util.Comparator;
+
+/**
+ * Orders TaotaiRecord entries by getPlay(); the descending flag picks which end the largest values
+ * go to.
+ */
+class ScoreComparator implements Comparator<Object> {
+
+	final TaotaiRecordList list;
+	private final boolean descending;
+
+	ScoreComparator(TaotaiRecordList list, boolean descending) {
+		this.list = list;
+		this.descending = descending;
+	}
+
+	/**
+	 * With descending set, larger getPlay() values sort first, because s1 - s0 is positive when
+	 * arg1 is larger.
+	 */
+	public int compare(Object arg0, Object arg1) {
+		int s0 = ((TaotaiRecord) arg0).getPlay();
+		int s1 = ((TaotaiRecord) arg1).getPlay();
+		int s = s1 - s0;
+		return descending ? s : -s;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return true;
+	}
+}

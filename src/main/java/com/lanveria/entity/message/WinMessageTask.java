@@ -1,0 +1,52 @@
+package com.lanveria.entity.message;
+
+import com.lanveria.TaskCallback;
+import com.lanveria.common.AppLog;
+import com.lanveria.common.BackgroundTask;
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResult;
+
+import java.util.TreeMap;
+
+class WinMessageTask
+  extends BackgroundTask
+{
+  final MessageListManager manager;
+  private final TaskCallback callback;
+  PhpResult phpResult = new PhpResult();
+  PhpRequest post = null;
+  
+  WinMessageTask(MessageListManager paramMessageListManager, TaskCallback paramTaskCallback)
+  {
+    this.manager = paramMessageListManager;
+    this.callback = paramTaskCallback;
+  }
+  
+  @Override
+  public void onAfterUIRun()
+  {
+    this.phpResult.deliverTo(this.callback);
+  }
+  
+  @Override
+  public void onThreadRun()
+  {
+    TreeMap<String, Object> localTreeMap = new TreeMap<String, Object>();
+    this.post = new PhpRequest();
+    this.post.setRequestType(0);
+    this.post.send(this.phpResult, "Members.getWin", localTreeMap, 15000);
+    AppLog.logDebugTag("PHP", "userMessge=" + this.phpResult.responseText);
+    if (this.phpResult.resultCode == 0) {
+      this.manager.parseUserMessageResult(this.phpResult);
+    }
+  }
+  
+  @Override
+  public void onUIBackPressed()
+  {
+    if (this.post != null) {
+      this.post.abort();
+    }
+    this.callback.onAbort("");
+  }
+}

@@ -1,0 +1,99 @@
+package com.lanveria.entity.newmarket.prop;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.LanveriaActivity;
+import com.lanveria.common.TouchFeedback;
+import com.lanveria.common.utils.PriceUtil;
+import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.message.MessageManager;
+import com.lanveria.newpay.manager.PayCatalogManager;
+
+public class NewPropActivityFb
+  extends LanveriaActivity
+{
+  public static boolean f2fMode = false;
+  public final int POPUP_CODE = 121;
+  public final int SECOND_POPUP_CODE = 122;
+  private ImageView close_btn;
+  TextView helpfulTipView;
+  public PayCatalogManager payManager;
+  public ListView vipList;
+  
+  private void initViews()
+  {
+    this.close_btn = ((ImageView)findViewById(R.id.newhuodong_close));
+    this.close_btn.setOnTouchListener(TouchFeedback.getInstance());
+    this.close_btn.setOnClickListener(new PropBackClickListener(this));
+    this.helpfulTipView = ((TextView)findViewById(R.id.helpful_tip));
+    if (PHPCMDConstants.CURRENT_SID.equals("79")) {
+      this.helpfulTipView.setVisibility(0);
+    } else {
+      this.helpfulTipView.setVisibility(8);
+    }
+    this.vipList = ((ListView)findViewById(R.id.vip_list));
+    this.vipList.setCacheColorHint(0);
+    this.vipList.setFocusable(false);
+    this.vipList.setItemsCanFocus(false);
+    this.vipList.setDivider(null);
+    PriceUtil.bindMoneyLayout(MessageManager.getInstance().getCurrencyCode(), this, (LinearLayout)findViewById(R.id.money_lay));
+  }
+  
+  private void refreshOnStart()
+  {
+    loadProducts();
+  }
+  
+  @Override
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    if (paramInt1 == 101) {
+      this.payManager.loadPayInfo();
+    }
+  }
+  
+  @Override
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.market_fb_prop);
+    this.payManager = new PayCatalogManager(this);
+    initViews();
+    onExtraSetup();
+    refreshOnStart();
+    Intent localIntent = getIntent();
+    if (localIntent != null) {
+      f2fMode = localIntent.getBooleanExtra("isF2F", false);
+    }
+    MessageManager.getInstance().propPageActive = true;
+  }
+  
+  @Override
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    MessageManager.getInstance().pageTitle = "";
+  }
+  
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+  }
+  
+  public void loadProducts()
+  {
+    SoundInfo localSoundInfo = new SoundInfo();
+    localSoundInfo.enabled = true;
+    this.payManager.loadCachedCatalog("", false, localSoundInfo, 4, new PropListCallback(this), 100013);
+  }
+  
+  public void onExtraSetup() {}
+}

@@ -1,0 +1,36 @@
+package com.lanveria.entity.newmarket.prop;
+
+import android.content.Intent;
+
+import com.lanveria.common.ClickCallback;
+import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
+import com.lanveria.message.MessageManager;
+
+class PropRechargeDialogListener
+  implements ClickCallback
+{
+  final PropBuyResultHandler handler;
+  
+  PropRechargeDialogListener(PropBuyResultHandler paramPropBuyResultHandler)
+  {
+    this.handler = paramPropBuyResultHandler;
+  }
+  
+  @Override
+  public void onClick(int paramInt1, int paramInt2)
+  {
+    switch (paramInt2)
+    {
+    case 0: 
+      MessageManager.getInstance().pageTitle = "道具城";
+      Intent localIntent = new Intent(this.handler.adapter.activity, NewMarketActivityFb.class);
+      MessageManager.getInstance().setFromProp(true);
+      NewMarketActivityFb.sLastTab = 1;
+      this.handler.adapter.activity.startActivity(localIntent);
+      this.handler.adapter.activity.finish();
+      break;
+    default: 
+      break;
+    }
+  }
+}

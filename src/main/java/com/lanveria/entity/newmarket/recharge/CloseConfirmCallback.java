@@ -1,0 +1,32 @@
+package com.lanveria.entity.newmarket.recharge;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.ClickCallback;
+import com.lanveria.common.upload.StatUploader;
+import com.solratro.ConfirmPopup;
+
+/**
+ * Callback for the leave-confirmation popup; action 1 leaves, any other action opens a second
+ * popup offering to pay instead.
+ */
+class CloseConfirmCallback implements ClickCallback {
+    final NewMarketActivityFb activity;
+
+    CloseConfirmCallback(NewMarketActivityFb activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(int pos, int action) {
+        if (action == 1) {
+            StatUploader.report(23004, false, "点击离开次数=1");
+            activity.leave();
+        } else {
+            // Popup id 999; the buy callback gets this object so it can reach the activity through
+            // it.
+            activity.openPopupWindow(999, new ConfirmPopup(
+                    activity, 3, "", ""
+                    , activity.getString(R.string.makesure_to_pay), new ConfirmBuyCallback(this)));
+        }
+    }
+}

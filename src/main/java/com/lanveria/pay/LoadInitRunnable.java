@@ -1,0 +1,29 @@
+package com.lanveria.pay;
+
+import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpResult;
+
+import java.util.TreeMap;
+
+/**
+ * Runnable that reloads init data and passes it to the receiver only when the call succeeds.
+ */
+class LoadInitRunnable implements Runnable {
+    final PaymentStatusReceiver receiver;
+
+    LoadInitRunnable(PaymentStatusReceiver paymentstatusreceiver) {
+        receiver = paymentstatusreceiver;
+    }
+
+    public void run() {
+        PhpResult result = new PhpResult();
+        PhpRequest request = new PhpRequest();
+        TreeMap<String, Object> treemap = new TreeMap<String, Object>();
+        request.setMode(0);
+        // Sends an empty parameter map with a 20000 ms timeout.
+        request.callMethod(result, "System.loadInit", treemap, 20000);
+        if (result.resultCode == 0) {
+            receiver.applyUserData(result);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanveria.protobuf;
+
+import com.google.protobuf2.MessageOrBuilder;
+
+/**
+ * Read view shared by the message and its builder.
+ */
+public interface GetMatchZoneTables$getMatchZoneTablesResponse$tableInfoOrBuilder
+  extends MessageOrBuilder { boolean hasTid();
+
+  int getTid();
+
+  boolean hasTplayernow();
+
+  int getTplayernow();
+
+  boolean hasTstatus();
+
+  int getTstatus();
+
+  boolean hasTotalSeats();
+
+  int getTotalSeats(); }

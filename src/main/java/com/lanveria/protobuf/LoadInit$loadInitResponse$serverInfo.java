@@ -1,0 +1,315 @@
+package com.lanveria.protobuf;
+
+import com.google.protobuf2.ByteString;
+import com.google.protobuf2.CodedInputStream;
+import com.google.protobuf2.CodedOutputStream;
+import com.google.protobuf2.Descriptors$Descriptor;
+import com.google.protobuf2.ExtensionRegistryLite;
+import com.google.protobuf2.GeneratedMessage;
+import com.google.protobuf2.GeneratedMessage$BuilderParent;
+import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf2.Internal;
+import com.google.protobuf2.InvalidProtocolBufferException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectStreamException;
+
+/**
+ * Immutable protobuf message with two optional fields: server (tag 1, UTF-8 bytes) and port (tag
+ * 2, uint32). Instances come from the Builder or the parseFrom methods.
+ */
+public final class LoadInit$loadInitResponse$serverInfo
+  extends GeneratedMessage
+  implements LoadInit$loadInitResponse$serverInfoOrBuilder
+{
+  public static final int PORT_FIELD_NUMBER = 2;
+  public static final int SERVER_FIELD_NUMBER = 1;
+  private static final long serialVersionUID = 0L;
+  /**
+   * Shared empty instance. Its fields are filled by the static block below, not by this
+   * constructor.
+   */
+  private static final LoadInit$loadInitResponse$serverInfo defaultInstance = new LoadInit$loadInitResponse$serverInfo(true);
+  /**
+   * Presence bits: 0x1 means server was set, 0x2 means port was set. Only fields with their bit
+   * set are written or counted in the size.
+   */
+  int bitField0_;
+  int port_;
+  /**
+   * Holds either a String or a ByteString. The getters swap it to whichever form was last asked
+   * for, so reads after the first conversion cost nothing.
+   */
+  Object server_;
+  /**
+   * -1 means not yet computed, 1 means initialized. This message has no required fields, so the
+   * check always ends as 1.
+   */
+  private byte memoizedIsInitialized = -1;
+  /**
+   * Cached wire size, with -1 meaning not yet computed. It is safe to cache only because the
+   * message never changes after it is built.
+   */
+  private int memoizedSerializedSize = -1;
+  
+  static
+  {
+    // Must run after defaultInstance is assigned. The boolean constructor leaves server_ null, and
+    // getServer would then fail on the cast.
+    defaultInstance.initFields();
+  }
+  
+  private LoadInit$loadInitResponse$serverInfo(LoadInit$loadInitResponse$serverInfo$Builder paramBuilder)
+  {
+    super(paramBuilder);
+  }
+  
+  private LoadInit$loadInitResponse$serverInfo(boolean paramBoolean) {}
+  
+  public static LoadInit$loadInitResponse$serverInfo getDefaultInstance()
+  {
+    return defaultInstance;
+  }
+  
+  public static final Descriptors$Descriptor getDescriptor()
+  {
+    return LoadInit.internal_static_System_loadInitResponse_serverInfo_descriptor;
+  }
+  
+  /**
+   * Encodes a String value to UTF-8 once and stores the ByteString back, so later size and write
+   * calls reuse the same bytes.
+   */
+  private ByteString getServerBytes()
+  {
+    Object localObject = this.server_;
+    if ((localObject instanceof String))
+    {
+      ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
+      this.server_ = localByteString;
+      return localByteString;
+    }
+    return (ByteString)localObject;
+  }
+  
+  private void initFields()
+  {
+    this.server_ = "";
+    this.port_ = 0;
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo$Builder newBuilder()
+  {
+    return LoadInit$loadInitResponse$serverInfo$Builder.create();
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo$Builder newBuilder(LoadInit$loadInitResponse$serverInfo paramserverInfo)
+  {
+    return newBuilder().mergeFrom(paramserverInfo);
+  }
+  
+  /**
+   * Returns null instead of throwing when the stream is already at its end before a length prefix
+   * is read. A truncated message body still throws.
+   */
+  public static LoadInit$loadInitResponse$serverInfo parseDelimitedFrom(InputStream paramInputStream)
+    throws IOException
+  {
+    LoadInit$loadInitResponse$serverInfo$Builder localBuilder = newBuilder();
+    if (localBuilder.mergeDelimitedFrom(paramInputStream)) {
+      return localBuilder.buildParsed();
+    }
+    return null;
+  }
+  
+  /**
+   * Same as the single-argument form, with extensions resolved through the registry. It returns
+   * null at a clean end of stream.
+   */
+  public static LoadInit$loadInitResponse$serverInfo parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws IOException
+  {
+    LoadInit$loadInitResponse$serverInfo$Builder localBuilder = newBuilder();
+    if (localBuilder.mergeDelimitedFrom(paramInputStream, paramExtensionRegistryLite)) {
+      return localBuilder.buildParsed();
+    }
+    return null;
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(ByteString paramByteString)
+    throws InvalidProtocolBufferException
+  {
+    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws InvalidProtocolBufferException
+  {
+    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(CodedInputStream paramCodedInputStream)
+    throws IOException
+  {
+    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws IOException
+  {
+    return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(InputStream paramInputStream)
+    throws IOException
+  {
+    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws IOException
+  {
+    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(byte[] paramArrayOfByte)
+    throws InvalidProtocolBufferException
+  {
+    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+  }
+  
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+    throws InvalidProtocolBufferException
+  {
+    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+  }
+  
+  public LoadInit$loadInitResponse$serverInfo getDefaultInstanceForType()
+  {
+    return defaultInstance;
+  }
+  
+  public int getPort()
+  {
+    return this.port_;
+  }
+  
+  /**
+   * Sums the tag and value sizes of each present field plus any unknown fields. For example,
+   * server "ab" is 1 tag + 1 length + 2 bytes = 4, and port 8080 is 1 tag + 2 varint bytes = 3,
+   * giving 7.
+   */
+  public int getSerializedSize()
+  {
+    int j = this.memoizedSerializedSize;
+    int i = j;
+    if (j == -1)
+    {
+      i = 0;
+      if ((this.bitField0_ & 0x1) == 1) {
+        i = 0 + CodedOutputStream.computeBytesSize(1, getServerBytes());
+      }
+      j = i;
+      if ((this.bitField0_ & 0x2) == 2) {
+        j = i + CodedOutputStream.computeUInt32Size(2, this.port_);
+      }
+      // Unknown fields kept from parsing are counted too, so they survive a re-serialize
+      // unchanged.
+      this.memoizedSerializedSize = (j + getUnknownFields().getSerializedSize());
+      i = this.memoizedSerializedSize;
+    }
+    return i;
+  }
+  
+  /**
+   * Decodes lazily from UTF-8. The decoded String is cached only when the bytes are valid UTF-8,
+   * so invalid input keeps its raw bytes for re-serialization while callers still get a
+   * replacement-character String.
+   */
+  public String getServer()
+  {
+    Object localObject = this.server_;
+    if ((localObject instanceof String))
+    {
+      return (String)localObject;
+    }
+    ByteString localByteString = (ByteString)localObject;
+    String str = localByteString.toStringUtf8();
+    if (Internal.isValidUtf8(localByteString)) {
+      this.server_ = str;
+    }
+    return str;
+  }
+  
+  public boolean hasPort()
+  {
+    return (this.bitField0_ & 0x2) == 2;
+  }
+  
+  public boolean hasServer()
+  {
+    return (this.bitField0_ & 0x1) == 1;
+  }
+  
+  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  {
+    return LoadInit.internal_static_System_loadInitResponse_serverInfo_fieldAccessorTable;
+  }
+  
+  /**
+   * With no required fields there is nothing to check. The first call stores 1 and every later
+   * call returns true.
+   */
+  public final boolean isInitialized()
+  {
+    byte b = this.memoizedIsInitialized;
+    if (b != -1)
+    {
+      if (b == 1) {
+        return true;
+      }
+      return false;
+    }
+    this.memoizedIsInitialized = 1;
+    return true;
+  }
+  
+  public LoadInit$loadInitResponse$serverInfo$Builder newBuilderForType()
+  {
+    return newBuilder();
+  }
+  
+  protected LoadInit$loadInitResponse$serverInfo$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+  {
+    return new LoadInit$loadInitResponse$serverInfo$Builder(paramBuilderParent);
+  }
+  
+  public LoadInit$loadInitResponse$serverInfo$Builder toBuilder()
+  {
+    return newBuilder(this);
+  }
+  
+  protected Object writeReplace()
+    throws ObjectStreamException
+  {
+    return super.writeReplace();
+  }
+  
+  /**
+   * getSerializedSize is called first so that nested sizes are cached before any bytes are
+   * written. Fields go out in ascending tag order, followed by unknown fields.
+   */
+  public void writeTo(CodedOutputStream paramCodedOutputStream)
+    throws IOException
+  {
+    getSerializedSize();
+    if ((this.bitField0_ & 0x1) == 1) {
+      paramCodedOutputStream.writeBytes(1, getServerBytes());
+    }
+    if ((this.bitField0_ & 0x2) == 2) {
+      paramCodedOutputStream.writeUInt32(2, this.port_);
+    }
+    getUnknownFields().writeTo(paramCodedOutputStream);
+  }
+}

@@ -1,0 +1,9 @@
+package com.lanveria.share;
+
+/**
+ * 分享PopupWindow dismiss回调
+ * 
+ */
+public interface ShareDismissListener {
+	void onDismiss();
+}

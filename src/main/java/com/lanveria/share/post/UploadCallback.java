@@ -1,0 +1,25 @@
+package com.lanveria.share.post;
+
+import android.util.Log;
+
+import com.facebook.Request;
+import com.facebook.Response;
+
+class UploadCallback implements Request.Callback {
+	final FacebookPoster owner;
+private final ShareListener listener;
+	
+	UploadCallback(FacebookPoster outer, ShareListener listener) {
+		owner = outer;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onCompleted(Response response) {
+		Log.i("xxx", "postNew onCompleted");
+		// Every completion is reported as SUCCESS through the handler. The response itself is not
+		// examined.
+		if (listener != null)
+			owner.handler.sendMessage(owner.handler.obtainMessage(ShareListener.SUCCESS, listener));
+	}
+}

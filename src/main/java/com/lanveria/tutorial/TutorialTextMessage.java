@@ -1,0 +1,20 @@
+package com.lanveria.tutorial;
+
+import com.lanveria.common.AppMessage;
+
+class TutorialTextMessage extends AppMessage {
+	
+	final TutorialView tutorialView;
+	
+	TutorialTextMessage(TutorialView tutorialView, int msgFlag, Object extra){
+		super(msgFlag, extra);
+		this.tutorialView = tutorialView;
+	}
+	
+	@Override
+	public void onMsg(int signal, Object msg){
+		// The message payload must be a String, otherwise the cast throws.
+		tutorialView.tipView.setText((String)msg);
+		tutorialView.tipView.show();
+	}
+}

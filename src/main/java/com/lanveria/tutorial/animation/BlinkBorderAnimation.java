@@ -1,0 +1,51 @@
+package com.lanveria.tutorial.animation;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Paint.Style;
+import android.graphics.RectF;
+
+import com.lanveria.common.DrawUtils;
+import com.dorraro.config.land.ButtonLayout;
+import com.dorraro.config.land.LandConfig;
+
+public class BlinkBorderAnimation extends Animation2 {
+
+	private float left;
+	private float top;
+	private float right;
+	private float bottom;
+	
+	private int index = 0;
+	
+	public BlinkBorderAnimation(int step) {
+		// Steps 38 and 41 highlight the second button slot; every other step highlights the first.
+		if ((step == 38) || (step == 41)) {
+			left = ButtonLayout.getLeft(2);
+		} else {
+			left = ButtonLayout.getLeft(1);
+		}
+		top = ButtonLayout.getTop();
+		right = left + LandConfig.buttonWidth;
+		bottom = top + LandConfig.buttonHeight;
+	}
+
+	@Override
+	public void draw(Canvas canvas) {
+		index++;
+		Paint localPaint = DrawUtils.getPaint();
+		localPaint.setAntiAlias(true);
+		localPaint.setStrokeWidth(2);
+		localPaint.setColor(Color.WHITE);
+		localPaint.setStyle(Style.STROKE);
+		//每7帧在白色和黄色之间切换
+		if ((index / 7) % 2 == 0) {
+			localPaint.setColor(Color.WHITE);
+			canvas.drawRoundRect(new RectF(left, top, right, bottom), 10, 10, localPaint);
+		} else {
+			localPaint.setColor(Color.YELLOW);
+			canvas.drawRoundRect(new RectF(left, top, right, bottom), 10, 10, localPaint);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanveria.tutorial.surface;
+
+import android.graphics.Canvas;
+
+import com.lanveria.tutorial.animation.Animation2;
+import com.lanveria.tutorial.entity.AnimationVisitor;
+
+class AnimationDrawCallback implements AnimationVisitor {
+	private final Canvas canvas;
+
+	AnimationDrawCallback(Canvas canvas) {
+		this.canvas = canvas;
+	}
+
+	@Override
+	public boolean visit(int index, Animation2 animation) {
+		animation.draw(this.canvas);
+
+		return true;
+	}
+}

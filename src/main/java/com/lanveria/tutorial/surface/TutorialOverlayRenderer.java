@@ -1,0 +1,342 @@
+package com.lanveria.tutorial.surface;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.DrawUtils;
+import com.lanveria.common.utils.BitmapLoader;
+import com.lanveria.common.utils.LanguageUtil;
+import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.tutorial.TutorialView;
+import com.lanveria.tutorial.config.TutorialOffsetConfig;
+import com.lanveria.tutorial.entity.PlayerInfo;
+import com.lanveria.tutorial.entity.TutorialData;
+import com.dorraro.config.ChipConfig;
+import com.dorraro.config.land.CardLayout;
+import com.dorraro.config.land.LandConfig;
+import com.dorraro.config.land.LandLayout;
+
+import java.util.List;
+
+/**
+ * 绘制教程覆盖层：实体（玩家座位/荷官/操作按钮/底池）。
+ */
+public class TutorialOverlayRenderer {
+
+    private TutorialView tutorialView;
+
+    public TutorialOverlayRenderer(TutorialView view) {
+        this.tutorialView = view;
+    }
+
+    /**
+     * 在给定宽度内水平居中绘制按钮文字。
+     */
+    private void drawTextCentered(Canvas canvas, String text, int x, int y, int width,
+            Paint p) {
+        // Resets the passed-in paint, so any color or size the caller set is discarded; white,
+        // anti-alias and the button text size are always reapplied here.
+        p.reset();
+        p.setColor(Color.WHITE);
+        p.setAntiAlias(true);
+        p.setTextSize(TutorialOffsetConfig.buttonTextSize);
+        int textX;
+        // Under FB_FR the offset is measured from the R.string.pre text rather than the text
+        // drawn, so every label is shifted by that same amount whatever its own width.
+        switch (LanveriaApp.getLoginMethod()) {
+            case FB_FR:
+                String past = LanveriaApp.getContext().getString(R.string.pre);
+                // Integer division; a measured width larger than the button gives a negative
+                // offset and the text starts left of x.
+                textX = (width - (int) p.measureText(past)) / 2;
+                break;
+            default:
+                textX = (width - (int) p.measureText(text)) / 2;
+                break;
+        }
+        canvas.drawText(text, textX + x, y, p);
+    }
+
+    /**
+     * 绘制公告板、进度条和左右操作按钮。
+     */
+    private void drawControls(Canvas canvas, boolean isDraw, int msgId) {
+        Paint p = DrawUtils.getPaint();
+        // Horizontal shift applied to the whole progress row so the title text fits before the
+        // bar; it stays 0 for login methods not listed.
+        int tempLenght = 0;
+        Bitmap billboard = BitmapLoader.getInstance().getBitmap(
+                R.drawable.hanashi,
+                TutorialOffsetConfig.billboardWidth,
+                TutorialOffsetConfig.billboardHeight);
+        Bitmap preorNext = BitmapLoader.getInstance().getBitmap(
+                R.drawable.nextorpre,
+                TutorialOffsetConfig.buttonWidth,
+                TutorialOffsetConfig.buttonHeight);
+        Bitmap gray = BitmapLoader.getInstance().getBitmap(
+                R.drawable.nextorpre_gray,
+                TutorialOffsetConfig.buttonWidth,
+                TutorialOffsetConfig.buttonHeight);
+        Bitmap close = BitmapLoader.getInstance().getBitmap(
+                R.drawable.leave_tutorial,
+                TutorialOffsetConfig.buttonWidth,
+                TutorialOffsetConfig.buttonHeight);
+        // 绘制公告板
+        canvas.drawBitmap(billboard, 0, TutorialOffsetConfig.billboardY, null);
+        // 多语言长度调整
+        switch (LanveriaApp.getLoginMethod()) {
+            case FB_EN:
+                tempLenght = NumberUtil.scaleWidth(16);
+                break;
+            case FB_DE:
+                tempLenght = NumberUtil.scaleWidth(16);
+                break;
+            case FB_IT:
+                tempLenght = NumberUtil.scaleWidth(25);
+                break;
+            case FB_FR:
+                tempLenght = NumberUtil.scaleWidth(50);
+                break;
+            case FB_VN:
+                tempLenght = NumberUtil.scaleWidth(16);
+                break;
+            case FANTI:
+                // FANTI gets the shift only when languageType is 2; otherwise it stays 0.
+                if (LanguageUtil.languageType == 2) {
+                    tempLenght = NumberUtil.scaleWidth(16);
+                }
+                break;
+            case FB_ID:
+                // Last case, so no break is needed.
+                tempLenght = NumberUtil.scaleWidth(16);
+        }
+        // 加载进度条图片
+        Bitmap progressLeft = BitmapLoader.getInstance().getBitmap(
+                R.drawable.progress_new_left,
+                NumberUtil.scaleWidth(10),
+                NumberUtil.scaleHeight(19));
+        Bitmap progressMiddle;
+        // 237 is treated as the full-bar value: a single yellow middle image 257 wide replaces the
+        // three-part bar.
+        if (TutorialData.getInstance().progress_new == 237) {
+            progressMiddle = BitmapLoader.getInstance().getBitmap(
+                    R.drawable.progress_yellow_middle,
+                    NumberUtil.scaleWidth(257),
+                    NumberUtil.scaleHeight(19));
+        } else {
+            // Middle segment width equals progress_new in unscaled units, so the bar grows
+            // linearly with it.
+            progressMiddle = BitmapLoader.getInstance().getBitmap(
+                    R.drawable.progress_new_middle,
+                    NumberUtil.scaleWidth(TutorialData.getInstance().progress_new),
+                    NumberUtil.scaleHeight(19));
+        }
+        Bitmap progressRight = BitmapLoader.getInstance().getBitmap(
+                R.drawable.progress_new_right,
+                NumberUtil.scaleWidth(10),
+                NumberUtil.scaleHeight(19));
+        Bitmap progressDown = BitmapLoader.getInstance().getBitmap(
+                R.drawable.progress_new_down,
+                NumberUtil.scaleWidth(264),
+                NumberUtil.scaleHeight(27));
+        // 绘制进度标题文字
+        p.reset();
+        p.setColor(Color.parseColor("#4C96DA"));
+        p.setAntiAlias(true);
+        p.setTextSize(NumberUtil.scaleWidth(16));
+        p.setFakeBoldText(true);
+        canvas.drawText(LanveriaApp.getContext().getString(R.string.progress_new), NumberUtil.scaleWidth(7),
+                NumberUtil.scaleHeight(23), p);
+        // 绘制进度条背景
+        canvas.drawBitmap(progressDown, NumberUtil.scaleWidth(50) + tempLenght, NumberUtil.scaleHeight(5), null);
+        // 绘制进度条
+        if (TutorialData.getInstance().progress_new != 0) {
+            if (TutorialData.getInstance().progress_new == 237) {
+                canvas.drawBitmap(progressMiddle, NumberUtil.scaleWidth(54) + tempLenght, NumberUtil.scaleHeight(9), null);
+            } else {
+                canvas.drawBitmap(progressLeft, NumberUtil.scaleWidth(54) + tempLenght, NumberUtil.scaleHeight(9), null);
+                canvas.drawBitmap(progressMiddle, NumberUtil.scaleWidth(64) + tempLenght, NumberUtil.scaleHeight(9), null);
+                // Right cap follows the middle: 54 (left cap) + 10 (cap width) = 64 start, and the
+                // cap is placed at progress_new + 63, one unit back so it overlaps the middle's
+                // end. For progress_new 100 the cap sits at scaled 163.
+                canvas.drawBitmap(progressRight, NumberUtil.scaleWidth(TutorialData.getInstance().progress_new + 63)
+                        + tempLenght, NumberUtil.scaleHeight(9), null);
+            }
+        }
+        // 绘制进度条上的百分比数值
+        p.reset();
+        // Text color switches with the full-bar state so the percentage stays readable on the
+        // yellow bar.
+        if (TutorialData.getInstance().progress_new == 237) {
+            p.setColor(Color.parseColor("#692500"));
+        } else {
+            p.setColor(Color.parseColor("#7EC1FF"));
+        }
+        p.setTextSize(NumberUtil.scaleWidth(16));
+        p.setFakeBoldText(true);
+        p.setAntiAlias(true);
+        canvas.drawText(TutorialData.getInstance().progressPercent + "%", tempLenght + NumberUtil.scaleWidth(170),
+                NumberUtil.scaleHeight(23), p);
+        // isDraw true draws both buttons as active; false draws the right button with the gray
+        // image and no pressed state.
+        if (isDraw) {
+            if (tutorialView.leftButtonPressed) {
+                // Pressed state is shown only by halving alpha to 122 on the shared paint.
+                p.reset();
+                p.setAlpha(122);
+                // msgId 8 swaps the left button image for the leave-tutorial image in every
+                // branch.
+                if (msgId == 8) {
+                    canvas.drawBitmap(close, TutorialOffsetConfig.leftButtonX, TutorialOffsetConfig.buttonY,
+                            p);
+                } else {
+                    canvas.drawBitmap(preorNext, TutorialOffsetConfig.leftButtonX,
+                            TutorialOffsetConfig.buttonY, p);
+                }
+            } else {
+                if (msgId == 8) {
+                    // Paint p here was last reset after the percentage text, so it keeps that
+                    // color and size but full alpha.
+                    canvas.drawBitmap(close, TutorialOffsetConfig.leftButtonX, TutorialOffsetConfig.buttonY, p);
+                } else {
+                    canvas.drawBitmap(preorNext, TutorialOffsetConfig.leftButtonX,
+                            TutorialOffsetConfig.buttonY, p);
+                }
+
+            }
+            if (tutorialView.rightButtonPressed) {
+                p.reset();
+                p.setAlpha(122);
+                canvas.drawBitmap(preorNext, TutorialOffsetConfig.rightButtonX, TutorialOffsetConfig.buttonY,
+                        p);
+            } else {
+                canvas.drawBitmap(preorNext, TutorialOffsetConfig.rightButtonX, TutorialOffsetConfig.buttonY,
+                        null);
+            }
+            p.reset();
+            p.setColor(Color.WHITE);
+            p.setTextSize(TutorialOffsetConfig.buttonTextSize);
+            // For the submit label only the right text is drawn; the left button keeps its image
+            // with no label.
+            if (tutorialView.rightButtonText.equals(LanveriaApp.getContext().getString(R.string.submit))) {
+                drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
+                        TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+            } else if (tutorialView.rightButtonText.equals(LanveriaApp.getContext().getString(R.string.go_on_tutorial))) {
+                switch (LanveriaApp.getLoginMethod()) {
+                    case FB_AR:
+                        // FB_AR moves both labels 8 scaled units right of the usual centered
+                        // place.
+                        drawTextCentered(canvas, tutorialView.leftButtonText, TutorialOffsetConfig.leftButtonX
+                                + NumberUtil.scaleWidth(8), TutorialOffsetConfig.buttonTextY,
+                                TutorialOffsetConfig.buttonWidth,
+                                p);
+                        drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX
+                                + NumberUtil.scaleWidth(8), TutorialOffsetConfig.buttonTextY,
+                                TutorialOffsetConfig.buttonWidth,
+                                p);
+                        break;
+
+                    default:
+                        drawTextCentered(canvas, tutorialView.leftButtonText, TutorialOffsetConfig.leftButtonX,
+                                TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+                        drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
+                                TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+                        break;
+                }
+            } else {
+                drawTextCentered(canvas, tutorialView.leftButtonText, TutorialOffsetConfig.leftButtonX,
+                        TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+                drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
+                        TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+            }
+        } else {
+            p.reset();
+            p.setColor(Color.WHITE);
+            p.setAntiAlias(true);
+            p.setTextSize(TutorialOffsetConfig.buttonTextSize);
+
+            if (msgId == 8) {
+                canvas.drawBitmap(close, TutorialOffsetConfig.leftButtonX, TutorialOffsetConfig.buttonY, null);
+            } else {
+                canvas.drawBitmap(preorNext, TutorialOffsetConfig.leftButtonX, TutorialOffsetConfig.buttonY,
+                        null);
+            }
+            canvas.drawBitmap(gray, TutorialOffsetConfig.rightButtonX, TutorialOffsetConfig.buttonY, null);
+            drawTextCentered(canvas, tutorialView.leftButtonText, TutorialOffsetConfig.leftButtonX,
+                    TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+            drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
+                    TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+            p.reset();
+            p.setColor(Color.WHITE);
+            p.setTextSize(TutorialOffsetConfig.buttonTextSize);
+        }
+    }
+
+    /**
+     * 绘制每个玩家的座位图片。
+     */
+    private void drawEntities(Canvas canvas) {
+        // Seats are drawn first so the dealer, controls and pot are painted over them.
+        List<PlayerInfo> playerInfos = TutorialData.getInstance().getPlayers();
+
+        for (int i = 0; i < playerInfos.size(); i++) {
+            PlayerInfo info = playerInfos.get(i);
+            Bitmap cardsBitmap = BitmapLoader.getInstance().getBitmap(info.getSeatImageRes(),
+                    CardLayout.seatImageWidth(), CardLayout.seatImageHeight());
+            canvas.drawBitmap(cardsBitmap, CardLayout.seatX(info.getSeatId()),
+                    CardLayout.seatY(info.getSeatId()), null);
+        }
+    }
+
+    /**
+     * 绘制荷官。
+     */
+    private void drawDealer(Canvas canvas) {
+        Bitmap dealer = BitmapLoader.getInstance()
+                .getBitmap(R.drawable.dealer, LandConfig.dealerWidth, LandConfig.dealerHeight);
+        // Dealer position is read from seat slot 5 of CardLayout.
+        canvas.drawBitmap(dealer, CardLayout.dealerX(5), CardLayout.dealerY(5), null);
+    }
+
+    /**
+     * 绘制底池筹码及其数值。
+     */
+    private void drawPot(Canvas canvas) {
+        Paint paint = DrawUtils.getPaint();
+        paint.setAntiAlias(true);
+        paint.setColor(Color.YELLOW);
+        paint.setTextSize(TutorialOffsetConfig.buttonTextSize);
+        // A zero total bet draws neither the chip nor the amount.
+        long zhu = TutorialData.getInstance().getTotalBet();
+        if (zhu != 0) {
+            canvas.drawBitmap(
+                    BitmapLoader.getInstance().getBitmap(
+                            ChipConfig.getInstance().getChipRes(zhu),
+                            LandConfig.chipWidth,
+                            LandConfig.chipHeight),
+                    LandLayout.potX(0),
+                    LandLayout.potY(0),
+                    null);
+            canvas.drawText("" + zhu, LandLayout.potX(0)
+                    + TutorialOffsetConfig.potTextOffsetX, LandLayout.potY(0)
+                    + TutorialOffsetConfig.potTextOffsetY, paint);
+        }
+    }
+
+    /**
+     * 依次绘制座位、荷官、操作栏和底池。
+     */
+    public void draw(Canvas canvas, Matrix matrix, boolean isDraw, int msgId) {
+        // Draw order sets the layering: each later call paints over the earlier ones. The matrix
+        // argument is not used here.
+        drawEntities(canvas);
+        drawDealer(canvas);
+        drawControls(canvas, isDraw, msgId);
+        drawPot(canvas);
+    }
+}

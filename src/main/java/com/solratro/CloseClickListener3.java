@@ -1,0 +1,24 @@
+package com.solratro;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class CloseClickListener3 implements View.OnClickListener {
+	final InviteFriendPopupWindow owner;
+
+	CloseClickListener3(InviteFriendPopupWindow popupWindow) {
+		owner = popupWindow;
+	}
+
+	@Override
+	public void onClick(View v) {
+		InputMethodManager inputManager = (InputMethodManager) owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+		// Runs only while an input method is active, before the popup closes.
+		if (inputManager.isActive()) {
+			inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
+					InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+		owner.close();
+	}
+}

@@ -1,0 +1,16 @@
+package com.solratro;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class CloseClickListener4 implements OnClickListener {
+	final MarketExitPopup popup;
+	CloseClickListener4(MarketExitPopup popup){
+		this.popup=popup;
+	}
+	@Override
+	public void onClick(View v) {
+		// Only closes; OK and cancel are wired through addClickListener instead.
+		popup.close();
+	}
+}

@@ -1,0 +1,23 @@
+package com.solratro;
+
+import android.view.View;
+
+/**
+ * "确定"按钮监听器
+ */
+class CloseClickListener5 implements View.OnClickListener{
+
+	final ProgressPopupWindow owner;
+	/**
+	 * Closes the progress popup when OK is tapped.
+	 */
+	CloseClickListener5(ProgressPopupWindow progressPopupWindow) {
+		this.owner = progressPopupWindow;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		owner.close();
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.solratro;
+
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.ClickCallback;
+import com.lanveria.common.upload.StatUploader;
+import com.lanveria.message.MessageManager;
+import com.dorraro.RoomActivity;
+
+/**
+ * Handles the exit-room confirm dialog. Both branches record under stat id 16240 with different
+ * messages, so confirm and cancel are counted apart.
+ */
+class ExitRoomConfirmAltListener implements ClickCallback {
+    final RoomMenuClickListener owner;
+
+    ExitRoomConfirmAltListener(RoomMenuClickListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void onClick(int iCode, int iWhich) {
+        // 0 is the confirm button
+        if (iWhich == 0) {
+            StatUploader.addTimedRecord(16240, false,
+                    "\u70b9\u51fb\u786e\u8ba4\u9000\u51fa\u623f\u95f4\u7684\u6b21\u6570=1");
+            // jumpMode (3 for room type 1, otherwise 1) and retryCount are set before exitRoom()
+            // runs.
+            if (MessageManager.getInstance().getRoomType() == 1) {
+                ((RoomActivity) owner.menu.getActivity()).jumpMode = 3;
+            } else {
+                ((RoomActivity) owner.menu.getActivity()).jumpMode = 1;
+            }
+            LanveriaApp.retryCount = 3;
+            ((RoomActivity) owner.menu.getActivity()).exitRoom();
+        } else {
+            StatUploader.addTimedRecord(16240, false,
+                    "\u70b9\u51fb\u53d6\u6d88\u9000\u51fa\u623f\u95f4\u7684\u6b21\u6570=1");
+        }
+    }
+
+}

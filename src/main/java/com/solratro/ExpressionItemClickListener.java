@@ -1,0 +1,209 @@
+package com.solratro;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.upload.StatUploader;
+import com.lanveria.message.MessageManager;
+import com.dorraro.RoomActivity;
+import com.dorraro.animation.ExpressionGIFView;
+import com.dorraro.animation.emotion.EmotionPackage;
+import com.dorraro.animation.emotion.EmotionPackageManager;
+import com.dorraro.animation.emotion.EmotionUtil;
+import com.dorraro.config.ExpressionResources;
+import com.dorraro.message.RoomState;
+import com.dorraro.socket.ChatType;
+
+import java.util.List;
+
+/**
+ * Plays or sends the tapped expression, unless the emotion limit is active or the player lacks the
+ * right for that expression type.
+ */
+class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ChatPopupWindow popupWindow;
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The limit is read as seconds and shown in its largest whole unit, e.g. 3700 shows as 1
+		// hour.
+		long nextTime = MessageManager.getInstance().getEmotionLimitTime();
+		if (nextTime > 0) {
+			LanveriaApp lanveriaApp = LanveriaApp.getInstance();
+			String msg = "";
+			if (nextTime >= 86400) {
+				msg = lanveriaApp.getString(R.string.notify_sendemotion_limit).replace(
+						"#", nextTime / 86400 + lanveriaApp.getString(R.string.day));
+			} else if (nextTime >= 3600) {
+				msg = lanveriaApp.getString(R.string.notify_sendemotion_limit).replace(
+						"#",
+						nextTime / 3600 + lanveriaApp.getString(R.string.box_warning_hour));
+			} else if (nextTime >= 60) {
+				msg = lanveriaApp.getString(R.string.notify_sendemotion_limit).replace(
+						"#", nextTime / 60 + lanveriaApp.getString(R.string.box_warning_min));
+			} else {
+				msg = lanveriaApp.getString(R.string.notify_sendemotion_limit).replace(
+						"#", nextTime + lanveriaApp.getString(R.string.box_warning_sec));
+			}
+			lanveriaApp.showToast(msg);
+			return;
+		}
+		// The number of items per page decides the index, e.g. page 2, item 5 on a small screen
+		// gives 2 * 10 + 5 = 25.
+		int columnCount = LanveriaApp.getInstance().isSmallScreen() ? 10 : 18;
+		String msg = "";
+		int data = 0;
+		if (popupWindow.expressionType == 0) {
+			data = popupWindow.normalExpressions[(popupWindow.currentPage * columnCount + (int) id)];
+		} else if (popupWindow.expressionType == 1) {
+			// VIP expressions need privilege 1 or a non-zero mvip value; otherwise a notice is
+			// shown and the window closes.
+			if (MessageManager.getInstance().getPrivilege() == 1 || MessageManager.getInstance().getMvip() != 0) {
+				data = popupWindow.vipExpressions[(popupWindow.currentPage * columnCount + (int) id)];
+			} else {
+				msg = popupWindow.getActivity().getResources().getString(R.string.only_vip_expression);
+				LanveriaApp.getInstance().showToast(msg);
+				popupWindow.close();
+				return;
+			}
+		} else if (popupWindow.expressionType == 2) {
+			// Pet expressions need privilege 1 or an mpamount above zero.
+			if (MessageManager.getInstance().getPrivilege() == 1 || MessageManager.getInstance().getMpamount() > 0) {
+				data = popupWindow.petExpressions[(popupWindow.currentPage * columnCount + (int) id)];
+			} else {
+				msg = popupWindow.getActivity().getResources().getString(R.string.only_pet_expression);
+				LanveriaApp.getInstance().showToast(msg);
+				popupWindow.close();
+				return;
+			}
+		} else if (popupWindow.expressionType == 10) {
+			// This is a reference comparison, so a selected name equal to "" but held in another
+			// string object is still used.
+			String expressionName = popupWindow.selectedName != "" ? popupWindow.selectedName
+					: ChatPopupWindow.defaultExpression;
+			//判断是否可用
+			EmotionPackage emotionSet = EmotionPackageManager.getInstance().getPackage(
+					expressionName);
+			if (emotionSet != null) {
+				if (MessageManager.getInstance().getPrivilege() == 1 || emotionSet.getUsable() == 1) {
+					List emoss = emotionSet.getEmotions();
+					// A tap past the end of the package's emotion list does nothing and leaves the
+					// window open.
+					if (emoss != null && emoss.size() > (popupWindow.currentPage * columnCount + (int) id)) {
+						int emp = Integer.parseInt(EmotionUtil.toEmotionCode("" + emoss.get(popupWindow.currentPage
+								* columnCount + (int) id)));
+						// Expressions from packages are sent only while the player is in a game;
+						// otherwise an error notice is shown.
+						if (RoomState.getInstance().isPlaying()) {
+							// canSend is cleared after each send, so later taps return at once,
+							// keeping the window open, until something else sets it again.
+							if (EmotionUtil.canSend) {
+								int serverId = MessageManager.getInstance().getTid();
+								// Chat mode 0 sends a dedicated expression packet; mode 1 sends
+								// the expression as a chat string of the form seat-code-0.
+								if (MessageManager.getInstance().getChatMode() == 0) {
+									((RoomActivity) popupWindow.context).getRoomSender().sendExpression(
+											serverId,
+											RoomState.getInstance().getSeatId(),
+											emp,
+											0L,
+											3,
+											"",
+											0);
+									// Codes 401 to 413 each upload a shared stat 17000 and then
+									// one stat of their own.
+									if (emp >= 401 && emp <= 413) {
+										StatUploader.upload(17000, false);
+										switch (emp) {
+										case 401:
+											StatUploader.upload(17010, false);
+											break;
+										case 402:
+											StatUploader.upload(17014, false);
+											break;
+										case 403:
+											StatUploader.upload(17004, false);
+											break;
+										case 404:
+											StatUploader.upload(17006, false);
+											break;
+										case 405:
+											StatUploader.upload(17003, false);
+											break;
+										case 406:
+											StatUploader.upload(17007, false);
+											break;
+										case 407:
+											StatUploader.upload(17002, false);
+											break;
+										case 408:
+											StatUploader.upload(17009, false);
+											break;
+										case 409:
+											StatUploader.upload(17005, false);
+											break;
+										case 410:
+											StatUploader.upload(17013, false);
+											break;
+										case 411:
+											StatUploader.upload(17011, false);
+											break;
+										case 412:
+											StatUploader.upload(17012, false);
+											break;
+										case 413:
+											StatUploader.upload(17008, false);
+											break;
+										}
+									}
+								} else if (MessageManager.getInstance().getChatMode() == 1) {
+									String chatSend = RoomState.getInstance().getSeatId() + "-"
+											+ emp + "-0";
+									((RoomActivity) popupWindow.context).getRoomSender().sendChat(
+											serverId,
+											ChatType.Expression
+													.getValue(),
+											chatSend);
+								}
+								EmotionUtil.canSend = false;
+
+							} else {
+								return;
+							}
+						} else {
+							LanveriaApp lanveriaApp = LanveriaApp.getInstance();
+							msg = lanveriaApp.getString(R.string.send_expression_error_1);
+							lanveriaApp.showToast(msg);
+						}
+					} else {
+						return;
+					}
+				} else {
+					msg = popupWindow.getActivity().getResources().getString(R.string.expression_unnable);
+					LanveriaApp.getInstance().showToast(msg);
+				}
+				popupWindow.close();
+			}
+			// The package branch never reaches the animation below; it has already sent or
+			// rejected the expression.
+			return;
+		}
+		int resId = ExpressionResources.getResourceId(data);
+		int code = ExpressionResources.getResourceCode(resId);
+
+		// 播放动画
+		ExpressionGIFView.getInstance(popupWindow.getActivity()).play(resId, code);
+		// The typed text is kept before closing, so it can be put back the next time the window
+		// opens.
+		ChatPopupWindow.lastInputText = popupWindow.inputView.getText().toString();
+		popupWindow.close();
+	}
+
+	ExpressionItemClickListener(ChatPopupWindow chatPopupWindow) {
+		this.popupWindow = chatPopupWindow;
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.solratro;
+
+/**
+ * Callback for when a countdown finishes.
+ */
+public interface FinishListener {
+	void onFinish();
+}

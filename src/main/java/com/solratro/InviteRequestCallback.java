@@ -1,0 +1,52 @@
+package com.solratro;
+
+import com.lanveria.TaskCallback;
+
+/**
+ * Task callback for InvitePopup requests. Only success has an effect.
+ */
+class InviteRequestCallback
+  implements TaskCallback
+{
+    final InvitePopup popup;
+    private int requestCode;
+
+    public InviteRequestCallback(InvitePopup popup, int requestCode) {
+        this.popup = popup;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void onAbort(String message) {
+    }
+
+    @Override
+    public void onFailed() {
+    }
+
+    @Override
+    public void onJsonError(String message) {
+    }
+
+    @Override
+    public void onNetWorkError(String message) {
+    }
+
+    @Override
+    public void onSucceed() {
+        // The progress dialog is dismissed and cleared only on success; every other outcome leaves
+        // it open.
+        if (popup.progressDialog != null) {
+            popup.progressDialog.dismiss();
+            popup.progressDialog = null;
+        }
+        switch (requestCode) {
+
+        }
+
+    }
+
+    @Override
+    public void onUserDefineError(int code, String errMsg) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.solratro;
+
+import com.lanveria.common.upload.StatUploader;
+
+/**
+ * Applies an amount picked in the amount list as the current bet.
+ */
+class ItemSelectListener implements AmountSelectListener {
+
+	final TigerPopup2 popup;
+
+	ItemSelectListener(final TigerPopup2 tigerPopup2) {
+		popup = tigerPopup2;
+	}
+
+	@Override
+	public void onAmountSelected(int amount) {
+		StatUploader.reportCount(11051, false);
+		popup.setBetAmount(amount);
+	}
+}

@@ -1,0 +1,47 @@
+package com.solratro;
+
+import android.view.View;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.AppLog;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.message.MessageManager;
+import com.dorraro.message.RoomState;
+
+/**
+ * Uses a kick card on the shown player; every branch that gets past the busy check closes the
+ * popup.
+ */
+class KickCardListener implements View.OnClickListener {
+	final PlayerInfoPopupWindow popup;
+
+	KickCardListener(PlayerInfoPopupWindow playerInfoPopupWindow) {
+		popup = playerInfoPopupWindow;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (BusyChecker.isBusy()) {
+			return;
+		}
+		if (popup.interactiveDisabled) {
+			popup.handleDisabledKick();
+			popup.close();
+		} else {
+			AppLog.logDebugTag("DEBUG", "使用T人卡");
+			// The kick is sent only while playing; otherwise a toast explains why and nothing is
+			// sent.
+			if (RoomState.getInstance().isPlaying()) {
+				popup.getActivity()
+						.getRoomSender()
+						.sendKick(MessageManager.getInstance().getTid(), popup.player.getSeatId(),
+								popup.player.getUid());
+				com.umeng.analytics.b.n(popup.activity, "game_tiren", "使用踢人卡");
+			} else {
+				LanveriaApp.getInstance().showToast(popup.activity.getString(R.string.nouse_t));
+			}
+			popup.close();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.solratro;
+
+import android.widget.TextView;
+
+/**
+ * Row holder kept in the view tag so recycled rows reuse their looked-up text views.
+ */
+public final class OrderViewHolder2 {
+	TextView idText;
+
+	TextView priceText;
+
+	TextView timeText;
+
+	TextView productText;
+
+	TextView statusText;
+
+	final OrderListAdapter2 adapter;
+	
+	public OrderViewHolder2(OrderListAdapter2 adapter) {
+		super();
+		this.adapter = adapter;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.solratro;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the three child views of one payment row so a recycled row can be rebound without
+ * lookups.
+ */
+final class PaymentMethodViewHolder
+{
+    public ImageView img;
+    public TextView methodText;
+    public ImageView hotIcon;
+    final PaymentMethodsPopup owner;
+
+    PaymentMethodViewHolder(PaymentMethodsPopup paymentmethodspopup)
+    {
+        super();
+        owner = paymentmethodspopup;
+    }
+}

@@ -1,0 +1,22 @@
+package com.solratro;
+
+import android.view.View;
+
+/**
+ * Pays with the current selectedPayType. A value of 0 shows the select-channel prompt instead.
+ */
+class PaymentMethodsConfirmListener implements View.OnClickListener {
+
+	final PaymentMethodsPopup popup;
+
+	PaymentMethodsConfirmListener(PaymentMethodsPopup paymentMethodsPopup) {
+		popup = paymentMethodsPopup;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popup.payWithType(popup.selectedPayType);
+
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.solratro;
+
+import android.view.View;
+
+import java.util.Map;
+
+/**
+ * Toggles the right friend of a row, keyed by list index position * 2 + 1.
+ */
+class RightNetItemClickListener implements View.OnClickListener {
+
+    private final int position;
+    final NetContactListAdapter adapter;
+    
+    RightNetItemClickListener(NetContactListAdapter owner, int position) {
+        this.adapter = owner;
+        this.position = position;
+    }
+
+    public void onClick(View v) {
+        Map<String, String> map = (Map) adapter.list.get(position * 2 + 1);
+        if (map.get("choose").equals("true")) {
+            map.put("choose", "false");
+            adapter.list.set(position * 2 + 1, map);
+            adapter.owner.selectedCount--;
+            // 取消选中，移除已经选中的该联系人
+            adapter.owner.selectedUids.remove(position * 2 + 1);
+            // selectedIds may be null here. Types 124 and 125 put into it without a check, so for
+            // them it must exist.
+            if (adapter.owner.selectedIds != null) {
+                adapter.owner.selectedIds.remove(position * 2 + 1);
+            }
+        } else {
+            // 未选中时点击
+            map.put("choose", "true");
+            adapter.list.set(position * 2 + 1, map);
+            adapter.owner.selectedCount++;
+            // 按邀请类型将该联系人的信息存入选中集合中
+            switch (adapter.owner.inviteType) {
+            // 123 stores the uid in selectedUids. 124 stores the name there and the uid in
+            // selectedIds. 125 stores the account there and the uid in selectedIds.
+            case 123:
+                adapter.owner.selectedUids.put(position * 2 + 1, map.get("uid")); // 联网好友的UID
+                break;
+            case 124:
+                adapter.owner.selectedUids.put(position * 2 + 1, map.get("name")); // 联网好友的姓名
+                adapter.owner.selectedIds.put(position * 2 + 1, map.get("uid")); // 联网好友的ID
+                break;
+            case 125:
+                adapter.owner.selectedUids.put(position * 2 + 1, map.get("account")); // 联网好友的账号
+                adapter.owner.selectedIds.put(position * 2 + 1, map.get("uid")); // 联网好友的ID
+                break;
+            // Any other type still adds to selectedCount but records no value.
+            default:
+                break;
+            }
+        }
+        adapter.notifyDataSetChanged();
+        adapter.owner.refreshChooseState();
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.solratro;
+
+import com.lanveria.common.upload.StatUploader;
+import com.lanveria.entity.tigermachine.WheelStartListener;
+
+/**
+ * Lever start: counts a stat, then resets the lever if the bet wheel is scrolling, otherwise
+ * spins.
+ */
+class SpinStartListener implements WheelStartListener {
+
+	final TigerPopup2 popup;
+
+	SpinStartListener(final TigerPopup2 tigerPopup2) {
+		popup = tigerPopup2;
+	}
+
+	@Override
+	public void onStart() {
+		StatUploader.reportCount(11048, false);
+		if (popup.resetOnStart) {
+			popup.lagan.reset();
+		} else {
+			popup.startSpin();
+		}
+	}
+}

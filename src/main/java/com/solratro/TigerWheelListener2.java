@@ -1,0 +1,68 @@
+package com.solratro;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.tigermachine.WheelScrollListener;
+import com.lanveria.entity.tigermachine.WheelView;
+
+/**
+ * Scroll callbacks for the popup's wheels; which wheel fired is told apart by comparing the view
+ * against the popup's fields.
+ */
+class TigerWheelListener2 implements WheelScrollListener {
+
+	final TigerPopup2 popup;
+
+	TigerWheelListener2(final TigerPopup2 tigerPopup2) {
+		popup = tigerPopup2;
+	}
+
+	@Override
+	public void onScrollStart(WheelView view) {
+		if (view == popup.selectTigerWheel) {
+			// Marks that the bet wheel is moving, so a lever start during that scroll only resets
+			// the lever.
+			popup.resetOnStart = true;
+		}
+	}
+
+	@Override
+	public void onScrollEnd(WheelView view) {
+		if (view == popup.tiger3Wheel) {
+			popup.showSpinResult();
+		} else if (view == popup.selectTigerWheel) {
+			// The wheel position becomes the pending bet index; lastBetIndex keeps the confirmed
+			// one until the model accepts it.
+			popup.defaultBetIndex = popup.selectTigerWheel.getCurrentItem();
+			if (popup.lastBetIndex != popup.defaultBetIndex)
+				popup.machineModel.selectModel(new RestoreWheelCallback(popup),
+						popup.defaultBetIndex);
+
+			popup.resetOnStart = false;
+		}
+	}
+
+	@Override
+	public void onScrollFailed(WheelView view) {
+		if (view == popup.luckyTigerWheel) {
+			String tips = popup.machineModel.errorTips;
+			if (TextUtils.isEmpty(tips)) {
+				tips = popup.activity
+						.getString(R.string.tigermachine_neterror);
+			}
+
+			popup.lagan.setLeverEnabled(true);
+			popup.selectTigerWheel.setEnabled(true);
+
+			// The next delayed lever pull is dropped, so auto play cannot go on after the failure.
+			popup.skipNextResult = true;
+			popup.autoPlay = false;
+			popup.checkMarkView.setVisibility(View.GONE);
+			popup.activity.openPopupWindow(
+					4738,
+					new PopupMessage(popup.activity, tips, null));
+		}
+	}
+}

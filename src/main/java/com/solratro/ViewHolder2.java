@@ -1,0 +1,27 @@
+package com.solratro;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the child views of one row, along with the adapter the row belongs to.
+ */
+final class ViewHolder2 {
+
+	final CardTypeAdapter panel;
+	
+	ImageView avatarImage;
+	ImageView vipIcon;
+	ImageView levelIcon;
+	ImageView badgeIcon;
+	TextView moneyText;
+	ImageView frameIcon;
+	ImageView flagIcon;
+	ImageView arrowIcon;
+	ImageView statusIcon;
+	TextView nameText;
+
+	ViewHolder2(final CardTypeAdapter panel) {
+		this.panel = panel;
+	}
+}

@@ -1,0 +1,19 @@
+package com.solratro;
+
+import com.lanveria.common.ClickCallback;
+
+/**
+ * A dialog callback for the web pay client that does nothing on any click.
+ */
+class WebPayClickListener2 implements ClickCallback {
+
+	final WebPayPopupWindow.MyWebViewClient around;
+
+	WebPayClickListener2(WebPayPopupWindow.MyWebViewClient myWebViewClient) {
+		around = myWebViewClient;
+	}
+
+	@Override
+	public void onClick(int i, int j) {
+	}
+}

@@ -1,0 +1,53 @@
+package com.w3i.advertiser;
+
+import com.w3i.common.ac;
+
+import java.lang.reflect.Field;
+
+/**
+ * This class verifies device compatibility for the SERIAL field in the Build class, which older versions lack.
+ * 
+ */
+class SerialNumberFactory {
+
+	//This serialNumber will be null on versions where the field cannot be read.
+	private static String serialNumber = null;
+
+	static {
+		// Runs once, when the class is first loaded; later calls to getSerialNumber return the
+		// cached value.
+		initSerialNumberCompatibility();
+	}
+
+	public static String getSerialNumber() {
+		return serialNumber;
+	}
+
+	/**
+	 * This function reads the Build SERIAL field through reflection, if it exists.
+	 */
+	private static void initSerialNumberCompatibility() {
+
+		try {
+
+			Class<?> buildClass = Class.forName("android.os.Build");
+
+			if (buildClass != null) {
+				Field SERIAL = buildClass.getField("SERIAL");
+				// The field is static, so the object argument to get is ignored.
+				String serialString = (String) SERIAL.get(buildClass);
+				ac.d("Serial Number is: " + serialString);
+				serialNumber = serialString;
+			}
+			
+		} catch (ClassNotFoundException e) {
+			ac.d("android.os.Build does not exist.  Cannot get SERIAL number.");
+		} catch (SecurityException e) {
+			ac.d("A security exception prevented the Serial Number from being retrieved.");
+		} catch (NoSuchFieldException e) {
+			ac.d("Serial Number field does not exist;  Must be an older os version.");
+		} catch (Exception e) {
+			ac.d("Serial Number not found; Must be an older os version.");
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.w3i.common;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+
+/**
+ * execute2 sends one request, and release frees the executor's own connections.
+ */
+public interface RequestExecutor {
+	public ApiResponse execute2(ApiRequest apiRequest) throws ClientProtocolException, IOException;
+	public void release();
+}

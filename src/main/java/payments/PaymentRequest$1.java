@@ -1,0 +1,4 @@
+package payments;
+
+class PaymentRequest$1 {
+}
