@@ -29,13 +29,13 @@ class AddFriendClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (!BusyChecker.isBusy()) {
 			// Tapping one's own seat only closes the popup.
-			if (RoomState.getInstance().getMySeatId() == parent.targetInfo
+			if (RoomState.getInstance().getMySeatId() == parent.userInfo
 					.getSeatId()) {
 				parent.close();
 				return;
 			}
 			b.n(
-					parent.context, "game_become_friend", "点击加好友");
+					parent.roomActivity, "game_become_friend", "点击加好友");
 			// In game rooms friends cannot be added; the tip only explains whether the player is
 			// standing, a robot or otherwise.
 			if (!RoomState.getInstance().isPrivateRoom()) {
@@ -97,7 +97,7 @@ class AddFriendClickListener implements View.OnClickListener {
 							parent.close();
 						} else {
 							if (RoomState.getInstance().isFriend(
-									parent.targetInfo
+									parent.userInfo
 											.getUid())) {
 								LanveriaApp.getInstance().showToast(
 										LanveriaApp.getInstance()
@@ -108,7 +108,7 @@ class AddFriendClickListener implements View.OnClickListener {
 								// 私人房没有开始牌局，无法添加好友
 								LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.friend_notify6));
 								parent.close();
-							} else if (parent.targetInfo.getState() == 21) {
+							} else if (parent.userInfo.getState() == 21) {
 								// 私人房等待玩家确定，不能添加好友
 								LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.friend_notify9));
 								parent.close();
@@ -117,19 +117,19 @@ class AddFriendClickListener implements View.OnClickListener {
 							} else {
 								// A friend request task is started only when friend state is 0;
 								// the room request is sent either way.
-								if(parent.targetInfo.getFriendState() == 0) {
+								if(parent.userInfo.getFriendState() == 0) {
 									TipsTaskLauncher.executeWithTips(
-											parent.context, null, false, new FriendRequestTask(this));
+											parent.roomActivity, null, false, new FriendRequestTask(this));
 								}
 								
 								parent.getActivity().getRoomController().sendAddFriend(
 												MessageManager
 														.getInstance()
 														.getTid(),
-												parent.targetInfo
+												parent.userInfo
 														.getSeatId(),
 												seatUid,
-												parent.targetInfo
+												parent.userInfo
 														.getUid(), "");
 								RoomState.getInstance()
 										.setLastFriendRequestTime(System

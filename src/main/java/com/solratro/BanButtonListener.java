@@ -28,7 +28,7 @@ class BanButtonListener implements View.OnClickListener {
 		}
 		// The click is counted before the own-seat check, so taps on one's own seat still count.
 		StatUploader.upload(11400, false, "具体数据=点击禁言按钮的次数");
-		if (RoomState.getInstance().getSeatId() == popup.player.getSeatId()) {
+		if (RoomState.getInstance().getSeatId() == popup.userInfo.getSeatId()) {
 			return;
 		}
 		if (!RoomState.getInstance().isPlaying()) {
@@ -40,16 +40,16 @@ class BanButtonListener implements View.OnClickListener {
 		// A caller at mvip 3 or above may ban only targets below level 3; anyone below mvip 3 is
 		// sent to buy a ban card.
 		if (MessageManager.getInstance().getMvip() >= 3) {
-			if (popup.player.getVipLevel() < 3) {
-				popup.banPlayer();
+			if (popup.userInfo.getVipLevel() < 3) {
+				popup.banInteractive();
 				popup.close();
 			} else {
 				LanveriaApp.getInstance().showToast(
-						popup.activity.getString(R.string.ban_interactive_tips4));
+						popup.roomActivity.getString(R.string.ban_interactive_tips4));
 			}
 		} else {
 			popup.close();
-			popup.loadBanCardMarket();
+			popup.showBuyVipDialog();
 		}
 	}
 

@@ -6,9 +6,9 @@ import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadConfig;
 
 class BankruptCloseListener implements View.OnClickListener {
-	final BankruptRewardPopupWindow owner;
+	final BankruptPayGuidePopup owner;
 
-	BankruptCloseListener(BankruptRewardPopupWindow helpPopupWindow) {
+	BankruptCloseListener(BankruptPayGuidePopup helpPopupWindow) {
 		this.owner = helpPopupWindow;
 	}
 	@Override

@@ -8,9 +8,9 @@ import android.widget.SeekBar;
  */
 class BlindSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-	final PrivateRoomSettingPopup owner;
+	final DataListPopup owner;
 
-	BlindSeekBarListener(PrivateRoomSettingPopup privateRoomSetting) {
+	BlindSeekBarListener(DataListPopup privateRoomSetting) {
 		super();
 		owner = privateRoomSetting;
 	}

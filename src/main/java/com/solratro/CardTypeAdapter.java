@@ -20,9 +20,9 @@ class CardTypeAdapter extends BaseAdapter {
 
 	Context context;
 
-	final CardTypePopup host;
+	final CardTypeIntroPopup host;
 
-	public CardTypeAdapter(CardTypePopup popup,Context context) {
+	public CardTypeAdapter(CardTypeIntroPopup popup,Context context) {
 		host = popup;
 		this.context = context;
 	}

@@ -22,34 +22,34 @@ class ChipSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekbar, int progress,
 			boolean fromUser) {
 		// The analytics event is sent only on the first move after firstChipTouch is set.
-		if (parent.firstChipTouch) {
+		if (parent.hasPending) {
 			b.n(
-					parent.context, "game_chouma", "送筹码滑动条");
+					parent.roomActivity, "game_chouma", "送筹码滑动条");
 
-			parent.firstChipTouch = false;
+			parent.hasPending = false;
 		}
 		AppLog.logDebugMessage(this, "onProgressChanged progress:" + progress
-				+ " 结果:" + parent.chipRatio);
+				+ " 结果:" + parent.chipScale);
 		String s;
 		// A product that truncates to 0 still sends 1 chip.
-		if ((int)(parent.chipRatio * progress) == 0) {
+		if ((int)(parent.chipScale * progress) == 0) {
 			parent.chipAmount = 1;
-			parent.amountText.setText("1");
+			parent.chipGiveTextView.setText("1");
 		} else {
 			if (LanveriaApp.getLoginMethod() == LoginMethod.FB_ID
 					|| LanveriaApp.getLoginMethod() == LoginMethod.FB_VN) {
-				parent.chipAmount = (int) (parent.chipRatio * progress);
+				parent.chipAmount = (int) (parent.chipScale * progress);
 				// With these login methods, amounts above 1000 show in thousands, rounded down:
 				// 2500 shows "2K".
 				if (parent.chipAmount > 1000)
 					s = new StringBuilder(String.valueOf(parent.chipAmount / 1000)).append("K").toString();
 				else
 					s = new StringBuilder(String.valueOf(parent.chipAmount)).toString();
-				parent.amountText.setText(s);
+				parent.chipGiveTextView.setText(s);
 			} else {
-				parent.chipAmount = (int) (parent.chipRatio * progress);
-				parent.amountText.setText(new StringBuilder(String
-						.valueOf((int) (parent.chipRatio * progress))).toString());
+				parent.chipAmount = (int) (parent.chipScale * progress);
+				parent.chipGiveTextView.setText(new StringBuilder(String
+						.valueOf((int) (parent.chipScale * progress))).toString());
 			}
 		}
 	}

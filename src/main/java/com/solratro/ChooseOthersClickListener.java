@@ -5,9 +5,9 @@ import android.view.View;
 import com.lanveria.common.BusyChecker;
 
 class ChooseOthersClickListener implements View.OnClickListener {
-	final InviteFriendPopupWindow owner;
+	final ShareWindow owner;
 
-	ChooseOthersClickListener(InviteFriendPopupWindow popupWindow) {
+	ChooseOthersClickListener(ShareWindow popupWindow) {
 		owner = popupWindow;
 	}
 

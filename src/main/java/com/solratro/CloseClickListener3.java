@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class CloseClickListener3 implements View.OnClickListener {
-	final InviteFriendPopupWindow owner;
+	final ShareWindow owner;
 
-	CloseClickListener3(InviteFriendPopupWindow popupWindow) {
+	CloseClickListener3(ShareWindow popupWindow) {
 		owner = popupWindow;
 	}
 

@@ -7,11 +7,11 @@ import android.view.View;
  */
 class CloseClickListener5 implements View.OnClickListener{
 
-	final ProgressPopupWindow owner;
+	final WordCupResultWindow owner;
 	/**
 	 * Closes the progress popup when OK is tapped.
 	 */
-	CloseClickListener5(ProgressPopupWindow progressPopupWindow) {
+	CloseClickListener5(WordCupResultWindow progressPopupWindow) {
 		this.owner = progressPopupWindow;
 	}
 	

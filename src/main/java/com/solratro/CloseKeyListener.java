@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 class CloseKeyListener implements View.OnKeyListener {
-	final InviteFriendPopupWindow owner;
+	final ShareWindow owner;
 
-	CloseKeyListener(InviteFriendPopupWindow popupWindow) {
+	CloseKeyListener(ShareWindow popupWindow) {
 		owner = popupWindow;
 	}
 

@@ -27,9 +27,9 @@ class ContactListAdapter extends BaseAdapter {
      */
     private LayoutInflater inflater;
     List<Map<String,String>> list;
-    final InviteController owner;
+    final ShareWindow owner;
 
-    public ContactListAdapter(InviteController controller) {
+    public ContactListAdapter(ShareWindow controller) {
         owner = controller;
         inflater = LayoutInflater.from(owner.context);
         // This holds the controller's own list object, so the maps the click listeners change are

@@ -20,25 +20,25 @@ class ExtraTabListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {   
 		if(!BusyChecker.isBusy()){
-			if(parent.tabsCompact)
+			if(parent.showCardPanel)
 				return;
 			
 			// 之前是在谁的tab上，清除点亮
-			if(parent.currentTab != 3){
+			if(parent.currentIndex != 3){
 				// 清除之前点亮的
-				parent.statsPanel.setVisibility(View.GONE);
-				parent.extraTabBg.setBackgroundResource(R.drawable.tongjimessagebg_two2);
-				parent.userInfoTabBg.setBackgroundResource(R.drawable.tongjimessagebg_two);
-				parent.statsTabBg.setBackgroundResource(R.drawable.tongjimessagebg_two);
-				parent.extraText.setTextColor(Color.WHITE);
-				parent.userInfoText.setTextColor(Color.parseColor("#2d67cf"));
-				parent.statsText.setTextColor(Color.parseColor("#2d67cf"));
-				parent.userInfoText.getPaint().setAlpha(64);
-				parent.statsText.getPaint().setAlpha(64);
-				parent.userInfoPanel.setVisibility(View.GONE);	
-				parent.extraPanel.setVisibility(View.VISIBLE);
-				parent.extraText.getPaint().setAlpha(597);
-				parent.currentTab = 3;
+				parent.statsLayout.setVisibility(View.GONE);
+				parent.usePropertyBg.setBackgroundResource(R.drawable.tongjimessagebg_two2);
+				parent.userInfoMessageBg.setBackgroundResource(R.drawable.tongjimessagebg_two);
+				parent.statsMessageBg.setBackgroundResource(R.drawable.tongjimessagebg_two);
+				parent.usePropertyView.setTextColor(Color.WHITE);
+				parent.userInfoMessageView.setTextColor(Color.parseColor("#2d67cf"));
+				parent.statsMessageView.setTextColor(Color.parseColor("#2d67cf"));
+				parent.userInfoMessageView.getPaint().setAlpha(64);
+				parent.statsMessageView.getPaint().setAlpha(64);
+				parent.userInfoLayout.setVisibility(View.GONE);	
+				parent.cardInfoLayout.setVisibility(View.VISIBLE);
+				parent.usePropertyView.getPaint().setAlpha(597);
+				parent.currentIndex = 3;
 			}
 		}
     }

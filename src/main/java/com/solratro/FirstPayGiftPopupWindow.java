@@ -49,7 +49,7 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
     private TextView afterDayView;
     private Button buyButton;
     /**
-     * Window id used when BuyConfirmPopupWindow is opened from this popup.
+     * Window id used when StandardSmallPopup is opened from this popup.
      */
     private final int requestCode = 123;
 

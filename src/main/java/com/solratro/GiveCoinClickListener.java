@@ -39,7 +39,7 @@ class GiveCoinClickListener implements View.OnClickListener {
 								szSeatVid);
 						int destUid = MessageManager
 								.getInstance().getTid();
-						int dstSeatVid = parent.targetInfo
+						int dstSeatVid = parent.userInfo
 								.getSeatId();
 						if (parent.getActivity().getRoomController() != null) {
 							parent.getActivity().getRoomController().sendChips(
@@ -56,7 +56,7 @@ class GiveCoinClickListener implements View.OnClickListener {
 								.getString(R.string.sendmoneyalert);
 						LanveriaApp.getInstance().showToast(remind1);
 					}
-					b.n(parent.context, "game_give_coin", "点击赠送金币");
+					b.n(parent.roomActivity, "game_give_coin", "点击赠送金币");
 					parent.close();
 				}
 			} else {

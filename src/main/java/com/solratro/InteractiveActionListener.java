@@ -37,12 +37,12 @@ class InteractiveActionListener implements View.OnClickListener {
 			// through the activity.
 			if (MessageManager.getInstance().getInteractiveMode() == 1) {
 				int fromSeatId = RoomState.getInstance().getSeatId();
-				int toseadid = popup.player.getSeatId();
-				popup.activity.showInteractive(actionID, fromSeatId, toseadid);
-				popup.activity.playInteractive(actionID, fromSeatId, toseadid, 0L);
+				int toseadid = popup.userInfo.getSeatId();
+				popup.roomActivity.showInteractive(actionID, fromSeatId, toseadid);
+				popup.roomActivity.playInteractive(actionID, fromSeatId, toseadid, 0L);
 			} else {
-				popup.activity.sendInteractive(actionID, popup.player.getUid(),
-						popup.player.getSeatId());
+				popup.roomActivity.sendInteractive(actionID, popup.userInfo.getUid(),
+						popup.userInfo.getSeatId());
 			}
 			popup.close();
 		}

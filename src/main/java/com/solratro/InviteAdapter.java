@@ -14,7 +14,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 class InviteAdapter
   extends BaseAdapter
 {
-    final InvitePopup popup;
+    final InviteFriendPopup popup;
     private Context context;
     private SparseArray<String> labels;
 
@@ -22,7 +22,7 @@ class InviteAdapter
      * labels is a raw SparseArray and must hold String values, because getView passes them to
      * setText.
      */
-    public InviteAdapter(InvitePopup invitePopup, Context context, SparseArray labels) {
+    public InviteAdapter(InviteFriendPopup invitePopup, Context context, SparseArray labels) {
         popup = invitePopup;
         this.context = context;
         this.labels = labels;

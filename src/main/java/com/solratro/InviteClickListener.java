@@ -16,9 +16,9 @@ import com.lanveria.entity.huodong.ManyHuoDongManager;
  * 邀请按钮点击事件
  */
 class InviteClickListener implements View.OnClickListener {
-	final InviteFriendPopupWindow owner;
+	final ShareWindow owner;
 
-	InviteClickListener(InviteFriendPopupWindow popupWindow) {
+	InviteClickListener(ShareWindow popupWindow) {
 		owner = popupWindow;
 	}
 

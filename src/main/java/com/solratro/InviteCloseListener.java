@@ -7,9 +7,9 @@ import com.lanveria.common.BusyChecker;
 class InviteCloseListener
   implements View.OnClickListener
 {
-    final InvitePopup invitePopup;
+    final InviteFriendPopup invitePopup;
 
-    InviteCloseListener(InvitePopup target) {
+    InviteCloseListener(InviteFriendPopup target) {
         this.invitePopup = target;
     }
 

@@ -14,9 +14,9 @@ import com.lanveria.common.upload.StatUploader;
 class InviteItemClickListener
   implements AdapterView.OnItemClickListener
 {
-    final InvitePopup invitePopup;
+    final InviteFriendPopup invitePopup;
 
-    InviteItemClickListener(InvitePopup target) {
+    InviteItemClickListener(InviteFriendPopup target) {
         this.invitePopup = target;
     }
 
@@ -33,14 +33,14 @@ class InviteItemClickListener
                     com.umeng.analytics.b.n(invitePopup.activity,
                             "Friend-通讯录邀请点击数", "通讯录邀请点击数");
                     StatUploader.addTimedRecord(13061, false, "点击互动=选择通信录");
-                    invitePopup.activity.openPopupWindow(InvitePopup.POPUP_ID_122, new InviteFriendPopupWindow(
-                            invitePopup.activity, InvitePopup.POPUP_ID_122, null));
+                    invitePopup.activity.openPopupWindow(InviteFriendPopup.POPUP_ID_122, new ShareWindow(
+                            invitePopup.activity, InviteFriendPopup.POPUP_ID_122, null));
                     invitePopup.close();
                     break;
                 case R.drawable.icon_fb:
                     StatUploader.addTimedRecord(13061, false, "点击互动=选择fb邀请");
-                    invitePopup.activity.openPopupWindow(InvitePopup.POPUP_ID_123, new InviteFriendPopupWindow(
-                            invitePopup.activity, InvitePopup.POPUP_ID_123, null));
+                    invitePopup.activity.openPopupWindow(InviteFriendPopup.POPUP_ID_123, new ShareWindow(
+                            invitePopup.activity, InviteFriendPopup.POPUP_ID_123, null));
                     invitePopup.close();
                     break;
             }

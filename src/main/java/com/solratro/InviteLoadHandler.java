@@ -7,9 +7,9 @@ import com.lanveria.common.LanveriaApp;
  * Receives Facebook friend pages for type 123.
  */
 class InviteLoadHandler implements InviteLoadListener {
-	final InviteFriendPopupWindow owner;
+	final ShareWindow owner;
 
-	InviteLoadHandler(InviteFriendPopupWindow popupWindow) {
+	InviteLoadHandler(ShareWindow popupWindow) {
 		owner = popupWindow;
 	}
 

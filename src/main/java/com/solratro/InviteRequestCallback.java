@@ -3,15 +3,15 @@ package com.solratro;
 import com.lanveria.TaskCallback;
 
 /**
- * Task callback for InvitePopup requests. Only success has an effect.
+ * Task callback for InviteFriendPopup requests. Only success has an effect.
  */
 class InviteRequestCallback
   implements TaskCallback
 {
-    final InvitePopup popup;
+    final InviteFriendPopup popup;
     private int requestCode;
 
-    public InviteRequestCallback(InvitePopup popup, int requestCode) {
+    public InviteRequestCallback(InviteFriendPopup popup, int requestCode) {
         this.popup = popup;
         this.requestCode = requestCode;
     }

@@ -12,9 +12,9 @@ class InviteRequestCallback2 implements TaskCallback {
     /**
      * Only success shows a message; abort, failure, JSON and network errors show nothing.
      */
-    final InviteController owner;
+    final ShareWindow owner;
     
-    InviteRequestCallback2(InviteController inviteController) {
+    InviteRequestCallback2(ShareWindow inviteController) {
         owner = inviteController;
     }
 

@@ -9,9 +9,9 @@ import com.lanveria.common.utils.NumberUtil;
  * Fills in the reward tip once loadInviteConfig succeeds. On any failure tipsText stays as it was.
  */
 class InviteSmsCallback implements TaskCallback {
-	final InviteFriendPopupWindow owner;
+	final ShareWindow owner;
 
-	InviteSmsCallback(InviteFriendPopupWindow popupWindow) {
+	InviteSmsCallback(ShareWindow popupWindow) {
 		owner = popupWindow;
 	}
 

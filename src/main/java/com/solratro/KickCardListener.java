@@ -35,11 +35,11 @@ class KickCardListener implements View.OnClickListener {
 			if (RoomState.getInstance().isPlaying()) {
 				popup.getActivity()
 						.getRoomSender()
-						.sendKick(MessageManager.getInstance().getTid(), popup.player.getSeatId(),
-								popup.player.getUid());
-				com.umeng.analytics.b.n(popup.activity, "game_tiren", "使用踢人卡");
+						.sendKick(MessageManager.getInstance().getTid(), popup.userInfo.getSeatId(),
+								popup.userInfo.getUid());
+				com.umeng.analytics.b.n(popup.roomActivity, "game_tiren", "使用踢人卡");
 			} else {
-				LanveriaApp.getInstance().showToast(popup.activity.getString(R.string.nouse_t));
+				LanveriaApp.getInstance().showToast(popup.roomActivity.getString(R.string.nouse_t));
 			}
 			popup.close();
 		}

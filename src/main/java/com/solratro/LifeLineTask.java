@@ -25,7 +25,7 @@ class LifeLineTask extends BackgroundTask {
 		// A non-empty result counts as success, and its text is shown as the tip.
 		if (result != null && !result.equals("")) {// 不为空，弹出提示框
 			LanveriaApp.getInstance().showTips(result);
-			b.n(parent.context, "game_jiuji_card", "房间内使用救济卡");
+			b.n(parent.roomActivity, "game_jiuji_card", "房间内使用救济卡");
 		} else {// 失败了
 
 			LanveriaApp.getInstance().showToast(

@@ -12,9 +12,9 @@ import java.util.Map;
  * Reads phone contacts off the UI thread, then shows them on it.
  */
 class LoadContactsTask extends BackgroundTask {
-	final InviteFriendPopupWindow owner;
+	final ShareWindow owner;
 
-	LoadContactsTask(InviteFriendPopupWindow popupWindow) {
+	LoadContactsTask(ShareWindow popupWindow) {
 		owner = popupWindow;
 	}
 

@@ -6,9 +6,9 @@ import com.lanveria.message.MessageManager;
 
 class LotteryButtonListener implements View.OnClickListener {
 
-    final LotteryPopup lotteryPopup;
+    final ZhuanpanPop lotteryPopup;
 
-    LotteryButtonListener(LotteryPopup lotteryPopup) {
+    LotteryButtonListener(ZhuanpanPop lotteryPopup) {
         this.lotteryPopup = lotteryPopup;
     }
 

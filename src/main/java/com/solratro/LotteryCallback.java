@@ -8,14 +8,14 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.message.MessageManager;
 
 /**
- * Handles the reward request for one LotteryPopup. Failure paths stop the wheel only while
+ * Handles the reward request for one ZhuanpanPop. Failure paths stop the wheel only while
  * lotteryView is still set, because the back key nulls it.
  */
 class LotteryCallback implements TaskCallback {
 
-    final LotteryPopup lotteryPopup;
+    final ZhuanpanPop lotteryPopup;
 
-    LotteryCallback(LotteryPopup lotteryPopup) {
+    LotteryCallback(ZhuanpanPop lotteryPopup) {
         this.lotteryPopup = lotteryPopup;
     }
 

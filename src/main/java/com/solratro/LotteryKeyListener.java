@@ -5,9 +5,9 @@ import android.view.View;
 
 class LotteryKeyListener implements View.OnKeyListener {
 
-    final LotteryPopup lotteryPopup;
+    final ZhuanpanPop lotteryPopup;
 
-    LotteryKeyListener(LotteryPopup lotteryPopup) {
+    LotteryKeyListener(ZhuanpanPop lotteryPopup) {
         this.lotteryPopup = lotteryPopup;
     }
 

@@ -23,6 +23,6 @@ class MarketCloseConfirmCallback implements ClickCallback {
             this.closeListener.popup.close();
             return;
         }
-        this.closeListener.popup.roomActivity.openPopupWindow(999, new PayConfirmPopupWindow(this.closeListener.popup.roomActivity, 3, "", "", this.closeListener.popup.roomActivity.getString(R.string.makesure_to_pay), new MarketPayConfirmCallback(this)));
+        this.closeListener.popup.roomActivity.openPopupWindow(999, new StandardBigPopup(this.closeListener.popup.roomActivity, 3, "", "", this.closeListener.popup.roomActivity.getString(R.string.makesure_to_pay), new MarketPayConfirmCallback(this)));
     }
 }

@@ -19,8 +19,8 @@ class MarketLoadCallback extends PhpLoadTask<GoodsListResponse> {
 	final PlayerInfoPopupWindow popup;
 
 	public MarketLoadCallback(PlayerInfoPopupWindow playerInfoPopupWindow) {
-		super(playerInfoPopupWindow.activity,
-				playerInfoPopupWindow.activity
+		super(playerInfoPopupWindow.roomActivity,
+				playerInfoPopupWindow.roomActivity
 				.getString(R.string.php_loading_market), false,
 				false);
 		popup = playerInfoPopupWindow;
@@ -34,31 +34,31 @@ class MarketLoadCallback extends PhpLoadTask<GoodsListResponse> {
 
 			for (GoodsItem item : t.goodsGroups.get(0)) {
 				if (item.pid == 2) {
-					popup.banCardItem = item;
+					popup.goodsItem = item;
 					break;
 				}
 			}
 			// banCardItem is not cleared first, so an item kept from an earlier load still opens
 			// the dialog.
-			if (popup.banCardItem != null) {
-				popup.activity
+			if (popup.goodsItem != null) {
+				popup.roomActivity
 						.openPopupWindow(
 								68521,
-								new PropConfirmPopupWindow(
-										popup.activity,
+								new StandardBigPopup(
+										popup.roomActivity,
 										1,
-										popup.banCardItem.image,
-										popup.activity
+										popup.goodsItem.image,
+										popup.roomActivity
 												.getString(R.string.ban_prop_title),
-										popup.activity
+										popup.roomActivity
 												.getString(R.string.ban_prop_tips),
 										new StringBuilder()
 												.append(new StringBuilder(
-														String.valueOf(popup.banCardItem.price))
+														String.valueOf(popup.goodsItem.price))
 														.toString().replace(
 																".0",
 																""))
-												.append(popup.activity
+												.append(popup.roomActivity
 														.getString(R.string.market_lanveria_money))
 												.toString(), "",
 										new PurchaseConfirmListener(
@@ -82,7 +82,7 @@ class MarketLoadCallback extends PhpLoadTask<GoodsListResponse> {
 		// or it has no version.
 		tm.put("cat", 2);
 		if (popup.propManager == null) {
-			popup.propManager = new PropManager(popup.activity);
+			popup.propManager = new PropManager(popup.roomActivity);
 		}
 		popup.propManager.putVersion(tm, version);
 	}

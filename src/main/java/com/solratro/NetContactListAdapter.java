@@ -24,9 +24,9 @@ class NetContactListAdapter extends BaseAdapter {
      */
     private LayoutInflater inflater;
     List<Map<String,String>> list;
-    final InviteController owner;
+    final ShareWindow owner;
 
-    public NetContactListAdapter(InviteController controller) {
+    public NetContactListAdapter(ShareWindow controller) {
         owner = controller;
         inflater = LayoutInflater.from(owner.context);
         // This holds the controller's own list object, the same one the click listeners edit.

@@ -19,9 +19,9 @@ class PaymentMethodAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 	private LanveriaActivity activity;
-	final PaymentMethodsPopup owner;
+	final PayMethodPopup owner;
 
-	public PaymentMethodAdapter(PaymentMethodsPopup owner, LanveriaActivity activity) {
+	public PaymentMethodAdapter(PayMethodPopup owner, LanveriaActivity activity) {
 		super();
 		this.owner = owner;
 		this.activity = activity;

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.lanveria.common.utils.NumberUtil;
 
 class PaymentMethodItemClickListener implements AdapterView.OnItemClickListener {
-	final PaymentMethodsPopup popup;
+	final PayMethodPopup popup;
 
-	PaymentMethodItemClickListener(PaymentMethodsPopup paymentMethodsPopup) {
+	PaymentMethodItemClickListener(PayMethodPopup paymentMethodsPopup) {
 		this.popup = paymentMethodsPopup;
 	}
 

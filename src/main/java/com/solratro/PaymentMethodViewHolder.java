@@ -12,9 +12,9 @@ final class PaymentMethodViewHolder
     public ImageView img;
     public TextView methodText;
     public ImageView hotIcon;
-    final PaymentMethodsPopup owner;
+    final PayMethodPopup owner;
 
-    PaymentMethodViewHolder(PaymentMethodsPopup paymentmethodspopup)
+    PaymentMethodViewHolder(PayMethodPopup paymentmethodspopup)
     {
         super();
         owner = paymentmethodspopup;

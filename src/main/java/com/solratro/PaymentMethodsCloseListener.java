@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PaymentMethodsCloseListener implements View.OnClickListener {
 
-	final PaymentMethodsPopup popup;
+	final PayMethodPopup popup;
 
-	PaymentMethodsCloseListener(PaymentMethodsPopup paymentMethodsPopup) {
+	PaymentMethodsCloseListener(PayMethodPopup paymentMethodsPopup) {
 		this.popup = paymentMethodsPopup;
 	}
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PaymentMethodsConfirmListener implements View.OnClickListener {
 
-	final PaymentMethodsPopup popup;
+	final PayMethodPopup popup;
 
-	PaymentMethodsConfirmListener(PaymentMethodsPopup paymentMethodsPopup) {
+	PaymentMethodsConfirmListener(PayMethodPopup paymentMethodsPopup) {
 		popup = paymentMethodsPopup;
 	}
 

@@ -24,27 +24,27 @@ class PropBuyCallback implements TaskCallback {
 	public void onSucceed() {
 		// This is created lazily here as well, so a purchase result never hits a null manager.
 		if (popup.propManager == null) {
-			popup.propManager = new PropManager(popup.activity);
+			popup.propManager = new PropManager(popup.roomActivity);
 		}
 		int resultCode = popup.propManager.resultCode;
 		if (resultCode == -1) {// 跳转商城界面
 			StatUploader.upload(11401, false,
 					"具体数据=点击弹窗购买按钮跳转商城次数");
 			MessageManager.getInstance().setReturnToRoom(true);
-			Route.toMarket(popup.activity);
+			Route.toMarket(popup.roomActivity);
 			// Finishing the room activity after setReturnToRoom(true) lets the market flow come
 			// back to the room.
-			popup.activity.finish();
+			popup.roomActivity.finish();
 		} else if (resultCode == 1) {
 			StatUploader.upload(11401, false,
 					"具体数据=点击弹窗购买按钮直接购买成功次数");
 			// After a successful buy the system data is reloaded, so the new mvip can be copied
 			// onto this player's seat.
-			popup.propManager.loadSystemInit(popup.activity, new VipRefreshCallback(this));
+			popup.propManager.loadSystemInit(popup.roomActivity, new VipRefreshCallback(this));
 			LanveriaApp.getInstance().showToast(
-					popup.activity.getString(R.string.market_buy_success_prop));
+					popup.roomActivity.getString(R.string.market_buy_success_prop));
 		} else {
-			LanveriaApp.getInstance().showToast(popup.activity.getString(R.string.market_buy_failed));
+			LanveriaApp.getInstance().showToast(popup.roomActivity.getString(R.string.market_buy_failed));
 		}
 		popup.close();
 	}

@@ -18,11 +18,11 @@ class PurchaseConfirmListener implements ClickCallback {
 	public void onClick(int dialogId, int resultId) {
 		if (resultId == 0) {
 			if (around.popup.propManager == null) {
-				around.popup.propManager = new PropManager(around.popup.activity);
+				around.popup.propManager = new PropManager(around.popup.roomActivity);
 			}
 			// banCardItem is always non-null here, because the dialog only opens after it has been
 			// set.
-			around.popup.propManager.buyCard(around.popup.banCardItem.pCardSecond,
+			around.popup.propManager.buyCard(around.popup.goodsItem.pCardSecond,
 					new PropBuyCallback(around.popup));
 		}
 	}

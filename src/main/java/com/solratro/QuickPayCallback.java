@@ -19,8 +19,8 @@ import java.util.HashMap;
  */
 class QuickPayCallback implements GoodsLoadCallback {
 
-	final BankruptRewardPopupWindow owner;
-	QuickPayCallback(BankruptRewardPopupWindow owner) {
+	final BankruptPayGuidePopup owner;
+	QuickPayCallback(BankruptPayGuidePopup owner) {
 		this.owner = owner;
 	}
 

@@ -23,7 +23,7 @@ class RewardMessageHandler extends AppMessage {
 		// e.g. 5000 gives "...5000...".
 		parent.owner.activity.openPopupWindow(
 				91549,
-				new RewardTipsPopup(
+				new StandardSmallPopup(
 						parent.owner.activity,
 						1,
 						parent.owner.activity

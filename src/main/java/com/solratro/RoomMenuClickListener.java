@@ -47,7 +47,7 @@ View.OnClickListener {
 					"game_menu_set", "菜单设置");
 
 			menu.activity.openPopupWindow(
-					137, new RoomSetPopup(menu.activity), Gravity.TOP | Gravity.CENTER_HORIZONTAL,
+					137, new RoomSettingsPopupWindow(menu.activity), Gravity.TOP | Gravity.CENTER_HORIZONTAL,
 					0, 0, R.style.RoomSetPopAni);
 		} else if (id == R.id.stand) {// 起身旁观
 
@@ -104,7 +104,7 @@ View.OnClickListener {
 			if (!"".equals(exitMessage)) {
 				menu.getActivity().openPopupWindow(
 						113,
-						new ConfirmDialog(menu.getActivity(),
+						new StandardSmallPopup(menu.getActivity(),
 								3, "",
 								exitMessage, menu.leftButtonText, menu.rightButtonText,
 								new StandConfirmListener(this)));
@@ -141,7 +141,7 @@ View.OnClickListener {
 						tip = menu.activity.getString(R.string.daily_task_tips3);
 					}
 					menu.activity.openPopupWindow(118,
-							new TaskTipDialog(menu.activity,
+							new StandardBigPopup(menu.activity,
 									3, "",
 									tip, menu.leftButtonText,
 									menu.rightButtonText, new ListTaskTipListener(
@@ -149,7 +149,7 @@ View.OnClickListener {
 				} else {
 					menu.getActivity().openPopupWindow(
 							113,
-							new ConfirmDialog(menu.getActivity(),
+							new StandardSmallPopup(menu.getActivity(),
 									4, "",
 									menu.buildExitMessage(view), menu.leftButtonText, menu.rightButtonText,
 									new ListExitListener(this)));
@@ -182,7 +182,7 @@ View.OnClickListener {
 					tip = menu.activity.getString(R.string.daily_task_tips3);
 				}
 				menu.activity.openPopupWindow(118,
-						new TaskTipDialog(menu.activity,
+						new StandardBigPopup(menu.activity,
 								3, "",
 								tip, menu.leftButtonText,
 								menu.rightButtonText, new HallTaskTipListener(
@@ -190,7 +190,7 @@ View.OnClickListener {
 			} else {
 				menu.getActivity().openPopupWindow(
 						113,
-						new ConfirmDialog(menu.getActivity(),
+						new StandardSmallPopup(menu.getActivity(),
 								4, "",
 								menu.buildExitMessage(view), menu.leftButtonText, menu.rightButtonText,
 								new HallExitListener(this)));

@@ -14,9 +14,9 @@ import java.util.Date;
 
 class RoomResultClickListener implements View.OnClickListener {
 
-    final RoomResultPopup popup;
+    final LevelPopup popup;
 
-    RoomResultClickListener(RoomResultPopup popup) {
+    RoomResultClickListener(LevelPopup popup) {
         this.popup = popup;
     }
 

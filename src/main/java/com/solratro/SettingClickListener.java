@@ -14,9 +14,9 @@ import java.util.TreeMap;
 
 class SettingClickListener implements View.OnClickListener {
 
-	final PrivateRoomSettingPopup owner;
+	final DataListPopup owner;
 
-	SettingClickListener(PrivateRoomSettingPopup privateRoomSetting) {
+	SettingClickListener(DataListPopup privateRoomSetting) {
 		super();
 		owner = privateRoomSetting;
 	}
@@ -58,9 +58,9 @@ class SettingClickListener implements View.OnClickListener {
 					((HallListActivity) owner.context).requestRooms(extra);
 				}
 			} else {
-				// A rejected password is passed to a RoomResultPopup instead of being sent.
+				// A rejected password is passed to a LevelPopup instead of being sent.
 				owner.context.openPopupWindow(1122869,
-						new RoomResultPopup(owner.context, null, MessageManager.getInstance().getTid(),
+						new LevelPopup(owner.context, null, MessageManager.getInstance().getTid(),
 								3, owner.password));
 			}
 

@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 
 class SettingEditClickListener implements View.OnClickListener {
 
-	final PrivateRoomSettingPopup owner;
+	final DataListPopup owner;
 
-	SettingEditClickListener(PrivateRoomSettingPopup privateRoomSetting) {
+	SettingEditClickListener(DataListPopup privateRoomSetting) {
 		super();
 		owner = privateRoomSetting;
 	}

@@ -4,9 +4,9 @@ package com.solratro;
  * Holds the result popup. Dismissing the share dialog does nothing.
  */
 class ShareDismissListener implements com.lanveria.share.ShareDismissListener {
-  final SngResultPopup owner;
+  final RankRewardPopup owner;
 
-  ShareDismissListener(SngResultPopup popup) {
+  ShareDismissListener(RankRewardPopup popup) {
     owner = popup;
   }
 

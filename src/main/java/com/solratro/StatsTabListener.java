@@ -22,33 +22,33 @@ class StatsTabListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {   
         if(!BusyChecker.isBusy()){   		
-    		b.n(parent.context,"game_tongji", "点击统计信息");
-    		 if(parent.currentTab != 2){
+    		b.n(parent.roomActivity,"game_tongji", "点击统计信息");
+    		 if(parent.currentIndex != 2){
     			 // In compact mode the stats background is made visible again, because the user
     			 // info tab hides it.
-    			 if(parent.tabsCompact) {
+    			 if(parent.showCardPanel) {
     				 if(!LanveriaApp.getInstance().isStatsHintShown())
-    					 parent.rootView.findViewById(R.id.tongjimessagebg_hint).setVisibility(View.GONE);
-    				 parent.statsTabBg.setVisibility(View.VISIBLE);
-       				parent.statsTabBg.setBackgroundResource(R.drawable.tongjimessagebg_two2);          				
-       				parent.statsText.setTextColor(Color.WHITE);
-       				parent.userInfoTabBg.setBackgroundResource(R.drawable.tongjimessagebg_two);         				
-       				parent.userInfoText.setTextColor(Color.parseColor("#2d67cf"));
+    					 parent.twoBgLayout.findViewById(R.id.tongjimessagebg_hint).setVisibility(View.GONE);
+    				 parent.statsMessageBg.setVisibility(View.VISIBLE);
+       				parent.statsMessageBg.setBackgroundResource(R.drawable.tongjimessagebg_two2);          				
+       				parent.statsMessageView.setTextColor(Color.WHITE);
+       				parent.userInfoMessageBg.setBackgroundResource(R.drawable.tongjimessagebg_two);         				
+       				parent.userInfoMessageView.setTextColor(Color.parseColor("#2d67cf"));
     			 } else {
-    				parent.statsTabBg.setBackgroundResource(R.drawable.tongjimessagebg_two2);
-    				parent.userInfoTabBg.setBackgroundResource(R.drawable.tongjimessagebg_two);
-    				parent.extraTabBg.setBackgroundResource(R.drawable.tongjimessagebg_two);  				
-    				parent.statsText.setTextColor(Color.WHITE);
-    				parent.userInfoText.setTextColor(Color.parseColor("#2d67cf"));
-    				parent.extraText.setTextColor(Color.parseColor("#2d67cf"));
-    				parent.extraPanel.setVisibility(View.GONE);
-    				parent.extraText.getPaint().setAlpha(64);
+    				parent.statsMessageBg.setBackgroundResource(R.drawable.tongjimessagebg_two2);
+    				parent.userInfoMessageBg.setBackgroundResource(R.drawable.tongjimessagebg_two);
+    				parent.usePropertyBg.setBackgroundResource(R.drawable.tongjimessagebg_two);  				
+    				parent.statsMessageView.setTextColor(Color.WHITE);
+    				parent.userInfoMessageView.setTextColor(Color.parseColor("#2d67cf"));
+    				parent.usePropertyView.setTextColor(Color.parseColor("#2d67cf"));
+    				parent.cardInfoLayout.setVisibility(View.GONE);
+    				parent.usePropertyView.getPaint().setAlpha(64);
     			 }  
-    			 parent.userInfoText.getPaint().setAlpha(64);
-    			 parent.statsText.getPaint().setAlpha(255);
-				parent.userInfoPanel.setVisibility(View.GONE);
-    			 parent.statsPanel.setVisibility(View.VISIBLE);
-				parent.currentTab = 2;
+    			 parent.userInfoMessageView.getPaint().setAlpha(64);
+    			 parent.statsMessageView.getPaint().setAlpha(255);
+				parent.userInfoLayout.setVisibility(View.GONE);
+    			 parent.statsLayout.setVisibility(View.VISIBLE);
+				parent.currentIndex = 2;
 			}
         }
     }

@@ -560,12 +560,12 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 				return;
 			}
 			if (LanveriaApp.isLandscape(roomActivity)) {
-				roomActivity.openPopupWindow(8458, new BetAmountPopup(
+				roomActivity.openPopupWindow(8458, new BetAmountsPopup(
 						roomActivity, betAmounts, currentBet, amountListener),
 						0, DisplayUtil.scaleX(120), DisplayUtil.scaleY(191),
 						R.style.TigermachineBetAmountsPopAni);
 			} else {
-				roomActivity.openPopupWindow(8458, new BetAmountPopup(
+				roomActivity.openPopupWindow(8458, new BetAmountsPopup(
 						roomActivity, betAmounts, currentBet, amountListener),
 						0, DisplayUtil.scaleY(196), DisplayUtil.scaleX(178),
 						R.style.TigermachineBetAmountsPopAni);

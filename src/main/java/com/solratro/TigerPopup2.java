@@ -541,13 +541,13 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
                 return;
             case R.id.details:
                 StatUploader.report(11049, false);
-                TigerDetailsPopup popup = new TigerDetailsPopup(activity, machineModel, betAmount);
+                TigerRewardPopupWindow popup = new TigerRewardPopupWindow(activity, machineModel, betAmount);
                 activity.openPopupWindow(8476, popup);
                 return;
             case R.id.amount_lay:
                 // The bet can change only when auto play is off.
                 if (!autoPlay) {
-                    BetAmountPopup amountPopup = new BetAmountPopup(activity, betAmountList, betAmount,
+                    BetAmountsPopup amountPopup = new BetAmountsPopup(activity, betAmountList, betAmount,
                             amountSelectListener);
                     activity.openPopupWindow(8458, amountPopup, 0, NumberUtil.scaleWidth(353),
                             NumberUtil.scaleHeight(177), R.style.TigermachineBetAmountsPopAni);

@@ -22,38 +22,38 @@ class UserInfoTabListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (!BusyChecker.isBusy()) {
-			b.n(parent.context, "game_userinfo", "点击个人信息");
-			if (parent.currentTab != 1) {
+			b.n(parent.roomActivity, "game_userinfo", "点击个人信息");
+			if (parent.currentIndex != 1) {
 				// Compact layout has only two tabs: the stats background is hidden and the hint is
 				// shown if it was not shown before.
-				if (parent.tabsCompact) {
+				if (parent.showCardPanel) {
 					if (!LanveriaApp.getInstance().isStatsHintShown())
-						parent.rootView.findViewById(R.id.tongjimessagebg_hint)
+						parent.twoBgLayout.findViewById(R.id.tongjimessagebg_hint)
 								.setVisibility(View.VISIBLE);
-					parent.statsTabBg.setVisibility(View.GONE);
-					parent.userInfoText.setTextColor(Color.WHITE);
-					parent.userInfoTabBg
+					parent.statsMessageBg.setVisibility(View.GONE);
+					parent.userInfoMessageView.setTextColor(Color.WHITE);
+					parent.userInfoMessageBg
 							.setBackgroundResource(R.drawable.tongjimessagebg_two2);
-					parent.statsText.setTextColor(Color.parseColor("#2d67cf"));
+					parent.statsMessageView.setTextColor(Color.parseColor("#2d67cf"));
 				} else {
-					parent.statsTabBg
+					parent.statsMessageBg
 							.setBackgroundResource(R.drawable.tongjimessagebg_two);
-					parent.userInfoTabBg
+					parent.userInfoMessageBg
 							.setBackgroundResource(R.drawable.tongjimessagebg_two2);
-					parent.extraTabBg
+					parent.usePropertyBg
 							.setBackgroundResource(R.drawable.tongjimessagebg_two);
-					parent.userInfoText.setTextColor(Color.WHITE);
-					parent.statsText.setTextColor(Color.parseColor("#2d67cf"));
-					parent.extraText.setTextColor(Color.parseColor("#2d67cf"));
-					parent.extraPanel.setVisibility(View.GONE);
-					parent.extraText.getPaint().setAlpha(64);
+					parent.userInfoMessageView.setTextColor(Color.WHITE);
+					parent.statsMessageView.setTextColor(Color.parseColor("#2d67cf"));
+					parent.usePropertyView.setTextColor(Color.parseColor("#2d67cf"));
+					parent.cardInfoLayout.setVisibility(View.GONE);
+					parent.usePropertyView.getPaint().setAlpha(64);
 				}
-				parent.userInfoPanel.setVisibility(View.VISIBLE);
-				parent.statsPanel.setVisibility(View.GONE);
+				parent.userInfoLayout.setVisibility(View.VISIBLE);
+				parent.statsLayout.setVisibility(View.GONE);
 				// The active tab's text is fully opaque and inactive tabs use alpha 64.
-				parent.userInfoText.getPaint().setAlpha(255);
-				parent.statsText.getPaint().setAlpha(64);
-				parent.currentTab = 1;
+				parent.userInfoMessageView.getPaint().setAlpha(255);
+				parent.statsMessageView.getPaint().setAlpha(64);
+				parent.currentIndex = 1;
 			}
 		}
 	}

@@ -22,10 +22,10 @@ class AutoScrollMsg extends AppMessage {
     public void onMsg(int msg, Object data) {
 		// The key press moves the gallery one page; nextPos mirrors that to the activity.
 		int nextPos = position + 1;
-		owner.activity.gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
-		owner.activity.onGalleryPageSelected(nextPos);
+		owner.activity.huodongGallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+		owner.activity.highlightGalleryPoint(nextPos);
 		
 		// Resetting the touch time delays the next auto scroll by a full interval.
-		owner.activity.lastGalleryTouchTime = System.currentTimeMillis();
+		owner.activity.lastGalleryMoveTime = System.currentTimeMillis();
     }
 }

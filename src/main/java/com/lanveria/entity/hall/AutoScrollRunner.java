@@ -17,11 +17,11 @@ class AutoScrollRunner implements Runnable {
 	@Override
 	public void run() {
 		// Polls once a second until autoScrollRunning is cleared.
-		while (activity.autoScrollRunning) {
+		while (activity.galleryRunning) {
 			// periodically detect if page should scroll
 			if (!activity.galleryTouched && 
-					System.currentTimeMillis() - activity.lastGalleryTouchTime >= Prefs.AUTO_SCROLL_INTERVAL) {
-				int currPos = activity.gallery.getSelectedItemPosition();
+					System.currentTimeMillis() - activity.lastGalleryMoveTime >= Prefs.AUTO_SCROLL_INTERVAL) {
+				int currPos = activity.huodongGallery.getSelectedItemPosition();
 				// The position is read here but the scroll is applied on the message thread.
 				AppMessage msg = new AutoScrollMsg(this, 18353, null, currPos);
 				msg.post();

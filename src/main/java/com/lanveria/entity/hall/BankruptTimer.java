@@ -16,7 +16,7 @@ class BankruptTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		activity.bankruptView.setBackgroundResource(R.drawable.bankrupt_finish);
+		activity.bankruptWaitIcon.setBackgroundResource(R.drawable.bankrupt_finish);
 	}
 
 	@Override

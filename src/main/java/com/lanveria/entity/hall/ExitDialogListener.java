@@ -31,8 +31,8 @@ class ExitDialogListener implements ClickCallback {
 				StatUploader.uploadUserLog();
 			}
 			// The service is stopped before the activities close.
-			if (activity.serviceIntent != null) {
-				activity.stopService(activity.serviceIntent);
+			if (activity.msgServiceIntent != null) {
+				activity.stopService(activity.msgServiceIntent);
 			}
 			activity.finish();
 			activity.finishAllActivitys();

@@ -156,9 +156,9 @@ class HallClickListener implements View.OnClickListener {
 			hallActivity.openPopupWindow(2098, popupwindow);
 		} else if (v.equals(hallActivity.galleryLeftArrow)) {
 			// The left arrow scrolls back one page and the right arrow scrolls forward one.
-			hallActivity.scrollGallery(-1);
+			hallActivity.moveGallery(-1);
 		} else if (v.equals(hallActivity.galleryRightArrow)) {
-			hallActivity.scrollGallery(1);
+			hallActivity.moveGallery(1);
 		}
 	}
 }

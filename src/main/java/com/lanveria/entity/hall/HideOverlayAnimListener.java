@@ -27,6 +27,6 @@ class HideOverlayAnimListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// Hides the overlay only after its hide animation finishes, so it stays visible during it.
-		activity.overlayView.setVisibility(View.GONE);
+		activity.happySquareButton.setVisibility(View.GONE);
 	}
 }

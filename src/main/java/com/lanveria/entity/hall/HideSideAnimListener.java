@@ -28,7 +28,7 @@ class HideSideAnimListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// Hides the side layout only after its hide animation finishes, so it stays visible during
 		// it.
-		activity.sideLayout.setVisibility(View.GONE);
+		activity.happySquareLayout.setVisibility(View.GONE);
 	}
 	
 }

@@ -16,8 +16,8 @@ class IdleCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Loop ends when the flag clears; with neither idle mode set it stops on the next pass.
-		while (activity.idleCheckRunning) {
-			if (activity.exitOnIdle) {
+		while (activity.isAlive) {
+			if (activity.isIdle) {
 				long toNow = System.currentTimeMillis() - LanveriaApp.getInstance().lastActiveTime;
 				// Under 6 minutes since last activity it sleeps a minute and checks again.
 				if (toNow / 1000 / 60 < 6) {
@@ -29,10 +29,10 @@ class IdleCheckRunnable implements Runnable {
 					continue;
 				} else {
 					// Idle 6 minutes or more with exitOnIdle only stops this loop.
-					activity.idleCheckRunning = false;
+					activity.isAlive = false;
 					continue;
 				}
-			} else if (activity.refreshOnIdle) {
+			} else if (activity.hasPendingLoad) {
 				long toNow = System.currentTimeMillis() - LanveriaApp.getInstance().lastActiveTime;
 				if (toNow / 1000 / 60 < 6) {
 					try {
@@ -49,7 +49,7 @@ class IdleCheckRunnable implements Runnable {
 					LanveriaApp.getInstance().needRefresh = false;
 				}
 			} else {
-				activity.idleCheckRunning = false;
+				activity.isAlive = false;
 				continue;
 			}
 			

@@ -17,7 +17,7 @@ class MoreMenuCollapseCallback implements MoreMenuListener {
 	@Override
 	public void onMenuCollapsed() {
 		// Restores the more button image and hides the options panel once collapsed.
-		activity.moreButton.setBackgroundResource(R.drawable.hall_function_more_options);
-		activity.moreOptionsLayout.setVisibility(View.GONE);
+		activity.moreOptionsIcon.setBackgroundResource(R.drawable.hall_function_more_options);
+		activity.menuMask.setVisibility(View.GONE);
 	}
 }

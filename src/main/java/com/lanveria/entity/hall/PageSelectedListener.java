@@ -18,7 +18,7 @@ class PageSelectedListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Both manual and automatic page changes arrive here.
-		activity.onGalleryPageSelected(position);
+		activity.highlightGalleryPoint(position);
 	}
 	
 	@Override

@@ -19,8 +19,8 @@ class SquareOpenedMsg extends AppMessage {
 	public void onMsg(int msgName, Object msgData) {
 		// The hint is refreshed before squareOpened is set, then the open count is persisted.
 		activity.updateSquareHint();
-		activity.squareOpened = true;
-        activity.squareOpenedTimes++; // 打开计数加一
-        Prefs.putInt("happysquare_opened_times", activity.squareOpenedTimes);
+		activity.happySquareOpen = true;
+        activity.happySquareOpenedTimes++; // 打开计数加一
+        Prefs.putInt("happysquare_opened_times", activity.happySquareOpenedTimes);
 	}
 }

@@ -29,7 +29,7 @@ class TeachDialogListener implements ClickCallback {
 			MobclickAgent.onEvent(activity, "btn_start_teach", "开始教学");
 			MessageManager.getInstance().autoEnterTeachRoom = true;	//准备自动进入教学房
 			UploadReporter.get(100007).report(100007, "has_pass", Integer.valueOf(0), false, new int[0]);
-			activity.startTeach();  //开始教学
+			activity.openTutorial();  //开始教学
 			MessageManager.getInstance().setGuideStep(1);
 			break;
 		case 1:  // 我已了解玩法

@@ -23,7 +23,7 @@ class TouchPressListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			activity.galleryTouched = false;
-			activity.lastGalleryTouchTime = System.currentTimeMillis();
+			activity.lastGalleryMoveTime = System.currentTimeMillis();
 			break;
 		}
 		// Returns false so the gallery still receives the touch.

@@ -1,23 +1,25 @@
 package com.lanveria.entity.market.prop;
 
+import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
+
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.pay.checkout.v3.CheckoutOrder;
-import com.lanveria.pay.checkout.v3.CheckoutResultListener;
+import com.lanveria.pay.checkout.v3.CheckoutListener;
+import com.lanveria.pay.checkout.v3.PurchaseVerifier;
 import com.dorraro.RoomActivity;
 
 /**
  * Handles the checkout result; only result 1 counts as success, and anything else is ignored.
  */
-class CheckoutPayCallback implements CheckoutResultListener {
-	final CheckoutPayHelper host;
+public class CheckoutPayCallback implements CheckoutListener {
+	final CheckoutUtil host;
 
-	CheckoutPayCallback(CheckoutPayHelper host) {
+	public CheckoutPayCallback(CheckoutUtil host) {
 		this.host = host;
 	}
 
 	@Override
-	public void onResult(int result) {
+	public void onCheckoutResult(int result) {
 		if (result == 1) {
 			// The hall or room tag is stripped from the product name before it is used in stats.
 			if (this.host.proName.contains("tiger_recharge_hall")) {
@@ -40,7 +42,7 @@ class CheckoutPayCallback implements CheckoutResultListener {
 				}
 			}
 
-			this.host.onPayFinished(false);
+			this.host.showLoading(false);
 			if (this.host.mActivity instanceof RoomActivity) {
 				// Only a checkoutState of 2 counts as a checkout success, and the state is then
 				// reset to 1.
@@ -50,7 +52,7 @@ class CheckoutPayCallback implements CheckoutResultListener {
 				((RoomActivity) this.host.mActivity).checkoutState = 1;
 				StatUploader.reportCount(18014, false);
 				StatUploader.reportParams(18015, false, "price="
-						+ CheckoutOrder.prices[0]
+						+ PurchaseVerifier.payAmounts[0]
 						+ "#name="
 						+ this.host.proName);
 			} else if (this.host.mActivity instanceof MarketActivityFb) {
@@ -64,7 +66,7 @@ class CheckoutPayCallback implements CheckoutResultListener {
 			if (ThirdPaymentManager.isLastChargeConfirmed()) {
 				StatUploader.reportParams(23008, false, "checkout购买成功=1");
 				StatUploader.reportParams(23008, false, "checkout购买金额="
-						+ CheckoutOrder.prices[0]);
+						+ PurchaseVerifier.payAmounts[0]);
 			}
 			ThirdPaymentManager.saveLastSuccessChargeIndex();
 		}

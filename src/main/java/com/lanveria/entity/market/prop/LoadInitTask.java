@@ -1,5 +1,7 @@
 package com.lanveria.entity.market.prop;
 
+import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
+
 import java.util.TreeMap;
 
 import org.json.JSONObject;
@@ -13,8 +15,8 @@ import com.lanveria.php.PhpResult;
 /**
  * Calls System.loadInit on the worker thread and stores the returned aUser in MessageManager.
  */
-class LoadInitTask extends BackgroundTask {
-    final PurchaseHelper owner;
+public class LoadInitTask extends BackgroundTask {
+    final CheckoutUtil owner;
 
     PhpResult phpResult = new PhpResult();
 
@@ -22,7 +24,7 @@ class LoadInitTask extends BackgroundTask {
 
     PhpRequest fallbackPost = new PhpRequest();
 
-    LoadInitTask(PurchaseHelper owner) {
+    public LoadInitTask(CheckoutUtil owner) {
         this.owner = owner;
     }
 

@@ -25,6 +25,7 @@ import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.entity.pushpay.PushPayManager;
 import com.lanveria.message.MessageManager;
+import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
 import com.lanveria.php.pojo.GoodsItem;
 import com.lanveria.php.pojo.GoodsListResponse;
 import com.solratro.MarketExitPopup;
@@ -212,7 +213,7 @@ public class MarketActivityFb extends LanveriaActivity {
         // Code 5201314 goes to checkoutUtil's result handler. Other codes, besides
         // RECHARGE_REQUEST_CODE, are ignored.
         if (requestCode == 5201314 && this.checkoutUtil != null) {
-            this.checkoutUtil.resultHandler.onActivityResult(requestCode, resultCode,
+            this.checkoutUtil.checkout.onActivityResult(requestCode, resultCode,
                     data);
         } else if (requestCode == MarketUrls.RECHARGE_REQUEST_CODE) {
             pageController.refreshUserFields(this);
@@ -309,6 +310,7 @@ public class MarketActivityFb extends LanveriaActivity {
             firstFocus = false;
             typeAdapter = new ThirdPaymentManager(this, this.typeList);
             payHelper = new PushPayManager<>(this);
+            checkoutUtil = new CheckoutUtil<MarketActivityFb>(this);
             MessageManager.getInstance().inMarket = true;
             selectDefaultTab();
         }

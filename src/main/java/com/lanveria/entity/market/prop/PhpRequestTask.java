@@ -1,5 +1,7 @@
 package com.lanveria.entity.market.prop;
 
+import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
+
 import java.util.TreeMap;
 
 import com.lanveria.TaskCallback;
@@ -12,8 +14,8 @@ import com.lanveria.php.PhpResult;
  * Creates a pay order on the worker thread. onAfterUIRun then hands phpResult to the callback on
  * the UI thread.
  */
-class PhpRequestTask extends BackgroundTask {
-    final PurchaseHelper owner;
+public class PhpRequestTask extends BackgroundTask {
+    final CheckoutUtil owner;
 
     private final java.lang.String payType;
 
@@ -23,7 +25,7 @@ class PhpRequestTask extends BackgroundTask {
 
     PhpResult phpResult = new PhpResult();
 
-    PhpRequestTask(PurchaseHelper owner, TreeMap params, String payType, String sign,
+    public PhpRequestTask(CheckoutUtil owner, TreeMap params, String payType, String sign,
             final TaskCallback callback) {
         this.owner = owner;
         this.params = params;

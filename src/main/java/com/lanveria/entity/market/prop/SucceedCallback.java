@@ -1,5 +1,7 @@
 package com.lanveria.entity.market.prop;
 
+import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
+
 import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
@@ -8,14 +10,14 @@ import com.lanveria.common.LanveriaApp;
  * Once the order request succeeds, starts checkout for payType with owner.orderId. Every other
  * outcome is ignored.
  */
-class SucceedCallback implements TaskCallback {
-    final PurchaseHelper owner;
+public class SucceedCallback implements TaskCallback {
+    final CheckoutUtil owner;
 
     private final String payType;
 
     boolean flag;
 
-    SucceedCallback(PurchaseHelper owner, String payType) {
+    public SucceedCallback(CheckoutUtil owner, String payType) {
         this.owner = owner;
         this.payType = payType;
         flag = false;
@@ -35,12 +37,12 @@ class SucceedCallback implements TaskCallback {
 
     public void onSucceed() {
         // When checkout is not possible, shows not_checkoutpay and starts no payment.
-        if (!owner.checkout.canCheckout()) {
+        if (!owner.checkout.isBillingSupported()) {
             LanveriaApp.getInstance().showPopupMessage(
                     LanveriaApp.getInstance().getString(R.string.not_checkoutpay));
             return;
         }
-        owner.checkout.startPay(payType, owner.orderId);
+        owner.checkout.purchase(payType, owner.orderId);
     }
 
     public void onUserDefineError(int flag, String errMsg) {

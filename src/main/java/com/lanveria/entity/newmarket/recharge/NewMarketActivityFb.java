@@ -219,7 +219,7 @@ public class NewMarketActivityFb extends LanveriaActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 5201314
                 && checkoutUtil != null) {
-            checkoutUtil.billingHelper.onActivityResult(requestCode, resultCode, data);
+            checkoutUtil.checkout.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 101) {
             payManager.loadPayInfo();
         }

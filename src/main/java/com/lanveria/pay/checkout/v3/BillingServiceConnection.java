@@ -5,6 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.android.vending.billing.IInAppBillingService;
 import com.lanveria.common.AppLog;
 
 /**
@@ -24,7 +25,7 @@ class BillingServiceConnection implements ServiceConnection
     public void onServiceConnected(ComponentName name, IBinder service)
     {
         AppLog.logDebugTag("Checkout", "Billing service connected.");
-        manager.billingService = com.android.vending.billing.b.ba(service);
+        manager.billingService = IInAppBillingService.Stub.asInterface(service);
         final String packageName = manager.activity.getPackageName();
         try
         {

@@ -118,6 +118,7 @@ public class CheckoutManager
         {
             serviceConnection = new BillingServiceConnection(this);
             Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+            serviceIntent.setPackage("com.android.vending");
             activity.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }

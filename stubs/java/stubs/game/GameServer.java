@@ -1,0 +1,717 @@
+package stubs.game;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in for the game's table socket server (the Texas Hold'em table the client reaches through
+ * the svip/svport the PHP API hands out). Plain TCP on 127.0.0.1, any free port, one table of nine
+ * seats (1..9) held in memory. It speaks the client's framing and cipher (TableWire), answers the
+ * heartbeat, logs players in, seats them with a buy-in, deals from a shuffled deck, runs the four
+ * betting rounds and the showdown (HandRank) and broadcasts each step the way the client reads it.
+ * The 0x4003 login reply body is: i tid, b seat mode (9), l small blind, l big blind, l min buy-in,
+ * l max buy-in, S table name.
+ */
+public final class GameServer {
+
+	public static final int SEATS = 9;
+
+	private static GameServer shared;
+
+	public final long smallBlind;
+	public final long bigBlind;
+	public final long minBuyIn;
+	public final long maxBuyIn;
+	public final int tid;
+	/** How long a player may think before the server folds (checks) for him. */
+	public volatile long actionTimeoutMs = 20000;
+	/** Pause between hands and before dealing. */
+	public volatile long handDelayMs = 1500;
+
+	private final ServerSocket server;
+	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "stub-table-timer");
+		t.setDaemon(true);
+		return t;
+	});
+	private final List<Player> players = new CopyOnWriteArrayList<>();
+	/** Every command received, as "0x1001" etc., for tests. */
+	public final List<String> received = new CopyOnWriteArrayList<>();
+	private final Random random;
+
+	private final Player[] seats = new Player[SEATS + 1];
+	private boolean handRunning;
+	private int button;
+	private int inning;
+	private int street;
+	private final List<Integer> deck = new ArrayList<>();
+	private final int[] board = new int[5];
+	private int boardCount;
+	private long currentBet;
+	private long lastRaise;
+	private int turn;
+	private ScheduledFuture<?> turnTimer;
+	private final List<Long> pots = new ArrayList<>();
+
+	final class Player {
+		final Socket socket;
+		final OutputStream out;
+		int seq;
+		int uid;
+		String name = "";
+		String icon = "";
+		int seat;
+		long money = 100000;
+		long chips;
+		int[] hole = new int[2];
+		boolean inHand;
+		boolean folded;
+		boolean acted;
+		long roundBet;
+		long totalBet;
+
+		Player(Socket s) throws IOException {
+			socket = s;
+			out = s.getOutputStream();
+		}
+
+		synchronized void send(int cmd, TableWire.Body body) {
+			try {
+				TableWire.write(out, cmd, seq++, body == null ? new byte[0] : body.bytes());
+			} catch (IOException e) {
+				// the reader thread sees the closed socket and drops the player
+			}
+		}
+
+		boolean live() {
+			return inHand && !folded;
+		}
+	}
+
+	public GameServer(int tid, long smallBlind, long minBuyIn, long maxBuyIn, long seed) throws IOException {
+		this.tid = tid;
+		this.smallBlind = smallBlind;
+		this.bigBlind = smallBlind * 2;
+		this.minBuyIn = minBuyIn;
+		this.maxBuyIn = maxBuyIn;
+		this.random = seed == 0 ? new Random() : new Random(seed);
+		server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		Thread t = new Thread(this::acceptLoop, "stub-table-accept");
+		t.setDaemon(true);
+		t.start();
+	}
+
+	/** The table the PHP stand-in hands out; started on first use. */
+	public static synchronized GameServer shared() {
+		if (shared == null) {
+			try {
+				shared = new GameServer(1, 50, 1000, 20000, 0);
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return shared;
+	}
+
+	public String getHost() {
+		return "127.0.0.1";
+	}
+
+	public int getPort() {
+		return server.getLocalPort();
+	}
+
+	public void close() throws IOException {
+		server.close();
+		for (Player p : players) {
+			p.socket.close();
+		}
+		timer.shutdownNow();
+		synchronized (GameServer.class) {
+			if (shared == this) {
+				shared = null;
+			}
+		}
+	}
+
+	public synchronized int seatOf(int uid) {
+		for (int s = 1; s <= SEATS; s++) {
+			if (seats[s] != null && seats[s].uid == uid) {
+				return s;
+			}
+		}
+		return 0;
+	}
+
+	public synchronized long chipsOf(int uid) {
+		int s = seatOf(uid);
+		return s == 0 ? 0 : seats[s].chips;
+	}
+
+	public synchronized boolean isHandRunning() {
+		return handRunning;
+	}
+
+	private void acceptLoop() {
+		while (!server.isClosed()) {
+			try {
+				Socket s = server.accept();
+				s.setTcpNoDelay(true);
+				Player p = new Player(s);
+				players.add(p);
+				Thread t = new Thread(() -> readLoop(p), "stub-table-conn");
+				t.setDaemon(true);
+				t.start();
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	private void readLoop(Player p) {
+		try (DataInputStream in = new DataInputStream(new BufferedInputStream(p.socket.getInputStream()))) {
+			TableWire.Frame f;
+			while ((f = TableWire.read(in)) != null) {
+				received.add("0x" + Integer.toHexString(f.cmd));
+				onFrame(p, f);
+			}
+		} catch (IOException e) {
+			// connection gone
+		} finally {
+			synchronized (this) {
+				leaveSeat(p);
+			}
+			players.remove(p);
+		}
+	}
+
+	private synchronized void onFrame(Player p, TableWire.Frame f) throws IOException {
+		switch (f.cmd) {
+		case 0x7002: // heartbeat
+			p.send(0x7001, null);
+			break;
+		case 0x1001: { // login
+			int t = f.readInt();
+			p.uid = f.readInt();
+			f.readString(); // mtkey
+			p.name = f.readString();
+			p.icon = f.readString();
+			if (t != tid && t != 0) {
+				p.send(0x4002, new TableWire.Body().i(1));
+				break;
+			}
+			p.send(0x4003, new TableWire.Body().i(tid).b(SEATS).l(smallBlind).l(bigBlind).l(minBuyIn).l(maxBuyIn)
+					.str("Stand-in table " + tid));
+			p.send(0x4008, tableInfo());
+			break;
+		}
+		case 0x1021: // relogin
+			f.readInt();
+			p.uid = f.readInt();
+			p.send(0x4003, new TableWire.Body().i(tid).b(SEATS).l(smallBlind).l(bigBlind).l(minBuyIn).l(maxBuyIn)
+					.str("Stand-in table " + tid));
+			p.send(0x4008, tableInfo());
+			break;
+		case 0x1004: // table info
+			p.send(0x4008, tableInfo());
+			break;
+		case 0x1003: { // sit down with a buy-in
+			int seat = f.readByte();
+			long buyIn = f.readInt64();
+			sit(p, seat, buyIn);
+			break;
+		}
+		case 0x1005: { // bet action
+			int action = f.readByte();
+			long amount = f.readInt64();
+			if (handRunning && p.seat == turn && p.seat != 0) {
+				act(p, action, amount);
+			}
+			break;
+		}
+		case 0x100a: // stand up
+			leaveSeat(p);
+			break;
+		case 0x1002: // log out
+			leaveSeat(p);
+			p.send(0x401d, null);
+			break;
+		case 0x1006: { // chat
+			String text = f.readString();
+			TableWire.Body b = new TableWire.Body().i(p.seat).str(p.name).str(text).str("");
+			broadcast(0x4013, b);
+			break;
+		}
+		case 0x100f: { // tip the dealer
+			long tip = f.readInt();
+			if (p.seat != 0 && p.chips >= tip) {
+				p.chips -= tip;
+				broadcast(0x4025, new TableWire.Body().b(p.seat).i(p.uid).l(tip).l(p.chips));
+			}
+			break;
+		}
+		default:
+			break;
+		}
+	}
+
+	private void broadcast(int cmd, TableWire.Body b) {
+		for (Player p : players) {
+			if (p.uid != 0) {
+				p.send(cmd, b);
+			}
+		}
+	}
+
+	private TableWire.Body tableInfo() {
+		TableWire.Body b = new TableWire.Body();
+		List<Player> seated = seated();
+		b.b(handRunning ? boardCount : 0).b(SEATS).i(inning).b(handRunning ? button : -1).b(seated.size());
+		if (handRunning) {
+			b.b(pots.size() - 1);
+			for (long pot : pots) {
+				b.l(pot);
+			}
+			if (boardCount >= 3) {
+				for (int k = 0; k < boardCount; k++) {
+					b.s(board[k]);
+				}
+			}
+			b.s(turn);
+			if (turn != 0) {
+				b.l(toCall(seats[turn])).l(minRaise(seats[turn])).l(seats[turn].chips);
+			}
+		} else {
+			b.b(-1).s(0);
+		}
+		for (Player p : seated) {
+			b.b(p.seat).i(p.uid).l(p.money).str(p.name).str("0").str("0").str(profile(p)).str("")
+					.l(p.chips).l(p.roundBet).b(p.inHand ? 1 : 0).b(p.folded ? 2 : (p.inHand ? 1 : 0));
+		}
+		return b;
+	}
+
+	private static String profile(Player p) {
+		return "{\"platformType\":1,\"sitID\":\"" + p.uid + "\",\"sexID\":\"" + p.icon.replace("\"", "") + "\"}";
+	}
+
+	private List<Player> seated() {
+		List<Player> l = new ArrayList<>();
+		for (int s = 1; s <= SEATS; s++) {
+			if (seats[s] != null) {
+				l.add(seats[s]);
+			}
+		}
+		return l;
+	}
+
+	private void sit(Player p, int seat, long buyIn) {
+		if (p.seat != 0 || seat < 1 || seat > SEATS || seats[seat] != null) {
+			p.send(0x4005, new TableWire.Body().i(1));
+			return;
+		}
+		if (buyIn < minBuyIn || buyIn > p.money) {
+			p.send(0x4005, new TableWire.Body().i(3));
+			return;
+		}
+		buyIn = Math.min(buyIn, maxBuyIn);
+		p.money -= buyIn;
+		p.chips = buyIn;
+		p.seat = seat;
+		p.inHand = false;
+		seats[seat] = p;
+		p.send(0x4004, new TableWire.Body().b(seat).str(p.name).l(p.chips));
+		TableWire.Body b = new TableWire.Body().b(seat).i(p.uid).l(p.money).str(p.name).str("0").str("0").str(profile(p))
+				.str("").l(p.chips);
+		for (Player o : players) {
+			if (o != p && o.uid != 0) {
+				o.send(0x4006, b);
+			}
+		}
+		scheduleHand();
+	}
+
+	private void leaveSeat(Player p) {
+		if (p.seat == 0) {
+			return;
+		}
+		int seat = p.seat;
+		if (handRunning && p.live()) {
+			p.folded = true;
+			broadcast(0x400f, new TableWire.Body().b(seat).b(1).i(0).l(p.chips).l(p.roundBet).l(potTotal()));
+			if (turn == seat) {
+				advance();
+			} else if (liveCount() <= 1) {
+				finishHand();
+			}
+		}
+		broadcast(0x4007, new TableWire.Body().b(seat).str(p.name).l(p.chips));
+		p.money += p.chips;
+		p.chips = 0;
+		p.inHand = false;
+		p.seat = 0;
+		seats[seat] = null;
+	}
+
+	private void scheduleHand() {
+		if (!handRunning && seated().size() >= 2) {
+			timer.schedule(() -> {
+				synchronized (GameServer.this) {
+					startHand();
+				}
+			}, handDelayMs, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	private int nextSeat(int from, boolean liveOnly) {
+		for (int k = 1; k <= SEATS; k++) {
+			int s = (from + k - 1) % SEATS + 1;
+			Player p = seats[s];
+			if (p != null && p.inHand && (!liveOnly || (!p.folded && p.chips > 0))) {
+				return s;
+			}
+		}
+		return 0;
+	}
+
+	void startHand() {
+		if (handRunning) {
+			return;
+		}
+		List<Player> in = new ArrayList<>();
+		for (Player p : seated()) {
+			p.inHand = p.chips > 0;
+			p.folded = false;
+			p.roundBet = 0;
+			p.totalBet = 0;
+			if (p.inHand) {
+				in.add(p);
+			}
+		}
+		if (in.size() < 2) {
+			return;
+		}
+		handRunning = true;
+		inning++;
+		boardCount = 0;
+		pots.clear();
+		deck.clear();
+		for (int suit = 1; suit <= 4; suit++) {
+			for (int rank = 2; rank <= 14; rank++) {
+				deck.add(suit << 8 | rank);
+			}
+		}
+		Collections.shuffle(deck, random);
+		button = nextSeat(button, false);
+		int sb = in.size() == 2 ? button : nextSeat(button, false);
+		int bb = nextSeat(sb, false);
+		post(seats[sb], smallBlind);
+		post(seats[bb], bigBlind);
+		currentBet = bigBlind;
+		lastRaise = bigBlind;
+		TableWire.Body b = new TableWire.Body().b(0).i(inning).b(button).b(in.size());
+		for (Player p : in) {
+			b.b(p.seat).l(p.uid).l(p.roundBet).l(p.chips);
+		}
+		broadcast(0x4009, b);
+		for (Player p : in) {
+			p.hole[0] = deck.remove(0);
+			p.hole[1] = deck.remove(0);
+			p.send(0x400a, new TableWire.Body().b(p.seat).s(p.hole[0]).s(p.hole[1]));
+		}
+		street = 0;
+		for (Player p : in) {
+			p.acted = false;
+		}
+		turn = bb;
+		advance();
+	}
+
+	private void post(Player p, long amount) {
+		long a = Math.min(amount, p.chips);
+		p.chips -= a;
+		p.roundBet += a;
+		p.totalBet += a;
+	}
+
+	private long toCall(Player p) {
+		return Math.max(0, Math.min(currentBet - p.roundBet, p.chips));
+	}
+
+	private long minRaise(Player p) {
+		return Math.min(currentBet - p.roundBet + lastRaise, p.chips);
+	}
+
+	private int liveCount() {
+		int n = 0;
+		for (Player p : seated()) {
+			if (p.live()) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	private long potTotal() {
+		long t = 0;
+		for (Player p : seated()) {
+			t += p.totalBet;
+		}
+		return t;
+	}
+
+	/** Action codes: 1 fold, 2 check, 3 call, 4 raise (amount = chips put in now). */
+	private void act(Player p, int action, long amount) {
+		if (turnTimer != null) {
+			turnTimer.cancel(false);
+		}
+		long need = toCall(p);
+		int shown;
+		if (action == 1) {
+			p.folded = true;
+			shown = 1;
+		} else if (action == 4 && amount > need) {
+			long put = Math.min(Math.max(amount, minRaise(p)), p.chips);
+			post(p, put);
+			if (p.roundBet > currentBet) {
+				lastRaise = Math.max(lastRaise, p.roundBet - currentBet);
+				currentBet = p.roundBet;
+				for (Player o : seated()) {
+					o.acted = false;
+				}
+			}
+			shown = 4;
+		} else if (need == 0) {
+			shown = 2;
+		} else {
+			post(p, need);
+			shown = 3;
+		}
+		if (p.chips == 0 && !p.folded) {
+			shown = 7;
+		}
+		p.acted = true;
+		broadcast(0x400f, new TableWire.Body().b(p.seat).b(shown).i(0).l(p.chips).l(p.roundBet).l(potTotal()));
+		advance();
+	}
+
+	/** Gives the turn to the next player who must act, or closes the round. */
+	private void advance() {
+		if (liveCount() <= 1) {
+			finishHand();
+			return;
+		}
+		int s = turn;
+		for (int k = 0; k < SEATS; k++) {
+			s = nextSeat(s, true);
+			if (s == 0) {
+				break;
+			}
+			Player p = seats[s];
+			if (!p.acted || p.roundBet < currentBet) {
+				turn = s;
+				broadcast(0x400e, new TableWire.Body().b(s).l(toCall(p)).l(minRaise(p)).l(p.chips));
+				final int seat = s;
+				final int hand = inning;
+				turnTimer = timer.schedule(() -> {
+					synchronized (GameServer.this) {
+						if (handRunning && inning == hand && turn == seat && seats[seat] != null) {
+							act(seats[seat], toCall(seats[seat]) == 0 ? 2 : 1, 0);
+						}
+					}
+				}, actionTimeoutMs, TimeUnit.MILLISECONDS);
+				return;
+			}
+		}
+		nextStreet();
+	}
+
+	private void nextStreet() {
+		collectPots();
+		for (Player p : seated()) {
+			p.roundBet = 0;
+			p.acted = false;
+		}
+		currentBet = 0;
+		lastRaise = bigBlind;
+		street++;
+		if (street == 1) {
+			deck.remove(0);
+			board[0] = deck.remove(0);
+			board[1] = deck.remove(0);
+			board[2] = deck.remove(0);
+			boardCount = 3;
+			broadcast(0x400b, new TableWire.Body().s(board[0]).s(board[1]).s(board[2]));
+		} else if (street == 2 || street == 3) {
+			deck.remove(0);
+			board[boardCount] = deck.remove(0);
+			broadcast(street == 2 ? 0x400c : 0x400d, new TableWire.Body().s(board[boardCount]));
+			boardCount++;
+		} else {
+			finishHand();
+			return;
+		}
+		int canAct = 0;
+		for (Player p : seated()) {
+			if (p.live() && p.chips > 0) {
+				canAct++;
+			}
+		}
+		if (canAct < 2) {
+			nextStreet();
+			return;
+		}
+		turn = button;
+		advance();
+	}
+
+	/** Main pot and side pots from what each player put in; folded players' chips stay in. */
+	public static List<long[]> splitPots(long[] bets, boolean[] live) {
+		List<long[]> result = new ArrayList<>();
+		long done = 0;
+		while (true) {
+			long level = Long.MAX_VALUE;
+			for (int k = 0; k < bets.length; k++) {
+				if (live[k] && bets[k] > done) {
+					level = Math.min(level, bets[k]);
+				}
+			}
+			if (level == Long.MAX_VALUE) {
+				break;
+			}
+			long amount = 0;
+			long eligible = 0;
+			for (int k = 0; k < bets.length; k++) {
+				amount += Math.max(0, Math.min(bets[k], level) - done);
+				if (live[k] && bets[k] >= level) {
+					eligible |= 1L << k;
+				}
+			}
+			result.add(new long[] { amount, eligible });
+			done = level;
+		}
+		long rest = 0;
+		for (long b : bets) {
+			rest += Math.max(0, b - done);
+		}
+		if (rest > 0 && !result.isEmpty()) {
+			result.get(result.size() - 1)[0] += rest;
+		}
+		return result;
+	}
+
+	private List<long[]> currentPots(List<Player> order) {
+		long[] bets = new long[order.size()];
+		boolean[] live = new boolean[order.size()];
+		for (int k = 0; k < bets.length; k++) {
+			bets[k] = order.get(k).totalBet;
+			live[k] = order.get(k).live();
+		}
+		return splitPots(bets, live);
+	}
+
+	private void collectPots() {
+		List<Player> order = seated();
+		pots.clear();
+		for (long[] pot : currentPots(order)) {
+			pots.add(pot[0]);
+		}
+		TableWire.Body b = new TableWire.Body().b(0).b(pots.size() - 1);
+		for (long pot : pots) {
+			b.l(pot);
+		}
+		broadcast(0x4010, b);
+	}
+
+	private void finishHand() {
+		if (turnTimer != null) {
+			turnTimer.cancel(false);
+		}
+		List<Player> order = seated();
+		List<long[]> potList = currentPots(order);
+		boolean showdown = liveCount() >= 2;
+		if (showdown) {
+			while (boardCount < 5) {
+				deck.remove(0);
+				board[boardCount++] = deck.remove(0);
+			}
+			TableWire.Body show = new TableWire.Body().b(liveCount());
+			for (Player p : order) {
+				if (p.live()) {
+					show.b(p.seat).s(p.hole[0]).s(p.hole[1]).b(1);
+				}
+			}
+			broadcast(0x4012, show);
+		}
+		long[] score = new long[order.size()];
+		int[][] best = new int[order.size()][];
+		for (int k = 0; k < order.size(); k++) {
+			Player p = order.get(k);
+			if (p.live() && showdown) {
+				int[] seven = { p.hole[0], p.hole[1], board[0], board[1], board[2], board[3], board[4] };
+				best[k] = HandRank.best(seven);
+				score[k] = HandRank.score(best[k]);
+			}
+		}
+		for (int idx = 0; idx < potList.size(); idx++) {
+			long amount = potList.get(idx)[0];
+			long eligible = potList.get(idx)[1];
+			long top = -1;
+			List<Integer> winners = new ArrayList<>();
+			for (int k = 0; k < order.size(); k++) {
+				if ((eligible >> k & 1) == 0) {
+					continue;
+				}
+				if (score[k] > top) {
+					top = score[k];
+					winners.clear();
+				}
+				if (score[k] == top) {
+					winners.add(k);
+				}
+			}
+			long share = amount / winners.size();
+			long odd = amount - share * winners.size();
+			for (int w : winners) {
+				order.get(w).chips += share + (odd-- > 0 ? 1 : 0);
+			}
+			TableWire.Body b = new TableWire.Body().b(idx).l(amount).b(showdown ? 2 : 0).b(winners.size());
+			for (int w : winners) {
+				Player p = order.get(w);
+				b.b(p.seat).l(p.chips);
+				if (showdown) {
+					b.s(p.hole[0]).s(p.hole[1]).b(HandRank.clientType(score[w]));
+					for (int c : best[w]) {
+						b.s(c);
+					}
+				} else {
+					b.s(-1).s(-1).b(0).s(-1).s(-1).s(-1).s(-1).s(-1);
+				}
+			}
+			broadcast(0x4011, b);
+		}
+		for (Player p : order) {
+			p.inHand = false;
+			p.folded = false;
+			p.roundBet = 0;
+			p.totalBet = 0;
+		}
+		handRunning = false;
+		turn = 0;
+		scheduleHand();
+	}
+}
