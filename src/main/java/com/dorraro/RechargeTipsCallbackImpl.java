@@ -20,6 +20,6 @@ class RechargeTipsCallbackImpl implements RechargeCloseListener
 	 */
 	public void onClosed()
 	{
-		handler.activity.getRoomHelper().refreshChips(MessageManager.getInstance().getChips());
+		handler.activity.sitDown(MessageManager.getInstance().getChips());
 	}
 }

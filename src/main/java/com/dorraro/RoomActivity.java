@@ -1354,7 +1354,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					LanveriaApp.getInstance().showPopupMessage(msg);
 					return;
 				}
-				getSocketClient().sendProp(MessageManager.getInstance().getTid(),
+				getSocketClient().sendExtendedAction(MessageManager.getInstance().getTid(),
 						tSeatID, id, 0L, 7, "", 0);
 			}
 		}
@@ -1382,7 +1382,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					+ "\"fSeatID\":" + "\"" + fromSeat + "\","
 					+ "\"fname\":" + "\"" + MessageManager.getInstance().getMnick() + "\","
 					+ "\"tname\":" + "\"" + nickName + "\"}";
-			getSocketClient().sendMessage(MessageManager.getInstance()
+			getSocketClient().sendNotice(MessageManager.getInstance()
 					.getTid(), 6, info);
 		}
 	}
@@ -1410,7 +1410,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					message.post();
 				}
 			} else if (getSocketClient() != null) {
-				getSocketClient().sitDown(coins);
+				getSocketClient().sendReward(coins);
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class AddFriendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			// Tapping one's own seat only closes the popup.
 			if (RoomState.getInstance().getMySeatId() == parent.userInfo
 					.getSeatId()) {

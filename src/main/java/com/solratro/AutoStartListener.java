@@ -15,7 +15,7 @@ class AutoStartListener implements LaganListener {
 
     @Override
     public void onStart() {
-        StatUploader.report(11053, false);
+        StatUploader.endTimedRecord(11053, false);
         // A pending stop request resets the lever instead of spinning.
         if (tigerPopup.autoStopRequested) {
             tigerPopup.leverView.reset();

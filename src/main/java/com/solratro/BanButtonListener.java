@@ -23,11 +23,11 @@ class BanButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (BusyChecker.isBusy()) {
+		if (BusyChecker.isRapidClick()) {
 			return;
 		}
 		// The click is counted before the own-seat check, so taps on one's own seat still count.
-		StatUploader.upload(11400, false, "具体数据=点击禁言按钮的次数");
+		StatUploader.addTimedRecord(11400, false, "具体数据=点击禁言按钮的次数");
 		if (RoomState.getInstance().getSeatId() == popup.userInfo.getSeatId()) {
 			return;
 		}

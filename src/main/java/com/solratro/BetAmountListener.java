@@ -11,7 +11,7 @@ class BetAmountListener implements AmountSelectListener {
 	@Override
 	public void onAmountSelected( int amount) {
 		// Records the bet change before applying it.
-		StatUploader.report(11055, false);
+		StatUploader.endTimedRecord(11055, false);
 		host.setBetAmount(amount);
 	}
 }

@@ -36,9 +36,9 @@ class BetRestoreCallback implements TaskCallback {
     public void onSucceed() {
         // selectState 1 accepts the pick: pickedIndex becomes the accepted index and the state is
         // reset to -1.
-        if (tigerPopup.machineState.selectState == 1) {
+        if (tigerPopup.machineState.betResult == 1) {
             tigerPopup.selectedIndex = tigerPopup.pickedIndex;
-            tigerPopup.machineState.selectState = -1;
+            tigerPopup.machineState.betResult = -1;
         } else {
             // Any other state also rolls back the selection.
             tigerPopup.selectSymbol(tigerPopup.selectedIndex);

@@ -15,7 +15,7 @@ class BonusMessage extends AppMessage {
 
     @Override
     public void onMsg(int what, Object obj) {
-        callback.tigerPopup.machineState.refresh();
+        callback.tigerPopup.machineState.showWinDialog();
         callback.tigerPopup.notifyBonus(true);
     }
 }

@@ -30,13 +30,13 @@ class CardTypeAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// A null list counts as empty, so the list view shows no rows instead of failing.
-		return host.cardTypeList == null ? 0 : host.cardTypeList.size();
+		return host.cardItems == null ? 0 : host.cardItems.size();
 	}
 
 	@Override
 	public Object getItem(int positon) {
 		// Unlike getCount, this does not guard against a null list.
-		return host.cardTypeList.get(positon);
+		return host.cardItems.get(positon);
 	}
 
 	@Override
@@ -85,7 +85,7 @@ class CardTypeAdapter extends BaseAdapter {
 		} else {
 			convertview.setBackgroundResource(R.drawable.cardtypejiedu_content_bg2);
 		}
-		CardTypeEntry bean = (CardTypeEntry) host.cardTypeList
+		CardTypeEntry bean = (CardTypeEntry) host.cardItems
 				.get(positon);
 		if (bean.isSelf) {
 			viewHolder.nameText.setText(host.activity

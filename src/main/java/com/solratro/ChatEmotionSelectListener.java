@@ -20,7 +20,7 @@ class ChatEmotionSelectListener implements EmotionSelectListener
 	 */
 	public void onEmotionSelected(Emotion emotion)
 	{
-		chatPopup.emotionHelper.update(chatPopup.emotionData);
-		chatPopup.chatAdapter.notifyDataSetInvalidated();
+		chatPopup.emotionManager.update(chatPopup.emotionManager);
+		chatPopup.messageAdapter.notifyDataSetInvalidated();
 	}
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 final class ChatHistoryViewHolder {
 TextView titleView;
 
-final ChatPopupWindow.ChatHistoryAdapter adapter;
-ChatHistoryViewHolder(ChatPopupWindow.ChatHistoryAdapter adapter){
+final ChatPopupWindow$ChatHistoryAdapter adapter;
+ChatHistoryViewHolder(ChatPopupWindow$ChatHistoryAdapter adapter){
 	this.adapter=adapter;
 }
 }

@@ -12,7 +12,7 @@ import com.lanveria.message.MessageManager;
 class ChatMessageSpeechClickListener implements View.OnClickListener {
 	private final int position;
 
-	final ChatPopupWindow.ChatMessageAdapter adapter;
+	final ChatPopupWindow$ChatMessageAdapter adapter;
 	
 
 	@Override
@@ -50,7 +50,7 @@ class ChatMessageSpeechClickListener implements View.OnClickListener {
 		
 	}
 	
-	ChatMessageSpeechClickListener(ChatPopupWindow.ChatMessageAdapter adapter,int position){
+	ChatMessageSpeechClickListener(ChatPopupWindow$ChatMessageAdapter adapter,int position){
 		this.adapter=adapter;
 		this.position=position;
 	}

@@ -12,7 +12,7 @@ import com.lanveria.message.MessageManager;
 class ChatMessageSpeechOffsetClickListener implements View.OnClickListener {
 	private final int position;
 
-	final ChatPopupWindow.ChatMessageAdapter adapter;
+	final ChatPopupWindow$ChatMessageAdapter adapter;
 	@Override
 	public void onClick(View v) {
 		// The remaining speech limit is read as seconds; zero or below means the player may speak
@@ -49,7 +49,7 @@ class ChatMessageSpeechOffsetClickListener implements View.OnClickListener {
 	}
 	
 	
-	ChatMessageSpeechOffsetClickListener(ChatPopupWindow.ChatMessageAdapter adapter,int position){
+	ChatMessageSpeechOffsetClickListener(ChatPopupWindow$ChatMessageAdapter adapter,int position){
 		this.adapter=adapter;
 		this.position=position;
 	}

@@ -9,8 +9,8 @@ final class ChatMessageViewHolder {
 TextView nameView;
 TextView contentView;
 
-final ChatPopupWindow.ChatMessageAdapter adapter;
-ChatMessageViewHolder(ChatPopupWindow.ChatMessageAdapter adapter){
+final ChatPopupWindow$ChatMessageAdapter adapter;
+ChatMessageViewHolder(ChatPopupWindow$ChatMessageAdapter adapter){
 	this.adapter=adapter;
 }
 }

@@ -26,6 +26,6 @@ class ChatPopupDismissListener implements PopupWindow.OnDismissListener
 		roomState.setChatShowing(false);
 		LanveriaApp.getInstance().chatTimer.cancel();
 		// Concatenating with an empty string turns the editable text into a String.
-		ChatPopupWindow.savedInput = "" + chatPopup.inputEdit.getText();
+		ChatPopupWindow.savedText = "" + chatPopup.contentEdit.getText();
 	}
 }

@@ -24,8 +24,8 @@ class ChatPopupKeyListener implements View.OnKeyListener
 			chatPopup.backKeyPending = !chatPopup.backKeyPending;
 			if (!chatPopup.backKeyPending)
 			{
-				ChatPopupWindow.savedInput = chatPopup.inputEdit.getText().toString();
-				chatPopup.inputEdit.clearFocus();
+				ChatPopupWindow.savedText = chatPopup.contentEdit.getText().toString();
+				chatPopup.contentEdit.clearFocus();
 				chatPopup.close();
 			}
 		}
@@ -33,8 +33,8 @@ class ChatPopupKeyListener implements View.OnKeyListener
 		// 如果是发送键，则发送消息
 		if (keyCode == KeyEvent.KEYCODE_ENTER)
 		{
-			chatPopup.inputEdit.clearFocus();
-			chatPopup.sendMessage();
+			chatPopup.contentEdit.clearFocus();
+			chatPopup.sendChat();
 		}
 		// Returns false so the edit text still handles the key normally.
 		return false;

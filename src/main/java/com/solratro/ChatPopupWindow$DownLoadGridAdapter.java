@@ -82,8 +82,8 @@ public class ChatPopupWindow$DownLoadGridAdapter extends BaseAdapter {
 		
 		// Only the first row drawn while the shared bitmap is null fills it. After that it keeps
 		// that row's down icon for every row.
-		if(parentWindow.cachedBitmap == null ){
-			parentWindow.cachedBitmap = Prefs.loadBitmapAsync(emotionList.get(position).getDownIcon(), null);
+		if(parentWindow.emotionBitmap == null ){
+			parentWindow.emotionBitmap = Prefs.loadBitmapAsync(emotionList.get(position).getDownIcon(), null);
 		}
 		
 		// When no bitmap is returned, the default drawable stands in.
@@ -115,7 +115,7 @@ public class ChatPopupWindow$DownLoadGridAdapter extends BaseAdapter {
 		String packageStr = emotionList.get(position).getPackageName();
 		// A row shows progress only when its package is in both the progress map and the
 		// loaded-emotions map. Otherwise it shows either the download button or the done mark.
-		if(!parentWindow.emotionIndexMap.containsKey(packageStr) || !ChatPopupWindow.loadedEmotions.containsKey(packageStr)){
+		if(!parentWindow.emotionIndexMap.containsKey(packageStr) || !ChatPopupWindow.emotionStates.containsKey(packageStr)){
 			progress.setVisibility(View.GONE);
 			if(emotionList.get(position).shouldDownload()){
 				downBtn.setVisibility(View.VISIBLE);

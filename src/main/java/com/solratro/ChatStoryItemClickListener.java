@@ -24,7 +24,7 @@ class ChatStoryItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// Each row is a map whose "content" entry holds the text, possibly with the "#lanveria#"
 		// marker.
-		Map map = (Map) chatPopup.chatStoryList.get(position);
+		Map map = (Map) chatPopup.fastSendList.get(position);
 		String text = (String) map.get("content");
 		
 		// The contains call runs before the null check below, so a missing "content" throws here.
@@ -37,8 +37,8 @@ class ChatStoryItemClickListener implements AdapterView.OnItemClickListener
 		if ((text != null && !"".equals(text)) && !chatPopup.getActivity().getResources().getString(R.string.no_chat_story).equals(text))
 		{
 			// Content is HTML, so it is parsed before being placed in the input box.
-			chatPopup.inputEdit.setText(Html.fromHtml(text));
-			chatPopup.inputEdit.requestFocus();
+			chatPopup.contentEdit.setText(Html.fromHtml(text));
+			chatPopup.contentEdit.requestFocus();
 		}
 	}
 }

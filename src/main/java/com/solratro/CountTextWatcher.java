@@ -31,11 +31,11 @@ class CountTextWatcher implements TextWatcher {
 		// matching the new text. For example, a count of 6 costs 12 coins, and the warning shows
 		// if the user has 11.
 		if (parentPopup.count*2 > MessageManager.getInstance().getLanveriaCoins()) {
-			parentPopup.warningText.setVisibility(View.VISIBLE);
-			parentPopup.warningText.setText(new StringBuilder(String.valueOf(LanveriaApp.getInstance()
+			parentPopup.balanceHint.setVisibility(View.VISIBLE);
+			parentPopup.balanceHint.setText(new StringBuilder(String.valueOf(LanveriaApp.getInstance()
 					.getString(R.string.boyaabibugou))).append(parentPopup.count*2).toString());
 		} else {
-			parentPopup.warningText.setVisibility(View.GONE);
+			parentPopup.balanceHint.setVisibility(View.GONE);
 		}
 	}
 }

@@ -13,7 +13,7 @@ import com.dorraro.animation.emotion.EmotionPackage;
 class DownloadGridItemClickListener implements View.OnClickListener{
 
 
-	final ChatPopupWindow.DownLoadGridAdapter adapter;
+	final ChatPopupWindow$DownLoadGridAdapter adapter;
 	@Override
 	public void onClick(View v) {
 		// The view's tag must hold the item's position as an Integer, or the cast fails.
@@ -34,7 +34,7 @@ class DownloadGridItemClickListener implements View.OnClickListener{
 			} else {
 				// Marks the package as downloading before the request starts, so the read-data
 				// callbacks keep handling its progress and result.
-				ChatPopupWindow.downloadingMap.put(emot.getPackageName(), true);
+				ChatPopupWindow.emotionStates.put(emot.getPackageName(), true);
 				DownloadManager.getInstance().download(adapter.popupWindow.context, emot.getUrl(),
 						emot.getPackageId(), emot.getVersion(), null);
 			}
@@ -43,7 +43,7 @@ class DownloadGridItemClickListener implements View.OnClickListener{
 	}
 
 	
-	DownloadGridItemClickListener(ChatPopupWindow.DownLoadGridAdapter adapter){
+	DownloadGridItemClickListener(ChatPopupWindow$DownLoadGridAdapter adapter){
 		this.adapter=adapter;
 	}
 }

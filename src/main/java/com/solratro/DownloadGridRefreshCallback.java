@@ -9,7 +9,7 @@ import com.lanveria.common.utils.BitmapLoadListener;
  */
 class DownloadGridRefreshCallback implements BitmapLoadListener {
 
-	final ChatPopupWindow.DownLoadGridAdapter adapter;
+	final ChatPopupWindow$DownLoadGridAdapter adapter;
 	@Override
 	public void onSuccess(Bitmap bmp) {
 		adapter.notifyDataSetChanged();
@@ -19,7 +19,7 @@ class DownloadGridRefreshCallback implements BitmapLoadListener {
 	public void onFailed() {
 		
 	}
-	DownloadGridRefreshCallback(ChatPopupWindow.DownLoadGridAdapter adapter){
+	DownloadGridRefreshCallback(ChatPopupWindow$DownLoadGridAdapter adapter){
 		this.adapter=adapter;
 	}
 }

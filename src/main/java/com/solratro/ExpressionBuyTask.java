@@ -54,8 +54,8 @@ class ExpressionBuyTask extends BackgroundTask {
 				BitmapCache.addExpressIdHistory(new StringBuilder().append(outer.outer.emotion.getCardId()).toString());
 				BitmapCache.addExpressDownloadHistory(new StringBuilder().append(outer.outer.emotion.getPackageName()).append("_").append(outer.outer.emotion.getDownPosition()).toString());
 			}else {
-				// The pack is marked in ChatPopupWindow.loadedEmotions before the download starts.
-				ChatPopupWindow.loadedEmotions.put(outer.outer.emotion.getPackageName(), true);
+				// The pack is marked in ChatPopupWindow.emotionStates before the download starts.
+				ChatPopupWindow.emotionStates.put(outer.outer.emotion.getPackageName(), true);
 				ChatPopupWindow.readerRunning = true;
 				LanveriaApp.getInstance().showPopupMessage(LanveriaApp.getInstance().getString(R.string.buy_success_download));
 				//下载

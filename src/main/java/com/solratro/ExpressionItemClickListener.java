@@ -56,33 +56,33 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 		int columnCount = LanveriaApp.getInstance().isSmallScreen() ? 10 : 18;
 		String msg = "";
 		int data = 0;
-		if (popupWindow.expressionType == 0) {
-			data = popupWindow.normalExpressions[(popupWindow.currentPage * columnCount + (int) id)];
-		} else if (popupWindow.expressionType == 1) {
+		if (popupWindow.pageType == 0) {
+			data = popupWindow.expressionIds1[(popupWindow.currentPageIndex * columnCount + (int) id)];
+		} else if (popupWindow.pageType == 1) {
 			// VIP expressions need privilege 1 or a non-zero mvip value; otherwise a notice is
 			// shown and the window closes.
 			if (MessageManager.getInstance().getPrivilege() == 1 || MessageManager.getInstance().getMvip() != 0) {
-				data = popupWindow.vipExpressions[(popupWindow.currentPage * columnCount + (int) id)];
+				data = popupWindow.expressionIds2[(popupWindow.currentPageIndex * columnCount + (int) id)];
 			} else {
 				msg = popupWindow.getActivity().getResources().getString(R.string.only_vip_expression);
 				LanveriaApp.getInstance().showToast(msg);
 				popupWindow.close();
 				return;
 			}
-		} else if (popupWindow.expressionType == 2) {
+		} else if (popupWindow.pageType == 2) {
 			// Pet expressions need privilege 1 or an mpamount above zero.
 			if (MessageManager.getInstance().getPrivilege() == 1 || MessageManager.getInstance().getMpamount() > 0) {
-				data = popupWindow.petExpressions[(popupWindow.currentPage * columnCount + (int) id)];
+				data = popupWindow.expressionIds3[(popupWindow.currentPageIndex * columnCount + (int) id)];
 			} else {
 				msg = popupWindow.getActivity().getResources().getString(R.string.only_pet_expression);
 				LanveriaApp.getInstance().showToast(msg);
 				popupWindow.close();
 				return;
 			}
-		} else if (popupWindow.expressionType == 10) {
+		} else if (popupWindow.pageType == 10) {
 			// This is a reference comparison, so a selected name equal to "" but held in another
 			// string object is still used.
-			String expressionName = popupWindow.selectedName != "" ? popupWindow.selectedName
+			String expressionName = popupWindow.currentEmotionKey != "" ? popupWindow.currentEmotionKey
 					: ChatPopupWindow.defaultExpression;
 			//判断是否可用
 			EmotionPackage emotionSet = EmotionPackageManager.getInstance().getPackage(
@@ -92,8 +92,8 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 					List emoss = emotionSet.getEmotions();
 					// A tap past the end of the package's emotion list does nothing and leaves the
 					// window open.
-					if (emoss != null && emoss.size() > (popupWindow.currentPage * columnCount + (int) id)) {
-						int emp = Integer.parseInt(EmotionUtil.toEmotionCode("" + emoss.get(popupWindow.currentPage
+					if (emoss != null && emoss.size() > (popupWindow.currentPageIndex * columnCount + (int) id)) {
+						int emp = Integer.parseInt(EmotionUtil.toEmotionCode("" + emoss.get(popupWindow.currentPageIndex
 								* columnCount + (int) id)));
 						// Expressions from packages are sent only while the player is in a game;
 						// otherwise an error notice is shown.
@@ -116,46 +116,46 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 									// Codes 401 to 413 each upload a shared stat 17000 and then
 									// one stat of their own.
 									if (emp >= 401 && emp <= 413) {
-										StatUploader.upload(17000, false);
+										StatUploader.endTimedRecord(17000, false);
 										switch (emp) {
 										case 401:
-											StatUploader.upload(17010, false);
+											StatUploader.endTimedRecord(17010, false);
 											break;
 										case 402:
-											StatUploader.upload(17014, false);
+											StatUploader.endTimedRecord(17014, false);
 											break;
 										case 403:
-											StatUploader.upload(17004, false);
+											StatUploader.endTimedRecord(17004, false);
 											break;
 										case 404:
-											StatUploader.upload(17006, false);
+											StatUploader.endTimedRecord(17006, false);
 											break;
 										case 405:
-											StatUploader.upload(17003, false);
+											StatUploader.endTimedRecord(17003, false);
 											break;
 										case 406:
-											StatUploader.upload(17007, false);
+											StatUploader.endTimedRecord(17007, false);
 											break;
 										case 407:
-											StatUploader.upload(17002, false);
+											StatUploader.endTimedRecord(17002, false);
 											break;
 										case 408:
-											StatUploader.upload(17009, false);
+											StatUploader.endTimedRecord(17009, false);
 											break;
 										case 409:
-											StatUploader.upload(17005, false);
+											StatUploader.endTimedRecord(17005, false);
 											break;
 										case 410:
-											StatUploader.upload(17013, false);
+											StatUploader.endTimedRecord(17013, false);
 											break;
 										case 411:
-											StatUploader.upload(17011, false);
+											StatUploader.endTimedRecord(17011, false);
 											break;
 										case 412:
-											StatUploader.upload(17012, false);
+											StatUploader.endTimedRecord(17012, false);
 											break;
 										case 413:
-											StatUploader.upload(17008, false);
+											StatUploader.endTimedRecord(17008, false);
 											break;
 										}
 									}

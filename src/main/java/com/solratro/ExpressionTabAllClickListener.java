@@ -29,9 +29,9 @@ class ExpressionTabAllClickListener implements Button.OnClickListener{
 			// All tab styles are reset before this tab is highlighted.
 			outer.resetTabStyles();
 			
-			outer.faceTabButton.setTextColor(Color.rgb(255, 255, 255));
-            outer.faceTabButton.setBackgroundResource(R.drawable.q_button_over);
-			outer.emotionGrid.setAdapter(outer.new ImageAdapter(outer.getActivity()));
+			outer.qExpressionButton.setTextColor(Color.rgb(255, 255, 255));
+            outer.qExpressionButton.setBackgroundResource(R.drawable.q_button_over);
+			outer.emotionGrid.setAdapter(new ExpressionPopupWindow$ImageAdapter(outer, outer.getActivity()));
 		}
 	}
 }

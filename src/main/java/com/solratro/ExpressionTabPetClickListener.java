@@ -26,14 +26,14 @@ class ExpressionTabPetClickListener implements Button.OnClickListener{
 			ExpressionPopupWindow.tabType = 2;
 			
 			outer.resetTabStyles();
-			outer.petTabButton.setTextColor(Color.rgb(255, 255, 255));
+			outer.bExpressionButton.setTextColor(Color.rgb(255, 255, 255));
 			// hasUnread 1 picks m_button_over instead of b_button_over.
 			if(outer.hasUnread == 1){
-				outer.petTabButton.setBackgroundResource(R.drawable.m_button_over);
+				outer.bExpressionButton.setBackgroundResource(R.drawable.m_button_over);
 			}else{
-				outer.petTabButton.setBackgroundResource(R.drawable.b_button_over);
+				outer.bExpressionButton.setBackgroundResource(R.drawable.b_button_over);
 			}
-			outer.emotionGrid.setAdapter(outer.new ImageAdapter(outer.getActivity()));
+			outer.emotionGrid.setAdapter(new ExpressionPopupWindow$ImageAdapter(outer, outer.getActivity()));
 		}
 	}
 }

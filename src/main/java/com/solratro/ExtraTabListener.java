@@ -19,7 +19,7 @@ class ExtraTabListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {   
-		if(!BusyChecker.isBusy()){
+		if(!BusyChecker.isRapidClick()){
 			if(parent.showCardPanel)
 				return;
 			

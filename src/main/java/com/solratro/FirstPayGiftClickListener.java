@@ -20,7 +20,7 @@ class FirstPayGiftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!BusyChecker.isFastClick()) {
+        if (!BusyChecker.isRapidClick()) {
             switch (v.getId()) {
                 case R.id.firstlyPayGiftPacks_buy:
                     PayMentsManager pay = new PayMentsManager(this.popup.activity);
@@ -30,13 +30,13 @@ class FirstPayGiftClickListener implements View.OnClickListener {
                     this.popup.reportBuyClick();
                     // Each pay type records its own stat event; other types record none.
                     if (payType == 99) {
-                        StatUploader.uploadEvent(18079, false, "大厅-首付礼包点击购买次数=1");
+                        StatUploader.addTimedRecord(18079, false, "大厅-首付礼包点击购买次数=1");
                     } else if (payType == 2) {
-                        StatUploader.uploadEvent(18079, false, "checkout点击购买次数=1");
+                        StatUploader.addTimedRecord(18079, false, "checkout点击购买次数=1");
                     } else if (payType == 46) {
-                        StatUploader.uploadEvent(18079, false, "大厅-大R礼包点击购买次数=1");
+                        StatUploader.addTimedRecord(18079, false, "大厅-大R礼包点击购买次数=1");
                     } else if (payType == 106) {
-                        StatUploader.uploadEvent(18079, false, "大厅-再次付费礼包点击购买次数=1");
+                        StatUploader.addTimedRecord(18079, false, "大厅-再次付费礼包点击购买次数=1");
                     }
                     // Pay type 86 asks for confirmation first and leaves the popup open; the
                     // confirm callback then makes the payment.

@@ -109,7 +109,7 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
     }
 
     private void reportEvent(String content) {
-        StatUploader.uploadEvent(18079, false, content);
+        StatUploader.addTimedRecord(18079, false, content);
     }
 
     /**

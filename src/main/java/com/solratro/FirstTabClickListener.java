@@ -37,7 +37,7 @@ class FirstTabClickListener implements View.OnClickListener {
 			popupWindow.mExpressionButton.setTextColor(Color.rgb(255, 255, 255));
 			popupWindow.mExpressionButton
 					.setBackgroundResource(R.drawable.m_button_over);
-			popupWindow.emotionGrid.setAdapter(popupWindow.new ImageAdapter(
+			popupWindow.emotionGrid.setAdapter(new ExpressionPopupWindow$ImageAdapter(popupWindow, 
 					popupWindow.getActivity()));
 		}
 

@@ -23,7 +23,7 @@ class GiveCoinClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			if (!parent.isVip) {
 				// 如果不是vip，则防止自己已经为机器人或自己已经站起
 				if (MessageManager.getInstance().getRobotState() == 1

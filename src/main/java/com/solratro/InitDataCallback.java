@@ -51,17 +51,17 @@ class InitDataCallback implements TaskCallback {
         // Marks the data loaded before the bet is chosen.
         tigerPopup.betPlaced = true;
         tigerPopup.setLoadingState(true);
-        String lastResult = tigerPopup.machineState.getSelectedName();
+        String lastResult = tigerPopup.machineState.getLuckyIcon();
         // Restores the previously chosen symbol only when its name is still in the machine's list.
         if (lastResult != null) {
-            int resultIndex = tigerPopup.machineState.indexOfName(lastResult);
+            int resultIndex = tigerPopup.machineState.parseLuckyIcon(lastResult);
             if (resultIndex >= 0) {
                 tigerPopup.selectSymbol(resultIndex);
                 tigerPopup.selectedIndex = resultIndex;
             }
         }
-        tigerPopup.prizeMultipliers = tigerPopup.machineState.getMultipliers();
-        tigerPopup.rechargeRequirements = tigerPopup.machineState.getRequiredMoney();
+        tigerPopup.prizeMultipliers = tigerPopup.machineState.getBets();
+        tigerPopup.rechargeRequirements = tigerPopup.machineState.getLimits();
         if (tigerPopup.prizeMultipliers != null) {
             // Bet amounts come from the multiplier map keys, in the map's iteration order.
             tigerPopup.betAmounts = new ArrayList();

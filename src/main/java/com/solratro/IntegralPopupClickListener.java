@@ -26,7 +26,7 @@ class IntegralPopupClickListener implements View.OnClickListener
 	 */
 	public void onClick(View view)
 	{
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			// 确定提交
 			if (view.equals(popup.submitButton))
 			{

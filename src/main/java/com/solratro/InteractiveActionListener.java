@@ -24,7 +24,7 @@ class InteractiveActionListener implements View.OnClickListener {
 		// This is parsed before the busy check, so a view whose content description is not an
 		// integer throws even when busy.
 		int actionID = Integer.valueOf(v.getContentDescription().toString());
-		if (BusyChecker.isBusy()) {
+		if (BusyChecker.isRapidClick()) {
 			return;
 		}
 		if (popup.interactiveDisabled) { // 无法使用互动道具

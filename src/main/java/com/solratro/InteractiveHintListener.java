@@ -21,7 +21,7 @@ class InteractiveHintListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (BusyChecker.isBusy()) {
+		if (BusyChecker.isRapidClick()) {
 			return;
 		}
 		// The not-playing check runs before the disabled check, so error_1 takes priority over

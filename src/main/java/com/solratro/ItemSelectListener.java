@@ -15,7 +15,7 @@ class ItemSelectListener implements AmountSelectListener {
 
 	@Override
 	public void onAmountSelected(int amount) {
-		StatUploader.reportCount(11051, false);
+		StatUploader.endTimedRecord(11051, false);
 		popup.setBetAmount(amount);
 	}
 }

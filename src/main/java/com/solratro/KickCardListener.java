@@ -22,7 +22,7 @@ class KickCardListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (BusyChecker.isBusy()) {
+		if (BusyChecker.isRapidClick()) {
 			return;
 		}
 		if (popup.interactiveDisabled) {

@@ -19,7 +19,7 @@ class MarketCloseConfirmCallback implements ClickCallback {
     public void onClick(int position, int what) {
         if (what == 1) {
             // Records the leave click before closing the shop popup.
-            StatUploader.uploadEvent(23009, false, "点击离开次数=1");
+            StatUploader.addTimedRecord(23009, false, "点击离开次数=1");
             this.closeListener.popup.close();
             return;
         }

@@ -32,11 +32,11 @@ class MarketLoadTask extends PhpLoadCallback<GoodsListResponse> {
             // The response version is saved into the cache options so the next request can send it
             // back.
             opt.version = rsp.version;
-            StatUploader.uploadEvent(18067, false, "房间内商城游戏币页卡=1");
+            StatUploader.addTimedRecord(18067, false, "房间内商城游戏币页卡=1");
             if (!StringUtils.isNullOrEmpty(rsp.notice)) {
                 this.popup.noticeView.setText(rsp.notice);
             }
-            StatUploader.uploadCount(18023, false);
+            StatUploader.endTimedRecord(18023, false);
             // Only the first goods group is shown; an empty or null group list throws into the
             // catch below.
             List<GoodsItem> items = rsp.goodsGroups.get(0);

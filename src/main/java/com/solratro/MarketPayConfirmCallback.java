@@ -21,7 +21,7 @@ class MarketPayConfirmCallback implements ClickCallback {
             case 0:
                 // State 2 is set first; only pay types 86, 99 and 101 move it on to state 1.
                 this.parent.closeListener.popup.roomActivity.quickPayState = 2;
-                StatUploader.uploadEvent(23009, false, "点击立即购买次数=1");
+                StatUploader.addTimedRecord(23009, false, "点击立即购买次数=1");
                 // Payment needs a pay item with a non-empty amounts map and a payTypes array;
                 // otherwise nothing is paid.
                 if (!(this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem == null || this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.amounts == null || this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.amounts.size() <= 0 || this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.payTypes == null)) {
@@ -30,15 +30,15 @@ class MarketPayConfirmCallback implements ClickCallback {
                     switch (this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.payTypes[0]) {
                         case 86:
                             this.parent.closeListener.popup.roomActivity.quickPayState = 1;
-                            StatUploader.uploadEvent(23009, false, "sms点确定次数=1");
+                            StatUploader.addTimedRecord(23009, false, "sms点确定次数=1");
                             break;
                         case 99:
                             this.parent.closeListener.popup.roomActivity.quickPayState = 1;
-                            StatUploader.uploadEvent(23009, false, "e2p点确定=1");
+                            StatUploader.addTimedRecord(23009, false, "e2p点确定=1");
                             break;
                         case 101:
                             this.parent.closeListener.popup.roomActivity.quickPayState = 1;
-                            StatUploader.uploadEvent(23009, false, "fortumo的网页弹出的次数=1");
+                            StatUploader.addTimedRecord(23009, false, "fortumo的网页弹出的次数=1");
                             break;
                     }
                     // The amount is looked up with the pay type as its key; the item id is passed

@@ -16,7 +16,7 @@ class MarketSmsPayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!BusyChecker.isFastClick()) {
+        if (!BusyChecker.isRapidClick()) {
             this.popup.roomActivity.showSmsPay();
         }
     }

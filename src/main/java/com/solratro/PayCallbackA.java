@@ -3,9 +3,9 @@ package com.solratro;
 import com.lanveria.common.ClickCallback;
 
 class PayCallbackA implements ClickCallback {
-	final YuanchuanPayPopupWindow.MyWebViewClient owner;
+	final YuanchuanPayPopupWindow$MyWebViewClient owner;
 
-	PayCallbackA(YuanchuanPayPopupWindow.MyWebViewClient client) {
+	PayCallbackA(YuanchuanPayPopupWindow$MyWebViewClient client) {
 		owner = client;
 	}
 

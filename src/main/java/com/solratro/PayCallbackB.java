@@ -3,9 +3,9 @@ package com.solratro;
 import com.lanveria.common.ClickCallback;
 
 class PayCallbackB implements ClickCallback {
-	final YuanchuanPayPopupWindow.MyWebViewClient owner;
+	final YuanchuanPayPopupWindow$MyWebViewClient owner;
 
-	PayCallbackB(YuanchuanPayPopupWindow.MyWebViewClient client) {
+	PayCallbackB(YuanchuanPayPopupWindow$MyWebViewClient client) {
 		owner = client;
 	}
 

@@ -49,21 +49,21 @@ class PayItemsCallback implements GoodsLoadCallback{
 			
 			if (outerPopup.rechargeType == TigerRechargePopup.TYPE_ROOM_SHOP) {
 				if (outerPopup.payType == 99) {
-					StatUploader.report(18001, false, "E2P商品出现次数=1");
+					StatUploader.addTimedRecord(18001, false, "E2P商品出现次数=1");
 				} else if (outerPopup.payType == 2) {
-					StatUploader.report(18001, false, "checkout商品出现次数=1");
+					StatUploader.addTimedRecord(18001, false, "checkout商品出现次数=1");
 				}
 			} else if (outerPopup.rechargeType == TigerRechargePopup.TYPE_CHIP_INSUFFICIENT) {
 				if (outerPopup.payType == 99) {
-					StatUploader.report(180100, false, "E2P商品出现次数=1");
+					StatUploader.addTimedRecord(180100, false, "E2P商品出现次数=1");
 				} else if (outerPopup.payType == 2) {
-					StatUploader.report(180100, false, "checkout商品出现次数=1");
+					StatUploader.addTimedRecord(180100, false, "checkout商品出现次数=1");
 				}
 			} else if (outerPopup.rechargeType == TigerRechargePopup.TYPE_TAOTIE_INSUFFICIENT) {
 				if (outerPopup.payType == 99) {
-					StatUploader.report(180101, false, "E2P商品出现次数=1");
+					StatUploader.addTimedRecord(180101, false, "E2P商品出现次数=1");
 				} else if (outerPopup.payType == 2) {
-					StatUploader.report(180101, false, "checkout商品出现次数=1");
+					StatUploader.addTimedRecord(180101, false, "checkout商品出现次数=1");
 				}
 			}
 			

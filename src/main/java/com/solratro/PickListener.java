@@ -12,7 +12,7 @@ class PickListener implements OnPickListener {
 		if (host.selectedIndex != index) {
 			host.selectSymbol(index);
 			// selectedIndex itself is not changed here.
-			host.machineState.requestSymbolSelect(new SymbolSelectCallback(host),
+			host.machineState.setLuckyIcon(new BetRestoreCallback(host),
 					index);
 		}
 	}

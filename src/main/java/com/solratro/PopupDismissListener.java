@@ -13,10 +13,10 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// A negative index means no settled choice, so the listener is not called.
-		if ((host.pickListener != null) && (host.pickedIndex >= 0)) {
-			host.pickListener.onPicked(host.pickedIndex);
+		if ((host.selectCallback != null) && (host.selectedIndex >= 0)) {
+			host.selectCallback.onPicked(host.selectedIndex);
 		}
 		// Stops the wheel after reporting so no later scroll event changes the pick.
-		host.symbolWheel.stopScrolling();
+		host.wheelView.stopScrolling();
 	}
 }

@@ -15,13 +15,13 @@ class PopupTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			host.touchDownY = event.getY();
+			host.wheelOffset = event.getY();
 			break;
 		case MotionEvent.ACTION_UP:
 			// A release within touchSlop of the press counts as a tap: take the current item and
 			// close. Larger moves are drags left to the wheel.
-			if (Math.abs(event.getY() - host.touchDownY) < host.touchSlop) {
-				host.pickedIndex = host.symbolWheel.getCurrentItem();
+			if (Math.abs(event.getY() - host.wheelOffset) < host.spacingPx) {
+				host.selectedIndex = host.wheelView.getCurrentItem();
 				host.close();
 			}
 			break;

@@ -28,7 +28,7 @@ class PropBuyCallback implements TaskCallback {
 		}
 		int resultCode = popup.propManager.resultCode;
 		if (resultCode == -1) {// 跳转商城界面
-			StatUploader.upload(11401, false,
+			StatUploader.addTimedRecord(11401, false,
 					"具体数据=点击弹窗购买按钮跳转商城次数");
 			MessageManager.getInstance().setReturnToRoom(true);
 			Route.toMarket(popup.roomActivity);
@@ -36,7 +36,7 @@ class PropBuyCallback implements TaskCallback {
 			// back to the room.
 			popup.roomActivity.finish();
 		} else if (resultCode == 1) {
-			StatUploader.upload(11401, false,
+			StatUploader.addTimedRecord(11401, false,
 					"具体数据=点击弹窗购买按钮直接购买成功次数");
 			// After a successful buy the system data is reloaded, so the new mvip can be copied
 			// onto this player's seat.

@@ -9,21 +9,21 @@ import com.lanveria.common.LanveriaApp;
  */
 class ReadDataFailCallback extends AppMessage {
 
-	final ChatPopupWindow.ReadDataThread thread;
+	final ChatPopupWindow$ReadDataThread thread;
 	private final String name;
 
 
 	@Override
 	public void onMsg(int what, Object object) {
-		if (ChatPopupWindow.downloadingMap.containsKey(name)) {
+		if (ChatPopupWindow.emotionStates.containsKey(name)) {
 			LanveriaApp lanveriaApp = LanveriaApp.getInstance();
 			// The notice names the file as the package name plus ".zip".
 			lanveriaApp.showToast(name + ".zip" + lanveriaApp.getString(R.string.download_fail));
 			thread.popupWindow.downloadProgress.remove(name);
-			ChatPopupWindow.downloadingMap.remove(name);
+			ChatPopupWindow.emotionStates.remove(name);
 		}
 	}
-	ReadDataFailCallback(ChatPopupWindow.ReadDataThread thread,int msgId, Object param, String name) {
+	ReadDataFailCallback(ChatPopupWindow$ReadDataThread thread,int msgId, Object param, String name) {
 		super(msgId, param);
 		this.thread = thread;
 		this.name = name;

@@ -10,7 +10,7 @@ import com.lanveria.common.AppMessage;
  */
 class ReadDataProgressCallback extends AppMessage {
 
-	final ChatPopupWindow.ReadDataThread thread;
+	final ChatPopupWindow$ReadDataThread thread;
 	private final String name;
 	private final HashMap map;
 
@@ -32,7 +32,7 @@ class ReadDataProgressCallback extends AppMessage {
 		}
 	}
 
-	ReadDataProgressCallback(ChatPopupWindow.ReadDataThread thread, int msgId, Object param, String name, HashMap map) {
+	ReadDataProgressCallback(ChatPopupWindow$ReadDataThread thread, int msgId, Object param, String name, HashMap map) {
 		super(msgId, param);
 		this.thread = thread;
 		this.name = name;

@@ -10,7 +10,7 @@ import com.lanveria.common.BasePopupWindow;
  */
 class ReadDataSuccessCallback extends AppMessage {
 
-	final ChatPopupWindow.ReadDataThread thread;
+	final ChatPopupWindow$ReadDataThread thread;
 	
 	private final String name;
 	
@@ -18,9 +18,9 @@ class ReadDataSuccessCallback extends AppMessage {
 	public void onMsg(int what, Object object) {
 		// Only packages started from this window are in downloadingMap; results for other packages
 		// are ignored.
-		if (ChatPopupWindow.downloadingMap.containsKey(name)) {
+		if (ChatPopupWindow.emotionStates.containsKey(name)) {
 			thread.popupWindow.downloadProgress.remove(name);
-			ChatPopupWindow.downloadingMap.remove(name);
+			ChatPopupWindow.emotionStates.remove(name);
 			
 			// 114 is the id under which this chat window is registered; the grid is refreshed only
 			// while it is shown.
@@ -28,7 +28,7 @@ class ReadDataSuccessCallback extends AppMessage {
 
 			if (popupWindow != null && popupWindow.isPopupWindowShow()) {
 				ChatPopupWindow chatPopupWindow = (ChatPopupWindow)popupWindow;
-				LinearLayout view = chatPopupWindow.getGridContainer();
+				LinearLayout view = chatPopupWindow.getDownloadIconTab();
 				if (view != null && thread.popupWindow.gridHelper != null) {
 					thread.popupWindow.gridHelper.refresh(view);
 				}
@@ -40,7 +40,7 @@ class ReadDataSuccessCallback extends AppMessage {
 		
 	}
 
-	ReadDataSuccessCallback(ChatPopupWindow.ReadDataThread thread,int msgId, Object param, String name) {
+	ReadDataSuccessCallback(ChatPopupWindow$ReadDataThread thread,int msgId, Object param, String name) {
 		super(msgId, param);
 		this.thread = thread;
 		this.name = name;

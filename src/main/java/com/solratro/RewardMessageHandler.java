@@ -18,7 +18,7 @@ class RewardMessageHandler extends AppMessage {
 	
 	@Override
 	public void onMsg(int what, Object data) {
-		StatUploader.reportCountWithLabel(88808, false,"老虎机后弹窗次数=1");
+		StatUploader.addTimedRecord(88808, false,"老虎机后弹窗次数=1");
 		// The "{money}" placeholder in the tips string is replaced with the model's rewardMoney,
 		// e.g. 5000 gives "...5000...".
 		parent.owner.activity.openPopupWindow(

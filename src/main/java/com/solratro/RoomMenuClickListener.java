@@ -33,15 +33,15 @@ View.OnClickListener {
 		// The menu is closed before the busy check, so a tap while busy still dismisses it but
 		// does nothing else.
 		menu.close();
-		if (BusyChecker.isBusy()) {
+		if (BusyChecker.isRapidClick()) {
 			return;
 		}
 
 		int id = view.getId();
 		if (id == R.id.room_set) {// 游戏设置
 
-			StatUploader.count(10082, false);
-			StatUploader.report(16240, false,
+			StatUploader.endTimedRecord(10082, false);
+			StatUploader.addTimedRecord(16240, false,
 					"房间内点击游戏设置的次数=1");// 房间内点击游戏设置的次数
 			MobclickAgent.onEvent(menu.activity,
 					"game_menu_set", "菜单设置");
@@ -51,11 +51,11 @@ View.OnClickListener {
 					0, 0, R.style.RoomSetPopAni);
 		} else if (id == R.id.stand) {// 起身旁观
 
-			StatUploader.count(10080, false);
+			StatUploader.endTimedRecord(10080, false);
 			if (MessageManager.getInstance().extraStatEnabled) {
-				StatUploader.count(10090, true);
+				StatUploader.endTimedRecord(10090, true);
 			}
-			StatUploader.report(16240, false,
+			StatUploader.addTimedRecord(16240, false,
 					"点击站起旁观次数=1");// 旁观
 			MobclickAgent.onEvent(menu.activity,
 					"game_menu_stand", "菜单起身");
@@ -122,7 +122,7 @@ View.OnClickListener {
 				menu.close();
 			} else {
 				if (UploadConfig.interactionEnabled) {
-					StatUploader.report(13061, false,
+					StatUploader.addTimedRecord(13061, false,
 							"点击互动=返回房间列表");// "返回房间列表"
 
 				}
@@ -157,19 +157,19 @@ View.OnClickListener {
 			}
 		} else if (id == R.id.back_to_hall) {// 返回大厅
 
-			StatUploader.count(10081, false);
-			StatUploader.report(
+			StatUploader.endTimedRecord(10081, false);
+			StatUploader.addTimedRecord(
 					16240, false,
 					 "点击返回大厅次数=1");
 			if (UploadConfig.interactionEnabled) {
-				StatUploader.report(13061, false,
+				StatUploader.addTimedRecord(13061, false,
 						"点击互动=房间-返回大厅");
 
 			}
 			MobclickAgent.onEvent(menu.activity, "game_menu_return_hall",
 					"菜单返回大厅");
 			if (MessageManager.getInstance().extraStatEnabled) {
-				StatUploader.count(10091,
+				StatUploader.endTimedRecord(10091,
 						true);
 			}
 			String tip = "";
@@ -209,10 +209,10 @@ View.OnClickListener {
 				}
 			}
 			if (LanveriaApp.getInstance().isLandscape()) {
-				StatUploader.report(16240, false,
+				StatUploader.addTimedRecord(16240, false,
 						"房间内点击切换到竖屏的次数=1");
 			} else {
-				StatUploader.report(16240, false,
+				StatUploader.addTimedRecord(16240, false,
 						"房间内点击切换到横屏的次数=1");
 			}
 			MobclickAgent.onEvent(menu.activity,

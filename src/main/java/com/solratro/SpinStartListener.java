@@ -17,7 +17,7 @@ class SpinStartListener implements WheelStartListener {
 
 	@Override
 	public void onStart() {
-		StatUploader.reportCount(11048, false);
+		StatUploader.endTimedRecord(11048, false);
 		if (popup.resetOnStart) {
 			popup.lagan.reset();
 		} else {

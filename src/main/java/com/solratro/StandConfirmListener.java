@@ -24,10 +24,10 @@ ClickCallback {
 				((RoomActivity) menuListener.menu.getActivity()).getGameControl().standUp();
 				
 			}
-			StatUploader.report(16240, false,
+			StatUploader.addTimedRecord(16240, false,
 					"确认站起的次数=1");
 		}else{
-			StatUploader.report(16240, false,
+			StatUploader.addTimedRecord(16240, false,
 					"取消站起的次数=1");
 		}
 		

@@ -17,7 +17,7 @@ class StartGameClickListener implements ClickCallback{
 	@Override
 	public void onClick(int id, int button) {
 		if(button == 0){
-			StatUploader.reportCountWithLabel(88808, false,"老虎机点击开始游戏次数=1");
+			StatUploader.addTimedRecord(88808, false,"老虎机点击开始游戏次数=1");
 			parent.parent.owner.toRoom();
 		}
 	}	

@@ -21,7 +21,7 @@ class StatsTabListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {   
-        if(!BusyChecker.isBusy()){   		
+        if(!BusyChecker.isRapidClick()){   		
     		b.n(parent.roomActivity,"game_tongji", "点击统计信息");
     		 if(parent.currentIndex != 2){
     			 // In compact mode the stats background is made visible again, because the user

@@ -44,7 +44,7 @@ public class SymbolSelectPopup extends BasePopupWindow<LanveriaActivity> {
 	}
 
 	private void bindListeners() {
-		wheelView.addScrollingListener(wheelChangeListener);
+		wheelView.setScrollListener(wheelChangeListener);
 		wheelView.setOnTouchListener(new PopupTouchListener(this));
 	}
 

@@ -84,9 +84,9 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 	private void setListener() {
 		// One shared listener serves all three buttons.
 		final RewardClickListener clickListener = new RewardClickListener(this);
-		((Button)contentView.findViewById(R.id.get_but1)).setOnTouchListener(TouchFeedback.getTouchListener());
-		((Button)contentView.findViewById(R.id.get_but2)).setOnTouchListener(TouchFeedback.getTouchListener());
-		((Button)contentView.findViewById(R.id.get_but3)).setOnTouchListener(TouchFeedback.getTouchListener());
+		((Button)contentView.findViewById(R.id.get_but1)).setOnTouchListener(TouchFeedback.getInstance());
+		((Button)contentView.findViewById(R.id.get_but2)).setOnTouchListener(TouchFeedback.getInstance());
+		((Button)contentView.findViewById(R.id.get_but3)).setOnTouchListener(TouchFeedback.getInstance());
 		((Button)contentView.findViewById(R.id.get_but1)).setOnClickListener(clickListener);
 		((Button)contentView.findViewById(R.id.get_but2)).setOnClickListener(clickListener);
 		((Button)contentView.findViewById(R.id.get_but3)).setOnClickListener(clickListener);

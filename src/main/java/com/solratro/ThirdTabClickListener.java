@@ -34,7 +34,7 @@ class ThirdTabClickListener implements View.OnClickListener {
 					.setTextColor(Color.rgb(255, 255, 255));
 			popupWindow.xianExpressionButton
 					.setBackgroundResource(R.drawable.b_button_over);
-			popupWindow.emotionGrid.setAdapter(popupWindow.new ImageAdapter(
+			popupWindow.emotionGrid.setAdapter(new ExpressionPopupWindow$ImageAdapter(popupWindow, 
 					popupWindow.getActivity()));
 		}
 

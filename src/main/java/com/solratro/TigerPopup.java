@@ -21,12 +21,12 @@ import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.DisplayUtil;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.entity.tigermachine.AnimationCallback;
+import com.lanveria.entity.tigermachine.OnFinishListener;
 import com.lanveria.entity.tigermachine.LaganView;
-import com.lanveria.entity.tigermachine.NumberBitmapFactory;
-import com.lanveria.entity.tigermachine.SymbolWheelAdapter;
-import com.lanveria.entity.tigermachine.TigerAnimator;
-import com.lanveria.entity.tigermachine.TigerMachineState;
+import com.lanveria.entity.tigermachine.NumberBitmaps;
+import com.lanveria.entity.tigermachine.TigerImageAdapter;
+import com.lanveria.entity.tigermachine.SlotAnimator;
+import com.lanveria.entity.tigermachine.TigerMachineData;
 import com.lanveria.entity.tigermachine.WheelScrollListener;
 import com.lanveria.entity.tigermachine.WheelView;
 import com.lanveria.message.MessageManager;
@@ -105,7 +105,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 
 	RoomActivity roomActivity;
 
-	TigerMachineState machineState;
+	TigerMachineData machineState;
 
 	int currentBet;
 
@@ -139,7 +139,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 
 	private OnPickListener pickListener = new PickListener(this);
 
-	private AnimationCallback spinListener = new LightAnimationListener(
+	private OnFinishListener spinListener = new LightAnimationListener(
 			this);
 
 	public TigerPopup(RoomActivity roomActiviy) {
@@ -151,7 +151,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 		super(roomActivity, null);
 		this.roomActivity = roomActivity;
 		this.restoredState = restoredState;
-		machineState = this.roomActivity.getTigerMachineState();
+		machineState = this.roomActivity.getTigerMachine();
 		// Closes the background-play tip popup (id 9438) that onClick opens when closing in auto
 		// mode.
 		this.roomActivity.closePopupWindow(9438);
@@ -160,7 +160,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 
 	
 	final void settleWin() {
-		long winAmount = machineState.winAmount;
+		long winAmount = machineState.winMoney;
 		setGoodLuckVisible(false);
 		if (winAmount > 0L) {
 			mostWinText
@@ -183,15 +183,15 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 			}
 			// When the chosen symbol matches the lucky symbol the win is doubled, so the
 			// pre-double amount is drawn and the double animation plays. Win 800 shows 400.
-			if (selectedIndex == machineState.luckySymbol) {
+			if (selectedIndex == machineState.luckyIndex) {
 				mostWinImage.setImageBitmap(createWinBitmap(winAmount / 2L));
-				TigerAnimator.getInstance().playDoubleAnimation(
+				SlotAnimator.getInstance().playWinAnimation(
 						rotateLightView, doubleView, doubleText, 3000);
-				TigerAnimator.getInstance().playLightAnimation(
+				SlotAnimator.getInstance().cycleFrames(
 						lightView, lightDrawables, 3000, spinListener);
 			} else{
 				mostWinImage.setImageBitmap(createWinBitmap(winAmount));
-				TigerAnimator.getInstance().playLightAnimation(
+				SlotAnimator.getInstance().cycleFrames(
 						lightView, lightDrawables, spinDuration, spinListener);
 			}
 		} else{
@@ -216,26 +216,26 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 	private void initWheels() {
 		tigerWheel1.setup(3, this.gapWidth,
 				gapHeight, false, machineState, 1);
-		tigerWheel1.setAdapter(new SymbolWheelAdapter(roomActivity, itemWidth,
+		tigerWheel1.setViewAdapter(new TigerImageAdapter(roomActivity, itemWidth,
 				itemHeight));
 		tigerWheel1.setEnabled(false);
 		tigerWheel2.setup(3, this.gapWidth,
 				gapHeight, false, machineState, 2);
-		tigerWheel2.setAdapter(new SymbolWheelAdapter(roomActivity, itemWidth,
+		tigerWheel2.setViewAdapter(new TigerImageAdapter(roomActivity, itemWidth,
 				itemHeight));
 		tigerWheel2.setEnabled(false);
 		tigerWheel3.setup(3, gapWidth, gapHeight,
 				false, machineState, 3);
-		tigerWheel3.setAdapter(new SymbolWheelAdapter(roomActivity, itemWidth,
+		tigerWheel3.setViewAdapter(new TigerImageAdapter(roomActivity, itemWidth,
 				itemHeight));
 		tigerWheel3.setEnabled(false);
 		luckyWheel.setup(1, gapWidth, 0, false,
 				machineState, 0);
-		luckyWheel.setAdapter(new SymbolWheelAdapter(roomActivity, itemWidth,
+		luckyWheel.setViewAdapter(new TigerImageAdapter(roomActivity, itemWidth,
 				itemHeight));
 		luckyWheel.setEnabled(false);
-		luckyWheel.setCurrentItem(TigerMachineState.luckyWheelItem);
-		int[] win_type_array = TigerMachineState.resultItems;
+		luckyWheel.setCurrentItem(TigerMachineData.lastLuckyIndex);
+		int[] win_type_array = TigerMachineData.lastIcons;
 		// Fewer than three stored results falls back to item 0 on every reel.
 		if ((win_type_array == null) || (win_type_array.length < 3)) { //图案：默认值
 			tigerWheel1.setCurrentItem(0);
@@ -269,13 +269,13 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 	}
 
 	private Bitmap createWinBitmap(long amount) {
-		return NumberBitmapFactory.getInstance()
+		return NumberBitmaps.getInstance()
 				.createNumberBitmap(amount, DisplayUtil.scaleWidth(12),DisplayUtil.scaleWidth(14));
 	}
 
 	private void spinWheel(WheelView wheel, int distance,
 			int duration) {
-		wheel.scroll(distance, duration);
+		wheel.spin(distance, duration);
 	}
 
 	private void setGoodLuckVisible(boolean visible) {
@@ -349,7 +349,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 
 	private void setValues() {
 		initWheels();
-		machineState.loadConfig(new MachineConfigListener(this));
+		machineState.initSlots(new InitDataCallback(this));
 		// Hint plays only on the first open ever; the flag is cleared right after.
 		if (Prefs.getBoolean("is_room_tigermachine_first_open", Boolean.valueOf(true))) {
 			playHandGlideHint();
@@ -360,9 +360,9 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 	private void bindListeners() {
 		leverView.setOnLeverDownListener(new LeverDownListener(this));
 		closeButton.setOnClickListener(this);
-		closeButton.setOnTouchListener(TouchFeedback.getListener());
+		closeButton.setOnTouchListener(TouchFeedback.getInstance());
 		amountLayout.setOnClickListener(this);
-		amountLayout.setOnTouchListener(TouchFeedback.getListener());
+		amountLayout.setOnTouchListener(TouchFeedback.getInstance());
 		autoPlayLayout.setOnClickListener(this);
 		// Only the lucky wheel and the third reel get the scroll listener: the lucky wheel reports
 		// start and cancel, the third reel ends last and triggers settlement.
@@ -405,8 +405,8 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 					autoPlayEnabled = false;
 					checkMark.setVisibility(View.GONE);
 				}
-				StatUploader.report(11082, false);
-				StatUploader.report(18072, false);
+				StatUploader.endTimedRecord(11082, false);
+				StatUploader.endTimedRecord(18072, false);
 				String details = roomActivity.getString(
 						R.string.recharge_tips)
 						.replace("#",
@@ -421,7 +421,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 			} else {
 				selectButton.setEnabled(false);
 				bonusTriggered = false;
-				machineState.requestSpin(new SpinResultListener(this),
+				machineState.play(new BonusTaskCallback(this),
 						currentBet);
 				// Recorded before the result arrives, since settleWin subtracts it from the win.
 				lastBet = currentBet;
@@ -489,7 +489,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 
 	@Override
 	public void onClick(View view) {
-		if (BusyChecker.isBusy()) {
+		if (BusyChecker.isRapidClick()) {
 			return;
 		}
 		switch (view.getId()) {
@@ -514,7 +514,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 				roomActivity.tigerTipPopup = bonusPopup = new RoomTipPopUp(roomActivity,
 						autoBetEnabled);
 				if (autoBetEnabled) {
-					machineState.startBackgroundPlay();
+					machineState.showWinDialog();
 					notifyBonus(true);
 				}
 				if (LanveriaApp.isLandscape(roomActivity)) {
@@ -546,7 +546,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 			this.checkMark
 					.setVisibility(this.autoPlayEnabled ? View.VISIBLE : View.GONE);
 			if (this.autoPlayEnabled)
-				StatUploader.report(11065, false);
+				StatUploader.endTimedRecord(11065, false);
 			// Starting a spin now only when auto play was just turned on and the lever is idle;
 			// otherwise the running round schedules the next.
 			if ((!this.autoPlayEnabled) || (!this.leverView.isIdle()))

@@ -365,11 +365,11 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     private void bindListeners() {
         lagan.setLaganListener(new SpinStartListener(this));
         closeButton.setOnClickListener(this);
-        closeButton.setOnTouchListener(TouchFeedback.getListener());
+        closeButton.setOnTouchListener(TouchFeedback.getInstance());
         amountLayout.setOnClickListener(this);
-        amountLayout.setOnTouchListener(TouchFeedback.getListener());
+        amountLayout.setOnTouchListener(TouchFeedback.getInstance());
         detailsButton.setOnClickListener(this);
-        detailsButton.setOnTouchListener(TouchFeedback.getListener());
+        detailsButton.setOnTouchListener(TouchFeedback.getInstance());
         autoPlayLayout.setOnClickListener(this);
         luckyTigerWheel.setScrollListener(wheelListener);
         tiger3Wheel.setScrollListener(wheelListener);
@@ -408,12 +408,12 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
                     checkMarkView.setVisibility(View.GONE);
                 }
 
-                StatUploader.report(11079, false);
+                StatUploader.endTimedRecord(11079, false);
                 if (activity.checkoutUtil == null) {
                     activity.checkoutUtil = activity.checkoutUtil;
                 }
 
-                StatUploader.report(18070, false);
+                StatUploader.endTimedRecord(18070, false);
 
                 String message = activity.getString(R.string.recharge_tips).replace("#", required + "");
                 Prefs.record("\u5927\u5385\u8001\u864e\u673a\u4e70\u5165\u4e0d\u8db3\u7684\u652f\u4ed8\u5f15\u5bfc",
@@ -512,7 +512,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     @Override
     public void onClick(View v) {
         // Clicks are ignored while busy.
-        if (BusyChecker.isBusy()) {
+        if (BusyChecker.isRapidClick()) {
             return;
         }
         switch (v.getId()) {
@@ -520,7 +520,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
                 autoPlay = !autoPlay;
                 checkMarkView.setVisibility(autoPlay ? View.VISIBLE : View.GONE);
                 if (autoPlay) {
-                    StatUploader.report(11064, false);
+                    StatUploader.endTimedRecord(11064, false);
                 }
                 // Turning auto play on while the lever is idle starts a spin right away.
                 if (autoPlay && lagan.isIdle()) {
@@ -540,7 +540,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
                 close();
                 return;
             case R.id.details:
-                StatUploader.report(11049, false);
+                StatUploader.endTimedRecord(11049, false);
                 TigerRewardPopupWindow popup = new TigerRewardPopupWindow(activity, machineModel, betAmount);
                 activity.openPopupWindow(8476, popup);
                 return;

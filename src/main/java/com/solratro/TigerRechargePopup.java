@@ -123,7 +123,7 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 			typeName = "老虎机";
 			break;
 		case TYPE_MAHJONG_CARDS:
-			StatUploader.report(11212, false, "游戏币购买弹框次数=1");
+			StatUploader.addTimedRecord(11212, false, "游戏币购买弹框次数=1");
 			typeName = "猜手牌";
 			break;
 		case TYPE_ROOM_SHOP:
@@ -217,7 +217,7 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (BusyChecker.isBusy())
+		if (BusyChecker.isRapidClick())
 			return;
 		// entry stays empty except for the tiger machine type in the hall or a room, where it is
 		// the item name followed by the location tag.
@@ -229,26 +229,26 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 			close();
 		} else if (v.equals(rechargeButton)) {
 			if (rechargeType == TYPE_MAHJONG_CARDS) {
-				StatUploader.report(11212, false, "点击立即购买Button次数=1");
+				StatUploader.addTimedRecord(11212, false, "点击立即购买Button次数=1");
 			}
 
 			if (rechargeType == TYPE_ROOM_SHOP) {
 				if (payType == 99) {
-					StatUploader.report(18001, false, "E2P点击购买次数=1");
+					StatUploader.addTimedRecord(18001, false, "E2P点击购买次数=1");
 				} else if (payType == 2) {
-					StatUploader.report(18001, false, "checkout点击购买次数=1");
+					StatUploader.addTimedRecord(18001, false, "checkout点击购买次数=1");
 				}
 			} else if (rechargeType == TYPE_CHIP_INSUFFICIENT) {
 				if (payType == 99) {
-					StatUploader.report(180100, false, "E2P点击购买次数=1");
+					StatUploader.addTimedRecord(180100, false, "E2P点击购买次数=1");
 				} else if (payType == 2) {
-					StatUploader.report(180100, false, "checkout点击购买次数=1");
+					StatUploader.addTimedRecord(180100, false, "checkout点击购买次数=1");
 				}
 			} else if (rechargeType == TYPE_TAOTIE_INSUFFICIENT) {
 				if (payType == 99) {
-					StatUploader.report(180101, false, "E2P点击购买次数=1");
+					StatUploader.addTimedRecord(180101, false, "E2P点击购买次数=1");
 				} else if (payType == 2) {
-					StatUploader.report(180101, false, "checkout点击购买次数=1");
+					StatUploader.addTimedRecord(180101, false, "checkout点击购买次数=1");
 				}
 			}
 
@@ -261,7 +261,7 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 				MessageManager.getInstance().paySource = "大厅" + typeName + "支付";
 				UploadConfig.payStatKey = "大厅" + "_" + typeName + "_" + itemName + "_"
 						+ payMethodName;
-				StatUploader.report(18071, false, "支付方式=" + payMethodName + "#支付点击次数=1");
+				StatUploader.addTimedRecord(18071, false, "支付方式=" + payMethodName + "#支付点击次数=1");
 			} else if (activity instanceof RoomActivity) {
 				if (rechargeType == TYPE_TIGER_MACHINE) {
 					entry = itemName + TAG_ROOM_RECHARGE;
@@ -269,12 +269,12 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 				MessageManager.getInstance().paySource = "房间" + typeName + "支付";
 				UploadConfig.payStatKey = "房间" + "_" + typeName + "_" + itemName + "_"
 						+ payMethodName;
-				StatUploader.report(18073, false, "支付方式=" + payMethodName + "#支付点击次数=1");
+				StatUploader.addTimedRecord(18073, false, "支付方式=" + payMethodName + "#支付点击次数=1");
 			} else if (activity instanceof DailyTasksActivity) {
 				MessageManager.getInstance().paySource = "每日任务" + typeName + "支付";
 				UploadConfig.payStatKey = "每日任务" + "_" + typeName + "_" + itemName + "_"
 						+ payMethodName;
-				StatUploader.report(18070, false, "支付方式=" + payMethodName + "#支付点击次数=1");
+				StatUploader.addTimedRecord(18070, false, "支付方式=" + payMethodName + "#支付点击次数=1");
 			}
 			// With no pay amount (goods not yet loaded, or an item with no pay types) the buy
 			// click does nothing and the popup stays open.
@@ -310,13 +310,13 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 	}
 
 	public void setListens() {
-		close.setOnTouchListener(TouchFeedback.buttonTouchListener());
+		close.setOnTouchListener(TouchFeedback.getInstance());
 		close.setOnClickListener(this);
-		rechargeButton.setOnTouchListener(TouchFeedback.buttonTouchListener());
+		rechargeButton.setOnTouchListener(TouchFeedback.getInstance());
 		rechargeButton.setOnClickListener(this);
 
 		morePayView.setOnClickListener(this);
-		morePayView.setOnTouchListener(TouchFeedback.textTouchListener());
+		morePayView.setOnTouchListener(TouchFeedback.getInstance());
 	}
 
 	/**

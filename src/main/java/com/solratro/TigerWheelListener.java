@@ -15,13 +15,13 @@ class TigerWheelListener implements WheelScrollListener {
 	}
 
 	@Override
-	public void onScrollCanceled(WheelView wheel) {
+	public void onSpinFailed(WheelView wheel) {
 		if (wheel == host.luckyWheel) {
 			host.luckySpinning = false;
 			// A cancelled lucky wheel with no confirmed background bet means the spin request
 			// failed: restore controls, end auto play and show the error.
 			if (!TigerPopup.betConfirmed) {
-				String uniqueMessage = host.machineState.errorMessage;
+				String uniqueMessage = host.machineState.resultDesc;
 				// Falls back to a generic network error when the state gives no message.
 				if (TextUtils.isEmpty(uniqueMessage)) {
 					uniqueMessage = host.roomActivity.getString(R.string.tigermachine_neterror);
@@ -38,7 +38,7 @@ class TigerWheelListener implements WheelScrollListener {
 	}
 
 	@Override
-	public void onScrollFinished(WheelView wheel) {
+	public void onSpinFinished(WheelView wheel) {
 		// The third reel stops last, so its finish marks the round's end.
 		if (wheel == host.tigerWheel3) {
 			host.settleWin();
@@ -47,7 +47,7 @@ class TigerWheelListener implements WheelScrollListener {
 	}
 
 	@Override
-	public void onScrollStarted(WheelView wheel) {
+	public void onSpinStarted(WheelView wheel) {
 		if (wheel == host.luckyWheel)
 			host.luckySpinning = true;
 	}

@@ -20,7 +20,7 @@ class TigerWheelListener2 implements WheelScrollListener {
 	}
 
 	@Override
-	public void onScrollStart(WheelView view) {
+	public void onSpinStarted(WheelView view) {
 		if (view == popup.selectTigerWheel) {
 			// Marks that the bet wheel is moving, so a lever start during that scroll only resets
 			// the lever.
@@ -29,7 +29,7 @@ class TigerWheelListener2 implements WheelScrollListener {
 	}
 
 	@Override
-	public void onScrollEnd(WheelView view) {
+	public void onSpinFinished(WheelView view) {
 		if (view == popup.tiger3Wheel) {
 			popup.showSpinResult();
 		} else if (view == popup.selectTigerWheel) {
@@ -45,7 +45,7 @@ class TigerWheelListener2 implements WheelScrollListener {
 	}
 
 	@Override
-	public void onScrollFailed(WheelView view) {
+	public void onSpinFailed(WheelView view) {
 		if (view == popup.luckyTigerWheel) {
 			String tips = popup.machineModel.errorTips;
 			if (TextUtils.isEmpty(tips)) {

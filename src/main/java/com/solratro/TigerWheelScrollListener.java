@@ -10,22 +10,22 @@ class TigerWheelScrollListener implements WheelScrollListener {
 	TigerWheelScrollListener( SymbolSelectPopup popup ) {  host = popup;}
 	
 	@Override
-	public void onScrollCanceled(WheelView wheel) {
+	public void onSpinFailed(WheelView wheel) {
 	}
 
 	@Override
-	public void onScrollFinished(WheelView wheel) {
+	public void onSpinFinished(WheelView wheel) {
 		// Only the symbol wheel updates the pick; other wheels sharing this listener are ignored.
-		if (wheel == host.symbolWheel) {
-			host.pickedIndex = host.symbolWheel.getCurrentItem();
+		if (wheel == host.wheelView) {
+			host.selectedIndex = host.wheelView.getCurrentItem();
 		}
 	}
 
 	@Override
-	public void onScrollStarted(WheelView wheel) {
-		if (wheel == host.symbolWheel) {
+	public void onSpinStarted(WheelView wheel) {
+		if (wheel == host.wheelView) {
 			// -1 marks "still scrolling", so a dismiss mid-scroll reports no pick.
-			host.pickedIndex = -1;
+			host.selectedIndex = -1;
 		}
 	}
 }

@@ -21,7 +21,7 @@ class UserInfoTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			b.n(parent.roomActivity, "game_userinfo", "点击个人信息");
 			if (parent.currentIndex != 1) {
 				// Compact layout has only two tabs: the stats background is hidden and the hint is

@@ -7,9 +7,9 @@ import com.lanveria.common.ClickCallback;
  */
 class WebPayClickListener1 implements ClickCallback {
 
-	final WebPayPopupWindow.MyWebViewClient around;
+	final WebPayPopupWindow$MyWebViewClient around;
 
-	WebPayClickListener1(WebPayPopupWindow.MyWebViewClient myWebViewClient) {
+	WebPayClickListener1(WebPayPopupWindow$MyWebViewClient myWebViewClient) {
 		around = myWebViewClient;
 	}
 

@@ -7,9 +7,9 @@ import com.lanveria.common.ClickCallback;
  */
 class WebPayClickListener2 implements ClickCallback {
 
-	final WebPayPopupWindow.MyWebViewClient around;
+	final WebPayPopupWindow$MyWebViewClient around;
 
-	WebPayClickListener2(WebPayPopupWindow.MyWebViewClient myWebViewClient) {
+	WebPayClickListener2(WebPayPopupWindow$MyWebViewClient myWebViewClient) {
 		around = myWebViewClient;
 	}
 

@@ -3,9 +3,9 @@ package com.solratro;
 import com.lanveria.common.ClickCallback;
 
 class WebViewNoopClickListener implements ClickCallback{
-    final TaiWanTelePayPopupWindow.MyWebViewClient owner;
+    final TaiWanTelePayPopupWindow$MyWebViewClient owner;
 
-    WebViewNoopClickListener(TaiWanTelePayPopupWindow.MyWebViewClient owner){
+    WebViewNoopClickListener(TaiWanTelePayPopupWindow$MyWebViewClient owner){
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package com.solratro;
 import com.lanveria.common.ClickCallback;
 
 class WebViewNoopClickListenerB implements ClickCallback{
-    final TaiWanTelePayPopupWindow.MyWebViewClient owner;
+    final TaiWanTelePayPopupWindow$MyWebViewClient owner;
 
-    WebViewNoopClickListenerB(TaiWanTelePayPopupWindow.MyWebViewClient owner){
+    WebViewNoopClickListenerB(TaiWanTelePayPopupWindow$MyWebViewClient owner){
         this.owner = owner;
     }
 

@@ -10,12 +10,12 @@ import com.lanveria.common.utils.NumberUtil;
 import com.dorraro.message.SeatManager;
 
 /**
- * A message that shows the hand-cards bubble when delivered. CardDealAnimation posts it with a 500
+ * A message that shows the hand-cards bubble when delivered. DealAnimation posts it with a 500
  * ms delay.
  */
 class DealTimeoutTask extends AppMessage {
-    final CardDealAnimation obj;
-    DealTimeoutTask(CardDealAnimation obj, int what, Object msg) {  
+    final DealAnimation obj;
+    DealTimeoutTask(DealAnimation obj, int what, Object msg) {  
         super(what, msg);
         this.obj = obj;
     }

@@ -20,7 +20,7 @@ class LocalPlayerListener implements PlayerVisitor {
     public boolean visit(int index, SeatInfo seatInfo) {
         if(seatInfo != null) {
             synchronized(seatInfo) {
-                // The name is read under the seat's lock, the same lock FlyingIconAnimation holds
+                // The name is read under the seat's lock, the same lock WinPotsAnimation holds
                 // while updating the seat.
                 if(seatInfo.getName().equals(MessageManager.getInstance().getMnick())) {
                     if(LanveriaApp.getInstance().isPortraitMode()) {

@@ -4,9 +4,9 @@ import com.dorraro.message.PlayerVisitor;
 import com.dorraro.message.SeatInfo;
 
 class PlayerValueListener implements PlayerVisitor {
-    final ChipCollectAnimation owner;
+    final PotAnimation owner;
 
-    PlayerValueListener(ChipCollectAnimation obj) {
+    PlayerValueListener(PotAnimation obj) {
         owner = obj;
     }
 

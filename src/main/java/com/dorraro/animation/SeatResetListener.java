@@ -8,8 +8,8 @@ import com.dorraro.message.SeatInfo;
  * Used when the deal is cut short, to put every seat straight into its end-of-deal slot values.
  */
 class SeatResetListener implements PlayerVisitor {
-    final CardDealAnimation obj;
-    SeatResetListener(CardDealAnimation obj) {
+    final DealAnimation obj;
+    SeatResetListener(DealAnimation obj) {
         this.obj = obj;
     }
     @Override

@@ -99,7 +99,7 @@ public class BankruptRewardAdapter extends BaseAdapter {
                     MessageManager.getInstance().setMmoney(
                             MessageManager.getInstance().getMmoney() + result.money);
                     if (((RoomActivity) mActivity).getSocketClient() != null) {
-                        ((RoomActivity) mActivity).getSocketClient().refreshUserInfo();
+                        ((RoomActivity) mActivity).getSocketClient().sendTableInfoRequest();
                     }
                     // Marks the prize as claimed; getView then draws the prize row grey with the
                     // claimed text.
@@ -116,7 +116,7 @@ public class BankruptRewardAdapter extends BaseAdapter {
                     MessageManager.getInstance().setMmoney(
                             MessageManager.getInstance().getMmoney() + result.money);
                     if (((RoomActivity) mActivity).getSocketClient() != null) {
-                        ((RoomActivity) mActivity).getSocketClient().refreshUserInfo();
+                        ((RoomActivity) mActivity).getSocketClient().sendTableInfoRequest();
                     }
                     LanveriaApp.getInstance().showBanner(result.desc);
                     if (result.tool != null) {

@@ -8,9 +8,9 @@ import com.lanveria.common.ClickCallback;
  */
 class BackToHallClickListener implements ClickCallback
 {
-    final ContinueWatchPopupTask parentTask;
+    final SitFailedTask parentTask;
 
-    BackToHallClickListener(final ContinueWatchPopupTask parentTask)
+    BackToHallClickListener(final SitFailedTask parentTask)
     {
         this.parentTask = parentTask;
     }

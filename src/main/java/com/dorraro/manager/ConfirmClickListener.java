@@ -8,9 +8,9 @@ import com.lanveria.common.ClickCallback;
  */
 class ConfirmClickListener implements ClickCallback
 {
-    final OpenConfirmPopupTask parentTask;
+    final AiRoomExitTask parentTask;
 
-    ConfirmClickListener(final OpenConfirmPopupTask parentTask)
+    ConfirmClickListener(final AiRoomExitTask parentTask)
     {
         this.parentTask = parentTask;
     }

@@ -4,9 +4,9 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.ClickCallback;
 
 class ContinueWatchClickListener implements ClickCallback {
-		final ContinueWatchHandler owner;
+		final SitFailedNoticeTask owner;
 
-		ContinueWatchClickListener( ContinueWatchHandler owner )
+		ContinueWatchClickListener( SitFailedNoticeTask owner )
 		{
 			this.owner = owner;
 		}

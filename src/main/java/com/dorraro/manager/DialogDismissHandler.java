@@ -7,11 +7,11 @@ import com.lanveria.common.AppMessage;
  */
 class DialogDismissHandler extends AppMessage {
 
-    final RoomManager owner;
+    final RoomStateManager owner;
 
-    DialogDismissHandler(RoomManager owner, int id, Object obj) {
-        this.owner = owner;
+    DialogDismissHandler(RoomStateManager owner, int id, Object obj) {
         super(id, obj);
+        this.owner = owner;
     }
 
     @Override

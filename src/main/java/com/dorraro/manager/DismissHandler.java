@@ -7,11 +7,11 @@ import com.lanveria.common.AppMessage;
  */
 class DismissHandler extends AppMessage {
 
-    final RoomManager owner;
+    final RoomStateManager owner;
 
-    DismissHandler(RoomManager owner, int id, Object obj) {
-        this.owner = owner;
+    DismissHandler(RoomStateManager owner, int id, Object obj) {
         super(id, obj);
+        this.owner = owner;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ExpressionManager {
 							int tid=MessageManager.getInstance().getTid();
 							//只在普通场时显示表情
 							if (MessageManager.getInstance().getRoomType() == 0) {
-								activity.getRoomSocket().sendExpression(tid,sendIndex,expression,cost,3,"",0);
+								activity.getSocketClient().sendExtendedAction(tid,sendIndex,expression,cost,3,"",0);
 								if ((expression >= 201 && expression <= 231) || expression==30)
 									//自定义浏览表情
 									StatUploader.report(17001,false);
@@ -97,7 +97,7 @@ public class ExpressionManager {
 							else if (MessageManager.getInstance().getRoomType() == 1) {
 								express=expression;
 								String str=new StringBuilder(String.valueOf(sendIndex)).append("-").append(express).append("-").append(cost).toString();
-								activity.getRoomSocket().sendMatchMessage(tid,RoomCommand.Expression.getCode(),str);
+								activity.getSocketClient().sendNotice(tid,RoomCommand.Expression.getCode(),str);
 							}
 						}
 					}

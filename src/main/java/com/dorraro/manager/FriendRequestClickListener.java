@@ -30,7 +30,7 @@ class FriendRequestClickListener implements ClickCallback {
 				com.umeng.analytics.b.n(owner.owner.activity, "game-接受好友申请", "接受好友申请");
 				// Accepting sends the answer to the server, then starts the add task for the
 				// requester. Refusing only records analytics, and nothing is sent.
-				owner.owner.activity.getSocketClient().sendAddFriend(MessageManager.getInstance().getTid(), senderId, senderUid, targetUid);
+				owner.owner.activity.getSocketClient().sendAddFriendSuccess(MessageManager.getInstance().getTid(), senderId, senderUid, targetUid);
 				new FriendRequestAcceptHandler(this, 245, null, senderUid).post();
 				AppLog.logDebugTag("SOCKET", "sid:"+ senderId+" fuid:"+senderUid+" tuid:"+targetUid);
 				break;

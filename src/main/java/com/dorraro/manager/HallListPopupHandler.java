@@ -10,13 +10,13 @@ import com.solratro.MessagePopup;
  */
 class HallListPopupHandler extends AppMessage {
 
-    final RoomManager owner;
+    final RoomStateManager owner;
     private final int action;
 
-    HallListPopupHandler(RoomManager owner, int id, Object obj, int action) {
+    HallListPopupHandler(RoomStateManager owner, int id, Object obj, int action) {
+        super(id, obj);
         this.owner = owner;
         this.action = action;
-        super(id, obj);
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 class LoadBitmapWorker extends BackgroundTask
 {
-    final LoadBitmapTask parentTask;
+    final UserInfoImageTask parentTask;
 
     private final JSONObject json;
 
@@ -23,7 +23,7 @@ class LoadBitmapWorker extends BackgroundTask
 
     Bitmap bitmap = null;
 
-    LoadBitmapWorker(final LoadBitmapTask parentTask, JSONObject json, SeatInfo callback)
+    LoadBitmapWorker(final UserInfoImageTask parentTask, JSONObject json, SeatInfo callback)
     {
         this.parentTask = parentTask;
         this.json = json;

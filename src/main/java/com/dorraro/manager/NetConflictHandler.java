@@ -10,11 +10,11 @@ import com.solratro.NoticePopup;
  */
 class NetConflictHandler extends AppMessage {
 
-    final RoomManager owner;
+    final RoomStateManager owner;
 
-    NetConflictHandler(RoomManager owner, int id, Object obj) {
-        this.owner = owner;
+    NetConflictHandler(RoomStateManager owner, int id, Object obj) {
         super(id, obj);
+        this.owner = owner;
     }
 
     @Override

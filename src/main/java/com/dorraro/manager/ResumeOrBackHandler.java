@@ -4,11 +4,11 @@ import com.lanveria.common.AppMessage;
 
 class ResumeOrBackHandler extends AppMessage {
 
-    final RoomManager owner;
+    final RoomStateManager owner;
 
-    ResumeOrBackHandler(RoomManager owner, int id, Object obj) {
-        this.owner = owner;
+    ResumeOrBackHandler(RoomStateManager owner, int id, Object obj) {
         super(id, obj);
+        this.owner = owner;
     }
 
     @Override

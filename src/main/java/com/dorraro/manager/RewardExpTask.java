@@ -40,7 +40,7 @@ class RewardExpTask extends BackgroundTask {
 		}
         // Without a socket client the user info is not refreshed.
         if (owner.owner.roomActivity.getSocketClient() != null) {
-            owner.owner.roomActivity.getSocketClient().requestUserInfo();
+            owner.owner.roomActivity.getSocketClient().sendTableInfoRequest();
         }
 	}
 

@@ -35,7 +35,7 @@ import com.solratro.ShopRecommendPopUp;
 import com.dorraro.RoomActivity;
 import com.dorraro.animation.AnimationControl;
 import com.dorraro.animation.ChipInAnimation;
-import com.dorraro.animation.CurrentTurnAnimation;
+import com.dorraro.animation.CountdownBorderAnimation;
 import com.dorraro.animation.DealAnimation;
 import com.dorraro.animation.FoldAnimation;
 import com.dorraro.animation.HandTypeAnimation;
@@ -50,8 +50,8 @@ import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
-import com.dorraro.socket.PacketDecoder;
-import com.dorraro.socket.RoomPacket;
+import com.dorraro.socket.ValueResolver;
+import com.dorraro.socket.Packet;
 import com.dorraro.surface.land.LandRoomSurface;
 import com.dorraro.surface.port.SurfaceScroller;
 
@@ -194,7 +194,7 @@ public class RoomMessageHandler {
 				// range. Example: min 2000 and max 10000 give 6000, so holding 1200 tops up 4800.
 				long iniChips = MessageManager.getInstance().buyInChips == 0L ? (RoomState.getInstance().getMaxBuyIn() + RoomState.getInstance().getMinBuyIn()) / 2 : MessageManager.getInstance().buyInChips;
 				long balance = iniChips - myChips;
-				roomActivity.autoAddChips(balance);
+				roomActivity.sitDown(balance);
 			}else {
 				// canBuyIn reflects whether the current chips alone still reach the minimum
 				// buy-in.
@@ -484,7 +484,7 @@ public class RoomMessageHandler {
 			AppLog.logDebugArgs("test", "ProcessUserAction", seat, jetton, num, bet, limitTime, chips);
 		// Clears the current-turn marker first, so no highlight stays on the acting seat even if
 		// the seat is unknown.
-		SeatManager.getInstance().setCurrentTurn((CurrentTurnAnimation) null);
+		SeatManager.getInstance().setCurrentTurn((CountdownBorderAnimation) null);
 		SeatInfo si = SeatManager.getInstance().getSeat(seat);
 		if (si != null) {
 			int state = -1;
@@ -648,7 +648,7 @@ public class RoomMessageHandler {
 		}
 		processStartChipin(id, majorBlinds, minorBlinds, minChips);
 		if(MessageManager.getInstance().getRoomMode() == 1) { // 比赛场
-			roomActivity.getRoomSocket().sendMatchReady();
+			roomActivity.getSocketClient().sendSngTableInfoRequest();
 		}
 	}
 
@@ -1214,7 +1214,7 @@ public class RoomMessageHandler {
 				}
 			}
 			RoomState.getInstance().setActiveSeat(seatId);
-			CurrentTurnAnimation currentAn = new CurrentTurnAnimation(id);
+			CountdownBorderAnimation currentAn = new CountdownBorderAnimation(id);
 			SeatManager.getInstance().setCurrentTurn(currentAn);
 			// 轮到自己下注
 			if (id == RoomState.getInstance().getMySeat()) {
@@ -1293,16 +1293,16 @@ public class RoomMessageHandler {
 					// consumed only when the socket exists.
 					case 1:
 						if (count == 0) {
-							if (roomActivity.getRoomSocket() != null) {
-								roomActivity.getRoomSocket().sendAction(
+							if (roomActivity.getSocketClient() != null) {
+								roomActivity.getSocketClient().sendChipIn(
 										2, 0L,
 										MessageManager.getInstance().getMtkey());
 								RoomState.getInstance().setButtonState(0);
 								RoomState.getInstance().setButtonMode(1);
 							}
 						} else {
-							if (roomActivity.getRoomSocket() != null) {
-								roomActivity.getRoomSocket().sendAction(
+							if (roomActivity.getSocketClient() != null) {
+								roomActivity.getSocketClient().sendChipIn(
 										1, 0L,
 										MessageManager.getInstance().getMtkey());
 								RoomState.getInstance().setButtonState(0);
@@ -1314,10 +1314,10 @@ public class RoomMessageHandler {
 					case 2:
 						if (RoomState.getInstance().getCallAmount() > 0) {
 							if(count >= majorBlinds) {
-								if (roomActivity.getRoomSocket() != null) {
+								if (roomActivity.getSocketClient() != null) {
 									roomActivity
-											.getRoomSocket()
-											.sendAction(
+											.getSocketClient()
+											.sendChipIn(
 													3,
 													majorBlinds,
 													MessageManager.getInstance()
@@ -1327,10 +1327,10 @@ public class RoomMessageHandler {
 								}
 							}else {
 								if(count < majorBlinds) {
-									if (roomActivity.getRoomSocket() != null) {
+									if (roomActivity.getSocketClient() != null) {
 										roomActivity
-												.getRoomSocket()
-												.sendAction(
+												.getSocketClient()
+												.sendChipIn(
 														3,
 														count,
 														MessageManager.getInstance()
@@ -1344,8 +1344,8 @@ public class RoomMessageHandler {
 							if (count == 0) {
 								String mtKey = MessageManager.getInstance()
 										.getMtkey();
-								if (roomActivity.getRoomSocket() != null) {
-									roomActivity.getRoomSocket().sendAction(
+								if (roomActivity.getSocketClient() != null) {
+									roomActivity.getSocketClient().sendChipIn(
 											2,
 											count, mtKey);
 									RoomState.getInstance().setButtonState(0);
@@ -1377,8 +1377,8 @@ public class RoomMessageHandler {
 					// player's chips.
 					case 3:
 						if (count == 0) {
-							if (roomActivity.getRoomSocket() != null) {
-								roomActivity.getRoomSocket().sendAction(
+							if (roomActivity.getSocketClient() != null) {
+								roomActivity.getSocketClient().sendChipIn(
 										2, 0L,
 										MessageManager.getInstance().getMtkey());
 								RoomState.getInstance().setButtonState(0);
@@ -1386,10 +1386,10 @@ public class RoomMessageHandler {
 							}
 						} else {
 							if (count >= majorBlinds) {
-								if (roomActivity.getRoomSocket() != null) {
+								if (roomActivity.getSocketClient() != null) {
 									roomActivity
-											.getRoomSocket()
-											.sendAction(
+											.getSocketClient()
+											.sendChipIn(
 													3,
 													majorBlinds,
 													MessageManager.getInstance()
@@ -1398,10 +1398,10 @@ public class RoomMessageHandler {
 									RoomState.getInstance().setButtonMode(1);
 								}
 							} else if (count < majorBlinds) {
-								if (roomActivity.getRoomSocket() != null) {
+								if (roomActivity.getSocketClient() != null) {
 									roomActivity
-											.getRoomSocket()
-											.sendAction(3,
+											.getSocketClient()
+											.sendChipIn(3,
 													count,
 													MessageManager.getInstance()
 															.getMtkey());
@@ -1572,7 +1572,7 @@ public class RoomMessageHandler {
 					RoomState.getInstance().clear();
 
 					roomActivity.closePopupWindow(132);
-					SeatManager.getInstance().setCurrentTurn((CurrentTurnAnimation) null);
+					SeatManager.getInstance().setCurrentTurn((CountdownBorderAnimation) null);
 					new ChangeNotifyAltTask(this, 112, null).post();
 				}
 				synchronized (si) {
@@ -1978,13 +1978,13 @@ public class RoomMessageHandler {
 	private int autoChipIn(int seat) {
 		int result = 1;
 		if (MessageManager.getInstance().getMmoney() >= (RoomState.getInstance().getMaxBuyIn() + RoomState.getInstance().getMinBuyIn()) / 2L) {
-			roomActivity.getRoomSocket().requestSit(seat,
+			roomActivity.getSocketClient().sendSitRequest(seat,
 					MessageManager.getInstance().buyInChips == 0L
 					? (RoomState.getInstance().getMaxBuyIn() + RoomState.getInstance().getMinBuyIn()) / 2L : MessageManager.getInstance().buyInChips,
 					Prefs.getBoolean("autoaddchip", Boolean.valueOf(false)) ? 1 : 0);
 			markSeatChosen(seat);
 		} else if (MessageManager.getInstance().getMmoney() >= RoomState.getInstance().getMinBuyIn()) {
-			roomActivity.getRoomSocket().requestSit(seat,
+			roomActivity.getSocketClient().sendSitRequest(seat,
 					MessageManager.getInstance().buyInChips == 0L ? MessageManager.getInstance().getMmoney()
 					: MessageManager.getInstance().buyInChips, 0);
 			markSeatChosen(seat);
@@ -2004,7 +2004,7 @@ public class RoomMessageHandler {
 			MatchManager match = MatchManager.getInstance();
 			long fee = match.getEntryFee() + match.getServiceFee();
 			if (MessageManager.getInstance().getMmoney() >= fee) {
-				roomActivity.getRoomSocket().requestSit(seat, fee, 0);
+				roomActivity.getSocketClient().sendSitRequest(seat, fee, 0);
 				markSeatChosen(seat);
 				result = 1;
 			} else {
@@ -2050,7 +2050,7 @@ public class RoomMessageHandler {
 	}
 
 	private void processPotsMove(int button) {
-		SeatManager.getInstance().setCurrentTurn((CurrentTurnAnimation) null);
+		SeatManager.getInstance().setCurrentTurn((CountdownBorderAnimation) null);
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessPotsMove", button);
 	}
@@ -2104,7 +2104,7 @@ public class RoomMessageHandler {
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessEmptyTableinfo", dealer, emptyseat, num);
 		if (MessageManager.getInstance().getRoomMode() == 1) {
-			roomActivity.getRoomSocket().sendMatchReady();
+			roomActivity.getSocketClient().sendSngTableInfoRequest();
 		}
 	}
 
@@ -2157,20 +2157,20 @@ public class RoomMessageHandler {
 		}
 	}
 
-	public void onSeatInfo(RoomPacket data) {
-		data.beginRead();
+	public void onSeatInfo(Packet data) {
+		data.decryptBody();
 
-		int seat = PacketDecoder.decodeSigned(this, data.readByte());
-		int id = PacketDecoder.decode(this, data.readInt());
-		long balance = PacketDecoder.decode(this, data.readInt64());
-		String sex = PacketDecoder.decodeString(this, data.readString());
-		String vip = PacketDecoder.decodeString(this, data.readString());
-		String name = PacketDecoder.decodeString(this, data.readString());
-		String findid = PacketDecoder.decodeString(this, data.readString());
-		String diamond = PacketDecoder.decodeString(this, data.readString());
+		int seat = ValueResolver.resolveIntAlt(this, data.readByte());
+		int id = ValueResolver.resolveInt(this, data.readInt());
+		long balance = ValueResolver.resolveLong(this, data.readInt64());
+		String sex = ValueResolver.resolveString(this, data.readString());
+		String vip = ValueResolver.resolveString(this, data.readString());
+		String name = ValueResolver.resolveString(this, data.readString());
+		String findid = ValueResolver.resolveString(this, data.readString());
+		String diamond = ValueResolver.resolveString(this, data.readString());
 		// The arguments fill the seat's bet with 0, the seat parameter with 0 and the action state
 		// with 0.
-		processUserSitDetail(seat, id, PacketDecoder.decode(this, data.readInt64()), 0L, sex, vip, name,
+		processUserSitDetail(seat, id, ValueResolver.resolveLong(this, data.readInt64()), 0L, sex, vip, name,
 				findid, diamond, 0, balance, 0);
 	}
 
@@ -2179,11 +2179,11 @@ public class RoomMessageHandler {
 	 *
 	 * @param data
 	 */
-	public void onUserStand(RoomPacket data) {
-		data.beginRead();
-		int id = PacketDecoder.decodeSigned(this, data.readByte());
-		String name = PacketDecoder.decodeString(this, data.readString());
-		long betplus = PacketDecoder.decode(this, data.readInt64());
+	public void onUserStand(Packet data) {
+		data.decryptBody();
+		int id = ValueResolver.resolveIntAlt(this, data.readByte());
+		String name = ValueResolver.resolveString(this, data.readString());
+		long betplus = ValueResolver.resolveLong(this, data.readInt64());
 		processUserStand(id, name, betplus, true);
 	}
 
@@ -2192,7 +2192,7 @@ public class RoomMessageHandler {
 	 *
 	 * @param data
 	 */
-	public void onRoomEnter(RoomPacket data) {
+	public void onRoomEnter(Packet data) {
 		RoomState.getInstance().setAddChipHint(0); // 初始化的时候
 		SeatInfo dealer = SeatInfo.getSelf();
 		if(dealer != null) {
@@ -2215,11 +2215,11 @@ public class RoomMessageHandler {
 		roundStartTime = System.currentTimeMillis();
 		// ---end
 
-		data.beginRead();
+		data.decryptBody();
 		SeatConfig.setMaxBet(0L);
 		dealerTalkSent = false;
-		PacketDecoder.decode(this, data.readByte());
-		int tblid = PacketDecoder.decode(this, data.readInt());
+		ValueResolver.resolveInt(this, data.readByte());
+		int tblid = ValueResolver.resolveInt(this, data.readInt());
 		RoomState.getInstance().setInningId(tblid);
 		// 为了统计用，记录每轮开局的inning_id ---start
 		UploadReporter.forType(100006).put(100006, "tbl_id", MessageManager.getInstance().getTid(), false);
@@ -2234,8 +2234,8 @@ public class RoomMessageHandler {
 			StatUploader.report(16270, false, "玩牌漏斗=游戏大厅-有玩牌行为");
 		}
 
-		int tableNumber = PacketDecoder.decodeSigned(this, data.readByte());
-		final int rounds = PacketDecoder.decode(this, data.readByte());
+		int tableNumber = ValueResolver.resolveIntAlt(this, data.readByte());
+		final int rounds = ValueResolver.resolveInt(this, data.readByte());
 		SeatManager.getInstance().clear();
 		RoomState.getInstance().setWon(false);
 		if(MessageManager.getInstance().oldUser) {
@@ -2258,9 +2258,9 @@ public class RoomMessageHandler {
 		// key is read raw with no decode, unlike the other fields.
 		for (int i = 0; i < rounds; i++) { // 进房间座位玩家
 			key = data.readByte();
-			long seatId = PacketDecoder.decode(this, data.readInt64());
-			long seatChips = PacketDecoder.decode(this, data.readInt64());
-			long banlance = PacketDecoder.decode(this, data.readInt64());
+			long seatId = ValueResolver.resolveLong(this, data.readInt64());
+			long seatChips = ValueResolver.resolveLong(this, data.readInt64());
+			long banlance = ValueResolver.resolveLong(this, data.readInt64());
 			if(seatChips != 0) {
 				SeatConfig.setSeatBet(key, seatChips);
 			}
@@ -2305,7 +2305,7 @@ public class RoomMessageHandler {
 	 *
 	 * @param data
 	 */
-	public void onRoomRefresh(RoomPacket data) {
+	public void onRoomRefresh(Packet data) {
 		// 清空候选牌
 		if (null != PokerHands.candidateCards) {
 			PokerHands.candidateCards.clear();
@@ -2318,12 +2318,12 @@ public class RoomMessageHandler {
 		new RoomRefreshTask(this, 150, null).post();
 		SeatConfig.setMaxBet(0L);
 		
-		data.beginRead();
+		data.decryptBody();
 
-		int roundCount = PacketDecoder.decode(this, data.readInt());
-		int realRoundCount = PacketDecoder.decode(this, data.readInt());
-		int tableNumber = PacketDecoder.decodeSigned(this, data.readByte());
-		int seatCount = PacketDecoder.decode(this, data.readByte());
+		int roundCount = ValueResolver.resolveInt(this, data.readInt());
+		int realRoundCount = ValueResolver.resolveInt(this, data.readInt());
+		int tableNumber = ValueResolver.resolveIntAlt(this, data.readByte());
+		int seatCount = ValueResolver.resolveInt(this, data.readByte());
 
 		SeatManager.getInstance().clear();
 		RoomState.getInstance().setWon(false);
@@ -2335,9 +2335,9 @@ public class RoomMessageHandler {
 		int key = 0;
 		for (int i = 0; i < seatCount; i++) { // 进房间游戏玩家
 			key = data.readByte();
-			long seatId = PacketDecoder.decode(this, data.readInt64());
-			long seatChips = PacketDecoder.decode(this, data.readInt64());
-			long totalChips = PacketDecoder.decode(this, data.readInt64());
+			long seatId = ValueResolver.resolveLong(this, data.readInt64());
+			long seatChips = ValueResolver.resolveLong(this, data.readInt64());
+			long totalChips = ValueResolver.resolveLong(this, data.readInt64());
 			if(seatChips != 0) {
 				SeatConfig.setSeatBet(key, seatChips);
 			}
@@ -2365,7 +2365,7 @@ public class RoomMessageHandler {
 	 *
 	 * @param data
 	 */
-	public void onChipInResult(RoomPacket data) {
+	public void onChipInResult(Packet data) {
 		if(tableInfoCount == 0) { // 牌局初始化
 			heguanCardLevel = 0;
 			SeatInfo dealer = SeatInfo.getSelf();
@@ -2392,12 +2392,12 @@ public class RoomMessageHandler {
 		uploadChipInTime();
 		// ---end
 
-		data.beginRead();
+		data.decryptBody();
 
-		int roomType = PacketDecoder.decode(this, data.readByte());
-		long roomJetton = PacketDecoder.decode(this, data.readInt64());
-		int button = PacketDecoder.decodeSigned(this, data.readByte());
-		int playNumber = PacketDecoder.decode(this, data.readByte());
+		int roomType = ValueResolver.resolveInt(this, data.readByte());
+		long roomJetton = ValueResolver.resolveLong(this, data.readInt64());
+		int button = ValueResolver.resolveIntAlt(this, data.readByte());
+		int playNumber = ValueResolver.resolveInt(this, data.readByte());
 		new CloseChipinOnResultTask(this, 130,
 				"ChipinPopupClose").post();
 
@@ -2420,19 +2420,19 @@ public class RoomMessageHandler {
 		// packet.
 		int cardNumber = AchievementManager.winCount;
 		for (int i = 0; i < playNumber; i++) {
-			int seat = PacketDecoder.decodeSigned(this, data.readByte());
-			long betplus = PacketDecoder.decode(this, data.readInt64());
-			int rank = PacketDecoder.decodeShort(this, data.readShort());
-			int bankrupt = PacketDecoder.decodeShort(this, data.readShort());
-			int handcard = PacketDecoder.decode(this, data.readByte());
+			int seat = ValueResolver.resolveIntAlt(this, data.readByte());
+			long betplus = ValueResolver.resolveLong(this, data.readInt64());
+			int rank = ValueResolver.resolveIntOther(this, data.readShort());
+			int bankrupt = ValueResolver.resolveIntOther(this, data.readShort());
+			int handcard = ValueResolver.resolveInt(this, data.readByte());
 			if(handcard > heguanCardLevel) {
 				heguanCardLevel = handcard;
 			}
-			int cards1 = PacketDecoder.decodeShort(this, data.readShort());
-			int cards2 = PacketDecoder.decodeShort(this, data.readShort());
-			int cards3 = PacketDecoder.decodeShort(this, data.readShort());
-			int cards4 = PacketDecoder.decodeShort(this, data.readShort());
-			int mesageLengh = PacketDecoder.decodeShort(this, data.readShort());
+			int cards1 = ValueResolver.resolveIntOther(this, data.readShort());
+			int cards2 = ValueResolver.resolveIntOther(this, data.readShort());
+			int cards3 = ValueResolver.resolveIntOther(this, data.readShort());
+			int cards4 = ValueResolver.resolveIntOther(this, data.readShort());
+			int mesageLengh = ValueResolver.resolveIntOther(this, data.readShort());
 			// Without a showdown the hand type is forced to 0, so no showdown state or best hand
 			// is recorded.
 			if (button < 2) {
@@ -2512,24 +2512,24 @@ public class RoomMessageHandler {
 		
 	}
 
-	public void onUserActionPacket(RoomPacket data) {
-		data.beginRead();
-		int id = PacketDecoder.decodeSigned(this, data.readByte());
-		long rank = PacketDecoder.decode(this, data.readInt64());
-		long betplus = PacketDecoder.decode(this, data.readInt64());
-		long bank = PacketDecoder.decode(this, data.readInt64());
+	public void onUserActionPacket(Packet data) {
+		data.decryptBody();
+		int id = ValueResolver.resolveIntAlt(this, data.readByte());
+		long rank = ValueResolver.resolveLong(this, data.readInt64());
+		long betplus = ValueResolver.resolveLong(this, data.readInt64());
+		long bank = ValueResolver.resolveLong(this, data.readInt64());
 
 		processStartChipin(id, rank, betplus, bank);
 	}
 
-	public void onUserActionWithState(RoomPacket data) {
-		data.beginRead();
-		int id = PacketDecoder.decodeSigned(this, data.readByte());
-		int isAllin = PacketDecoder.decode(this, data.readByte());
-		int nButton = PacketDecoder.decode(this, data.readInt());
-		long rank = PacketDecoder.decode(this, data.readInt64());
-		long betplus = PacketDecoder.decode(this, data.readInt64());
-		long bank = PacketDecoder.decode(this, data.readInt64());
+	public void onUserActionWithState(Packet data) {
+		data.decryptBody();
+		int id = ValueResolver.resolveIntAlt(this, data.readByte());
+		int isAllin = ValueResolver.resolveInt(this, data.readByte());
+		int nButton = ValueResolver.resolveInt(this, data.readInt());
+		long rank = ValueResolver.resolveLong(this, data.readInt64());
+		long betplus = ValueResolver.resolveLong(this, data.readInt64());
+		long bank = ValueResolver.resolveLong(this, data.readInt64());
 
 		processUserAction(id, isAllin, nButton, rank, betplus, bank);
 	}
@@ -2537,13 +2537,13 @@ public class RoomMessageHandler {
 	/**
 	 * Reveals cards for num seats. The card bytes are decoded but the show flag is read raw.
 	 */
-	public void onSeatStateBatch(RoomPacket data) {
-		data.beginRead();
-		int num = PacketDecoder.decode(this, data.readByte());
+	public void onSeatStateBatch(Packet data) {
+		data.decryptBody();
+		int num = ValueResolver.resolveInt(this, data.readByte());
 		for (int i = 0; i < num; i++) {
-			int key = PacketDecoder.decodeSigned(this, data.readByte());
-			int betChips = PacketDecoder.decodeShort(this, data.readShort());
-			int bankrupt = PacketDecoder.decodeShort(this, data.readShort());
+			int key = ValueResolver.resolveIntAlt(this, data.readByte());
+			int betChips = ValueResolver.resolveIntOther(this, data.readShort());
+			int bankrupt = ValueResolver.resolveIntOther(this, data.readShort());
 			int bFree = data.readByte();
 
 			processAddShowPreflop(key, betChips, bankrupt, bFree > 0);
@@ -2558,21 +2558,21 @@ public class RoomMessageHandler {
 	 *
 	 * @param data
 	 */
-	public void onUserSit(RoomPacket data) {
-		data.beginRead();
-		int key = PacketDecoder.decodeSigned(this, data.readByte());
-		int seatId = PacketDecoder.decode(this, data.readInt());
-		long balance = PacketDecoder.decode(this, data.readInt64());
-		String sex = PacketDecoder.decodeString(this, data.readString());
-		String vip = PacketDecoder.decodeString(this, data.readString());
-		String name = PacketDecoder.decodeString(this, data.readString());
-		String findid = PacketDecoder.decodeString(this, data.readString());
-		String diamond = PacketDecoder.decodeString(this, data.readString());
+	public void onUserSit(Packet data) {
+		data.decryptBody();
+		int key = ValueResolver.resolveIntAlt(this, data.readByte());
+		int seatId = ValueResolver.resolveInt(this, data.readInt());
+		long balance = ValueResolver.resolveLong(this, data.readInt64());
+		String sex = ValueResolver.resolveString(this, data.readString());
+		String vip = ValueResolver.resolveString(this, data.readString());
+		String name = ValueResolver.resolveString(this, data.readString());
+		String findid = ValueResolver.resolveString(this, data.readString());
+		String diamond = ValueResolver.resolveString(this, data.readString());
 				// The chips value is read raw, with no decode.
 				long brenchip = data.readInt64();
-		long tbetch = PacketDecoder.decode(this, data.readInt64());
-		int state = PacketDecoder.decode(this, data.readByte());
-		int inningId = PacketDecoder.decode(this, data.readByte());
+		long tbetch = ValueResolver.resolveLong(this, data.readInt64());
+		int state = ValueResolver.resolveInt(this, data.readByte());
+		int inningId = ValueResolver.resolveInt(this, data.readByte());
 
 		AppLog.logDebugArgs(this, "reciveRoomUserSit", key, seatId, brenchip,
 				tbetch, sex, vip, name, findid, diamond, state, balance, inningId);
@@ -2584,22 +2584,22 @@ public class RoomMessageHandler {
 	 *
 	 * @param data
 	 */
-	public void onRoomInfo(RoomPacket data) {
+	public void onRoomInfo(Packet data) {
 		StatUploader.reportCount(10021, true);
 		new RoomInfoTask(this, 122, null).post();
-		data.beginRead();
+		data.decryptBody();
 
-		int seat = PacketDecoder.decode(this, data.readByte());// 总座位
-		int emptyseat = PacketDecoder.decode(this, data.readByte());
+		int seat = ValueResolver.resolveInt(this, data.readByte());// 总座位
+		int emptyseat = ValueResolver.resolveInt(this, data.readByte());
 		RoomState.getInstance().setSeatCount(emptyseat);
-		int num = PacketDecoder.decode(this, data.readInt());
-		int blind = PacketDecoder.decode(this, data.readByte());
-		int dealer = PacketDecoder.decode(this, data.readByte());
-		int paichimax = PacketDecoder.decodeSigned(this, data.readByte());
+		int num = ValueResolver.resolveInt(this, data.readInt());
+		int blind = ValueResolver.resolveInt(this, data.readByte());
+		int dealer = ValueResolver.resolveInt(this, data.readByte());
+		int paichimax = ValueResolver.resolveIntAlt(this, data.readByte());
 		ArrayList<Long> paichi_round = new ArrayList<Long>();
 		// The count is inclusive, so paichimax 0 still reads one pot and -1 reads none.
 		for (int i = 0; i <= paichimax; i++) {
-			paichi_round.add(PacketDecoder.decode(this, data.readInt64()));
+			paichi_round.add(ValueResolver.resolveLong(this, data.readInt64()));
 		}
 
 		ArrayList<Integer> seatlist = new ArrayList<Integer>();
@@ -2618,9 +2618,9 @@ public class RoomMessageHandler {
 		long bblind = 0;
 		long mindMoney = 0;
 		if(ragnkruptId!=0){
-			add =  PacketDecoder.decode(this, data.readInt64());
-			bblind = 	PacketDecoder.decode(this, data.readInt64());
-			mindMoney = 	PacketDecoder.decode(this, data.readInt64());
+			add =  ValueResolver.resolveLong(this, data.readInt64());
+			bblind = 	ValueResolver.resolveLong(this, data.readInt64());
+			mindMoney = 	ValueResolver.resolveLong(this, data.readInt64());
 		}
 		if(!roomActivity.exiting && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
 			RoomState.getInstance().setChosenSeat(0);
@@ -2641,7 +2641,7 @@ public class RoomMessageHandler {
 	 * Like onRoomInfo, but it also lists the seated players and may auto-sit. The seat-list fields
 	 * are read in the order shown here.
 	 */
-	public void onRoomInfoFull(RoomPacket data) {
+	public void onRoomInfoFull(Packet data) {
 		if (LanveriaApp.getInstance().isPortrait()) {
 			if (MessageManager.getInstance().getPanelHeight() < NumberUtil
 					.scaleY(390)) {
@@ -2660,18 +2660,18 @@ public class RoomMessageHandler {
 		StatUploader.reportCount(10021, true);
 		MessageManager.getInstance().roomInfoReceived = true;
 		new RoomInfoFullTask(this, 122, null).post(200);
-		data.beginRead();
+		data.decryptBody();
 
-		int seat = PacketDecoder.decode(this, data.readByte());// 总座位
-		int emptyseat = PacketDecoder.decode(this, data.readByte());
+		int seat = ValueResolver.resolveInt(this, data.readByte());// 总座位
+		int emptyseat = ValueResolver.resolveInt(this, data.readByte());
 		RoomState.getInstance().setSeatCount(emptyseat);
-		int num = PacketDecoder.decode(this, data.readInt());
-		int blind = PacketDecoder.decode(this, data.readByte());
-		int dealer = PacketDecoder.decode(this, data.readByte());
-		int paichimax = PacketDecoder.decodeSigned(this, data.readByte());
+		int num = ValueResolver.resolveInt(this, data.readInt());
+		int blind = ValueResolver.resolveInt(this, data.readByte());
+		int dealer = ValueResolver.resolveInt(this, data.readByte());
+		int paichimax = ValueResolver.resolveIntAlt(this, data.readByte());
 		ArrayList<Long> paichi_round = new ArrayList<Long>();
 		for (int i = 0; i <= paichimax; i++) {
-			paichi_round.add(PacketDecoder.decode(this, data.readInt64()));
+			paichi_round.add(ValueResolver.resolveLong(this, data.readInt64()));
 		}
 
 		ArrayList<Integer> seatlist = new ArrayList<Integer>();
@@ -2690,25 +2690,25 @@ public class RoomMessageHandler {
 		long bblind = 0;
 		long mindMoney = 0;
 		if(ragnkruptId!=0){
-			add =  PacketDecoder.decode(this, data.readInt64());
-			bblind = 	PacketDecoder.decode(this, data.readInt64());
-			mindMoney = 	PacketDecoder.decode(this, data.readInt64());
+			add =  ValueResolver.resolveLong(this, data.readInt64());
+			bblind = 	ValueResolver.resolveLong(this, data.readInt64());
+			mindMoney = 	ValueResolver.resolveLong(this, data.readInt64());
 		}
 		List<Integer> sitResult = new ArrayList<Integer>();
 		for (int i = 0; i < dealer; i++) {
-			int sitId = PacketDecoder.decodeSigned(this, data.readByte());
-			int money = PacketDecoder.decode(this, data.readInt());
-			long seatId = PacketDecoder.decode(this, data.readInt64());
-			String sex = PacketDecoder.decodeString(this, data.readString());
-			String vip = PacketDecoder.decodeString(this, data.readString());
-			String name = PacketDecoder.decodeString(this, data.readString());
-			String findId = PacketDecoder.decodeString(this, data.readString());
-			String diamond = PacketDecoder.decodeString(this, data.readString());
+			int sitId = ValueResolver.resolveIntAlt(this, data.readByte());
+			int money = ValueResolver.resolveInt(this, data.readInt());
+			long seatId = ValueResolver.resolveLong(this, data.readInt64());
+			String sex = ValueResolver.resolveString(this, data.readString());
+			String vip = ValueResolver.resolveString(this, data.readString());
+			String name = ValueResolver.resolveString(this, data.readString());
+			String findId = ValueResolver.resolveString(this, data.readString());
+			String diamond = ValueResolver.resolveString(this, data.readString());
 			// Chips are read raw, with no decode.
 			long chips = data.readInt64();
-			long staticChip = PacketDecoder.decode(this, data.readInt64());
-			int state = PacketDecoder.decode(this, data.readByte());
-			int inningId = PacketDecoder.decode(this, data.readByte());
+			long staticChip = ValueResolver.resolveLong(this, data.readInt64());
+			int state = ValueResolver.resolveInt(this, data.readByte());
+			int inningId = ValueResolver.resolveInt(this, data.readByte());
 			sitResult.add(sitId);
 			processUserSitDetail(sitId, money, chips, staticChip, sex, vip, name, findId,
 					diamond, state, seatId, inningId);
@@ -2746,31 +2746,31 @@ public class RoomMessageHandler {
 		
 	}
 
-	public void onChat(RoomPacket data) {
-		data.beginRead();
-		int key = PacketDecoder.decode(this, data.readInt());
-		String name = PacketDecoder.decodeString(this, data.readString());
-		String chatto = PacketDecoder.decodeString(this, data.readString());
-		String src = PacketDecoder.decodeString(this, data.readString());
+	public void onChat(Packet data) {
+		data.decryptBody();
+		int key = ValueResolver.resolveInt(this, data.readInt());
+		String name = ValueResolver.resolveString(this, data.readString());
+		String chatto = ValueResolver.resolveString(this, data.readString());
+		String src = ValueResolver.resolveString(this, data.readString());
 
 		processUserChat(key, name, chatto, src);
 		
 	}
 
-	public void onSitSucceeded(RoomPacket data) {
-		data.beginRead();
-		int key = PacketDecoder.decodeSigned(this, data.readByte());
-		int seatId = PacketDecoder.decode(this, data.readInt());
-		long balance = PacketDecoder.decode(this, data.readInt64());
-		PacketDecoder.decode(this, data.readInt64());
+	public void onSitSucceeded(Packet data) {
+		data.decryptBody();
+		int key = ValueResolver.resolveIntAlt(this, data.readByte());
+		int seatId = ValueResolver.resolveInt(this, data.readInt());
+		long balance = ValueResolver.resolveLong(this, data.readInt64());
+		ValueResolver.resolveLong(this, data.readInt64());
 		processUserSmallfee(key, seatId, balance);
 	}
 
-	public void onSitDown(RoomPacket data) {
-		data.beginRead();
-		int key = PacketDecoder.decodeSigned(this, data.readByte());
-		String name = PacketDecoder.decodeString(this, data.readString());
-		long betplus = PacketDecoder.decode(this, data.readInt64());
+	public void onSitDown(Packet data) {
+		data.decryptBody();
+		int key = ValueResolver.resolveIntAlt(this, data.readByte());
+		String name = ValueResolver.resolveString(this, data.readString());
+		long betplus = ValueResolver.resolveLong(this, data.readInt64());
 		onSitSuccess(key, name, betplus);
 		UploadReporter.forType(100009).put(100009, "end_time", System.currentTimeMillis() / 1000, false);
 		UploadReporter.forType(100009).put(100009, "ret_code", 0, false);
@@ -2791,25 +2791,25 @@ public class RoomMessageHandler {
 
 	}
 
-	public void onSitFailed(RoomPacket data) {
-		data.beginRead();
-		int errorCode = PacketDecoder.decode(this, data.readInt());
+	public void onSitFailed(Packet data) {
+		data.decryptBody();
+		int errorCode = ValueResolver.resolveInt(this, data.readInt());
 		processSitFailed(errorCode);
 	}
 
-	public void onDealFlop(RoomPacket data) {
-		data.beginRead();
-		int nSeat = PacketDecoder.decodeSigned(this, data.readByte());
-		int nCardOne = PacketDecoder.decodeShort(this, data.readShort());
-		int nCardTwo = PacketDecoder.decodeShort(this, data.readShort());
+	public void onDealFlop(Packet data) {
+		data.decryptBody();
+		int nSeat = ValueResolver.resolveIntAlt(this, data.readByte());
+		int nCardOne = ValueResolver.resolveIntOther(this, data.readShort());
+		int nCardTwo = ValueResolver.resolveIntOther(this, data.readShort());
 		processDealFlop(nSeat, nCardOne, nCardTwo);
 	}
 	/**
 	 * 接收对手牌型
 	 * @param data
 	 */
-	public void onPlayerHandTypes(RoomPacket data) {
-		data.beginRead();
+	public void onPlayerHandTypes(Packet data) {
+		data.decryptBody();
 		String msg = data.readString();
 		if (msg.length() > 0) {
 			msg = msg.substring(1, msg.length() - 1);
@@ -2872,7 +2872,7 @@ public class RoomMessageHandler {
 	 * Used only for private rooms (kind 1). The header fields are checked for read errors one by
 	 * one. Later fields are not checked, so a short packet fails there quietly.
 	 */
-	public void onLoginSuccess(RoomPacket data) {
+	public void onLoginSuccess(Packet data) {
 		MessageManager.getInstance().reconnectHandled = true;
 		if(MessageManager.getInstance().getRoomKind() == 1){ // 约局房
 			MessageManager.getInstance().setPrivateRoomState(0);
@@ -2895,32 +2895,32 @@ public class RoomMessageHandler {
 			}
 			
 			new LoginSuccessTask(this, 122, null).post(200);
-			data.beginRead();
-			int playerseat = PacketDecoder.decode(this, data.readInt());
+			data.decryptBody();
+			int playerseat = ValueResolver.resolveInt(this, data.readInt());
 			if(data.hasReadError()){
 				return;
 			}
-			long money = PacketDecoder.decode(this, data.readInt64());
+			long money = ValueResolver.resolveLong(this, data.readInt64());
 
 			if(data.hasReadError()){
 				return;
 			}
-			long basemoney = PacketDecoder.decode(this, data.readInt64());
+			long basemoney = ValueResolver.resolveLong(this, data.readInt64());
 
 			if(data.hasReadError()){
 				return;
 			}
-			String key = PacketDecoder.decodeString(this, data.readString());
+			String key = ValueResolver.resolveString(this, data.readString());
 
 			if(data.hasReadError()){
 				return;
 			}
-			long puncard = PacketDecoder.decode(this, data.readInt64());
+			long puncard = ValueResolver.resolveLong(this, data.readInt64());
 
 			if(data.hasReadError()){
 				return;
 			}
-			int roomtype = PacketDecoder.decode(this, data.readInt());
+			int roomtype = ValueResolver.resolveInt(this, data.readInt());
 
 			if(data.hasReadError()){
 				return;
@@ -2935,16 +2935,16 @@ public class RoomMessageHandler {
 			roomActivity.updateRoomTitle();
 			RoomState.getInstance().setPrivateRoomType(roomtype);
 			
-			int seat = PacketDecoder.decode(this, data.readByte());// 总座位
-			int emptyseat = PacketDecoder.decode(this, data.readByte());
+			int seat = ValueResolver.resolveInt(this, data.readByte());// 总座位
+			int emptyseat = ValueResolver.resolveInt(this, data.readByte());
 			RoomState.getInstance().setSeatCount(emptyseat);
-			int num = PacketDecoder.decode(this, data.readInt());
-			int blind = PacketDecoder.decode(this, data.readByte());//按钮的位置
-			int dealer = PacketDecoder.decode(this, data.readByte());//玩家人数
-			int paichimax = PacketDecoder.decodeSigned(this, data.readByte());
+			int num = ValueResolver.resolveInt(this, data.readInt());
+			int blind = ValueResolver.resolveInt(this, data.readByte());//按钮的位置
+			int dealer = ValueResolver.resolveInt(this, data.readByte());//玩家人数
+			int paichimax = ValueResolver.resolveIntAlt(this, data.readByte());
 			ArrayList<Long> paichi_round = new ArrayList<Long>();
 			for (int i = 0; i <= paichimax; i++) {
-				paichi_round.add(PacketDecoder.decode(this, data.readInt64()));
+				paichi_round.add(ValueResolver.resolveLong(this, data.readInt64()));
 			}
 
 			ArrayList<Integer> seatlist = new ArrayList<Integer>();
@@ -2964,20 +2964,20 @@ public class RoomMessageHandler {
 			long bblind = 0;
 			long mindMoney = 0;
 			if(ragnkruptId!=0){
-				add =  PacketDecoder.decode(this, data.readInt64());
-				bblind = 	PacketDecoder.decode(this, data.readInt64());
-				mindMoney = 	PacketDecoder.decode(this, data.readInt64());
+				add =  ValueResolver.resolveLong(this, data.readInt64());
+				bblind = 	ValueResolver.resolveLong(this, data.readInt64());
+				mindMoney = 	ValueResolver.resolveLong(this, data.readInt64());
 			}
 			List<Integer> sitResult = new ArrayList<Integer>();
 			for (int i = 0; i < dealer; i++) {
-				int sitId = PacketDecoder.decodeSigned(this, data.readByte());
-				int money2 = PacketDecoder.decode(this, data.readInt());
-				long message1 = PacketDecoder.decode(this, data.readInt64());
-				String message = PacketDecoder.decodeString(this, data.readString());
-				long message2 = PacketDecoder.decode(this, data.readInt64());
-				long message3 = PacketDecoder.decode(this, data.readInt64());
-				int message4 = PacketDecoder.decode(this, data.readByte());
-				int message5 = PacketDecoder.decode(this, data.readByte());
+				int sitId = ValueResolver.resolveIntAlt(this, data.readByte());
+				int money2 = ValueResolver.resolveInt(this, data.readInt());
+				long message1 = ValueResolver.resolveLong(this, data.readInt64());
+				String message = ValueResolver.resolveString(this, data.readString());
+				long message2 = ValueResolver.resolveLong(this, data.readInt64());
+				long message3 = ValueResolver.resolveLong(this, data.readInt64());
+				int message4 = ValueResolver.resolveInt(this, data.readByte());
+				int message5 = ValueResolver.resolveInt(this, data.readByte());
 				sitResult.add(sitId);
 				processUserSit(sitId, money2, message2, message3,
 						message, message4, message1, message5);
@@ -3009,7 +3009,7 @@ public class RoomMessageHandler {
 	 * Like onLoginSuccess, but it first clears the seats. When viewbig is nonzero, the player is
 	 * seated and two extra shorts are read.
 	 */
-	public void onBindSuccess(RoomPacket data) {
+	public void onBindSuccess(Packet data) {
 		MessageManager.getInstance().reconnectHandled = true;
 		if(MessageManager.getInstance().getRoomKind() == 1){ // 约局房
 			MessageManager.getInstance().setPrivateRoomState(0);
@@ -3039,40 +3039,40 @@ public class RoomMessageHandler {
 				RoomState.getInstance().clear();
 			}
 			
-			data.beginRead();
-			int playerseat = PacketDecoder.decode(this, data.readInt());
+			data.decryptBody();
+			int playerseat = ValueResolver.resolveInt(this, data.readInt());
 			if(data.hasReadError()){
 				return;
 			}
-			long money = PacketDecoder.decode(this, data.readInt64());
+			long money = ValueResolver.resolveLong(this, data.readInt64());
 
 			if(data.hasReadError()){
 				return;
 			}
-			long basemoney = PacketDecoder.decode(this, data.readInt64());
+			long basemoney = ValueResolver.resolveLong(this, data.readInt64());
 
 			if(data.hasReadError()){
 				return;
 			}
-			String key = PacketDecoder.decodeString(this, data.readString());
+			String key = ValueResolver.resolveString(this, data.readString());
 
 			if(data.hasReadError()){
 				return;
 			}
-			long puncard = PacketDecoder.decode(this, data.readInt64());
+			long puncard = ValueResolver.resolveLong(this, data.readInt64());
 
 			if(data.hasReadError()){
 				return;
 			}
-			int viewbig = PacketDecoder.decodeSigned(this, data.readShort());
+			int viewbig = ValueResolver.resolveIntAlt(this, data.readShort());
 			if(data.hasReadError()){
 				return;
 			}
 			int small =0;
 			int seat = 0;
 			if(viewbig!= 0) {
-				small = PacketDecoder.decodeShort(this, data.readShort());
-				seat = PacketDecoder.decodeShort(this, data.readShort());
+				small = ValueResolver.resolveIntOther(this, data.readShort());
+				seat = ValueResolver.resolveIntOther(this, data.readShort());
 				roomActivity.updateSitState(0);
 			}
 
@@ -3088,21 +3088,21 @@ public class RoomMessageHandler {
 			roomActivity.updateRoomTitle();
 			RoomState.getInstance().setPrivateRoomType(roomtype);
 
-			int seat1 = PacketDecoder.decode(this, data.readByte());// 总座位
-			int emptyseat = PacketDecoder.decode(this, data.readByte());
+			int seat1 = ValueResolver.resolveInt(this, data.readByte());// 总座位
+			int emptyseat = ValueResolver.resolveInt(this, data.readByte());
 			RoomState.getInstance().setSeatCount(emptyseat);
 			if(viewbig!= 0) {
 				// Sits the local player at seat viewbig with ten times the carry money as chips.
 				// small and seat become the card values.
 				this.processSitSuccess(viewbig, "", money*10, small, seat);
 			}
-			int num = PacketDecoder.decode(this, data.readInt());
-			int blind = PacketDecoder.decode(this, data.readByte());//按鈕的位置
-			int dealer = PacketDecoder.decode(this, data.readByte());//玩家人數
-			int paichimax = PacketDecoder.decodeSigned(this, data.readByte());
+			int num = ValueResolver.resolveInt(this, data.readInt());
+			int blind = ValueResolver.resolveInt(this, data.readByte());//按鈕的位置
+			int dealer = ValueResolver.resolveInt(this, data.readByte());//玩家人數
+			int paichimax = ValueResolver.resolveIntAlt(this, data.readByte());
 			ArrayList<Long> paichi_round = new ArrayList<Long>();
 			for (int i = 0; i <= paichimax; i++) {
-				paichi_round.add(PacketDecoder.decode(this, data.readInt64()));
+				paichi_round.add(ValueResolver.resolveLong(this, data.readInt64()));
 			}
 
 			ArrayList<Integer> seatlist = new ArrayList<Integer>();
@@ -3122,20 +3122,20 @@ public class RoomMessageHandler {
 			long bblind = 0;
 			long mindMoney = 0;
 			if(ragnkruptId!=0){
-				add =  PacketDecoder.decode(this, data.readInt64());
-				bblind = 	PacketDecoder.decode(this, data.readInt64());
-				mindMoney = 	PacketDecoder.decode(this, data.readInt64());
+				add =  ValueResolver.resolveLong(this, data.readInt64());
+				bblind = 	ValueResolver.resolveLong(this, data.readInt64());
+				mindMoney = 	ValueResolver.resolveLong(this, data.readInt64());
 			}
 			List<Integer> sitResult = new ArrayList<Integer>();
 			for (int i = 0; i < dealer; i++) {
-				int sitId = PacketDecoder.decodeSigned(this, data.readByte());
-				int money2 = PacketDecoder.decode(this, data.readInt());
-				long message1 = PacketDecoder.decode(this, data.readInt64());
-				String message = PacketDecoder.decodeString(this, data.readString());
-				long message2 = PacketDecoder.decode(this, data.readInt64());
-				long message3 = PacketDecoder.decode(this, data.readInt64());
-				int message4 = PacketDecoder.decode(this, data.readByte());
-				int message5 = PacketDecoder.decode(this, data.readByte());
+				int sitId = ValueResolver.resolveIntAlt(this, data.readByte());
+				int money2 = ValueResolver.resolveInt(this, data.readInt());
+				long message1 = ValueResolver.resolveLong(this, data.readInt64());
+				String message = ValueResolver.resolveString(this, data.readString());
+				long message2 = ValueResolver.resolveLong(this, data.readInt64());
+				long message3 = ValueResolver.resolveLong(this, data.readInt64());
+				int message4 = ValueResolver.resolveInt(this, data.readByte());
+				int message5 = ValueResolver.resolveInt(this, data.readByte());
 				sitResult.add(sitId);
 				processUserSit(sitId, money2, message2, message3,
 						message, message4, message1, message5);
@@ -3157,12 +3157,12 @@ public class RoomMessageHandler {
 	/**
 	 * Updates profile fields for one seat in a private room. It does not touch chips or state.
 	 */
-	public void onUserInfo(RoomPacket data) {
+	public void onUserInfo(Packet data) {
 		if(MessageManager.getInstance().getRoomKind() == 1){ // 约局房
-			data.beginRead();
-			int key = PacketDecoder.decode(this, data.readByte());
-			int seatId = PacketDecoder.decode(this, data.readInt());
-			String name = PacketDecoder.decodeString(this, data.readString());
+			data.decryptBody();
+			int key = ValueResolver.resolveInt(this, data.readByte());
+			int seatId = ValueResolver.resolveInt(this, data.readInt());
+			String name = ValueResolver.resolveString(this, data.readString());
 
 			int platformType = 0;
 			String city = null;
@@ -3266,9 +3266,9 @@ public class RoomMessageHandler {
 
 		}
 	}
-	public void onAiRoomExit(RoomPacket data) {
-		data.beginRead();
-		int outRoom = PacketDecoder.decode(this, data.readInt());
+	public void onAiRoomExit(Packet data) {
+		data.decryptBody();
+		int outRoom = ValueResolver.resolveInt(this, data.readInt());
 		AppLog.logDebugMessage(this, "模拟场退出提示类型" + outRoom);
 		String title = "";
 		String message = "";
@@ -3350,7 +3350,7 @@ public class RoomMessageHandler {
 		seatinfo.setDiamond(MessageManager.getInstance().getDiamond());
 		// Rotates the table so the local seat shows in visual position 5.
 		RoomState.getInstance().setSeatOffset(5 - RoomState.getInstance().getSeatPosition(seat));
-		SeatManager.getInstance().setCurrentTurn((CurrentTurnAnimation) null);
+		SeatManager.getInstance().setCurrentTurn((CountdownBorderAnimation) null);
 		if (SeatManager.getInstance().getSeat(seat) == null) {
 			if (seat != 5) {
 				RoomState.getInstance().setSeatRotated(false);// 赋值为否
@@ -3402,16 +3402,16 @@ public class RoomMessageHandler {
 	 * The content comes from prefs stored as "delay*text". When parsing fails or the text is
 	 * empty, the loop stops.
 	 */
-	public void onAiRoomChat(RoomPacket data) {
-		data.beginRead();
+	public void onAiRoomChat(Packet data) {
+		data.decryptBody();
 		int viewtype  = data.readInt();
 		AppLog.logDebugMessage(this, "模拟场机器人发言" + viewtype);
 		// The key is decoded from the raw value already read.
-		int money = PacketDecoder.decode(this, viewtype);
+		int money = ValueResolver.resolveInt(this, viewtype);
 
-		int value = PacketDecoder.decode(this,data.readInt());
+		int value = ValueResolver.resolveInt(this, data.readInt());
 		for(int i = 0; i < value; i++){
-			int index = PacketDecoder.decode(this,data.readInt());
+			int index = ValueResolver.resolveInt(this, data.readInt());
 			String content = null;
 			int delay = 0;
 				try{
@@ -3434,9 +3434,9 @@ public class RoomMessageHandler {
 		}
 	}
 
-	public void onAiRoomAddChips(RoomPacket data) {
-		data.beginRead();
-		long value = PacketDecoder.decode(this,data.readInt64());
+	public void onAiRoomAddChips(Packet data) {
+		data.decryptBody();
+		long value = ValueResolver.resolveLong(this, data.readInt64());
 		AppLog.logDebugMessage(this, "模拟场给玩家补币" + value);
 		new AiRoomChipTask(this, 336, null, value).post();
 	}
@@ -3445,8 +3445,8 @@ public class RoomMessageHandler {
 	 * A user id of 0 or a read error is ignored. The amount is added to the seat's chips as a
 	 * change, not set as a total.
 	 */
-	public void onChipsChanged(RoomPacket data) {
-		data.beginRead();
+	public void onChipsChanged(Packet data) {
+		data.decryptBody();
 		int id = data.readInt();
 		if(!data.hasReadError() && id != 0){
 			SeatInfo si = SeatManager.getInstance().findByUserId(id);

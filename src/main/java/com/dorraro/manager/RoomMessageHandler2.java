@@ -18,9 +18,9 @@ import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
-import com.dorraro.socket.ReadFilter;
+import com.dorraro.socket.ValueResolver;
 import com.dorraro.socket.RoomCommand;
-import com.dorraro.socket.SocketPacket;
+import com.dorraro.socket.Packet;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -70,14 +70,14 @@ public class RoomMessageHandler2 {
 	}
 
 	// 处理猜手牌错误返回
-	public void onHandCardError(SocketPacket iterator) {
+	public void onHandCardError(Packet iterator) {
 		// Guess state is reset before the packet is read, so a series stops even if the error type
 		// cannot be read.
 		new ChangeNotifyTask(this, 112, null).post();
 		MessageManager.getInstance().guessCountLeft = 0;
 		MessageManager.getInstance().isGuessSeries = false;
 
-		iterator.beginRead();
+		iterator.decryptBody();
 		int type = iterator.readInt();
 
 		switch (type) {
@@ -95,34 +95,34 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理玩家信息-小结-超时释放座位通知 */
-	public void onUserRankInfo(SocketPacket iterator) {
+	public void onUserRankInfo(Packet iterator) {
 		ArrayList<ArrayList<Object>> rankInfoList = new ArrayList<ArrayList<Object>>();
 
-		iterator.beginRead();
+		iterator.decryptBody();
 
 		// Layout: byte round, byte count, then per entry eight numeric fields and three strings,
 		// read in fixed order.
-		int round = ReadFilter.filterInt(this, iterator.readByte());
-		if (iterator.hasError())
+		int round = ValueResolver.resolveInt(this, iterator.readByte());
+		if (iterator.hasReadError())
 			return;
-		int rankSum = ReadFilter.filterInt(this, iterator.readByte());
-		if (iterator.hasError())
+		int rankSum = ValueResolver.resolveInt(this, iterator.readByte());
+		if (iterator.hasReadError())
 			return;
 
 		for (int i = 0; i < rankSum; i++) {
-			int uid = ReadFilter.filterInt(this, iterator.readInt());
-			int seatID = ReadFilter.filterSeat(this, iterator.readInt());
-			int rank = ReadFilter.filterInt(this, iterator.readInt());
-			long chips = ReadFilter.filterLong(this, iterator.readInt64());
+			int uid = ValueResolver.resolveInt(this, iterator.readInt());
+			int seatID = ValueResolver.resolveIntAlt(this, iterator.readInt());
+			int rank = ValueResolver.resolveInt(this, iterator.readInt());
+			long chips = ValueResolver.resolveLong(this, iterator.readInt64());
 			// Best chips arrive as a 32-bit int and are widened to long.
-			long bestChips = ReadFilter.filterLong(this, (long) iterator.readInt());
-			int winRound = ReadFilter.filterInt(this, iterator.readInt());
-			int loseRound = ReadFilter.filterInt(this, iterator.readInt());
-			int islogout = ReadFilter.filterInt(this, iterator.readInt());
-			String userName = ReadFilter.filterString(this, iterator.readString());
+			long bestChips = ValueResolver.resolveLong(this, (long) iterator.readInt());
+			int winRound = ValueResolver.resolveInt(this, iterator.readInt());
+			int loseRound = ValueResolver.resolveInt(this, iterator.readInt());
+			int islogout = ValueResolver.resolveInt(this, iterator.readInt());
+			String userName = ValueResolver.resolveString(this, iterator.readString());
 			// This string is read only to advance the cursor; its value is dropped.
-			ReadFilter.filterString(this, iterator.readString());
-			String sigInfo = ReadFilter.filterString(this, iterator.readString());
+			ValueResolver.resolveString(this, iterator.readString());
+			String sigInfo = ValueResolver.resolveString(this, iterator.readString());
 
 			JSONObject avatarInfos = JsonUtil.parse(sigInfo);
 			String avatarURL = JsonUtil.getString(avatarInfos, "mbig", "");
@@ -318,7 +318,7 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理房间恢复 */
-	public void onRoomRecover(SocketPacket iterator) {
+	public void onRoomRecover(Packet iterator) {
 		// Login state 1 means a recovery was already handled, so repeated packets show only one
 		// popup.
 		if (MessageManager.getInstance().getLoginState() == 1) {
@@ -328,10 +328,10 @@ public class RoomMessageHandler2 {
 			return;
 		MessageManager.getInstance().setLoginState(1);
 
-		iterator.beginRead();
+		iterator.decryptBody();
 
 		int type = iterator.readInt();
-		if (iterator.hasError())
+		if (iterator.hasReadError())
 			return;
 
 		String msg = "";
@@ -368,7 +368,7 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理房间恢复 */
-	public void onRoomRecoverAll(SocketPacket iterator) {
+	public void onRoomRecoverAll(Packet iterator) {
 		if (MessageManager.getInstance().getLoginState() == 1) {
 			return;
 		}
@@ -376,13 +376,13 @@ public class RoomMessageHandler2 {
 			return;
 		MessageManager.getInstance().setLoginState(1);
 
-		iterator.beginRead();
+		iterator.decryptBody();
 
 		// The first int is skipped; the type follows it.
 		iterator.readInt();
 
 		int type = iterator.readInt();
-		if (iterator.hasError())
+		if (iterator.hasReadError())
 			return;
 
 		String msg = "";
@@ -412,10 +412,10 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理自动补币返回 */
-	public void onAutoBuyChips(SocketPacket iterator) {
-		iterator.beginRead();
+	public void onAutoBuyChips(Packet iterator) {
+		iterator.decryptBody();
 		int ret = iterator.readInt();
-		if (iterator.hasError()) {
+		if (iterator.hasReadError()) {
 			return;
 		}
 		if (ret == 0) {
@@ -439,14 +439,14 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理SNG桌子状态 */
-	public void onSngTableState(SocketPacket iterator) {
-		iterator.beginRead();
+	public void onSngTableState(Packet iterator) {
+		iterator.decryptBody();
 
-		int tableId = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int tableId = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
-		int state = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int state = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
 
 		if (LanveriaApp.getInstance().isDebug()) {
@@ -457,14 +457,14 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理SNG涨盲注 */
-	public void onSngTimeSmallBlind(SocketPacket iterator) {
-		iterator.beginRead();
+	public void onSngTimeSmallBlind(Packet iterator) {
+		iterator.decryptBody();
 
-		int level = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int level = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
-		int smallBlind = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int smallBlind = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
 
 		if (LanveriaApp.getInstance().isDebug()) {
@@ -476,20 +476,20 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理SNG玩家站起信息 */
-	public void onSngUserStandInfo(SocketPacket iterator) {
-		iterator.beginRead();
+	public void onSngUserStandInfo(Packet iterator) {
+		iterator.decryptBody();
 
-		int standRank = ReadFilter.filterInt(this, iterator.readByte());
-		if (iterator.hasError())
+		int standRank = ValueResolver.resolveInt(this, iterator.readByte());
+		if (iterator.hasReadError())
 			return;
-		long standChips = ReadFilter.filterLong(this, iterator.readInt64());
-		if (iterator.hasError())
+		long standChips = ValueResolver.resolveLong(this, iterator.readInt64());
+		if (iterator.hasReadError())
 			return;
-		int standTime = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int standTime = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
-		int standReward = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int standReward = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
 
 		if (LanveriaApp.getInstance().isDebug()) {
@@ -518,26 +518,26 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理系统给玩家补筹码 */
-	public void onSysToUserChips(SocketPacket iterator) {
-		iterator.beginRead();
+	public void onSysToUserChips(Packet iterator) {
+		iterator.decryptBody();
 
-		int sid = ReadFilter.filterSeat(this, iterator.readByte());
-		if (iterator.hasError())
+		int sid = ValueResolver.resolveIntAlt(this, iterator.readByte());
+		if (iterator.hasReadError())
 			return;
-		String userName = ReadFilter.filterString(this, iterator.readString());
-		if (iterator.hasError())
+		String userName = ValueResolver.resolveString(this, iterator.readString());
+		if (iterator.hasReadError())
 			return;
-		long chips = ReadFilter.filterLong(this, iterator.readInt64());
-		if (iterator.hasError())
+		long chips = ValueResolver.resolveLong(this, iterator.readInt64());
+		if (iterator.hasReadError())
 			return;
-		int addChips = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int addChips = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
-		int buyType = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int buyType = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
-		int buyFlag = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int buyFlag = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
 
 		if (LanveriaApp.getInstance().isDebug()) {
@@ -553,11 +553,11 @@ public class RoomMessageHandler2 {
 	}
 
 	/** 处理手牌猜对啦 */
-	public void onGuessHandCardResult(SocketPacket iterator) {
-		iterator.beginRead();
+	public void onGuessHandCardResult(Packet iterator) {
+		iterator.decryptBody();
 		// 1表示猜对 0表示猜错
 		int result = iterator.readInt();
-		if (iterator.hasError()) {
+		if (iterator.hasReadError()) {
 			return;
 		}
 		// 1表示赢 -1表示输
@@ -568,19 +568,19 @@ public class RoomMessageHandler2 {
 			// read only to reach it.
 			heLeJiWin = 1;
 			iterator.readByte();
-			if (iterator.hasError()) {
+			if (iterator.hasReadError()) {
 				return;
 			}
 			iterator.readInt();
-			if (iterator.hasError()) {
+			if (iterator.hasReadError()) {
 				return;
 			}
 			iterator.readInt();
-			if (iterator.hasError()) {
+			if (iterator.hasReadError()) {
 				return;
 			}
 			iterator.readInt64();
-			if (iterator.hasError()) {
+			if (iterator.hasReadError()) {
 				return;
 			}
 
@@ -603,11 +603,11 @@ public class RoomMessageHandler2 {
 				int tid = MessageManager.getInstance().getTid();
 				int uid = MessageManager.getInstance().getMyUid();
 				String nick = MessageManager.getInstance().getMnick();
-				if (activity.getRoomClient() != null) {
+				if (activity.getSocketClient() != null) {
 					String s = "{\"fUid\":\"" + uid + "\",\"fName\":"
 							+ JSONObject.quote(nick)
 							+ ",\"winMoney\":\"" + chips + "\"}";
-					activity.getRoomClient().send(
+					activity.getSocketClient().sendNotice(
 							tid,
 							RoomCommand.GuessHandCardRemind
 									.getCode(), s);
@@ -672,30 +672,30 @@ public class RoomMessageHandler2 {
 
 	}
 
-	public void onPlaceholder(SocketPacket iterator) {
+	public void onPlaceholder(Packet iterator) {
 	}
 
 	/** 处理更新场地费用 */
-	public void onVenueCosts(SocketPacket iterator) {
-		iterator.beginRead();
+	public void onVenueCosts(Packet iterator) {
+		iterator.decryptBody();
 
 		// Each entry replaces the seat chips with the add-chips value, not adding to them.
-		int seatNum = ReadFilter.filterInt(this, iterator.readByte());
+		int seatNum = ValueResolver.resolveInt(this, iterator.readByte());
 
-		if (iterator.hasError())
+		if (iterator.hasReadError())
 			return;
 		for (int i = 0; i < seatNum; i++) {
-			int sid = ReadFilter.filterSeat(this, iterator.readByte());
-			if (iterator.hasError())
+			int sid = ValueResolver.resolveIntAlt(this, iterator.readByte());
+			if (iterator.hasReadError())
 				return;
-			int level = ReadFilter.filterInt(this, iterator.readInt());
-			if (iterator.hasError())
+			int level = ValueResolver.resolveInt(this, iterator.readInt());
+			if (iterator.hasReadError())
 				return;
-			long chips = ReadFilter.filterLong(this, iterator.readInt64());
-			if (iterator.hasError())
+			long chips = ValueResolver.resolveLong(this, iterator.readInt64());
+			if (iterator.hasReadError())
 				return;
-			long addChips = ReadFilter.filterLong(this, iterator.readInt64());
-			if (iterator.hasError())
+			long addChips = ValueResolver.resolveLong(this, iterator.readInt64());
+			if (iterator.hasReadError())
 				return;
 
 			if (LanveriaApp.getInstance().isDebug()) {
@@ -714,23 +714,23 @@ public class RoomMessageHandler2 {
 	}
 
 	/* 处理聊天 */
-	public void onUserChat(SocketPacket iterator) {
-		iterator.beginRead();
+	public void onUserChat(Packet iterator) {
+		iterator.decryptBody();
 
-		int type = ReadFilter.filterInt(this, iterator.readInt());
-		if (iterator.hasError())
+		int type = ValueResolver.resolveInt(this, iterator.readInt());
+		if (iterator.hasReadError())
 			return;
 
 		// The leading int is used as the number of chat entries that follow.
 		for (int i = 0; i < type; i++) {
-			int sid = ReadFilter.filterInt(this, iterator.readInt());
-			if (iterator.hasError())
+			int sid = ValueResolver.resolveInt(this, iterator.readInt());
+			if (iterator.hasReadError())
 				return;
-			String userName = ReadFilter.filterString(this, iterator.readString());
-			if (iterator.hasError())
+			String userName = ValueResolver.resolveString(this, iterator.readString());
+			if (iterator.hasReadError())
 				return;
-			String chatText = ReadFilter.filterString(this, iterator.readString());
-			if (iterator.hasError())
+			String chatText = ValueResolver.resolveString(this, iterator.readString());
+			if (iterator.hasReadError())
 				return;
 
 			if (LanveriaApp.getInstance().isDebug()) {

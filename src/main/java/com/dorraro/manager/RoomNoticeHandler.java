@@ -9,8 +9,8 @@ class RoomNoticeHandler extends AppMessage {
     final RoomPushProcessor owner;
 
     RoomNoticeHandler(RoomPushProcessor owner, int id, Object obj) {
-        this.owner = owner;
         super(id, obj);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.dorraro.animation.PotAnimation;
 import com.dorraro.config.SeatConfig;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
-import com.dorraro.socket.PrimitiveTypeUtils;
-import com.dorraro.socket.RoomPacket;
+import com.dorraro.socket.ValueResolver;
+import com.dorraro.socket.Packet;
 
 public class RoomPushProcessor {
 
@@ -22,15 +22,15 @@ public class RoomPushProcessor {
     }
 
     // 最终轮
-    public void processFinalRound(RoomPacket msgPJ) {
+    public void processFinalRound(Packet msgPJ) {
         // Each field is checked for a read error right away, so a short packet stops processing
         // before any state changes.
-        msgPJ.startRead();
-        final int singlePot = PrimitiveTypeUtils.byteToInt(this, msgPJ.readByte());
+        msgPJ.decryptBody();
+        final int singlePot = ValueResolver.resolveInt(this, msgPJ.readByte());
         if (msgPJ.hasReadError()) {
             return;
         }
-        final int length = PrimitiveTypeUtils.byteToInt(this, msgPJ.readByte());
+        final int length = ValueResolver.resolveInt(this, msgPJ.readByte());
         if (msgPJ.hasReadError()) {
             return;
         }
@@ -38,7 +38,7 @@ public class RoomPushProcessor {
         // The count byte gives the last index, not the size: a length of 2 reads three Int64 pots.
         final long[] pots = new long[length + 1];
         for (int index = 0; index <= length; index++) {
-            final long anotherPot = PrimitiveTypeUtils.toLong(this, msgPJ.readInt64());
+            final long anotherPot = ValueResolver.resolveLong(this, msgPJ.readInt64());
             if (msgPJ.hasReadError()) {
                 return;
             }
@@ -69,20 +69,20 @@ public class RoomPushProcessor {
     }
 
     // 翻牌(三张)
-    public void processDealFlop(RoomPacket msgPJ) {
+    public void processDealFlop(Packet msgPJ) {
         // The current bet is cleared before the packet is read, so it is zero even if reading
         // fails.
         SeatConfig.setCurrentBet(0);
-        msgPJ.startRead();
-        final int card0 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+        msgPJ.decryptBody();
+        final int card0 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
         if (msgPJ.hasReadError()) {
             return;
         }
-        final int card1 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+        final int card1 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
         if (msgPJ.hasReadError()) {
             return;
         }
-        final int card2 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+        final int card2 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
         if (msgPJ.hasReadError()) {
             return;
         }
@@ -108,9 +108,9 @@ public class RoomPushProcessor {
     }
 
     // 翻转牌
-    public void processDealTurn(RoomPacket msgPJ) {
-        msgPJ.startRead();
-        final int card0 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+    public void processDealTurn(Packet msgPJ) {
+        msgPJ.decryptBody();
+        final int card0 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
         if (msgPJ.hasReadError()) {
             return;
         }
@@ -124,9 +124,9 @@ public class RoomPushProcessor {
     }
 
     // 转换牌
-    public void processDealRiver(RoomPacket msgPJ) {
-        msgPJ.startRead();
-        final int card0 = PrimitiveTypeUtils.shortToInt(this, msgPJ.readShort());
+    public void processDealRiver(Packet msgPJ) {
+        msgPJ.decryptBody();
+        final int card0 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
         if (msgPJ.hasReadError()) {
             return;
         }

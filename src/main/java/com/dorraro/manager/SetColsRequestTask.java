@@ -15,13 +15,13 @@ class SetColsRequestTask extends BackgroundTask
 
     String method = "Members.setCols";
 
-    final SetColsTask parentTask;
+    final CardPlayTask parentTask;
 
     private final int type;
 
     String cardsText;
 
-    SetColsRequestTask(SetColsTask parentTask, int card1, int card2, int card3, int card4, int card5, int type)
+    SetColsRequestTask(CardPlayTask parentTask, int card1, int card2, int card3, int card4, int card5, int type)
     {
         this.parentTask = parentTask;
         this.type = type;

@@ -3,8 +3,8 @@ package com.dorraro.manager;
 import com.lanveria.common.ClickCallback;
 
 class SysToUserChipClickListener implements ClickCallback {
-	final SysToUserChipTask task;
-	SysToUserChipClickListener(SysToUserChipTask task) {
+	final SysChipsTask task;
+	SysToUserChipClickListener(SysChipsTask task) {
 		this.task = task;
 	}
 

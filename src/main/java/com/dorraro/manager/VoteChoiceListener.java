@@ -18,15 +18,15 @@ class VoteChoiceListener implements ClickCallback {
         // Button index 0 sends agree, 1 sends disagree and 2 abstains. The vote goes with the
         // current table id.
         case 0:
-            outerTask.manager.roomActivity.getRoomSocket().sendKickVote(MessageManager.getInstance().getTid(), 1);
+            outerTask.manager.roomActivity.getSocketClient().sendKickUser(MessageManager.getInstance().getTid(), 1);
             com.umeng.analytics.b.n(outerTask.manager.roomActivity, "game_vote_agree", "\u8e22\u4eba\u5361\u8d5e\u540c");
             break;
         case 1:
-            outerTask.manager.roomActivity.getRoomSocket().sendKickVote(MessageManager.getInstance().getTid(), -1);
+            outerTask.manager.roomActivity.getSocketClient().sendKickUser(MessageManager.getInstance().getTid(), -1);
             com.umeng.analytics.b.n(outerTask.manager.roomActivity, "game_vote_disagree", "\u8e22\u4eba\u5361\u53cd\u5bf9");
             break;
         case 2:
-            outerTask.manager.roomActivity.getRoomSocket().sendKickVote(MessageManager.getInstance().getTid(), 0);
+            outerTask.manager.roomActivity.getSocketClient().sendKickUser(MessageManager.getInstance().getTid(), 0);
             com.umeng.analytics.b.n(outerTask.manager.roomActivity, "game_vote_giveup", "\u8e22\u4eba\u5361\u5f03\u6743");
             break;
         default:

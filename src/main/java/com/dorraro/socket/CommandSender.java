@@ -239,6 +239,10 @@ public class CommandSender implements SocketListener {
 	}
 
 	@Override
+	public void onLogTimeout() {
+	}
+
+	@Override
 	public void onServerPacket(int cmd, Packet packet) {
 		if (LanveriaApp.getInstance().isMonitorEnabled()) {
 			NetworkLogger.logIncoming(CommandCode.toString(cmd),
@@ -319,10 +323,10 @@ public class CommandSender implements SocketListener {
 	}
 
 	/**
-	 * Goes out as CLIENT_COMMAND_CHIPIN. The seat is narrowed to a byte, so a seat number of 200
+	 * Goes out as CLIENT_COMMAND_CHIPIN. The action is narrowed to a byte, so an action of 200
 	 * would be sent as -56.
 	 */
-	public void sendSitRequest(int seatNum, long amount, String strVerification) {
+	public void sendChipIn(int seatNum, long amount, String strVerification) {
 		Packet packet = Packet.obtainPacket();
 		packet.initHeader(CommandCode.CLIENT_COMMAND_CHIPIN,
 				CommandCode.protocolMajor, CommandCode.protocolMinor);
@@ -354,7 +358,7 @@ public class CommandSender implements SocketListener {
 		logCommand(packet);
 	}
 
-	public void sendChipIn(int type, long Value, int optime) {
+	public void sendSitRequest(int type, long Value, int optime) {
 		// The local balance is lowered by Value before the packet is sent. Nothing here restores
 		// it if the server rejects the action.
 		MessageManager.getInstance().setMoney(

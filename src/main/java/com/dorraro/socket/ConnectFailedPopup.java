@@ -9,8 +9,8 @@ class ConnectFailedPopup extends AppMessage {
     final CommandSender roomSocket;
 
     ConnectFailedPopup(CommandSender sender, int i, Object obj) {
-        this.roomSocket = sender;
         super(i, obj);
+        this.roomSocket = sender;
     }
 
     public void onMsg(int what, Object message) {

@@ -7,8 +7,8 @@ class ConnectedNotifier extends AppMessage {
     final CommandSender roomSocket;
 
     ConnectedNotifier(CommandSender sender, int i, Object obj) {
-        this.roomSocket = sender;
         super(i, obj);
+        this.roomSocket = sender;
     }
 
     public void onMsg(int what, Object message) {

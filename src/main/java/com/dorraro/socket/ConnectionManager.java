@@ -104,12 +104,12 @@ public final class ConnectionManager extends SocketConnection {
 
 			String host;
 			int port;
-			if (ServerConfig.type == 0) {
-				host = ServerConfig.getServerIp();
-				port = ServerConfig.getServerPort();
+			if (SocketConfig.type == 0) {
+				host = SocketConfig.getServerIp();
+				port = SocketConfig.getServerPort();
 			} else {
-				host = ServerConfig.extraHost;
-				port = ServerConfig.extraPort;
+				host = SocketConfig.extraHost;
+				port = SocketConfig.extraPort;
 			}
 			if (openSocket(host, port, CONNECT_TIMEOUT_MS, retryCount)) {
 				AppLog.logDebugMessage(this, "OpenSocket success");
@@ -148,9 +148,9 @@ public final class ConnectionManager extends SocketConnection {
 						JsonUtil.put(jSONObject, "e",
 								e.getClass().getName());
 						JsonUtil.put(jSONObject, "h",
-								"ip=" + ServerConfig.getServerIp()
+								"ip=" + SocketConfig.getServerIp()
 										+ ",port="
-										+ ServerConfig.getServerPort());
+										+ SocketConfig.getServerPort());
 						UploadReporter.sessionFor(100005).recordParam(100005,
 								"ret_msg", jSONObject, false, new int[] {});
 					}
@@ -190,8 +190,8 @@ public final class ConnectionManager extends SocketConnection {
 							JsonUtil.put(jSONObject, "e", e
 									.getClass().getName());
 							JsonUtil.put(jSONObject, "h", "ip="
-									+ ServerConfig.getServerIp() + ",port="
-									+ ServerConfig.getServerPort());
+									+ SocketConfig.getServerIp() + ",port="
+									+ SocketConfig.getServerPort());
 							UploadReporter.sessionFor(100005).recordParam(100005,
 									"ret_msg", jSONObject, false, new int[] {});
 						}
@@ -210,9 +210,9 @@ public final class ConnectionManager extends SocketConnection {
 						JsonUtil.put(jSONObject, "e",
 								e.getClass().getName());
 						JsonUtil.put(jSONObject, "h",
-								"ip=" + ServerConfig.getServerIp()
+								"ip=" + SocketConfig.getServerIp()
 										+ ",port="
-										+ ServerConfig.getServerPort());
+										+ SocketConfig.getServerPort());
 						UploadReporter.sessionFor(100005).recordParam(100005,
 								"ret_msg", jSONObject, false, new int[] {});
 					}
@@ -252,9 +252,9 @@ public final class ConnectionManager extends SocketConnection {
 						JsonUtil.put(jSONObject, "e",
 								e.getClass().getName());
 						JsonUtil.put(jSONObject, "h",
-								"ip=" + ServerConfig.getServerIp()
+								"ip=" + SocketConfig.getServerIp()
 										+ ",port="
-										+ ServerConfig.getServerPort());
+										+ SocketConfig.getServerPort());
 						UploadReporter.sessionFor(100005).recordParam(100005,
 								"ret_msg", jSONObject, false, new int[] {});
 					}
@@ -304,8 +304,8 @@ public final class ConnectionManager extends SocketConnection {
 						.recordParam(
 								100006,
 								"ip",
-								ServerConfig.getServerIp() + ":"
-										+ ServerConfig.getServerPort(),
+								SocketConfig.getServerIp() + ":"
+										+ SocketConfig.getServerPort(),
 								false, new int[] {});
 
 				UploadReporter.sessionFor(100006).recordParam(100006,
@@ -425,21 +425,21 @@ public final class ConnectionManager extends SocketConnection {
 
 		packet = Packet.obtainPacket();
 
-		packet.codec.swapShort(headBuf, 2);
-		cmd = packet.codec.readShort(headBuf, 2);
-		packet.codec.swapInt(headBuf, 9);
-		int sequence = packet.codec.readInt(headBuf, 9);
+		packet.codec.swap16At(headBuf, 2);
+		cmd = packet.codec.readShortAt(headBuf, 2);
+		packet.codec.swap32At(headBuf, 9);
+		int sequence = packet.codec.readIntAt(headBuf, 9);
 		packet.setHeader(cmd, sequence);
 		packet.setPacketVer(headBuf[4]);
 		packet.setSubPacketVer(headBuf[5]);
 
-		packet.codec.swapShort(headBuf, 6);
-		bodyLength = packet.codec.readShort(headBuf, 6);
+		packet.codec.swap16At(headBuf, 6);
+		bodyLength = packet.codec.readShortAt(headBuf, 6);
 		AppLog.logDebugMessage(this, "body length " + bodyLength);
 
 		// For type != 0 the body is not read, and the packet goes to the listener with its header
 		// only. The listener is not checked for null here.
-		if (ServerConfig.type != 0) {
+		if (SocketConfig.type != 0) {
 			listener.onServerPacket(cmd, packet);
 			return true;
 		}
@@ -561,7 +561,7 @@ public final class ConnectionManager extends SocketConnection {
 				sendPacket(pkt);
 			} else if (isSocketConnected()) { // 是否已连接
 				try {
-					if (ServerConfig.type == 0) {
+					if (SocketConfig.type == 0) {
 						// Sequence numbers run 0, 1, 2, ... per connection, and only for type 0.
 						pkt.setSeq(nextSeq(1));
 					}

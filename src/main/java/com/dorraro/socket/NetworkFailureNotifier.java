@@ -9,9 +9,9 @@ class NetworkFailureNotifier extends AppMessage {
 	private final int mode;
 
 	NetworkFailureNotifier(CommandSender roomSocket, int msgId, Object data, int mode) {
+		super(msgId, data);
 		this.roomSocket = roomSocket;
 		this.mode = mode;
-		super(msgId, data);
 	}
 
 	public void onMsg(int msgId, Object data) {

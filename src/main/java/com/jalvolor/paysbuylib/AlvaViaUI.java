@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -69,6 +70,7 @@ public class AlvaViaUI extends RelativeLayout {
 		// Set while the response page is shown; the result is read once per visit
 		private volatile boolean onResponsePage = false;
 
+		@JavascriptInterface
 		public void print(String content) {
 			if (!onResponsePage || content == null) {
 				return;

@@ -47,7 +47,7 @@ class BillingTask extends AsyncTask<Object, Void, String> {
 			}
 			return null;
 		} catch (LanreVanException e) {
-			PaymentController.postBillingResult(4, e.getCode(),
+			PaymentController.postBillingResult(4, e.getErrorCode(),
 					0, e.getMessage(), billing);
 			Logger.e("Checkout", e.getMessage());
 		} catch (Exception e) {

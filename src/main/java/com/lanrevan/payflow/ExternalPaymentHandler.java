@@ -107,7 +107,7 @@ public class ExternalPaymentHandler implements PaymentProcessor {
 		try {
 			handleResponse(billing, response);
 		} catch (LanreVanException e) {
-			PaymentController.postBillingResult(7, e.getCode(), 0,
+			PaymentController.postBillingResult(7, e.getErrorCode(), 0,
 					e.getMessage(), billing);
 			Logger.e("Checkout", e.getMessage());
 		} catch(Exception e)
@@ -173,7 +173,7 @@ public class ExternalPaymentHandler implements PaymentProcessor {
 		try {
 			handleResponse(billing, response);
 		} catch (LanreVanException e) {
-			PaymentController.postBillingResult(7, e.getCode(), 0,
+			PaymentController.postBillingResult(7, e.getErrorCode(), 0,
 					e.getMessage(), billing);
 			Logger.e("Checkout", e.getMessage());
 		} catch(Exception e)

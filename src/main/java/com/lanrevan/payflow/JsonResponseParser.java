@@ -45,7 +45,7 @@ public class JsonResponseParser {
 				throw new LanreVanException(500, "response: "+jsonString+" e: "+e.getMessage());
 			}catch(LanreVanException e)
 			{
-				throw new LanreVanException(e.getCode(), e.getMessage());
+				throw new LanreVanException(e.getErrorCode(), e.getMessage());
 			}
 			catch(Exception e)
 			{

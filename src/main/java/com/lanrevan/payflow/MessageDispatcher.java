@@ -35,7 +35,7 @@ class MessageDispatcher extends Handler {
 					String paramString = messageData.getTransactionId();
 					String importerUrl = messageData.getUrl();
 					DeviceInfo.startBillingThread(messageData,
-							paramString, importerUrl);
+							paramString);
 				}
 				break;
 			case 3:

@@ -9,9 +9,9 @@ import java.util.TreeMap;
  * Runnable that reloads init data and passes it to the receiver only when the call succeeds.
  */
 class LoadInitRunnable implements Runnable {
-    final PaymentStatusReceiver receiver;
+    final PayRequestHelper receiver;
 
-    LoadInitRunnable(PaymentStatusReceiver paymentstatusreceiver) {
+    LoadInitRunnable(PayRequestHelper paymentstatusreceiver) {
         receiver = paymentstatusreceiver;
     }
 
@@ -23,7 +23,7 @@ class LoadInitRunnable implements Runnable {
         // Sends an empty parameter map with a 20000 ms timeout.
         request.callMethod(result, "System.loadInit", treemap, 20000);
         if (result.resultCode == 0) {
-            receiver.applyUserData(result);
+            receiver.applyLoadInit(result);
         }
     }
 }

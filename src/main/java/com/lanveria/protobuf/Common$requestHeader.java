@@ -4,7 +4,7 @@ package com.lanveria.protobuf;
  * Protobuf type {@code requestHeader}
  */
 public final class Common$requestHeader extends
-    com.google.protobuf2.GeneratedMessage
+    com.google.protobuf.GeneratedMessage
  implements Common$requestHeaderOrBuilder {
   public static final int API_FIELD_NUMBER = 1;
   public static final int LANGTYPE_FIELD_NUMBER = 2;
@@ -43,7 +43,7 @@ public final class Common$requestHeader extends
   int vmid_;
 
   // Use Common$requestHeader.newBuilder() to construct.
-  private Common$requestHeader(Common$requestHeader$Builder builder) {
+  Common$requestHeader(Common$requestHeader$Builder builder) {
     super(builder);
   }
   /**
@@ -67,12 +67,12 @@ public final class Common$requestHeader extends
     return defaultInstance;
   }
   
-  public static final com.google.protobuf2.Descriptors.Descriptor
+  public static final com.google.protobuf.Descriptors.Descriptor
       getDescriptor() {
     return Common.internal_static_requestHeader_descriptor;
   }
   
-  protected com.google.protobuf2.GeneratedMessage.FieldAccessorTable
+  protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return Common.internal_static_requestHeader_fieldAccessorTable;
   }
@@ -134,10 +134,10 @@ public final class Common$requestHeader extends
     if (ref instanceof java.lang.String) {
       return (java.lang.String) ref;
     } else {
-      com.google.protobuf2.ByteString bs = 
-          (com.google.protobuf2.ByteString) ref;
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
       java.lang.String s = bs.toStringUtf8();
-      if (com.google.protobuf2.Internal.isValidUtf8(bs)) {
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         mtkey_ = s;
       }
       return s;
@@ -146,15 +146,15 @@ public final class Common$requestHeader extends
   /**
    * Caches the encoded bytes in place of the String, so repeated size and write calls encode once.
    */
-  private com.google.protobuf2.ByteString getMtkeyBytes() {
+  private com.google.protobuf.ByteString getMtkeyBytes() {
     java.lang.Object ref = mtkey_;
     if (ref instanceof java.lang.String) {
-      com.google.protobuf2.ByteString b = 
-          com.google.protobuf2.ByteString.copyFromUtf8((java.lang.String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((java.lang.String) ref);
       mtkey_ = b;
       return b;
     } else {
-      return (com.google.protobuf2.ByteString) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
   /**
@@ -198,24 +198,24 @@ public final class Common$requestHeader extends
     if (ref instanceof java.lang.String) {
       return (java.lang.String) ref;
     } else {
-      com.google.protobuf2.ByteString bs = 
-          (com.google.protobuf2.ByteString) ref;
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
       java.lang.String s = bs.toStringUtf8();
-      if (com.google.protobuf2.Internal.isValidUtf8(bs)) {
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         sig_ = s;
       }
       return s;
     }
   }
-  private com.google.protobuf2.ByteString getSigBytes() {
+  private com.google.protobuf.ByteString getSigBytes() {
     java.lang.Object ref = sig_;
     if (ref instanceof java.lang.String) {
-      com.google.protobuf2.ByteString b = 
-          com.google.protobuf2.ByteString.copyFromUtf8((java.lang.String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((java.lang.String) ref);
       sig_ = b;
       return b;
     } else {
-      return (com.google.protobuf2.ByteString) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
   /**
@@ -259,24 +259,24 @@ public final class Common$requestHeader extends
     if (ref instanceof java.lang.String) {
       return (java.lang.String) ref;
     } else {
-      com.google.protobuf2.ByteString bs = 
-          (com.google.protobuf2.ByteString) ref;
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
       java.lang.String s = bs.toStringUtf8();
-      if (com.google.protobuf2.Internal.isValidUtf8(bs)) {
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         version_ = s;
       }
       return s;
     }
   }
-  private com.google.protobuf2.ByteString getVersionBytes() {
+  private com.google.protobuf.ByteString getVersionBytes() {
     java.lang.Object ref = version_;
     if (ref instanceof java.lang.String) {
-      com.google.protobuf2.ByteString b = 
-          com.google.protobuf2.ByteString.copyFromUtf8((java.lang.String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((java.lang.String) ref);
       version_ = b;
       return b;
     } else {
-      return (com.google.protobuf2.ByteString) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
   /**
@@ -294,24 +294,24 @@ public final class Common$requestHeader extends
     if (ref instanceof java.lang.String) {
       return (java.lang.String) ref;
     } else {
-      com.google.protobuf2.ByteString bs = 
-          (com.google.protobuf2.ByteString) ref;
+      com.google.protobuf.ByteString bs = 
+          (com.google.protobuf.ByteString) ref;
       java.lang.String s = bs.toStringUtf8();
-      if (com.google.protobuf2.Internal.isValidUtf8(bs)) {
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         vkey_ = s;
       }
       return s;
     }
   }
-  private com.google.protobuf2.ByteString getVkeyBytes() {
+  private com.google.protobuf.ByteString getVkeyBytes() {
     java.lang.Object ref = vkey_;
     if (ref instanceof java.lang.String) {
-      com.google.protobuf2.ByteString b = 
-          com.google.protobuf2.ByteString.copyFromUtf8((java.lang.String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((java.lang.String) ref);
       vkey_ = b;
       return b;
     } else {
-      return (com.google.protobuf2.ByteString) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
   /**
@@ -388,7 +388,7 @@ public final class Common$requestHeader extends
     return true;
   }
   
-  public void writeTo(com.google.protobuf2.CodedOutputStream output)
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     // Called first so string fields are converted to cached bytes and the size memo is filled
     // before writing.
@@ -444,51 +444,51 @@ public final class Common$requestHeader extends
 
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeUInt32Size(1, api_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeUInt32Size(2, langtype_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeUInt64Size(3, mid_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeBytesSize(4, getMtkeyBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeUInt32Size(5, protocol_);
     }
     if (((bitField0_ & 0x00000020) == 0x00000020)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeUInt32Size(6, sid_);
     }
     if (((bitField0_ & 0x00000040) == 0x00000040)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeBytesSize(7, getSigBytes());
     }
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeUInt64Size(8, time_);
     }
     if (((bitField0_ & 0x00000100) == 0x00000100)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeUInt32Size(9, unid_);
     }
     if (((bitField0_ & 0x00000200) == 0x00000200)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeBytesSize(10, getVersionBytes());
     }
     if (((bitField0_ & 0x00000400) == 0x00000400)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeBytesSize(11, getVkeyBytes());
     }
     if (((bitField0_ & 0x00000800) == 0x00000800)) {
-      size += com.google.protobuf2.CodedOutputStream
+      size += com.google.protobuf.CodedOutputStream
         .computeUInt32Size(12, vmid_);
     }
     // The size includes preserved unknown fields so it matches what writeTo emits.
@@ -504,25 +504,25 @@ public final class Common$requestHeader extends
   }
   
   public static Common$requestHeader parseFrom(
-      com.google.protobuf2.ByteString data)
-      throws com.google.protobuf2.InvalidProtocolBufferException {
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     // buildParsed rejects input that lacks any required field.
     return newBuilder().mergeFrom(data).buildParsed();
   }
   public static Common$requestHeader parseFrom(
-      com.google.protobuf2.ByteString data,
-      com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf2.InvalidProtocolBufferException {
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
   public static Common$requestHeader parseFrom(byte[] data)
-      throws com.google.protobuf2.InvalidProtocolBufferException {
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return newBuilder().mergeFrom(data).buildParsed();
   }
   public static Common$requestHeader parseFrom(
       byte[] data,
-      com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
-      throws com.google.protobuf2.InvalidProtocolBufferException {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
   public static Common$requestHeader parseFrom(java.io.InputStream input)
@@ -531,7 +531,7 @@ public final class Common$requestHeader extends
   }
   public static Common$requestHeader parseFrom(
       java.io.InputStream input,
-      com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
@@ -543,19 +543,19 @@ public final class Common$requestHeader extends
   }
   public static Common$requestHeader parseDelimitedFrom(
       java.io.InputStream input,
-      com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     Common$requestHeader$Builder builder = newBuilder();
     return builder.mergeDelimitedFrom(input, extensionRegistry) ? builder.buildParsed() : null;
   }
   public static Common$requestHeader parseFrom(
-      com.google.protobuf2.CodedInputStream input)
+      com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
     return newBuilder().mergeFrom(input).buildParsed();
   }
   public static Common$requestHeader parseFrom(
-      com.google.protobuf2.CodedInputStream input,
-      com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
@@ -577,7 +577,7 @@ public final class Common$requestHeader extends
   }
   
   protected Common$requestHeader$Builder newBuilderForType(
-      com.google.protobuf2.GeneratedMessage.BuilderParent parent) {
+      com.google.protobuf.GeneratedMessage.BuilderParent parent) {
     return new Common$requestHeader$Builder(parent);
   }
 }

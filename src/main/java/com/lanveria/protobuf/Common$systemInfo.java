@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +29,7 @@ public final class Common$systemInfo extends
 	    defaultInstance.initFields();
 	}
 	
-	private Common$systemInfo(Common$systemInfo$Builder builder) {
+	Common$systemInfo(Common$systemInfo$Builder builder) {
 	    super(builder);
 	}
 	
@@ -45,11 +43,11 @@ public final class Common$systemInfo extends
 	    return defaultInstance;
 	}
 	
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 	    return Common.internal_static_systemInfo_descriptor;
 	}
 	
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 	    return Common.internal_static_systemInfo_fieldAccessorTable;
 	}
 	
@@ -260,7 +258,7 @@ public final class Common$systemInfo extends
 	 */
 	@Override
 	protected Common$systemInfo$Builder newBuilderForType(
-	    GeneratedMessage$BuilderParent parent) {
+	    GeneratedMessage.BuilderParent parent) {
 	  Common$systemInfo$Builder builder = new Common$systemInfo$Builder(parent);
 	  return builder;
 	}

@@ -8,7 +8,7 @@ public final class Common {
   private Common() {}
 
   public static void registerAllExtensions(
-      com.google.protobuf2.ExtensionRegistry registry) {
+      com.google.protobuf.ExtensionRegistry registry) {
   }
   /**
    * 请求包头
@@ -17,14 +17,14 @@ public final class Common {
    * Protobuf type {@code requestHeader}
    */
 
-  static com.google.protobuf2.Descriptors.Descriptor
+  static com.google.protobuf.Descriptors.Descriptor
     internal_static_requestHeader_descriptor;
   /**
    * Assigned only inside the descriptor assigner in the static block; null until this class has
    * finished loading.
    */
   static
-    com.google.protobuf2.GeneratedMessage.FieldAccessorTable
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       internal_static_requestHeader_fieldAccessorTable;
   /**
    * 系统信息
@@ -33,20 +33,20 @@ public final class Common {
    * Protobuf type {@code systemInfo}
    */
 
-  static com.google.protobuf2.Descriptors.Descriptor
+  static com.google.protobuf.Descriptors.Descriptor
     internal_static_systemInfo_descriptor;
   static
-    com.google.protobuf2.GeneratedMessage.FieldAccessorTable
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       internal_static_systemInfo_fieldAccessorTable;
 
   /**
    * Returns null if called before the static block below has run.
    */
-  public static com.google.protobuf2.Descriptors.FileDescriptor
+  public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
     return descriptor;
   }
-  static  com.google.protobuf2.Descriptors.FileDescriptor
+  static  com.google.protobuf.Descriptors.FileDescriptor
       descriptor;
   static {
     // Serialized descriptor for the file; field names, numbers and labels here must match the
@@ -61,13 +61,13 @@ public final class Common {
       "\024\n\014serverStatus\030\002 \001(\r"
     };
 
-    com.google.protobuf2.Descriptors.FileDescriptor.InternalDescriptorAssigner
-        assigner = new com.google.protobuf2.Descriptors.FileDescriptor.    InternalDescriptorAssigner() {
+    com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner
+        assigner = new com.google.protobuf.Descriptors.FileDescriptor.    InternalDescriptorAssigner() {
       
 
       // Order matters: descriptor must be set first because the lines below read it through
       // getDescriptor().
-      public com.google.protobuf2.ExtensionRegistry assignDescriptors(com.google.protobuf2.Descriptors.FileDescriptor root) {
+      public com.google.protobuf.ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
         descriptor = root;
         // Index 0 is requestHeader because it is the first message in the descriptor data;
         // reordering messages there breaks this lookup.
@@ -75,7 +75,7 @@ public final class Common {
           getDescriptor().getMessageTypes().get(0);
         // Accessor names must list fields in descriptor order, one per field, or reflection binds
         // the wrong getter.
-        internal_static_requestHeader_fieldAccessorTable = new com.google.protobuf2.GeneratedMessage.FieldAccessorTable(
+        internal_static_requestHeader_fieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(
           internal_static_requestHeader_descriptor,
           new java.lang.String[] {
             "Api",
@@ -95,7 +95,7 @@ public final class Common {
           Common$requestHeader$Builder.class);
         internal_static_systemInfo_descriptor =
           getDescriptor().getMessageTypes().get(1);
-        internal_static_systemInfo_fieldAccessorTable = new com.google.protobuf2.GeneratedMessage.FieldAccessorTable(
+        internal_static_systemInfo_fieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(
           internal_static_systemInfo_descriptor,
           new java.lang.String[] {
             "Version",
@@ -108,9 +108,9 @@ public final class Common {
       }
     };
     // Builds the file with no dependencies and then calls the assigner to fill the static fields.
-    com.google.protobuf2.Descriptors.FileDescriptor
+    com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
-        new com.google.protobuf2.Descriptors.FileDescriptor[] {
+        new com.google.protobuf.Descriptors.FileDescriptor[] {
         }, assigner);
   }
 }

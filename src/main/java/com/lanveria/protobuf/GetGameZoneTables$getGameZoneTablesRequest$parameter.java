@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.InputStream;
 
@@ -44,11 +42,11 @@ public final class GetGameZoneTables$getGameZoneTablesRequest$parameter extends
 		return defaultInstance;
 	}
 
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return GetGameZoneTables.internal_static_Tables_getGameZoneTablesRequest_parameter_descriptor;
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return GetGameZoneTables.internal_static_Tables_getGameZoneTablesRequest_parameter_fieldAccessorTable;
 	}
 
@@ -120,7 +118,7 @@ public final class GetGameZoneTables$getGameZoneTablesRequest$parameter extends
 		return size;
 	}
 
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 
@@ -213,7 +211,7 @@ public final class GetGameZoneTables$getGameZoneTablesRequest$parameter extends
 	}
 
 	protected GetGameZoneTables$getGameZoneTablesRequest$parameter$Builder newBuilderForType(
-			GeneratedMessage$BuilderParent parent) {
+			GeneratedMessage.BuilderParent parent) {
 		GetGameZoneTables$getGameZoneTablesRequest$parameter$Builder builder = new GetGameZoneTables$getGameZoneTablesRequest$parameter$Builder(
 				parent);
 		return builder;

@@ -1,6 +1,6 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Read view shared by the message and its builder.

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +49,7 @@ public final class GetGameZoneTables$getGameZoneTablesRequest extends GeneratedM
     defaultInstance.initFields();
   }
 
-  private GetGameZoneTables$getGameZoneTablesRequest(GetGameZoneTables$getGameZoneTablesRequest$Builder builder)
+  GetGameZoneTables$getGameZoneTablesRequest(GetGameZoneTables$getGameZoneTablesRequest$Builder builder)
   {
     super(builder);
   }
@@ -69,7 +67,7 @@ public final class GetGameZoneTables$getGameZoneTablesRequest extends GeneratedM
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return GetGameZoneTables.internal_static_Tables_getGameZoneTablesRequest_descriptor;
   }
@@ -217,7 +215,7 @@ public final class GetGameZoneTables$getGameZoneTablesRequest extends GeneratedM
     return (0x2 & this.bitField0_) == 2;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return GetGameZoneTables.internal_static_Tables_getGameZoneTablesRequest_fieldAccessorTable;
   }
@@ -266,7 +264,7 @@ public final class GetGameZoneTables$getGameZoneTablesRequest extends GeneratedM
     return newBuilder();
   }
 
-  protected GetGameZoneTables$getGameZoneTablesRequest$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected GetGameZoneTables$getGameZoneTablesRequest$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     return new GetGameZoneTables$getGameZoneTablesRequest$Builder(parent);
   }
@@ -276,7 +274,7 @@ public final class GetGameZoneTables$getGameZoneTablesRequest extends GeneratedM
     return newBuilder(this);
   }
 
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,7 +46,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$results extends G
     defaultInstance.initFields();
   }
 
-  private GetGameZoneTables$getGameZoneTablesResponse$results(GetGameZoneTables$getGameZoneTablesResponse$results$Builder builder)
+  GetGameZoneTables$getGameZoneTablesResponse$results(GetGameZoneTables$getGameZoneTablesResponse$results$Builder builder)
   {
     super(builder);
   }
@@ -65,7 +63,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$results extends G
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return GetGameZoneTables.internal_static_Tables_getGameZoneTablesResponse_results_descriptor;
   }
@@ -225,7 +223,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$results extends G
     return (0x1 & this.bitField0_) == 1;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return GetGameZoneTables.internal_static_Tables_getGameZoneTablesResponse_results_fieldAccessorTable;
   }
@@ -256,7 +254,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$results extends G
     return newBuilder();
   }
 
-  protected GetGameZoneTables$getGameZoneTablesResponse$results$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected GetGameZoneTables$getGameZoneTablesResponse$results$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     return new GetGameZoneTables$getGameZoneTablesResponse$results$Builder(parent);
   }
@@ -266,7 +264,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$results extends G
     return newBuilder(this);
   }
 
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

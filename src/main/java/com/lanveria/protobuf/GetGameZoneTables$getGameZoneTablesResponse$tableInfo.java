@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,7 +64,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$tableInfo extends
     defaultInstance.initFields();
   }
 
-  private GetGameZoneTables$getGameZoneTablesResponse$tableInfo(GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder builder)
+  GetGameZoneTables$getGameZoneTablesResponse$tableInfo(GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder builder)
   {
     super(builder);
   }
@@ -80,7 +78,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$tableInfo extends
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return GetGameZoneTables.internal_static_Tables_getGameZoneTablesResponse_tableInfo_descriptor;
   }
@@ -309,7 +307,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$tableInfo extends
     return (0x4 & this.bitField0_) == 4;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return GetGameZoneTables.internal_static_Tables_getGameZoneTablesResponse_tableInfo_fieldAccessorTable;
   }
@@ -357,7 +355,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$tableInfo extends
     return newBuilder();
   }
 
-  protected GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     return new GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder(parent);
   }
@@ -367,7 +365,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$tableInfo extends
     return newBuilder(this);
   }
 
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +42,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse extends Generated
     defaultInstance.initFields();
   }
 
-  private GetGameZoneTables$getGameZoneTablesResponse(GetGameZoneTables$getGameZoneTablesResponse$Builder builder)
+  GetGameZoneTables$getGameZoneTablesResponse(GetGameZoneTables$getGameZoneTablesResponse$Builder builder)
   {
     super(builder);
   }
@@ -58,7 +56,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse extends Generated
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return GetGameZoneTables.internal_static_Tables_getGameZoneTablesResponse_descriptor;
   }
@@ -246,7 +244,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse extends Generated
     return (0x2 & this.bitField0_) == 2;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return GetGameZoneTables.internal_static_Tables_getGameZoneTablesResponse_fieldAccessorTable;
   }
@@ -280,7 +278,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse extends Generated
     return newBuilder();
   }
 
-  protected GetGameZoneTables$getGameZoneTablesResponse$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected GetGameZoneTables$getGameZoneTablesResponse$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     return new GetGameZoneTables$getGameZoneTablesResponse$Builder(parent);
   }
@@ -290,7 +288,7 @@ public final class GetGameZoneTables$getGameZoneTablesResponse extends Generated
     return newBuilder(this);
   }
 
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

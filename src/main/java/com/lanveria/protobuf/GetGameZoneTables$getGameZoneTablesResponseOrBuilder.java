@@ -1,6 +1,6 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Read view shared by the response and its builder.

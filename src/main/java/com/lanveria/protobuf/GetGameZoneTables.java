@@ -1,9 +1,8 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.Descriptors$FileDescriptor;
-import com.google.protobuf2.ExtensionRegistry;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
 /**
  * Holds the descriptor for the Tables package file and the per-message descriptors and accessor
@@ -16,7 +15,7 @@ public final class GetGameZoneTables {
 	public static void registerAllExtensions(ExtensionRegistry registry) {
 	}
 
-	public static Descriptors$FileDescriptor getDescriptor() {
+	public static Descriptors.FileDescriptor getDescriptor() {
 		return descriptor;
 	}
 
@@ -24,17 +23,17 @@ public final class GetGameZoneTables {
 	 * Set only by the assigner during this class's static initializer; until then every field
 	 * below is null.
 	 */
-	static Descriptors$FileDescriptor descriptor;
-	static Descriptors$Descriptor internal_static_Tables_getGameZoneTablesRequest_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getGameZoneTablesRequest_fieldAccessorTable;
-	static Descriptors$Descriptor internal_static_Tables_getGameZoneTablesRequest_parameter_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getGameZoneTablesRequest_parameter_fieldAccessorTable;
-	static Descriptors$Descriptor internal_static_Tables_getGameZoneTablesResponse_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getGameZoneTablesResponse_fieldAccessorTable;
-	static Descriptors$Descriptor internal_static_Tables_getGameZoneTablesResponse_tableInfo_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getGameZoneTablesResponse_tableInfo_fieldAccessorTable;
-	static Descriptors$Descriptor internal_static_Tables_getGameZoneTablesResponse_results_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getGameZoneTablesResponse_results_fieldAccessorTable;
+	static Descriptors.FileDescriptor descriptor;
+	static Descriptors.Descriptor internal_static_Tables_getGameZoneTablesRequest_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getGameZoneTablesRequest_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getGameZoneTablesRequest_parameter_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getGameZoneTablesRequest_parameter_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getGameZoneTablesResponse_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getGameZoneTablesResponse_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getGameZoneTablesResponse_tableInfo_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getGameZoneTablesResponse_tableInfo_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getGameZoneTablesResponse_results_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getGameZoneTablesResponse_results_fieldAccessorTable;
 	static {
 		// Serialized file descriptor for the proto schema. Message order here fixes the indexes
 		// the assigner uses: request is type 0, response is type 1.
@@ -57,8 +56,8 @@ public final class GetGameZoneTables {
 		// Building depends on Common's descriptor, so Common must load first; the assigner
 		// receives the built root and fills the static fields.
 		GetGameZoneTablesDescriptorAssigner assigner = new GetGameZoneTablesDescriptorAssigner();
-		Descriptors$FileDescriptor.internalBuildGeneratedFileFrom(
-				descriptorData, new Descriptors$FileDescriptor[] {
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+				descriptorData, new Descriptors.FileDescriptor[] {
 						com.lanveria.protobuf.Common.getDescriptor(), }, assigner);
 	}
 }

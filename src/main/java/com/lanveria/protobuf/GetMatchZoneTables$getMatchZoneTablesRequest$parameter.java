@@ -1,10 +1,8 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.GeneratedMessage;
 
 import java.io.IOException;
 
@@ -43,11 +41,11 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest$parameter extend
 		return defaultInstance;
 	}
 
-	public static final Descriptors$Descriptor getDescriptor() {
+	public static final Descriptors.Descriptor getDescriptor() {
 		return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesRequest_parameter_descriptor;
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
 		return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesRequest_parameter_fieldAccessorTable;
 	}
 
@@ -134,46 +132,46 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest$parameter extend
 	private static final long serialVersionUID = 0L;
 
 	@Override
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
-			com.google.protobuf2.ByteString data)
-			throws com.google.protobuf2.InvalidProtocolBufferException {
+			com.google.protobuf.ByteString data)
+			throws com.google.protobuf.InvalidProtocolBufferException {
 		// buildParsed reports a missing required ttype as InvalidProtocolBufferException, not as
 		// an unchecked error.
 		return newBuilder().mergeFrom(data).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
-			com.google.protobuf2.ByteString data,
-			com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
-			throws com.google.protobuf2.InvalidProtocolBufferException {
+			com.google.protobuf.ByteString data,
+			com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+			throws com.google.protobuf.InvalidProtocolBufferException {
 		return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(byte[] data)
-			throws com.google.protobuf2.InvalidProtocolBufferException {
+			throws com.google.protobuf.InvalidProtocolBufferException {
 		return newBuilder().mergeFrom(data).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(byte[] data,
-			com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
-			throws com.google.protobuf2.InvalidProtocolBufferException {
+			com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+			throws com.google.protobuf.InvalidProtocolBufferException {
 		return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
 			java.io.InputStream input)
-			throws com.google.protobuf2.InvalidProtocolBufferException {
+			throws com.google.protobuf.InvalidProtocolBufferException {
 		return newBuilder().mergeFrom(input).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
 			java.io.InputStream input,
-			com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
-			throws com.google.protobuf2.InvalidProtocolBufferException {
+			com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+			throws com.google.protobuf.InvalidProtocolBufferException {
 		return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
 	}
 
@@ -191,7 +189,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest$parameter extend
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseDelimitedFrom(
 			java.io.InputStream input,
-			com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
+			com.google.protobuf.ExtensionRegistryLite extensionRegistry)
 			throws java.io.IOException {
 		GetMatchZoneTables$getMatchZoneTablesRequest$parameter$Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
@@ -202,15 +200,15 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest$parameter extend
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
-			com.google.protobuf2.CodedInputStream input)
-			throws com.google.protobuf2.InvalidProtocolBufferException {
+			com.google.protobuf.CodedInputStream input)
+			throws com.google.protobuf.InvalidProtocolBufferException {
 		return newBuilder().mergeFrom(input).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
-			com.google.protobuf2.CodedInputStream input,
-			com.google.protobuf2.ExtensionRegistryLite extensionRegistry)
-			throws com.google.protobuf2.InvalidProtocolBufferException {
+			com.google.protobuf.CodedInputStream input,
+			com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+			throws com.google.protobuf.InvalidProtocolBufferException {
 		return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
 	}
 
@@ -232,7 +230,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest$parameter extend
 	}
 
 	@Override
-	protected GetMatchZoneTables$getMatchZoneTablesRequest$parameter$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+	protected GetMatchZoneTables$getMatchZoneTablesRequest$parameter$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
 		// The builder is tied to a parent, so edits can notify the enclosing message builder.
 		GetMatchZoneTables$getMatchZoneTablesRequest$parameter$Builder builder = new GetMatchZoneTables$getMatchZoneTablesRequest$parameter$Builder(parent);
 		return builder;

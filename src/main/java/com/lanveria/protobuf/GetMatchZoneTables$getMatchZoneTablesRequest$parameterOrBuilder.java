@@ -4,7 +4,7 @@ package com.lanveria.protobuf;
  * Read access shared by the parameter message and its builder.
  */
 public interface GetMatchZoneTables$getMatchZoneTablesRequest$parameterOrBuilder extends
-		com.google.protobuf2.MessageOrBuilder {
+		com.google.protobuf.MessageOrBuilder {
 
 	// required uint32 ttype = 1;
 	/**

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,12 +42,12 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest extends Generate
 		return defaultInstance;
 	}
 
-	public static final Descriptors$Descriptor getDescriptor()
+	public static final Descriptors.Descriptor getDescriptor()
 	{
 		return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesRequest_descriptor;
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 	{
 		return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesRequest_fieldAccessorTable;
 	}
@@ -164,7 +162,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest extends Generate
 		}
 	}
 
-	protected Object writeReplace()
+	protected Object writeReplace() throws java.io.ObjectStreamException
 	{
 		return super.writeReplace();
 	}
@@ -254,7 +252,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest extends Generate
 		return newBuilder(this);
 	}
 
-	protected GetMatchZoneTables$getMatchZoneTablesRequest$Builder newBuilderForType(GeneratedMessage$BuilderParent builderparent)
+	protected GetMatchZoneTables$getMatchZoneTablesRequest$Builder newBuilderForType(GeneratedMessage.BuilderParent builderparent)
 	{
 		return new GetMatchZoneTables$getMatchZoneTablesRequest$Builder(builderparent);
 	}
@@ -263,7 +261,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest extends Generate
 	 * The caches start at -1 so the first call to isInitialized or getSerializedSize does the full
 	 * computation.
 	 */
-	private GetMatchZoneTables$getMatchZoneTablesRequest(GetMatchZoneTables$getMatchZoneTablesRequest$Builder builder)
+	GetMatchZoneTables$getMatchZoneTablesRequest(GetMatchZoneTables$getMatchZoneTablesRequest$Builder builder)
 	{
 		super(builder);
 		memoizedIsInitialized = -1;

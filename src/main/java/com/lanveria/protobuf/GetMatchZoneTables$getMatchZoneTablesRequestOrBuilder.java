@@ -1,6 +1,6 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Read accessors shared by the request message and its builder.

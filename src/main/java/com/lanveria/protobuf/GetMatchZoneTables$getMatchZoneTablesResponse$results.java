@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,12 +44,12 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$results extends
 		return defaultInstance;
 	}
 
-	public static final Descriptors$Descriptor getDescriptor()
+	public static final Descriptors.Descriptor getDescriptor()
 	{
 		return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesResponse_results_descriptor;
 	}
 
-	protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+	protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 	{
 		return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesResponse_results_fieldAccessorTable;
 	}
@@ -167,7 +165,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$results extends
 		}
 	}
 
-	protected Object writeReplace()
+	protected Object writeReplace() throws java.io.ObjectStreamException
 	{
 		return super.writeReplace();
 	}
@@ -257,12 +255,12 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$results extends
 		return newBuilder(this);
 	}
 
-	protected GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder newBuilderForType(GeneratedMessage$BuilderParent builderparent)
+	protected GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder newBuilderForType(GeneratedMessage.BuilderParent builderparent)
 	{
 		return new GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder(builderparent);
 	}
 
-	private GetMatchZoneTables$getMatchZoneTablesResponse$results(GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder builder)
+	GetMatchZoneTables$getMatchZoneTablesResponse$results(GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder builder)
 	{
 		super(builder);
 		memoizedIsInitialized = -1;

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +50,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo
     defaultInstance.initFields();
   }
 
-  private GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo(GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder builder)
+  GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo(GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder builder)
   {
     super(builder);
   }
@@ -73,12 +71,12 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesResponse_tableInfo_descriptor;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesResponse_tableInfo_fieldAccessorTable;
   }
@@ -200,7 +198,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo
     return size;
   }
 
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
@@ -274,7 +272,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo
   /**
    * Builder tied to a parent so changes in a nested builder reach the parent.
    */
-  protected GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder builder = new GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder(parent);
     return builder;

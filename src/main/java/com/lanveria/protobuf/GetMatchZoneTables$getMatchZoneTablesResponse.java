@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +49,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse
     defaultInstance.initFields();
   }
 
-  private GetMatchZoneTables$getMatchZoneTablesResponse(GetMatchZoneTables$getMatchZoneTablesResponse$Builder builder)
+  GetMatchZoneTables$getMatchZoneTablesResponse(GetMatchZoneTables$getMatchZoneTablesResponse$Builder builder)
   {
     super(builder);
   }
@@ -69,12 +67,12 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesResponse_descriptor;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesResponse_fieldAccessorTable;
   }
@@ -225,7 +223,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse
     return size;
   }
 
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
@@ -296,7 +294,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse
   /**
    * Builder tied to a parent so changes in a nested builder reach the parent.
    */
-  protected GetMatchZoneTables$getMatchZoneTablesResponse$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected GetMatchZoneTables$getMatchZoneTablesResponse$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     GetMatchZoneTables$getMatchZoneTablesResponse$Builder builder = new GetMatchZoneTables$getMatchZoneTablesResponse$Builder(parent);
     return builder;

@@ -1,10 +1,8 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.Descriptors$FileDescriptor;
-import com.google.protobuf2.Descriptors$FileDescriptor$InternalDescriptorAssigner;
-import com.google.protobuf2.ExtensionRegistry;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage;
 
 /**
  * Holder for the descriptor of the Tables proto file and for the descriptors and field accessor
@@ -20,11 +18,11 @@ public final class GetMatchZoneTables {
 	public static void registerAllExtensions(ExtensionRegistry registry) {
 	}
 
-	public static Descriptors$FileDescriptor getDescriptor() {
+	public static Descriptors.FileDescriptor getDescriptor() {
 		return descriptor;
 	}
 
-	static Descriptors$FileDescriptor descriptor;
+	static Descriptors.FileDescriptor descriptor;
 	static {
 		// Serialized file descriptor split into string pieces; the bytes are parsed by the
 		// protobuf runtime and must match the message classes exactly, so edit the schema and
@@ -39,13 +37,13 @@ public final class GetMatchZoneTables {
 						+ "ret\030\004 \002(\0132*.Tables.getMatchZoneTablesResp"
 						+ "onse.results\022\f\n\004flag\030\005 \001(\r\032Q\n\ttableInfo\022" + "\013\n\003tid\030\001 \002(\r\022\022\n\ntplayernow\030\002 \002(\r\022\017\n\007tsta"
 						+ "tus\030\003 \002(\r\022\022\n\ntotalSeats\030\004 \001(\r\032T\n\007results"
-						+ "\022:\n\004list\030\001 \003(\0132,.Tables.getMatchZoneTable" + "sResponse.tableInfo\022\r\n\005ttype\030\002 \001(\rB(\n\022"
+						+ "\022:\n\004list\030\001 \003(\0132,.Tables.getMatchZoneTable" + "sResponse.tableInfo\022\r\n\005ttype\030\002 \001(\rB+\n\025"
 						+ "com.lanveria.protobufB\022GetMatchZoneTables" };
 		// Runs once the runtime has built the file descriptor; every static descriptor and
 		// accessor table below stays null until this callback has completed.
-		Descriptors$FileDescriptor$InternalDescriptorAssigner assigner = new Descriptors$FileDescriptor$InternalDescriptorAssigner() {
-			public com.google.protobuf2.ExtensionRegistry assignDescriptors(
-					Descriptors$FileDescriptor root) {
+		Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
+			public com.google.protobuf.ExtensionRegistry assignDescriptors(
+					Descriptors.FileDescriptor root) {
 				// Must be assigned first, because the lookups below go through getDescriptor().
 				descriptor = root;
 				// Index 0 relies on the declaration order of message types in the file: request
@@ -54,21 +52,21 @@ public final class GetMatchZoneTables {
 						.getMessageTypes().get(0);
 				// The accessor names must line up with the field order in the descriptor and with
 				// the getter and setter names on the message and builder classes.
-				internal_static_Tables_getMatchZoneTablesRequest_fieldAccessorTable = new GeneratedMessage$FieldAccessorTable(
+				internal_static_Tables_getMatchZoneTablesRequest_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 						internal_static_Tables_getMatchZoneTablesRequest_descriptor,
 						new java.lang.String[] { "Header", "Param", }, com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesRequest.class,
 						com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesRequest$Builder.class);
 				// Nested type 0 of the request is its parameter message.
 				internal_static_Tables_getMatchZoneTablesRequest_parameter_descriptor = internal_static_Tables_getMatchZoneTablesRequest_descriptor
 						.getNestedTypes().get(0);
-				internal_static_Tables_getMatchZoneTablesRequest_parameter_fieldAccessorTable = new GeneratedMessage$FieldAccessorTable(
+				internal_static_Tables_getMatchZoneTablesRequest_parameter_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 						internal_static_Tables_getMatchZoneTablesRequest_parameter_descriptor,
 						new java.lang.String[] { "Ttype", }, com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesRequest$parameter.class,
 						com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesRequest$parameter$Builder.class);
 				// Index 1 is the response, the second top-level message.
 				internal_static_Tables_getMatchZoneTablesResponse_descriptor = getDescriptor()
 						.getMessageTypes().get(1);
-				internal_static_Tables_getMatchZoneTablesResponse_fieldAccessorTable = new GeneratedMessage$FieldAccessorTable(
+				internal_static_Tables_getMatchZoneTablesResponse_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 						internal_static_Tables_getMatchZoneTablesResponse_descriptor,
 						new java.lang.String[] { "Sys", "Time", "Mttime", "Ret",
 								"Flag", }, com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesResponse.class,
@@ -77,14 +75,14 @@ public final class GetMatchZoneTables {
 				// results is 1.
 				internal_static_Tables_getMatchZoneTablesResponse_tableInfo_descriptor = internal_static_Tables_getMatchZoneTablesResponse_descriptor
 						.getNestedTypes().get(0);
-				internal_static_Tables_getMatchZoneTablesResponse_tableInfo_fieldAccessorTable = new GeneratedMessage$FieldAccessorTable(
+				internal_static_Tables_getMatchZoneTablesResponse_tableInfo_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 						internal_static_Tables_getMatchZoneTablesResponse_tableInfo_descriptor,
 						new java.lang.String[] { "Tid", "Tplayernow",
 								"Tstatus", "TotalSeats", }, com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo.class,
 						com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder.class);
 				internal_static_Tables_getMatchZoneTablesResponse_results_descriptor = internal_static_Tables_getMatchZoneTablesResponse_descriptor
 						.getNestedTypes().get(1);
-				internal_static_Tables_getMatchZoneTablesResponse_results_fieldAccessorTable = new GeneratedMessage$FieldAccessorTable(
+				internal_static_Tables_getMatchZoneTablesResponse_results_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
 						internal_static_Tables_getMatchZoneTablesResponse_results_descriptor,
 						new java.lang.String[] { "List", "Ttype", }, com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesResponse$results.class,
 						com.lanveria.protobuf.GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder.class);
@@ -95,19 +93,19 @@ public final class GetMatchZoneTables {
 		};
 		// Builds the descriptor against Common's descriptor, which must be loaded first because
 		// request and response fields refer to types declared there.
-		Descriptors$FileDescriptor.internalBuildGeneratedFileFrom(
-				descriptorData, new Descriptors$FileDescriptor[] { com.lanveria.protobuf.Common
+		Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+				descriptorData, new Descriptors.FileDescriptor[] { com.lanveria.protobuf.Common
 						.getDescriptor(), }, assigner);
 	}
 
-	static Descriptors$Descriptor internal_static_Tables_getMatchZoneTablesRequest_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getMatchZoneTablesRequest_fieldAccessorTable;
-	static Descriptors$Descriptor internal_static_Tables_getMatchZoneTablesRequest_parameter_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getMatchZoneTablesRequest_parameter_fieldAccessorTable;
-	static Descriptors$Descriptor internal_static_Tables_getMatchZoneTablesResponse_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getMatchZoneTablesResponse_fieldAccessorTable;
-	static Descriptors$Descriptor internal_static_Tables_getMatchZoneTablesResponse_tableInfo_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getMatchZoneTablesResponse_tableInfo_fieldAccessorTable;
-	static Descriptors$Descriptor internal_static_Tables_getMatchZoneTablesResponse_results_descriptor;
-	static GeneratedMessage$FieldAccessorTable internal_static_Tables_getMatchZoneTablesResponse_results_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getMatchZoneTablesRequest_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getMatchZoneTablesRequest_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getMatchZoneTablesRequest_parameter_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getMatchZoneTablesRequest_parameter_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getMatchZoneTablesResponse_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getMatchZoneTablesResponse_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getMatchZoneTablesResponse_tableInfo_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getMatchZoneTablesResponse_tableInfo_fieldAccessorTable;
+	static Descriptors.Descriptor internal_static_Tables_getMatchZoneTablesResponse_results_descriptor;
+	static GeneratedMessage.FieldAccessorTable internal_static_Tables_getMatchZoneTablesResponse_results_fieldAccessorTable;
 }

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +30,7 @@ public final class GetTablesInfo$getTablesInfoRequest$parameter extends Generate
         defaultInstance.initFields();
     }
 
-    private GetTablesInfo$getTablesInfoRequest$parameter(GetTablesInfo$getTablesInfoRequest$parameter$Builder builder) {
+    GetTablesInfo$getTablesInfoRequest$parameter(GetTablesInfo$getTablesInfoRequest$parameter$Builder builder) {
         super(builder);
     }
 
@@ -51,11 +49,11 @@ public final class GetTablesInfo$getTablesInfoRequest$parameter extends Generate
         return defaultInstance;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return GetTablesInfo.internal_static_Tables_getTablesInfoRequest_parameter_descriptor;
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return GetTablesInfo.internal_static_Tables_getTablesInfoRequest_parameter_fieldAccessorTable;
     }
 
@@ -119,7 +117,7 @@ public final class GetTablesInfo$getTablesInfoRequest$parameter extends Generate
         return size2;
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -193,7 +191,7 @@ public final class GetTablesInfo$getTablesInfoRequest$parameter extends Generate
         return newBuilder(this);
     }
 
-    protected GetTablesInfo$getTablesInfoRequest$parameter$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected GetTablesInfo$getTablesInfoRequest$parameter$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         // Ties the child builder to a parent, so edits can notify an enclosing builder.
         return new GetTablesInfo$getTablesInfoRequest$parameter$Builder(parent);
     }

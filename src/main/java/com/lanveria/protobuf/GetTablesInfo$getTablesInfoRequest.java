@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +20,7 @@ public final class GetTablesInfo$getTablesInfoRequest extends
         GeneratedMessage
         implements GetTablesInfo$getTablesInfoRequestOrBuilder {
     // Use GetTablesInfo$getTablesInfoRequest.newBuilder() to construct.
-    private GetTablesInfo$getTablesInfoRequest(GetTablesInfo$getTablesInfoRequest$Builder builder) {
+    GetTablesInfo$getTablesInfoRequest(GetTablesInfo$getTablesInfoRequest$Builder builder) {
         super(builder);
     }
 
@@ -285,17 +283,17 @@ public final class GetTablesInfo$getTablesInfoRequest extends
      */
     @Override
     protected GetTablesInfo$getTablesInfoRequest$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         GetTablesInfo$getTablesInfoRequest$Builder builder = new GetTablesInfo$getTablesInfoRequest$Builder(parent);
         return builder;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return GetTablesInfo.internal_static_Tables_getTablesInfoRequest_descriptor;
     }
 
     @Override
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return GetTablesInfo.internal_static_Tables_getTablesInfoRequest_fieldAccessorTable;
     }
 

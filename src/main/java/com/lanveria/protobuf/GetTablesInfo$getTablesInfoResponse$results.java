@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +21,7 @@ public final class GetTablesInfo$getTablesInfoResponse$results extends
         GeneratedMessage
         implements GetTablesInfo$getTablesInfoResponse$resultsOrBuilder {
     // Use GetTablesInfo$getTablesInfoResponse$results.newBuilder() to construct.
-    private GetTablesInfo$getTablesInfoResponse$results(GetTablesInfo$getTablesInfoResponse$results$Builder builder) {
+    GetTablesInfo$getTablesInfoResponse$results(GetTablesInfo$getTablesInfoResponse$results$Builder builder) {
         super(builder);
     }
 
@@ -273,17 +271,17 @@ public final class GetTablesInfo$getTablesInfoResponse$results extends
 
     @Override
     protected GetTablesInfo$getTablesInfoResponse$results$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         GetTablesInfo$getTablesInfoResponse$results$Builder builder = new GetTablesInfo$getTablesInfoResponse$results$Builder(parent);
         return builder;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return GetTablesInfo.internal_static_Tables_getTablesInfoResponse_results_descriptor;
     }
 
     @Override
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return GetTablesInfo.internal_static_Tables_getTablesInfoResponse_results_fieldAccessorTable;
     }
 

@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,7 +20,7 @@ public  final class GetTablesInfo$getTablesInfoResponse$tableInfo extends
       GeneratedMessage
       implements GetTablesInfo$getTablesInfoResponse$tableInfoOrBuilder {
   // Use tableInfo.newBuilder() to construct.
-  private GetTablesInfo$getTablesInfoResponse$tableInfo(GetTablesInfo$getTablesInfoResponse$tableInfo$Builder builder) {
+  GetTablesInfo$getTablesInfoResponse$tableInfo(GetTablesInfo$getTablesInfoResponse$tableInfo$Builder builder) {
     super(builder);
   }
   /**
@@ -40,12 +38,12 @@ public  final class GetTablesInfo$getTablesInfoResponse$tableInfo extends
     return defaultInstance;
   }
   
-  public static final Descriptors$Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return GetTablesInfo.internal_static_Tables_getTablesInfoResponse_tableInfo_descriptor;
   }
   
-  protected GeneratedMessage$FieldAccessorTable
+  protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return GetTablesInfo.internal_static_Tables_getTablesInfoResponse_tableInfo_fieldAccessorTable;
   }
@@ -421,7 +419,7 @@ public  final class GetTablesInfo$getTablesInfoResponse$tableInfo extends
   
   @Override
   protected GetTablesInfo$getTablesInfoResponse$tableInfo$Builder newBuilderForType(
-      GeneratedMessage$BuilderParent parent) {
+      GeneratedMessage.BuilderParent parent) {
     GetTablesInfo$getTablesInfoResponse$tableInfo$Builder builder = new GetTablesInfo$getTablesInfoResponse$tableInfo$Builder(parent);
     return builder;
   }

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +19,7 @@ public  final class GetTablesInfo$getTablesInfoResponse extends
       GeneratedMessage
       implements GetTablesInfo$getTablesInfoResponseOrBuilder {
   // Use getTablesInfoResponse.newBuilder() to construct.
-  private GetTablesInfo$getTablesInfoResponse(GetTablesInfo$getTablesInfoResponse$Builder builder) {
+  GetTablesInfo$getTablesInfoResponse(GetTablesInfo$getTablesInfoResponse$Builder builder) {
     super(builder);
   }
   private GetTablesInfo$getTablesInfoResponse(boolean noInit) {}
@@ -35,12 +33,12 @@ public  final class GetTablesInfo$getTablesInfoResponse extends
     return defaultInstance;
   }
   
-  public static final Descriptors$Descriptor
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return GetTablesInfo.internal_static_Tables_getTablesInfoResponse_descriptor;
   }
   
-  protected GeneratedMessage$FieldAccessorTable
+  protected GeneratedMessage.FieldAccessorTable
       internalGetFieldAccessorTable() {
     return GetTablesInfo.internal_static_Tables_getTablesInfoResponse_fieldAccessorTable;
   }
@@ -286,7 +284,7 @@ public  final class GetTablesInfo$getTablesInfoResponse extends
   
   @Override
   protected GetTablesInfo$getTablesInfoResponse$Builder newBuilderForType(
-      GeneratedMessage$BuilderParent parent) {
+      GeneratedMessage.BuilderParent parent) {
     GetTablesInfo$getTablesInfoResponse$Builder builder = new GetTablesInfo$getTablesInfoResponse$Builder(parent);
     return builder;
   }

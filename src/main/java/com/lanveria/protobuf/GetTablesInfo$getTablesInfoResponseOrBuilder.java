@@ -1,6 +1,6 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Read-only view shared by the response message and its builder, so callers can inspect fields of

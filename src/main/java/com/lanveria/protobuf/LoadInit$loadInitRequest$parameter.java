@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,13 +41,13 @@ public final class LoadInit$loadInitRequest$parameter extends
 		return defaultInstance;
 	}
 
-	public static final Descriptors$Descriptor
+	public static final Descriptors.Descriptor
 	    getDescriptor() {
 		return LoadInit.internal_static_System_loadInitRequest_parameter_descriptor;
 	}
 
 	@Override
-	protected GeneratedMessage$FieldAccessorTable
+	protected GeneratedMessage.FieldAccessorTable
 	    internalGetFieldAccessorTable() {
 		return LoadInit.internal_static_System_loadInitRequest_parameter_fieldAccessorTable;
 	}
@@ -160,7 +158,7 @@ public final class LoadInit$loadInitRequest$parameter extends
 
 	private static final long serialVersionUID = 0L;
 	@Override
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 
@@ -251,7 +249,7 @@ public final class LoadInit$loadInitRequest$parameter extends
 
 	@Override
 	protected LoadInit$loadInitRequest$parameter$Builder newBuilderForType(
-	    final GeneratedMessage$BuilderParent parent) {
+	    final GeneratedMessage.BuilderParent parent) {
 		return new LoadInit$loadInitRequest$parameter$Builder(parent);
 	}
 	static {

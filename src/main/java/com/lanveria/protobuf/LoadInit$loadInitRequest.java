@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +19,7 @@ public final class LoadInit$loadInitRequest extends
 		GeneratedMessage implements
 		LoadInit$loadInitRequestOrBuilder {
 	// Use loadInitRequest.newBuilder() to construct.
-	private LoadInit$loadInitRequest(final LoadInit$loadInitRequest$Builder builder) {
+	LoadInit$loadInitRequest(final LoadInit$loadInitRequest$Builder builder) {
 		super(builder);
 	}
 	/**
@@ -40,13 +38,13 @@ public final class LoadInit$loadInitRequest extends
 		return defaultInstance;
 	}
 
-	public static final Descriptors$Descriptor
+	public static final Descriptors.Descriptor
 	    getDescriptor() {
 		return LoadInit.internal_static_System_loadInitRequest_descriptor;
 	}
 
 	@Override
-	protected GeneratedMessage$FieldAccessorTable
+	protected GeneratedMessage.FieldAccessorTable
 	    internalGetFieldAccessorTable() {
 		return LoadInit.internal_static_System_loadInitRequest_fieldAccessorTable;
 	}
@@ -160,7 +158,7 @@ public final class LoadInit$loadInitRequest extends
 
 	private static final long serialVersionUID = 0L;
 	@Override
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 
@@ -247,7 +245,7 @@ public final class LoadInit$loadInitRequest extends
 
 	@Override
 	protected LoadInit$loadInitRequest$Builder newBuilderForType(
-	    final GeneratedMessage$BuilderParent parent) {
+	    final GeneratedMessage.BuilderParent parent) {
 		return new LoadInit$loadInitRequest$Builder(parent);
 	}
 	static {

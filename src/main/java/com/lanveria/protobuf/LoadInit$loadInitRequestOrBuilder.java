@@ -1,6 +1,6 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 /**
  * Shared read-only accessors for loadInitRequest and its builder.

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,7 +51,7 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
   private int memoizedSerializedSize = -1;
   private static final long serialVersionUID = 0L;
 
-  private LoadInit$loadInitResponse$mttServer(LoadInit$loadInitResponse$mttServer$Builder paramBuilder)
+  LoadInit$loadInitResponse$mttServer(LoadInit$loadInitResponse$mttServer$Builder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -76,12 +74,12 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return LoadInit.internal_static_System_loadInitResponse_mttServer_descriptor;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return LoadInit.internal_static_System_loadInitResponse_mttServer_fieldAccessorTable;
   }
@@ -251,7 +249,7 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
    * Java serialization goes through the superclass replacement object, so the private fields here
    * are never written directly.
    */
-  protected Object writeReplace() {
+  protected Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -331,7 +329,7 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
     return newBuilder(this);
   }
 
-  protected LoadInit$loadInitResponse$mttServer$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent) {
+  protected LoadInit$loadInitResponse$mttServer$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent) {
     LoadInit$loadInitResponse$mttServer$Builder localBuilder = new LoadInit$loadInitResponse$mttServer$Builder(paramBuilderParent);
     return localBuilder;
   }

@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +45,7 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
   private int memoizedSerializedSize = -1;
   private static final long serialVersionUID = 0L;
 
-  private LoadInit$loadInitResponse$notice(LoadInit$loadInitResponse$notice$Builder paramBuilder)
+  LoadInit$loadInitResponse$notice(LoadInit$loadInitResponse$notice$Builder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -66,12 +64,12 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
     return defaultInstance;
   }
 
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return LoadInit.internal_static_System_loadInitResponse_notice_descriptor;
   }
 
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return LoadInit.internal_static_System_loadInitResponse_notice_fieldAccessorTable;
   }
@@ -217,7 +215,7 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
     return i;
   }
 
-  protected Object writeReplace() {
+  protected Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -295,7 +293,7 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
     return newBuilder(this);
   }
 
-  protected LoadInit$loadInitResponse$notice$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent) {
+  protected LoadInit$loadInitResponse$notice$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent) {
     LoadInit$loadInitResponse$notice$Builder localBuilder = new LoadInit$loadInitResponse$notice$Builder(paramBuilderParent);
     return localBuilder;
   }

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,7 +47,7 @@ public final class LoadInit$loadInitResponse$onlineRewardData extends GeneratedM
         defaultInstance.initFields();
     }
 
-    private LoadInit$loadInitResponse$onlineRewardData(LoadInit$loadInitResponse$onlineRewardData$Builder builder) {
+    LoadInit$loadInitResponse$onlineRewardData(LoadInit$loadInitResponse$onlineRewardData$Builder builder) {
         super(builder);
     }
 
@@ -64,7 +62,7 @@ public final class LoadInit$loadInitResponse$onlineRewardData extends GeneratedM
         return defaultInstance;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoadInit.internal_static_System_loadInitResponse_onlineRewardData_descriptor;
     }
 
@@ -188,7 +186,7 @@ public final class LoadInit$loadInitResponse$onlineRewardData extends GeneratedM
         return (this.bitField0_ & 1) == 1;
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return LoadInit.internal_static_System_loadInitResponse_onlineRewardData_fieldAccessorTable;
     }
 
@@ -214,7 +212,7 @@ public final class LoadInit$loadInitResponse$onlineRewardData extends GeneratedM
         return newBuilder();
     }
 
-    protected LoadInit$loadInitResponse$onlineRewardData$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected LoadInit$loadInitResponse$onlineRewardData$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new LoadInit$loadInitResponse$onlineRewardData$Builder(parent);
     }
 
@@ -222,7 +220,7 @@ public final class LoadInit$loadInitResponse$onlineRewardData extends GeneratedM
         return newBuilder(this);
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

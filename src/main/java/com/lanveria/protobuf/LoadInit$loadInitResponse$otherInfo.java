@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +24,7 @@ public final class LoadInit$loadInitResponse$otherInfo extends
      * The builder passes its field values and presence bits in through these package-private
      * fields.
      */
-    private LoadInit$loadInitResponse$otherInfo(LoadInit$loadInitResponse$otherInfo$Builder builder) {
+    LoadInit$loadInitResponse$otherInfo(LoadInit$loadInitResponse$otherInfo$Builder builder) {
         super(builder);
     }
     /**
@@ -46,11 +44,11 @@ public final class LoadInit$loadInitResponse$otherInfo extends
         return defaultInstance;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoadInit.internal_static_System_loadInitResponse_otherInfo_descriptor;
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return LoadInit.internal_static_System_loadInitResponse_otherInfo_fieldAccessorTable;
     }
 
@@ -1644,7 +1642,7 @@ public final class LoadInit$loadInitResponse$otherInfo extends
 
     @Override
     protected LoadInit$loadInitResponse$otherInfo$Builder newBuilderForType(
-            GeneratedMessage$BuilderParent parent) {
+            GeneratedMessage.BuilderParent parent) {
         // The parent lets the builder tell its enclosing builder about changes when this message
         // is nested.
         LoadInit$loadInitResponse$otherInfo$Builder builder = new LoadInit$loadInitResponse$otherInfo$Builder(parent);

@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,7 +43,7 @@ public final class LoadInit$loadInitResponse$results extends GeneratedMessage im
         defaultInstance.initFields();
     }
 
-    private LoadInit$loadInitResponse$results(LoadInit$loadInitResponse$results$Builder builder) {
+    LoadInit$loadInitResponse$results(LoadInit$loadInitResponse$results$Builder builder) {
         super(builder);
     }
 
@@ -56,7 +54,7 @@ public final class LoadInit$loadInitResponse$results extends GeneratedMessage im
         return defaultInstance;
     }
 
-    public static final Descriptors$Descriptor getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoadInit.internal_static_System_loadInitResponse_results_descriptor;
     }
 
@@ -194,7 +192,7 @@ public final class LoadInit$loadInitResponse$results extends GeneratedMessage im
         return (this.bitField0_ & 1) == 1;
     }
 
-    protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable() {
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return LoadInit.internal_static_System_loadInitResponse_results_fieldAccessorTable;
     }
 
@@ -220,7 +218,7 @@ public final class LoadInit$loadInitResponse$results extends GeneratedMessage im
         return newBuilder();
     }
 
-    protected LoadInit$loadInitResponse$results$Builder newBuilderForType(GeneratedMessage$BuilderParent parent) {
+    protected LoadInit$loadInitResponse$results$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         return new LoadInit$loadInitResponse$results$Builder(parent);
     }
 
@@ -228,7 +226,7 @@ public final class LoadInit$loadInitResponse$results extends GeneratedMessage im
         return newBuilder(this);
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,7 +58,7 @@ public final class LoadInit$loadInitResponse$serverInfo
     defaultInstance.initFields();
   }
   
-  private LoadInit$loadInitResponse$serverInfo(LoadInit$loadInitResponse$serverInfo$Builder paramBuilder)
+  LoadInit$loadInitResponse$serverInfo(LoadInit$loadInitResponse$serverInfo$Builder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -72,7 +70,7 @@ public final class LoadInit$loadInitResponse$serverInfo
     return defaultInstance;
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return LoadInit.internal_static_System_loadInitResponse_serverInfo_descriptor;
   }
@@ -252,7 +250,7 @@ public final class LoadInit$loadInitResponse$serverInfo
     return (this.bitField0_ & 0x1) == 1;
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return LoadInit.internal_static_System_loadInitResponse_serverInfo_fieldAccessorTable;
   }
@@ -280,7 +278,7 @@ public final class LoadInit$loadInitResponse$serverInfo
     return newBuilder();
   }
   
-  protected LoadInit$loadInitResponse$serverInfo$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+  protected LoadInit$loadInitResponse$serverInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
     return new LoadInit$loadInitResponse$serverInfo$Builder(paramBuilderParent);
   }

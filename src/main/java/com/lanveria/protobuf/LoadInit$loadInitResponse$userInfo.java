@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,7 +76,7 @@ public final class LoadInit$loadInitResponse$userInfo
     defaultInstance.initFields();
   }
   
-  private LoadInit$loadInitResponse$userInfo(LoadInit$loadInitResponse$userInfo$Builder paramBuilder)
+  LoadInit$loadInitResponse$userInfo(LoadInit$loadInitResponse$userInfo$Builder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -90,7 +88,7 @@ public final class LoadInit$loadInitResponse$userInfo
     return defaultInstance;
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return LoadInit.internal_static_System_loadInitResponse_userInfo_descriptor;
   }
@@ -481,7 +479,7 @@ public final class LoadInit$loadInitResponse$userInfo
     return (this.bitField0_ & 0x4) == 4;
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return LoadInit.internal_static_System_loadInitResponse_userInfo_fieldAccessorTable;
   }
@@ -509,7 +507,7 @@ public final class LoadInit$loadInitResponse$userInfo
     return newBuilder();
   }
   
-  protected LoadInit$loadInitResponse$userInfo$Builder newBuilderForType(GeneratedMessage$BuilderParent paramBuilderParent)
+  protected LoadInit$loadInitResponse$userInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
   {
     return new LoadInit$loadInitResponse$userInfo$Builder(paramBuilderParent);
   }

@@ -1,15 +1,13 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.Internal;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,7 +106,7 @@ public final class LoadInit$loadInitResponse$varibles
     defaultInstance.initFields();
   }
   
-  private LoadInit$loadInitResponse$varibles(LoadInit$loadInitResponse$varibles$Builder builder)
+  LoadInit$loadInitResponse$varibles(LoadInit$loadInitResponse$varibles$Builder builder)
   {
     super(builder);
   }
@@ -123,7 +121,7 @@ public final class LoadInit$loadInitResponse$varibles
     return defaultInstance;
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return LoadInit.internal_static_System_loadInitResponse_varibles_descriptor;
   }
@@ -862,7 +860,7 @@ public final class LoadInit$loadInitResponse$varibles
     return (bitField0_ & 0x4) == 4;
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return LoadInit.internal_static_System_loadInitResponse_varibles_fieldAccessorTable;
   }
@@ -886,7 +884,7 @@ public final class LoadInit$loadInitResponse$varibles
     return newBuilder();
   }
   
-  protected LoadInit$loadInitResponse$varibles$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected LoadInit$loadInitResponse$varibles$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     return new LoadInit$loadInitResponse$varibles$Builder(parent);
   }
@@ -900,7 +898,7 @@ public final class LoadInit$loadInitResponse$varibles
    * Java serialization is routed through the superclass replacement object, so the wire-format
    * bytes are serialized rather than these fields.
    */
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

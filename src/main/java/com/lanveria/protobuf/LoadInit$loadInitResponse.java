@@ -1,14 +1,12 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.ByteString;
-import com.google.protobuf2.CodedInputStream;
-import com.google.protobuf2.CodedOutputStream;
-import com.google.protobuf2.Descriptors$Descriptor;
-import com.google.protobuf2.ExtensionRegistryLite;
-import com.google.protobuf2.GeneratedMessage;
-import com.google.protobuf2.GeneratedMessage$BuilderParent;
-import com.google.protobuf2.GeneratedMessage$FieldAccessorTable;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -51,7 +49,7 @@ public final class LoadInit$loadInitResponse
     defaultInstance.initFields();
   }
   
-  private LoadInit$loadInitResponse(LoadInit$loadInitResponse$Builder builder)
+  LoadInit$loadInitResponse(LoadInit$loadInitResponse$Builder builder)
   {
     super(builder);
   }
@@ -67,7 +65,7 @@ public final class LoadInit$loadInitResponse
     return defaultInstance;
   }
   
-  public static final Descriptors$Descriptor getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return LoadInit.internal_static_System_loadInitResponse_descriptor;
   }
@@ -269,7 +267,7 @@ public final class LoadInit$loadInitResponse
     return (0x2 & this.bitField0_) == 2;
   }
   
-  protected GeneratedMessage$FieldAccessorTable internalGetFieldAccessorTable()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return LoadInit.internal_static_System_loadInitResponse_fieldAccessorTable;
   }
@@ -292,7 +290,7 @@ public final class LoadInit$loadInitResponse
     return newBuilder();
   }
   
-  protected LoadInit$loadInitResponse$Builder newBuilderForType(GeneratedMessage$BuilderParent parent)
+  protected LoadInit$loadInitResponse$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
     return new LoadInit$loadInitResponse$Builder(parent);
   }
@@ -306,7 +304,7 @@ public final class LoadInit$loadInitResponse
    * Delegates serialization to the parent's replacement form, so Java serialization goes through
    * the protobuf bytes.
    */
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

@@ -1,10 +1,10 @@
 package com.lanveria.protobuf;
 
-import com.google.protobuf2.Descriptors.Descriptor;
-import com.google.protobuf2.Descriptors.FileDescriptor;
-import com.google.protobuf2.Descriptors.FileDescriptor.InternalDescriptorAssigner;
-import com.google.protobuf2.ExtensionRegistry;
-import com.google.protobuf2.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 public final class LoadInit {
    private LoadInit() {

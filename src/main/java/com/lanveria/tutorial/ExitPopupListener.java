@@ -28,21 +28,21 @@ class ExitPopupListener implements ClickCallback {
 			else if (TutorialData.getInstance().progress == 100) {
 				MobclickAgent.onEvent(this.tutorialActivity, "btn_100exit_sure", "新手教程100%退出点击确认");
 				//上传应用内点击次数 有无完成新手教学
-				UploadReporter.forType(100007).addField(100007, "has_finished", 0, false, new int[0]);
+				UploadReporter.sessionFor(100007).recordParam(100007, "has_finished", 0, false, new int[0]);
 			} else
 				//上传应用内点击次数 有无完成新手教学
-				UploadReporter.forType(100007).addField(100007, "has_finished", 1, false, new int[0]);
+				UploadReporter.sessionFor(100007).recordParam(100007, "has_finished", 1, false, new int[0]);
 			
 			// has_pass is sent here as the string "0", unlike the int used in enterFastGame.
-			UploadReporter.forType(100007).addField(100007, "has_pass", "0", false, new int[0]);
+			UploadReporter.sessionFor(100007).recordParam(100007, "has_pass", "0", false, new int[0]);
 			
 			//上传应用内点击次数 退出新手教程时的完成百分比
 			String uneStr = "完成百分比：" + TutorialData.getInstance().progress + "%";
-			UploadReporter.forType(100007).addField(100007, "setup_num", uneStr, false, new int[0]);
+			UploadReporter.sessionFor(100007).recordParam(100007, "setup_num", uneStr, false, new int[0]);
 			//上传应用内点击次数 退出新手教程时的检测用户
-			UploadReporter.forType(100007).addField(100007, "platform_uid", MessageManager.getInstance().getSitemid(), false, new int[0]);
+			UploadReporter.sessionFor(100007).recordParam(100007, "platform_uid", MessageManager.getInstance().getSitemid(), false, new int[0]);
 			//上传应用内点击次数 关闭新手教程时间
-			UploadReporter.forType(100007).addField(100007, "close_ts", System.currentTimeMillis() / 1000L, true, new int[0]);
+			UploadReporter.sessionFor(100007).recordParam(100007, "close_ts", System.currentTimeMillis() / 1000L, true, new int[0]);
 			// back() resets room status before leaving.
 			tutorialActivity.back();
 		} else{

@@ -30,9 +30,9 @@ public class TutorialActivity extends LanveriaActivity {
 
 		// Close fields for report 100007 are filled before leaving; the true flag on close_ts
 		// differs from the other fields.
-		UploadReporter.forType(100007).addField(100007, "platform_uid", MessageManager.getInstance().getSitemid(), false, new int[0]);
-		UploadReporter.forType(100007).addField(100007, "has_pass", 0, false, new int[0]);
-		UploadReporter.forType(100007).addField(100007, "close_ts", System.currentTimeMillis() / 1000L,
+		UploadReporter.sessionFor(100007).recordParam(100007, "platform_uid", MessageManager.getInstance().getSitemid(), false, new int[0]);
+		UploadReporter.sessionFor(100007).recordParam(100007, "has_pass", 0, false, new int[0]);
+		UploadReporter.sessionFor(100007).recordParam(100007, "close_ts", System.currentTimeMillis() / 1000L,
 				true, new int[0]);
 		// Cleared before starting the room so the room no longer treats the player as in the
 		// tutorial.
@@ -40,11 +40,11 @@ public class TutorialActivity extends LanveriaActivity {
 		LanveriaApp.roomType = 0;
 		startActivity(new Intent(this, RoomActivity.class));
 		// Report 100005 records the game start as a quick, non-fast game.
-		UploadReporter.forType(100005).addField(100005, "is_fast_game", 0, false, new int[0]);
-		UploadReporter.forType(100005).addField(100005, "start_time", System.currentTimeMillis() / 1000L,
+		UploadReporter.sessionFor(100005).recordParam(100005, "is_fast_game", 0, false, new int[0]);
+		UploadReporter.sessionFor(100005).recordParam(100005, "start_time", System.currentTimeMillis() / 1000L,
 				false, new int[0]);
-		UploadReporter.forType(100005).addField(100005, "is_quick", 1, false, new int[0]);
-		UploadReporter.forType(100005).addField(100005, "pname", "游戏场", false, new int[0]);
+		UploadReporter.sessionFor(100005).recordParam(100005, "is_quick", 1, false, new int[0]);
+		UploadReporter.sessionFor(100005).recordParam(100005, "pname", "游戏场", false, new int[0]);
 		// Finishing removes the tutorial from the back stack once the room is started.
 		finish();
 	}
@@ -61,7 +61,7 @@ public class TutorialActivity extends LanveriaActivity {
 	public void onBackPressed() {
 		// Repeated back presses within the busy window are ignored so only one confirm popup
 		// opens.
-		if (BusyChecker.isMultiClick()) {
+		if (BusyChecker.isRapidClick()) {
 			AppLog.logInfoMessage(this, "multi click back");
 			return;
 		}
@@ -97,7 +97,7 @@ public class TutorialActivity extends LanveriaActivity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// Tells the hall not to refresh when returning from the tutorial.
 		LanveriaApp.getInstance().hallNeedsRefresh = false; // 通知大厅不要重刷
-		UploadReporter.forType(100007).addField(100007, "open_ts", System.currentTimeMillis() / 1000L,
+		UploadReporter.sessionFor(100007).recordParam(100007, "open_ts", System.currentTimeMillis() / 1000L,
 				false, new int[0]);
 	}
 

@@ -214,8 +214,8 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 com.umeng.analytics.b.n(activity, "btn_teaching_again", "新手教学再看一次");
                 index = 0;
 
-                prevGoText = LanveriaApp.getApp().getString(R.string.pre);
-                nextGoText = LanveriaApp.getApp().getString(R.string.next);
+                prevGoText = LanveriaApp.getInstance().getString(R.string.pre);
+                nextGoText = LanveriaApp.getInstance().getString(R.string.next);
             } else {
                 index--;
                 TutorialData.getInstance().clearAnimations();
@@ -238,8 +238,8 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 dialogManager = new FeedbackSender(this);
                 dialogManager.setContext(activity);
                 index++;
-                prevGoText = LanveriaApp.getApp().getString(R.string.see_again);
-                nextGoText = LanveriaApp.getApp().getString(R.string.statrt_game);
+                prevGoText = LanveriaApp.getInstance().getString(R.string.see_again);
+                nextGoText = LanveriaApp.getInstance().getString(R.string.statrt_game);
                 dialogManager.sendResult(new TutorialRequestCallback(this));
             } else if (index < 8) {
                 index++;
@@ -277,7 +277,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 paint.setTextSize(TutorialOffsetConfig.layoutValue08);
                 // The label is centred in the button at left + (button width - text width) / 2. A
                 // 160 px button and a 60 px label give 50 px.
-                canvas.drawText(LanveriaApp.getApp().getString(R.string.pre), TutorialOffsetConfig.layoutValue01 + (TutorialOffsetConfig.layoutValue59 - (int) paint.measureText(LanveriaApp.getApp().getString(R.string.pre))) / 2,
+                canvas.drawText(LanveriaApp.getInstance().getString(R.string.pre), TutorialOffsetConfig.layoutValue01 + (TutorialOffsetConfig.layoutValue59 - (int) paint.measureText(LanveriaApp.getInstance().getString(R.string.pre))) / 2,
                         TutorialOffsetConfig.layoutValue07, paint);
                 break;
             case 1:
@@ -392,10 +392,10 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                     paint.setColor(Color.WHITE);
                     paint.setTextSize(TutorialOffsetConfig.layoutValue08);
 
-                    String card2 = LanveriaApp.getApp().getString(R.string.seeall1);
+                    String card2 = LanveriaApp.getInstance().getString(R.string.seeall1);
                     float fontWidth = paint.measureText(card2);
                     canvas.drawText(card2, LandLayout.seatXAt(0) + (TutorialOffsetConfig.layoutValue40 * 3 - fontWidth) / 2, TutorialOffsetConfig.layoutValue24, paint);
-                    canvas.drawText(LanveriaApp.getApp().getString(R.string.flop), LandLayout.seatXAt(0) + (TutorialOffsetConfig.layoutValue40 * 3 - fontWidth) / 2 + NumberUtil.scaleWidth(5),
+                    canvas.drawText(LanveriaApp.getInstance().getString(R.string.flop), LandLayout.seatXAt(0) + (TutorialOffsetConfig.layoutValue40 * 3 - fontWidth) / 2 + NumberUtil.scaleWidth(5),
                             TutorialOffsetConfig.layoutValue24 + NumberUtil.scaleHeight(130), paint);
                 }
                 if (size >= 4) {
@@ -417,37 +417,37 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                     paint.setAntiAlias(true);
                     paint.setColor(Color.WHITE);
                     paint.setTextSize(TutorialOffsetConfig.layoutValue08);
-                    String card1 = LanveriaApp.getApp().getString(R.string.seeall2);
+                    String card1 = LanveriaApp.getInstance().getString(R.string.seeall2);
                     float width = paint.measureText(card1);
                     canvas.drawText(card1, LandLayout.seatXAt(0 + 3) + (TutorialOffsetConfig.layoutValue40 - width) / 2 - NumberUtil.scaleWidth(12), TutorialOffsetConfig.layoutValue24, paint);
                     switch (LanveriaApp.getLoginMethod()) {
                         case FB_EN:
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.turn_card),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.turn_card),
                                     LandLayout.seatXAt(0 + 3) + (TutorialOffsetConfig.layoutValue40 - width) / 2 - NumberUtil.scaleWidth(12) + NumberUtil.scaleWidth(5), TutorialOffsetConfig.layoutValue24
                                             + NumberUtil.scaleHeight(130), paint);
                             break;
                         case FB_ID:
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.turn_card),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.turn_card),
                                     LandLayout.seatXAt(0 + 3) + (TutorialOffsetConfig.layoutValue40 - width) / 2 - NumberUtil.scaleWidth(12) + NumberUtil.scaleWidth(5), TutorialOffsetConfig.layoutValue24
                                             + NumberUtil.scaleHeight(130), paint);
                             break;
                         case FB_VN:
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.turn_card),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.turn_card),
                                     LandLayout.seatXAt(0 + 3) + (TutorialOffsetConfig.layoutValue40 - width) / 2 - NumberUtil.scaleWidth(17),
                                     TutorialOffsetConfig.layoutValue24 + NumberUtil.scaleHeight(130), paint);
                             break;
                         case FB_FR:
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.turn_card),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.turn_card),
                                     LandLayout.seatXAt(0 + 3) + (TutorialOffsetConfig.layoutValue40 - width) / 2 - NumberUtil.scaleWidth(12) + NumberUtil.scaleWidth(10),
                                     TutorialOffsetConfig.layoutValue24 + NumberUtil.scaleHeight(130), paint);
                             break;
                         default:
                             if (LanguageUtil.languageType == 2) {
-                                canvas.drawText(LanveriaApp.getApp().getString(R.string.turn_card),
+                                canvas.drawText(LanveriaApp.getInstance().getString(R.string.turn_card),
                                         LandLayout.seatXAt(0 + 3) + (TutorialOffsetConfig.layoutValue40 - width) / 2 - NumberUtil.scaleWidth(12) + NumberUtil.scaleWidth(5), TutorialOffsetConfig.layoutValue24
                                                 + NumberUtil.scaleHeight(130), paint);
                             } else {
-                                canvas.drawText(LanveriaApp.getApp().getString(R.string.turn_card),
+                                canvas.drawText(LanveriaApp.getInstance().getString(R.string.turn_card),
                                         LandLayout.seatXAt(0 + 3) + (TutorialOffsetConfig.layoutValue40 - width) / 2 - NumberUtil.scaleWidth(12) + NumberUtil.scaleWidth(15), TutorialOffsetConfig.layoutValue24
                                                 + NumberUtil.scaleHeight(130), paint);
                             }
@@ -474,40 +474,40 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                     paint.setAntiAlias(true);
                     paint.setColor(Color.WHITE);
                     paint.setTextSize(TutorialOffsetConfig.layoutValue08);
-                    String turnCard = LanveriaApp.getApp().getString(R.string.seeall3);
+                    String turnCard = LanveriaApp.getInstance().getString(R.string.seeall3);
                     float card4 = paint.measureText(turnCard);
                     switch (LanveriaApp.getLoginMethod()) {
                         case FB_AR:
                             canvas.drawText(turnCard, LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(30),
                                     TutorialOffsetConfig.layoutValue24, paint);
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.river_card),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.river_card),
                                     LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(40), TutorialOffsetConfig.layoutValue24
                                             + NumberUtil.scaleHeight(130), paint);
                             break;
                         case FB_EN:
                             canvas.drawText(turnCard, LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(10),
                                     TutorialOffsetConfig.layoutValue24, paint);
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.river_card), LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(10),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.river_card), LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(10),
                                     TutorialOffsetConfig.layoutValue24 + NumberUtil.scaleHeight(130), paint);
                             break;
                         case FB_ID:
                             canvas.drawText(turnCard, LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(10),
                                     TutorialOffsetConfig.layoutValue24, paint);
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.river_card),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.river_card),
                                     LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(22), TutorialOffsetConfig.layoutValue24
                                             + NumberUtil.scaleHeight(130), paint);
                             break;
                         case FB_VN:
                             canvas.drawText(turnCard, LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(10),
                                     TutorialOffsetConfig.layoutValue24, paint);
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.river_card),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.river_card),
                                     LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(15),
                                     TutorialOffsetConfig.layoutValue24 + NumberUtil.scaleHeight(130), paint);
                             break;
                         case FB_FR:
                             canvas.drawText(turnCard, LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(10),
                                     TutorialOffsetConfig.layoutValue24, paint);
-                            canvas.drawText(LanveriaApp.getApp().getString(R.string.river_card),
+                            canvas.drawText(LanveriaApp.getInstance().getString(R.string.river_card),
                                     LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(15), TutorialOffsetConfig.layoutValue24
                                             + NumberUtil.scaleHeight(130), paint);
                             break;
@@ -515,11 +515,11 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                             canvas.drawText(turnCard, LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(10),
                                     TutorialOffsetConfig.layoutValue24, paint);
                             if (LanguageUtil.languageType == 2) {
-                                canvas.drawText(LanveriaApp.getApp().getString(R.string.river_card),
+                                canvas.drawText(LanveriaApp.getInstance().getString(R.string.river_card),
                                         LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(10),
                                         TutorialOffsetConfig.layoutValue24 + NumberUtil.scaleHeight(130), paint);
                             } else {
-                                canvas.drawText(LanveriaApp.getApp().getString(R.string.river_card),
+                                canvas.drawText(LanveriaApp.getInstance().getString(R.string.river_card),
                                         LandLayout.seatXAt(0 + 4) + (TutorialOffsetConfig.layoutValue40 - card4) / 2 + NumberUtil.scaleWidth(5), TutorialOffsetConfig.layoutValue24
                                                 + NumberUtil.scaleHeight(130), paint);
                             }
@@ -635,8 +635,8 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
         TutorialData.getInstance().clearAnimations();
         isChangeStep = true;
         show20CardsImage = true;
-        players[0] = LanveriaApp.getApp().getString(R.string.look);
-        players[3] = LanveriaApp.getApp().getString(R.string.add);
+        players[0] = LanveriaApp.getInstance().getString(R.string.look);
+        players[3] = LanveriaApp.getInstance().getString(R.string.add);
     }
 
     /**
@@ -673,8 +673,8 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
             players[2] = "أحمد";
         }
 
-        prevGoText = LanveriaApp.getApp().getString(R.string.pre);
-        nextGoText = LanveriaApp.getApp().getString(R.string.next);
+        prevGoText = LanveriaApp.getInstance().getString(R.string.pre);
+        nextGoText = LanveriaApp.getInstance().getString(R.string.next);
 
         dialogloader = new TutorialOverlayRenderer(this);
         usernameloader = new TutorialPlayerRenderer();

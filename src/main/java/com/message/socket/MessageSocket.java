@@ -300,12 +300,12 @@ public class MessageSocket extends TcpSocketBase {
             return false;
         }
         readPacket = Packet.obtain();
-        cmd = readPacket.codec.getInt(headBuffer,5);
+        cmd = (readPacket.codec.readShortAt(headBuffer,5) & 0xFFFF);
         readPacket.setCmd(cmd);
 
         // The length field counts 5 bytes fewer than it holds. A field of 25 gives bodyLength 20,
         // and the packet buffer then holds 27 bytes.
-        bodyLength = readPacket.codec.getInt(headBuffer,0);
+        bodyLength = (readPacket.codec.readShortAt(headBuffer,0) & 0xFFFF);
         bodyLength -= 5;
         AppLog.logDebugMessage(this, "body length " + bodyLength);
         // Accepted body sizes are 0 to 262143 bytes. Anything else is treated as a broken stream

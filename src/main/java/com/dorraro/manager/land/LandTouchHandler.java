@@ -395,11 +395,11 @@ public class LandTouchHandler {
 		else if (RoomState.getInstance().getActionMode() == 2) {
 			switch (i) {
 			case 10:	// 弃牌
-				if(activity.getNetworkClient() != null) {
+				if(activity.getSocketClient() != null) {
 					// Action codes sent: 1 fold with amount 0, 2 check with 0, 3 call with the bet
 					// value, 4 bet with current plus extra bet. State flags update only when a
 					// client exists, but the panel and stats update regardless.
-					activity.getNetworkClient().send(1, 0L, MessageManager.getInstance().getMtkey());
+					activity.getSocketClient().sendChipIn(1, 0L, MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
@@ -407,8 +407,8 @@ public class LandTouchHandler {
 				StatUploader.report(77400, false, "弃牌=1");
 				return;
 			case 11:	// 跟注
-				if(activity.getNetworkClient() != null) {
-					activity.getNetworkClient().send(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
+				if(activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
@@ -439,8 +439,8 @@ public class LandTouchHandler {
 		{
 			switch (i) {
 			case 10:	// 弃牌
-				if(activity.getNetworkClient() != null) {
-					activity.getNetworkClient().send(1, 0L, MessageManager.getInstance().getMtkey());
+				if(activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(1, 0L, MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
@@ -448,8 +448,8 @@ public class LandTouchHandler {
 				StatUploader.report(77400, false, "弃牌=1");
 				return;
 			case 11:	// 看牌
-				if(activity.getNetworkClient() != null) {
-					activity.getNetworkClient().send(2, 0L, MessageManager.getInstance().getMtkey());
+				if(activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(2, 0L, MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
@@ -477,8 +477,8 @@ public class LandTouchHandler {
 		else if (RoomState.getInstance().getActionMode() == 4) {
 			switch (i) {
 			// 弃牌
-			case 10: if(activity.getNetworkClient() != null) {
-				activity.getNetworkClient().send(1, 0L, MessageManager.getInstance().getMtkey());
+			case 10: if(activity.getSocketClient() != null) {
+				activity.getSocketClient().sendChipIn(1, 0L, MessageManager.getInstance().getMtkey());
 				RoomState.getInstance().setButtonState(0);
 				RoomState.getInstance().setActionDone(1);
 				}
@@ -497,8 +497,8 @@ public class LandTouchHandler {
 								betValue += seat.getExtraBet();
 							}
 						}
-						if(activity.getNetworkClient() != null) {
-							activity.getNetworkClient().send(4, betValue, MessageManager.getInstance().getMtkey());
+						if(activity.getSocketClient() != null) {
+							activity.getSocketClient().sendChipIn(4, betValue, MessageManager.getInstance().getMtkey());
 							RoomState.getInstance().setButtonState(0);
 							RoomState.getInstance().setActionDone(1);
 						}
@@ -511,8 +511,8 @@ public class LandTouchHandler {
 		else if (RoomState.getInstance().getActionMode() == 5) {
 			switch (i) {
 			case 10:	// 弃牌
-				if(activity.getNetworkClient() != null) {
-					activity.getNetworkClient().send(1, 0L, MessageManager.getInstance().getMtkey());
+				if(activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(1, 0L, MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
@@ -520,8 +520,8 @@ public class LandTouchHandler {
 				StatUploader.report(77400, false, "弃牌=1");
 				return;
 			case 11:	// 跟注
-				if(activity.getNetworkClient() != null) {
-					activity.getNetworkClient().send(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
+				if(activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
@@ -538,8 +538,8 @@ public class LandTouchHandler {
 								betValue += seat.getExtraBet();
 							}
 						}
-						if(activity.getNetworkClient() != null) {
-							activity.getNetworkClient().send(4, betValue, MessageManager.getInstance().getMtkey());
+						if(activity.getSocketClient() != null) {
+							activity.getSocketClient().sendChipIn(4, betValue, MessageManager.getInstance().getMtkey());
 							RoomState.getInstance().setButtonState(0);
 							RoomState.getInstance().setActionDone(1);
 						}
@@ -552,8 +552,8 @@ public class LandTouchHandler {
 		else if (RoomState.getInstance().getActionMode() == 6) {
 				switch (i) {
 				case 10:	// 弃牌
-					if(activity.getNetworkClient() != null) {
-						activity.getNetworkClient().send(1, 0L, MessageManager.getInstance().getMtkey());
+					if(activity.getSocketClient() != null) {
+						activity.getSocketClient().sendChipIn(1, 0L, MessageManager.getInstance().getMtkey());
 						RoomState.getInstance().setButtonState(0);
 						RoomState.getInstance().setActionDone(1);
 					}
@@ -561,8 +561,8 @@ public class LandTouchHandler {
 					StatUploader.report(77400, false, "弃牌=1");
 					return;
 				case 11:	// 跟注
-					if(activity.getNetworkClient() != null) {
-						activity.getNetworkClient().send(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
+					if(activity.getSocketClient() != null) {
+						activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
 						RoomState.getInstance().setButtonState(0);
 						RoomState.getInstance().setActionDone(1);
 					}

@@ -452,8 +452,8 @@ public class RoomTouchHandler {
 			case 13:
 				// With no operator, nothing is sent and the button and operation states stay as
 				// they are. ActionPanel still shows the action.
-				if (activity.getOperator() != null) {
-					activity.getOperator().send(1, 0L,
+				if (activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(1, 0L,
 							MessageManager.getInstance()
 									.getMtkey());
 					RoomState.getInstance().setButtonState(0);
@@ -463,8 +463,8 @@ public class RoomTouchHandler {
 				ActionPanel.showAction(4);
 				break;
 			case 14:
-				if (activity.getOperator() != null) {
-					activity.getOperator().send(
+				if (activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(
 							3,
 							RoomState.getInstance()
 									.getOperationValue(),
@@ -500,8 +500,8 @@ public class RoomTouchHandler {
 		} else if (RoomState.getInstance().getMenuMode() == 3) {
 			switch (i) {
 			case 13:
-				if (activity.getOperator() != null) {
-					activity.getOperator().send(1, 0L,
+				if (activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(1, 0L,
 							MessageManager.getInstance()
 									.getMtkey());
 
@@ -512,8 +512,8 @@ public class RoomTouchHandler {
 				ActionPanel.showAction(4);
 				break;
 			case 14:
-				if (activity.getOperator() != null) {
-					activity.getOperator().send(2, 0L,
+				if (activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(2, 0L,
 							MessageManager.getInstance()
 									.getMtkey());
 
@@ -559,8 +559,8 @@ public class RoomTouchHandler {
 		} else if (RoomState.getInstance().getMenuMode() == 4) {
 			switch (i) {
 			case 13:
-				if (activity.getOperator() != null) {
-					activity.getOperator().send(1, 0L,
+				if (activity.getSocketClient() != null) {
+					activity.getSocketClient().sendChipIn(1, 0L,
 							MessageManager.getInstance()
 									.getMtkey());
 
@@ -596,9 +596,9 @@ public class RoomTouchHandler {
 						}
 
 					}
-					if (activity.getOperator() != null) {
+					if (activity.getSocketClient() != null) {
 
-						activity.getOperator().send(
+						activity.getSocketClient().sendChipIn(
 								4,
 								strongWise,
 								MessageManager.getInstance()
@@ -618,8 +618,8 @@ public class RoomTouchHandler {
 		} else if (RoomState.getInstance().getMenuMode() == 5) {
 			switch (i) {
 				case 13:
-					if (activity.getOperator() != null) {
-						activity.getOperator().send(1, 0L,
+					if (activity.getSocketClient() != null) {
+						activity.getSocketClient().sendChipIn(1, 0L,
 								MessageManager.getInstance()
 										.getMtkey());
 
@@ -629,8 +629,8 @@ public class RoomTouchHandler {
 					ActionPanel.showAction(4);
 					break;
 				case 14:
-					if (activity.getOperator() != null) {
-						activity.getOperator().send(3, RoomState.getInstance()
+					if (activity.getSocketClient() != null) {
+						activity.getSocketClient().sendChipIn(3, RoomState.getInstance()
 										.getOperationValue(),
 
 								MessageManager.getInstance()
@@ -665,9 +665,9 @@ public class RoomTouchHandler {
 							}
 
 						}
-						if (activity.getOperator() != null) {
+						if (activity.getSocketClient() != null) {
 
-							activity.getOperator().send(
+							activity.getSocketClient().sendChipIn(
 									4,
 									strongWise,
 									MessageManager.getInstance()
@@ -688,8 +688,8 @@ public class RoomTouchHandler {
 		}else if (RoomState.getInstance().getMenuMode() == 6) {
 			switch (i) {
 				case 13:
-					if (activity.getOperator() != null) {
-						activity.getOperator().send(1, 0L,
+					if (activity.getSocketClient() != null) {
+						activity.getSocketClient().sendChipIn(1, 0L,
 								MessageManager.getInstance()
 										.getMtkey());
 
@@ -699,8 +699,8 @@ public class RoomTouchHandler {
 					ActionPanel.showAction(4);
 					break;
 				case 14:
-					if (activity.getOperator() != null) {
-						activity.getOperator().send(3, RoomState.getInstance()
+					if (activity.getSocketClient() != null) {
+						activity.getSocketClient().sendChipIn(3, RoomState.getInstance()
 										.getOperationValue(),
 
 								MessageManager.getInstance()

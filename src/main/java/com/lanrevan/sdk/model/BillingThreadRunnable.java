@@ -45,18 +45,18 @@ class BillingThreadRunnable implements Runnable {
         // doQuery counts the polls left and also indexes DeviceInfo.queryDelays, so the first
         // delay must be a valid index into that array. With no delays given it starts at 6.
         int doQuery = retryDelays.length > 0 ? retryDelays[0] : 6;
-        while (PaymentController.isActive()) {
+        while (PaymentController.isProcessing()) {
             try {
                 // A first delay above 6 switches every wait to a fixed 10 seconds. An interrupt is
                 // only printed, and the poll then runs early.
-                Thread.sleep(retryDelays.length > 0 && retryDelays[0] > 6 ? 10000 : DeviceInfo.queryDelays[doQuery]);
+                Thread.sleep(retryDelays.length > 0 && retryDelays[0] > 6 ? 10000 : DeviceInfo.timeoutValues[doQuery]);
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
             }
 
             try {
                 // Handle response.
-                JsonResult cb = JsonResponseParser.parse(HttpClient2.post(url, body, params).getContent());
+                JsonResult cb = JsonResponseParser.parseResponse(HttpClient2.post(url, body, params).getContent());
                 String status;
                 try {
                     // The status may come back as a string or as a number, so the int form is
@@ -75,9 +75,9 @@ class BillingThreadRunnable implements Runnable {
                     if (doQuery == 0) {
                         // Retries have been exhausted and the status is still undetermined.
                         if (billing.getMode() == 4) {
-                            PaymentController.reportCode(9, 1, 404, billing);
+                            PaymentController.postMessageWithObject(9, 1, 404, billing);
                         } else {
-                            PaymentController.reportResult(4, 404, 0, ErrorMessages.getMessage((byte) 13), billing);
+                            PaymentController.postBillingResult(4, 404, 0, ErrorMessages.getMessage((byte) 13), billing);
                         }
                         break;
                     }
@@ -85,21 +85,21 @@ class BillingThreadRunnable implements Runnable {
                     if (billing.getMode() == 4) {
                         // In mode 4 the raw status is reported as a code, falling back to 0 when
                         // it does not parse.
-                        int errCode = DeviceInfo.toInt(status, 0);
+                        int errCode = DeviceInfo.parseIntOrDefault(status, 0);
                         // Report the parsed status code and exit loop.
-                        PaymentController.reportCode(9, 0, errCode, billing);
+                        PaymentController.postMessageWithObject(9, 0, errCode, billing);
                     } else {
                         if (status.equals("200")) {
-                            PaymentController.reportResult(3, 200, 0, ErrorMessages.getMessage((byte) 18), billing);
+                            PaymentController.postBillingResult(3, 200, 0, ErrorMessages.getMessage((byte) 18), billing);
                         } else {
-                            PaymentController.reportResult(4, DeviceInfo.toInt(status, 404), 0, status, billing);
+                            PaymentController.postBillingResult(4, DeviceInfo.parseIntOrDefault(status, 404), 0, status, billing);
                         }
                     }
                     break;
                 }
             } catch (LanreVanException e) {
                 e.printStackTrace();
-                PaymentController.reportResult(4, e.getCode(), 0, e.getMessage(), billing);
+                PaymentController.postBillingResult(4, e.getErrorCode(), 0, e.getMessage(), billing);
                 break;
             }
         }

@@ -44,7 +44,7 @@ public class DailyTasksManager {
 	void handleAwardResult(PhpResult req, RewardCallback result, String missionId) {
 		JSONObject ret = JsonUtil.getJSONObject(req.json, "ret");
 		if (ret == null) {
-			req.setError("null ret");
+			req.setErrorMessage("null ret");
 			return;
 		}
 		// When errno is absent it falls back to a nonzero value, so it counts as a failure.
@@ -61,7 +61,7 @@ public class DailyTasksManager {
 		default: {
 			// Any nonzero errno is kept in resultCode and marks the request as failed.
 			resultCode = errno;
-			req.setError("error errno");
+			req.setErrorMessage("error errno");
 		}
 		}
 	}
@@ -69,21 +69,21 @@ public class DailyTasksManager {
 	final void applyMoneyResult(PhpResult req) {
 		JSONObject ret = JsonUtil.getJSONObject(req.json, "ret");
 		if (ret == null) {
-			req.setError(AppInitializer.getCallerLocation() + " null ret");
+			req.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 			return;
 		}
 		// A missing result defaults to 0, which takes the rejected path.
 		int result = JsonUtil.getInt(ret, "result", 0);
 		if (result !=1) {
 			// A rejection sets code 1 with no message and leaves resultCode untouched.
-			req.code = 1;
+			req.resultCode = 1;
 
 			return;
 		}
 		// This value marks a missing mmoney. The balance is pushed only when one is present.
 		long mmoney = JsonUtil.getLong(ret, "mmoney", Long.MAX_VALUE - 5);
 		if (mmoney == Long.MAX_VALUE - 5) {
-			req.setError(AppInitializer.getCallerLocation() + " null money");
+			req.setErrorMessage(AppInitializer.getCallerLocation() + " null money");
 			return;
 		}
 		MessageManager.getInstance().updateMoney(mmoney);
@@ -132,12 +132,12 @@ public class DailyTasksManager {
 		
 		final JSONObject ret = JsonUtil.getJSONObject(req.json, "ret");
 		if (ret == null) {
-			req.setError(AppInitializer.getCallerLocation() + " null ret");
+			req.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 			return;
 		}
 		final JSONArray jsonArray =JsonUtil.getJSONArray(ret, "missions");
 		if (jsonArray == null) {
-			req.setError(AppInitializer.getCallerLocation() + " null missions");
+			req.setErrorMessage(AppInitializer.getCallerLocation() + " null missions");
 			return;
 		}
 		try {
@@ -201,7 +201,7 @@ public class DailyTasksManager {
 		catch (JSONException e) {
 			// A malformed entry stops the loop and marks the whole result as an error.
 			AppLog.logErrorException(this, e);
-			req.setError(AppInitializer.getCallerLocation() + " parse missions");
+			req.setErrorMessage(AppInitializer.getCallerLocation() + " parse missions");
 		} 
 	}
 }

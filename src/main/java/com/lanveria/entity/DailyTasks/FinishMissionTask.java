@@ -39,7 +39,7 @@ class FinishMissionTask extends BackgroundTask {
 		request.call(response, "Missions.finish", parama, 15000);
 		// Award parsing runs only after a transport success. handleAwardResult can still mark the
 		// request failed.
-		if (response.code == 0)
+		if (response.resultCode == 0)
 			manager.handleAwardResult(response, callback, missionId);
 	}
 

@@ -41,7 +41,7 @@ class MissionsByIdTask extends BackgroundTask{
 		// No retries: one attempt with a timeout of 15000.
 		request.setRetryCount(0);
 		request.call(response, "Missions.getById", paramsTreeMap, 15000);
-		if (response.code == 0)
+		if (response.resultCode == 0)
 			manager.parseMissions(response);
 	}
 	

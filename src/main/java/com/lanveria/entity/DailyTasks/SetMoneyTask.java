@@ -47,20 +47,20 @@ class SetMoneyTask extends BackgroundTask {
 		PhpRequest request = new PhpRequest();
 		request.setRetryCount(0);
 		request.call(response, "Members.setMoney", params, 15000);
-		if (response.code == 0) {
+		if (response.resultCode == 0) {
 			JSONObject ret = JsonUtil.getJSONObject(response.json, "ret");
 			if (ret != null) {
 				int result = JsonUtil.getInt(ret, "errorCode", 0);
 				// Codes 2001 and 2002 fail with code 1 and hand the verification image and its
 				// options to the callback.
 				if (result == 2001 || result == 2002) {
-					response.code = 1;
+					response.resultCode = 1;
 					callback.dialogMessage = JsonUtil.getString(ret, "verifyImage", "");
 					callback.errorCode = result;
 					callback.dialogItems = JsonUtil.getJSONArray(ret, "validConf");
 					return;
 				} else if (result == 2000) {
-					response.code = 1;
+					response.resultCode = 1;
 					response.message = JsonUtil.getString(ret, "dec", "");
 					callback.errorCode = result;
 					return;

@@ -22,7 +22,7 @@ class AvatarLoadTask extends BackgroundTask {
 	@Override
 	public void onThreadRun() {
 		// Reads the item by position, so the list must not shrink while this task runs.
-		BoardEntry entry = adapter.items.get(position);
+		RankEntry entry = adapter.items.get(position);
 
 		// Status 6 is set before loading and status 7 after, whatever the result.
 		entry.setStatus(6);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
+import com.lanveria.common.BackgroundTask;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.php.PhpResult;
@@ -34,10 +35,10 @@ public class BillboardManager {
     final void parseTopResult(PhpResult result){
     	topEntries = new ArrayList<AvatarInfo>();
 		if(result!=null){
-			if(result.code != 0){
-				AppLog.logErrorWithTrace(this,"code:"+ result.code +
+			if(result.resultCode != 0){
+				AppLog.logErrorWithTrace(this,"code:"+ result.resultCode +
 						"  josn:"+result.json);
-				result.code = -3;// 未知错误，一般是返回结果中的aRc 不是0
+				result.resultCode = -3;// 未知错误，一般是返回结果中的aRc 不是0
 			} else {
 				try {
 					JSONObject json = new JSONObject(result.json);
@@ -62,7 +63,7 @@ public class BillboardManager {
 					}
 				}catch (JSONException jo){
 					AppLog.logErrorException(this,jo);
-					result.code = -2;
+					result.resultCode = -2;
 				}
 			}
 		}
@@ -75,10 +76,10 @@ public class BillboardManager {
     	rankList = new ArrayList<RankEntry>();
 		moreList = new ArrayList<RankEntry>();
     	if(result!=null){
-			if(result.code != 0){
-				AppLog.logErrorWithTrace(this,"code:"+ result.code +
+			if(result.resultCode != 0){
+				AppLog.logErrorWithTrace(this,"code:"+ result.resultCode +
 						"  josn:"+result.json);
-				result.code = -3;// 未知错误，一般是返回结果中的aRc 不是0
+				result.resultCode = -3;// 未知错误，一般是返回结果中的aRc 不是0
 				// A non-zero code is reported with the raw JSON as ret_msg and ret_code 1.
 				UploadReporter.sessionFor(100022)
 				.recordParam(100022, "ret_msg", result.json, false, new int[]{1});
@@ -130,7 +131,7 @@ public class BillboardManager {
 
 				}catch (JSONException jo){
 					AppLog.logErrorException(this,jo);
-					result.code = -2;
+					result.resultCode = -2;
 					UploadReporter.sessionFor(100022)
 					.recordParam(100022, "ret_msg", jo.toString(), false, new int[0]);
 				}
@@ -161,12 +162,12 @@ public class BillboardManager {
     	.recordParam(100022, "subrank_id", rankVal == 1 ? "全国排行榜" : "好友排行榜", false, new int[0]);
     	UploadReporter.sessionFor(100022)
     	.recordParam(100022, "start_time", System.currentTimeMillis() / 1000, false, new int[0]);
-    	TaskTrigger loadTask = new BoardLoadTask(this, rankType, kind, rankVal, callback);
+    	BackgroundTask loadTask = new BoardLoadTask(this, rankType, kind, rankVal, callback);
     	TipsTaskLauncher.executeWithTips(activity, activity.getString(R.string.fetching_billboards), true, loadTask);
     }
     
     public void requestDetail(TaskCallback taskCallback, String url) {
-		TaskTrigger loadTask = new ImageDownloadTask(this, url, taskCallback);
+		BackgroundTask loadTask = new ImageDownloadTask(this, url, taskCallback);
 		TipsTaskLauncher.executeWithTips(activity, "", false, loadTask);
     }
     

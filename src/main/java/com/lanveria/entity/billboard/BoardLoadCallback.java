@@ -50,26 +50,26 @@ class BoardLoadCallback implements TaskCallback {
 	@Override
 	public void onFailed() {
 		activity.setTabState(tabIndex, STATE_FAILED);
-		LanveriaApp.getInstance().showMessage(activity.getString(R.string.fail));
+		LanveriaApp.getInstance().showPopupMessage(activity.getString(R.string.fail));
 	}
 
 	@Override
 	public void onJsonError(String errorMsg) {
 		activity.setTabState(tabIndex, STATE_FAILED);
-		if (LanveriaApp.getInstance().isDebug()) {
-			LanveriaApp.getInstance().showMessage(errorMsg);
+		if (LanveriaApp.getInstance().isTestMode()) {
+			LanveriaApp.getInstance().showPopupMessage(errorMsg);
 		} else {
-			LanveriaApp.getInstance().showMessage(activity.getString(R.string.json_err));
+			LanveriaApp.getInstance().showPopupMessage(activity.getString(R.string.json_err));
 		}
 	}
 
 	@Override
 	public void onNetWorkError(String errorMsg) {
 		activity.setTabState(tabIndex, STATE_FAILED);
-		if (LanveriaApp.getInstance().isDebug()) {
-			LanveriaApp.getInstance().showMessage(errorMsg);
+		if (LanveriaApp.getInstance().isTestMode()) {
+			LanveriaApp.getInstance().showPopupMessage(errorMsg);
 		} else {
-			LanveriaApp.getInstance().showMessage(activity.getString(R.string.net_error));
+			LanveriaApp.getInstance().showPopupMessage(activity.getString(R.string.net_error));
 		}
 
 	}
@@ -93,7 +93,7 @@ class BoardLoadCallback implements TaskCallback {
 		// The tab is marked loaded first, and only then is the list rebuilt.
 		activity.setTabState(tabIndex, STATE_LOADED);
 
-		List<BoardEntry> entries = activity.boardModel.getEntries();
+		List<RankEntry> entries = activity.boardModel.getEntries();
 
 		// The old adapter is released before it is replaced, which frees what it holds.
 		if (activity.detailAdapter != null) {
@@ -124,6 +124,6 @@ class BoardLoadCallback implements TaskCallback {
 	@Override
 	public void onUserDefineError(int errorCode, String errorMsg) {
 		activity.setTabState(tabIndex, STATE_FAILED);
-		LanveriaApp.getInstance().showMessage(activity.getString(R.string.fail));
+		LanveriaApp.getInstance().showPopupMessage(activity.getString(R.string.fail));
 	}
 }

@@ -22,9 +22,9 @@ class BoardLoadTask extends BackgroundTask {
 	private final int boardType2;
 	private final int boardType3;
 	private final TaskCallback callback;
-	final BoardModel adapter;
+	final BillboardManager adapter;
 
-	BoardLoadTask(BoardModel adapter, int boardType1, int boardType2, int boardType3, TaskCallback callback) {
+	BoardLoadTask(BillboardManager adapter, int boardType1, int boardType2, int boardType3, TaskCallback callback) {
 		this.adapter = adapter;
 		this.boardType1 = boardType1;
 		this.boardType2 = boardType2;
@@ -53,14 +53,14 @@ class BoardLoadTask extends BackgroundTask {
 		post.setMode(0);
 		post.requestAndReport(phpResult, "Topboard.get", map, 5000, 100022);
 		// Only code 0 is parsed into the model; every other code is reported as ret_code 1.
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			adapter.parseBoard(phpResult);
 		}else {
 			// 获取排行榜失败
-			UploadReporter.get(100022).put(100022, "ret_code", 1, false);
+			UploadReporter.sessionFor(100022).recordParam(100022, "ret_code", 1, false);
 		}
 		// 获取排行榜结束
-		UploadReporter.get(100022).put(100022, "end_time", System.currentTimeMillis()/1000, true);
+		UploadReporter.sessionFor(100022).recordParam(100022, "end_time", System.currentTimeMillis()/1000, true);
 	}
 
 	@Override

@@ -454,7 +454,7 @@ public class DetailAdapter extends BaseAdapter {
 			this.handler.sendMessageAtFrontOfQueue(message);
 		} catch (JSONException e) {
 			AppLog.logErrorException(this, e);
-			result.reportError(AppInitializer.getCallerLocation() + " parse explainGetCardFriendList");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " parse explainGetCardFriendList");
 		}
 	}
 

@@ -9,9 +9,9 @@ import com.dorraro.RoomActivity;
 
 class FollowClickListener implements View.OnClickListener {
 	final DetailAdapter adapter;
-	private final BoardEntry item;
+	private final RankEntry item;
 
-	FollowClickListener(DetailAdapter adapter, BoardEntry item) {
+	FollowClickListener(DetailAdapter adapter, RankEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -13,9 +13,9 @@ import com.lanveria.php.PhpRequest;
 class ImageDownloadTask extends BackgroundTask {
 	private final String url;
 	private final TaskCallback callback;
-	final BoardModel adapter;
+	final BillboardManager adapter;
 
-	ImageDownloadTask(BoardModel adapter, String url, TaskCallback callback) {
+	ImageDownloadTask(BillboardManager adapter, String url, TaskCallback callback) {
 		this.adapter = adapter;
 		this.url = url;
 		this.callback = callback;

@@ -22,7 +22,7 @@ class SubTabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Clicks are ignored while another switch is still in progress.
-		if (BusyChecker.isBusy()) {
+		if (BusyChecker.isRapidClick()) {
 			// 点击切换太快，请稍后
 			return;
 		}
@@ -32,13 +32,13 @@ class SubTabClickListener implements View.OnClickListener {
 			activity.back();
 			return;
 		case R.id.btn_share:
-			List<BoardEntry> entries = activity.boardModel.getEntries();
+			List<RankEntry> entries = activity.boardModel.getEntries();
 			// Sharing uses the rank of the first entry, so an empty list shows a toast instead.
 			if (entries.size() > 0) {
 				int place_rank = entries.get(0).rank;
 				activity.detailAdapter.share(place_rank);
 			} else {
-				LanveriaApp.getInstance().showToast(activity.getString(R.string.cannot_share));
+				LanveriaApp.getInstance().showBanner(activity.getString(R.string.cannot_share));
 			}
 			return;
 		case R.id.sub_tap1:// 好友排行榜

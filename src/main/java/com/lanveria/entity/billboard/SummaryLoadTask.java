@@ -15,10 +15,10 @@ import java.util.TreeMap;
 class SummaryLoadTask extends BackgroundTask {
 	PhpResult phpResult = new PhpResult();
 	PhpRequest post = new PhpRequest();
-	final BoardModel adapter;
+	final BillboardManager adapter;
 	private final TaskCallback callback;
 
-	SummaryLoadTask(BoardModel adapter, TaskCallback callback) {
+	SummaryLoadTask(BillboardManager adapter, TaskCallback callback) {
 		this.adapter = adapter;
 		this.callback = callback;
 	}
@@ -40,7 +40,7 @@ class SummaryLoadTask extends BackgroundTask {
 		post.request(phpResult, "Topboard.getSummary", map, 5000);
 		// Parsing happens on the worker thread and only when the request returned code 0; any
 		// other code leaves the model untouched.
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			adapter.parseSummary(phpResult);
 		}
 	}

@@ -43,9 +43,9 @@ class UserFieldTask extends BackgroundTask {
 		map.put("uid", uids);// 获取userfield
 		post.setMode(0);
 		post.request(phpResult, "Misc.getUserField", map, 10000);
-		AppLog.logDebugTag("Jwn", "phpResult.code == " + "PHPResult.SUCCESS: " + (phpResult.code == 0));
+		AppLog.logDebugTag("Jwn", "phpResult.resultCode == " + "PHPResult.SUCCESS: " + (phpResult.resultCode == 0));
 		// Fields are applied only when the code is 0; a failure leaves the entries as they were.
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			DetailAdapter.applyUserFields(adapter, phpResult, uids);
 		}
 	}

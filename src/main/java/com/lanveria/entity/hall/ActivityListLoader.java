@@ -72,7 +72,7 @@ class ActivityListLoader extends BackgroundTask {
 		}
 		huodongDataPost.setMode(0);
 		huodongDataPost.request(huodongData, "Act.getNowAct", params, 10000);
-		JSONArray json_ret = JsonUtil.getJSONArray(huodongData.obj, "ret");
+		JSONArray json_ret = JsonUtil.getJSONArray(huodongData.json, "ret");
 		List<HuodongGalleryInfo> lists = new ArrayList<HuodongGalleryInfo>();
 		if (json_ret != null && json_ret.length() > 0) {
 			for (int i = 0; i < json_ret.length(); i++) {
@@ -95,18 +95,18 @@ class ActivityListLoader extends BackgroundTask {
 		// No ret array: either the server sent ret as an object, or the request failed.
 		if (MessageManager.getInstance().huodongRet == null) {
 			AppLog.logDebugMessage(this,
-					"JSONUtil.getJSONObject(huodongData.obj:"
+					"JSONUtil.getJSONObject(huodongData.json:"
 							+ JsonUtil
-									.getJSONObject(huodongData.obj, "ret"));
-			if (JsonUtil.getJSONObject(huodongData.obj, "ret") != null) {
+									.getJSONObject(huodongData.json, "ret"));
+			if (JsonUtil.getJSONObject(huodongData.json, "ret") != null) {
 				int a = JsonUtil.getInt(
-						JsonUtil.getJSONObject(huodongData.obj, "ret"),
+						JsonUtil.getJSONObject(huodongData.json, "ret"),
 						"new", 0);
 				// new == 1 means the cached response is still valid, so huodongRet is restored
 				// from the stored JSON; an empty or malformed cache leaves it null.
 				if (a != 1) {
 					// code -2 marks "no activity" for the callback and clears the app-wide flag.
-					huodongData.code = -2;
+					huodongData.resultCode = -2;
 					LanveriaApp.getInstance().hasHuodong = false;
 				} else {
 					JSONObject jsonObject;
@@ -120,11 +120,11 @@ class ActivityListLoader extends BackgroundTask {
 					}
 				}
 			} else {
-				huodongData.code = -2;
+				huodongData.resultCode = -2;
 				LanveriaApp.getInstance().hasHuodong = false;
 			}
 		} else if (MessageManager.getInstance().huodongRet.length() == 0) {
-			huodongData.code = -2;
+			huodongData.resultCode = -2;
 			LanveriaApp.getInstance().hasHuodong = false;
 		} else {
 			Prefs.putString("huodong_mid", MessageManager.getInstance().getMid()
@@ -158,7 +158,7 @@ class ActivityListLoader extends BackgroundTask {
 					Prefs.putString("huodong_version",
 							bufferVersion.toString());
 					Prefs.putString("huodong_zhuanpan",
-							huodongData.obj.toString());
+							huodongData.json.toString());
 				}
 			} else {
 				AppLog.logDebugMessage(this,
@@ -166,7 +166,7 @@ class ActivityListLoader extends BackgroundTask {
 								+ bufferVersion.toString());
 				Prefs.putString("huodong_version", bufferVersion.toString());
 				Prefs.putString("huodong_zhuanpan",
-						huodongData.obj.toString());
+						huodongData.json.toString());
 			}
 
 		}

@@ -44,20 +44,20 @@ class AvatarCallback implements TaskCallback {
 			Bitmap temp = null;
 			// non-square avatars are cropped and scaled, except for Sina logins
 			if (activity.avatarLoader.getBitmap().getWidth() != activity.avatarLoader.getBitmap().getHeight()
-					&& LanveriaApp.getLoginType() != LoginMethod.SINA) {
+					&& LanveriaApp.getLoginMethod() != LoginMethod.SINA) {
 				// Crops to a square first, then scales to 110 by 110 in design units, so the
 				// result is square whatever the screen.
 				temp = Bitmap.createScaledBitmap(
 						BitmapUtils.toSquare(activity.avatarLoader.getBitmap()), NumberUtil.scaleWidth(110),
 						NumberUtil.scaleHeight(110), true);
-				activity.setAvatar(temp);
+				activity.setHeadBitmap(temp);
 			} else {
-				activity.setAvatar(activity.avatarLoader.getBitmap());
+				activity.setHeadBitmap(activity.avatarLoader.getBitmap());
 			}
 			// A refresh requested while the load was running is applied only now that the new
 			// bitmap is in place.
-			if (activity.pendingRefresh) {
-				activity.refreshAvatar();
+			if (activity.headDimmed) {
+				activity.dimHeadImage();
 			}
 		}
 	}

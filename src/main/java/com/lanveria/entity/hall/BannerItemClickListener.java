@@ -24,17 +24,17 @@ class BannerItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		StatUploader.uploadEvent(88801, false, "点击轮播图标=1");
+		StatUploader.addTimedRecord(88801, false, "点击轮播图标=1");
 		// Mode 1 has one fixed handler; otherwise the position is wrapped into the list size.
-		if(activity.user.getBannerClickMode() == 1){
-			activity.handleBannerClick();
+		if(activity.gameData.getHuodongMode() == 1){
+			activity.openNewHuodongCenter();
 		}
 		else {
 			if (bitmapList != null && bitmapList.size() != 0) {
 				// Gallery positions can exceed the list, e.g. position 7 with 3 images opens index
 				// 1.
 				int pos = position % bitmapList.size();
-				activity.openBannerAt(pos);
+				activity.openManyGameHuodong(pos);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.lanveria.TaskCallback;
 import com.lanveria.common.BackgroundTask;
-import com.lanveria.common.utils.BitmapCache;
+import com.lanveria.common.utils.Prefs;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.PhpRequest;
 
@@ -38,7 +38,7 @@ class BitmapLoadTask extends BackgroundTask {
 		bitmap = PhpRequest.downloadBitmap(url);
 		if (bitmap != null) {
 			userInfo.setUserBitmap(bitmap);
-			BitmapCache.saveBitmap(url, bitmap);
+			Prefs.saveBitmap(url, bitmap);
 		}
 	}
 

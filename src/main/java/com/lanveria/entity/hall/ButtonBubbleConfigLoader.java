@@ -33,14 +33,14 @@ class ButtonBubbleConfigLoader extends BackgroundTask {
 		params.put("fields", new int[] { 0, 16 });
 		post.setMode(0);
 		post.request(phpResult, "Misc.getConfig", params, 15000);
-		if (phpResult.code == 0) {
-			if (phpResult.obj != null) {
-				JSONObject json_ret = JsonUtil.getJSONObject(phpResult.obj,
+		if (phpResult.resultCode == 0) {
+			if (phpResult.json != null) {
+				JSONObject json_ret = JsonUtil.getJSONObject(phpResult.json,
 						"ret");
 				if (json_ret == null) {
 					// A missing ret or btnbubble array is reported as code -2, although entries
 					// may already have been added before.
-					phpResult.code = -2;
+					phpResult.resultCode = -2;
 				} else {
 					JSONArray json_config_btn = JsonUtil.getJSONArray(
 							json_ret, "btnbubble");
@@ -61,7 +61,7 @@ class ButtonBubbleConfigLoader extends BackgroundTask {
 
 						}
 					} else {
-						phpResult.code = -2;
+						phpResult.resultCode = -2;
 					}
 				}
 

@@ -5,7 +5,7 @@ import com.lanveria.common.BackgroundTask;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResult;
-import com.solratro.UpgradeCaptchaPopup;
+import com.solratro.UpgradeCallback;
 
 import java.util.TreeMap;
 
@@ -19,14 +19,14 @@ class CaptchaVerifyTask extends BackgroundTask {
     /**
      * Runs the captcha upgrade request off the UI thread and reports through the popup.
      */
-    final UpgradeHelper owner;
+    final HallPopupHelper owner;
 	private final String captcha;
-	private final UpgradeCaptchaPopup callback;
+	private final UpgradeCallback callback;
 
 	PhpResult phpResult = new PhpResult();
 	PhpRequest post = new PhpRequest();
 
-	CaptchaVerifyTask(UpgradeHelper upgradeHelper, String code, UpgradeCaptchaPopup call) {
+	CaptchaVerifyTask(HallPopupHelper upgradeHelper, String code, UpgradeCallback call) {
 		owner = upgradeHelper;
 		captcha = code;
 		callback = call;
@@ -48,17 +48,17 @@ class CaptchaVerifyTask extends BackgroundTask {
 		// Ten-second timeout for the authCaptcha call.
 		post.request(phpResult, "User.authCaptcha", params, 10000,true,true);
 		
-		if (phpResult.code == 0) {
-			JSONObject jobj = JsonUtil.getJSONObject(phpResult.data, "ret");
+		if (phpResult.resultCode == 0) {
+			JSONObject jobj = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if (jobj != null) {
 				int result = JsonUtil.getInt(jobj,"result",-1);
 				if (result == 1) // 正常
 				{
-					callback.money = JsonUtil.getLong(jobj, "mmoney", 0);
+					callback.startTime = JsonUtil.getLong(jobj, "mmoney", 0);
 				} else { // 提交失败
 					// Any result other than 1 forces code -3 so dispatch reports failure; results
 					// outside -2 to -4 leave errorMessage unset.
-					phpResult.code = -3;
+					phpResult.resultCode = -3;
 					if (result == -2)
 						callback.errorMessage = owner.context.getString(R.string.upgrade_errorcode);
 					else if (result == -3)

@@ -23,7 +23,7 @@ class ConditionalTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// Only touch down collapses, and only when the menu was expanded.
 			if (expanded) {
-				activity.collapseExpandedMenu();
+				activity.hideGuide();
 			}
 			break;
 		}

@@ -38,8 +38,8 @@ class ConfigFetchTask extends BackgroundTask {
 		post.setMode(0);
 		post.execute(phpResult, "Misc.getConfig",
 				map, 15000);
-		if (0 == phpResult.code && null != phpResult.data) {
-			JSONObject ret = JsonUtil.getJSONObject(phpResult.data, "ret");
+		if (0 == phpResult.resultCode && null != phpResult.json) {
+			JSONObject ret = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if (null == ret) {
 				return;
 			}
@@ -53,8 +53,8 @@ class ConfigFetchTask extends BackgroundTask {
 				return;
 			}
 			// the callback passed here is expected to handle the luck config
-			LuckConfigCallback cb=(LuckConfigCallback)callback;
-			cb.onLuckConfig(props);
+			JsonPopupCallback cb=(JsonPopupCallback)callback;
+			cb.setData(props);
 		}
 	}
 

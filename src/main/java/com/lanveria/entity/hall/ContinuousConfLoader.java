@@ -36,10 +36,10 @@ class ContinuousConfLoader extends BackgroundTask {
 		post.setMode(0);
 		post.request(result, "Members.getContinuousConf", params, 10000);
 
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 			// Config is applied only on code 0; on failure the callback still receives the error
 			// result.
-			HallDataLoader.applyContinuousConf(hall, result);
+			hall.parseContinueGift(result);
 		}
 
 	}

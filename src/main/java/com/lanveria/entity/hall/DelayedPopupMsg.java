@@ -17,6 +17,6 @@ class DelayedPopupMsg extends AppMessage {
 	@Override
 	public void onMsg(int msg, Object data) {
 		// Runs the pending popup check on the message thread.
-		owner.activity.checkPendingPopups(true);
+		owner.activity.showNoticePopup(true);
 	}
 }

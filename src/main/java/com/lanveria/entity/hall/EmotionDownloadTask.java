@@ -30,11 +30,11 @@ class EmotionDownloadTask extends BackgroundTask {
 		params.put("download", 0);
 		post.setMode(0);
 		post.request(phpResult, "Gifts.EmotionDownload", params, 20000);
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			EmotionManager.getInstance().parseEmotions(phpResult);
 			// hall.activity is read on the worker thread, so it must already be set when this task
 			// runs.
-			EmotionManager.getInstance().downloadEmotions(hall.activity, null);
+			EmotionManager.getInstance().downloadAll(hall.activity, null);
 		}
 	}
 

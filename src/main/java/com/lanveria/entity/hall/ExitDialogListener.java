@@ -20,10 +20,10 @@ class ExitDialogListener implements ClickCallback {
 	 */
 	public void onClick(int paramInt1, int paramInt2) {
 		if (paramInt2 == 0) {
-			StatUploader.uploadEvent(13061, false, "点击物理返回建退出后—点击确认=1");
+			StatUploader.addTimedRecord(13061, false, "点击物理返回建退出后—点击确认=1");
 			// Sina logins store the user id pair before the user log upload, so the upload can
 			// read it.
-			if (LoginMethod.SINA == LanveriaApp.getLoginType()) {
+			if (LoginMethod.SINA == LanveriaApp.getLoginMethod()) {
 				Prefs.putString(
 						"log_userid",
 						MessageManager.getInstance().getSitemid() + "&"

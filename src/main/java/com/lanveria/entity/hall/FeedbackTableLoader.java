@@ -45,7 +45,7 @@ class FeedbackTableLoader extends BackgroundTask {
 		TreeMap<String, Object> paramsTableConf = new TreeMap<String, Object>();
 		post.setMode(0);
 		post.request(phpResult, "Tables.getTableConf", paramsTableConf, 15000);
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			HallDataLoader.applyTableConf(this.hall, phpResult);
 
 		}

@@ -9,7 +9,7 @@ class GuideDismissCallback implements OpenDoorListener {
 	}
 	
 	@Override
-	public void onDoorOpened() {
+	public void onOpenDoorFinished() {
 		// Once the door has opened, the guide gallery is hidden and then the first-login popup is
 		// shown.
 		adapter.hallActivity.homeIndexGallery.setVisibility(View.GONE);

@@ -57,7 +57,6 @@ import com.lanveria.entity.huodong.HuoDongGallery;
 import com.lanveria.entity.huodong.HuoDongGalleryAdpter;
 import com.lanveria.entity.huodong.HuodongGalleryInfo;
 import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
-import com.lanveria.entity.huodong.NewHuoDongCenterActivity;
 import com.lanveria.entity.interact.InteractActivity;
 import com.lanveria.entity.match.MatchActivity;
 import com.lanveria.entity.pushpay.PushPayManager;
@@ -200,6 +199,16 @@ public class HallActivity extends LanveriaActivity {
 	private ImageView functionHeadSetting;
 	int happySquareOpenedTimes;
 	boolean suppressPromo;
+	boolean popupCheckReady = false;
+	boolean galleryTouched = false;
+
+	// Filled by HallDataLoader.parseContinueGift for the daily-login popup.
+	List<String> dayChips = new ArrayList<String>();
+	List<Map<String, Integer>> regGiftItems = new ArrayList<Map<String, Integer>>();
+	Map<String, String> regGiftInfo = new HashMap<String, String>();
+	int regGiftConf;
+	String tips;
+	int continueState;
 
 	/**
 	 * 波纹动画 1
@@ -436,7 +445,7 @@ public class HallActivity extends LanveriaActivity {
 	private ImageView guideQuickStartBg;
 	private Timer refreshTimer;
 
-	Handler mHandler = new HallHandler(this);
+	Handler mHandler = new EmptyHandler(this);
 
 	final void setupGallery() {
 		List<HuodongGalleryInfo> gameHuodongs = gameData.getHuodongList();
@@ -571,7 +580,7 @@ public class HallActivity extends LanveriaActivity {
 		}
 	}
 
-	private TickListener popupCallback = new TigerPopupListener(this);
+	private TickListener popupCallback = new MoneyChangeListener(this);
 
 	final void checkFirstLoginPromotions() {
 		// Promotions here run only when no gift type is pending, since gift types above 0 go
@@ -756,18 +765,18 @@ public class HallActivity extends LanveriaActivity {
 		UploadReporter.sessionFor(100011).recordParam(
 				100011, "ret_msg",
 				"succ", true);
-		netController.reportHallEnter();
+		netController.loadRewardPop();
 		this.msgServiceIntent = new Intent(this, Msg_SocketService.class);
 
 		// With the login extra set, the hall waits on the init request and marks isLoginFlow.
 		// Otherwise it updates the login icon and loads popup config, gifts and tasks at once.
 		if (getIntent().getBooleanExtra(IS_LOGIN_EXTRA, false)) {
-			netController.requestHallInit(new HallInitCallback(this));
+			netController.loadLuckInfo(new HallInitCallback(this));
 			isLoginFlow = true;
 		} else {
 			updateLoginIcon();
 
-			netController.requestPopupConfig(new JsonPopupCallback(this));
+			netController.loadConfig(new JsonPopupCallback(this));
 			loadGiftAndTasks();
 		}
 
@@ -786,7 +795,7 @@ public class HallActivity extends LanveriaActivity {
 		handleSavedImage();
 		// 更新头像
 		if (!gameData.avatarLoaded) {
-			netController.requestAvatar(new AvatarCallback(this));
+			netController.loadPhoneInfo(new AvatarCallback(this));
 		}
 		checkMedalDatabase();
 		checkBankruptcy();
@@ -804,9 +813,9 @@ public class HallActivity extends LanveriaActivity {
 			Prefs.putString("ruleId", "");
 		}
 		PayCatalogManager payCatalogManager = new PayCatalogManager(this);
-		payCatalogManager.load();
+		payCatalogManager.loadPayInfo();
 		if(isLoginFlow){
-			PhpHelper.requestAfterLogin();
+			PhpHelper.startLoading();
 		}
 		// The pending flag is cleared before loading, so the item load runs once per set flag.
 		if(MessageManager.getInstance().pendingPayItems){
@@ -957,7 +966,7 @@ public class HallActivity extends LanveriaActivity {
 	}
 
 	/** 请求大厅Banner配置 */
-	private void requestHallConfig() {
+	void requestHallConfig() {
 		netController.clearAndLoad(new HallBannerCallback(this));
 	}
 
@@ -1111,13 +1120,13 @@ public class HallActivity extends LanveriaActivity {
 		if (LanveriaApp.getInstance().isRapidRepeat(ONE_MINUTE_MILLIS) && gameData.getPlayerNum() > 0) {
 			updatePlayerNum();
 		} else {
-			netController.requestPlayerNum(new HallErrorCallback(this));
+			netController.loadFriendInfo(new HallErrorCallback(this));
 		}
 
-		netController.requestUserInfo(new HallLoginCallback(this));
+		netController.loadTaskInfo(new HallLoginCallback(this));
 
-		netController.requestRefresh(new HallRefreshCallback(this));
-		netController.requestActivityInfo(new HallActivityCallback(this));
+		netController.loadRankInfo(new HallRefreshCallback(this));
+		netController.loadGiftInfo(new HallActivityCallback(this));
 
 		if (gameData.getHeadBitmap() != null) {
 
@@ -1144,7 +1153,7 @@ public class HallActivity extends LanveriaActivity {
 		nicknameText.setText(gameData.getMnick());
 
 		setMoneyText(gameData.getMmoney());
-		netController.requestAvatar(new AvatarCallback(this));
+		netController.loadPhoneInfo(new AvatarCallback(this));
 	}
 
 	final void updateLoginIcon() {
@@ -1172,7 +1181,7 @@ public class HallActivity extends LanveriaActivity {
 				// list builds the gallery, an empty one leaves the default image, and null
 				// triggers a request.
 				if (LanveriaApp.getInstance().isTouchEnabled) {
-					netController.requestHuodong(new EventLoadCallback(this));
+					netController.loadMailInfo(new EventLoadCallback(this));
 				} else {
 					if (MessageManager.getInstance().huodongNotice != null
 							&& MessageManager.getInstance().huodongNotice.length() != 0) {
@@ -1185,7 +1194,7 @@ public class HallActivity extends LanveriaActivity {
 							setupGallery();
 						}
 					} else {
-						netController.requestHuodong(new EventLoadCallback(this));
+						netController.loadMailInfo(new EventLoadCallback(this));
 					}
 				}
 
@@ -1533,7 +1542,7 @@ public class HallActivity extends LanveriaActivity {
 			StatUploader.endTimedRecord(11147, false);
 		}
 		Intent intent = new Intent();
-		intent.setClass(this, NewHuoDongCenterActivity.class);
+		intent.setClass(this, ManyGameHuoDongActivity.class);
 		startActivity(intent);
 		finish();
 	}
@@ -1646,7 +1655,7 @@ public class HallActivity extends LanveriaActivity {
 	}
 
 	public void refreshActivityInfo() {
-		netController.requestActivityInfo(new HallActivityCallback(this));
+		netController.loadGiftInfo(new HallActivityCallback(this));
 	}
 
 	public HallDataLoader getNetController() {
@@ -1694,10 +1703,10 @@ public class HallActivity extends LanveriaActivity {
 		if (!(MessageManager.getInstance().getGiftSkipFlag() == 1
 				|| gameData.newUser)) {
 			if (MessageManager.getInstance().giftType > 0) {
-				netController.requestGift();
+				netController.loadExtraInfo();
 				MessageManager.getInstance().setGiftFlag(1);
 			} else {
-				netController.requestGiftInfo(new GiftInfoCallback(this));
+				netController.loadShopInfo(new HallStartupCallback(this));
 			}
 		}
 
@@ -1705,7 +1714,7 @@ public class HallActivity extends LanveriaActivity {
 		if (giftPackManager == null) {
 			giftPackManager = new GiftPackManager(this);
 		}
-		giftPackManager.checkGiftPacks();
+		giftPackManager.fetchFirstPayEntrance();
 	}
 
 	@Override

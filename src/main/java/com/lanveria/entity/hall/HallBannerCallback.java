@@ -23,27 +23,27 @@ class HallBannerCallback implements TaskCallback {
 	
 	@Override
 	public void onSucceed() {
-		HashMap<String, String> bannerMap = activity.bannerLoader.getBannerUrls();
+		HashMap<String, String> bannerMap = activity.netController.getExtraParams();
 		if (bannerMap != null) {
 			// Banners 1 and 3 show only when a bitmap is already available; otherwise the load
 			// listener handles it.
 			if (bannerMap.containsKey("1")) { //$NON-NLS-1$
 				String url = bannerMap.get("1"); //$NON-NLS-1$
 				if (!TextUtils.isEmpty(url)) {
-					Bitmap bitmap = Prefs.loadBitmap(url, new BannerImageLoadListener(activity, activity.bannerView1));
+					Bitmap bitmap = Prefs.loadBitmapAsync(url, new HallBackgroundCallback(activity, activity.bubbleOne));
 					if (bitmap != null) {
-						activity.bannerView1.setVisibility(View.VISIBLE);
-						activity.bannerView1.setBackgroundDrawable(new BitmapDrawable(bitmap));
+						activity.bubbleOne.setVisibility(View.VISIBLE);
+						activity.bubbleOne.setBackgroundDrawable(new BitmapDrawable(bitmap));
 					}
 				}
 			}
 			if (bannerMap.containsKey("3")) { //$NON-NLS-1$
 				String url = bannerMap.get("3"); //$NON-NLS-1$
 				if (!TextUtils.isEmpty(url)) {
-					Bitmap bitmap = Prefs.loadBitmap(url, new BannerImageLoadListener(activity, activity.bannerView3));
+					Bitmap bitmap = Prefs.loadBitmapAsync(url, new HallBackgroundCallback(activity, activity.bubbleThree));
 					if (bitmap != null) {
-						activity.bannerView3.setVisibility(View.VISIBLE);
-						activity.bannerView3.setBackgroundDrawable(new BitmapDrawable(bitmap));
+						activity.bubbleThree.setVisibility(View.VISIBLE);
+						activity.bubbleThree.setBackgroundDrawable(new BitmapDrawable(bitmap));
 					}
 				}
 			}
@@ -51,7 +51,7 @@ class HallBannerCallback implements TaskCallback {
 				// Banner 2 is shown once per user, tracked by bannerTwoShown.
 				if (activity.user.bannerTwoShown == false) {
 					activity.user.bannerTwoShown = true;
-					activity.bannerView2.setVisibility(View.VISIBLE);
+					activity.bubbleTwo.setVisibility(View.VISIBLE);
 				}
 			} 
 		}

@@ -17,6 +17,7 @@ import com.lanveria.message.BuyConfigManager;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
+import com.lanveria.php.PhpRequestHelper;
 import com.lanveria.php.PhpResult;
 
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class HallDataLoader {
 	private void addDayChip(PhpResult result, JSONObject root, String property) {
 		JSONArray array = JsonUtil.getJSONArray(root, property);
 		if (null == array) {
-			result.setErrorMessage(AppInitializer.getTag()
+			result.setErrorMessage(AppInitializer.getCallerLocation()
 					+ " null daychip");
 			return;
 		}
@@ -64,39 +65,39 @@ public class HallDataLoader {
 			value = Integer.valueOf(array.getInt(1));
 		} catch (JSONException e) {
 			AppLog.logErrorException(this, e);
-			result.setErrorMessage(AppInitializer.getTag()
+			result.setErrorMessage(AppInitializer.getCallerLocation()
 					+ " parse daychipinfo");
 		}
 		activity.dayChips.add(chipPrefix + value);
 	}
 
 	final void updateMoney(PhpResult result) {
-		JSONObject obj = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
-			result.setErrorMessage(AppInitializer.getTag() + " null ret");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 			return;
 		}
 		// Any "result" other than 1, including a missing one, sets code 1 and leaves the stored
 		// money unchanged.
 		boolean outofdate = 1 != JsonUtil.getInt(obj, "result", 0);
 		if (outofdate) {
-			result.code = 1;
+			result.resultCode = 1;
 			return;
 		}
 		// The default Long.MAX_VALUE - 5 marks a missing "mmoney" field, since 0 is a valid
 		// balance.
 		long money = JsonUtil.getLong(obj, "mmoney", Long.MAX_VALUE - 5);
 		if (Long.MAX_VALUE - 5 == money) {
-			result.setErrorMessage(AppInitializer.getTag() + " null money");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " null money");
 			return;
 		}
 		MessageManager.getInstance().setMmoney(money);
 	}
 
-	private void parseContinueGift(PhpResult result) {
-		JSONObject obj = JsonUtil.getJSONObject(result.data, "ret");
+	void parseContinueGift(PhpResult result) {
+		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
-			result.setErrorMessage(AppInitializer.getTag() + " null ret");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 			return;
 		}
 		// If "todayContinue" is absent or not an Integer, state stays 1 and is handled as the
@@ -106,7 +107,7 @@ public class HallDataLoader {
 			state = (Integer) obj.get("todayContinue");
 		} catch (JSONException e) {
 			AppLog.logErrorException(this, e);
-			result.setErrorMessage(AppInitializer.getTag() + " parse ret");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " parse ret");
 		}
 		activity.regGiftConf = obj.optInt("regGiftConf", 0);
 		if (state == 1) {
@@ -174,39 +175,39 @@ public class HallDataLoader {
 	}
 
 	private void saveUserInfo(PhpResult result) {
-		JSONObject ret = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == ret) {
 			// Code -2 marks a missing "ret"; the raw message is reported before returning.
-			result.code = -2;
+			result.resultCode = -2;
 			String message = result.message;
-			UploadReporter.getReporter(100003)
-					.report(100003, "ret_msg", message,
+			UploadReporter.sessionFor(100003)
+					.recordParam(100003, "ret_msg", message,
 							false, 1);
 			return;
 		}
 		JSONObject aUser = JsonUtil.getJSONObject(ret, "aUser");
 		if (null != aUser) {
 			MessageManager.getInstance().setUserInfo(aUser);
-			UploadReporter.getReporter(100003)
-					.report(100003, "ret_code", "0",
+			UploadReporter.sessionFor(100003)
+					.recordParam(100003, "ret_code", "0",
 							false);
 
-			UploadReporter.getReporter(100003)
-					.report(100003, "ret_msg", "succ",
+			UploadReporter.sessionFor(100003)
+					.recordParam(100003, "ret_msg", "succ",
 							false, 1);
 		}
 
 	}
 
 	private void updateMessageCounts(PhpResult result) {
-		JSONObject obj = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
-			result.setErrorMessage(AppInitializer.getTag() + " null ret");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 			return;
 		}
 		boolean outofdate = 1 != JsonUtil.getInt(obj, "result", 0);
 		if (outofdate) {
-			result.setErrorMessage(AppInitializer.getTag() + " 0 int result");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " 0 int result");
 			return;
 		}
 		int notices = JsonUtil.getInt(obj, "noticeNum", 0);
@@ -217,14 +218,14 @@ public class HallDataLoader {
 	}
 
 	private void updateCount(PhpResult result) {
-		JSONObject obj = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
-			result.setErrorMessage(AppInitializer.getTag() + " null ret");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 			return;
 		}
 		int errno = JsonUtil.getInt(obj, "errno", 0);
 		if (0 != errno) {
-			result.setErrorMessage(AppInitializer.getTag() + errno
+			result.setErrorMessage(AppInitializer.getCallerLocation() + errno
 					+ " int errno");
 			return;
 		}
@@ -238,18 +239,18 @@ public class HallDataLoader {
 	 * losses exceed 0.
 	 */
 	private void updateWinLoss(PhpResult result) {
-		JSONObject ret = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == ret) {
-			result.setErrorMessage(AppInitializer.getTag() + "null ret");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + "null ret");
 		}
 		int code = JsonUtil.getInt(ret, "result", 0);
 		if (1 != code) {
-			result.code = -3;
-			result.setInfoMessage(AppInitializer.getTag() + "result != 1");
+			result.resultCode = -3;
+			result.setInfoMessage(AppInitializer.getCallerLocation() + "result != 1");
 		}
 		JSONObject info = JsonUtil.getJSONObject(ret, "info");
 		if (null == info) {
-			result.setErrorMessage(AppInitializer.getTag() + "null info");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + "null info");
 		}
 		int winCount = JsonUtil.getInt(info, "winCount", 0);
 		int loseCount = JsonUtil.getInt(info, "loseCount", 0);
@@ -268,9 +269,9 @@ public class HallDataLoader {
 	 */
 	private int getOnlineCount(PhpResult result) {
 		int count = 0;
-		JSONObject obj = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
-			result.setErrorMessage(AppInitializer.getTag() + " null ret");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 		} else {
 			int errcode = JsonUtil.getInt(obj, "result", 0);
 			if (errcode == 1) {
@@ -290,7 +291,7 @@ public class HallDataLoader {
 	}
 
 	private void updateShopEntry(PhpResult result) {
-		JSONObject obj = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
 			return;
 		}
@@ -310,7 +311,7 @@ public class HallDataLoader {
 	}
 
 	private void updateBuyConfig(PhpResult result) {
-		JSONObject ret = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 		JSONObject hconf = JsonUtil.getJSONObject(ret, "handCardConf");
 		JSONObject bankconf = JsonUtil.getJSONObject(ret, "bankrupt");
 		JSONObject buyconf = JsonUtil.getJSONObject(ret, "buyConf");
@@ -349,16 +350,16 @@ public class HallDataLoader {
 		PhpRequest post = new PhpRequest();
 		PhpResult result = new PhpResult();
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
-		params.put("code", PhoneUtils.getDeviceCode());
+		params.put("code", PhpRequestHelper.getInstance().macDeviceIdHash());
 		params.put("country", PhoneUtils.getSimCountryIso());
 		params.put("machine", Build.MODEL + "");
 		params.put("resolution", ScreenUtils.getWidth() + "*"
 				+ ScreenUtils.getHeight());
-		params.put("network", NetworkUtils.getNetworkType(activity));
+		params.put("network", NetworkUtils.getNetTypeName(activity));
 		post.setMode(0);
 		post.execute(result, "Members.setPhoneInfo", params, 10000);
-		if (0 == result.code) {
-			JSONObject ret = JsonUtil.getJSONObject(result.data, "ret");
+		if (0 == result.resultCode) {
+			JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 			if (null == ret) {
 				return;
 			}
@@ -375,9 +376,9 @@ public class HallDataLoader {
 		params.put("fields", 138522624);
 		post.setMode(0);
 		post.execute(result, "Misc.getUserField", params, 10000);
-		if (0 == result.code) {
+		if (0 == result.resultCode) {
 			try {
-				JSONObject ret = result.data.getJSONObject("ret");
+				JSONObject ret = result.json.getJSONObject("ret");
 				String babyFaceImg = ret.getString("babyFace");
 				int faceImg = NumberUtil.getInt(babyFaceImg);
 				MessageManager.getInstance().setBabyFace(faceImg);
@@ -400,11 +401,11 @@ public class HallDataLoader {
 		PhpRequest post = new PhpRequest();
 		PhpResult result = new PhpResult();
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
-		params.put("code", PhoneUtils.getBindingCode());
+		params.put("code", PhpRequestHelper.getInstance().macDeviceIdHash());
 		post.setMode(0);
 		post.execute(result, "User.bindingPhoneConf", params, 10000);
-		if (0 == result.code) {
-			JSONObject ret = JsonUtil.getJSONObject(result.data, "ret");
+		if (0 == result.resultCode) {
+			JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 			if (null == ret) {
 				return;
 			}
@@ -477,13 +478,13 @@ public class HallDataLoader {
 	 * as it was.
 	 */
 	protected void checkResult(PhpResult result) {
-		JSONObject ret = JsonUtil.getJSONObject(result.data, "ret");
+		JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == ret) {
-			result.code = -3;
+			result.resultCode = -3;
 		}
 		int errcode = JsonUtil.getInt(ret, "result", 0);
 		if (1 != errcode) {
-			result.code = -3;
+			result.resultCode = -3;
 		}
 	}
 

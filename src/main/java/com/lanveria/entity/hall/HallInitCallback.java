@@ -46,7 +46,7 @@ class HallInitCallback implements TaskCallback {
 		hallActivity.showGiftPopup();			//展示礼包弹窗
 		
 		JsonPopupCallback callback = new JsonPopupCallback(hallActivity);
-		hallActivity.netController.load(callback);
+		hallActivity.netController.loadConfig(callback);
 		// 下载礼包列表及今日任务列表信息
 		hallActivity.loadGiftAndTasks();
 	}

@@ -3,7 +3,7 @@ package com.lanveria.entity.hall;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.TipsTaskLauncher;
 import com.solratro.CodeSendCallback;
-import com.solratro.ConfirmCallback;
+import com.solratro.UpgradeCallback;
 import com.solratro.UpgradeResultCallback;
 
 public class HallPopupHelper {
@@ -22,7 +22,7 @@ public class HallPopupHelper {
     /**
      * Runs the captcha verification task for code, showing prompt as the tips text.
      */
-    public void showConfirm(ConfirmCallback callback, String prompt, String code) {
+    public void showConfirm(UpgradeCallback callback, String prompt, String code) {
         TipsTaskLauncher.executeWithTips(this.context, prompt, true, new CaptchaVerifyTask(this, code, callback));
     }
 

@@ -18,7 +18,7 @@ class IdleCheckRunnable implements Runnable {
 		// Loop ends when the flag clears; with neither idle mode set it stops on the next pass.
 		while (activity.isAlive) {
 			if (activity.isIdle) {
-				long toNow = System.currentTimeMillis() - LanveriaApp.getInstance().lastActiveTime;
+				long toNow = System.currentTimeMillis() - LanveriaApp.getInstance().lastSeenTime;
 				// Under 6 minutes since last activity it sleeps a minute and checks again.
 				if (toNow / 1000 / 60 < 6) {
 					try {
@@ -33,7 +33,7 @@ class IdleCheckRunnable implements Runnable {
 					continue;
 				}
 			} else if (activity.hasPendingLoad) {
-				long toNow = System.currentTimeMillis() - LanveriaApp.getInstance().lastActiveTime;
+				long toNow = System.currentTimeMillis() - LanveriaApp.getInstance().lastSeenTime;
 				if (toNow / 1000 / 60 < 6) {
 					try {
 						Thread.sleep(60000);
@@ -45,7 +45,7 @@ class IdleCheckRunnable implements Runnable {
 				
 				// Banners reload once per needRefresh flag, which is then cleared.
 				if (LanveriaApp.getInstance().needRefresh) {
-					activity.bannerLoader.reload();
+					activity.requestHallConfig();
 					LanveriaApp.getInstance().needRefresh = false;
 				}
 			} else {

@@ -144,10 +144,10 @@ public class ImagePicker<T extends LanveriaActivity> {
 			uri = data.getData();
 		}
 		if (bitmap != null) {
-			if(LanveriaApp.getInstance().isDebug()){
+			if(LanveriaApp.getInstance().isTestMode()){
 				AppLog.logDebugTag("DEBUG", "big width2 = " + bitmap.getWidth() + " height2 = " + bitmap.getHeight());		
 			}
-			BitmapCache.save(USER_IMAGE_NAME, bitmap);
+			BitmapCache.putUserBitmap(USER_IMAGE_NAME, bitmap);
 			context.needSavePhoto(ImagePicker.SAVE_RESULT_OK, bitmap);
 		} else if (uri != null) {
 			String imagePath = resolveImagePath(uri);
@@ -178,10 +178,10 @@ public class ImagePicker<T extends LanveriaActivity> {
 				} 
 
 				if (viewbitmap != null) {
-					if(LanveriaApp.getInstance().isDebug()){
+					if(LanveriaApp.getInstance().isTestMode()){
 						AppLog.logDebugTag("DEBUG", "big width1 = " + viewbitmap.getWidth() + " height1 = " + viewbitmap.getHeight());
 					}
-					BitmapCache.save(USER_IMAGE_NAME, viewbitmap);
+					BitmapCache.putUserBitmap(USER_IMAGE_NAME, viewbitmap);
 					context.needSavePhoto(ImagePicker.SAVE_RESULT_OK, viewbitmap);
 				} else {
 					context.needSavePhoto(ImagePicker.SAVE_RESULT_FAILED, null);

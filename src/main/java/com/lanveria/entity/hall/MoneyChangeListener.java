@@ -16,10 +16,10 @@ class MoneyChangeListener implements TickListener {
 	@Override
 	public void onTick(long m) {
 		// m is a change added to the current balance; zero or negative totals are not shown.
-		m += activity.user.getMmoney();
+		m += activity.gameData.getMmoney();
 		long money = m > 0 ? m : 0;
 		if (money > 0) {
-			activity.updateMoney(money);
+			activity.setMoneyText(money);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 /**
  * 更多选项框菜单折叠回调
  */
-class MoreMenuCollapseCallback implements MoreMenuListener {
+class MoreMenuCollapseCallback implements HallRefreshable {
 	final HallActivity activity;
 	
 	MoreMenuCollapseCallback(HallActivity hallActivity) {
@@ -15,7 +15,7 @@ class MoreMenuCollapseCallback implements MoreMenuListener {
 	}
 	
 	@Override
-	public void onMenuCollapsed() {
+	public void refresh() {
 		// Restores the more button image and hides the options panel once collapsed.
 		activity.moreOptionsIcon.setBackgroundResource(R.drawable.hall_function_more_options);
 		activity.menuMask.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ class NoticeCountLoader extends BackgroundTask {
 		lanveriaPost.setMode(0);
 		lanveriaPost.request(noticeResult, "Members.getNoticeNum", lanveriaParams, 15000);
 
-		if (noticeResult.code == 0) {
+		if (noticeResult.resultCode == 0) {
 			HallDataLoader.applyNoticeCount(this.hall,
 					noticeResult);
 		}

@@ -38,7 +38,7 @@ class OnlineInfoLoader extends BackgroundTask {
 		post.setMode(0);
 		post.request(phpResult, "Tables.getOnlineInfo", params, 10000);
 
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			totalOnline = HallDataLoader.parseOnlineInfo(
 					this.hall, phpResult);
 		}

@@ -1,7 +1,7 @@
 package com.lanveria.entity.hall;
 
 import com.lanveria.common.AppMessage;
-import com.solratro.ShopPopup;
+import com.solratro.NewGiftBagPopup;
 
 class OpenPopupMsg extends AppMessage {
     final HallActivity activity;
@@ -14,7 +14,7 @@ class OpenPopupMsg extends AppMessage {
     @Override
     public void onMsg(int msg, Object data) {
 		// Opens the shop popup with slot 200 when this message is handled.
-		ShopPopup popup = new ShopPopup(activity, null, 0); 
+		NewGiftBagPopup popup = new NewGiftBagPopup(activity, null, 0); 
 		activity.openPopupWindow(200, popup);
     }		
 

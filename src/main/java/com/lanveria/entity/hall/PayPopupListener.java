@@ -19,14 +19,14 @@ class PayPopupListener implements PayListener {
 	}
 	
 	@Override
-	public void onPayPopupReady(ShopRecommendPopUp popup) {
+	public void showRecom(ShopRecommendPopUp popup) {
 		// Centred popup in slot 198, then the show is counted.
 		activity.openPopupWindow(
 				198, popup,
 				Gravity.CENTER, 0, 0, R.style.RoomSetPopAni);
 			
 		// 统计支付成功后商品推荐弹层出现次数
-		StatUploader.uploadEvent(18085,
+		StatUploader.addTimedRecord(18085,
 				false, "支付成功后商品推荐弹层出现次数=1");
 	}
 }

@@ -7,22 +7,22 @@ import com.lanveria.common.BackgroundTask;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResult;
-import com.solratro.CaptchaDialog;
+import com.solratro.CodeSendCallback;
 
 import java.util.TreeMap;
 
 import org.json.JSONObject;
 
 class PhoneCaptchaTask extends BackgroundTask {
-	final BindingHost owner;
+	final HallPopupHelper owner;
 	private final String phoneNum;
 	private final String countryCode;
-	private final CaptchaDialog dialog;
+	private final CodeSendCallback dialog;
 	PhpResult phpResult = new PhpResult();
 	PhpRequest post = new PhpRequest();
 
-	PhoneCaptchaTask(BindingHost owner_in, String phoneNum_in,
-			String countryCode_in, CaptchaDialog dialog_in) {
+	PhoneCaptchaTask(HallPopupHelper owner_in, String phoneNum_in,
+			String countryCode_in, CodeSendCallback dialog_in) {
 		owner = owner_in;
 		phoneNum = phoneNum_in;
 		countryCode = countryCode_in;
@@ -47,10 +47,10 @@ class PhoneCaptchaTask extends BackgroundTask {
 		post.setMode(0);
 		post.execute(phpResult, "User.getMsgCaptcha", params, 10000, true,
 				true);
-		Log.d("hall_dbg", "phpResult.code:" + phpResult.code);
-		Log.d("hall_dbg", "phpResult.obj:" + phpResult.data);
-		if (0 == phpResult.code) {
-			JSONObject ret = JsonUtil.getJSONObject(phpResult.data, "ret");
+		Log.d("hall_dbg", "phpResult.resultCode:" + phpResult.resultCode);
+		Log.d("hall_dbg", "phpResult.json:" + phpResult.json);
+		if (0 == phpResult.resultCode) {
+			JSONObject ret = JsonUtil.getJSONObject(phpResult.json, "ret");
 			// A missing "ret" returns with code still 0, so the dialog receives it as success.
 			if (null == ret) {
 				return;
@@ -60,18 +60,18 @@ class PhoneCaptchaTask extends BackgroundTask {
 			// unchanged.
 			int result = JsonUtil.getInt(ret, "result", -1);
 			if (1 != result) {
-				phpResult.code = -3;
+				phpResult.resultCode = -3;
 				if (-2 == result) {
-					dialog.hint = owner.context
+					dialog.errorMessage = owner.context
 							.getString(R.string.upgrade_nophone);
 				} else if (-3 == result) {
-					dialog.hint = owner.context
+					dialog.errorMessage = owner.context
 							.getString(R.string.upgrade_hasbind);
 				} else if (-4 == result) {
-					dialog.hint = owner.context
+					dialog.errorMessage = owner.context
 							.getString(R.string.upgrade_smsofen);
 				} else if (-5 == result) {
-					dialog.hint = owner.context
+					dialog.errorMessage = owner.context
 							.getString(R.string.upgrade_failedsms);
 				}
 			}

@@ -36,8 +36,8 @@ class PhoneContinuousTask extends BackgroundTask {
 		params.put("test", 0);
 		post.request(result, "Members.phoneContinuous", params, 10000);
 
-		if (result.code == 0) {
-			JSONObject order = JsonUtil.getJSONObject(result.obj,
+		if (result.resultCode == 0) {
+			JSONObject order = JsonUtil.getJSONObject(result.json,
 					"ret");
 			if (order != null) {
 				long money = JsonUtil.getLong(order, "money", 0);

@@ -38,13 +38,13 @@ class PhotoUploadTask extends BackgroundTask {
 			String uploadOK = this.hall.activity
 					.getString(R.string.uploadphoto_ok);
 			if (uploadOK != null && !this.hall.activity.isPaused()) {
-				LanveriaApp.getInstance().showToast(uploadOK);
+				LanveriaApp.getInstance().showBanner(uploadOK);
 			}
 		} else {
 			String uploadFail = this.hall.activity
 					.getString(R.string.uploadphoto_fail);
 			if (uploadFail != null && !this.hall.activity.isPaused()) {
-				LanveriaApp.getInstance().showToast(uploadFail);
+				LanveriaApp.getInstance().showBanner(uploadFail);
 			}
 		}
 	}
@@ -60,7 +60,7 @@ class PhotoUploadTask extends BackgroundTask {
 				.toSignedJson(params, "Upload.PhotoUpload", 0));
 		String strRet = HttpUploader.upload("http://upload.example/api/api.php", filePath, httpParams, 1);
 		String url = this.hall.parseUrl(strRet);
-		if (LanveriaApp.getInstance().isDebug()) {
+		if (LanveriaApp.getInstance().isTestMode()) {
 			AppLog.logDebugTag("DEBUG", "url = " + url);
 		}
 
@@ -72,11 +72,11 @@ class PhotoUploadTask extends BackgroundTask {
 			post.setMode(0);
 			post.request(phpResult, "Members.PhotoUpload", paramsPhpResult, 10000);
 
-			if (phpResult.code == 0) {
+			if (phpResult.resultCode == 0) {
 				// checkResult may change the code, so it is tested again before the URL is stored.
 				this.hall.checkResult(phpResult);
 			}
-			if (phpResult.code == 0) {
+			if (phpResult.resultCode == 0) {
 				MessageManager.getInstance().setPhotoUrl(url);
 				// 设置本地头像
 				Bitmap bitmap = BitmapCache.getBitmap("UserImage");

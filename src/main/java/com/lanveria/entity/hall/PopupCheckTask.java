@@ -19,7 +19,7 @@ class PopupCheckTask extends TimerTask {
 	public void run() {
 		// The first run only sets popupCheckReady, so popups are checked from the second run on.
 		if (!activity.hasPopsShow() && activity.popupCheckReady) {
-			if (!activity.popupSuppressed) {
+			if (!activity.suppressPromo) {
 				AppMessage msg = new DelayedPopupMsg(this, 435, null);
 				msg.post();
 			}

@@ -31,7 +31,7 @@ class SetMoneyTask extends BackgroundTask {
 		final PhpRequest post = new PhpRequest();
 		post.setMode(0);
 		post.request(phpResult, "Members.setMoney", params, 15000);
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			hall.updateMoney(phpResult);
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import com.lanveria.common.AppMessage;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.message.MessageManager;
-import com.solratro.NewPlayerGuidePopup;
+import com.solratro.MessageDialogPopup;
 
 class ShowPopupMsg extends AppMessage {
     final HallActivity activity;
@@ -18,14 +18,14 @@ class ShowPopupMsg extends AppMessage {
     @Override
     public void onMsg(int msg, Object data) {
         // Opens the new player guide popup and resets its step to 0.
-        NewPlayerGuidePopup sd = new NewPlayerGuidePopup(
+        MessageDialogPopup sd = new MessageDialogPopup(
         				activity,
-        				new NewPlayerGuideListener(activity)
+        				new TeachDialogListener(activity)
         			); 
 		activity.openPopupWindow(333, sd,
 				Gravity.CENTER, 0, 0, true);		
 		
-		StatUploader.upload(11139, false);
+		StatUploader.endTimedRecord(11139, false);
 		
 		MessageManager.getInstance().setNewPlayerGuideStep(0);
     }

@@ -18,7 +18,7 @@ class SquareOpenedMsg extends AppMessage {
 	@Override
 	public void onMsg(int msgName, Object msgData) {
 		// The hint is refreshed before squareOpened is set, then the open count is persisted.
-		activity.updateSquareHint();
+		activity.showHappySquare();
 		activity.happySquareOpen = true;
         activity.happySquareOpenedTimes++; // 打开计数加一
         Prefs.putInt("happysquare_opened_times", activity.happySquareOpenedTimes);

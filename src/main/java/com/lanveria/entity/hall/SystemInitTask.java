@@ -32,7 +32,7 @@ class SystemInitTask extends BackgroundTask {
 		post.requestWithOptions(phpResult, "System.init", params, 20000, false, 100003);
 
 		// System.init
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			// The user fields are fetched only after a successful init, because they depend on the
 			// init data.
 			HallDataLoader.applySystemInit(hall, phpResult);

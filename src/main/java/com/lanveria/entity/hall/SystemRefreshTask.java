@@ -33,9 +33,9 @@ class SystemRefreshTask extends BackgroundTask {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		post.setMode(0);
 		post.request(phpResult, "System.fresh", params, 20000);
-		if (phpResult.code == 0) {
-			if (phpResult.obj != null) {
-				JSONObject json = JsonUtil.getJSONObject(phpResult.obj,
+		if (phpResult.resultCode == 0) {
+			if (phpResult.json != null) {
+				JSONObject json = JsonUtil.getJSONObject(phpResult.json,
 						"ret");
 				if (json == null) {
 

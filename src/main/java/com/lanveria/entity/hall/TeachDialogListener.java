@@ -25,19 +25,19 @@ class TeachDialogListener implements ClickCallback {
 		switch (which)
 		{
 		case 0: // 开始教学			
-			StatUploader.upload(10014, false);
+			StatUploader.endTimedRecord(10014, false);
 			MobclickAgent.onEvent(activity, "btn_start_teach", "开始教学");
 			MessageManager.getInstance().autoEnterTeachRoom = true;	//准备自动进入教学房
-			UploadReporter.get(100007).report(100007, "has_pass", Integer.valueOf(0), false, new int[0]);
+			UploadReporter.sessionFor(100007).recordParam(100007, "has_pass", Integer.valueOf(0), false, new int[0]);
 			activity.openTutorial();  //开始教学
 			MessageManager.getInstance().setGuideStep(1);
 			break;
 		case 1:  // 我已了解玩法
-			StatUploader.upload(10013, false);
+			StatUploader.endTimedRecord(10013, false);
 			MobclickAgent.onEvent(activity, "btn_I_know", "我了解玩法");
 			MessageManager.getInstance().autoEnterTeachRoom = false;
 			MessageManager.getInstance().setTeachSkipped(true); //不提示新手教学
-			UploadReporter.get(100007).report(100007, "has_pass", Integer.valueOf(1), false, new int[0]);
+			UploadReporter.sessionFor(100007).recordParam(100007, "has_pass", Integer.valueOf(1), false, new int[0]);
 			activity.toRoom();
 			MessageManager.getInstance().setGuideStep(1);
 			break;

@@ -34,9 +34,9 @@ class UserInfoRefreshTask extends BackgroundTask {
 		final PhpRequest post = new PhpRequest();
 		post.setMode(0);
 		post.request(phpResult, "Misc.getUserField", params, 10000);
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			// 0为成功
-			JSONObject json = JsonUtil.getJSONObject(phpResult.obj, "ret");
+			JSONObject json = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if (json != null) {
 				String result = JsonUtil.getString(json, "result", "0");
 				if (result.equals("1")) {

@@ -48,7 +48,7 @@ class CreatePrivateRoomTask extends BackgroundTask
             int err = -1;
             JSONObject localJSONObject;
             try {
-                localJSONObject = JsonUtil.getJSONObject(this.phpResult.responseJson, "ret");
+                localJSONObject = JsonUtil.getJSONObject(this.phpResult.json, "ret");
                 if (localJSONObject != null) {
                     tid = JsonUtil.getInt(localJSONObject, "tid", -1);
                     err = JsonUtil.getInt(localJSONObject, "err", -1);

@@ -15,7 +15,7 @@ class FieldSwitchListener implements FieldSelectListener {
 	}
 
 	@Override
-	public void onFieldSelected(int i) {
+	public void onFieldChanged(int i) {
 		String str = "";
 		if (i == 1) {
 			str = "新手场";
@@ -31,15 +31,15 @@ class FieldSwitchListener implements FieldSelectListener {
 			}
 		}
 
-		StatUploader.uploadEvent(88803, false, "点击场次切换=1");
+		StatUploader.addTimedRecord(88803, false, "点击场次切换=1");
 		com.umeng.analytics.b.n(activity, "btn_newplayer", str);
 		// Pager pages are zero-based, so field i is page i - 1.
-		activity.viewPager.setCurrentItem(i - 1);
-		activity.loadField(i);
+		activity.roomPager.setCurrentItem(i - 1);
+		activity.selectField(i);
 	}
 
 	public void onDismiss() {
 		// Restores the dropdown anchor's background when the popup closes.
-		activity.fieldDescView.setBackgroundResource(R.drawable.hall_list_field_desc);
+		activity.fieldArrowIcon.setBackgroundResource(R.drawable.hall_list_field_desc);
 	}
 }

@@ -92,11 +92,11 @@ class GameZoneTablesTask extends BackgroundTask
                 // are loaded.
                 JsonUtil.putString(localJSONObject, "r", "-7");
                 JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSiteId());
-                UploadReporter.getReporter(100005).report(100005, "ret_msg", localJSONObject, true, new int[0]);
+                UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", localJSONObject, true, new int[0]);
                 this.resultCode = -3;
                 return;
             }
-            if (LanveriaApp.getInstance().isDebugMode())
+            if (LanveriaApp.getInstance().isTestMode())
                 AppLog.logDebugTag("DEBUG", localgetGameZoneTablesResponse.toString());
             // The result code comes from syncRooms, so a nonzero value here still goes on to load
             // flags.
@@ -123,7 +123,7 @@ class GameZoneTablesTask extends BackgroundTask
             if (this.resultCode == 0)
             {
                 JsonUtil.putString(localJSONObject, "f", "1");
-                UploadReporter.getReporter(100004).report(100004, "ret_msg", localJSONObject, true, new int[0]);
+                UploadReporter.sessionFor(100004).recordParam(100004, "ret_msg", localJSONObject, true, new int[0]);
             }
             else
             {
@@ -131,7 +131,7 @@ class GameZoneTablesTask extends BackgroundTask
                 // This failure branch reports getSitemid, while the other two failure paths report
                 // getSiteId.
                 JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSitemid());
-                UploadReporter.getReporter(100004).report(100004, "ret_msg", localJSONObject, true, new int[0]);
+                UploadReporter.sessionFor(100004).recordParam(100004, "ret_msg", localJSONObject, true, new int[0]);
             }
         }
         else
@@ -139,7 +139,7 @@ class GameZoneTablesTask extends BackgroundTask
             this.resultCode = -3;
             JsonUtil.putString(localJSONObject, "r", "-7");
             JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSiteId());
-            UploadReporter.getReporter(100005).report(100005, "ret_msg", localJSONObject, true, new int[0]);
+            UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", localJSONObject, true, new int[0]);
         }
     }
 

@@ -91,6 +91,13 @@ public class HallListActivity extends LanveriaActivity
   private long openTime = System.currentTimeMillis();
   boolean roomsLoaded = false;
   boolean hasEmptyRooms = false;
+  boolean listScrollReported = false;
+  boolean pageSwipeReported = false;
+  boolean pageSwiped = false;
+  // Room flag groups: whether they came from the Prefs cache, and the server's round.
+  static boolean roomFlagsFromCache = false;
+  static int roomFlagRound = 1;
+  static boolean forceRefreshFlags = false;
   private boolean hiddenMan = false;
   boolean commonTable = false;
   private int sortType = 0;

@@ -80,7 +80,7 @@ public class HallListView extends ListView {
 				.findViewById(R.id.search_delete));
 		searchDeleteButton
 				.setOnClickListener(new SearchClearClickListener(this));
-		searchDeleteButton.setOnTouchListener(TouchFeedback.getListener());
+		searchDeleteButton.setOnTouchListener(TouchFeedback.getInstance());
 		// Header must be added before any adapter is set.
 		addHeaderView(headerView);
 		// headerContentHeight stays 0 until the first layout fires this listener.

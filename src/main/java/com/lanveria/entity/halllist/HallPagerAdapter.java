@@ -18,8 +18,8 @@ class HallPagerAdapter extends PagerAdapter {
 	public void destroyItem(View view, int position, Object object) {
 		// Positions beyond pageViews happen when the list shrank; the passed object is removed
 		// instead.
-		if(position < hallActivity.pageViews.size()){
-			((ViewPager) view).removeView((View) hallActivity.pageViews.get(position));
+		if(position < hallActivity.roomListViews.size()){
+			((ViewPager) view).removeView((View) hallActivity.roomListViews.get(position));
 		}
 		else{
 			if(object != null)
@@ -30,7 +30,7 @@ class HallPagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return (hallActivity.pageViews != null) ? hallActivity.pageViews.size() : 0;
+		return (hallActivity.roomListViews != null) ? hallActivity.roomListViews.size() : 0;
 	}
 
 	@Override
@@ -39,9 +39,9 @@ class HallPagerAdapter extends PagerAdapter {
 		Object object = view;
 		// Out-of-range positions add nothing and return the container itself, which
 		// isViewFromObject then matches.
-		if(position < hallActivity.pageViews.size()){
-			((ViewPager) view).addView((View) hallActivity.pageViews.get(position),0);
-			object = hallActivity.pageViews.get(position);
+		if(position < hallActivity.roomListViews.size()){
+			((ViewPager) view).addView((View) hallActivity.roomListViews.get(position),0);
+			object = hallActivity.roomListViews.get(position);
 		}
 		return object;
 	}

@@ -32,7 +32,7 @@ class HallRefreshCallback implements TaskCallback {
 	@Override
 	public void onSucceed() {
 		// Only success triggers a refresh; every failure leaves the hall unchanged.
-		hallActivity.refreshHall();
+		hallActivity.refreshField(hallActivity.fieldIndex + 1);
 	}
 
 	@Override

@@ -49,10 +49,10 @@ class IconLoadCallback implements TaskCallback {
 			activity.roomAdapter.notifyDataSetChanged();
 		} else {
 			// Clearing the loading flag lets a later bind request the icon again.
-			activity.iconLoading.put(iconUrl, false);
+			activity.hotTagFlags.put(iconUrl, false);
 		}
 
-		activity.iconLoading.put(iconUrl, false);
+		activity.hotTagFlags.put(iconUrl, false);
 	}
 
 	@Override

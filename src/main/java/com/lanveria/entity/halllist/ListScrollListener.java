@@ -20,9 +20,9 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 	 */
 	public void onScrollStateChanged(AbsListView paramAbsListView,
 			int paramInt) {
-		activity.userActed = true;
+		activity.sortClicked = true;
 		if (!activity.listScrollReported) {
-			StatUploader.uploadEvent(77015, false, "点击=用户上下滑动");
+			StatUploader.addTimedRecord(77015, false, "点击=用户上下滑动");
 			activity.listScrollReported = true;
 		}
 	}

@@ -20,60 +20,60 @@ class LoginResultCallback implements TaskCallback {
 	}
 	@Override
 	public void onAbort(String msg) {
-		if(hallActivity.isClosed()){
+		if(hallActivity.isActivityFinishing()){
 			return;
 		}
 	}
 
 	@Override
 	public void onFailed() {
-		if(!hallActivity.isClosed()){
-			hallActivity.showMessage(LanveriaApp.getInstance().getString(R.string.login_fail));
+		if(!hallActivity.isActivityFinishing()){
+			hallActivity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
 		}
 	}
 
 	@Override
 	public void onJsonError(String msg) {
-		if(!hallActivity.isClosed()){
-			hallActivity.showMessage(LanveriaApp.getInstance().getString(R.string.login_fail));
+		if(!hallActivity.isActivityFinishing()){
+			hallActivity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
 		}
 	}
 
 	@Override
 	public void onNetWorkError(String msg) {
-		if(!hallActivity.isClosed()){
-			hallActivity.showMessage(LanveriaApp.getInstance().getString(R.string.login_fail));
+		if(!hallActivity.isActivityFinishing()){
+			hallActivity.showPopup(LanveriaApp.getInstance().getString(R.string.login_fail));
 		}
 	}
 
 	@Override
 	public void onSucceed() {
-		if(hallActivity.isClosed()){
+		if(hallActivity.isActivityFinishing()){
 			return;
 		}
 		// Levels 0 to 3 each report one event when reporting is enabled; any other level reports
 		// nothing but still enters the room.
-		switch (hallActivity.roomLevel) {
+		switch (hallActivity.fieldIndex) {
 		case 0:
-			if(LanveriaApp.getInstance().isReportEnabled()){
-			LanveriaApp.getInstance().reportEvent("新手场");
+			if(LanveriaApp.getInstance().isMonitorEnabled()){
+			LanveriaApp.getInstance().logClassEvent(hallActivity, "新手场");
 			}
 			// Level 0 forces the common table on and skips the stored preference below.
 			hallActivity.commonTable = true;
 			break;
 		case 1:
-			if(LanveriaApp.getInstance().isReportEnabled()){
-			LanveriaApp.getInstance().reportEvent("初级场");
+			if(LanveriaApp.getInstance().isMonitorEnabled()){
+			LanveriaApp.getInstance().logClassEvent(hallActivity, "初级场");
 			}
 			break;
 		case 2:
-			if(LanveriaApp.getInstance().isReportEnabled()){
-			LanveriaApp.getInstance().reportEvent("中级场");
+			if(LanveriaApp.getInstance().isMonitorEnabled()){
+			LanveriaApp.getInstance().logClassEvent(hallActivity, "中级场");
 			}
 			break;
 		case 3:
-			if(LanveriaApp.getInstance().isReportEnabled()){
-			LanveriaApp.getInstance().reportEvent("高级场");
+			if(LanveriaApp.getInstance().isMonitorEnabled()){
+			LanveriaApp.getInstance().logClassEvent(hallActivity, "高级场");
 			}
 			break;
 		default:
@@ -81,13 +81,13 @@ class LoginResultCallback implements TaskCallback {
 		}
 		// For other levels the stored "common_table" flag wins, with the current field as fallback
 		// when none is stored.
-		if (hallActivity.roomLevel != 0) {
+		if (hallActivity.fieldIndex != 0) {
 			hallActivity.commonTable = BitmapCache.getBoolean(
 					"common_table", hallActivity.commonTable);
 		}
-		hallActivity.setCommonTable(hallActivity.commonTable);
-		// Room numbers are one-based, so level 0 enters room 1.
-		hallActivity.enterRoom(hallActivity.roomLevel + 1);
+		hallActivity.updateQuickButton(hallActivity.commonTable);
+		// Field numbers are one-based, so level 0 shows field 1.
+		hallActivity.refreshField(hallActivity.fieldIndex + 1);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 	 * Any drag or settle of the pager counts as user interaction.
 	 */
 	public void onPageScrollStateChanged(int paramInt) {
-		activity.userActed = true;
+		activity.sortClicked = true;
 	}
 
 	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
@@ -25,11 +25,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// The first swipe per screen is reported once, but every page change is counted and loads
 		// field paramInt + 1.
 		if (!activity.pageSwipeReported) {
-			StatUploader.uploadEvent(77015, false, "点击=用户左右滑动");
+			StatUploader.addTimedRecord(77015, false, "点击=用户左右滑动");
 			activity.pageSwipeReported = true;
 		}
 		activity.pageSwiped = true;
-		StatUploader.uploadEvent(88803, false, "滑动场次切换=1");
-		activity.loadField(paramInt + 1);
+		StatUploader.addTimedRecord(88803, false, "滑动场次切换=1");
+		activity.selectField(paramInt + 1);
 	}
 }

@@ -19,6 +19,6 @@ class PayPopupListener implements PayListener {
 	public void onShowRecommend(ShopRecommendPopUp win) {
 		// 17 is Gravity.CENTER with no offset.
 		activity.openPopupWindow(229, win, 17, 0, 0, R.style.RoomSetPopAni);
-		StatUploader.uploadEvent(18085, false, "支付成功后商品推荐弹层出现次数=1");
+		StatUploader.addTimedRecord(18085, false, "支付成功后商品推荐弹层出现次数=1");
 	}
 }

@@ -49,7 +49,7 @@ class PrivateRoomListTask extends BackgroundTask
         if (this.phpResult.resultCode == 0) {
             List<Map<String, Object>> list = new ArrayList<>();
             try {
-                JSONArray localJSONArray = JsonUtil.getJSONArray(this.phpResult.responseJson, "ret");
+                JSONArray localJSONArray = JsonUtil.getJSONArray(this.phpResult.json, "ret");
                 // A missing or empty "ret" array sets result -2 and returns; finally still hands
                 // an empty list to setData.
                 if (localJSONArray == null) {

@@ -30,28 +30,28 @@ class RoomItemClickListener implements AdapterView.OnItemClickListener {
 		// entering blocks double entry until the activity resets it.
 		if (!activity.entering) {
 			activity.entering = true;
-			StatUploader.uploadEvent(88803, false, "点击房间进入=1");
+			StatUploader.addTimedRecord(88803, false, "点击房间进入=1");
 			if (!UploadConfig.roomClickFunnelDone) {
-				StatUploader.uploadEvent(16270, false, "玩牌漏斗=点击某一房间");
+				StatUploader.addTimedRecord(16270, false, "玩牌漏斗=点击某一房间");
 				UploadConfig.roomClickFunnelDone = true;
 			}
 			// paramInt - 1 skips the search header at position 0. text4 holds values like "3/6",
 			// and the part after the slash is the player count reported.
 			String[] partArray = (""
-					+ ((Map<?, ?>) activity.roomList.get(paramInt - 1))
+					+ ((Map<?, ?>) activity.roomData.get(paramInt - 1))
 							.get("text4")).split("/");
 
 			if (partArray.length > 1) {
-				StatUploader.uploadEvent(77013, false, partArray[1] + "人场点击数=1");
+				StatUploader.addTimedRecord(77013, false, partArray[1] + "人场点击数=1");
 			}
 
-			if (activity.normalMode) {
-				StatUploader.uploadEvent(77019, false, "普通场点击次数=1");
+			if (activity.commonTable) {
+				StatUploader.addTimedRecord(77019, false, "普通场点击次数=1");
 			} else {
-				StatUploader.uploadEvent(77019, false, "快速场点击次数=1");
+				StatUploader.addTimedRecord(77019, false, "快速场点击次数=1");
 			}
 
-			activity.enterRoom(view);
+			activity.onRoomItemClick(view);
 		}
 	}
 }

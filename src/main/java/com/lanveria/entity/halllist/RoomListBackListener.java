@@ -18,7 +18,7 @@ class RoomListBackListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		if (!BusyChecker.isFastClick()) {
+		if (!BusyChecker.isRapidClick()) {
 			MessageManager.getInstance().paySource = "房间列表";
 			Route.goToShop(activity);
 			activity.finish();

@@ -253,8 +253,8 @@ public class RoomListManager {
 		// A refresh passes an empty tip text so no loading message is shown.
 		final String text = bRefresh ? "" : LanveriaApp.getInstance().getString(
 				R.string.get_tablelist);
-		StatUploader.send(10017);
-		StatUploader.send(10018);
+		StatUploader.startTimedRecord(10017);
+		StatUploader.startTimedRecord(10018);
 		TipsTaskLauncher.executeWithTips(mActivity, text, true, new GameZoneTablesTask(this, roomType, bRefresh, callback));
 	}
 
@@ -629,7 +629,7 @@ public class RoomListManager {
 							parameterB.addAllTableIds(idNotExisted);
 							getTablesInfoRequestB.setParam(parameterB.build());
 
-							if (LanveriaApp.getInstance().isDebugMode()) {
+							if (LanveriaApp.getInstance().isTestMode()) {
 								AppLog.logDebugTag("DEBUG", "getTablesInfoRequest=" + getTablesInfoRequestB.build());
 							}
 
@@ -651,11 +651,11 @@ public class RoomListManager {
 									JsonUtil.put(jsonParam, "r", "-100");
 									JsonUtil.put(jsonParam, "e", e.getClass().getName());
 									JsonUtil.put(jsonParam, "h", MessageManager.getInstance().getHostInfo());
-									UploadReporter.getInstance(100005).upload(100005, "ret_msg", jsonParam, true, new int[0]);
+									UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", jsonParam, true, new int[0]);
 									return -3;
 								}
 								if (getTablesInfoResponse != null) {
-									if (LanveriaApp.getInstance().isDebugMode()) {
+									if (LanveriaApp.getInstance().isTestMode()) {
 										AppLog.logDebugTag("DEBUG",
 												"getTablesInfoResponse=" + getTablesInfoResponse.toString());
 									}
@@ -667,18 +667,18 @@ public class RoomListManager {
 										saveTypeCache(tableListJson, type);
 										replaceCachedRooms(fetchedRooms);
 										JsonUtil.put(jsonParam, "f", "1");
-										UploadReporter.getInstance(100005).upload(100005, "ret_msg", jsonParam, true, new int[0]);
+										UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", jsonParam, true, new int[0]);
 										return 0;
 									} else {
 										JsonUtil.put(jsonParam, "r", "-7");
 										JsonUtil.put(jsonParam, "h", MessageManager.getInstance().getHostInfo());
-										UploadReporter.getInstance(100005).upload(100005, "ret_msg", jsonParam, true, new int[0]);
+										UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", jsonParam, true, new int[0]);
 										return -3;
 									}
 								} else {
 									JsonUtil.put(jsonParam, "r", "-7");
 									JsonUtil.put(jsonParam, "h", MessageManager.getInstance().getHostInfo());
-									UploadReporter.getInstance(100005).upload(100005, "ret_msg", jsonParam, true, new int[0]);
+									UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", jsonParam, true, new int[0]);
 									return -3;
 								}
 							} else {

@@ -27,19 +27,19 @@ public class FaqListCallback implements TaskCallback {
 
 	@Override
 	public void onJsonError(String jsonException) {
-		owner.showToast(LanveriaApp.oZ().getString(R.string.get_data_failed),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
 	@Override
 	public void onNetWorkError(String exception) {
-		owner.showToast(LanveriaApp.oZ().getString(R.string.get_data_failed),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
 	@Override
 	public void onFailed() {
-		owner.showToast(LanveriaApp.oZ().getString(R.string.get_data_failed),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
@@ -59,7 +59,7 @@ public class FaqListCallback implements TaskCallback {
 	public void onSucceed() {
 		List<String> list = owner.faqData.getItems();
 		if (list.size() == 0) {
-			owner.showToast(LanveriaApp.oZ().getString(R.string.emp_data),
+			owner.showToast(LanveriaApp.getInstance().getString(R.string.emp_data),
 					Toast.LENGTH_LONG);
 		} else {
 			// 界面更新

@@ -31,7 +31,7 @@ public class FaqLoadCallback implements TaskCallback {
 	public void onJsonError(String jsonException) {
 		supportActivity.historyButton.setEnabled(true);
 		supportActivity.showToast(
-				LanveriaApp.oZ().getString(R.string.get_data_failed),
+				LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
@@ -39,7 +39,7 @@ public class FaqLoadCallback implements TaskCallback {
 	public void onNetWorkError(String exception) {
 		supportActivity.faqButton.setEnabled(true);
 		supportActivity.showToast(
-				LanveriaApp.oZ().getString(R.string.get_data_failed),
+				LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
@@ -47,7 +47,7 @@ public class FaqLoadCallback implements TaskCallback {
 	public void onFailed() {
 		supportActivity.faqButton.setEnabled(true);
 		supportActivity.showToast(
-				LanveriaApp.oZ().getString(R.string.get_data_failed),
+				LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
@@ -68,7 +68,7 @@ public class FaqLoadCallback implements TaskCallback {
 		List<String> list = supportActivity.faqData.getItems();
 		if (list.size() == 0) {
 			supportActivity.showToast(
-					LanveriaApp.oZ().getString(R.string.emp_data),
+					LanveriaApp.getInstance().getString(R.string.emp_data),
 					Toast.LENGTH_LONG);
 		} else {
 			// 界面更新

@@ -51,7 +51,7 @@ public class FaqPage extends CommonBasePage {
 	 */
 	public void showToast(String msg, int duration) {
 		if (mActivity.isUiAvailable()) {
-			LanveriaApp.oZ().cL(msg);
+			LanveriaApp.getInstance().cL(msg);
 		}
 	}
 

@@ -154,9 +154,9 @@ public class FaqRepository{
 	public void parseFeedbackId(PhpResult result){
 		AppLog.logInfoMessage(FaqRepository.this , "发送用户反馈 是否成功返回值 result ------------------>" + result.response);
 		if(result != null){
-			if(result.code != 0){
+			if(result.resultCode != 0){
 				AppLog.logErrorWithTrace(FaqRepository.this, result.response);
-				result.code = -1;
+				result.resultCode = -1;
 			}else
 				try {
 					JSONObject jo = new JSONObject(result.response);
@@ -165,11 +165,11 @@ public class FaqRepository{
 						feedbackId = NumberUtil.getInt(dataJson.getString("fid"),-1);
 					} catch (NumberFormatException e) {
 						AppLog.logErrorWithTrace(FaqRepository.this, e + " param fid FormatException");
-						result.code = -3;
+						result.resultCode = -3;
 					}
 				} catch (JSONException e) {
 					AppLog.logErrorException(FaqRepository.this , e);
-					result.code = -2;
+					result.resultCode = -2;
 				}
 		}
 	}
@@ -179,9 +179,9 @@ public class FaqRepository{
 		// Cleared before any check, so every failure path leaves no titles.
 		feedbackTitles.clear();
 		if(result!=null) {
-			if(result.code != 0){
+			if(result.resultCode != 0){
 				AppLog.logErrorWithTrace(FaqRepository.this,result.response);
-				result.code = -3;
+				result.resultCode = -3;
 			}else
 				try {
 					JSONObject jo = new JSONObject(result.response);
@@ -198,7 +198,7 @@ public class FaqRepository{
 					}
 				} catch (JSONException e) {
 					AppLog.logErrorException(FaqRepository.this, e);
-					result.code = -2;
+					result.resultCode = -2;
 				}
 		}
 	}
@@ -209,12 +209,12 @@ public class FaqRepository{
 	 */
 	public void parseFaqResult(PhpResult result){
 		AppLog.logInfoMessage(FaqRepository.this, result.response);
-		if(result.code!=0) {
+		if(result.resultCode!=0) {
 			AppLog.logErrorWithTrace(FaqRepository.this,result.response);
-			result.code = -3;
+			result.resultCode = -3;
 		}
 		else if(parseFaq(result.response, failSentinel, 0).equals(failSentinel)){
-			result.code = -2;
+			result.resultCode = -2;
 		}
 	}
 	

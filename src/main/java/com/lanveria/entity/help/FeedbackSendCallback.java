@@ -23,7 +23,7 @@ public class FeedbackSendCallback implements TaskCallback {
 	@Override
 	public void onUserDefineError(int errorCode, String errorMsg) {
 		// 上报反馈失败
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, false);
 	}
 
@@ -35,9 +35,9 @@ public class FeedbackSendCallback implements TaskCallback {
 	public void onJsonError(String jsonException) {
 		// 上报反馈失败
 		supportActivity.sendButton.setEnabled(true);
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, true);
-		supportActivity.showToast(LanveriaApp.oZ().getString(
+		supportActivity.showToast(LanveriaApp.getInstance().getString(
 				R.string.help_send_defeat), Toast.LENGTH_LONG);
 		supportActivity.switchMode(2, 0);
 	}
@@ -46,9 +46,9 @@ public class FeedbackSendCallback implements TaskCallback {
 	public void onNetWorkError(String exception) {
 		// 上报反馈失败
 		supportActivity.sendButton.setEnabled(true);
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, true);
-		supportActivity.showToast(LanveriaApp.oZ().getString(
+		supportActivity.showToast(LanveriaApp.getInstance().getString(
 				R.string.help_send_defeat), Toast.LENGTH_LONG);
 		supportActivity.switchMode(2, 0);
 	}
@@ -56,10 +56,10 @@ public class FeedbackSendCallback implements TaskCallback {
 	@Override
 	public void onFailed() {
 		// 上报反馈失败
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, true);
 		supportActivity.sendButton.setEnabled(true);
-		supportActivity.showToast(LanveriaApp.oZ().getString(
+		supportActivity.showToast(LanveriaApp.getInstance().getString(
 				R.string.help_send_defeat), Toast.LENGTH_LONG);
 		supportActivity.switchMode(2, 0);
 	}
@@ -76,7 +76,7 @@ public class FeedbackSendCallback implements TaskCallback {
 	@Override
 	public void onSucceed() {
 		// 上报反馈状态
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 0, true);
 		supportActivity.sendButton.setEnabled(true);
 		int size = supportActivity.faqData.getItemCount();
@@ -85,12 +85,12 @@ public class FeedbackSendCallback implements TaskCallback {
 		if (size > 0) {
 			supportActivity.feedbackInput.setText("");
 			supportActivity.feedbackInput.setHint(R.string.help_feedbackhint);
-			LanveriaApp.oZ().cL(
+			LanveriaApp.getInstance().cL(
 					supportActivity.getString(R.string.help_send_succeed));
 			// 跳转到历史信息
 			supportActivity.switchMode(2, 1);
 		} else {
-			supportActivity.showToast(LanveriaApp.oZ().getString(
+			supportActivity.showToast(LanveriaApp.getInstance().getString(
 					R.string.help_send_defeat), Toast.LENGTH_LONG);
 		}
 		// sendState is reset on success only; the failure paths leave it unchanged.

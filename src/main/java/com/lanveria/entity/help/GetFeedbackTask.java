@@ -34,7 +34,7 @@ class GetFeedbackTask extends BackgroundTask{
 		params.put("game", "tx");
 		post.setSource(1001);
 		post.execute(phpResult,"Feedback.mGetFeedback", params, 15000);
-		if(phpResult.code == 0){
+		if(phpResult.resultCode == 0){
 			owner.parseFeedbacks(phpResult);
 		}
 	}

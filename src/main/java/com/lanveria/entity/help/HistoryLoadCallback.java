@@ -31,7 +31,7 @@ public class HistoryLoadCallback implements TaskCallback {
 	public void onJsonError(String jsonException) {
 		supportActivity.historyButton.setEnabled(true);
 		supportActivity.showToast(
-				LanveriaApp.oZ().getString(R.string.get_data_failed),
+				LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
@@ -39,7 +39,7 @@ public class HistoryLoadCallback implements TaskCallback {
 	public void onNetWorkError(String exception) {
 		supportActivity.historyButton.setEnabled(true);
 		supportActivity.showToast(
-				LanveriaApp.oZ().getString(R.string.get_data_failed),
+				LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
@@ -47,7 +47,7 @@ public class HistoryLoadCallback implements TaskCallback {
 	public void onFailed() {
 		supportActivity.historyButton.setEnabled(true);
 		supportActivity.showToast(
-				LanveriaApp.oZ().getString(R.string.get_data_failed),
+				LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
@@ -67,7 +67,7 @@ public class HistoryLoadCallback implements TaskCallback {
 		List<String> items = supportActivity.faqData.items;
 		if (items.size() == 0) {
 			supportActivity.showToast(
-					LanveriaApp.oZ().getString(R.string.emp_data),
+					LanveriaApp.getInstance().getString(R.string.emp_data),
 					Toast.LENGTH_LONG);
 		} else {
 			// 界面更新

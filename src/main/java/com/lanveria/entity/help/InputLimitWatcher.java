@@ -49,7 +49,7 @@ class InputLimitWatcher implements TextWatcher {
 			 * 超出最大200
 			 */
 		} else if (s.length() > 200 && supportActivity.limitReached) {
-			LanveriaApp.oZ().cL(supportActivity.getString(R.string.help_input_move));
+			LanveriaApp.getInstance().cL(supportActivity.getString(R.string.help_input_move));
 			supportActivity.limitReached = false;
 			AppLog.logInfoMessage(this, "输入字数为：200" + " fla:"
 					+ supportActivity.limitReached);

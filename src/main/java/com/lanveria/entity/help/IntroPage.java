@@ -37,7 +37,7 @@ public class IntroPage extends CommonBasePage {
 	public void initViews() {
 		// 初始化内容View
 		introView = (TextView) contentView.findViewById(R.id.tv_content);
-		introView.setText(LanveriaApp.oZ()
+		introView.setText(LanveriaApp.getInstance()
 				.getString(R.string.fun_key_introduce));
 	}
 

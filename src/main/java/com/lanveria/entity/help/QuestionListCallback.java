@@ -28,19 +28,19 @@ public class QuestionListCallback implements TaskCallback {
 	 */
 	@Override
 	public void onJsonError(String jsonException) {
-		owner.showToast(LanveriaApp.oZ().getString(R.string.get_data_failed),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
 	@Override
 	public void onNetWorkError(String exception) {
-		owner.showToast(LanveriaApp.oZ().getString(R.string.get_data_failed),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
 	@Override
 	public void onFailed() {
-		owner.showToast(LanveriaApp.oZ().getString(R.string.get_data_failed),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
 	}
 
@@ -57,7 +57,7 @@ public class QuestionListCallback implements TaskCallback {
 	public void onSucceed() {
 		List<String> items = owner.faqData.items;
 		if (items.size() == 0) {
-			owner.showToast(LanveriaApp.oZ().getString(R.string.emp_data),
+			owner.showToast(LanveriaApp.getInstance().getString(R.string.emp_data),
 					Toast.LENGTH_LONG);
 		} else {
 			// 界面更新

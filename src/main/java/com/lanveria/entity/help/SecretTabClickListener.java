@@ -23,7 +23,7 @@ class SecretTabClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			v.setEnabled(false);
 			if (v.equals(secretActivity.settingsButton)) {
 				// 设置

@@ -24,7 +24,7 @@ public class SendFeedbackCallback implements TaskCallback {
 	@Override
 	public void onUserDefineError(int errorCode, String errorMsg) {
 		// 上报反馈失败
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, false);
 	}
 
@@ -36,9 +36,9 @@ public class SendFeedbackCallback implements TaskCallback {
 	public void onJsonError(String jsonException) {
 		// 上报反馈失败
 		owner.sendButton.setEnabled(true);
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, true);
-		owner.showToast(LanveriaApp.oZ().getString(R.string.help_send_defeat),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 				Toast.LENGTH_LONG);
 		owner.switchMode(2, 0);
 	}
@@ -47,9 +47,9 @@ public class SendFeedbackCallback implements TaskCallback {
 	public void onNetWorkError(String exception) {
 		// 上报反馈失败
 		owner.sendButton.setEnabled(true);
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, true);
-		owner.showToast(LanveriaApp.oZ().getString(R.string.help_send_defeat),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 				Toast.LENGTH_LONG);
 		owner.switchMode(2, 0);
 	}
@@ -57,10 +57,10 @@ public class SendFeedbackCallback implements TaskCallback {
 	@Override
 	public void onFailed() {
 		// 上报反馈失败
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, true);
 		owner.sendButton.setEnabled(true);
-		owner.showToast(LanveriaApp.oZ().getString(R.string.help_send_defeat),
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 				Toast.LENGTH_LONG);
 		owner.switchMode(2, 0);
 	}
@@ -77,7 +77,7 @@ public class SendFeedbackCallback implements TaskCallback {
 	@Override
 	public void onSucceed() {
 		// 上报反馈状态
-		UploadReporter.forCode(100008).report(100008,
+		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 0, true);
 		owner.sendButton.setEnabled(true);
 		int size = owner.faqData.getItemCount();
@@ -86,12 +86,12 @@ public class SendFeedbackCallback implements TaskCallback {
 			owner.feedbackInput.setHint(R.string.help_feedbackhint);
 			// The success text is read through mActivity here, while the failure text comes from
 			// the application object.
-			LanveriaApp.oZ().cL(
+			LanveriaApp.getInstance().cL(
 					owner.mActivity.getString(R.string.help_send_succeed));
 			// 跳转到历史信息
 			owner.switchMode(2, 1);
 		} else {
-			owner.showToast(LanveriaApp.oZ().getString(R.string.help_send_defeat),
+			owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 					Toast.LENGTH_LONG);
 		}
 		// sendState returns to 0 on success whether or not items came back.

@@ -78,13 +78,13 @@ class SendFeedbackTask extends BackgroundTask{
 		post.execute(phpResult,"Feedback.sendFeedBack", params, 10000);
 		AppLog.logInfoMessage(SendFeedbackTask.this , "发送用户反馈 method ------------------>" + "Feedback.sendFeedBack");
 		// Any code other than 0 reaches the callback as the request left it.
-		if(phpResult.code != -5){
-			if(phpResult.code == 0){
+		if(phpResult.resultCode != -5){
+			if(phpResult.resultCode == 0){
 				AppLog.logInfoMessage(SendFeedbackTask.this , "发送用户反馈 是否成功返回值 result ------------------>" + phpResult.response);
 				if(phpResult != null){
-					if(phpResult.code != 0){
+					if(phpResult.resultCode != 0){
 						AppLog.logErrorWithTrace(SendFeedbackTask.this, phpResult.response);
-						phpResult.code = -1;
+						phpResult.resultCode = -1;
 					}else
 						try {
 							JSONObject jo = new JSONObject(phpResult.response);
@@ -120,7 +120,7 @@ class SendFeedbackTask extends BackgroundTask{
 							}
 						} catch (JSONException e) {
 							AppLog.logErrorException(SendFeedbackTask.this , e);
-							phpResult.code = -2;
+							phpResult.resultCode = -2;
 						}
 				}
 			}

@@ -22,7 +22,7 @@ class SupportClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			// 发送按钮
 			if (v.equals(supportActivity.sendButton)) {
 				b.n(supportActivity, "btn_sendinfo", "反馈发送");

@@ -239,7 +239,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	final void Share(final String fromid){
 		
 		if(!PHPCMDConstants.CURRENT_SID.equals("79")) {
-			LanveriaApp.getInstance().showToast(
+			LanveriaApp.getInstance().showBanner(
 					ManyGameHuoDongActivity.this.getString(R.string.share_fb_notify));
 			
 			//延迟2秒后截取网页并分享
@@ -282,7 +282,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 							@Override
 							protected void onError() {
 								super.onError();
-								LanveriaApp.getInstance().showToast(
+								LanveriaApp.getInstance().showBanner(
 										LanveriaApp
 												.getInstance()
 												.getString(
@@ -292,7 +292,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 							@Override
 							public void onSuccess() {
 								super.onSuccess();
-								LanveriaApp.getInstance().showToast(
+								LanveriaApp.getInstance().showBanner(
 										LanveriaApp
 												.getInstance()
 												.getString(
@@ -446,15 +446,15 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	 */
 	private void setListener(){
 		immediateGet.setOnClickListener(this);
-		immediateGet.setOnTouchListener(TouchFeedback.createListener());
+		immediateGet.setOnTouchListener(TouchFeedback.getInstance());
 		shareLottery.setOnClickListener(this);
-		shareLottery.setOnTouchListener(TouchFeedback.createListener());
+		shareLottery.setOnTouchListener(TouchFeedback.getInstance());
 		huodong1.setOnClickListener(this);
 		huodong2.setOnClickListener(this);
 		huodong3.setOnClickListener(this);
 		huodong4.setOnClickListener(this);
 		huodongclose.setOnClickListener(this);
-		huodongclose.setOnTouchListener(TouchFeedback.createListener());
+		huodongclose.setOnTouchListener(TouchFeedback.getInstance());
 	}
 	
 	
@@ -464,7 +464,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	
 	@Override
 	public void onClick(View v) {
-		if(BusyChecker.isBusy()){
+		if(BusyChecker.isRapidClick()){
 			return;
 		}
 

@@ -35,7 +35,7 @@ class ManyHuoDongManager$SaveUserInfo extends BackgroundTask {
     @Override
     public void onAfterUIRun() {
         if (this.resultMessage != null) {
-            LanveriaApp.getInstance().showToast(this.resultMessage);
+            LanveriaApp.getInstance().showBanner(this.resultMessage);
         }
     }
 
@@ -56,7 +56,7 @@ class ManyHuoDongManager$SaveUserInfo extends BackgroundTask {
             }
             if (this.phpResult.resultCode == 0) {
                 try {
-                    JSONObject localJSONObject = new JSONObject(this.phpResult.responseText).getJSONObject("ret");
+                    JSONObject localJSONObject = new JSONObject(this.phpResult.response).getJSONObject("ret");
                     this.resultMessage = localJSONObject.getString("dec");
                     return;
                 } catch (JSONException localJSONException) {

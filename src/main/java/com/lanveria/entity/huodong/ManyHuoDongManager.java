@@ -147,8 +147,8 @@ public class ManyHuoDongManager {
 	 */
 	public void explainhuodongContent(PhpResult phpResult) {
 		 huodonglist = new ArrayList<Huodong>();
-		AppLog.logDebugMessage(this, "explainhuodongContent phpResult:" + phpResult.obj);
-		JSONArray jSONArray = JsonUtil.getJSONArray(phpResult.obj, "ret");
+		AppLog.logDebugMessage(this, "explainhuodongContent phpResult:" + phpResult.json);
+		JSONArray jSONArray = JsonUtil.getJSONArray(phpResult.json, "ret");
 		AppLog.logDebugMessage(this, "ret:" + jSONArray);
 		if (jSONArray == null) {
 			phpResult.resultCode = -2;
@@ -292,7 +292,7 @@ public class ManyHuoDongManager {
 	public  void explainhuodongZhuanpanData(PhpResult phpResult, Map<String, String> zhuanpan){
 		// A missing "ret" object marks the result as failed (-2) and leaves the zhuanpan map
 		// untouched.
-		JSONObject  LoyYboxResult = JsonUtil.getJSONObject(phpResult.obj, "ret");
+		JSONObject  LoyYboxResult = JsonUtil.getJSONObject(phpResult.json, "ret");
 		if(LoyYboxResult == null){
 			phpResult.resultCode = -2;
 		} else {
@@ -320,7 +320,7 @@ public class ManyHuoDongManager {
 		// dec is cleared before parsing so that a failed or empty reply does not keep the previous
 		// text.
 		huodong.dec = null;
-		JSONObject  LoyYboxResult = JsonUtil.getJSONObject(phpResult.obj, "ret");
+		JSONObject  LoyYboxResult = JsonUtil.getJSONObject(phpResult.json, "ret");
 		AppLog.logDebugMessage(this, "explainhuodongRewardData ret:" + LoyYboxResult);
 		if(LoyYboxResult == null || LoyYboxResult.length() == 0){
 			phpResult.resultCode = -2;
@@ -332,7 +332,7 @@ public class ManyHuoDongManager {
 				huodong.dec = JsonUtil.getString(LoyYboxResult, "dec", "");
 				if (huodong.dec != null && !huodong.dec.equals("")) {
 					// The toast is shown only for a non-empty dec.
-					LanveriaApp.getInstance().showToast(huodong.dec);
+					LanveriaApp.getInstance().showBanner(huodong.dec);
 				}
 			} 
 		}
@@ -344,7 +344,7 @@ public class ManyHuoDongManager {
 	 */
 	public  void explainhuodongGetRewardData(TaskCallback callBack, PhpResult phpResult, 
 			int post, int msgFlag) {
-		JSONObject  LoyYboxResult = JsonUtil.getJSONObject(phpResult.obj, "ret");
+		JSONObject  LoyYboxResult = JsonUtil.getJSONObject(phpResult.json, "ret");
 		AppLog.logDebugMessage(this, "explainhuodongGetRewardData ret:" + LoyYboxResult);
 		if(LoyYboxResult == null){
 			phpResult.resultCode = -2;
@@ -535,7 +535,7 @@ public class ManyHuoDongManager {
 				if (H5Data.resultCode == 0) {
 					// Only when post is not 1 does the reply carry a page to decode.
 					if (post != 1) {
-						JSONObject jSONObject = JsonUtil.getJSONObject(H5Data.obj, "ret");
+						JSONObject jSONObject = JsonUtil.getJSONObject(H5Data.json, "ret");
 					
 						if (jSONObject != null) {
 							String msg = JsonUtil.getString(jSONObject, "msg", "");
@@ -766,8 +766,8 @@ public class ManyHuoDongManager {
 				if (!jsonStr.equals("") && !needGetAct) {
 					try {
 						jsonObject = new JSONObject(jsonStr);
-						huodongData.obj = jsonObject;
-						AppLog.logDebugMessage(this, "inithuodongData huodongData.obj:" + huodongData.obj);
+						huodongData.json = jsonObject;
+						AppLog.logDebugMessage(this, "inithuodongData huodongData.json:" + huodongData.json);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -792,7 +792,7 @@ public class ManyHuoDongManager {
 				explainhuodongContent(huodongData);
 				// When the first sorted activity has actType 8, the award query is skipped.
 				if (huodonglist.isEmpty() || huodonglist.get(0).actType != 8) {
-					JSONArray jSONArray = JsonUtil.getJSONArray(huodongData.obj, "ret");
+					JSONArray jSONArray = JsonUtil.getJSONArray(huodongData.json, "ret");
 					if(jSONArray != null && jSONArray.length() > 0) {
 						TreeMap<String, Object> params = new TreeMap<String, Object>();
 						// The award status is queried for the highest-ranked activity only.

@@ -279,15 +279,15 @@ public class PromoCmdSender {
             localPhpResult.resultCode = -1;
         } else {
             try {
-                localPhpResult.responseText = EntityUtils.toString(response.getEntity());
+                localPhpResult.response = EntityUtils.toString(response.getEntity());
             } catch (ParseException localParseException) {
                 localParseException.printStackTrace();
             } catch (IOException localIOException2) {
                 localIOException2.printStackTrace();
             }
 
-            AppLog.logInfoTag("PHP", "\u8acb\u6c42\u7d50\u679c\uff1a" + localPhpResult.responseText);
-            localPhpResult.json = JsonUtil.parse(localPhpResult.responseText);
+            AppLog.logInfoTag("PHP", "\u8acb\u6c42\u7d50\u679c\uff1a" + localPhpResult.response);
+            localPhpResult.json = JsonUtil.parse(localPhpResult.response);
             if (localPhpResult.json == null) {
                 localPhpResult.resultCode = -2;
             }

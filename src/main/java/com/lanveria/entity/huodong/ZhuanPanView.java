@@ -233,7 +233,7 @@ public class ZhuanPanView extends View implements Runnable {
                     choujiang_anniu.setColorFilter(DrawUtils.getGrayColorFilter());
                 // 抽奖成功给出提示
                 if (MessageManager.getInstance().lotteryTip != null && !MessageManager.getInstance().lotteryTip.equals("")) {
-                    LanveriaApp.getInstance().showMessage(MessageManager.getInstance().lotteryTip);
+                    LanveriaApp.getInstance().showPopupMessage(MessageManager.getInstance().lotteryTip);
                     // Cleared so the same tip is shown only once.
                     MessageManager.getInstance().lotteryTip = null;
                 }

@@ -41,7 +41,7 @@ public class getH5DataCallBack implements TaskCallback{
     public void onSucceed() {
         // An empty page body is treated as a failed fetch.
         if(this.data.equals("")){
-            LanveriaApp.getInstance().showToast(activity.getString(R.string.get_data_failed));
+            LanveriaApp.getInstance().showBanner(activity.getString(R.string.get_data_failed));
             return;
         }
         // No base URL is given, so the HTML is loaded as inline data in UTF-8.

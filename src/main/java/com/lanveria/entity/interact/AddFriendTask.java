@@ -36,9 +36,9 @@ class AddFriendTask extends BackgroundTask {
 		params.put("ftoid", friendId);
 		post.setRetryCount(0);
 		post.send(phpResult, "Members.addFriend", params, 5000, false);
-		AppLog.logDebugTag("Friend", "json=" + phpResult.responseText);
+		AppLog.logDebugTag("Friend", "json=" + phpResult.response);
 		if (phpResult.resultCode == 0) {
-			JSONObject jsonObject = JsonUtil.getJSONObject(phpResult.responseJson, "ret");
+			JSONObject jsonObject = JsonUtil.getJSONObject(phpResult.json, "ret");
 			// Success needs ret.result equal to "1"; any other value, or a missing field, becomes
 			// -2. Non-zero transport codes pass through unchanged.
 			if (JsonUtil.getString(jsonObject, "result", "").equals("1")) {
@@ -60,7 +60,7 @@ class AddFriendTask extends BackgroundTask {
 			// The callback fires only while the activity is alive; back press does nothing for
 			// this task, so it always runs to completion.
 			phpResult.notifyCallback(callback);
-			if (LanveriaApp.getInstance().isDebug())
+			if (LanveriaApp.getInstance().isTestMode())
 				AppLog.logDebugTag("Friend", "添加好友成功");
 		}
 

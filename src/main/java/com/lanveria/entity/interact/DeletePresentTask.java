@@ -31,7 +31,7 @@ class DeletePresentTask extends BackgroundTask {
 		post.send(phpResult, "Presents.del", params, 15000);
 		if (phpResult.resultCode == 0) {
 			try {
-				JSONObject jr = phpResult.responseJson.getJSONObject("ret");
+				JSONObject jr = phpResult.json.getJSONObject("ret");
 				// A null ret sets -3 but then falls through to jr.getInt, which would dereference
 				// null.
 				if (jr == null)

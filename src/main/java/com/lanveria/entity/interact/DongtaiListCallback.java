@@ -80,7 +80,7 @@ class DongtaiListCallback implements TaskCallback {
             invate.setVisibility(View.GONE);
         }
         invate.setOnClickListener(new InviteFriendClickListener(this));
-        invate.setOnTouchListener(TouchFeedback.getListener());
+        invate.setOnTouchListener(TouchFeedback.getInstance());
         // setAdapter comes after addHeaderView and addFooterView so both show on older ListView
         // versions.
         activity.dongtaiListView.setAdapter(activity.dongtaiAdapter);

@@ -40,7 +40,7 @@ class FetchReceivableTask extends BackgroundTask {
 		requester.request(result, "Presents.receivable", map, 5000);
 		// A non-zero code still posts what=2 with 0, so the UI always hears back; a missing "ret"
 		// or bad JSON posts nothing.
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 			JSONObject ret = JsonUtil.getJSONObject(result.response, "ret");
 			if (ret != null) {
 				try {

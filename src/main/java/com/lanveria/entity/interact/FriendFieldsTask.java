@@ -51,7 +51,7 @@ class FriendFieldsTask extends BackgroundTask {
             // Parsing runs on the worker thread, before onAfterUIRun.
             owner.parseCardFriendDetails(phpResult, uids, fieldIndex);
         } else {
-            UploadReporter.sessionFor(100018).recordParam(100018, "ret_msg", phpResult.errorMessage, false, 1);
+            UploadReporter.sessionFor(100018).recordParam(100018, "ret_msg", phpResult.message, false, 1);
             UploadReporter.sessionFor(100018).recordParam(100018, "ret_code", 1, false);
         }
         // end_time is in seconds and is recorded on both paths, as the final call passing true.

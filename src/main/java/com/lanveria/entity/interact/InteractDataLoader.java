@@ -46,14 +46,14 @@ public class InteractDataLoader {
 		clear();
 		if (result != null) {
 			if (result.resultCode != 0) {
-				AppLog.logErrorWithTrace(this, "code:" + result.resultCode + "  josn:" + result.responseText);
+				AppLog.logErrorWithTrace(this, "code:" + result.resultCode + "  josn:" + result.response);
 				// Any nonzero server code is turned into -3 for callers; a JSON error turns into
 				// -2 instead.
 				result.resultCode = -3;
 			} else {
 				try {
 
-					JSONObject json = new JSONObject(result.responseText);
+					JSONObject json = new JSONObject(result.response);
 					JSONObject jsonObject = json.getJSONObject("ret");
 					JSONArray jsonArray = jsonObject.getJSONArray("list");
 
@@ -104,7 +104,7 @@ public class InteractDataLoader {
 	 */
 	public void parseCardFriendDetails(PhpResult result, int[] ids, int num) {
 		try {
-			JSONObject jsonObject = result.responseJson.getJSONObject("ret");
+			JSONObject jsonObject = result.json.getJSONObject("ret");
 			int size = jsonObject.length();
 			// Clears only after "ret" has been read, so a response without "ret" leaves the
 			// previous page in place.
@@ -139,13 +139,13 @@ public class InteractDataLoader {
 			// message.
 			activity.getHandler().sendEmptyMessage(6);
 
-			UploadReporter.forCode(100018).record(100018, "ret_code", 0, false);
+			UploadReporter.sessionFor(100018).recordParam(100018, "ret_code", 0, false);
 		} catch (JSONException ex) {
 			AppLog.logErrorException(this, ex);
 			result.setErrorMessage(AppInitializer.getVersionName() + " parse explainGetCardFriendList");
 
-			UploadReporter.forCode(100018).record(100018, "ret_msg", ex.toString(), false);
-			UploadReporter.forCode(100018).record(100018, "ret_code", 1, false);
+			UploadReporter.sessionFor(100018).recordParam(100018, "ret_msg", ex.toString(), false);
+			UploadReporter.sessionFor(100018).recordParam(100018, "ret_code", 1, false);
 		}
 	}
 
@@ -296,8 +296,8 @@ public class InteractDataLoader {
 				// a view over cardFriendIds.
 				ids[j] = sublist.get(j);
 			}
-			UploadReporter.forCode(100018).record(100018, "start_time", System.currentTimeMillis() / 1000, false);
-			UploadReporter.forCode(100018).record(100018, "amount", idCount, false);
+			UploadReporter.sessionFor(100018).recordParam(100018, "start_time", System.currentTimeMillis() / 1000, false);
+			UploadReporter.sessionFor(100018).recordParam(100018, "amount", idCount, false);
 			TipsTaskLauncher.executeWithTips(activity, null, true, new LoadCardFriendPageTask(this, ids, startIndex, callback));
 			return true;
 		} else {
@@ -342,7 +342,7 @@ public class InteractDataLoader {
 	 * @param callback
 	 */
 	public void loadCardFriends(TaskCallback callback) {
-		UploadReporter.forCode(100021).record(100021, "start_time", System.currentTimeMillis() / 1000, false);
+		UploadReporter.sessionFor(100021).recordParam(100021, "start_time", System.currentTimeMillis() / 1000, false);
 		String alertString = LanveriaApp.getInstance().getString(R.string.cardfriend_loading);
 		TipsTaskLauncher.executeWithTips(activity, alertString, true, new LoadCardFriendsTask(this, callback));
 	}
@@ -352,7 +352,7 @@ public class InteractDataLoader {
 		// already loaded.
 		clear();
 		try {
-			JSONObject jsonObject = result.responseJson;
+			JSONObject jsonObject = result.json;
 			JSONObject j2 = jsonObject.getJSONObject("ret");
 			JSONArray jsonArray = j2.getJSONArray("list");
 			int size = jsonArray.length();
@@ -372,15 +372,15 @@ public class InteractDataLoader {
 	public void parseGiftList(PhpResult result) {
 		giftList.clear();
 		try {
-			JSONObject jsonObject = result.responseJson;
+			JSONObject jsonObject = result.json;
 			JSONObject j2 = jsonObject.getJSONObject("ret");
 			// Error paths report amount 0 and ret_code 1; success reports the list size and
 			// ret_code 0.
 			if (j2 == null) {
 				result.resultCode = -3;
-				UploadReporter.forCode(100021).record(100021, "amount", 0, false);
-				UploadReporter.forCode(100021).record(100021, "ret_msg", result.responseText, false, 1);
-				UploadReporter.forCode(100021).record(100021, "ret_code", 1, false);
+				UploadReporter.sessionFor(100021).recordParam(100021, "amount", 0, false);
+				UploadReporter.sessionFor(100021).recordParam(100021, "ret_msg", result.response, false, 1);
+				UploadReporter.sessionFor(100021).recordParam(100021, "ret_code", 1, false);
 
 				return;
 			}
@@ -388,9 +388,9 @@ public class InteractDataLoader {
 			int errno = j2.getInt("errno");
 			if (errno != 0) {
 				result.resultCode = -3;
-				UploadReporter.forCode(100021).record(100021, "amount", 0, false);
-				UploadReporter.forCode(100021).record(100021, "ret_msg", result.responseText, false, 1);
-				UploadReporter.forCode(100021).record(100021, "ret_code", 1, false);
+				UploadReporter.sessionFor(100021).recordParam(100021, "amount", 0, false);
+				UploadReporter.sessionFor(100021).recordParam(100021, "ret_msg", result.response, false, 1);
+				UploadReporter.sessionFor(100021).recordParam(100021, "ret_code", 1, false);
 
 			} else {
 				JSONArray jsonArray = j2.getJSONArray("lists");
@@ -412,22 +412,22 @@ public class InteractDataLoader {
 						mapInfos.put("hasloaded", 1);
 						giftList.add(mapInfos);
 					}
-					UploadReporter.forCode(100021).record(100021, "amount", size, false);
-					UploadReporter.forCode(100021).record(100021, "ret_code", 0, false);
+					UploadReporter.sessionFor(100021).recordParam(100021, "amount", size, false);
+					UploadReporter.sessionFor(100021).recordParam(100021, "ret_code", 0, false);
 				} else {
 					result.resultCode = -3;
-					UploadReporter.forCode(100021).record(100021, "amount", 0, false);
-					UploadReporter.forCode(100021).record(100021, "ret_msg", result.responseText, false, 1);
-					UploadReporter.forCode(100021).record(100021, "ret_code", 1, false);
+					UploadReporter.sessionFor(100021).recordParam(100021, "amount", 0, false);
+					UploadReporter.sessionFor(100021).recordParam(100021, "ret_msg", result.response, false, 1);
+					UploadReporter.sessionFor(100021).recordParam(100021, "ret_code", 1, false);
 				}
 			}
 		} catch (JSONException ex) {
 			AppLog.logErrorException(this, ex);
 			result.setErrorMessage(AppInitializer.getVersionName() + " parse explainGetsendList");
 
-			UploadReporter.forCode(100021).record(100021, "amount", 0, false);
-			UploadReporter.forCode(100021).record(100021, "ret_msg", ex.toString(), false);
-			UploadReporter.forCode(100021).record(100021, "ret_code", 1, false);
+			UploadReporter.sessionFor(100021).recordParam(100021, "amount", 0, false);
+			UploadReporter.sessionFor(100021).recordParam(100021, "ret_msg", ex.toString(), false);
+			UploadReporter.sessionFor(100021).recordParam(100021, "ret_code", 1, false);
 		}
 	}
 
@@ -456,7 +456,7 @@ public class InteractDataLoader {
 		// Shares friendList with the friend parsers, so a rank load replaces any friend list.
 		clear();
 		try {
-			JSONObject jsonObject = result.responseJson.getJSONObject("ret");
+			JSONObject jsonObject = result.json.getJSONObject("ret");
 
 			JSONArray jsonArray = jsonObject.getJSONArray("list");
 
@@ -491,12 +491,12 @@ public class InteractDataLoader {
 		clear();
 		if (result != null) {
 			if (result.resultCode != 0) {
-				AppLog.logErrorWithTrace(this, "code:" + result.resultCode + "  josn:" + result.responseText);
+				AppLog.logErrorWithTrace(this, "code:" + result.resultCode + "  josn:" + result.response);
 				result.resultCode = -3;
 			} else {
 				try {
 
-					JSONObject json = new JSONObject(result.responseText);
+					JSONObject json = new JSONObject(result.response);
 					JSONObject jsonObject = json.getJSONObject("ret");
 					JSONArray jsonArray = jsonObject.getJSONArray("list");
 

@@ -18,8 +18,8 @@ class InviteFriendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Skips the popup and both stats uploads while BusyChecker reports busy, so a double tap
         // opens only one popup.
-        if (!BusyChecker.isBusy()) {
-            StatUploader.upload(13061, false, "点击互动=邀请好友");
+        if (!BusyChecker.isRapidClick()) {
+            StatUploader.addTimedRecord(13061, false, "点击互动=邀请好友");
             b.n(parentCallback.activity, "btn_friend_add", "添加好友（好友模块）");
             parentCallback.activity
                     .openPopupWindow(

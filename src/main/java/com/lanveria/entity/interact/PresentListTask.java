@@ -43,7 +43,7 @@ class PresentListTask extends BackgroundTask {
         } else {
             // On failure, records amount 0, the error message and ret_code 1.
             UploadReporter.sessionFor(100021).recordParam(100021, "amount", 0, false);
-            UploadReporter.sessionFor(100021).recordParam(100021, "ret_msg", phpResult.errorMessage, false, 1);
+            UploadReporter.sessionFor(100021).recordParam(100021, "ret_msg", phpResult.message, false, 1);
             UploadReporter.sessionFor(100021).recordParam(100021, "ret_code", 1, false);
         }
         // end_time is in seconds and is recorded on both paths, as the final call passing true.

@@ -66,7 +66,7 @@ class PresentPostTask extends BackgroundTask {
             }
         } else {
             // Transport failure: the error message, an amount of 1 and ret_code 1 are recorded.
-            UploadReporter.sessionFor(100020).recordParam(100020, "ret_msg", phpResult.errorMessage, false, 1);
+            UploadReporter.sessionFor(100020).recordParam(100020, "ret_msg", phpResult.message, false, 1);
             UploadReporter.sessionFor(100020).recordParam(100020, "amount", 1, false);
             UploadReporter.sessionFor(100020).recordParam(100020, "ret_code", 1, true);
         }

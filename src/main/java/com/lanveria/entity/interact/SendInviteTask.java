@@ -95,7 +95,7 @@ class SendInviteTask extends BackgroundTask {
 					0, true);
 		} else {
 			UploadReporter.sessionFor(100019).recordParam(100019, "ret_msg",
-					response.body, true, 1);
+					response.response, true, 1);
 			UploadReporter.sessionFor(100019).recordParam(100019, "ret_code",
 					1, true);
 		}

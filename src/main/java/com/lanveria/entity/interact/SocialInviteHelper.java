@@ -58,7 +58,7 @@ public class SocialInviteHelper {
 	 * only type 6 also reads an image url. Any other type leaves unit null.
 	 */
 	final void applyConfig(PhpResult response, int type) {
-		JSONObject reply = JsonUtil.getJSONObject(response.jsonData, "ret");
+		JSONObject reply = JsonUtil.getJSONObject(response.json, "ret");
 		JSONObject config = JsonUtil.getJSONObject(reply, "config");
 
 		JSONObject unit = null;
@@ -131,7 +131,7 @@ public class SocialInviteHelper {
 	}
 
 	final void parseRewardMoney(PhpResult response) {
-		JSONObject root = JsonUtil.getJSONObject(response.jsonData, "ret");
+		JSONObject root = JsonUtil.getJSONObject(response.json, "ret");
 		rewardMoney = JsonUtil.getString(root, "money", "");
 
 	}

@@ -38,7 +38,7 @@ class WeiboFriendsTask extends BackgroundTask {
 		post.fetchUrl(response, url + "", 15000, true);
 		// The body is parsed whatever the result code. onAfterUIRun then always notifies the
 		// listener.
-		owner.parseWeiboFriends(response.body);
+		owner.parseWeiboFriends(response.response);
 	}
 
 	@Override

@@ -63,7 +63,7 @@ class ExchangeGiftTask extends BackgroundTask {
 
 		if (phpResult.resultCode == 0) {
 			try {
-				JSONObject obj = new JSONObject(phpResult.responseText);
+				JSONObject obj = new JSONObject(phpResult.response);
 				JSONObject ret = obj.getJSONObject("ret");
 				// A reply without ret.desc counts as a failure.
 				resultMessage = ret.getString("desc");

@@ -171,7 +171,7 @@ public class MatchActivity extends LanveriaActivity{
 					// With no extra arguments the empty-result toast is shown. Any arguments
 					// suppress it.
 					if (supressToast.length == 0) {
-						LanveriaApp.getInstance().showToast(getString(R.string.alert_null_room));
+						LanveriaApp.getInstance().showBanner(getString(R.string.alert_null_room));
 					}
 
 					// Only the two-argument form pushes an empty list to the adapter. Otherwise
@@ -185,7 +185,7 @@ public class MatchActivity extends LanveriaActivity{
 			} else {
 				AppLog.logDebugMessage(this, "MatchActivity:displayData11");
 				if (supressToast.length == 0) {
-					LanveriaApp.getInstance().showToast(getString(R.string.alert_null_room));
+					LanveriaApp.getInstance().showBanner(getString(R.string.alert_null_room));
 				}
 			}
 		}
@@ -340,7 +340,7 @@ public class MatchActivity extends LanveriaActivity{
 					nineMode = !nineMode;
 
 				} else if (nineMode && !sixMode) {
-					LanveriaApp.getInstance().showToast(getString(R.string.alert_null_room));
+					LanveriaApp.getInstance().showBanner(getString(R.string.alert_null_room));
 					return;
 				}
 			} else if (withPlayerNumber == 1) { // 六人赛
@@ -348,7 +348,7 @@ public class MatchActivity extends LanveriaActivity{
 					sixMode = !sixMode;
 
 				} else if (sixMode && !nineMode) {
-					LanveriaApp.getInstance().showToast(getString(R.string.alert_null_room));
+					LanveriaApp.getInstance().showBanner(getString(R.string.alert_null_room));
 					return;
 				}
 			}

@@ -21,7 +21,7 @@ class MatchStatusSortListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (BusyChecker.isBusy())
+        if (BusyChecker.isRapidClick())
         {
             return;
         }

@@ -98,7 +98,7 @@ public class MatchTableManager extends MatchInfoLoader {
         }
         setFlagTableIds(smallBlindsIds);
         // MessageManager is told about the types only after at least one id was stored.
-        MessageManager.getInstance().notifyTypes(result.responseString);
+        MessageManager.getInstance().notifyTypes(result.response);
     }
 
     /**
@@ -440,7 +440,7 @@ public class MatchTableManager extends MatchInfoLoader {
             post.setMode(0);
 
             post.request(result, "Tables.getFlags", args, 15000);
-            parseRoomFlags(result.responseString, true);
+            parseRoomFlags(result.response, true);
         } else {
             parseRoomFlags(dataStr, false);
         }

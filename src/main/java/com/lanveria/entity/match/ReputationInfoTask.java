@@ -45,7 +45,7 @@ class ReputationInfoTask extends BackgroundTask {
 		}
 
 		if (phpResult.resultCode == 0) {
-			if (!manager.parseMatchInfo(phpResult.responseText)) {
+			if (!manager.parseMatchInfo(phpResult.response)) {
 				// -2 marks a reply that arrived but could not be parsed, so onAfterUIRun skips the
 				// callback.
 				phpResult.resultCode = -2;

@@ -25,21 +25,21 @@ class ScoreLoadCallback implements TaskCallback
     @Override
     public void onFailed()
     {
-        LanveriaApp.getInstance().showToast(
+        LanveriaApp.getInstance().showBanner(
                 activity.getString(R.string.json_err));
     }
 
     @Override
     public void onJsonError(String err)
     {
-        LanveriaApp.getInstance().showToast(
+        LanveriaApp.getInstance().showBanner(
                 activity.getString(R.string.json_err));
     }
 
     @Override
     public void onNetWorkError(String err)
     {
-        LanveriaApp.getInstance().showToast(
+        LanveriaApp.getInstance().showBanner(
                 activity.getString(R.string.network_err));
     }
 

@@ -40,7 +40,7 @@ class UserFieldsTask extends BackgroundTask {
 		if (phpResult.resultCode == 0) {
 
 			try {
-				JSONObject jsonObj = phpResult.responseJson.getJSONObject("ret");
+				JSONObject jsonObj = phpResult.json.getJSONObject("ret");
 
 				// 成功获取用户个人资料
 				if (JsonUtil.getString(jsonObj, "result", "0")
@@ -89,7 +89,7 @@ class UserFieldsTask extends BackgroundTask {
 
 		}
 		// Also reached after a failed request or a JSON error.
-		AppLog.logDebugTag("DEBUG", phpResult.responseText.toString());
+		AppLog.logDebugTag("DEBUG", phpResult.response.toString());
 	}
 
 	@Override

@@ -96,6 +96,6 @@ public class MessageCenterActivity extends LanveriaActivity
         userButton.setOnClickListener(clickListener);
         systemButton.setOnClickListener(clickListener);
         closeButton.setOnClickListener(clickListener);
-        closeButton.setOnTouchListener(TouchFeedback.getTouchListener());
+        closeButton.setOnTouchListener(TouchFeedback.getInstance());
     }
 }

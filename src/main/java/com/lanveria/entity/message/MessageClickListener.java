@@ -23,7 +23,7 @@ class MessageClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Clicks are ignored while busy, so two loads cannot run together.
-        if (BusyChecker.isBusy())
+        if (BusyChecker.isRapidClick())
         {
             return;
         }

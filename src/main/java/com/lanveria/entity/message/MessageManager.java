@@ -73,21 +73,21 @@ public class MessageManager
                     Prefs.putInt("usermid", UserDataStore.getInstance().getUserMid());
                     // 将已经请求到的消息设置到预存在本地
                     BitmapCache.putString("user_message", msgArray.toString());
-                    result.code = 0;
+                    result.resultCode = 0;
                 } else
                 {
                     messageList = null;
-                    result.code = -2;
+                    result.resultCode = -2;
                 }
             } else
             {
                 messageList = null;
-                result.code = -2;
+                result.resultCode = -2;
             }
         } else
         {
             messageList = null;
-            result.code = -2;
+            result.resultCode = -2;
         }
     }
 
@@ -133,26 +133,26 @@ public class MessageManager
                         // System messages are cached in Prefs, while user messages use
                         // BitmapCache.
                         Prefs.putString("sys_message", systemMessage.toString());
-                        result.code = 0;
+                        result.resultCode = 0;
                     } else
                     {
                         messageList = null;
                     }
                 } else
                 {
-                    result.code = 1;
-                    result.setError(AppInitializer.getErrorPrefix() + "result != 1");
+                    result.resultCode = 1;
+                    result.setErrorMessage(AppInitializer.getErrorPrefix() + "result != 1");
                 }
             } else
             {
                 messageList = null;
-                result.code = -2;
+                result.resultCode = -2;
             }
 
         } else
         {
             messageList = null;
-            result.code = -2;
+            result.resultCode = -2;
         }
 
     }

@@ -35,7 +35,7 @@ class SysMessageTask
     this.post = new PhpRequest();
     this.post.setRequestType(0);
     this.post.send(this.phpResult, "Members.getNoticeForPhone", localTreeMap, 15000);
-    AppLog.logDebugTag("PHP", "sysMessge=" + this.phpResult.responseText);
+    AppLog.logDebugTag("PHP", "sysMessge=" + this.phpResult.response);
     if (this.phpResult.resultCode == 0) {
       this.manager.handleSysMessage(this.phpResult);
     }

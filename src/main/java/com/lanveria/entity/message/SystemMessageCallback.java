@@ -39,7 +39,7 @@ class SystemMessageCallback implements TaskCallback
         // 恢复按钮
         activity.systemButton.setEnabled(true);
         activity.messages = null;
-        LanveriaApp.getInstance().showToast(activity.getString(R.string.fail));
+        LanveriaApp.getInstance().showBanner(activity.getString(R.string.fail));
         activity.listView.setAdapter(new ArrayAdapter<String>(
                 activity,
                 R.layout.no_tool_row,
@@ -53,12 +53,12 @@ class SystemMessageCallback implements TaskCallback
         activity.systemButton.setEnabled(true);
         activity.messages = null;
         // Debug builds show the raw error text and release builds show a localized message.
-        if (LanveriaApp.getInstance().isDebug())
+        if (LanveriaApp.getInstance().isTestMode())
         {
-            LanveriaApp.getInstance().showToast(err);
+            LanveriaApp.getInstance().showBanner(err);
         } else
         {
-            LanveriaApp.getInstance().showToast(
+            LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.json_err));
         }
         activity.listView.setAdapter(new ArrayAdapter<String>(
@@ -73,12 +73,12 @@ class SystemMessageCallback implements TaskCallback
         // 恢复按钮
         activity.systemButton.setEnabled(true);
         activity.messages = null;
-        if (LanveriaApp.getInstance().isDebug())
+        if (LanveriaApp.getInstance().isTestMode())
         {
-            LanveriaApp.getInstance().showToast(err);
+            LanveriaApp.getInstance().showBanner(err);
         } else
         {
-            LanveriaApp.getInstance().showToast(
+            LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.net_error));
         }
         activity.listView.setAdapter(new ArrayAdapter<String>(
@@ -119,7 +119,7 @@ class SystemMessageCallback implements TaskCallback
         // 恢复按钮
         activity.systemButton.setEnabled(true);
         activity.messages = null;
-        LanveriaApp.getInstance().showToast(activity.getString(R.string.fail));
+        LanveriaApp.getInstance().showBanner(activity.getString(R.string.fail));
         activity.listView.setAdapter(new ArrayAdapter<String>(
                 activity,
                 R.layout.no_tool_row,

@@ -36,7 +36,7 @@ class UserMessageCallback implements TaskCallback
         // 恢复按钮
         activity.userButton.setEnabled(true);
         activity.messages = null;
-        LanveriaApp.getInstance().showToast(activity.getString(R.string.fail));
+        LanveriaApp.getInstance().showBanner(activity.getString(R.string.fail));
         activity.listView.setAdapter(new ArrayAdapter<String>(
                 activity,
                 R.layout.no_tool_row,
@@ -50,12 +50,12 @@ class UserMessageCallback implements TaskCallback
         // 恢复按钮
         activity.userButton.setEnabled(true);
         activity.messages = null;
-        if (LanveriaApp.getInstance().isDebug())
+        if (LanveriaApp.getInstance().isTestMode())
         {
-            LanveriaApp.getInstance().showToast(err);
+            LanveriaApp.getInstance().showBanner(err);
         } else
         {
-            LanveriaApp.getInstance().showToast(
+            LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.json_err));
         }
         activity.listView.setAdapter(new ArrayAdapter<String>(
@@ -71,12 +71,12 @@ class UserMessageCallback implements TaskCallback
         // 恢复按钮
         activity.userButton.setEnabled(true);
         activity.messages = null;
-        if (LanveriaApp.getInstance().isDebug())
+        if (LanveriaApp.getInstance().isTestMode())
         {
-            LanveriaApp.getInstance().showToast(err);
+            LanveriaApp.getInstance().showBanner(err);
         } else
         {
-            LanveriaApp.getInstance().showToast(
+            LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.net_error));
         }
         activity.listView.setAdapter(new ArrayAdapter<String>(
@@ -118,12 +118,12 @@ class UserMessageCallback implements TaskCallback
         activity.userButton.setEnabled(true);
         activity.messages = null;
         // Unlike the system callback, a user-defined error shows the raw text in debug builds.
-        if (LanveriaApp.getInstance().isDebug())
+        if (LanveriaApp.getInstance().isTestMode())
         {
-            LanveriaApp.getInstance().showToast(err);
+            LanveriaApp.getInstance().showBanner(err);
         } else
         {
-            LanveriaApp.getInstance().showToast(
+            LanveriaApp.getInstance().showBanner(
                     activity.getString(R.string.fail));
         }
         activity.listView.setAdapter(new ArrayAdapter<String>(

@@ -35,7 +35,7 @@ class WinMessageTask
     this.post = new PhpRequest();
     this.post.setRequestType(0);
     this.post.send(this.phpResult, "Members.getWin", localTreeMap, 15000);
-    AppLog.logDebugTag("PHP", "userMessge=" + this.phpResult.responseText);
+    AppLog.logDebugTag("PHP", "userMessge=" + this.phpResult.response);
     if (this.phpResult.resultCode == 0) {
       this.manager.parseUserMessageResult(this.phpResult);
     }

@@ -79,9 +79,9 @@ class PcLoginTask extends BackgroundTask {
 		request.request(ret, "Misc.closePcLogin", map, 15000);
 		// pendingVolume is only written when the request code is 0, so otherwise it keeps its
 		// earlier value. A missing "result" becomes -2.
-		if (ret.code == 0) {
+		if (ret.resultCode == 0) {
 
-			JSONObject obj = JsonUtil.getJSONObject(ret.data, "ret");
+			JSONObject obj = JsonUtil.getJSONObject(ret.json, "ret");
 
 			activity.pendingVolume = JsonUtil.getInt(obj, "result", -2);
 		}

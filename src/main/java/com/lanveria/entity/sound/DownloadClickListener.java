@@ -28,7 +28,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
         owner.owner.startDownload(context, url, downloadType);
         // The event is reported after startDownload returns, including when the pack was already
         // complete.
-        StatUploader.reportEvent(11006, false);
+        StatUploader.endTimedRecord(11006, false);
         if (dialog != null) {
             dialog.dismiss();
         }

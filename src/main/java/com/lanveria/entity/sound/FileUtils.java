@@ -23,9 +23,9 @@ public class FileUtils {
 	private final String TAG = this.getClass().getSimpleName();
 	private static FileUtils instance = null;
 	/**
-	 * Resolved once when the class loads, so LanveriaApp.getApp() must already be set by then.
+	 * Resolved once when the class loads, so LanveriaApp.getInstance() must already be set by then.
 	 */
-	public static LanveriaApp lanveriaApp = LanveriaApp.getApp();
+	public static LanveriaApp lanveriaApp = LanveriaApp.getInstance();
 
 	public static void saveBitmap(Bitmap bitmap, String fileDir, String fileName) {
 		try {
@@ -107,7 +107,7 @@ public class FileUtils {
 			result = packagePath.exists();
 		} else {
 			try {
-				InputStream inputStream = LanveriaApp.getApp().getResources()
+				InputStream inputStream = LanveriaApp.getInstance().getResources()
 						.getAssets().open(path);
 				if (inputStream != null) {
 					result = true;

@@ -31,7 +31,7 @@ class PurchaseCheckRunnable implements Runnable {
         post.request(phpResult, "Gifts.soundDownload", htPost, 10000, true, true);
         // A failed request leaves the stored flag unchanged rather than clearing it.
         if (phpResult.resultCode == 0) {
-            JSONObject jso = JsonUtil.getJSONObject(phpResult.data, "ret");
+            JSONObject jso = JsonUtil.getJSONObject(phpResult.json, "ret");
             if (jso != null) {
                 int errorCode = JsonUtil.getInt(jso, "error", 0);
                 if (errorCode == 0) {

@@ -58,7 +58,7 @@ class SoundDownloadTask extends BackgroundTask {
         post.request(phpResult, "Gifts.soundDownload", htPost, 10000, true, true);
         // On a transport failure errorCode stays 0, so onAfterUIRun does nothing.
         if (phpResult.resultCode == 0) {
-            JSONObject jso = JsonUtil.getJSONObject(phpResult.data, "ret");
+            JSONObject jso = JsonUtil.getJSONObject(phpResult.json, "ret");
             if (jso != null) {
                 // A missing "error" field reads as 0, which disables the player.
                 errorCode = JsonUtil.getInt(jso,"error",0);

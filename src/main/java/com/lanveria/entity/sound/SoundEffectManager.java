@@ -61,7 +61,7 @@ public class SoundEffectManager {
 							filePaths.get(key), 1);
 				} else if (resIds.get(key) != null) {
 					SoundEngine.getInstance().loadSound(key,
-							LanveriaApp.getApp(),
+							LanveriaApp.getInstance(),
 							resIds.get(key), 1);
 				}
 

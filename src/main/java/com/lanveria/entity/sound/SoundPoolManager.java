@@ -57,7 +57,7 @@ public class SoundPoolManager {
 
 	public void startDownload(Context context, String url, final int type) {
 		init();
-		StatUploader.countEvent(11011);
+		StatUploader.startTimedRecord(11011);
 		if (soundpoolDownloaded) {
 			AppLog.logDebugTag(TAG, "soundpoolDownloaded is ok");
 		}
@@ -97,35 +97,35 @@ public class SoundPoolManager {
 	 */
 	public void setSoundpoolDownloaded(boolean value) {
 		soundpoolDownloaded = value;
-		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.oZ()).edit();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.getInstance()).edit();
 		editor.putBoolean(soundpoolDownloadedKey, soundpoolDownloaded);
 		editor.commit();
 	}
 
 	public void setExtractOk(boolean value)	{
 		extractOk = value;
-		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.oZ()).edit();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.getInstance()).edit();
 		editor.putBoolean(extractOkKey, extractOk);
 		editor.commit();
 	}
 
 	public void setBought(boolean value) {
 		bought = value;
-		final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.oZ()).edit();
+		final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.getInstance()).edit();
 		editor.putBoolean(buyKey, bought);
 		editor.commit();
 	}
 
 	public void setPlayerAble(boolean value) {
 		playerAble = value;
-		final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.oZ()).edit();
+		final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.getInstance()).edit();
 		editor.putBoolean(playerAbleKey, playerAble);
 		editor.commit();
 	}
 
 	public void setVersion(String v) {
 		version = v;
-		final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.oZ()).edit();
+		final SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.getInstance()).edit();
 		editor.putString(versionKey, version);
 		editor.commit();
 	}
@@ -136,7 +136,7 @@ public class SoundPoolManager {
 	 */
 	public void init() {
 		if(prefs == null) {
-			prefs = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.oZ());
+			prefs = PreferenceManager.getDefaultSharedPreferences(LanveriaApp.getInstance());
 		}
 		version = prefs.getString(versionKey, "");
 		soundpoolDownloaded = prefs.getBoolean(soundpoolDownloadedKey, false);
@@ -162,7 +162,7 @@ public class SoundPoolManager {
 	public void requestDownloadInfo(Context context, int playType) {
 		final DownloadResultHandler resultHandler = new DownloadResultHandler(this);
 		TipsTaskLauncher.executeWithTips((Activity)context,
-				LanveriaApp.oZ().getString(R.string.market_geting_data), true,
+				LanveriaApp.getInstance().getString(R.string.market_geting_data), true,
 				new SoundDownloadTask(this, resultHandler, context, playType));
 	}
 

@@ -72,7 +72,7 @@ public class WaveSoundManager {
 				&& resIds.get(key) != null) {
 			streamId = SoundEngine.getInstance()
 					.loadAndPlay(key,
-							LanveriaApp.getApp(),
+							LanveriaApp.getInstance(),
 							resIds.get(key), 1);
 		}
 		return streamId;

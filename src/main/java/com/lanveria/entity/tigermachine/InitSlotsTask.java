@@ -44,7 +44,7 @@ class InitSlotsTask extends BackgroundTask {
 		// A successful reply without "ret" is turned into resultCode -2 so the callback sees a
 		// failure.
 		if (response.resultCode == 0) {
-			jObj = JsonUtil.getJSONObject(response.body, "ret");
+			jObj = JsonUtil.getJSONObject(response.response, "ret");
 			if (jObj != null) {
 				machine.parseInitData(jObj);
 			} else {

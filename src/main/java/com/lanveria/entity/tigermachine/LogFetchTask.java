@@ -48,13 +48,13 @@ class LogFetchTask extends BackgroundTask {
         post.request(phpResult, "Slots.getLogs", treemap, 15000);
         // A reply without a "ret" object becomes error -2, so the callback sees a failure and not
         // a success.
-        if (phpResult.errorCode == 0) {
+        if (phpResult.resultCode == 0) {
             JSONObject jsonobject = JsonUtil.getJSONObject(phpResult.response, "ret");
             if (jsonobject != null) {
                 owner.parseLogs(jsonobject, type);
                 return;
             }
-            phpResult.errorCode = -2;
+            phpResult.resultCode = -2;
             return;
         } else {
             return;

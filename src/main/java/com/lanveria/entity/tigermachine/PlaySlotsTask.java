@@ -52,7 +52,7 @@ class PlaySlotsTask extends BackgroundTask {
 		// 10 s timeout, shorter than the 15 s used by the other slot requests.
 		post.request(response, "Slots.playSlots", pmMap, 10000);
 		if (response.resultCode == 0) {
-			jObj = JsonUtil.getJSONObject(response.body, "ret");
+			jObj = JsonUtil.getJSONObject(response.response, "ret");
 			if (jObj != null) {
 				machine.parsePlayResult(jObj);
 			} else {

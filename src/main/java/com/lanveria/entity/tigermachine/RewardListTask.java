@@ -48,13 +48,13 @@ class RewardListTask extends BackgroundTask {
         post.request(phpResult, "Slots.getRewardList", treemap, 15000);
         // A reply without a "ret" object becomes error -2, so the callback sees a failure and not
         // a success.
-        if (phpResult.errorCode == 0) {
+        if (phpResult.resultCode == 0) {
             JSONObject jsonobject = JsonUtil.getJSONObject(phpResult.response, "ret");
             if (jsonobject != null) {
                 owner.parseRewards(jsonobject);
                 return;
             }
-            phpResult.errorCode = -2;
+            phpResult.resultCode = -2;
             return;
         } else {
             return;

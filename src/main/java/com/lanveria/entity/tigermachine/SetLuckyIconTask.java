@@ -44,7 +44,7 @@ class SetLuckyIconTask extends BackgroundTask {
 		pmMap.put("icon", machine.iconForIndex(iconIndex));
 		post.request(response, "Slots.setLuckyIcon", pmMap, 15000);
 		if (response.resultCode == 0) {
-			jObj = JsonUtil.getJSONObject(response.body, "ret");
+			jObj = JsonUtil.getJSONObject(response.response, "ret");
 			if (jObj != null) {
 				// betResult stays -1 if the reply has no result field.
 				machine.betResult = JsonUtil.getInt(jObj, "result", -1);

@@ -235,7 +235,7 @@ public class TigerMachineData {
 	 * Downloads the avatar inline before returning and caches it under its URL.
 	 */
 	protected void parseUserInfo(PhpResult response, int resultFlag) {
-		JSONObject ret = JsonUtil.getJSONObject(response.body, "ret");
+		JSONObject ret = JsonUtil.getJSONObject(response.response, "ret");
 		if (ret != null) {
 			userInfo = new HashMap<String, String>();
 			userInfo.put("name", JsonUtil.getString(ret, "mnick", ""));

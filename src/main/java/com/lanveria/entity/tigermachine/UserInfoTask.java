@@ -44,7 +44,7 @@ class UserInfoTask extends BackgroundTask {
         post.setRequestMode(0);
         post.request(phpResult, "Misc.getUserField", treemap, 10000);
         // User info is parsed only on error code 0; any other code reaches the callback unchanged.
-        if (phpResult.errorCode == 0) {
+        if (phpResult.resultCode == 0) {
             owner.parseUserInfo(phpResult, uid);
         }
     }

@@ -42,7 +42,7 @@ class FetchUserFieldTask extends BackgroundTask {
         post.setMode(0);
         post.execute(phpResult, "Misc.getUserField", paras,
                 timeOut);
-        if (phpResult.code == 0) {
+        if (phpResult.resultCode == 0) {
 
             String key = "ret";
             try {

@@ -94,7 +94,7 @@ public class MarketMyGoodsAdapterPaypal extends BaseAdapter {
 		h.buyButton.setTextColor(inUse ? Color.BLUE : Color.WHITE);
 		h.buyButton.setEnabled(inUse ? false : true);
 
-		h.buyButton.setOnTouchListener(inUse ? null : TouchFeedback.forButton());
+		h.buyButton.setOnTouchListener(inUse ? null : TouchFeedback.getInstance());
 		// These two ids always get a disabled, flat button with the unuse label, whatever
 		// "productisuse" says; this overrides the settings above.
 		if (productId.equals("37") || productId.equals("170")) {

@@ -47,7 +47,7 @@ public class PaymentListCallback implements TaskCallback {
 			// 其他情况
 			activity.myGoodsLine.setVisibility(View.INVISIBLE);
 			activity.emptyPanel.setVisibility(View.VISIBLE);
-			activity.goMarketButton.setOnTouchListener(TouchFeedback.getTouchListener());
+			activity.goMarketButton.setOnTouchListener(TouchFeedback.getInstance());
 			activity.goMarketButton.setOnClickListener(new GoToShopClickListener(this));
 		}
 	}
@@ -55,15 +55,15 @@ public class PaymentListCallback implements TaskCallback {
 	public void onNetWorkError(String errorMsg) {
 		// Network, parse and failure errors all show the same generic toast; an abort shows
 		// nothing.
-		LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed));
+		LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.get_data_failed));
 	}
 	
 	public void onJsonError(String errorMsg) {
-		LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed));
+		LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.get_data_failed));
 	}
 	
 	public void onFailed() {
-		LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.get_data_failed));
+		LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.get_data_failed));
 	}
 
 	public void onAbort(String msg) {

@@ -41,7 +41,7 @@ class PaymentRecordsTask extends BackgroundTask {
 		AppLog.logInfoMessage(this, "用户的购买记录信息  method--------------------->"
 				+ "Payment.getUserPayment");
 		// Parsing can set a failure code, but the user field refresh starts anyway.
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			// 解析用户的购买记录信息
 			owner.parsePurchaseRecords(phpResult);
 			// 刷新一下宝宝的信息

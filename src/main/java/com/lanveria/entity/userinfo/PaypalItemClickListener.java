@@ -16,7 +16,7 @@ class PaypalItemClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// Clicks are dropped while another operation is busy, so a double tap cannot use the same
 		// item twice.
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			// The view's tag carries the row position; it is converted through its string form, so
 			// any tag type works.
 			final int posi = NumberUtil.getInt(v.getTag() + "");

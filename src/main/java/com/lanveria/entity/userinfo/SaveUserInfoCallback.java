@@ -19,7 +19,7 @@ class SaveUserInfoCallback implements TaskCallback {
 	
 	@Override
 	public void onUserDefineError(int errorCode, String msg) {
-		LanveriaApp.getInstance().showToast(activity.getString(R.string.fail_modify_message));
+		LanveriaApp.getInstance().showBanner(activity.getString(R.string.fail_modify_message));
 		activity.refreshUserInfo();
 		activity.pendingSave = false;
 	}
@@ -37,7 +37,7 @@ class SaveUserInfoCallback implements TaskCallback {
 		// refresh shows the old values.
 		activity.userInfoManager.setSex(activity.selectedSex);
 		activity.refreshUserInfo();
-		LanveriaApp.getInstance().showToast(activity.getString(R.string.modify_message_success));
+		LanveriaApp.getInstance().showBanner(activity.getString(R.string.modify_message_success));
 		activity.pendingSave = false;
 		// Clearing the cached languages forces them to be loaded again the next time they are
 		// needed.
@@ -46,28 +46,28 @@ class SaveUserInfoCallback implements TaskCallback {
 	
 	@Override
 	public void onNetWorkError(String errorMsg) {
-		LanveriaApp.getInstance().showToast(activity.getString(R.string.fail_modify_message));
+		LanveriaApp.getInstance().showBanner(activity.getString(R.string.fail_modify_message));
 		activity.refreshUserInfo();
 		activity.pendingSave = false;
 	}
 	
 	@Override
 	public void onJsonError(String errorMsg) {
-		LanveriaApp.getInstance().showToast(activity.getString(R.string.fail_modify_message));
+		LanveriaApp.getInstance().showBanner(activity.getString(R.string.fail_modify_message));
 		activity.refreshUserInfo();
 		activity.pendingSave = false;
 	}
 	
 	@Override
 	public void onFailed() {
-		LanveriaApp.getInstance().showToast(activity.getString(R.string.fail_modify_message));
+		LanveriaApp.getInstance().showBanner(activity.getString(R.string.fail_modify_message));
 		activity.refreshUserInfo();
 		activity.pendingSave = false;
 	}
 
 	@Override
 	public void onAbort(String msg) {
-		LanveriaApp.getInstance().showToast(activity.getString(R.string.fail_modify_message));
+		LanveriaApp.getInstance().showBanner(activity.getString(R.string.fail_modify_message));
 		activity.refreshUserInfo();
 		activity.pendingSave = false;
 	}

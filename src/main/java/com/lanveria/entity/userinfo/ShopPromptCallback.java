@@ -19,7 +19,7 @@ public class ShopPromptCallback implements TaskCallback {
 	}
 	
 	public void onUserDefineError(int errorCode, String msg) {
-		LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.market_use_faled));
+		LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.market_use_faled));
 	}
 	
 	public void onSucceed() {
@@ -34,15 +34,15 @@ public class ShopPromptCallback implements TaskCallback {
 	}
 	
 	public void onNetWorkError(String errorMsg) {
-		LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.market_use_faled));
+		LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.market_use_faled));
 	}
 	
 	public void onJsonError(String errorMsg) {
-		LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.market_use_faled));
+		LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.market_use_faled));
 	}
 	
 	public void onFailed() {
-		LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.market_use_faled));
+		LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.market_use_faled));
 	}
 
 	public void onAbort(String msg) {

@@ -60,7 +60,7 @@ class UpdateProfileTask extends BackgroundTask {
 		request.setMode(0);
 		request.execute(phpResult, "Misc.setUserField", paras, timeOut);
 
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			key = "ret";
 			object = JsonUtil.getJSONObject(phpResult.json, key);
 			if (object != null) {
@@ -82,10 +82,10 @@ class UpdateProfileTask extends BackgroundTask {
 					MessageManager.getInstance().setMgender(
 							mgender);
 				} else {
-					phpResult.code = -2;
+					phpResult.resultCode = -2;
 				}
 			} else {
-				phpResult.code = -2;
+				phpResult.resultCode = -2;
 			}
 		}
 	}

@@ -38,12 +38,12 @@ class UploadPhotoTask extends BackgroundTask {
 		if (uploadSuccess) {
 			message = owner.activity.getString(R.string.uploadphoto_ok);
 			if (message != null) {
-				LanveriaApp.getInstance().showToast(message);
+				LanveriaApp.getInstance().showBanner(message);
 			}
 		} else {
 			message = owner.activity.getString(R.string.uploadphoto_fail);
 			if (message != null) {
-				LanveriaApp.getInstance().showToast(message);
+				LanveriaApp.getInstance().showBanner(message);
 			}
 		}
 	}
@@ -60,7 +60,7 @@ class UploadPhotoTask extends BackgroundTask {
 		String resp = UploadHelper.uploadFile("http://upload.game.example/api/api.php", filePath,
         		headers, 1);
 		String url = owner.parseUploadUrl(resp);
-		if(LanveriaApp.getInstance().isDebug())
+		if(LanveriaApp.getInstance().isTestMode())
 		{
 			AppLog.logDebugTag("DEBUG", "url = " + url);
 		}
@@ -78,10 +78,10 @@ class UploadPhotoTask extends BackgroundTask {
 			request.execute(result, "Members.PhotoUpload", paras, timeOut);
 			// checkResult runs only after a good request and may set the code to -3, which the
 			// next check catches.
-			if (result.code == 0) {
+			if (result.resultCode == 0) {
 				owner.checkResult(result);
 			}
-			if (result.code == 0) {
+			if (result.resultCode == 0) {
 				MessageManager.getInstance().setPhotoUrl(url);
 				// 获取本地的头像缓存文件
 				Bitmap bitmap = BitmapCache.getBitmap("UserImage");

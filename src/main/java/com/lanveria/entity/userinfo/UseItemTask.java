@@ -48,7 +48,7 @@ class UseItemTask extends BackgroundTask {
 		AppLog.logInfoMessage(this, "获取*购买* 后使用道具  vip result------------->"
 				+ phpResult.response.toString());
 		// handleUseResult can still set -2 or -3 before the callback receives the result.
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			owner.handleUseResult(phpResult);
 		}
 	}

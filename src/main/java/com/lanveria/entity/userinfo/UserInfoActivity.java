@@ -358,7 +358,7 @@ public class UserInfoActivity extends LanveriaActivity{
 
 	private void setListener() {// 监听器
 		UserInfoClickListener userInfoClickListener = new UserInfoClickListener(this);
-		TouchFeedback l = TouchFeedback.getDefault();
+		TouchFeedback l = TouchFeedback.getInstance();
 
 		okButton.setOnClickListener(userInfoClickListener);
 		okButton.setOnTouchListener(l);
@@ -455,7 +455,7 @@ public class UserInfoActivity extends LanveriaActivity{
 			}
 
 		} else if (2 == type) {
-			LanveriaApp.getInstance().showToast(getString(R.string.photo_pick_err));
+			LanveriaApp.getInstance().showBanner(getString(R.string.photo_pick_err));
 		}
 
 	}
@@ -477,7 +477,7 @@ public class UserInfoActivity extends LanveriaActivity{
 		dataManager = new UserInfoManager(this);
 
 		// Start and end times are in whole epoch seconds around the screen setup.
-		UploadReporter.forEvent(100015).addParam(100015, "start_time", (long) (System.currentTimeMillis() / 1000L), false, new int[0]);
+		UploadReporter.sessionFor(100015).recordParam(100015, "start_time", (long) (System.currentTimeMillis() / 1000L), false, new int[0]);
 
 		init();
 		// The user panel always shows first; handleIntent may then switch to the market state.
@@ -485,9 +485,9 @@ public class UserInfoActivity extends LanveriaActivity{
 		setListener();
 		handleIntent(getIntent());
 
-		UploadReporter.forEvent(100015).addParam(100015, "end_time", (long) (System.currentTimeMillis() / 1000L), false, new int[0]);
-		UploadReporter.forEvent(100015).addParam(100015, "ret_code", 0, false, new int[0]);
-		UploadReporter.forEvent(100015).addParam(100015, "ret_msg", "succ", true, new int[0]);
+		UploadReporter.sessionFor(100015).recordParam(100015, "end_time", (long) (System.currentTimeMillis() / 1000L), false, new int[0]);
+		UploadReporter.sessionFor(100015).recordParam(100015, "ret_code", 0, false, new int[0]);
+		UploadReporter.sessionFor(100015).recordParam(100015, "ret_msg", "succ", true, new int[0]);
 	}
 	
 	String selectedSex = "";

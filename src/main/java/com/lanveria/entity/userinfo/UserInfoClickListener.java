@@ -17,7 +17,7 @@ class UserInfoClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			if (v.equals(activity.okButton)) {
 				// 点击完成按钮
 				// 友盟“按钮-保存”事件
@@ -28,19 +28,19 @@ class UserInfoClickListener implements View.OnClickListener {
 				// A nickname of only spaces counts as empty; length and character checks use the
 				// trimmed text.
 				if (nicknameString.trim().equals("")) {
-					LanveriaApp.getInstance().showToast(activity.getString(R.string.namenotnull));
+					LanveriaApp.getInstance().showBanner(activity.getString(R.string.namenotnull));
 					return;
 				}
 				
 				// The limit is 20 characters after trimming, so " abc " counts as 3.
 				if (nicknameString.trim().length() > 20) {
-					LanveriaApp.getInstance().showToast(activity.getString(R.string.namelength));
+					LanveriaApp.getInstance().showBanner(activity.getString(R.string.namelength));
 					return;
 				}
 				
 				// 判断昵称
 				if (activity.isInvalidText(nicknameString.trim())) {
-					LanveriaApp.getInstance().showToast(activity.getString(R.string.nickname_no_char));
+					LanveriaApp.getInstance().showBanner(activity.getString(R.string.nickname_no_char));
 					return;
 				}
 				
@@ -53,13 +53,13 @@ class UserInfoClickListener implements View.OnClickListener {
 				b.n(activity, "btn_userPhoto", "修改头像");
 				// Both the upload button and the photo itself open the same picker and send the
 				// same stat report.
-				StatUploader.report(13075, false);
+				StatUploader.endTimedRecord(13075, false);
 				activity.resultHandler.choosePhoto();
 			} else if (v.equals(activity.userPhoto)) {
 				// 修改头像
 				// 友盟“按钮-修改头像”事件
 				b.n(activity, "btn_userPhoto", "修改头像");
-				StatUploader.report(13075, false);
+				StatUploader.endTimedRecord(13075, false);
 				activity.resultHandler.choosePhoto();
 			} else if (v.equals(activity.userGoodButton)) {
 				// 物品

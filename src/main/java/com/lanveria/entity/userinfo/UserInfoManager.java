@@ -52,7 +52,7 @@ public class UserInfoManager {
         // Result codes set here: -2 means the reply body was missing or unusable, -3 means the
         // request itself failed; 0 is left only on full success.
         if (phpResult != null) {
-            if (phpResult.code == 0) {
+            if (phpResult.resultCode == 0) {
                 // HTTP请求成功
                 String key = "ret";
                 JSONObject object = JsonUtil.getJSONObject(phpResult.json, key);
@@ -88,16 +88,16 @@ public class UserInfoManager {
                     // "###" is the fallback for a missing desc, so its presence marks the reply as
                     // incomplete.
                     if (resultDesc.endsWith("###")) {
-                        phpResult.code = -2;
+                        phpResult.resultCode = -2;
                     }
                 } else {
-                    phpResult.code = -2;
+                    phpResult.resultCode = -2;
                 }
             } else {
                 AppLog.logErrorWithTrace(this, "code:"
-                        + phpResult.code + "  josn:"
+                        + phpResult.resultCode + "  josn:"
                         + phpResult.response);
-                phpResult.code = -3;
+                phpResult.resultCode = -3;
             }
         }
     }
@@ -111,7 +111,7 @@ public class UserInfoManager {
         if (index == 33
                 && MessageManager.getInstance()
                 .getMmoney() > GameConfig.reliefMoneyLimit) {
-            LanveriaApp.getInstance().showToast(
+            LanveriaApp.getInstance().showBanner(
                     LanveriaApp.getInstance().getString(R.string.relieve_money));
             flag = false;
         }else if(index == 33){
@@ -140,7 +140,7 @@ public class UserInfoManager {
         post.setMode(0);
         post.execute(phpResult, "Misc.getUserField", paras, timeOut);
 
-        if (phpResult.code == 0) {
+        if (phpResult.resultCode == 0) {
             String key = "ret";
             try {
                 // A missing ret or babyFace throws and skips every update below it; the other
@@ -256,11 +256,11 @@ public class UserInfoManager {
         // Does not return here: getInt still runs on the null object, and the code is set to -3
         // again because result defaults to 0.
         if (object == null) {
-            result.code = -3;
+            result.resultCode = -3;
         }
         int code = JsonUtil.getInt(object,"result",  0);
         if(code != 1)
-        	result.code = -3;
+        	result.resultCode = -3;
     }
 
 
@@ -291,7 +291,7 @@ public class UserInfoManager {
     	// The list is cleared first, so any failure leaves it empty rather than stale.
     	purchaseRecords.clear();
     	if(result!=null){
-	        if(result.code==0){
+	        if(result.resultCode==0){
 	        	try {
 					JSONObject object = new JSONObject(result.response);
 					AppLog.logInfoMessage(this, "解析用户的购买记录返回信息 result  ---------------->"
@@ -301,7 +301,7 @@ public class UserInfoManager {
 					AppLog.logInfoMessage(this,
 							"解析用户的购买记录返回信息   result----------------------->" +
 							object.getString("ret"));
-					// The -1 and -2 replies are only logged; result.code stays 0, so callers see
+					// The -1 and -2 replies are only logged; result.resultCode stays 0, so callers see
 					// success with an empty list.
 					if (flag.equals("-1")) {
 						AppLog.logInfoMessage(this,
@@ -340,12 +340,12 @@ public class UserInfoManager {
 					}
 				} catch (JSONException e) {
 					AppLog.logErrorException(this, e);
-					result.code = -2;
+					result.resultCode = -2;
 				}
 	            
 	        } else{
 	        	// Any nonzero request code is replaced by -3, losing the original value.
-	        	result.code = -3;
+	        	result.resultCode = -3;
 	        }
     	}
         
@@ -363,7 +363,7 @@ public class UserInfoManager {
         // pile up.
         if (result != null) {
             // 表示HTTP请求成功
-            if (result.code == 0) {
+            if (result.resultCode == 0) {
                 try {
                     JSONObject object = new JSONObject(result.response);
                     AppLog.logInfoMessage(this,
@@ -388,14 +388,14 @@ public class UserInfoManager {
                     }
                 } catch (JSONException e) {
                     AppLog.logErrorException(this, e);
-                    result.code = -2;
+                    result.resultCode = -2;
                 }
 
             } else {
                 AppLog.logErrorWithTrace(this, "code:"
-                        + result.code + "  josn:"
+                        + result.resultCode + "  josn:"
                         + result.response);
-                result.code = -3;
+                result.resultCode = -3;
             }
         }
 
@@ -409,7 +409,7 @@ public class UserInfoManager {
     public void parseUnusedItems(final PhpResult result) {
         if (result != null) {
             // 表示HTTP请求成功
-            if (result.code == 0) {
+            if (result.resultCode == 0) {
                 try {
                     JSONObject object = new JSONObject(result.response);
                     AppLog.logInfoMessage(this,
@@ -435,13 +435,13 @@ public class UserInfoManager {
                     }
                 } catch (JSONException e) {
                     AppLog.logErrorException(this, e);
-                    result.code = -2;
+                    result.resultCode = -2;
                 }
             } else {
                 AppLog.logErrorWithTrace(this, "code:"
-                        + result.code + "  josn:"
+                        + result.resultCode + "  josn:"
                         + result.response);
-                result.code = -3;
+                result.resultCode = -3;
             }
         }
     }

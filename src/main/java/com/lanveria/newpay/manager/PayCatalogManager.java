@@ -9,7 +9,6 @@ import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.CacheConfig;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.StringUtil;
-import com.lanveria.entity.newmarket.prop.PropItem;
 import com.lanveria.message.PayManager;
 import com.lanveria.newpay.callback.PayDataCallback;
 import com.lanveria.newpay.data.OrderComparator;
@@ -141,7 +140,7 @@ public class PayCatalogManager {
     }
 
     public void loadPayInfo() {
-        TipsTaskLauncher.executeWithTips(activity, null, false, new UserFieldSyncTask(this));
+        TipsTaskLauncher.executeWithTips(activity, null, false, new UserFieldFetchTask(4298756, activity));
     }
 
     /**
@@ -192,7 +191,7 @@ public class PayCatalogManager {
         return true;
     }
 
-    public void loadProps(final int cmdId, final int uid, final PropItem item) {
+    public void loadProps(final int cmdId, final int uid, final TaskCallback item) {
         TipsTaskLauncher.executeWithTips(activity, (activity.getString(R.string.market_geting_data)), true, new BuyCardTask(this, cmdId, uid, item));
     }
 

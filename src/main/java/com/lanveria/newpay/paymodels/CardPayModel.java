@@ -61,7 +61,7 @@ public class CardPayModel extends BasePayModel
       params.put("pmode", "61");
       params.put("ptype", this.payType);
       params.put("cardpwd", this.cardPassword);
-      order = PayOrderApi.createCardOrder(23, "", "", null, "card_create_order.php", params);
+      order = PayOrderApi.createOrder(23, "", "", null, "card_create_order.php", params);
     }
     return order;
   }

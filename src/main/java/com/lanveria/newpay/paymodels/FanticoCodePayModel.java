@@ -27,7 +27,7 @@ public class FanticoCodePayModel extends BasePayModel
   @Override
   public JSONObject requestOrder()
   {
-    return PayOrderApi.createWebOrder(this.pid + "", "create_order.php", buildBaseParams());
+    return PayOrderApi.createOrder(this.pid + "", "create_order.php", buildBaseParams());
   }
 
   @Override

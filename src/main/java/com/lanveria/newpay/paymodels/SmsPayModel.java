@@ -58,7 +58,7 @@ public class SmsPayModel extends BasePayModel
     TreeMap chargeAmount = new TreeMap();
     // One-entry map keyed by a label built from name and amount; only used when channel is 3.
     chargeAmount.put("快捷支付_E2P_" + this.name + "_P" + this.amount, Integer.valueOf(1));
-    return channel == 3 ? PayOrderApi.createChargeOrder(-1, channel, this.pid + "", null, buildBaseParams(), chargeAmount) : PayOrderApi.createOrder(channel, this.pid + "", buildBaseParams());
+    return channel == 3 ? PayOrderApi.createOrder(-1, channel, this.pid + "", null, buildBaseParams(), chargeAmount) : PayOrderApi.createOrder(channel, this.pid + "", buildBaseParams());
   }
 
   @Override

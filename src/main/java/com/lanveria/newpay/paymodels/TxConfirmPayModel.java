@@ -36,7 +36,7 @@ public class TxConfirmPayModel extends BasePayModel
   @Override
   public JSONObject requestOrder()
   {
-    return PayOrderApi.createConfirmOrder(this.payType, this.pid + "", this.amount + "", "34", null, buildBaseParams());
+    return PayOrderApi.createOrder(this.payType, this.pid + "", this.amount + "", "34", null, buildBaseParams());
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.CommonBasePage;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
-import com.lanveria.newpay.PayManager;
+import com.lanveria.newpay.PayLauncher;
 import com.lanveria.newpay.data.PayItem;
 import com.solratro.PopupMessage;
 
@@ -62,7 +62,7 @@ public class TrueMoneyView extends CommonBasePage{
 			// passed to PayManager.
 			selectedItem.extras = new HashMap<String, Object>();
 			selectedItem.extras.put("card", cardNumber);
-			PayManager.pay(context, selectedItem, null);
+			PayLauncher.launchPayDefaultType(context, selectedItem, null);
 		}
 	}
 	

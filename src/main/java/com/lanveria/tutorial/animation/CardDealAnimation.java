@@ -117,7 +117,7 @@ public class CardDealAnimation extends Animation2 {
 				if (null != bitmapFront) {
 					canvas.drawBitmap(bitmapFront, CardLayout.getX(3), CardLayout.getY(3), null);
 				}
-				LanveriaApp.getInstance().playSound("fp");
+				LanveriaApp.getInstance().playEffect("fp");
 				CardItem item = new CardItem();
 				item.setValue(cardValue);
 				// Only adds while the list holds at most three cards, so repeated finishing frames
@@ -161,7 +161,7 @@ public class CardDealAnimation extends Animation2 {
 				if (null != bitmapFront) {
 					canvas.drawBitmap(bitmapFront, CardLayout.getX(4), CardLayout.getY(4), null);
 				}
-				LanveriaApp.getInstance().playSound("fp");
+				LanveriaApp.getInstance().playEffect("fp");
 				List<CardItem> list = TutorialData.getInstance().getCards();
 				// This step only finishes when exactly four cards are already stored; with any
 				// other count the face stays drawn every frame and finished is never set.
@@ -217,7 +217,7 @@ public class CardDealAnimation extends Animation2 {
 					canvas.drawBitmap(bitmapFront, transform, null);
 				}
 				
-				LanveriaApp.getInstance().playSound("fp");
+				LanveriaApp.getInstance().playEffect("fp");
 				
 				((PlayerInfo) TutorialData.getInstance().getPlayers().get(2)).setFirstCard(cardValue);
 				finished = true;
@@ -259,7 +259,7 @@ public class CardDealAnimation extends Animation2 {
 				if (null != bitmapFront) {
 					canvas.drawBitmap(bitmapFront, transform, null);
 				}
-				LanveriaApp.getInstance().playSound("fp");
+				LanveriaApp.getInstance().playEffect("fp");
 				
 				((PlayerInfo) TutorialData.getInstance().getPlayers().get(2)).setSecondCard(cardValue);
 				finished = true;
@@ -339,7 +339,7 @@ public class CardDealAnimation extends Animation2 {
 				if (null != bitmapFront3) {
 					canvas.drawBitmap(bitmapFront3, CardLayout.getX(2), CardLayout.getY(2), null);
 				}
-				LanveriaApp.getInstance().playSound("fp");
+				LanveriaApp.getInstance().playEffect("fp");
 				List<CardItem> list = TutorialData.getInstance().getCards();
 				CardItem item1 = new CardItem();
 				item1.setValue(cardValues[0]);

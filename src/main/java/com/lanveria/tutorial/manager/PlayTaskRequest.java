@@ -40,8 +40,8 @@ class PlayTaskRequest extends BackgroundTask {
 		final PhpRequest request = new PhpRequest();
 		request.setMode(0);
 		request.sendRequest(this.phpResult, "Gifts.playTask", config, 15000);
-		if (this.phpResult.errorCode == 0) {
-			JSONObject ret = JsonUtil.getJSONObject(this.phpResult.data, "ret");
+		if (this.phpResult.resultCode == 0) {
+			JSONObject ret = JsonUtil.getJSONObject(this.phpResult.json, "ret");
 			// Each early return leaves the view untouched and keeps the error message for the
 			// callback.
 			if (ret == null) {

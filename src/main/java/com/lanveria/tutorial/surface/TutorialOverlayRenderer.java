@@ -50,7 +50,7 @@ public class TutorialOverlayRenderer {
         // drawn, so every label is shifted by that same amount whatever its own width.
         switch (LanveriaApp.getLoginMethod()) {
             case FB_FR:
-                String past = LanveriaApp.getContext().getString(R.string.pre);
+                String past = LanveriaApp.getInstance().getString(R.string.pre);
                 // Integer division; a measured width larger than the button gives a negative
                 // offset and the text starts left of x.
                 textX = (width - (int) p.measureText(past)) / 2;
@@ -150,7 +150,7 @@ public class TutorialOverlayRenderer {
         p.setAntiAlias(true);
         p.setTextSize(NumberUtil.scaleWidth(16));
         p.setFakeBoldText(true);
-        canvas.drawText(LanveriaApp.getContext().getString(R.string.progress_new), NumberUtil.scaleWidth(7),
+        canvas.drawText(LanveriaApp.getInstance().getString(R.string.progress_new), NumberUtil.scaleWidth(7),
                 NumberUtil.scaleHeight(23), p);
         // 绘制进度条背景
         canvas.drawBitmap(progressDown, NumberUtil.scaleWidth(50) + tempLenght, NumberUtil.scaleHeight(5), null);
@@ -223,10 +223,10 @@ public class TutorialOverlayRenderer {
             p.setTextSize(TutorialOffsetConfig.buttonTextSize);
             // For the submit label only the right text is drawn; the left button keeps its image
             // with no label.
-            if (tutorialView.rightButtonText.equals(LanveriaApp.getContext().getString(R.string.submit))) {
+            if (tutorialView.rightButtonText.equals(LanveriaApp.getInstance().getString(R.string.submit))) {
                 drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
                         TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
-            } else if (tutorialView.rightButtonText.equals(LanveriaApp.getContext().getString(R.string.go_on_tutorial))) {
+            } else if (tutorialView.rightButtonText.equals(LanveriaApp.getInstance().getString(R.string.go_on_tutorial))) {
                 switch (LanveriaApp.getLoginMethod()) {
                     case FB_AR:
                         // FB_AR moves both labels 8 scaled units right of the usual centered

@@ -9,7 +9,7 @@ import com.lanveria.message.PayManager;
 import com.message.socket.Packet;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
-import com.dorraro.socket.ErrorCodeMapper;
+import com.dorraro.socket.ValueResolver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,15 +68,15 @@ public class MessageHandler {
 
 	/** 应答登陆成功协议 */
 	public void onLoginSuccess(Packet packet) {
-		packet.readBegin();
+		packet.decryptBody();
 		AppLog.logDebugMessage(this, "ProceesLoginSuccess");
 	}
 
 	/** 应答登陆失败协议 */
 	public void onLoginFailed(Packet packet) {
-		packet.readBegin();
+		packet.decryptBody();
 		int errorCode = packet.readInt();
-		errorCode = ErrorCodeMapper.map(this, errorCode);
+		errorCode = ValueResolver.resolveInt(this, errorCode);
 
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessLoginFailed", errorCode);
@@ -91,7 +91,7 @@ public class MessageHandler {
 
 	// 响应大喇叭消息
 	public void onSpeakerMessage(Packet packet) {
-		packet.readBegin();
+		packet.decryptBody();
 		// The packet body is a JSON string; only type 200 carries a speaker object with name and
 		// message.
 		msg = packet.readString();
@@ -118,17 +118,17 @@ public class MessageHandler {
 	public void onPushMessage(Packet packet) {
 		// Fields are read in wire order: type, client type, then the JSON string; any read error
 		// stops processing.
-		packet.readBegin();
+		packet.decryptBody();
 		int type = packet.readInt();
-		if (packet.hasReadError()) {
+		if (packet.hasError()) {
 			return;
 		}
 		int client_type = packet.readInt();
-		if (packet.hasReadError()) {
+		if (packet.hasError()) {
 			return;
 		}
 		String wire_data = packet.readString();
-		if (packet.hasReadError()) {
+		if (packet.hasError()) {
 			return;
 		}
 		if (wire_data != null) {

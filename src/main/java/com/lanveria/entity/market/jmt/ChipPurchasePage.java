@@ -6,13 +6,13 @@ import android.widget.ListView;
 
 import com.lanveria.RequestCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.BasePage;
+import com.lanveria.common.CommonBasePage;
 import com.lanveria.common.LanveriaActivity;
-import com.lanveria.common.ErrorLogger;
-import com.lanveria.common.TaskRunner;
+import com.lanveria.common.AppLog;
+import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.constants.PHPCMDConstants;
-import com.lanveria.message.UserSession;
-import com.lanveria.pay.PayDialog;
+import com.lanveria.message.MessageManager;
+import com.lanveria.pay.PayRequestHelper;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpResult;
 
@@ -25,9 +25,9 @@ import org.json.JSONObject;
  * Store page that lists chip packages keyed by price in THB, creates an order on the server, then
  * hands it to the Lanrevan SDK.
  */
-public class ChipPurchasePage extends BasePage {
+public class ChipPurchasePage extends CommonBasePage {
 	private ListView chipList;
-	PayDialog payDialog;
+	PayRequestHelper payDialog;
 	SparseArray<String> goldChips;
 	SparseArray<String> boyaBiChips;
 	LanveriaActivity mActivity;
@@ -102,7 +102,7 @@ public class ChipPurchasePage extends BasePage {
 					succeed = true;
 				}
 			} catch (JSONException e) {
-				ErrorLogger.log(this, e);
+				AppLog.logErrorException(this, e);
 				// 解析异常
 				result.code = -2;
 			}
@@ -116,7 +116,7 @@ public class ChipPurchasePage extends BasePage {
 		int productId = getProductId(amount, type);
 		if (productId != -1) {
 			param = new TreeMap<String, Object>();
-			param.put("sitemid", UserSession.getInstance().getSitemid());
+			param.put("sitemid", MessageManager.getInstance().getSitemid());
 			param.put("id", productId);
 			requestOrder(param, productId + "",
 					new PayResultCallback(this, position, type));
@@ -128,7 +128,7 @@ public class ChipPurchasePage extends BasePage {
 			RequestCallback c) {
 		// The order request runs in the background behind a progress dialog that cannot be
 		// cancelled.
-		TaskRunner.runWithProgress(mActivity, "กำลังโหลดข้อมูลอยู่………", false, new OrderCreateTask(this, param, itemID, c));
+		TipsTaskLauncher.executeWithTips(mActivity, "กำลังโหลดข้อมูลอยู่………", false, new OrderCreateTask(this, param, itemID, c));
 	}
 
 	/**

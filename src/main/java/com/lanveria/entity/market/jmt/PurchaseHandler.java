@@ -6,7 +6,7 @@ import android.os.Message;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.entity.market.prop.ThirdPaymentManager;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.pay.PayDialog;
+import com.lanveria.pay.PayRequestHelper;
 
 /**
  * Handles the payment result posted by the SDK; arg2 carries the result code.
@@ -32,7 +32,7 @@ class PurchaseHandler extends Handler {
 					"การดำเนินการต้องใช้เวลา กรุณารอสักครู่");
 			searchAgin = false;
 			if (page.payDialog == null) {
-				page.payDialog = new PayDialog(page.mActivity);
+				page.payDialog = new PayRequestHelper(page.mActivity);
 			}
 			page.payDialog.loadMarket(null, searchAgin);
 			break;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.lanveria.common.ClickCallback;
 
 class DefaultTypeDialogListener implements ClickCallback {
-	final MolPageActivity.MyWebViewClient client;
+	final MolPageActivity$MyWebViewClient client;
 
-	DefaultTypeDialogListener(MolPageActivity.MyWebViewClient client) {
+	DefaultTypeDialogListener(MolPageActivity$MyWebViewClient client) {
 		this.client = client;
 	}
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.lanveria.common.ClickCallback;
 
 class ProductTypeDialogListener implements ClickCallback {
-	final MolPageActivity.MyWebViewClient client;
+	final MolPageActivity$MyWebViewClient client;
 
-	ProductTypeDialogListener(MolPageActivity.MyWebViewClient client) {
+	ProductTypeDialogListener(MolPageActivity$MyWebViewClient client) {
 		this.client = client;
 	}
 

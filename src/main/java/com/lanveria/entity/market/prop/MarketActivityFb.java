@@ -63,6 +63,14 @@ public class MarketActivityFb extends LanveriaActivity {
     TextView noticeText;
     GoodsListResponse propData;
     private boolean firstFocus = true;
+    /**
+     * Set while a pay channel runs in its own activity, so the balance is refreshed on return.
+     */
+    private boolean externalPay;
+
+    public void setExternalPay(boolean externalPay) {
+        this.externalPay = externalPay;
+    }
 
     /**
      * Must run after setContentView, because it looks up the layout's views. It also creates
@@ -300,6 +308,9 @@ public class MarketActivityFb extends LanveriaActivity {
             this.e2p.onActivityResume();
         }
         super.onResume();
+        if (externalPay) {
+            pageController.refreshUserFields(this);
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ class PaymentOptionClickListener implements AdapterView.OnItemClickListener {
 		manager.selectedIndex = position;
 		// The option's drawable id is what gets dispatched and stored.
 		int image = manager.options.get(position).keyAt(0);
-		manager.optionAdapter.setSelectedPosition(position);
+		manager.optionAdapter.setSelectedIndex(position);
 		manager.optionAdapter.notifyDataSetChanged();
 		manager.selectPaymentMethod(image);
 		// This is saved after selectPaymentMethod has run, so anything that channel does during

@@ -14,7 +14,7 @@ import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.market.jmt.ChipPurchasePage;
-import com.lanveria.entity.market.mobile.MobilePayView;
+import com.lanveria.entity.market.mobile.ChipShopPanel;
 import com.lanveria.entity.market.alvavia.AlvaviaChipsView;
 import com.lanveria.entity.market.truemoney.TrueMoneyPurchaseDialog;
 import com.lanveria.login.LoginMethod;
@@ -40,12 +40,12 @@ public class ThirdPaymentManager {
 	List<SparseArray<String>> options = new ArrayList<SparseArray<String>>();
 	MarketActivityFb activity;
 	ListView listView;
-	PaymentOptionAdapter optionAdapter;
+	PaymentMethodAdapter optionAdapter;
 	int selectedIndex = 0;
 
 	// ///充值中心各支付渠道的View
 	ChipPurchasePage jmtView;// jmt充值中心
-	MobilePayView mobileView;
+	ChipShopPanel mobileView;
 	AlvaviaChipsView alvaviaView;
 	PhoneCardPayView smsView;
 	TrueMoneyPurchaseDialog truemoneyView;
@@ -135,7 +135,7 @@ public class ThirdPaymentManager {
 	 * 查找控件
 	 */
 	public void findViews() {
-		optionAdapter = new PaymentOptionAdapter(this);
+		optionAdapter = new PaymentMethodAdapter(this);
 		listView.setAdapter(optionAdapter);
 		listView.setOnItemClickListener(new PaymentOptionClickListener(this));
 		restoreLastSelection();
@@ -255,10 +255,10 @@ public class ThirdPaymentManager {
 		BitmapCache.putInt(
 				"user latest selected third payment:int",
 				type);
-		activity.payContainer.removeAllViews();
-		activity.goodsListView.setVisibility(View.GONE);
-		activity.payContainer.setVisibility(View.VISIBLE);
-		activity.payNavigator.setBackAction(null);
+		activity.goodsContainer.removeAllViews();
+		activity.goodList.setVisibility(View.GONE);
+		activity.goodsContainer.setVisibility(View.VISIBLE);
+		activity.indexHolder.setListener(null);
 		// Payment views are switched only for this login method; otherwise only the container is
 		// reset.
 		if (LanveriaApp.getLoginMethod() == LoginMethod.FB_TL) {
@@ -274,9 +274,9 @@ public class ThirdPaymentManager {
 					truemoneyView = new TrueMoneyPurchaseDialog(activity,
 							R.layout.truemoney_lay);
 				}
-				activity.payNavigator.setBackAction(new TrueMoneyBackAction(this));// 跳转回去
-				activity.payContainer.addView(truemoneyView.getContentView());
-				activity.payNavigator.setSelectedIndex(0);// 第三方支付列表的索引
+				activity.indexHolder.setListener(new TrueMoneyBackAction(this));// 跳转回去
+				activity.goodsContainer.addView(truemoneyView.getContentView());
+				activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				break;
 			case R.drawable.third_payment_4_alvavia:// 点击paysbuy支付(统计&加载)
 				StatUploader.reportParams(23007, false,
@@ -284,11 +284,11 @@ public class ThirdPaymentManager {
 				activity.setExternalPay(false);
 				if (alvaviaView == null) {
 					alvaviaView = new AlvaviaChipsView(activity,
-							R.layout.alvavia_lay, activity.payContainer);
+							R.layout.alvavia_lay, activity.goodsContainer);
 				}
-				activity.payNavigator.setBackAction(new AlvaviaBackAction(this));// 跳转回去
-				activity.payContainer.addView(alvaviaView.getContentView());
-				activity.payNavigator.setSelectedIndex(0);// 第三方支付列表的索引
+				activity.indexHolder.setListener(new AlvaviaBackAction(this));// 跳转回去
+				activity.goodsContainer.addView(alvaviaView.getContentView());
+				activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				break;
 			case R.drawable.third_payment_5_easy2pay:// 点击easy2pay的API/SDK支付
 				activity.setExternalPay(false);
@@ -305,19 +305,19 @@ public class ThirdPaymentManager {
 								R.layout.easy2pay);
 					}
 				}
-				activity.payNavigator.setBackAction(new Easy2payBackAction(this));// 跳转回去
-				activity.payContainer.addView(easy2payView.getContentView());
-				activity.payNavigator.setSelectedIndex(0);// 第三方支付列表的索引
+				activity.indexHolder.setListener(new Easy2payBackAction(this));// 跳转回去
+				activity.goodsContainer.addView(easy2payView.getContentView());
+				activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				break;
 			case R.drawable.third_payment_0checkout:// 点击checkout支付(统计&加载)
 				MobclickAgent.onEvent(activity, "store-点击第三方支付", "点击checkout");
 				// Checkout uses the goods list itself, so the list is shown and the container is
 				// hidden again.
-				activity.goodsListView.setVisibility(View.VISIBLE);
-				activity.payContainer.setVisibility(View.GONE);
+				activity.goodList.setVisibility(View.VISIBLE);
+				activity.goodsContainer.setVisibility(View.GONE);
 				activity.setExternalPay(false);
-				activity.payNavigator.setBackAction(new CheckoutBackAction(this));
-				activity.payNavigator.setSelectedIndex(0);// 第三方支付列表的索引
+				activity.indexHolder.setListener(new CheckoutBackAction(this));
+				activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				break;
 			case R.drawable.third_payment_1_easy2pay_sms:// 点击easy2pay短信支付(统计&加载)
 				if (!BusyChecker.isBusy()) {
@@ -328,9 +328,9 @@ public class ThirdPaymentManager {
 						smsView = new PhoneCardPayView(activity,
 								R.layout.payment_sms_th);
 					}
-					activity.payNavigator.setBackAction(new SmsBackAction(this));// 跳转回去
-					activity.payContainer.addView(smsView.getContentView());
-					activity.payNavigator.setSelectedIndex(0);// 第三方支付列表的索引
+					activity.indexHolder.setListener(new SmsBackAction(this));// 跳转回去
+					activity.goodsContainer.addView(smsView.getContentView());
+					activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				} else {
 					// While busy, the selection stops here and the pending report is not sent.
 					return;
@@ -341,12 +341,12 @@ public class ThirdPaymentManager {
 						.reportParams(23007, false, "选择第三方支付=12call支付");
 				activity.setExternalPay(false);
 				if (mobileView == null) {
-					mobileView = new MobilePayView(activity,
-							activity.payContainer, R.layout.easy2pay, "12call");
+					mobileView = new ChipShopPanel(activity,
+							activity.goodsContainer, R.layout.easy2pay, "12call");
 				}
-				activity.payNavigator.setBackAction(new TwelveCallBackAction(this));// 跳转回去
-				activity.payContainer.addView(mobileView.getContentView());
-				activity.payNavigator.setSelectedIndex(0);// 第三方支付列表的索引
+				activity.indexHolder.setListener(new TwelveCallBackAction(this));// 跳转回去
+				activity.goodsContainer.addView(mobileView.getContentView());
+				activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				break;
 			case R.drawable.third_payment_5_fortumo:
 				StatUploader.reportParams(18067, false,
@@ -368,8 +368,8 @@ public class ThirdPaymentManager {
 				if (jmtView == null) {
 					jmtView = new ChipPurchasePage(activity, R.layout.jmt_layout);
 				}
-				activity.payNavigator.setBackAction(new JmtBackAction(this));// 跳转回去
-				activity.payContainer.addView(jmtView.getContentView());
+				activity.indexHolder.setListener(new JmtBackAction(this));// 跳转回去
+				activity.goodsContainer.addView(jmtView.getContentView());
 				break;
 			default:
 				break;

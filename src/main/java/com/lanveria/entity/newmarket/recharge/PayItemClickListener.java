@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.message.MessageManager;
-import com.lanveria.newpay.PayManager;
+import com.lanveria.newpay.PayLauncher;
 import com.lanveria.newpay.data.PayItem;
 import com.dorraro.RoomActivity;
 
@@ -33,9 +33,9 @@ class PayItemClickListener implements View.OnClickListener {
         float price = 0;
         // Inside a room, popup 168 is closed first, and the pay entrance and stat id differ from
         // the store screen.
-        if (adapter.hostActivity instanceof RoomActivity) {
-            if (adapter.hostActivity.getPopupWindow(168) != null) {
-                adapter.hostActivity.getPopupWindow(168).close();
+        if (adapter.activity instanceof RoomActivity) {
+            if (adapter.activity.getPopupWindow(168) != null) {
+                adapter.activity.getPopupWindow(168).close();
             }
             MessageManager.getInstance().setPayEntrance(1);
             StatUploader.count(11083, false);
@@ -43,9 +43,9 @@ class PayItemClickListener implements View.OnClickListener {
             MessageManager.getInstance().setPayEntrance(2);
             StatUploader.count(11081, false);
         }
-        PayItem cur = adapter.getPayItem(itemIndex);
+        PayItem cur = adapter.getGoodsAt(itemIndex);
         // The price is read but not used further in this method.
         price = cur.price;
-        PayManager.pay(adapter.hostActivity, cur, adapter.payHandler);
+        PayLauncher.launchPayDefaultType(adapter.activity, cur);
     }
 }

@@ -1,0 +1,288 @@
+package com.lanveria.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Base of the game's screens. Keeps the popups shown over the screen by id, receives the speaker
+ * push broadcast, and tells LanveriaApp which screen is in front.
+ */
+public class LanveriaActivity extends Activity {
+
+	public static final String ACTION_XLB_PUSH = "com.lanveria.action.xlb_push";
+
+	/**
+	 * Every screen not yet destroyed, oldest first.
+	 */
+	private static List<LanveriaActivity> activityList = new ArrayList<LanveriaActivity>();
+
+	/**
+	 * Popups opened over this screen, keyed by the id they were opened with.
+	 */
+	public HashMap<Integer, BasePopupWindow> lanveriaPopupList = new HashMap<Integer, BasePopupWindow>();
+
+	public Dialog dialog;
+
+	public CheckoutUtil<?> checkoutUtil;
+
+	private HashSet<Integer> gifViewIds = new HashSet<Integer>();
+
+	private XlbPushReceiver xlbPushReceiver;
+
+	private OnActivityResultListener onActivityResultListener;
+
+	private boolean paused;
+
+	private boolean destroyed;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activityList.add(this);
+		LanveriaApp.getInstance().setCurrentActivity(this);
+		xlbPushReceiver = new XlbPushReceiver(this);
+		IntentFilter filter = new IntentFilter(ACTION_XLB_PUSH);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(xlbPushReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(xlbPushReceiver, filter);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		paused = false;
+		LanveriaApp.getInstance().isPaused = false;
+		LanveriaApp.getInstance().setCurrentActivity(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		paused = true;
+		LanveriaApp.getInstance().isPaused = true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		closePopupExceptSome();
+		if (xlbPushReceiver != null) {
+			unregisterReceiver(xlbPushReceiver);
+			xlbPushReceiver = null;
+		}
+		activityList.remove(this);
+		if (LanveriaApp.getInstance().getCurrentActivity() == this) {
+			LanveriaApp.getInstance().setCurrentActivity(null);
+		}
+		onClean();
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Request 1 is the QR scan started from the test-URL dialog.
+		if (requestCode == 1 && resultCode == RESULT_OK && data != null
+				&& data.getStringExtra("SCAN_RESULT") != null) {
+			PHPCMDConstants.CURRENT_URL = data.getStringExtra("SCAN_RESULT");
+		}
+		if (onActivityResultListener != null) {
+			onActivityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		back();
+	}
+
+	/**
+	 * What the back key does on this screen; closes it unless a screen says otherwise.
+	 */
+	public void back() {
+		finish();
+	}
+
+	/**
+	 * A speaker push: type, push id and message, from XlbPushReceiver.
+	 */
+	protected void onHandleBroadcast(int type, int pushId, String msg) {
+	}
+
+	/**
+	 * Called last in onDestroy, to free what the screen holds.
+	 */
+	protected void onClean() {
+	}
+
+	public void initSet() {
+	}
+
+	/**
+	 * The photo picked or taken through ImagePicker, with its result code.
+	 */
+	public void needSavePhoto(int type, Bitmap bitmap) {
+	}
+
+	public void callStartActivityForResult(Intent intent, int requestCode) {
+		startActivityForResult(intent, requestCode);
+	}
+
+	public void setOnActivityResultInterface(OnActivityResultListener listener) {
+		this.onActivityResultListener = listener;
+	}
+
+	public boolean isUiAvailable() {
+		return !isFinishing() && !destroyed;
+	}
+
+	public boolean isPaused() {
+		return paused;
+	}
+
+	public void finishAllActivitys() {
+		ArrayList<LanveriaActivity> list = new ArrayList<LanveriaActivity>(activityList);
+		for (LanveriaActivity activity : list) {
+			activity.finish();
+		}
+	}
+
+	public ViewGroup getActivityContentView() {
+		return (ViewGroup) findViewById(android.R.id.content);
+	}
+
+	public void removeGifViewId(int id) {
+		gifViewIds.remove(Integer.valueOf(id));
+	}
+
+	public void showTip(String text) {
+		LanveriaApp.getInstance().showPopupMessage(text);
+	}
+
+	public void openPopupWindow(int id, BasePopupWindow popup) {
+		openPopupWindow(id, popup, Gravity.CENTER, 0, 0, true);
+	}
+
+	public void openPopupWindow(int id, BasePopupWindow popup, int gravity) {
+		openPopupWindow(id, popup, gravity, 0, 0, true);
+	}
+
+	public void openPopupWindow(int id, int delay, BasePopupWindow popup, int gravity) {
+		closePopupWindow(id);
+		popup.setId(id);
+		lanveriaPopupList.put(Integer.valueOf(id), popup);
+		new SafeShowPopupMessage(this, AppMessage.MSG_APP_BEGIN, null, id, gravity, 0, 0, true)
+				.post(delay);
+	}
+
+	/**
+	 * Opens the popup under the id; a popup already open under that id is closed first.
+	 */
+	public void openPopupWindow(int id, BasePopupWindow popup, int gravity, int x, int y,
+			boolean focusable) {
+		if (!isUiAvailable()) {
+			return;
+		}
+		closePopupWindow(id);
+		popup.setId(id);
+		lanveriaPopupList.put(Integer.valueOf(id), popup);
+		popup.showPopupWindow(gravity, x, y, focusable);
+	}
+
+	public void openPopupWindow(int id, BasePopupWindow popup, int gravity, int x, int y,
+			int animStyle) {
+		if (!isUiAvailable()) {
+			return;
+		}
+		closePopupWindow(id);
+		popup.setId(id);
+		lanveriaPopupList.put(Integer.valueOf(id), popup);
+		popup.showPopupWindow(gravity, x, y, true, animStyle);
+	}
+
+	/**
+	 * Opens a popup at the top of the screen, over the others, without taking the focus.
+	 */
+	public void openTopPopupWindow(int id, BasePopupWindow popup) {
+		openPopupWindow(id, popup, Gravity.TOP, 0, 0, false);
+	}
+
+	public BasePopupWindow getPopupWindow(int id) {
+		return lanveriaPopupList.get(Integer.valueOf(id));
+	}
+
+	public void closePopupWindow(int id) {
+		BasePopupWindow popup = lanveriaPopupList.get(Integer.valueOf(id));
+		if (popup != null) {
+			popup.close();
+			lanveriaPopupList.remove(Integer.valueOf(id));
+		}
+	}
+
+	/**
+	 * Closes every popup except those under the given ids.
+	 */
+	public void closePopupExceptSome(int... keepIds) {
+		HashSet<Integer> keep = new HashSet<Integer>();
+		if (keepIds != null) {
+			for (int id : keepIds) {
+				keep.add(Integer.valueOf(id));
+			}
+		}
+		ArrayList<Integer> ids = new ArrayList<Integer>(lanveriaPopupList.keySet());
+		for (Integer id : ids) {
+			if (!keep.contains(id)) {
+				closePopupWindow(id.intValue());
+			}
+		}
+	}
+
+	public void removePopupWindow(int id) {
+		lanveriaPopupList.remove(Integer.valueOf(id));
+	}
+
+	public void removePopupId(int id) {
+		lanveriaPopupList.remove(Integer.valueOf(id));
+	}
+
+	/**
+	 * Debug dialog to point the app at another PHP address, typed or scanned.
+	 */
+	public void showTestAlert() {
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		EditText edit = new EditText(this);
+		edit.setText(PHPCMDConstants.CURRENT_URL);
+		layout.addView(edit);
+		Button scan = new Button(this);
+		scan.setText("QR");
+		scan.setOnClickListener(new TestUrlClickListener(this));
+		layout.addView(scan);
+		dialog = new AlertDialog.Builder(this).setTitle("URL").setView(layout)
+				.setPositiveButton(android.R.string.ok, new TestUrlConfirmListener(this, edit))
+				.setNegativeButton(android.R.string.cancel, null).create();
+		dialog.show();
+	}
+}
