@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.braintreegateway.encryption.b;
 
 import billing.lib.DialogCallback;
-import billing.lib.Logger$NoOpLogger;
+import billing.lib.NoOpLogger;
 import mp.lib.model.Action;
 import mp.lib.model.PaymentFailure;
 
@@ -31,7 +31,7 @@ class ActivityBridge implements DialogCallback {
 				try {
 					return new b(key);
 				} catch (Exception e) {
-					Logger$NoOpLogger.error("Bad key", e);
+					NoOpLogger.error("Bad key", e);
 				}
 		}
 		return null;
@@ -40,7 +40,7 @@ class ActivityBridge implements DialogCallback {
 
 	@Override
 	public void notifyMessage(String message) {
-		Logger$NoOpLogger.debug("Event: " + message);
+		NoOpLogger.debug("Event: " + message);
 
         if (message.equalsIgnoreCase("fortumo:dialog/terms"))
         {
@@ -81,7 +81,7 @@ class ActivityBridge implements DialogCallback {
             }
             catch (Exception e)
             {
-                Logger$NoOpLogger.error("Bad url", e);
+                NoOpLogger.error("Bad url", e);
             }
         }
 	}
@@ -89,7 +89,7 @@ class ActivityBridge implements DialogCallback {
 
 	@Override
 	public void notifyAction(Action request) {
-        Logger$NoOpLogger.debug("Action: "+ request.getKey());
+        NoOpLogger.debug("Action: "+ request.getKey());
 
         // Failures show dialog 0 before being handed to the handler. Every other action first
         // removes dialog 1.

@@ -1,6 +1,6 @@
 package payments;
 
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 
 /**
  * Waits 5 seconds before ending the session so events logged meanwhile are still included.

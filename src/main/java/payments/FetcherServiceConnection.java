@@ -7,7 +7,7 @@ import android.os.IBinder;
 import java.util.HashMap;
 import java.util.Map;
 
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 
 class FetcherServiceConnection implements ServiceConnection {
 	final MpActivity activity;

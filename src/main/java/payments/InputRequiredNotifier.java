@@ -1,7 +1,7 @@
 package payments;
 
 import billing.lib.BillingEvent;
-import billing.lib.Logger$NoOpLogger;
+import billing.lib.NoOpLogger;
 
 /**
  * Class which is used for passing {@link BillingEvent} objects asynchronous to listener.
@@ -24,7 +24,7 @@ class InputRequiredNotifier implements Runnable {
 			service.listener.onInputRequired(request);
 		else
 		{
-			Logger$NoOpLogger.error("onInputRequired() - listener null, can't pass message");
+			NoOpLogger.error("onInputRequired() - listener null, can't pass message");
 			synchronized (service.lock)
 			{
 				service.lock.notify();

@@ -1,6 +1,6 @@
 package payments;
 
-import billing.lib.Logger$NoOpLogger;
+import billing.lib.NoOpLogger;
 import mp.lib.model.PaymentMessage;
 
 /**
@@ -21,6 +21,6 @@ class NonConsumableListener implements Runnable {
 		// only an error is logged.
 		if (service.listener != null) service.listener.onPaymentProcessed(message);
 		else
-			Logger$NoOpLogger.error("isProcessedNonConsumablePayment() - listener null, can't pass message");
+			NoOpLogger.error("isProcessedNonConsumablePayment() - listener null, can't pass message");
 	}
 }

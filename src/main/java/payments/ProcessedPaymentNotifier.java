@@ -1,6 +1,6 @@
 package payments;
 
-import billing.lib.Logger$NoOpLogger;
+import billing.lib.NoOpLogger;
 import mp.lib.model.PaymentMessage;
 
 /**
@@ -21,6 +21,6 @@ class ProcessedPaymentNotifier implements Runnable {
 		// listener, the message is dropped after logging.
 		if (service.listener != null) service.listener.onPaymentProcessed(message);
 		else
-			Logger$NoOpLogger.error("onPaymentProcessed()- listener null, can't pass message: " + message.describe());
+			NoOpLogger.error("onPaymentProcessed()- listener null, can't pass message: " + message.describe());
 	}
 }

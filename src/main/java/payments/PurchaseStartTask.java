@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Map;
 
 import billing.lib.DeviceInfo;
-import billing.lib.DeviceInfo.SimCodeSource;
+import billing.lib.OperatorInfo;
 import billing.lib.Logger;
 import mp.lib.model.BundleInfo;
 
@@ -32,7 +32,7 @@ class PurchaseStartTask implements Runnable {
 
 
 		Map dataMap = parentTask.connection.activity.createEventParams();
-		SimCodeSource simCode = DeviceInfo.getSimCodeSource(parentTask.connection.activity);
+		OperatorInfo simCode = DeviceInfo.getOperatorInfo(parentTask.connection.activity);
 		dataMap.put("mcc", simCode.getMcc());
 		dataMap.put("mnc", simCode.getMnc());
 

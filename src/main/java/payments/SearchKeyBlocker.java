@@ -3,7 +3,7 @@ package payments;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import billing.lib.Logger$NoOpLogger;
+import billing.lib.NoOpLogger;
 
 /**
  * Returning true consumes the search key so the dialog never handles it. All other keys pass
@@ -13,7 +13,7 @@ final class SearchKeyBlocker implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == 84) { // 84 == KeyEvent.KEYCODE_SEARCH
-            Logger$NoOpLogger.error("KEYCODE_SEARCH button is disabled.");
+            NoOpLogger.error("KEYCODE_SEARCH button is disabled.");
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package payments;
 
 import android.text.TextUtils;
 
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 
 class ServiceBindingTask implements Runnable {
 	final FetcherServiceConnection connection;

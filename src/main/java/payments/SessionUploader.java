@@ -6,8 +6,8 @@ import android.net.Uri;
 import java.io.File;
 import java.io.IOException;
 
-import billing.lib.Logger.NoOpLogger;
-import billing.lib.UriUtils;
+import billing.lib.NoOpLogger;
+import billing.lib.DownloadTask;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -81,7 +81,7 @@ final class SessionUploader implements Runnable {
 
 			final HttpClient httpClient = new DefaultHttpClient(params);
 
-			final Uri.Builder builder = UriUtils.buildUpon("https://stats.example/");
+			final Uri.Builder builder = DownloadTask.parseUriBuilder("https://stats.example/");
 			builder.appendPath("api");
 			builder.appendPath("v1");
 			builder.appendPath("in-app");

@@ -29,8 +29,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import billing.lib.DeviceInfo;
-import billing.lib.DeviceInfo.SimCodeSource;
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.OperatorInfo;
+import billing.lib.NoOpLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -374,7 +374,7 @@ public class Statistics {
         sessionData.put("scw", width);
         sessionData.put("sch", height);
 
-        SimCodeSource simCode = DeviceInfo.getSimCodeSource(context);
+        OperatorInfo simCode = DeviceInfo.getOperatorInfo(context);
         sessionData.put("mcc", simCode.getMcc());
         sessionData.put("mnc", simCode.getMnc());
         sessionData.put("sim", DeviceInfo.getSimState(context));
@@ -386,7 +386,7 @@ public class Statistics {
 
         sessionData.put("msisdn", hasMsisdn);
         sessionData.put("phone number", hasMsisdn ? DeviceInfo.getPhoneNumber(context) : JSONObject.NULL);
-        sessionData.put("user id", DeviceInfo.getUserId(context));
+        sessionData.put("user id", DeviceInfo.getUniqueId(context));
         sessionData.put("network", DeviceInfo.getNetworkType(context));
 
         sessionData.put("nfc", hasSystemFeature2(context, "android.hardware.nfc"));

@@ -12,7 +12,7 @@ import java.sql.Time;
 import billing.lib.BillingStatusPoller;
 import billing.lib.DatabaseManager;
 import billing.lib.Logger;
-import billing.lib.Logger$NoOpLogger;
+import billing.lib.NoOpLogger;
 import mp.lib.model.PaymentMessage;
 import mp.lib.model.PendingPaymentQueue;
 
@@ -65,7 +65,7 @@ public class StatusUpdateService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        Logger$NoOpLogger.debug("StatusUpdateService : onHandleIntent");
+        NoOpLogger.debug("StatusUpdateService : onHandleIntent");
         // Returning here does not reschedule, so the polling chain stops.
         if (!MpUtils.isPaymentBroadcastEnabled(this)) {
             Logger.warn("Broadcast is disabled, there is no sense, to countinue.");
@@ -74,9 +74,9 @@ public class StatusUpdateService extends IntentService {
         // A missing counter becomes Integer.MAX_VALUE. counter + 1 then overflows to
         // Integer.MIN_VALUE, which scheduleAt rejects, so nothing is rescheduled.
         int counter = intent.getIntExtra("counter", Integer.MAX_VALUE);
-        Logger$NoOpLogger.debug("counter = " + counter);
+        NoOpLogger.debug("counter = " + counter);
         PendingPaymentQueue queue = new PendingPaymentQueue(this);
-        Logger$NoOpLogger.debug("Pending Queue size: " + queue.pendingCount());
+        NoOpLogger.debug("Pending Queue size: " + queue.pendingCount());
         if (queue.pendingCount() > 0) {
             SQLiteDatabase db = DatabaseManager.getInstance(getApplicationContext()).getDatabase();
             PaymentMessage[] payments = queue.loadPayments();
@@ -98,14 +98,14 @@ public class StatusUpdateService extends IntentService {
                             poller.setFinalReached(true);
                             poller.poll(payment, null, true, 1, false);
                         } catch (Exception e) {
-                            Logger$NoOpLogger.error("Error while polling payments status.", e);
+                            NoOpLogger.error("Error while polling payments status.", e);
                         }
                     }
                     boolean confirmedPayment = payment.getBillingStatus() == 2;
                     boolean failedPayment = payment.getBillingStatus() == 3;
                     if (confirmedPayment || failedPayment) {
                         // send broadcast
-                        Logger$NoOpLogger.debug("StatusUpdateService broadcasting...");
+                        NoOpLogger.debug("StatusUpdateService broadcasting...");
                         // The payment is saved before the broadcast, so the stored status already
                         // matches when the broadcast is sent.
                         payment.save(db);

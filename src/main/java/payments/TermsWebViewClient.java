@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 
 /**
  * Intercepts a terms link in the web view and shows the terms dialog over it.

@@ -83,7 +83,7 @@ class AddCardClickListener implements View.OnClickListener {
                                 failure.addField(new FormField(fields[ti], null, false, field.getPattern()));
                             } else {
                                 if (null != edt) {
-                                    edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                                    edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                                     // Only the first failing field gets focus; later ones get just
                                     // the error.
                                     if (!failed) {

@@ -26,11 +26,11 @@ public class BigXmlParser {
     private boolean mncMatched = false;
     private XmlPullParser parser;
     private Context context;
-    private SimCodeSource simCodeSource;
+    private OperatorInfo simCodeSource;
     private boolean serviceDisabled;
     private String disabledReason;
 
-    public BigXmlParser(Context context, String serviceId, String paymentCode, SimCodeSource simCodeSource) {
+    public BigXmlParser(Context context, String serviceId, String paymentCode, OperatorInfo simCodeSource) {
         this.serviceInfo = new Service(serviceId, paymentCode);
         this.context = context;
         this.simCodeSource = simCodeSource;
@@ -112,7 +112,7 @@ public class BigXmlParser {
             }
         }
         if (detectedBadVersion) {
-            throw new BillingException(true, -6,
+            throw new ServiceError(true, -6,
                     "big XML has version=" + version + ", supported=" + Arrays.toString(SUPPORTED_VERSIONS));
         }
 
@@ -154,11 +154,11 @@ public class BigXmlParser {
         } catch (Exception e) {
             // A missing or non-numeric code attribute is reported as malformed XML (-5), not as a
             // server error.
-            throw new BillingException(true, -5, "couldn't getServiceInfoFromBigXml XML");
+            throw new ServiceError(true, -5, "couldn't getServiceInfoFromBigXml XML");
         }
         if (code != 0) {
             // The server's own code and status text are passed on unchanged.
-            throw new BillingException(true, code, status);
+            throw new ServiceError(true, code, status);
         }
         int eventType = parser.getEventType();
         while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG)) {
@@ -196,15 +196,15 @@ public class BigXmlParser {
                     price = parser.getAttributeValue(null, "amount");
                     display = parser.getAttributeValue(null, "display");
                     description = parser.getAttributeValue(null, "description");
-                    multiplier = XmlAttributes.getBoolean(parser, "multiplier", true);
+                    multiplier = XmlAttrs.getBooleanAttr(parser, "multiplier", true);
                     skipElement();
                 } else if (parser.getName().equalsIgnoreCase("confirmation_text")) {
                     // Both confirmation_text and confirmation_html set reverseButtons, so
                     // whichever appears last decides the value.
-                    reverseButtons = XmlAttributes.getBoolean(parser, "reverse_buttons", false);
+                    reverseButtons = XmlAttrs.getBooleanAttr(parser, "reverse_buttons", false);
                     confirmationText = parser.nextText();
                 } else if (parser.getName().equalsIgnoreCase("confirmation_html")) {
-                    reverseButtons = XmlAttributes.getBoolean(parser, "reverse_buttons", false);
+                    reverseButtons = XmlAttrs.getBooleanAttr(parser, "reverse_buttons", false);
                     confirmationHtml = parser.nextText();
                 } else if (parser.getName().equalsIgnoreCase("opt_in_profile")) {
                     readOptInProfile(productInfo);
@@ -232,11 +232,11 @@ public class BigXmlParser {
         String id = parser.getAttributeValue(null, "id");
         // This is set before the ID check, so it is applied even when the service is then rejected
         // with -3.
-        serviceInfo.setPendingTextEnabled(!XmlAttributes.getBoolean(parser, "pending_text_disabled", false));
+        serviceInfo.setPendingTextEnabled(!XmlAttrs.getBooleanAttr(parser, "pending_text_disabled", false));
 
         // A missing id attribute also fails this check.
         if (!serviceInfo.getId().equals(id)) {
-            throw new BillingException(true, -3, "Service ID does not match the one received from server. discarding.");
+            throw new ServiceError(true, -3, "Service ID does not match the one received from server. discarding.");
         }
         int eventType = parser.getEventType();
         while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG)) {
@@ -281,7 +281,7 @@ public class BigXmlParser {
         serviceInfo.setVat(vat);
 
         // Timeout is 60 when the attribute is absent.
-        long timeout = XmlAttributes.getLong(parser, "timeout", 60L);
+        long timeout = XmlAttrs.getLongAttr(parser, "timeout", 60L);
         serviceInfo.setTimeout(timeout);
         String disabled = parser.getAttributeValue(null, "disabled");
         // Only the exact text "true" disables the service. A missing attribute leaves it enabled.
@@ -338,13 +338,13 @@ public class BigXmlParser {
                     // read code, compare
                     try {
                         int codeNum = Integer.valueOf(parser.getAttributeValue(null, "code"));
-                        if (codeNum == simCodeSource.getMcc()) {
+                        if (codeNum == simCodeSource.getMccInt()) {
                             mccMatched = true;
                         }
                     } catch (Exception ex) {
 
                         // A missing or non-numeric code aborts the parse instead of being skipped.
-                        throw new BillingException(true, -5, "malformed mcc code");
+                        throw new ServiceError(true, -5, "malformed mcc code");
                     }
                     skipElement();
                 }
@@ -432,7 +432,7 @@ public class BigXmlParser {
             productInfo.setVatIncluded(Boolean.parseBoolean(parser.getAttributeValue(null, "vat_included")));
         } catch (Exception ex) {
             // Any failure while copying attributes is turned into a malformed-XML error (-5).
-            throw new BillingException(true, -5, "Malformed price tag in XML");
+            throw new ServiceError(true, -5, "Malformed price tag in XML");
         }
         int eventType = parser.getEventType();
         while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG)) {
@@ -460,12 +460,12 @@ public class BigXmlParser {
                     // read code, compare
                     try {
                         int codeNum = Integer.valueOf(parser.getAttributeValue(null, "code"));
-                        if (codeNum == simCodeSource.getMnc()) {
+                        if (codeNum == simCodeSource.getMncInt()) {
                             mncMatched = true;
                         }
                     } catch (Exception ex) {
 
-                        throw new BillingException(true, -5, "malformed mnc code");
+                        throw new ServiceError(true, -5, "malformed mnc code");
                     }
                     skipElement();
                 }
@@ -498,14 +498,14 @@ public class BigXmlParser {
             // This is checked before the mcc and mnc results. Because non-matching countries clear
             // the flag, a disabled flag that survives belongs to the matched country.
             if (serviceDisabled) {
-                throw new BillingException(true, -9, disabledReason, false);
+                throw new ServiceError(true, -9, disabledReason, false);
             }
             if (!mccMatched) {
                 // A positive code (5) means no country matched the SIM's mcc. A positive code (7)
                 // means the country matched but no network did.
-                throw new BillingException(true, 5, "No country with mcc=" + simCodeSource.getMccText() + " found");
+                throw new ServiceError(true, 5, "No country with mcc=" + simCodeSource.getMcc() + " found");
             } else if (!mncMatched) {
-                throw new BillingException(true, 7, "No network with mnc=" + simCodeSource.getMncText() + " found");
+                throw new ServiceError(true, 7, "No network with mnc=" + simCodeSource.getMnc() + " found");
             }
             serviceInfo.finishParsing();
             result = serviceInfo;
@@ -513,12 +513,12 @@ public class BigXmlParser {
             if (!serviceDisabled) {
                 NoOpLogger.error("Offline XML getServiceInfoFromBigXml fail", ioe);
             }
-            // I/O errors are rethrown unchanged. XML syntax errors become a BillingException with
+            // I/O errors are rethrown unchanged. XML syntax errors become a ServiceError with
             // -5.
             throw ioe;
         } catch (XmlPullParserException xppe) {
             NoOpLogger.error("Offline XML getServiceInfoFromBigXml fail", xppe);
-            throw new BillingException(true, -5, "xppe: " + xppe.getMessage());
+            throw new ServiceError(true, -5, "xppe: " + xppe.getMessage());
         } catch (Exception e) {
             // Any other exception is reported and not rethrown, so the caller receives null.
             Logger.reportError(e);

@@ -51,7 +51,7 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
                     } else {
                         // An empty password is reported and the field is focused; nothing is sent.
                         owner.showAlert("Payment confirmation declined", "password");
-                        edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                        edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                         edt.requestFocus();
                     }
                 }

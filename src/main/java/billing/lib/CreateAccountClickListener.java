@@ -46,7 +46,7 @@ class CreateAccountClickListener implements View.OnClickListener {
                     // Fields are checked in order (email, password, confirmation) and only the
                     // first problem is shown.
                     if (TextUtils.isEmpty(email)) {
-                        edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                        edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                         edt.requestFocus();
                     } else {
 
@@ -56,10 +56,10 @@ class CreateAccountClickListener implements View.OnClickListener {
                         String password = edt2.getText().toString().trim();
 
                         if (TextUtils.isEmpty(password)) {
-                            edt2.setError(ResourceLoader.getString2(edt2.getContext(), "cc_error_required", new String[0]));
+                            edt2.setError(ResourceLoader.getString(edt2.getContext(), "cc_error_required", new String[0]));
                             edt2.requestFocus();
                         } else if (password.length() < 6) {
-                            edt2.setError(ResourceLoader.getString2(edt2.getContext(), "cc_error_password_format", new String[0]));
+                            edt2.setError(ResourceLoader.getString(edt2.getContext(), "cc_error_password_format", new String[0]));
                             edt2.requestFocus();
                         } else {
 
@@ -67,7 +67,7 @@ class CreateAccountClickListener implements View.OnClickListener {
                             String confirm = edt.getText().toString().trim();
 
                             if (TextUtils.isEmpty(confirm)) {
-                                edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                                edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                                 edt.requestFocus();
                             } else {
                                 // The mismatch error is set on the confirmation field, not the
@@ -81,7 +81,7 @@ class CreateAccountClickListener implements View.OnClickListener {
                                     owner.status = "Create new Account displayed";
                                     owner.showRequest(failure);
                                 } else {
-                                    edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_password_mismatch", new String[0]));
+                                    edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_password_mismatch", new String[0]));
                                     edt.requestFocus();
                                 }
                             }

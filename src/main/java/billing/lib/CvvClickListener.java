@@ -45,12 +45,12 @@ class CvvClickListener implements View.OnClickListener {
                             owner.status = "Payment cvv displayed";
                             owner.showRequest(failure);
                         } else {
-                            edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_cvv_length", new String[0]));
+                            edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_cvv_length", new String[0]));
                             edt.requestFocus();
                         }
                     } else {
                         // An empty CVV gets the required error instead.
-                        edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                        edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                         edt.requestFocus();
                     }
                 }

@@ -92,7 +92,7 @@ public class DcbActionDialogBuilder extends BillingEvent {
                 // Unknown or 0 codes drop the pane, so the restored list can be shorter than the
                 // count. Later panes keep their relative order.
                 default:
-                    AppLog.warn("DcbActionDialogBuilder(Bundle) : can't extract pane from bundle.");
+                    Logger.warn("DcbActionDialogBuilder(Bundle) : can't extract pane from bundle.");
             }
             if(pane != null) {
                 this.panes.add(pane);
@@ -152,7 +152,7 @@ public class DcbActionDialogBuilder extends BillingEvent {
     private View createContentView(Context context, DialogHost host) {
         LinearLayout result = new LinearLayout(context);
         result.setOrientation(LinearLayout.VERTICAL);
-        result.setMinimumWidth(Util.dpToPx(context, 280));
+        result.setMinimumWidth(ResourceLoader.dpToPx(context, 280));
         // A fresh id on every build, so a rebuilt dialog does not reuse ids from the previous one.
         result.setId(contentViewId = nextId());
         for (int i = 0; i < panes.size(); i++) {
@@ -169,8 +169,8 @@ public class DcbActionDialogBuilder extends BillingEvent {
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                             LayoutParams.FILL_PARENT,
                             LayoutParams.WRAP_CONTENT);
-                    lp.leftMargin = Util.dpToPx(context, 24);
-                    lp.rightMargin= Util.dpToPx(context, 24);
+                    lp.leftMargin = ResourceLoader.dpToPx(context, 24);
+                    lp.rightMargin= ResourceLoader.dpToPx(context, 24);
                     paneView.setLayoutParams(lp);
 
                     horizontalHolder.setOrientation(LinearLayout.HORIZONTAL);
@@ -178,13 +178,13 @@ public class DcbActionDialogBuilder extends BillingEvent {
                     lp = new LinearLayout.LayoutParams(
                             LayoutParams.WRAP_CONTENT,
                             LayoutParams.WRAP_CONTENT);
-                    lp.leftMargin = (Util.dpToPx(context, 12));
-                    lp.bottomMargin = (Util.dpToPx(context, 12));
+                    lp.leftMargin = (ResourceLoader.dpToPx(context, 12));
+                    lp.bottomMargin = (ResourceLoader.dpToPx(context, 12));
                     view.setLayoutParams(lp);
 
                     // -1 means no resource id was set, so the default drawable is loaded by name.
                     if(iconId == -1) {
-                        view.setImageDrawable(Util.loadDrawable(context, "cart"));
+                        view.setImageDrawable(ResourceLoader.loadDrawable(context, "cart"));
                     } else {
                         view.setImageDrawable(context.getResources().getDrawable(iconId));
                     }
@@ -196,7 +196,7 @@ public class DcbActionDialogBuilder extends BillingEvent {
                     result.addView(paneView);
                 }
             } else {
-                AppLog.warn("DcbActionDialogBuilder.create(Context) : created pane view is null.");
+                Logger.warn("DcbActionDialogBuilder.create(Context) : created pane view is null.");
             }
         }
         // The column sits in a ScrollView so a long list of panes still fits the dialog. The id
@@ -255,12 +255,12 @@ public class DcbActionDialogBuilder extends BillingEvent {
         // as given.
         String submit = submitText;
         if (submit == null) {
-            submit = Util.getString(context, "ok", new String[0]);
+            submit = ResourceLoader.getString(context, "ok", new String[0]);
         }
 
         String cancel = cancelText;
         if (cancel == null) {
-            cancel = Util.getString(context, "cancel", new String[0]);
+            cancel = ResourceLoader.getString(context, "cancel", new String[0]);
         }
 
         String[] texts = {submit, null, cancel};
@@ -298,7 +298,7 @@ public class DcbActionDialogBuilder extends BillingEvent {
             // fall back to finding the button by its text once the dialog is shown
             dialog.show();
             if (okButton == null) {
-                okButton = findButtonByText(dialog, Util.getString(context, "ok", new String[0]));
+                okButton = findButtonByText(dialog, ResourceLoader.getString(context, "ok", new String[0]));
             }
         }
 
@@ -340,7 +340,7 @@ public class DcbActionDialogBuilder extends BillingEvent {
         if (dialog != null) {
             View contentView = dialog.findViewById(contentViewId);
             if (contentView == null) {
-                AppLog.warn("DcbActionDialogBuilder.getParams() : dialog's content pane isn't found");
+                Logger.warn("DcbActionDialogBuilder.getParams() : dialog's content pane isn't found");
             } else {
                 // Take values.
                 if (dialog != null) {
@@ -363,7 +363,7 @@ public class DcbActionDialogBuilder extends BillingEvent {
                 }
             }
         } else {
-            AppLog.warn("DcbActionDialogBuilder.getParams() : dialog isn't created");
+            Logger.warn("DcbActionDialogBuilder.getParams() : dialog isn't created");
         }
         return params;
     }
@@ -411,7 +411,7 @@ public class DcbActionDialogBuilder extends BillingEvent {
             } else {
                 // Logged as toBundle because this method produces the bundle.
                 paneType = 0;
-                AppLog.warn("DcbActionDialogBuilder.toBundle() : unknown pane class");
+                Logger.warn("DcbActionDialogBuilder.toBundle() : unknown pane class");
             }
 
             // pane type

@@ -82,7 +82,7 @@ public class DcbCheckBoxAction extends Pane {
     }
 
     @Override
-    public Bundle saveState(View root) {
+    public Bundle toBundle(View root) {
         final CheckBox cb = (CheckBox) root.findViewById(viewId);
         // If the view is not found, the previous checked value is kept and saved.
         if (cb != null) {
@@ -93,7 +93,7 @@ public class DcbCheckBoxAction extends Pane {
     }
 
     @Override
-    public boolean isRemembered() {
+    public boolean isRemember() {
         return this.remember;
     }
 

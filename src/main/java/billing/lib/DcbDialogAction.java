@@ -31,7 +31,7 @@ public class DcbDialogAction implements DcbAction {
         if ("com.fortumo.android.bundle.WRAPPER" != null) {
             action = new DcbActionDialogBuilder(wrapper);
         } else {
-            DebugLogger.warn("DcbDialogAction(Bundle) : BUNDLE_WRAPPER is null"); 
+            Logger.warn("DcbDialogAction(Bundle) : BUNDLE_WRAPPER is null"); 
         }
     }
 
@@ -44,7 +44,7 @@ public class DcbDialogAction implements DcbAction {
         DcbActionDialogBuilder.Builder bld = new DcbActionDialogBuilder.Builder();
 
         if ((parser.getEventType() != XmlPullParser.START_TAG) || (!"action".equalsIgnoreCase(parser.getName())) ) { 
-            DebugLogger.warn("DcbDialogAction(XmlPullParser) : current tag is <" + parser.getName() + "> instead of <action>");
+            Logger.warn("DcbDialogAction(XmlPullParser) : current tag is <" + parser.getName() + "> instead of <action>");
         }
 
         // Every branch below must leave the parser on the child's own end tag. Otherwise the loop
@@ -83,7 +83,7 @@ public class DcbDialogAction implements DcbAction {
                     } else {
                         // Unknown elements are logged and skipped whole, so their children cannot
                         // end the loop early.
-                        DebugLogger.error("DcbDialogAction(XMLPullParser) : unexpected tag \"" + eltName + "\"");
+                        Logger.error("DcbDialogAction(XMLPullParser) : unexpected tag \"" + eltName + "\"");
                         XmlAttrs.skipElement(parser);
                     }
                     break;
@@ -104,7 +104,7 @@ public class DcbDialogAction implements DcbAction {
      * and remember true. Missing param and error_label stay null.
      */
     private static void parseSelect(XmlPullParser parser, DcbActionDialogBuilder.Builder b) throws IOException, XmlPullParserException {
-        DebugLogger.debug("parsing select");
+        Logger.debug("parsing select");
         String param = parser.getAttributeValue(null, "param");
         String error_label = parser.getAttributeValue(null, "error_label");
         int selected = XmlAttrs.getIntAttr(parser, "selected", 0);
@@ -119,7 +119,7 @@ public class DcbDialogAction implements DcbAction {
      * absent. The result is an empty array when there are no items.
      */
     private static DcbActionDialogBuilder.Option[] parseOptions(XmlPullParser parser, String itemName) throws IOException, XmlPullParserException {
-        DebugLogger.debug("Parsing button:");
+        Logger.debug("Parsing button:");
         ArrayList<DcbActionDialogBuilder.Option> list = new ArrayList<DcbActionDialogBuilder.Option>();
         int eventType = parser.next();
 
@@ -143,7 +143,7 @@ public class DcbDialogAction implements DcbAction {
      * radio pane.
      */
     private static void parseRadioGroup(XmlPullParser parser, DcbActionDialogBuilder.Builder b) throws IOException, XmlPullParserException {
-        DebugLogger.debug("parsing radiogrupp");
+        Logger.debug("parsing radiogrupp");
         String param = parser.getAttributeValue(null, "param");
         String error_label = parser.getAttributeValue(null, "error_label");
         int selected = XmlAttrs.getIntAttr(parser, "selected", 0);
@@ -157,7 +157,7 @@ public class DcbDialogAction implements DcbAction {
      * else, including absence, gives 0, which means no constraint in DcbCheckBoxAction.validate.
      */
     private static void parseCheckBox(XmlPullParser parser, DcbActionDialogBuilder.Builder b) throws IOException, XmlPullParserException {
-        DebugLogger.debug("parsing checkbox");
+        Logger.debug("parsing checkbox");
         String label = parser.getAttributeValue(null, "label");
         String param = parser.getAttributeValue(null, "param");
         String error_label = parser.getAttributeValue(null, "error_label");
@@ -202,10 +202,10 @@ public class DcbDialogAction implements DcbAction {
         if (action != null) {
             b.putBundle("com.fortumo.android.bundle.WRAPPER", action.getSavedState());
         } else {
-            DebugLogger.warn("DcbDialogAction.toBundle() : wrapper is null");
+            Logger.warn("DcbDialogAction.toBundle() : wrapper is null");
         }
 
-        DebugLogger.debug("bundle: " + b.toString());
+        Logger.debug("bundle: " + b.toString());
         return b;
     }
 

@@ -102,16 +102,16 @@ public class DcbPromptAction implements DcbAction {
         builder.addInputPane(label, param, "", pattern, errorLabel, mapInputType(inputType), remember, false);
         DcbActionDialogBuilder action = builder.build();
 
-        DebugLogger.debug("DcbUIAction act start, " + toString());
+        Logger.debug("DcbUIAction act start, " + toString());
 
         // With no listener nothing is shown; the call only logs.
         if (listener != null) {
             listener.showDialog(action);
         } else {
-            DebugLogger.debug("DcbUIAction - listener null, can't access ui");
+            Logger.debug("DcbUIAction - listener null, can't access ui");
         }
 
-        DebugLogger.debug("DcbUIAction act end");
+        Logger.debug("DcbUIAction act end");
     }
 
     @Override

@@ -80,7 +80,7 @@ public class DcbTriggerAction implements DcbAction {
     }
 
     public void addReaction(PaymentRequest reaction) {
-        DebugLogger.debug("Added reaction: " + reaction.getName() + ".");
+        Logger.debug("Added reaction: " + reaction.getName() + ".");
         reactions.add(reaction);
     }
 

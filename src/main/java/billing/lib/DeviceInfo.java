@@ -46,6 +46,17 @@ public class DeviceInfo {
         return isSimReady;
     }
 
+    /**
+     * The TelephonyManager SIM state as text; "unknown" without READ_PHONE_STATE.
+     */
+    public static String getSimState(Context ctx) {
+        if (!hasPhoneStatePermission(ctx)) {
+            return "unknown";
+        }
+        final TelephonyManager telephony = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
+        return String.valueOf(telephony.getSimState());
+    }
+
     public static boolean isTablet(Context ctx) {
         // Both the LARGE and XLARGE size classes count as a tablet.
         return (ctx.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
@@ -83,7 +94,7 @@ public class DeviceInfo {
             info.setMcc(new String(operatorId.substring(0, 3)));
             info.setMnc(new String(operatorId.substring(3, operatorId.length())));
         }
-        DebugLog.info("Got mcc=" + info.mcc + " mnc=" + info.mnc);
+        Logger.info("Got mcc=" + info.mcc + " mnc=" + info.mnc);
         return info;
     }
 
@@ -103,7 +114,7 @@ public class DeviceInfo {
                 androidId = UUID.randomUUID().toString();
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("uuid", androidId);
-                EditorUtil.save(editor);
+                PrefsCommitter.commit(editor);
             }
         }
         return androidId;

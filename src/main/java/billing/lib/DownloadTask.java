@@ -152,7 +152,7 @@ public abstract class DownloadTask {
                         Logger.debug(entityDataStringBuilder.toString());
                     } catch (UnsupportedEncodingException uee) {
                         // If encoding fails, the POST goes out with no body.
-                        ErrorReporter.reportMessage("UTF8 is not supported for some reason.");
+                        Logger.warn("UTF8 is not supported for some reason.");
                     }
                 }
 

@@ -56,7 +56,7 @@ public class HtmlPane extends Pane {
     }
 
     @Override
-    public String getParamName() {
+    public String getParam() {
         return null;
     }
 
@@ -70,24 +70,24 @@ public class HtmlPane extends Pane {
     }
 
     @Override
-    public Bundle saveState() {
+    public Bundle toBundle() {
         final Bundle state = new Bundle();
         state.putString("com.fortumo.android.key.SOURCE", source);
         return state;
     }
 
     @Override
-    public Bundle saveStateFromView(View view) {
-        return saveState();
+    public Bundle toBundle(View view) {
+        return toBundle();
     }
 
     @Override
-    public boolean isRemembered() {
+    public boolean isRemember() {
         return false;
     }
 
     @Override
-    public boolean isValid(View view) {
+    public boolean validate(View view) {
         return true;
     }
 }

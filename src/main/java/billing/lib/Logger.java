@@ -66,6 +66,13 @@ public final class Logger {
 		debugEnabled = enabled;
 	}
 
+	public static int info(String msg) {
+		if (debugEnabled && msg != null)
+			return Log.i(tag, msg);
+		else
+			return 0;
+	}
+
 	public static int warn(String msg) {
 		if (debugEnabled && msg != null)
 			return Log.w(tag, msg);

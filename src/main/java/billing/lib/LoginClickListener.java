@@ -47,10 +47,10 @@ class LoginClickListener implements View.OnClickListener {
 
                     // Only the first empty field, email before password, gets the error and focus.
                     if (TextUtils.isEmpty(email)) {
-                        edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                        edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                         edt.requestFocus();
                     } else if (TextUtils.isEmpty(password)) {
-                        edt2.setError(ResourceLoader.getString2(edt2.getContext(), "cc_error_required", new String[0]));
+                        edt2.setError(ResourceLoader.getString(edt2.getContext(), "cc_error_required", new String[0]));
                         edt2.requestFocus();
                     } else {
                         owner.logEvent("Confirm clicked");

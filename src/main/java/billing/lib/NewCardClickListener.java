@@ -52,7 +52,7 @@ class NewCardClickListener implements View.OnClickListener {
                         // An empty password is reported and focus goes back to the field; nothing
                         // is sent.
                         owner.showAlert("Payment confirmation declined", "password");
-                        edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                        edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                         edt.requestFocus();
                     }
                 }

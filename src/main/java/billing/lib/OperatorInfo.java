@@ -18,7 +18,7 @@ public class OperatorInfo {
                 int intMcc = Integer.parseInt(mcc, 10);
                 this.mcc = String.valueOf(intMcc);
             } catch (NumberFormatException nfe) {
-                DebugLog.warn("MCC must be a number (as string)");
+                Logger.warn("MCC must be a number (as string)");
             }
         }
 
@@ -31,7 +31,7 @@ public class OperatorInfo {
                 int intMnc = Integer.parseInt(mnc, 10);
                 this.mnc = String.valueOf(intMnc);
             } catch (NumberFormatException nfe) {
-                DebugLog.warn("MNC must be a number (as string)");
+                Logger.warn("MNC must be a number (as string)");
             }
         }
 

@@ -95,7 +95,7 @@ public class ProductMessageFetcher extends DownloadTask {
             // turned into IOException for the same path.
             throw ioException;
         } catch (Exception e) {
-            ErrorReporter.reportError(e);
+            Logger.reportError(e);
             throw new IOException();
         } finally {
             // Closes the stream on every path, including after a failed parse.

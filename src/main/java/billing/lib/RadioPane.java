@@ -69,7 +69,7 @@ public class RadioPane extends Pane {
         String value = null;
         RadioGroup radios = (RadioGroup) rootView.findViewById(groupId);
         if (radios == null) {
-            AppLog.warn("RadioGroupPane.getValue(View) : radioGroupIsn't found");
+            Logger.warn("RadioGroupPane.getValue(View) : radioGroupIsn't found");
         } else {
             // An unchecked group yields index 0, so the first option's value is reported.
             int selected = selectedIndex(radios);

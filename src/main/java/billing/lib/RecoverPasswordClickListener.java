@@ -45,7 +45,7 @@ class RecoverPasswordClickListener implements View.OnClickListener {
                         // An empty email is reported and the field is focused; the request is not
                         // sent.
                         owner.showAlert("Forgot failed", "email");
-                        edt.setError(ResourceLoader.getString2(edt.getContext(), "cc_error_required", new String[0]));
+                        edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                         edt.requestFocus();
                     }
                 }

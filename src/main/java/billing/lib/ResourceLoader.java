@@ -314,7 +314,7 @@ public class ResourceLoader {
 		if (newPath.charAt(newPath.length() - 1) != '/'){
 			newPath += '/';
 		}
-		PluginLog.info("Resource path: " + newPath);
+		Logger.info("Resource path: " + newPath);
 		stringCache.clear();
 		locale = null;
 		resourcePath = newPath;
@@ -448,7 +448,7 @@ public class ResourceLoader {
 			  }
 		} catch (Exception e) {
 			// Don't care about error
-			PluginLog.error("Exception while determining screen size");
+			Logger.error("Exception while determining screen size");
 			drawableLookupFolders = new String[]{ "drawable" + "-mdpi/"};
 		}
 	    

@@ -115,7 +115,7 @@ public class SelectPane extends Pane {
     }
 
     @Override
-    public String getParamName() {
+    public String getParam() {
         return paramName;
     }
 
@@ -137,7 +137,7 @@ public class SelectPane extends Pane {
     }
 
     @Override
-    public Bundle saveState() {
+    public Bundle toBundle() {
         Bundle state = new Bundle();
         state.putString("com.fortumo.android.key.PARAM", paramName);
         state.putInt("com.fortumo.android.key.SELECTED", selected);
@@ -155,20 +155,20 @@ public class SelectPane extends Pane {
     }
 
     @Override
-    public Bundle saveStateFromView(View view) {
+    public Bundle toBundle(View view) {
         Spinner spinner = (Spinner) view.findViewById(spinnerId);
         if (spinner != null)
             selected = spinner.getSelectedItemPosition();
-        return saveState();
+        return toBundle();
     }
 
     @Override
-    public boolean isRemembered() {
+    public boolean isRemember() {
         return remember;
     }
 
     @Override
-    public boolean isValid(View view) {
+    public boolean validate(View view) {
         boolean valid = true;
         Spinner spinner = (Spinner) view.findViewById(spinnerId);
         TextView errorView = (TextView) view.findViewById(errorViewId);

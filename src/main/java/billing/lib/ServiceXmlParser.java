@@ -104,10 +104,10 @@ public class ServiceXmlParser {
             }
         }
 
-        // BillingException is unchecked here, and parse rethrows it unchanged, so the caller sees
+        // ServiceError is unchecked here, and parse rethrows it unchanged, so the caller sees
         // code -6 rather than the generic -5.
         if (!versionsOk) {
-            throw new BillingException(true, -6, "small XML has version=" + version + ", supported=" + TextUtils.join(",", supportedVersions));
+            throw new ServiceError(true, -6, "small XML has version=" + version + ", supported=" + TextUtils.join(",", supportedVersions));
         }
         int eventType = parser.next();
 
@@ -136,11 +136,11 @@ public class ServiceXmlParser {
 
     private void readStatus(XmlPullParser parser) throws IOException, XmlPullParserException {
         // A missing or non-numeric code makes parseInt throw NumberFormatException, which parse
-        // turns into a BillingException with code -5. Any code other than 0 stops parsing with
+        // turns into a ServiceError with code -5. Any code other than 0 stops parsing with
         // that code and the server's message.
         Integer code = Integer.parseInt(parser.getAttributeValue(null, "code"));
         if (code != 0) {
-            throw new BillingException(true, code, parser.getAttributeValue(null, "message"));
+            throw new ServiceError(true, code, parser.getAttributeValue(null, "message"));
         }
         skipElement(parser);
     }
@@ -156,13 +156,13 @@ public class ServiceXmlParser {
         // unchanged.
         int translationVer = XmlAttrs.getIntAttr(parser, "translation", -1);
         if (translationVer > -1) {
-            TranslationHelper.applyTranslationVersion(context, translationVer);
+            ResourceLoader.applyTranslationVersion(context, translationVer);
         }
 
         // The translation step above runs before this check, so it still happens for a reply that
         // is then discarded. A missing id attribute also fails the check.
         if (!service.getServiceId().equals(serviceId)) {
-            throw new BillingException(true, -3, "Service ID does not match the one received from server. discarding.");
+            throw new ServiceError(true, -3, "Service ID does not match the one received from server. discarding.");
         }
 
         service.setSandbox(XmlAttrs.getBooleanAttr(parser, "isSandbox", false));
@@ -456,17 +456,17 @@ public class ServiceXmlParser {
             parseDocument(parser);
             service.validate();
             return service;
-        } catch (BillingException re) {
+        } catch (ServiceError re) {
             throw re;
         } catch (Exception e) {
-            DebugLog.error("Exception while parsing SmallServiceXML", e);
+            Logger.error("Exception while parsing SmallServiceXML", e);
             // An IOException is rethrown as is, even though parse declares no checked exceptions.
-            // Every other failure becomes BillingException -5 carrying the original message.
+            // Every other failure becomes ServiceError -5 carrying the original message.
             if (e instanceof IOException) {
-                DebugLog.error("IO exception:", e);
+                Logger.error("IO exception:", e);
                 throw sneakyThrow(e);
             }
-            throw new BillingException(false, -5, "reason: " + e.getMessage());
+            throw new ServiceError(false, -5, "reason: " + e.getMessage());
         }
     }
 

@@ -49,7 +49,7 @@ public class SmsAction implements DcbAction {
 
     @Override
     public void act(Service s, PaymentMessage msg, Map requestParameters, PaymentServiceListener listener) {
-        DebugLogger.debug("Sending message to number: " + shortcode + " with content: " + content);
+        Logger.debug("Sending message to number: " + shortcode + " with content: " + content);
 
         // Sends the SMS directly. The listener is not notified and the message is not changed
         // here.

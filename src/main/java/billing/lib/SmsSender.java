@@ -21,7 +21,7 @@ public class SmsSender {
         boolean sent = false;
         // Hack for Samsung Galaxy S2
         if (Build.VERSION.SDK_INT == 15 && "GT-I9100".equals(Build.MODEL)) {
-            DebugLog.info("Using Galaxy SII workaroung");
+            Logger.info("Using Galaxy SII workaroung");
             Statistics.logEvent("Galaxy S2 workaround");
             sent = sendMultipartSms(addr, text, sentIntent, deliveryIntent);
         }

@@ -123,7 +123,7 @@ public class TextInputPane extends Pane {
             value = userValue;
         }
 
-        int padding = Util.dpToPx(context, 12);
+        int padding = ResourceLoader.dpToPx(context, 12);
 
         TextView title = new TextView(context);
         title.setLayoutParams(new ViewGroup.LayoutParams(
@@ -131,7 +131,7 @@ public class TextInputPane extends Pane {
                     LayoutParams.WRAP_CONTENT));
         title.setText(label);
         title.setTextSize(15);
-        title.setPadding(0, 0, 0, Util.dpToPx(context, 6));
+        title.setPadding(0, 0, 0, ResourceLoader.dpToPx(context, 6));
 
         EditText input = null;
         ViewGroup parent = null;
@@ -155,7 +155,7 @@ public class TextInputPane extends Pane {
         // One-row mode lays the label over the field and hides it while the field holds text, so
         // it acts like a hint.
         if (oneRow) {
-            title.setPadding(padding, Util.dpToPx(context, 8), padding, Util.dpToPx(context, 8));
+            title.setPadding(padding, ResourceLoader.dpToPx(context, 8), padding, ResourceLoader.dpToPx(context, 8));
             title.setTextColor(0x99ffffff);
             title.setGravity(Gravity.CENTER_HORIZONTAL);
             TextWatcher watcher = new TextWatcher() {
@@ -182,7 +182,7 @@ public class TextInputPane extends Pane {
             // The label is added after the field, so it draws on top.
             FrameLayout frame = new FrameLayout(context);
             parent = frame;
-            frame.setPadding(0, Util.dpToPx(context, 8), 0, Util.dpToPx(context, 8));
+            frame.setPadding(0, ResourceLoader.dpToPx(context, 8), 0, ResourceLoader.dpToPx(context, 8));
             frame.addView(input);
             frame.addView(title);
         } else {
@@ -227,7 +227,7 @@ public class TextInputPane extends Pane {
      */
     @Override
     public boolean validate(View rootView) {
-        AppLog.debug("Verifying input pane. Pattern = " + pattern);
+        Logger.debug("Verifying input pane. Pattern = " + pattern);
         EditText edit = (EditText) rootView.findViewById(editTextId);
         TextView label = (TextView) rootView.findViewById(errorViewId);
         if (edit != null && !TextUtils.isEmpty(pattern)) {
@@ -244,7 +244,7 @@ public class TextInputPane extends Pane {
             edit.setError(null);
             return true;
         }
-        AppLog.debug("Can't find edit text.");
+        Logger.debug("Can't find edit text.");
         return true;
     }
 }

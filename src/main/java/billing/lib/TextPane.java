@@ -34,7 +34,7 @@ public class TextPane extends Pane {
     }
 
     @Override
-    public String getParamName() {
+    public String getParam() {
         return null;
     }
 
@@ -44,24 +44,24 @@ public class TextPane extends Pane {
     }
 
     @Override
-    public Bundle saveState() {
+    public Bundle toBundle() {
         Bundle state = new Bundle();
         state.putString("com.fortumo.android.key.TEXT", text);
         return state;
     }
 
     @Override
-    public Bundle saveStateFromView(View view) {
-        return saveState();
+    public Bundle toBundle(View view) {
+        return toBundle();
     }
 
     @Override
-    public boolean isRemembered() {
+    public boolean isRemember() {
         return false;
     }
 
     @Override
-    public boolean isValid(View view) {
+    public boolean validate(View view) {
         return true;
     }
 }

@@ -29,7 +29,7 @@ public class TranslationDownloader extends DownloadTask {
 	
 	@Override
 	protected void onResponse(DownloadResponse response) throws IOException {
-		PluginLog.info("resp received, status=" + response.status);
+		Logger.info("resp received, status=" + response.status);
 		if (response.stream == null || response.error != null) {
 			Logger.warn("Error when downloading translations");
 			return;

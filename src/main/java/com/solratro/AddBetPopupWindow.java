@@ -345,7 +345,7 @@ public class AddBetPopupWindow extends BasePopupWindow<LanveriaActivity> {
 							break;
 					}
 					if( activity.getSocketClient()!=null ){
-						activity.getSocketClient().sendAction(
+						activity.getSocketClient().sendChipIn(
 								4, SeatConfig.addAmount, MessageManager.getInstance().getMtkey());
 						RoomState.getInstance().setButtonState(0);
 						RoomState.getInstance().setStateC(1);

@@ -1,8 +1,8 @@
 package com.solratro;
 
-import com.lanveria.common.utils.CommonUtils;
-import com.lanveria.message.GameConfig;
-import com.lanveria.message.PlayerData;
+import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.common.GameConfig;
+import com.lanveria.message.MessageManager;
 import com.dorraro.message.RoomState;
 
 class AmountLoadCallback implements com.lanveria.TaskCallback {
@@ -21,7 +21,7 @@ class AmountLoadCallback implements com.lanveria.TaskCallback {
 		String[] amountArrays = popup.activity.roomNetwork.getBuyinMoney();
 		if (amountArrays != null) {
 			int mine = RoomState.getInstance().getSmallBlind();
-			long mymoney = PlayerData.getInstance().getMoney();
+			long mymoney = MessageManager.getInstance().getMoney();
 			// With small blind 100 and levels 80/200/400: up to 8000 gives index 0, up to 20000
 			// gives 1, up to 40000 gives 2, and more gives 3.
 			int[] moneyLevelArray = GameConfig.getInstance().getGuessAmountLevels();
@@ -42,7 +42,7 @@ class AmountLoadCallback implements com.lanveria.TaskCallback {
 					index = 3;
 			// An index past the array leaves guessAmount unchanged.
 			if (amountArrays.length > index)
-				PlayerData.getInstance().guessAmount = CommonUtils.getLong(amountArrays[index]);
+				MessageManager.getInstance().selectedHandcardAmount = NumberUtil.getLong(amountArrays[index]);
 		}
 		popup.selectTab(0);
 	}

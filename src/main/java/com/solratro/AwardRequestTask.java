@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BackgroundTask;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.php.PhpPost;
+import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResult;
 
 import java.util.TreeMap;
@@ -16,13 +16,13 @@ import java.util.TreeMap;
 class AwardRequestTask extends BackgroundTask {
 
 	PhpResult phpResult;
-	PhpPost post;
+	PhpRequest post;
 
 	final GiftChoosePopup popup;
 
 	AwardRequestTask(GiftChoosePopup popup) {
 		this.phpResult = new PhpResult();
-		this.post = new PhpPost();
+		this.post = new PhpRequest();
 		this.popup = popup;
 	}
 

@@ -12,10 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.utils.ImageLoadListener;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
-import com.dorraro.config.MoneyFormat;
+import com.dorraro.config.ChipFormatter;
 
 import java.util.HashMap;
 
@@ -138,8 +137,8 @@ class BillboardAdapter extends BaseAdapter {
             // The loader may return a cached bitmap at once; otherwise the placeholder is set now
             // and the listener is handed the image view and placeholder.
             if (!TextUtils.isEmpty(imageUrl)) {
-                Bitmap headBitmap = Prefs.loadImage(imageUrl,
-                        new ImageLoadListener(holder.headImage,
+                Bitmap headBitmap = Prefs.loadBitmapAsync(imageUrl,
+                        new ImageViewLoader(holder.headImage,
                                 resId));
                 if (headBitmap != null) {
                     holder.headImage
@@ -166,7 +165,7 @@ class BillboardAdapter extends BaseAdapter {
                     .setText(new StringBuilder()
                             .append(popup.roomActivity
                                     .getString(R.string.room_billboard_win))
-                            .append(MoneyFormat.formatMoney(winMoney))
+                            .append(ChipFormatter.formatGrouped(winMoney))
                             .toString());
         }
         return convertView;

@@ -18,12 +18,11 @@ import android.widget.TextView;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.LanveriaActivity;
-import com.lanveria.common.utils.ImageLoadListener;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.message.MessageManager;
 import com.dorraro.RoomActivity;
-import com.dorraro.config.WindowUtils;
+import com.dorraro.config.ChipFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +106,7 @@ public class BillboardPopup extends BasePopupWindow<LanveriaActivity> {
             Bitmap headBitmap;
             // loadBitmap is given a listener for the default head, so a bitmap that is not cached
             // yet can be applied when it arrives; until then the default head is shown.
-            if (!TextUtils.isEmpty(dataInfo) && (headBitmap = Prefs.loadBitmap(dataInfo, new ImageLoadListener(selfHeadView, defaultHeadRes))) != null) {
+            if (!TextUtils.isEmpty(dataInfo) && (headBitmap = Prefs.loadBitmapAsync(dataInfo, new ImageViewLoader(selfHeadView, defaultHeadRes))) != null) {
                 selfHeadView.setBackgroundDrawable(new BitmapDrawable(headBitmap));
             } else {
                 selfHeadView.setBackgroundResource(defaultHeadRes);
@@ -122,7 +121,7 @@ public class BillboardPopup extends BasePopupWindow<LanveriaActivity> {
             // A chip value of zero or one that cannot be parsed hides the win text.
             if (chip > 0) {
                 selfWinView.setText(roomActivity.getString(R.string.room_billboard_win)
-                        + WindowUtils.formatMoney(chip));
+                        + ChipFormatter.formatGrouped(chip));
             }else {
             	selfWinView.setVisibility(View.GONE);
             }

@@ -3,12 +3,12 @@ package com.solratro;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.lanveria.common.utils.BitmapCallback;
+import com.lanveria.common.utils.BitmapLoadListener;
 
 /**
  * Sets the final image once ImageLoader finishes, using the default icon on failure.
  */
-class BitmapLoadCallback implements BitmapCallback {
+class BitmapLoadCallback implements BitmapLoadListener {
 
 	private int defaultResId;
 	private ImageView imageView;

@@ -52,7 +52,7 @@ class BuyGoodsCallback implements TaskCallback {
             // A refresh is requested only when a socket client exists, and the popup closes either
             // way.
             if (popup.getActivity().getSocketClient() != null) {
-                popup.getActivity().getSocketClient().requestRefresh();
+                popup.getActivity().getSocketClient().sendTableInfoRequest();
             }
             popup.close();
         }

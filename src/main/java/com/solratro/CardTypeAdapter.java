@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.entity.CardTypeEntry;
+import com.lanveria.entity.DownloadTask;
 import com.dorraro.config.CardResourceConfig;
 
 /**
@@ -85,33 +85,33 @@ class CardTypeAdapter extends BaseAdapter {
 		} else {
 			convertview.setBackgroundResource(R.drawable.cardtypejiedu_content_bg2);
 		}
-		CardTypeEntry bean = (CardTypeEntry) host.cardItems
+		DownloadTask bean = (DownloadTask) host.cardItems
 				.get(positon);
-		if (bean.isSelf) {
+		if (bean.finished) {
 			viewHolder.nameText.setText(host.activity
 					.getString(R.string.cardtypejiedu_playerself));
 		} else {
-			viewHolder.nameText.setText(bean.userName);
+			viewHolder.nameText.setText(bean.url);
 		}
-		viewHolder.moneyText.setText(bean.cardTypeName);
+		viewHolder.moneyText.setText(bean.fileName);
 		// The five image slots show hole cards first, then enough board cards to fill five; the
 		// count of hole cards picks the layout. With 2 hole cards, slots are hole0, hole1, board0,
 		// board1, board2.
-		switch (bean.holeCards.size()) {
+		switch (bean.startPositions.size()) {
 		case 0:
 			// Each case needs 5 minus the hole count of board cards; if too few are present, the
 			// row keeps whatever images and marks the recycled view had.
-			if (bean.boardCards.size() >= 5) {
+			if (bean.endPositions.size() >= 5) {
 				viewHolder.avatarImage.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(0)));
+						.cardDrawable(bean.endPositions.get(0)));
 				viewHolder.vipIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(1)));
+						.cardDrawable(bean.endPositions.get(1)));
 				viewHolder.levelIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(2)));
+						.cardDrawable(bean.endPositions.get(2)));
 				viewHolder.frameIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(3)));
+						.cardDrawable(bean.endPositions.get(3)));
 				viewHolder.badgeIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(4)));
+						.cardDrawable(bean.endPositions.get(4)));
 
 				// Exactly one of the three extra markers is shown, matching the number of hole
 				// cards used.
@@ -121,17 +121,17 @@ class CardTypeAdapter extends BaseAdapter {
 			}
 			break;
 		case 1:
-			if (bean.boardCards.size() >= 4) {
+			if (bean.endPositions.size() >= 4) {
 				viewHolder.avatarImage.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.holeCards.get(0)));
+						.cardDrawable(bean.startPositions.get(0)));
 				viewHolder.vipIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(0)));
+						.cardDrawable(bean.endPositions.get(0)));
 				viewHolder.levelIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(1)));
+						.cardDrawable(bean.endPositions.get(1)));
 				viewHolder.frameIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(2)));
+						.cardDrawable(bean.endPositions.get(2)));
 				viewHolder.badgeIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(3)));
+						.cardDrawable(bean.endPositions.get(3)));
 
 				viewHolder.statusIcon.setVisibility(View.GONE);
 				viewHolder.arrowIcon.setVisibility(View.VISIBLE);
@@ -139,17 +139,17 @@ class CardTypeAdapter extends BaseAdapter {
 			}
 			break;
 		case 2:
-			if (bean.boardCards.size() >= 3) {
+			if (bean.endPositions.size() >= 3) {
 				viewHolder.avatarImage.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.holeCards.get(0)));
+						.cardDrawable(bean.startPositions.get(0)));
 				viewHolder.vipIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.holeCards.get(1)));
+						.cardDrawable(bean.startPositions.get(1)));
 				viewHolder.levelIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(0)));
+						.cardDrawable(bean.endPositions.get(0)));
 				viewHolder.frameIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(1)));
+						.cardDrawable(bean.endPositions.get(1)));
 				viewHolder.badgeIcon.setBackgroundResource(CardResourceConfig
-						.getCardDrawable(bean.boardCards.get(2)));
+						.cardDrawable(bean.endPositions.get(2)));
 
 				viewHolder.statusIcon.setVisibility(View.GONE);
 				viewHolder.arrowIcon.setVisibility(View.GONE);

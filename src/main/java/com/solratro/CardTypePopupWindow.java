@@ -85,7 +85,7 @@ public class CardTypePopupWindow extends BasePopupWindow<LanveriaActivity> {
 			re.addView(tv, tvparams);
 		}
 
-		view.setOnTouchListener(new CardTypeTouchListener(this));
+		view.setOnTouchListener(new CloseTouchListener(this));
 
 		PopupWindow window = new PopupWindow(view, NumberUtil.scaleWidth(290),
 				NumberUtil.scaleHeight(430), false);

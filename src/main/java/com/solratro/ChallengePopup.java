@@ -17,7 +17,6 @@ import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.GameConfig;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
-import com.lanveria.common.utils.DimenUtil;
 import com.lanveria.entity.match.MatchInfo;
 import com.dorraro.RoomActivity;
 import com.dorraro.config.ChipFormatter;
@@ -140,8 +139,8 @@ public class ChallengePopup extends BasePopupWindow<RoomActivity> {
 		joinButton = (Button) layout.findViewById(R.id.joinButton);
 		bronze = (ImageView) layout.findViewById(R.id.bronze);
 		bronze_ln = (ViewGroup) layout.findViewById(R.id.bronze_ln);
-		window = new PopupWindow(layout, DimenUtil.getPixelSize(R.dimen.layout_matchroombuychip_width),
-				DimenUtil.getPixelSize(R.dimen.layout_matchroombuychip_height), false);
+		window = new PopupWindow(layout, getActivity().getResources().getDimensionPixelSize(R.dimen.layout_matchroombuychip_width),
+				getActivity().getResources().getDimensionPixelSize(R.dimen.layout_matchroombuychip_height), false);
 		// The empty background lets the window react to outside touches and back on older platform
 		// versions.
 		window.setBackgroundDrawable(new BitmapDrawable());

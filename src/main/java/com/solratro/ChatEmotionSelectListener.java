@@ -1,6 +1,6 @@
 package com.solratro;
 
-import com.dorraro.animation.emotion.Emotion;
+import com.dorraro.animation.emotion.EmotionPack;
 
 /**
  * 聊天表情点击事件
@@ -18,9 +18,9 @@ class ChatEmotionSelectListener implements EmotionSelectListener
 	 * The selected emotion itself is unused; the list refreshes from the popup's shared emotion
 	 * data.
 	 */
-	public void onEmotionSelected(Emotion emotion)
+	public void onSelected(EmotionPack emotion)
 	{
-		chatPopup.emotionManager.update(chatPopup.emotionManager);
+		chatPopup.emotionManager.refreshLayout(chatPopup.getDownloadIconTab());
 		chatPopup.messageAdapter.notifyDataSetInvalidated();
 	}
 }

@@ -45,7 +45,7 @@ class ChatMessageSpeechClickListener implements View.OnClickListener {
 			}
 			lanveriaApp.showToast(msg);
 		} else {
-			adapter.popupWindow.sendChatMessage(position);
+			adapter.parentWindow.sendFastText(position);
 		}
 		
 	}

@@ -44,7 +44,7 @@ class ChatMessageSpeechOffsetClickListener implements View.OnClickListener {
 			lanveriaApp.showToast(msg);
 		} else {
 			// Sends position + 1, unlike the plain speech listener, which sends position itself.
-			adapter.popupWindow.sendChatMessage(position + 1);
+			adapter.parentWindow.sendFastText(position + 1);
 		}
 	}
 	

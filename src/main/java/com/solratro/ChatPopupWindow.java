@@ -81,7 +81,7 @@ public class ChatPopupWindow extends BasePopupWindow<RoomActivity> {
 
 	private ExpressionItemClickListener gridItemListener;
 
-	private ChatPopupWindow$ChatMessageAdapter messageAdapter;
+	ChatPopupWindow$ChatMessageAdapter messageAdapter;
 
 	private ChatPopupWindow$ChatHistoryAdapter historyAdapter;
 
@@ -157,7 +157,7 @@ public class ChatPopupWindow extends BasePopupWindow<RoomActivity> {
 	/**
 	 * 快捷发用字
 	 */
-	private ListView fastSendList;
+	ListView fastSendList;
 
 	String[] fastSendTexts;
 	List<Map<String, String>> historyItems;
@@ -322,7 +322,7 @@ public class ChatPopupWindow extends BasePopupWindow<RoomActivity> {
 			String sendText = contentEdit.getText().toString();
 			if (sendText != null && !sendText.equals("")) {
 				if (MessageManager.getInstance().getMnick() != null) {
-					getActivity().getSocketClient().sendChatMessage(sendText, "");
+					getActivity().getSocketClient().sendUserChat(sendText, "");
 				}
 				contentEdit.setText("");
 				savedText = "";
@@ -636,7 +636,7 @@ public class ChatPopupWindow extends BasePopupWindow<RoomActivity> {
 		if (content != null && !content.equals("")) {
 
 			if (MessageManager.getInstance().getMnick() != null) {
-				getActivity().getSocketClient().sendChatMessage(content, "android_common");
+				getActivity().getSocketClient().sendUserChat(content, "android_common");
 			}
 			close();
 		} else {
@@ -767,6 +767,10 @@ public class ChatPopupWindow extends BasePopupWindow<RoomActivity> {
 	}
 
 	boolean hasDownload;
+
+	boolean backKeyPending;
+
+	boolean inputShown;
 
 	EmotionSelectListener emotionCallback = new ChatEmotionSelectListener(this);
 

@@ -24,7 +24,7 @@ class ChatStoryItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// Each row is a map whose "content" entry holds the text, possibly with the "#lanveria#"
 		// marker.
-		Map map = (Map) chatPopup.fastSendList.get(position);
+		Map map = (Map) chatPopup.historyItems.get(position);
 		String text = (String) map.get("content");
 		
 		// The contains call runs before the null check below, so a missing "content" throws here.

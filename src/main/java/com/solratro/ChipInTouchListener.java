@@ -37,7 +37,7 @@ public boolean onTouch(View v, MotionEvent event) {
 				// Sends the current bet only when a socket client exists; the popup closes either
 				// way.
 				popup.getActivity().getSocketClient()
-						.sendAction(4, popup.currentBet, MessageManager.getInstance().getMtkey());
+						.sendChipIn(4, popup.currentBet, MessageManager.getInstance().getMtkey());
 				RoomState.getInstance().setButtonState(0);
 				RoomState.getInstance().setStateC(1);
 			}

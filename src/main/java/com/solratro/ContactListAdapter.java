@@ -34,7 +34,7 @@ class ContactListAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(owner.context);
         // This holds the controller's own list object, so the maps the click listeners change are
         // the ones drawn here.
-        list = owner.allContacts;  
+        list = owner.contactInfoList;  
     }
 
     /**
@@ -47,7 +47,7 @@ class ContactListAdapter extends BaseAdapter {
                 ContactsContract.Contacts.CONTENT_URI, Long
                         .parseLong(contactID));
         InputStream input = ContactsContract.Contacts
-                .openContactPhotoInputStream(owner.contentResolver, uri);
+                .openContactPhotoInputStream(owner.resolver, uri);
         // A null bitmap makes getView show the default head.
         Bitmap bitmap = BitmapFactory.decodeStream(input);
         return bitmap;

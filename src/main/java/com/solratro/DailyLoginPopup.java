@@ -2,6 +2,7 @@ package com.solratro;
 
 import static android.util.TypedValue.COMPLEX_UNIT_PX;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,15 +20,15 @@ import com.lanveria.common.AppLog;
 import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.BusyChecker;
-import com.lanveria.common.CallerInfo;
+import com.lanveria.common.AppInitializer;
 import com.lanveria.common.ClickCallback;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.tigermachine.NumberBitmaps;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpResult;
@@ -151,7 +152,7 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 			claimResult = (Integer) jsonret.get("result");
 		} catch (JSONException e) {
 			AppLog.logErrorException(this,e);
-			response.setError(CallerInfo.getCallerLocation() + " parse ret");
+			response.setErrorMessage(AppInitializer.getCallerLocation() + " parse ret");
 		}
 	}
 
@@ -224,7 +225,20 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 		todayCell.setOnTouchListener(TouchFeedback.getLazyInstance());
 	}
 
-	/**
+		/**
+	 * The amount drawn in digit images of width by height each; fitCenter scales the image into
+	 * its cell.
+	 */
+	private static View formatPrice(long money, Context context, int width, int height, boolean fitCenter) {
+		ImageView view = new ImageView(context);
+		view.setImageBitmap(NumberBitmaps.getInstance().createNumberBitmap(money, width, height));
+		if (fitCenter) {
+			view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		}
+		return view;
+	}
+
+/**
 	 * Fills the popup from stringList. Entries 0..5 are the six day rewards, which may hold "+".
 	 * Entry 5 is also tomorrow's tip, 6 is today's index, 7 the task name, 8 the task reward and 9
 	 * the task-claimed flag. With fewer than 10 entries nothing is filled, and no today cell or
@@ -234,7 +248,7 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 
 		if (hallActivity.stringList.size() >= 10) {// 签到数组
 			// 设置奖励的钱数
-			rewardMoneyLayout.addView(PriceUtil.formatPrice(NumberUtil.getLong(hallActivity.stringList.get(8)), hallActivity,
+			rewardMoneyLayout.addView(formatPrice(NumberUtil.getLong(hallActivity.stringList.get(8)), hallActivity,
 					NumberUtil.scaleWidth(20),
 					NumberUtil.scaleHeight(33), true));
 			// 未做的任务提醒
@@ -257,7 +271,7 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 			// instead.
 			for (int i = 0; i <= 5; i++) {
 				if (i != day) {
-					moneyCells[i].addView(PriceUtil.formatPrice(NumberUtil.getLong(hallActivity.stringList.get(i).replace("+", "")), hallActivity, NumberUtil.scaleWidth(16),
+					moneyCells[i].addView(formatPrice(NumberUtil.getLong(hallActivity.stringList.get(i).replace("+", "")), hallActivity, NumberUtil.scaleWidth(16),
 							NumberUtil.scaleHeight(26), true));
 				} else {// 当前未领取的那一天
 					todayLabel = new TextView(hallActivity);

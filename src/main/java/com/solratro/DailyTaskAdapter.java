@@ -70,13 +70,13 @@ class DailyTaskAdapter extends BaseAdapter {
 				"ret");
 		if (resultContent == null) {
 			phpResult
-					.setJsonError(new StringBuilder().append(
+					.setErrorMessage(new StringBuilder().append(
 							AppInitializer.getCallerLocation()).append(" null ret")
 							.toString());
 		} else {
 			if (JsonUtil.getInt(resultContent, "result", 0) != 1) {
 				// 接口访问失败
-				phpResult.status = 1;
+				phpResult.resultCode = 1;
 			} else {
 				// The default marks a missing field, so a real balance of exactly this value would
 				// be read as missing.
@@ -84,7 +84,7 @@ class DailyTaskAdapter extends BaseAdapter {
 						Long.MAX_VALUE - 5L);
 				if (mmoney == Long.MAX_VALUE - 5L) {
 					phpResult
-							.setJsonError(new StringBuilder()
+							.setErrorMessage(new StringBuilder()
 									.append(AppInitializer.getCallerLocation())
 									.append(" null money").toString());
 				} else {
@@ -111,7 +111,7 @@ class DailyTaskAdapter extends BaseAdapter {
 			JSONObject resultContent = JsonUtil.getJSONObject(phpResult.response,
 					"ret");
 			if (resultContent == null) {
-				phpResult.setJsonError("null ret");
+				phpResult.setErrorMessage("null ret");
 			} else {
 				int errno = JsonUtil.getInt(resultContent, "errno",
 						Integer.MAX_VALUE - 5);
@@ -124,7 +124,7 @@ class DailyTaskAdapter extends BaseAdapter {
 					break;
 				default: // error
 					callback.setResultCode(errno);
-					phpResult.setJsonError("error errno");
+					phpResult.setErrorMessage("error errno");
 				}
 			}
  }

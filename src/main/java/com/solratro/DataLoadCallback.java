@@ -52,21 +52,21 @@ class DataLoadCallback implements TaskCallback {
 		popup.dataLoaded = true;
 		popup.setLoading(true);
 		String lastModelGroup = popup.machineModel
-				.getLastModelGroup();
+				.getLuckyIcon();
 		// Restores the last selected model group on the bet wheel; unknown groups (index below 0)
 		// keep the current item.
 		if (lastModelGroup != null) {
 			int m4idx = popup.machineModel
-					.indexOfModelGroup(lastModelGroup);
+					.parseLuckyIcon(lastModelGroup);
 			if (m4idx >= 0) {
 				popup.selectTigerWheel.setCurrentItem(m4idx);
 				popup.lastBetIndex = m4idx;
 			}
 		}
 		popup.betAmountsMap = popup.machineModel
-				.getBetAmountsMap();
+				.getBets();
 		popup.winningMap = popup.machineModel
-				.getWinningMap();
+				.getLimits();
 		// Bet keys are strings and are sorted as integers, so the list is in ascending order.
 		if (popup.betAmountsMap != null) {
 			popup.betAmountList = new ArrayList<Integer>();

@@ -114,7 +114,7 @@ public class DealerPopup extends BasePopupWindow<LanveriaActivity> {
 							// With no socket client, nothing is sent and no hint is shown, but the
 							// popup still closes.
 							if (activity.getSocketClient() != null){
-								activity.getSocketClient().sendDealerTip(addmoney);
+								activity.getSocketClient().sendSmallFees(addmoney);
 								if(RoomState.getInstance().isActive())
 									b.n(activity, "Game-赠送小费成功(赢)", "赠送小费请求成功(赢)");
 								else if(RoomState.getInstance().isPaused())

@@ -20,7 +20,7 @@ class DelayedCheckHandler extends AppMessage {
 		if (popup.skipNextResult) {
 			popup.skipNextResult = false;
 		} else {
-			popup.lagan.pullLever();
+			popup.lagan.pull();
 		}
 	}
 }

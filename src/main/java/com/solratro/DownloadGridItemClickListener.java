@@ -3,8 +3,7 @@ package com.solratro;
 import android.view.View;
 
 import com.lanveria.common.download.DownloadManager;
-import com.lanveria.common.utils.BitmapCache;
-import com.dorraro.animation.emotion.EmotionPackage;
+import com.dorraro.animation.emotion.EmotionPack;
 
 /**
  * Handles a tap on an emotion package in the download grid: paid packages open a purchase window,
@@ -18,27 +17,25 @@ class DownloadGridItemClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// The view's tag must hold the item's position as an Integer, or the cast fails.
 		int position = (Integer) v.getTag();
-		EmotionPackage emot = (EmotionPackage) adapter.items.get(position);
+		EmotionPack emot = (EmotionPack) adapter.emotionList.get(position);
 		if (emot.getPrice() > 0f) {
-			adapter.popupWindow.context.openPopupWindow(8947848, new EmotionPackagePopupWindow(adapter.popupWindow.context, emot,
-					null, adapter.popupWindow.sourceTag, null, adapter.popupWindow.sourceId));
+			adapter.parentWindow.context.openPopupWindow(8947848, new ExpressionBuyPopupWindow(adapter.parentWindow.context, emot,
+					null, adapter.parentWindow.emotionCallback, null, adapter.parentWindow.emotionBitmap));
 		} else {
-			if (emot.isDownloaded() && emot.getLocalPath() != null) {
-				// A downloaded package becomes the current one in the bitmap cache, and the grid
+			if (emot.isDownloaded()) {
+				// A downloaded package becomes the current one in the chat window, and the grid
 				// is rebuilt from it.
-				BitmapCache.setCurrentPackageId(emot.getPackageId() + "");
-				BitmapCache.setCurrentPackageName(emot.getPackageName() + "_" + emot.getVersion()
-						+ "");
-				adapter.popupWindow.gridHelper.refresh(adapter.popupWindow.popupData);
-				adapter.popupWindow.downloadAdapter.notifyDataSetInvalidated();
+				ChatPopupWindow.currentEmotionKey = emot.getPackageName();
+				adapter.parentWindow.emotionManager.refreshLayout(adapter.parentWindow.getDownloadIconTab());
+				adapter.parentWindow.downloadAdapter.notifyDataSetInvalidated();
 			} else {
 				// Marks the package as downloading before the request starts, so the read-data
 				// callbacks keep handling its progress and result.
 				ChatPopupWindow.emotionStates.put(emot.getPackageName(), true);
-				DownloadManager.getInstance().download(adapter.popupWindow.context, emot.getUrl(),
-						emot.getPackageId(), emot.getVersion(), null);
+				DownloadManager.getInstance().download(adapter.parentWindow.context, emot.getUrl(),
+						emot.getCardId(), emot.getDownPosition(), null);
 			}
-			adapter.popupWindow.downloadAdapter.notifyDataSetInvalidated();
+			adapter.parentWindow.downloadAdapter.notifyDataSetInvalidated();
 		}
 	}
 

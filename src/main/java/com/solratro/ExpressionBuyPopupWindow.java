@@ -58,7 +58,7 @@ public class ExpressionBuyPopupWindow extends BasePopupWindow<LanveriaActivity> 
 	 */
 	final void parseResult(PhpResult phpResult) {
 		if (phpResult != null) {
-			JSONObject retJson = JsonUtil.getJSONObject(phpResult.data, "ret");
+			JSONObject retJson = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if (retJson != null) {
 				buyResultFlag = JsonUtil.getInt(retJson, "flag", 0);
 			}

@@ -9,12 +9,12 @@ import com.lanveria.common.upload.StatUploader;
 import com.lanveria.message.MessageManager;
 import com.dorraro.RoomActivity;
 import com.dorraro.animation.ExpressionGIFView;
-import com.dorraro.animation.emotion.EmotionPackage;
-import com.dorraro.animation.emotion.EmotionPackageManager;
-import com.dorraro.animation.emotion.EmotionUtil;
+import com.dorraro.animation.emotion.EmotionManager;
+import com.dorraro.animation.emotion.EmotionPack;
+import com.dorraro.animation.emotion.EmotionPanel;
 import com.dorraro.config.ExpressionResources;
 import com.dorraro.message.RoomState;
-import com.dorraro.socket.ChatType;
+import com.dorraro.socket.NoticeType;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// The number of items per page decides the index, e.g. page 2, item 5 on a small screen
 		// gives 2 * 10 + 5 = 25.
-		int columnCount = LanveriaApp.getInstance().isSmallScreen() ? 10 : 18;
+		int columnCount = LanveriaApp.getInstance().isPortraitMode() ? 10 : 18;
 		String msg = "";
 		int data = 0;
 		if (popupWindow.pageType == 0) {
@@ -82,30 +82,30 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 		} else if (popupWindow.pageType == 10) {
 			// This is a reference comparison, so a selected name equal to "" but held in another
 			// string object is still used.
-			String expressionName = popupWindow.currentEmotionKey != "" ? popupWindow.currentEmotionKey
-					: ChatPopupWindow.defaultExpression;
+			String expressionName = popupWindow.overrideKey != "" ? popupWindow.overrideKey
+					: ChatPopupWindow.currentEmotionKey;
 			//判断是否可用
-			EmotionPackage emotionSet = EmotionPackageManager.getInstance().getPackage(
+			EmotionPack emotionSet = EmotionManager.getInstance().findEmotion(
 					expressionName);
 			if (emotionSet != null) {
-				if (MessageManager.getInstance().getPrivilege() == 1 || emotionSet.getUsable() == 1) {
-					List emoss = emotionSet.getEmotions();
+				if (MessageManager.getInstance().getPrivilege() == 1 || emotionSet.getCanUse() == 1) {
+					List emoss = emotionSet.getPageIndexes();
 					// A tap past the end of the package's emotion list does nothing and leaves the
 					// window open.
 					if (emoss != null && emoss.size() > (popupWindow.currentPageIndex * columnCount + (int) id)) {
-						int emp = Integer.parseInt(EmotionUtil.toEmotionCode("" + emoss.get(popupWindow.currentPageIndex
+						int emp = Integer.parseInt(EmotionPanel.convertToCode("" + emoss.get(popupWindow.currentPageIndex
 								* columnCount + (int) id)));
 						// Expressions from packages are sent only while the player is in a game;
 						// otherwise an error notice is shown.
 						if (RoomState.getInstance().isPlaying()) {
 							// canSend is cleared after each send, so later taps return at once,
 							// keeping the window open, until something else sets it again.
-							if (EmotionUtil.canSend) {
+							if (EmotionPanel.enabled) {
 								int serverId = MessageManager.getInstance().getTid();
 								// Chat mode 0 sends a dedicated expression packet; mode 1 sends
 								// the expression as a chat string of the form seat-code-0.
 								if (MessageManager.getInstance().getChatMode() == 0) {
-									((RoomActivity) popupWindow.context).getRoomSender().sendExpression(
+									((RoomActivity) popupWindow.context).getSocketClient().sendExtendedAction(
 											serverId,
 											RoomState.getInstance().getSeatId(),
 											emp,
@@ -162,13 +162,13 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 								} else if (MessageManager.getInstance().getChatMode() == 1) {
 									String chatSend = RoomState.getInstance().getSeatId() + "-"
 											+ emp + "-0";
-									((RoomActivity) popupWindow.context).getRoomSender().sendChat(
+									((RoomActivity) popupWindow.context).getSocketClient().sendNotice(
 											serverId,
-											ChatType.Expression
+											NoticeType.Expression
 													.getValue(),
 											chatSend);
 								}
-								EmotionUtil.canSend = false;
+								EmotionPanel.enabled = false;
 
 							} else {
 								return;
@@ -191,14 +191,14 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
 			// rejected the expression.
 			return;
 		}
-		int resId = ExpressionResources.getResourceId(data);
-		int code = ExpressionResources.getResourceCode(resId);
+		int resId = ExpressionResources.getExpressionForButton(data);
+		int code = ExpressionResources.getExpressionCode(resId);
 
 		// 播放动画
-		ExpressionGIFView.getInstance(popupWindow.getActivity()).play(resId, code);
+		ExpressionGIFView.getManager(popupWindow.getActivity()).sendExpression(resId, code);
 		// The typed text is kept before closing, so it can be put back the next time the window
 		// opens.
-		ChatPopupWindow.lastInputText = popupWindow.inputView.getText().toString();
+		ChatPopupWindow.savedText = popupWindow.contentEdit.getText().toString();
 		popupWindow.close();
 	}
 

@@ -8,6 +8,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.message.MessageManager;
 import com.dorraro.animation.ExpressionGIFView;
+import com.dorraro.manager.ExpressionManager;
 import com.dorraro.config.ExpressionResources;
 
 /**
@@ -50,8 +51,8 @@ class  ExpressionItemClickListener2 implements OnItemClickListener{
 		// The icon id maps to a face id, and that face's code is passed to play as byteLength.
 		int faceId = ExpressionResources.getExpressionForButton(iconId);
 		int byteLength = ExpressionResources.getExpressionCode(faceId);
-		ExpressionGIFView gifLoader = ExpressionGIFView.getManager(outer.getActivity());
-		gifLoader.play(faceId, byteLength);
+		ExpressionManager gifLoader = ExpressionGIFView.getManager(outer.getActivity());
+		gifLoader.sendExpression(faceId, byteLength);
 		outer.close();
 	}
 }

@@ -210,7 +210,7 @@ public class ExpressionPopupWindow extends BasePopupWindow<RoomActivity> {
 			return;
 
 		emotionGrid
-				.setOnItemClickListener(new ExpressionPopupItemClickListener(this));
+				.setOnItemClickListener(new ExpressionItemClickListener2(this));
 
 		qExpressionButton.setOnClickListener(new ExpressionTabAllClickListener(this));
 

@@ -92,13 +92,13 @@ public class FantiCodaPayPopupWindow$MyWebViewClient extends WebViewClient {
 						"codapay", parentWindow.price, "SGD"), 5);
 				// The result message is opened before this popup closes.
 				parentWindow.activty.openPopupWindow(390, new PopupMessage(parentWindow.activty,
-						"恭喜您，購買成功！", new CodaPaySuccessCallback(this)));
+						"恭喜您，購買成功！", new WebViewClickCallbackOne(this)));
 				parentWindow.close();
 			}
 		} else if (MarketUrls.PAY_FAIL_URL.equals(url)) {
 			if (!parentWindow.activty.isFinishing()) {
 				parentWindow.activty.openPopupWindow(390, new PopupMessage(parentWindow.activty,
-						"對不起，購買失敗.", new CodaPayFailCallback(this)));
+						"對不起，購買失敗.", new WebViewClickCallbackTwo(this)));
 				parentWindow.close();
 			}
 		}

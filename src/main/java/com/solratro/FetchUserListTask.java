@@ -54,7 +54,7 @@ class FetchUserListTask extends BackgroundTask {
 		this.post.setRetryCount(0);
 		params.put("key", this.popupWindow.key);
 		this.post.request(this.response, "Lbs.getTogether", params, 15000);
-		if (this.response.code == 0) {
+		if (this.response.resultCode == 0) {
 			final JSONObject object = JsonUtil.getJSONObject(this.response.json,
 					"ret");
 			this.popupWindow.parseUserList(object, false);

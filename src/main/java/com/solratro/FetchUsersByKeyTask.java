@@ -52,7 +52,7 @@ class FetchUsersByKeyTask extends BackgroundTask {
 		this.post.setRetryCount(0);
 		params.put("key", this.key);
 		this.post.request(this.response, "Lbs.getTogether", params, 15000);
-		if (this.response.code == 0) {
+		if (this.response.resultCode == 0) {
 			final JSONObject object = JsonUtil.getJSONObject(this.response.json,
 					"ret");
 			this.popupWindow.parseUserList(object, true);

@@ -47,7 +47,7 @@ import com.lanveria.common.upload.StatUploader;
 			// The close is posted with a 100 ms delay rather than called directly, so the popup
 			// stays up meanwhile.
 			FieldSwitchMessage message = new FieldSwitchMessage(this, 5613, (Object) null);
-			message.post(100L);
+			message.post(100);
 		}
 
 	}

@@ -44,7 +44,7 @@ class FinishMissionTask extends BackgroundTask {
 
 		// The reply is parsed only when the request itself succeeded; otherwise phpResult carries
 		// the failure to the callback.
-		if (phpResult.status == 0) {
+		if (phpResult.resultCode == 0) {
 			adapter.handleRewardResponse(phpResult, callback, missionId);
 		}
 

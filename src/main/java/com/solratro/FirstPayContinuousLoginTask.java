@@ -42,7 +42,7 @@ class FirstPayContinuousLoginTask extends BackgroundTask {
         params.put("test", Integer.valueOf(0));
         // Request timeout is 10000 ms; the popup reads the result only on success (code 0).
         this.post.request(this.phpResult, "Members.phoneContinuous", params, 10000);
-        if (this.phpResult.code == 0) {
+        if (this.phpResult.resultCode == 0) {
             this.popup.handleContinuousLoginResult(this.phpResult);
         }
     }

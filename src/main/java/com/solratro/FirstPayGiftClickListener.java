@@ -41,12 +41,12 @@ class FirstPayGiftClickListener implements View.OnClickListener {
                     // Pay type 86 asks for confirmation first and leaves the popup open; the
                     // confirm callback then makes the payment.
                     if (payType == 86) {
-                        this.popup.activity.openPopupWindow(123, new StandardSmallPopup(this.popup.activity, 1, this.popup.activity.getString(R.string.sure_buy) + "？", new FirstPayBuyConfirmCallback(this, pay, payType, callInfo)));
+                        this.popup.activity.openPopupWindow(123, new StandardSmallPopup(this.popup.activity, 1, this.popup.activity.getString(R.string.sure_buy) + "？", new PayConfirmListener(this, pay, payType, callInfo)));
                         return;
                     }
                     // The other types pay at once with the amount keyed by pay type, then close
                     // the popup.
-                    pay.pay(payType, this.popup.payItem.amounts.get(payType), this.popup.payItem.name, this.popup.payItem.itemId + "", callInfo);
+                    pay.pay(payType, this.popup.payItem.pidByType.get(payType), this.popup.payItem.name, this.popup.payItem.price + "", callInfo);
                     this.popup.close();
                     return;
                 case R.id.firstlyPayGiftPacks_exit:

@@ -20,12 +20,12 @@ import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.LanguageUtil;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.PriceFormatter;
+import com.lanveria.quickpay.QuickPayUtils;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpResult;
-import com.lanveria.quickpay.PayItem;
+import com.lanveria.quickpay.GoodsItem;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
     String rewardAmount;
     int payResult;
-    PayItem payItem;
+    GoodsItem payItem;
     HallActivity activity;
     private TextView titleView;
     private Bitmap backgroundBitmap;
@@ -53,13 +53,13 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
      */
     private final int requestCode = 123;
 
-    public FirstPayGiftPopupWindow(HallActivity activity, ClickCallback callback, PayItem payItem) {
+    public FirstPayGiftPopupWindow(HallActivity activity, ClickCallback callback, GoodsItem payItem) {
         super(activity, callback);
         this.activity = activity;
         this.payItem = payItem;
     }
 
-    public FirstPayGiftPopupWindow(HallActivity activity, ClickCallback callback, PayItem payItem, Bitmap backgroundBitmap) {
+    public FirstPayGiftPopupWindow(HallActivity activity, ClickCallback callback, GoodsItem payItem, Bitmap backgroundBitmap) {
         super(activity, callback);
         this.activity = activity;
         this.payItem = payItem;
@@ -167,7 +167,7 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
         this.exitView.setOnTouchListener(TouchFeedback.getInstance());
         this.exitView.setOnClickListener(clickListener);
         // Price and old price both come from the first pay type only.
-        String price = PriceFormatter.format(this.payItem.payTypes[0], "" + this.payItem.itemId);
+        String price = QuickPayUtils.formatPrice(this.payItem.payTypes[0], "" + this.payItem.price);
         // Word order changes with language: when it is 2, the "panic buy" text comes before the
         // price.
         if (LanguageUtil.language == 2) {
@@ -179,7 +179,7 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
         this.oldPriceView.getPaint().setFlags(16);
         // String.valueOf turns a missing amount into "null", which is not hidden by the check
         // below.
-        String oldPrice = String.valueOf(this.payItem.originalAmounts.get(this.payItem.payTypes[0]));
+        String oldPrice = String.valueOf(this.payItem.proPrices.get(this.payItem.payTypes[0]));
         // Without a usable old price, both price labels are hidden and the price moves onto the
         // buy button.
         if (oldPrice == null || oldPrice.equals("") || oldPrice.equals("0")) {
@@ -202,7 +202,7 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
         }
         // The streak request runs only when the continuous flag is not 1.
         if (MessageManager.getInstance().getContinuousFlag() != 1) {
-            showContinuousLoginDialog(new FirstPayContinuousLoginCallback(this));
+            showContinuousLoginDialog(new RewardRequestCallback(this));
         }
         // Marks the payment guidance as shown.
         Prefs.setFlag("大厅首付礼包的支付引导", true, true);

@@ -28,11 +28,11 @@ class FriendRequestTask extends BackgroundTask {
 	@Override
 	public void onThreadRun() {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
-		params.put("tmid", listener.popup.player.getUid());
+		params.put("tmid", listener.parent.userInfo.getUid());
 		post.setMode(0);
 		// Synchronous call on the worker thread with a 10000 ms timeout, so it must stay in
 		// onThreadRun and never run on the UI thread.
-		post.callApi(phpResult, "Members.friendRequest", params, 10000);
+		post.request(phpResult, "Members.friendRequest", params, 10000);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.GameConfig;
 import com.lanveria.common.TouchFeedback;
-import com.lanveria.common.utils.AmountUtils;
-import com.lanveria.message.PlayerInfo;
+import com.dorraro.config.ChipFormatter;
+import com.lanveria.message.MessageManager;
 import com.lanveria.share.ShareManager;
 
 /**
@@ -59,8 +59,8 @@ public class GameResultPopup extends BasePopupWindow<LanveriaActivity> {
 	public GameResultPopup(LanveriaActivity activity) {
 		super(activity, null);
 		this.activity = activity;
-		preMoney = PlayerInfo.getInstance().getPreMoney();
-		nowMoney = PlayerInfo.getInstance().getMmoney();
+		preMoney = MessageManager.getInstance().getLastMoney();
+		nowMoney = MessageManager.getInstance().getMmoney();
 	}
 	
 	public PopupWindow buildPopupWindow(PopupWindow window) {
@@ -130,11 +130,11 @@ public class GameResultPopup extends BasePopupWindow<LanveriaActivity> {
 		if(nowMoney > preMoney){
 			contentLayout.setBackgroundResource(R.drawable.win_content_bg);
 			rabbitIcon.setBackgroundResource(R.drawable.win_icon);
-			winLoseText.setText(LanveriaApp.getInstance().getString(R.string.gameresult_win) + AmountUtils.formatAmount(nowMoney - preMoney)); 
+			winLoseText.setText(LanveriaApp.getInstance().getString(R.string.gameresult_win) + ChipFormatter.formatGrouped(nowMoney - preMoney)); 
 		}else{
 			contentLayout.setBackgroundResource(R.drawable.lose_content_bg);
 			rabbitIcon.setBackgroundResource(R.drawable.lose_icon);
-			winLoseText.setText(LanveriaApp.getInstance().getString(R.string.gameresult_lose) + AmountUtils.formatAmount((preMoney - nowMoney)));
+			winLoseText.setText(LanveriaApp.getInstance().getString(R.string.gameresult_lose) + ChipFormatter.formatGrouped((preMoney - nowMoney)));
 		}
 	}
 }

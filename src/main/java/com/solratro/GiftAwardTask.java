@@ -37,7 +37,7 @@ class GiftAwardTask extends BackgroundTask {
 		post.request(phpResult, "Misc.getAward", params, 10000);
 		// On a non-zero code or a missing "ret", the fields keep their earlier values. status
 		// stays 0 and the failure branch runs.
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			JSONObject jsonObject = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if(jsonObject != null) {
 				popup.status = JsonUtil.getInt(jsonObject, "sta", 0);

@@ -6,7 +6,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.utils.ImageViewLoader;
 import com.lanveria.common.utils.Prefs;
 
 // 礼物盒消失动画回调，结束后显示打开的礼物
@@ -31,7 +30,7 @@ class GiftBoxAnimListener implements Animation.AnimationListener {
 		Animation animation2 = AnimationUtils.loadAnimation(popup.activity, R.anim.gift_from_heaven_show);
 		// An empty or unloadable imageUrl falls back to the gift_open1 drawable. The loader is
 		// given the same drawable as its default.
-		Bitmap imgBitmap = Prefs.loadBitmap(popup.imageUrl, new ImageViewLoader(popup.giftBox, R.drawable.gift_open1));
+		Bitmap imgBitmap = Prefs.loadBitmapAsync(popup.imageUrl, new ImageViewLoader(popup.giftBox, R.drawable.gift_open1));
 		if(imgBitmap != null) {
 			popup.giftBox.setImageBitmap(imgBitmap);
 		} else {

@@ -24,14 +24,14 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.ClickGuard;
-import com.lanveria.common.TaskExecutor;
-import com.lanveria.common.TouchEffect;
-import com.lanveria.common.upload.StatRecorder;
-import com.lanveria.common.utils.ImageLoader;
-import com.lanveria.common.utils.ScreenScale;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.common.TipsTaskLauncher;
+import com.lanveria.common.TouchFeedback;
+import com.lanveria.common.upload.StatUploader;
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.entity.hall.HallActivity;
-import com.lanveria.php.JsonHelper;
+import com.lanveria.common.utils.Prefs;
+import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpResult;
 import com.dorraro.RoomActivity;
 
@@ -88,10 +88,10 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 	 * Reward images sit at three slots 162 scaled px apart (22, 184, 346), all 57 scaled px from
 	 * the top of bigContainer.
 	 */
-	private final int topMargin = ScreenScale.scaleHeight(57);
-	private final int leftMargin_1 = ScreenScale.scaleWidth(22);
-	private final int leftMargin_2 = ScreenScale.scaleWidth(184);
-	private final int leftMargin_3 = ScreenScale.scaleWidth(346);
+	private final int topMargin = NumberUtil.scaleHeight(57);
+	private final int leftMargin_1 = NumberUtil.scaleWidth(22);
+	private final int leftMargin_2 = NumberUtil.scaleWidth(184);
+	private final int leftMargin_3 = NumberUtil.scaleWidth(346);
 	
 	/**
 	 * 请求码
@@ -132,10 +132,10 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 		gift2.setOnClickListener(this);
 		gift3.setOnClickListener(this);
 		wp.setOnClickListener(this);
-		gift1.setOnTouchListener(TouchEffect.getListener());		//设置按钮触摸效果
-		gift2.setOnTouchListener(TouchEffect.getListener());
-		gift3.setOnTouchListener(TouchEffect.getListener());
-		wp.setOnTouchListener(TouchEffect.getListener());
+		gift1.setOnTouchListener(TouchFeedback.getInstance());		//设置按钮触摸效果
+		gift2.setOnTouchListener(TouchFeedback.getInstance());
+		gift3.setOnTouchListener(TouchFeedback.getInstance());
+		wp.setOnTouchListener(TouchFeedback.getInstance());
 		PopupWindow currPopupWindow = new PopupWindow(vPopupWindow, LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);
 		// Must run after gift1 to gift3 are bound, since the pulse starts on them directly.
@@ -322,18 +322,18 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 	 * @param load
 	 */
 	final void parseAwardResponse(PhpResult load) {
-		JSONObject boadData = JsonHelper
-				.getJSONObject(load.body, "ret");
+		JSONObject boadData = JsonUtil
+				.getJSONObject(load.json, "ret");
 		if (boadData != null) {
-			awardDesc = JsonHelper.getString(boadData, "desc", "");
-			awardState = JsonHelper.getInt(boadData, "sta", 0);
-			JSONArray temps = JsonHelper.getJSONArray(boadData, "list");
+			awardDesc = JsonUtil.getString(boadData, "desc", "");
+			awardState = JsonUtil.getInt(boadData, "sta", 0);
+			JSONArray temps = JsonUtil.getJSONArray(boadData, "list");
 			if (temps != null) {
 				// The previous list is cleared only when a new list arrived.
 				awardList.clear();
 				for (int i = 0; i < temps.length(); i++) {
 					Map<String, String> map = new HashMap<String, String>();
-					JSONObject obj = JsonHelper.getJSONObject(temps, i);
+					JSONObject obj = JsonUtil.getJSONObject(temps, i);
 					String title = obj.optString("name");
 					String imgUrl = obj.optString("img");
 					// A missing status reads as 0, so that entry is treated as a prize that was
@@ -456,12 +456,12 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 		android.widget.RelativeLayout.LayoutParams giftParams;
 		imageView.setVisibility(View.INVISIBLE);
 		//加载Bitmap
-		Bitmap temp = ImageLoader.loadBitmap(imgUrl, new BitmapLoadCallback(this, imageView, defaultIconId));
+		Bitmap temp = Prefs.loadBitmapAsync(imgUrl, new BitmapLoadCallback(this, imageView, defaultIconId));
 		if(temp != null)
 			imageView.setImageBitmap(temp);
 		else
 			imageView.setImageResource(defaultIconId);
-		giftParams = new RelativeLayout.LayoutParams(ScreenScale.scaleWidth(124), ScreenScale.scaleHeight(69));
+		giftParams = new RelativeLayout.LayoutParams(NumberUtil.scaleWidth(124), NumberUtil.scaleHeight(69));
 		//左边距
 		giftParams.leftMargin = leftMargin;
 		//上边距
@@ -523,23 +523,23 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 	public void showOpeningDialog() {
 		String loadText = mActivity.getString(R.string.gift_box_opening);
 
-		TaskExecutor.executeWithTips(mActivity, loadText, true,
+		TipsTaskLauncher.executeWithTips(mActivity, loadText, true,
 				new AwardRequestTask(this));
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Drops repeated taps so only one request starts.
-		if(ClickGuard.isFastClick())
+		if(BusyChecker.isRapidClick())
 			return;
 		switch (v.getId()) {
 		case R.id.iv_gift1:
 			choose_desc.setVisibility(View.GONE);
 			stopGiftAnimations();
 			if(mActivity instanceof RoomActivity){
-				StatRecorder.endTimedRecord(13080, false);
+				StatUploader.endTimedRecord(13080, false);
 			}else if(mActivity instanceof HallActivity){
-				StatRecorder.endTimedRecord(13082, false);
+				StatUploader.endTimedRecord(13082, false);
 			}
 			// Must be set before the request starts, because the task reads it when results
 			// arrive.
@@ -553,9 +553,9 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 			choose_desc.setVisibility(View.GONE);
 			stopGiftAnimations();
 			if(mActivity instanceof RoomActivity){
-				StatRecorder.endTimedRecord(13080, false);
+				StatUploader.endTimedRecord(13080, false);
 			}else if(mActivity instanceof HallActivity){
-				StatRecorder.endTimedRecord(13082, false);
+				StatUploader.endTimedRecord(13082, false);
 			}
 			selectedIdx = 2;
 			showOpeningDialog();
@@ -566,9 +566,9 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 			choose_desc.setVisibility(View.GONE);
 			stopGiftAnimations();
 			if(mActivity instanceof RoomActivity){
-				StatRecorder.endTimedRecord(13080, false);
+				StatUploader.endTimedRecord(13080, false);
 			}else if(mActivity instanceof HallActivity){
-				StatRecorder.endTimedRecord(13082, false);
+				StatUploader.endTimedRecord(13082, false);
 			}
 			selectedIdx = 3;
 			showOpeningDialog();
@@ -577,7 +577,7 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 			break;
 		case R.id.btn_wp:
 			//用于统计点击一键游戏的次数
-			StatRecorder.addTimedRecord(88808, false, "惊喜礼盒点击开始游戏次数=1");
+			StatUploader.addTimedRecord(88808, false, "惊喜礼盒点击开始游戏次数=1");
 			// Leaves for the room before the popup closes.
 			toRoom();
 			close();

@@ -1,5 +1,6 @@
 package com.solratro;
 
+import com.lanveria.message.MessageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -67,7 +68,7 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 	final void dimDrawable(Drawable d)
 	{
 		if (d != null) {
-			if (com.lanveria.Compat.shouldMutateDrawables())	d.mutate();
+			if (com.lanveria.CommonConfig.needMutate())	d.mutate();
 			d.setColorFilter(Color.argb(100, 0, 0, 0), PorterDuff.Mode.DST_IN);
 		}
 	}
@@ -94,33 +95,33 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 	{
 		if (!com.dorraro.message.RoomState.getInstance().isInGame())
 			showMessage(activity.getString(R.string.hand_card_notify1));
-		else if (com.dorraro.message.RoomState.getInstance().getSmallBlind() < com.lanveria.message.GameConfig.getInstance().getGuessMinBlind())
+		else if (com.dorraro.message.RoomState.getInstance().getSmallBlind() < com.lanveria.common.GameConfig.getInstance().getGuessMinBlind())
 			showMessage(activity.getString(R.string.smallblind_tip).replace(
-					"#", com.lanveria.message.GameConfig.getInstance().getGuessMinBlind() + ""));
+					"#", com.lanveria.common.GameConfig.getInstance().getGuessMinBlind() + ""));
 		else 		{
 			// For type 10 with guessAmount 500, needMoney is 5000. The money must also reach
 			// smallBlind times the multiple, for example 100 * 20 = 2000.
 			long needMoney = 0;
 			if (type == 1)
-				needMoney = com.lanveria.message.PlayerData.getInstance().guessAmount;
+				needMoney = MessageManager.getInstance().selectedHandcardAmount;
 			else if (type == 10)
-				needMoney = com.lanveria.message.PlayerData.getInstance().guessAmount * 10L;
-			if (com.lanveria.message.PlayerData.getInstance().getMoney() >= needMoney && 
-					com.lanveria.message.PlayerData.getInstance().getMoney() >= com.dorraro.message.RoomState.getInstance().getSmallBlind() * com.lanveria.message.GameConfig.getInstance().getGuessMoneyMultiple()) {
+				needMoney = MessageManager.getInstance().selectedHandcardAmount * 10L;
+			if (MessageManager.getInstance().getMoney() >= needMoney && 
+					MessageManager.getInstance().getMoney() >= com.dorraro.message.RoomState.getInstance().getSmallBlind() * com.lanveria.common.GameConfig.getInstance().getGuessMoneyMultiple()) {
 				String message = "";
 				if (type == 1) {
-					com.lanveria.message.PlayerData.getInstance().guessRounds = 1;
+					MessageManager.getInstance().handCardRounds = 1;
 					message = activity.getString(R.string.guess_handcard_buy_one_succ);
 				} else if (type == 10) {
-					com.lanveria.message.PlayerData.getInstance().guessRounds = 10;
+					MessageManager.getInstance().handCardRounds = 10;
 					// A ten-round purchase restarts its counter at zero.
-					com.lanveria.message.PlayerData.getInstance().boughtTenRounds = true;
-					com.lanveria.message.PlayerData.getInstance().tenRoundsCounter = 0L;
+					MessageManager.getInstance().handCardActive = true;
+					MessageManager.getInstance().guessHandcardCount = 0;
 					message = activity.getString(R.string.guess_handcard_buy_ten_succ);
 				}
 				// guessAmount can later be reset by setValues or the amount loader. This field
 				// keeps the value the rounds were bought at.
-				com.lanveria.message.PlayerData.getInstance().boughtGuessAmount = com.lanveria.message.PlayerData.getInstance().guessAmount;
+				MessageManager.getInstance().handCardLastBet = MessageManager.getInstance().selectedHandcardAmount;
 				// buyHandCard is called only in play state 0. Otherwise the purchase is kept only
 				// in PlayerData.
 				if (com.dorraro.message.RoomState.getInstance().getPlayState() == 0)
@@ -139,22 +140,22 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 	 */
 	final void refreshView() {
 		if (amounts != null && this.amounts.size() == 7) {
-			long buyin = com.lanveria.message.PlayerData.getInstance().guessAmount;
-			int loginFrom = LanveriaApp.getLoginMethod();
+			long buyin = MessageManager.getInstance().selectedHandcardAmount;
+			com.lanveria.login.LoginMethod loginFrom = LanveriaApp.getLoginMethod();
 			for (int i = 0; i < 7; i++) {
 				infoTexts[i * 2].setText(amounts.get(i).get("name"));
 				// The two login types checked here get the abbreviated money format.
-				if (loginFrom == com.lanveria.login.LoginType.FB_ID || loginFrom == com.lanveria.login.LoginType.FB_VN)
-					infoTexts[i * 2 + 1].setText("$" + com.dorraro.config.MoneyFormat.formatAbbreviated(com.lanveria.common.utils.CommonUtils.getInt(amounts.get(i).get("nul")) * buyin));
+				if (loginFrom == com.lanveria.login.LoginMethod.FB_ID || loginFrom == com.lanveria.login.LoginMethod.FB_VN)
+					infoTexts[i * 2 + 1].setText("$" + com.dorraro.config.ChipFormatter.formatAbbreviated(com.lanveria.common.utils.NumberUtil.getInt(amounts.get(i).get("nul")) * buyin));
 				else
-					infoTexts[i * 2 + 1].setText("$" + com.lanveria.common.utils.CommonUtils.getInt(amounts.get(i).get("nul")) * buyin);
+					infoTexts[i * 2 + 1].setText("$" + com.lanveria.common.utils.NumberUtil.getInt(amounts.get(i).get("nul")) * buyin);
 			}
 		}
-		selectedAmountText.setText("x" + com.lanveria.message.PlayerData.getInstance().guessAmount);
+		selectedAmountText.setText("x" + MessageManager.getInstance().selectedHandcardAmount);
 		// The ten-round flag takes precedence over a plain rounds count.
-		if (com.lanveria.message.PlayerData.getInstance().boughtTenRounds)
+		if (MessageManager.getInstance().handCardActive)
 			updateBuyTips(10);
-		else if (com.lanveria.message.PlayerData.getInstance().guessRounds > 0)
+		else if (MessageManager.getInstance().handCardRounds > 0)
 			updateBuyTips(1);
 		else {
 			buyTipsText.setVisibility(View.GONE);
@@ -171,14 +172,14 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 		buyLayout.setVisibility(View.GONE);
 		buyTipsText.setVisibility(View.VISIBLE);
 		String tips = "";
-		if (com.dorraro.message.RoomState.getInstance().getSmallBlind() < com.lanveria.message.GameConfig.getInstance().getGuessMinBlind())
+		if (com.dorraro.message.RoomState.getInstance().getSmallBlind() < com.lanveria.common.GameConfig.getInstance().getGuessMinBlind())
 			tips = activity.getString(R.string.smallblind_tip).replace("#", 
-					com.lanveria.message.GameConfig.getInstance().getGuessMinBlind() + "");
+					com.lanveria.common.GameConfig.getInstance().getGuessMinBlind() + "");
 		else if (type == 1)
 			tips = activity.getString(R.string.guess_handcard_had_buy_one);
-		else if (type == 10 && com.lanveria.message.PlayerData.getInstance().guessRounds > 0)
+		else if (type == 10 && MessageManager.getInstance().handCardRounds > 0)
 			tips = activity.getString(R.string.guess_handcard_had_buy_ten).replace("#",
-					(11 - com.lanveria.message.PlayerData.getInstance().guessRounds) + "");
+					(11 - MessageManager.getInstance().handCardRounds) + "");
 		buyTipsText.setText(tips);
 	}
 	/**
@@ -208,7 +209,7 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 		{
 			// History is reloaded from preferences every time the tab is shown, and the list then
 			// scrolls to the last record.
-			records = parseRecords(com.lanveria.common.utils.PreferenceUtils.getString("guesshandcard user record:string", ""));
+			records = parseRecords(com.lanveria.common.utils.Prefs.getString("guesshandcard user record:string", ""));
 			rad.notifyDataSetChanged();
 			if (records != null && records.size() > 0)
 				recordListView.setSelection(records.size() - 1);
@@ -286,7 +287,7 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 				 py = 352;
 			}
 			activity.openPopupWindow(32652, new HandcardAmountPopup(activity, dataProvider.getBuyinMoney(), new PopupListener(this)), 0,
-					com.lanveria.common.utils.CommonUtils.scaleX(px), com.lanveria.common.utils.CommonUtils.scaleY(py));
+					com.lanveria.common.utils.NumberUtil.scaleX(px), com.lanveria.common.utils.NumberUtil.scaleY(py));
 			break;
 		case R.id.buy_one_lay:
 			com.lanveria.common.upload.StatUploader.addTimedRecord(11210, false, "买入1局点击次数(完整版)=1");
@@ -338,8 +339,8 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 	public void setValues() {
 		// With no rounds left, the amount falls back to the small blind until the loader picks a
 		// default.
-		if (com.lanveria.message.PlayerData.getInstance().guessRounds <= 0)
-			com.lanveria.message.PlayerData.getInstance().guessAmount = com.dorraro.message.RoomState.getInstance().getSmallBlind();
+		if (MessageManager.getInstance().handCardRounds <= 0)
+			MessageManager.getInstance().selectedHandcardAmount = com.dorraro.message.RoomState.getInstance().getSmallBlind();
 		// Loading is asynchronous; tab 0 is selected from AmountLoadCallback.onSucceed.
 		dataProvider.loadBuyinConfig(activity.getString(R.string.loading_data), new AmountLoadCallback(this));
 		rad = new RecordAdapter(this);

@@ -16,13 +16,13 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapCache;
-import com.lanveria.common.utils.DisplayUtils;
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.HallRefreshable;
 import com.lanveria.entity.help.HelpTabActivity;
 import com.lanveria.entity.message.MessageCenterActivity;
 import com.lanveria.entity.set.SetActivity;
-import com.lanveria.message.PlayerInfo;
+import com.lanveria.message.MessageManager;
 import com.lanveria.tutorial.TutorialActivity;
 
 /**
@@ -69,7 +69,7 @@ public class HallFunMenuPopup extends BasePopupWindow<LanveriaActivity> {
     private void openSettings() {
         // Settings state and the "notify_setting" flag are updated before leaving, since the hall
         // is finished right after.
-        PlayerInfo.getInstance().setSettingState(1);
+        MessageManager.getInstance().setSettingState(1);
 		BitmapCache.putBoolean("notify_setting", false); 
         Intent intent = new Intent(hallActivity, SetActivity.class);
         hallActivity.startActivity(intent);
@@ -116,8 +116,8 @@ public class HallFunMenuPopup extends BasePopupWindow<LanveriaActivity> {
         view.setFocusableInTouchMode(true);
         // Size is scaled from 60 by 309 design units; the last argument false creates the window
         // as not focusable.
-        funPopup = new PopupWindow(view, DisplayUtils.scaleX(60),
-                DisplayUtils.scaleY(309), false);
+        funPopup = new PopupWindow(view, NumberUtil.scaleX(60),
+                NumberUtil.scaleY(309), false);
         funPopup.setAnimationStyle(R.style.AnimationFun);
         // A background drawable is set so the window can be dismissed by an outside touch or the
         // back key.
@@ -131,14 +131,14 @@ public class HallFunMenuPopup extends BasePopupWindow<LanveriaActivity> {
         msgTips = (Button)view.findViewById(R.id.msg_tips);
         // Badges are only ever made visible here, on creation; onUpdatePopupWindow does not
         // recompute them.
-        if(PlayerInfo.getInstance().getHelpTipCount() > 0)
+        if(MessageManager.getInstance().getHelpTipCount() > 0)
 		{helpTips.setVisibility(View.VISIBLE);}
-        if(PlayerInfo.getInstance().getSettingState() == 1)
+        if(MessageManager.getInstance().getSettingState() == 1)
         {if(BitmapCache.putUserBoolean("notify_setting", Boolean.valueOf(true)))
         	setTips.setVisibility(View.VISIBLE);}
         // The message badge shows when unread messages plus unread notices exceed zero, e.g. 0 +
         // 2.
-        if((PlayerInfo.getInstance().getUnreadMessageCount() +PlayerInfo.getInstance().getUnreadNoticeCount() )> 0)
+        if((MessageManager.getInstance().getUserMessageCount() +MessageManager.getInstance().getSystemMessageCount() )> 0)
         {msgTips.setVisibility(View.VISIBLE);}
         teachView.setOnTouchListener(touchListener);
         setView.setOnTouchListener(touchListener);

@@ -7,12 +7,12 @@ import com.lanveria.common.AppMessage;
 
 // 在消息回调中把位图设置到 ImageView 上
 class IconBitmapMsg extends AppMessage{
-    final ImageViewLoadCallback owner;
+    final SmallPopupIconLoadCallback owner;
 
     private final ImageView imageView;
     private final Bitmap bitmap;
 
-    IconBitmapMsg(ImageViewLoadCallback owner, int what, Object arg, ImageView imageView, Bitmap bitmap)
+    IconBitmapMsg(SmallPopupIconLoadCallback owner, int what, Object arg, ImageView imageView, Bitmap bitmap)
     {
         super(what, arg);
 

@@ -2,13 +2,13 @@ package com.solratro;
 
 import android.graphics.Bitmap;
 
-import com.lanveria.common.utils.ImageLoadCallback;
+import com.lanveria.common.utils.BitmapLoadListener;
 
 /**
  * Refreshes the whole list once any item image finishes loading, so rows redraw with the new
  * bitmap.
  */
-class ImageLoadListener implements ImageLoadCallback {
+class ImageLoadListener implements BitmapLoadListener {
     final ItemListAdapter adapter;
 
     ImageLoadListener(ItemListAdapter adapter) {

@@ -31,10 +31,10 @@ class IntegralPopupClickListener implements View.OnClickListener
 			if (view.equals(popup.submitButton))
 			{
 				com.umeng.analytics.b.n(popup.mActivity, "Button-确定提交(活动话费)", "确定提交(活动话费)");
-				String str1 = popup.uidEdit.getText().toString();
-				String str2 = popup.telEdit.getText().toString();
-				String str3 = popup.telRegEdit.getText().toString();
-				String str4 = popup.qqEdit.getText().toString();
+				String str1 = popup.areaCodeInput.getText().toString();
+				String str2 = popup.phoneInput.getText().toString();
+				String str3 = popup.emailInput.getText().toString();
+				String str4 = popup.descInput.getText().toString();
 				
 				// The first field may stay empty only for SINA logins; every other login method
 				// must fill it in.
@@ -42,23 +42,23 @@ class IntegralPopupClickListener implements View.OnClickListener
 						&& TextUtils.isEmpty(str1)) {
 					
 					// 第一个输入不能为空
-					popup.errorText.setText(popup.mActivity.getString(R.string.integral_error_hint_01));
-					popup.errorText.setVisibility(View.VISIBLE);
+					popup.errorHint.setText(popup.mActivity.getString(R.string.integral_error_hint_01));
+					popup.errorHint.setVisibility(View.VISIBLE);
 				} else if (TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3)) {
 					// 输入不能为空
-					popup.errorText.setText(popup.mActivity.getString(R.string.integral_error_hint_01));
-					popup.errorText.setVisibility(View.VISIBLE);
-				} else if (!popup.isInputValid(str3)) {
+					popup.errorHint.setText(popup.mActivity.getString(R.string.integral_error_hint_01));
+					popup.errorHint.setVisibility(View.VISIBLE);
+				} else if (!popup.isValidEmail(str3)) {
 					// 输入校验未通过
-					popup.errorText.setText(popup.mActivity.getString(R.string.integral_error_hint_02));
-					popup.errorText.setVisibility(View.VISIBLE);
+					popup.errorHint.setText(popup.mActivity.getString(R.string.integral_error_hint_02));
+					popup.errorHint.setVisibility(View.VISIBLE);
 				}else {
 					// Normalises the fourth field to empty so the callback and the cache never
 					// receive null.
 					if(str4 == null) str4 = "";
-					if(popup.submitListener != null)
+					if(popup.callback != null)
 					{
-						popup.submitListener.onClick(str1, str2, str3, str4);
+						popup.callback.onClick(str1, str2, str3, str4);
 						// Values are cached only when a listener consumed them; the popup still
 						// closes either way.
 						BitmapCache.putString("integral_str1", str1);
@@ -69,7 +69,7 @@ class IntegralPopupClickListener implements View.OnClickListener
 					popup.close();
 				}
 			}
-			else if (view.equals(popup.closeButton))
+			else if (view.equals(popup.exitButton))
 			{
 				com.umeng.analytics.b.n(popup.mActivity, "Button-关闭(活动话费)", "关闭(活动话费)");
 				popup.close();

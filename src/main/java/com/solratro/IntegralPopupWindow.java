@@ -26,7 +26,7 @@ public class IntegralPopupWindow extends BasePopupWindow<LanveriaActivity> {
 	EditText descInput;
 	Button exitButton;
 	Button submitButton;
-	IntegralCallback callback;
+	IntegralSubmitListener callback;
 	LanveriaActivity mActivity;
 	private String titleText;
 	private String hintText;
@@ -47,7 +47,7 @@ public class IntegralPopupWindow extends BasePopupWindow<LanveriaActivity> {
 		return mPopupWindow;
 	}
 
-	public IntegralPopupWindow(LanveriaActivity mActivity, IntegralCallback callabck) {
+	public IntegralPopupWindow(LanveriaActivity mActivity, IntegralSubmitListener callabck) {
 		super(mActivity, null);
 		this.mActivity = mActivity;
 		this.callback = callabck;
@@ -56,7 +56,7 @@ public class IntegralPopupWindow extends BasePopupWindow<LanveriaActivity> {
 	/**
 	 * Title and hint are optional. Null or empty keeps the layout's own text.
 	 */
-	public IntegralPopupWindow(LanveriaActivity mActivity,	IntegralCallback callabck, String title,String hint) {
+	public IntegralPopupWindow(LanveriaActivity mActivity,	IntegralSubmitListener callabck, String title,String hint) {
 		super(mActivity, null);
 		this.mActivity = mActivity;
 		this.callback = callabck;
@@ -140,7 +140,7 @@ public class IntegralPopupWindow extends BasePopupWindow<LanveriaActivity> {
 
 	/** 设置按钮监听 */
 	public void setListens() {
-		IntegralClickListener listener = new IntegralClickListener(this);
+		IntegralPopupClickListener listener = new IntegralPopupClickListener(this);
 		exitButton.setOnClickListener(listener);
 		submitButton.setOnClickListener(listener);
 		

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.lanveria.common.BusyChecker;
-import com.lanveria.message.UserInfo;
+import com.lanveria.message.MessageManager;
 import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
 
@@ -22,8 +22,8 @@ class JoinClickListener implements OnClickListener {
 			// Required amount is bet plus reward, e.g. 1000 + 100 = 1100.
 			long speInfoJackpotId=mgr.getBet()+ mgr.getReward();	
 			// The user must hold strictly more than that; exactly 1100 is not enough.
-			if (UserInfo.getInstance().getMmoney() > speInfoJackpotId) {
-				popup.getActivity().getSocketClient().sendSitDown(
+			if (MessageManager.getInstance().getMmoney() > speInfoJackpotId) {
+				popup.getActivity().getSocketClient().sendSitRequest(
 						popup.selfIndex,speInfoJackpotId, 0);
 				// Seat state is set only after sit-down is sent. When funds are short the popup
 				// stays open and shows the tip.

@@ -27,19 +27,19 @@ class LeftItemClickListener implements View.OnClickListener {
             adapter.list.set(position * 2, map);
             // selectedCount and selectedMobiles change together, and the map key is the list
             // index, so they stay tied to list order.
-            adapter.owner.selectedCount--;
+            adapter.owner.chooseNums--;
             // 取消选中，移除已经选中的该联系人
             adapter.owner.selectedMobiles.remove(position * 2);
         } else {
             // 未选中时点击
             map.put("choose", "true");
             adapter.list.set(position * 2, map);
-            adapter.owner.selectedCount++;
+            adapter.owner.chooseNums++;
             // 选中，则添加该联系人的手机号
             adapter.owner.selectedMobiles.put(position * 2, map.get("mobile"));
         }
         // Redraw first so the tick icon matches, then let the controller update its state.
         adapter.notifyDataSetChanged();
-        adapter.owner.refreshChooseState();
+        adapter.owner.refreshChooseNums();
     }
 }

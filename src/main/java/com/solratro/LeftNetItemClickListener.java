@@ -23,31 +23,31 @@ class LeftNetItemClickListener implements View.OnClickListener {
             // 选中之后再次点击取消选中
             map.put("choose", "false");
             adapter.list.set(position * 2, map);
-            adapter.owner.selectedCount--;
+            adapter.owner.chooseNums--;
             // 取消选中，移除已经选中的该联系人
-            adapter.owner.selectedUids.remove(position * 2);
-            if (adapter.owner.selectedIds != null) {
-                adapter.owner.selectedIds.remove(position * 2);
+            adapter.owner.uids.remove(position * 2);
+            if (adapter.owner.ids != null) {
+                adapter.owner.ids.remove(position * 2);
             }
         } else {
             // 未选中时点击
             map.put("choose", "true");
             adapter.list.set(position * 2, map);
-            adapter.owner.selectedCount++;
+            adapter.owner.chooseNums++;
             // 按邀请类型将该联系人的信息存入选中集合中
             switch (adapter.owner.inviteType) {
             // 123 stores the uid in selectedUids. 124 stores the name there and the uid in
             // selectedIds. 125 stores the account there and the uid in selectedIds.
             case 123:
-                adapter.owner.selectedUids.put(position * 2, map.get("uid")); // 联网好友的UID
+                adapter.owner.uids.put(position * 2, map.get("uid")); // 联网好友的UID
                 break;
             case 124:
-                adapter.owner.selectedUids.put(position * 2, map.get("name")); // 联网好友的姓名
-                adapter.owner.selectedIds.put(position * 2, map.get("uid")); // 联网好友的ID
+                adapter.owner.uids.put(position * 2, map.get("name")); // 联网好友的姓名
+                adapter.owner.ids.put(position * 2, map.get("uid")); // 联网好友的ID
                 break;
             case 125:
-                adapter.owner.selectedUids.put(position * 2, map.get("account")); // 联网好友的账号
-                adapter.owner.selectedIds.put(position * 2, map.get("uid")); // 联网好友的ID
+                adapter.owner.uids.put(position * 2, map.get("account")); // 联网好友的账号
+                adapter.owner.ids.put(position * 2, map.get("uid")); // 联网好友的ID
                 break;
             // Any other type still adds to selectedCount but records no value.
             default:
@@ -55,6 +55,6 @@ class LeftNetItemClickListener implements View.OnClickListener {
             }
         }
         adapter.notifyDataSetChanged();
-        adapter.owner.refreshChooseState();
+        adapter.owner.refreshChooseNums();
     }
 }

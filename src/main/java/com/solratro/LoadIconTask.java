@@ -16,7 +16,7 @@ class LoadIconTask extends BackgroundTask {
 		this.outerPopup = outerPopup;
 	}
 	public void onAfterUIRun() {
-		Bitmap bit = Prefs.getBitmap(outerPopup.iconUrl);
+		Bitmap bit = Prefs.getBitmap(outerPopup.iconUrl, null);
 		if (bit != null) {
 			outerPopup.iconView.setBackgroundDrawable(new BitmapDrawable(bit));
 		}

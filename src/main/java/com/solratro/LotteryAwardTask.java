@@ -29,7 +29,7 @@ class LotteryAwardTask extends BackgroundTask {
 		params.put("op", 4);
 		post.setMode(0);
 		post.request(phpResult, "Misc.getAward", params, 10000);
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			JSONObject jsonObject = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if(jsonObject!=null){
 				popup.status = JsonUtil.getInt(jsonObject, "sta", 0);

@@ -7,7 +7,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.entity.hall.HallActivity;
-import com.lanveria.message.UserInfo;
+import com.lanveria.message.MessageManager;
 
  class LuckTaskClickListener implements OnClickListener {
 
@@ -41,7 +41,7 @@ import com.lanveria.message.UserInfo;
 					// The room switch only happens from HallActivity. Anywhere else the click just
 					// closes the popup.
 					if(popup.context instanceof HallActivity){
-						UserInfo.getInstance().setGotoRoom(true);
+						MessageManager.getInstance().setGotoRoom(true);
 						((HallActivity) popup.context).toRoom();
 					}
 					

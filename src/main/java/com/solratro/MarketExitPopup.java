@@ -19,7 +19,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BackgroundHelper;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.entity.market.PriceFormatter;
+import com.lanveria.quickpay.QuickPayUtils;
 import com.lanveria.entity.market.prop.MarketActivityFb;
 import com.lanveria.quickpay.GoodsItem;
 import com.dorraro.RoomActivity;
@@ -53,7 +53,7 @@ public class MarketExitPopup extends BasePopupWindow<LanveriaActivity> {
 
 	/**
 	 * Goods variant: priceView shows the item's name, description and price, and the icon comes
-	 * from payInfo.imageUrl.
+	 * from payInfo.image.
 	 */
 	public MarketExitPopup(LanveriaActivity context,
 			GoodsItem payInfo, String msg, String okText,
@@ -152,22 +152,22 @@ public class MarketExitPopup extends BasePopupWindow<LanveriaActivity> {
 		}
 		// payInfo takes precedence over htmlText. If neither is usable, priceView and icon keep
 		// their layout content.
-		if (payInfo != null && payInfo.priceMap != null
-				&& payInfo.priceMap.size() > 0) {
+		if (payInfo != null && payInfo.prices != null
+				&& payInfo.prices.size() > 0) {
 			float money = payInfo.price;
 			String temp;
 			// A zero price leaves the last line empty, giving "name<br/>description<br/>".
 			if (money - 0 != 0) {
-				// The currency comes from the first key of priceMap.
-				int currencyId = payInfo.priceMap.keyAt(0);
+				// The currency comes from the first key of prices.
+				int currencyId = payInfo.prices.keyAt(0);
 				// The float is passed as text, e.g. 4.99f becomes "4.99" before formatting.
-				temp = PriceFormatter.formatPrice(currencyId, money + "");
+				temp = QuickPayUtils.formatPrice(currencyId, money + "");
 			} else {
 				temp = "";
 			}
 			priceView.setText(Html.fromHtml(payInfo.name + "<br/>"
 					+ payInfo.description + "<br/>" + temp));
-			loadImage(icon, payInfo.imageUrl);
+			loadImage(icon, payInfo.image);
 				
 		} else if (htmlText != null) {
 			priceView.setText(Html.fromHtml(htmlText));

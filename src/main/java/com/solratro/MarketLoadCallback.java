@@ -1,9 +1,9 @@
 package com.solratro;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.utils.PhpLoadTask;
-import com.lanveria.common.utils.ResultMessage;
-import com.lanveria.common.utils.StringUtil;
+import com.lanveria.common.utils.ModelCallback;
+import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.entity.market.prop.PropManager;
 import com.lanveria.php.pojo.GoodsItem;
 import com.lanveria.php.pojo.GoodsListResponse;
@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * Loads the prop list, finds the ban card (pid 2) in the first goods group, and asks the user to
  * confirm buying it.
  */
-class MarketLoadCallback extends PhpLoadTask<GoodsListResponse> {
+class MarketLoadCallback extends ModelCallback<GoodsListResponse> {
 
 	final PlayerInfoPopupWindow popup;
 
@@ -27,10 +27,10 @@ class MarketLoadCallback extends PhpLoadTask<GoodsListResponse> {
 	}
 
 	@Override
-	public void onResult(GoodsListResponse t, ResultMessage resultMessage) {
+	public void onSuccess(GoodsListResponse t, SoundInfo resultMessage) {
 		try {
 			// Storing the returned version lets the next request send it back through fillParams.
-			resultMessage.version = t.version;
+			resultMessage.svVersion = t.version;
 
 			for (GoodsItem item : t.goodsGroups.get(0)) {
 				if (item.pid == 2) {
@@ -75,7 +75,7 @@ class MarketLoadCallback extends PhpLoadTask<GoodsListResponse> {
 	@Override
 	public void fillParams(TreeMap<String, Object> tm, GoodsListResponse t) {
 		String version = "";
-		if (t != null && !StringUtil.isNullOrEmpty(t.version)) {
+		if (t != null && !EmptyChecks.isNullOrEmpty(t.version)) {
 			version = t.version;
 		}
 		// Requests category 2; the version stays an empty string when there is no earlier response

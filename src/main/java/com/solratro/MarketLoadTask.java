@@ -3,9 +3,9 @@ package com.solratro;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.CacheOptions;
-import com.lanveria.common.utils.PhpLoadCallback;
-import com.lanveria.common.utils.StringUtils;
+import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.ModelCallback;
+import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.entity.market.prop.MarketRechargeAdapter;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.pojo.GoodsItem;
@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * Fills the recharge list from the goods response and reports the load outcome when tracking is
  * on.
  */
-class MarketLoadTask extends PhpLoadCallback<GoodsListResponse> {
+class MarketLoadTask extends ModelCallback<GoodsListResponse> {
     final MarketRechargePopupWindow popup;
 
     public MarketLoadTask(MarketRechargePopupWindow popup) {
@@ -27,13 +27,13 @@ class MarketLoadTask extends PhpLoadCallback<GoodsListResponse> {
     }
 
     @Override
-    public void onLoaded(GoodsListResponse rsp, CacheOptions opt) {
+    public void onSuccess(GoodsListResponse rsp, SoundInfo opt) {
         try {
             // The response version is saved into the cache options so the next request can send it
             // back.
-            opt.version = rsp.version;
+            opt.svVersion = rsp.version;
             StatUploader.addTimedRecord(18067, false, "房间内商城游戏币页卡=1");
-            if (!StringUtils.isNullOrEmpty(rsp.notice)) {
+            if (!EmptyChecks.isNullOrEmpty(rsp.notice)) {
                 this.popup.noticeView.setText(rsp.notice);
             }
             StatUploader.endTimedRecord(18023, false);
@@ -59,11 +59,11 @@ class MarketLoadTask extends PhpLoadCallback<GoodsListResponse> {
     }
 
     @Override
-    public void buildParams(TreeMap<String, Object> params, GoodsListResponse rsp) {
+    public void fillParams(TreeMap<String, Object> params, GoodsListResponse rsp) {
         String str = "";
         String version = "version";
         // Sends the cached version, or an empty string when there is none.
-        if (rsp != null && !StringUtils.isNullOrEmpty(rsp.version)) {
+        if (rsp != null && !EmptyChecks.isNullOrEmpty(rsp.version)) {
             str = rsp.version;
         }
         params.put(version, str);

@@ -43,7 +43,7 @@ class MarketMoneyRefreshTask extends BackgroundTask {
         post.setMode(0);
         // Request timeout is 10000 ms.
         post.request(this.phpResult, "Misc.getUserField", params, 10000);
-        if (this.phpResult.code == 0) {
+        if (this.phpResult.resultCode == 0) {
             JSONObject object = JsonUtil.getJSONObject(this.phpResult.json, "ret");
             if (object == null) {
                 return;

@@ -15,8 +15,8 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.GameConfig;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
-import com.lanveria.common.utils.CacheOptions;
-import com.lanveria.common.utils.DrawableLoader;
+import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.BackgroundHelper;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.message.MessageManager;
 import com.dorraro.RoomActivity;
@@ -34,7 +34,7 @@ public class MarketRechargePopupWindow extends BasePopupWindow<LanveriaActivity>
     private ImageView smsImage;
     private Button smsPayButton;
     private Button refreshButton;
-    private DrawableLoader imageLoader = new DrawableLoader();
+    private BackgroundHelper imageLoader = new BackgroundHelper();
 
     public MarketRechargePopupWindow(RoomActivity roomActivity) {
         super(roomActivity, null);
@@ -46,9 +46,9 @@ public class MarketRechargePopupWindow extends BasePopupWindow<LanveriaActivity>
         backgroundLayout = (RelativeLayout) layout.findViewById(R.id.bg);
         // Backgrounds are loaded through imageLoader so close() can release them; they must not be
         // set directly.
-        imageLoader.loadBackground(backgroundLayout, R.drawable.standard_function_big_bg);
+        imageLoader.setBackgroundFromRaw(backgroundLayout, R.drawable.standard_function_big_bg);
         smsImage = (ImageView) layout.findViewById(R.id.sms_img);
-        imageLoader.loadBackground(smsImage, R.drawable.feedback_notice);
+        imageLoader.setBackgroundFromRaw(smsImage, R.drawable.feedback_notice);
         this.listView = (ListView) layout.findViewById(R.id.market_list);
         // A cache color hint of 0 (transparent) keeps the list from flashing a solid color while
         // scrolling over the custom background.
@@ -83,11 +83,11 @@ public class MarketRechargePopupWindow extends BasePopupWindow<LanveriaActivity>
     }
 
     public void loadMarketData() {
-        CacheOptions opt = new CacheOptions();
-        opt.forceRefresh = true;
-        // forceRefresh skips the cached copy; the MarketLoadTask callback fills the list once data
+        SoundInfo opt = new SoundInfo();
+        opt.enabled = true;
+        // enabled asks for a fresh copy; the MarketLoadTask callback fills the list once data
         // arrives.
-        Prefs.loadCached(com.lanveria.php.pojo.GoodsListResponse.class, 4, opt, new MarketLoadTask(this), 100012);
+        Prefs.fetchModel(com.lanveria.php.pojo.GoodsListResponse.class, 4, opt, new MarketLoadTask(this), 100012);
     }
 
     /**
@@ -97,8 +97,8 @@ public class MarketRechargePopupWindow extends BasePopupWindow<LanveriaActivity>
     @Override
     public void close() {
         super.close();
-        this.imageLoader.release(this.backgroundLayout);
-        this.imageLoader.release(this.smsImage);
+        this.imageLoader.recycleBackground(this.backgroundLayout);
+        this.imageLoader.recycleBackground(this.smsImage);
     }
 
     @Override

@@ -30,7 +30,7 @@ class NetContactListAdapter extends BaseAdapter {
         owner = controller;
         inflater = LayoutInflater.from(owner.context);
         // This holds the controller's own list object, the same one the click listeners edit.
-        list = owner.allContacts;
+        list = owner.contactInfoList;
     }
 
     public void setList(List<Map<String, String>> list) {

@@ -172,7 +172,7 @@ public class NewGiftBagPopup extends BasePopupWindow<LanveriaActivity> {
 
         } catch (JSONException e) {
             AppLog.logErrorException(this, e);
-            responsePhp.markJsonError(AppInitializer.getCallerLocation() + " parse ret");
+            responsePhp.setErrorMessage(AppInitializer.getCallerLocation() + " parse ret");
         }
     }
 

@@ -74,9 +74,9 @@ class OrderListAdapter extends BaseAdapter {
 		}
 
 		holder.orderIdView.setText(String
-				.valueOf(around.orders.get(position).bid));
+				.valueOf(around.orders.get(position).timestamp));
 		holder.tradeNoView.setText(String
-				.valueOf(around.orders.get(position).tradeNo));
+				.valueOf(around.orders.get(position).subject));
 
 		return convertView;
 	}

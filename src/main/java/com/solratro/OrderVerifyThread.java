@@ -10,7 +10,7 @@ import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResult;
 
-import java.util.HashMap;
+import java.util.TreeMap;
 import java.util.List;
 
 import org.json.JSONException;
@@ -33,25 +33,25 @@ class OrderVerifyThread extends Thread {
 		List<UserOrderRecord> list = gameDatastore.getUserOrders();
 		AppLog.logDebugTag("CDH", "Order number:" + list.size());
 		for (UserOrderRecord ord : list) {
-			AppLog.logDebugTag("CDH", "Order bid " + ord.bid);
+			AppLog.logDebugTag("CDH", "Order bid " + ord.timestamp);
 			AppLog.logDebugTag("CDH", "Order data " + ord.data);
-			AppLog.logDebugTag("CDH", "Order signature " + ord.signature);
+			AppLog.logDebugTag("CDH", "Order signature " + ord.remark);
 			PhpResult result = new PhpResult();
 			PhpRequest request = new PhpRequest();
-			HashMap<String, String> params = new HashMap<String, String>();
+			TreeMap<String, Object> params = new TreeMap<String, Object>();
 			// The order data is sent Base64-encoded, in the platform's default charset bytes,
 			// along with its signature.
 			params.put("signedData",
 					Base64.encodeToString(ord.data.getBytes(), Base64.DEFAULT));
-			params.put("signature", ord.signature);
+			params.put("signature", ord.remark);
 			// Blocking request with a 15000 ms timeout; result.code is not 0 on a transport
 			// failure.
 			request.postUrl(MarketUrls.verifyPurchaseUrl, result, params, 15000);
-			if (result.code == 0) {
+			if (result.resultCode == 0) {
 				try {
 					AppLog.logDebugTag("CDH", "PHP verifyPurchase json:"
 							+ result.json);
-					JSONObject response = new JSONObject(result.json);
+					JSONObject response = result.json;
 					int retCode = response.getInt("RET");
 					if (retCode == 0) {
 						AppLog.logDebugTag("CDH", "Order Success");
@@ -77,7 +77,7 @@ class OrderVerifyThread extends Thread {
 					e.printStackTrace();
 				}
 			} else {
-				AppLog.logDebugTag("CDH", "Order code " + result.code);
+				AppLog.logDebugTag("CDH", "Order code " + result.resultCode);
 				around.popup.mHandler.sendMessage(around.popup.mHandler
 						.obtainMessage(2, around.popup.activity
 								.getString(R.string.manual_order_err)));

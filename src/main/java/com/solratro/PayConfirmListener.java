@@ -32,8 +32,8 @@ class PayConfirmListener implements ClickCallback {
 		case 0:
 			holder.popup.reportBuyClick();
 			// itemIndex also indexes payOptions, so it must be within that list's range.
-			payManager.pay(itemIndex, holder.popup.payItem.payOptions.get(itemIndex),
-					holder.popup.payItem.name, holder.popup.payItem.amount + "",
+			payManager.pay(itemIndex, holder.popup.payItem.pidByType.get(itemIndex),
+					holder.popup.payItem.name, holder.popup.payItem.price + "",
 					payExtra);
 			holder.popup.close();
 			break;

@@ -31,7 +31,7 @@ class PayConfirmListener3 implements ClickCallback{
 		case 0:
 			owner.countBuyClick();
 			payManager.pay(
-					payIndex, owner.giftInfo.payCodes.get(payIndex),owner.giftInfo.name,owner.giftInfo.price+"", owner.entryTag);
+					payIndex, owner.giftInfo.pidByType.get(payIndex),owner.giftInfo.name,owner.giftInfo.price+"", owner.entryTag);
 			if (owner.fromRoom && owner.roomCallback != null) {
 				owner.roomCallback.onPopupSkip();
 			}

@@ -30,12 +30,12 @@ class PayInfoCallback implements GoodsLoadCallback {
 		if (arraylist != null && arraylist.size() > 0) {
 			popup.payItem = arraylist.get(0);
 			popup.itemName = popup.payItem.name;
-			popup.coinImageUrl = popup.payItem.imageUrl;
+			popup.coinImageUrl = popup.payItem.image;
 			// With no pay types, payType stays 0 and payCode stays empty.
 			if (popup.payItem.payTypes.length > 0) {
 				popup.payType = popup.payItem.payTypes[0];
 				popup.payCode = (new StringBuilder()).append(
-						popup.payItem.payCodeMap.get(Integer
+						popup.payItem.pidByType.get(Integer
 								.valueOf(popup.payItem.payTypes[0]))).toString(); // 计费点
 			}
 			popup.priceText = (new StringBuilder()).append(popup.payItem.price).toString();

@@ -16,13 +16,12 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.UploadConfig;
 import com.lanveria.common.utils.BitmapCache;
-import com.lanveria.common.utils.FormatUtil;
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.ScreenUtils;
 import com.lanveria.entity.DailyTasks.DailyTasksActivity;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.pay.PayMentsManager;
 import com.lanveria.php.pojo.GoodsItem;
-import com.lanveria.quickpay.GoodsItem2;
 import com.dorraro.RoomActivity;
 
 /**
@@ -89,7 +88,7 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 		// product description and price
 		TextView priceView = (TextView) layout
 				.findViewById(R.id.payment_methods_price);
-		priceView.setText(FormatUtil.getNumberFormat().format(payProduct.price)
+		priceView.setText(NumberUtil.getFormat().format(payProduct.price)
 				+ "元");
 		TextView titleView = (TextView) layout
 				.findViewById(R.id.payment_methods_product);
@@ -183,8 +182,8 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 		// Only the types in the switch get a label. Other keys in pidByType are skipped.
 		SparseIntArray methods = payProduct.pidByType;
 
-		if(payProduct instanceof GoodsItem2)
-			channelIds = ((GoodsItem2)payProduct).payTypes;
+		if(payProduct instanceof com.lanveria.quickpay.GoodsItem)
+			channelIds = ((com.lanveria.quickpay.GoodsItem) payProduct).payTypes;
 		
 		int methodsNumber = methods.size();
 		int method = 0;

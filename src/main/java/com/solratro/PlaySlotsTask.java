@@ -44,7 +44,7 @@ class PlaySlotsTask extends BackgroundTask {
 		post.put("bet", outerPopup.bet);
 		// The request times out after 15000 ms, which is 15 seconds.
 		this.post.request(phpResult, "Slots.playSlots", post, 15000);
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			JSONObject retJson = JsonUtil.getJSONObject(phpResult.response, "ret");
 			if (retJson != null) {
 				if (JsonUtil.getInt(retJson, "result", 0) == -3) {

@@ -31,7 +31,7 @@ import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.db.GameDataStore;
-import com.lanveria.entity.market.prop.FbProduct;
+import com.lanveria.entity.market.prop.PropManager;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
@@ -41,7 +41,7 @@ import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
-import com.dorraro.socket.SocketCommand;
+import com.dorraro.socket.NoticeType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 
 	private Button chipGiveButton;
 	
-	private TextView chipGiveTextView;
+	TextView chipGiveTextView;
 	
 	private TextView nameText;
 
@@ -144,9 +144,13 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 
 	boolean canAddFriend = true;
 
+	boolean isVip = false;
+
+	boolean interactiveDisabled = false;
+
 	boolean showChips = true;
 
-	private boolean hasPending = false;
+	boolean hasPending = false;
 
 	int chipAmount = 500;
 
@@ -186,7 +190,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 
 	double chipScale;
 
-	FbProduct fbProduct;
+	PropManager propManager;
 
 	GoodsItem goodsItem;
 
@@ -202,6 +206,10 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 		// Taken once, when the popup is built. When it is null, inflateContent skips the chip
 		// slider setup and the give-amount text, and chipScale stays 0.
 		selfInfo = SeatInfo.getCurrent();
+	}
+
+	final void handleDisabledKick() {
+		LanveriaApp.getInstance().showPopupMessage(getActivity().getString(R.string.useInter_error_2));
 	}
 
 	final void showBuyVipDialog() {
@@ -244,7 +252,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 				return;
 			}
 			String data = json.toString();
-			getActivity().getSocketClient().sendCommand(roomId, SocketCommand.BanInteractive.getCode(), data);
+			getActivity().getSocketClient().sendNotice(roomId, NoticeType.BanInteractive.getValue(), data);
 			// isRecentlyBanned reads this timestamp to grey out and disable the ban button for
 			// this uid for BAN_INTERVAL_MS.
 			MessageManager.getInstance().getBannedUsers().put(targetUid, System.currentTimeMillis());
@@ -475,7 +483,8 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 			statsMessageBg = (ImageView) threeBgLayout.findViewById(R.id.tongjimessagebg);
 			usePropertyBg = (ImageView) threeBgLayout.findViewById(R.id.usepropertybg);
 			cardNumView.setText(String.format(getActivity().getString(R.string.userinfo_card_num), cardNum));
-			if (!RoomState.getInstance().isEnabled()) {
+			interactiveDisabled = !RoomState.getInstance().isEnabled();
+			if (interactiveDisabled) {
 				cardUseButton.setBackgroundResource(R.drawable.gray_button_9);
 			} else {
 				cardUseButton.setBackgroundResource(R.drawable.okbutton);
@@ -973,6 +982,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 
 		// 检查是否是vip 确保Vip等级不能为0
 		if (userInfo.getFlag() > 0) {
+			isVip = true;
 			// VIP levels 4 and above 7 fall back to the blue icon.
 			int vipRid = R.drawable.function_vip_blue;
 			switch (userInfo.getFlag()) {

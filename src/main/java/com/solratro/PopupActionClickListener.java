@@ -34,7 +34,7 @@ class PopupActionClickListener implements View.OnClickListener {
 			// Without a socket client nothing is sent, the amount is not recorded and the popup
 			// stays open.
 			if (popup.getActivity().getSocketClient() != null) {
-				popup.getActivity().getSocketClient().sendBuyChip(
+				popup.getActivity().getSocketClient().sendSitRequest(
 						RoomState.getInstance().convertSeatBack(
 								popup.roomType), popup.buyChipAmount,
 						BetPopupWindow.autoAddChip);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.utils.BitmapLoadListener;
-import com.lanveria.common.utils.PriceUtil;
+import com.lanveria.quickpay.QuickPayUtils;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.pushpay.PushGoods;
 
@@ -95,7 +95,7 @@ class PushPayMarketAdapter extends BaseAdapter {
 		holder.tipView.setText(item.name);
 
 		String strPrice = item.prices[0];
-		holder.buyButton.setText(PriceUtil.formatPrice(item.typeIds[0], strPrice));
+		holder.buyButton.setText(QuickPayUtils.formatPrice(item.typeIds[0], strPrice));
 		// A new listener is set on every bind, so a recycled button pays for the item now at this
 		// position.
 		holder.buyButton.setOnClickListener(new MarketBuyClickListener(this, item, strPrice));

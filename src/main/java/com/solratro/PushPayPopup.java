@@ -22,7 +22,7 @@ import com.lanveria.common.ClickCallback;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapLoadListener;
-import com.lanveria.common.utils.PriceUtil;
+import com.lanveria.quickpay.QuickPayUtils;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.pushpay.PushGoods;
 import com.lanveria.pay.PayMentsManager;
@@ -137,7 +137,7 @@ public class PushPayPopup extends NotifyingPopup {
 			titleText.setText(mActivity.getString(R.string.pushpay_unpaytitle));
 			itemName = pushItems.get(0).name;
 			unpayItemText.setText(itemName);
-			unpayPriceText.setText(PriceUtil.formatPrice(price, payCode));
+			unpayPriceText.setText(QuickPayUtils.formatPrice(price, payCode));
 			// With no listener, the image is set only if it is available at once.
 			Bitmap bitmap = Prefs.loadBitmapAsync(pushItems.get(0).imageUrl, (BitmapLoadListener) null);
 			if(bitmap != null)
@@ -223,7 +223,7 @@ public class PushPayPopup extends NotifyingPopup {
 			else
 				extraIcon.setImageResource(R.drawable.small_coin);
 			extraText.setText(goodsEntry.name);
-			extraBuyButton.setText(PriceUtil.formatPrice(goodsEntry.typeIds[0], goodsEntry.prices[0]));
+			extraBuyButton.setText(QuickPayUtils.formatPrice(goodsEntry.typeIds[0], goodsEntry.prices[0]));
 			extraBuyButton.setOnTouchListener(touchListener);
 			// This button always pays for this single goods entry, not the field-based price.
 			extraBuyButton.setOnClickListener(new PayItemClickListener(this, goodsEntry));
@@ -256,7 +256,7 @@ public class PushPayPopup extends NotifyingPopup {
 		promoText = (TextView) view.findViewById(R.id.yingxiao_txt);
 		morePayGrid = (GridView) view.findViewById(R.id.gridView_morepay);
 		// Wired here so the choose-payment grid is ready before layout 1 is shown.
-		morePayGrid.setAdapter(new PayChoiceAdapter(this, mActivity));
+		morePayGrid.setAdapter(new ChoosePaysAdapter(this, mActivity));
 		morePayGrid.setOnItemClickListener(new PayGridItemClickListener(this));
 	}
 

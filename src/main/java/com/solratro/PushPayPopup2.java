@@ -20,7 +20,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.BitmapLoadListener;
-import com.lanveria.common.utils.PriceUtil;
+import com.lanveria.quickpay.QuickPayUtils;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.quickpay.GoodsItem;
 import com.lanveria.quickpay.QuickPayUtils;
@@ -84,11 +84,11 @@ public class PushPayPopup2 extends NotifyingPopup {
             payTitle.setText(mActivity
                     .getString(R.string.pushpay_unpaytitle));
             unpayItemName.setText(item.name);
-            unpayPriceText.setText(PriceUtil.formatPrice(
+            unpayPriceText.setText(QuickPayUtils.formatPrice(
                     item.payTypes[0], item.price + ""));
             // No listener is passed, so if the image is not ready yet the unpaid image keeps its
             // layout default.
-            Bitmap bitmap = Prefs.loadBitmapAsync(item.imageUrl, (BitmapLoadListener) null);
+            Bitmap bitmap = Prefs.loadBitmapAsync(item.image, (BitmapLoadListener) null);
             if (bitmap != null) {
                 unpayGoodsImage.setImageBitmap(bitmap);
             }
@@ -250,7 +250,7 @@ public class PushPayPopup2 extends NotifyingPopup {
             fantiLayout.setVisibility(View.VISIBLE);
             GoodsItem item = payItems.get(0);
             // If the image loads later, PushPayIconLoadListener sets fantiIcon directly.
-            Bitmap img = Prefs.loadBitmapAsync(item.imageUrl,
+            Bitmap img = Prefs.loadBitmapAsync(item.image,
                     new PushPayIconLoadListener(this));
             if (img != null) {
                 fantiIcon.setImageBitmap(img);
@@ -258,8 +258,8 @@ public class PushPayPopup2 extends NotifyingPopup {
                 fantiIcon.setImageResource(R.drawable.small_coin);
             }
             fantiText.setText(item.name);
-            fantiBuyButton.setText(PriceUtil.formatPriceAmount(
-                    item.payTypes[0], item.price));
+            fantiBuyButton.setText(QuickPayUtils.formatPrice(
+                    item.payTypes[0], item.price + ""));
             fantiBuyButton.setOnTouchListener(touchListener);
             fantiBuyButton.setOnClickListener(new PushPayBuyClickListener(this, item));
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.utils.BitmapLoadListener;
-import com.lanveria.common.utils.PriceUtil;
+import com.lanveria.quickpay.QuickPayUtils;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.quickpay.GoodsItem;
 
@@ -72,7 +72,7 @@ class PushPayQuickPayAdapter extends BaseAdapter {
 
         // ------------------ 赋值、绑定事件 start
         GoodsItem item = popup.payItems.get(position);
-        final String backupCoin = item.imageUrl;
+        final String backupCoin = item.image;
         // A null result shows the small_coin placeholder. The shared listener redraws the whole
         // grid on a later success, so this lookup runs again.
         Bitmap img = Prefs.loadBitmapAsync(backupCoin, this.mIconLoadListener);
@@ -96,7 +96,7 @@ class PushPayQuickPayAdapter extends BaseAdapter {
         // The int price is turned into text for formatPrice, e.g. 6 becomes "6"; the first pay
         // type picks the format.
         String strPrice = item.price + "";
-        holder.buyButton.setText(PriceUtil.formatPrice(item.payTypes[0], strPrice));
+        holder.buyButton.setText(QuickPayUtils.formatPrice(item.payTypes[0], strPrice));
         // A new listener is set on every bind, so a recycled button pays for the item now at this
         // position.
         holder.buyButton.setOnClickListener(new PushPayQuickPayClickListener(this, item));

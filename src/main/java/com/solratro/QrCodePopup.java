@@ -83,9 +83,21 @@ public class QrCodePopup extends BasePopupWindow<LanveriaActivity> {
 		// gives 5 << 8 = 1280 and the content "1280facetoface". Ids of 2^55 and above lose their
 		// high bits.
 		long qrCodeText = inviteId << 8;
-		com.google.zxing.client.android.encode.d qrcodeEncoder = new com.google.zxing.client.android.encode.d(qrCodeText + "facetoface");
 		// The requested size is 212 passed through NumberUtil.getScaledSize, in ARGB_4444.
-		qrcodeEncoder.a(handler, NumberUtil.getScaledSize(212), Bitmap.Config.ARGB_4444);
+		int size = NumberUtil.getScaledSize(212);
+		try {
+			com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(
+					qrCodeText + "facetoface", com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+			Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_4444);
+			for (int y = 0; y < size; y++) {
+				for (int x = 0; x < size; x++) {
+					bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+				}
+			}
+			handler.obtainMessage(0, bitmap).sendToTarget();
+		} catch (com.google.zxing.WriterException e) {
+			e.printStackTrace();
+		}
 	}
 
 }

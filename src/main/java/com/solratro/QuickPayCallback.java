@@ -35,16 +35,16 @@ class QuickPayCallback implements GoodsLoadCallback {
 			ToolItem toolItem = new ToolItem();
 			GoodsItem goodsItem = arr.get(0);
 			toolItem.name = goodsItem.name;
-			toolItem.imageUrl = goodsItem.imageUrl;
+			toolItem.imageUrl = goodsItem.image;
 			// 默认选首个支付点
 			if(goodsItem.payTypes.length > 0) {
 				toolItem.amount = goodsItem.payTypes[0];
-				toolItem.extra = goodsItem.payExtras.get(goodsItem.payTypes[0]) + "";
+				toolItem.extra = goodsItem.extras.get(goodsItem.payTypes[0]) + "";
 			}
-			toolItem.ratio = goodsItem.ratio;
+			toolItem.ratio = goodsItem.price;
 			toolItem.type = 4;
 			// The price is formatted from the chosen amount and the item's ratio, passed as text.
-			toolItem.description = goodsItem.name + "(" + QuickPayUtils.formatPrice(toolItem.amount, goodsItem.ratio + "") + ")";
+			toolItem.description = goodsItem.name + "(" + QuickPayUtils.formatPrice(toolItem.amount, goodsItem.price + "") + ")";
 			toolItem.btnTitle = owner.mActivity.getString(R.string.buy);
 			// The first load creates the list and shows it in place of the empty-data text. Later
 			// loads only append.

@@ -236,10 +236,10 @@ public class RankRewardPopup extends BasePopupWindow<LanveriaActivity> {
 			// quitGame is sent before leaveRoom only while the room state is enabled. Without a
 			// socket client nothing is sent and no progress dialog appears.
 			if (RoomState.getInstance().isEnabled()) {
-				roomActivity.getSocketClient().quitGame();
-				roomActivity.getSocketClient().leaveRoom();
+				roomActivity.getSocketClient().sendStandUp();
+				roomActivity.getSocketClient().sendLogout();
 			} else {// 当前没有游戏直接离开
-				roomActivity.getSocketClient().leaveRoom();
+				roomActivity.getSocketClient().sendLogout();
 			}
 			LanveriaApp.getInstance().showProgressDialog(
 					getActivity(),

@@ -19,7 +19,7 @@ class ReadDataFailCallback extends AppMessage {
 			LanveriaApp lanveriaApp = LanveriaApp.getInstance();
 			// The notice names the file as the package name plus ".zip".
 			lanveriaApp.showToast(name + ".zip" + lanveriaApp.getString(R.string.download_fail));
-			thread.popupWindow.downloadProgress.remove(name);
+			thread.parentWindow.emotionIndexMap.remove(name);
 			ChatPopupWindow.emotionStates.remove(name);
 		}
 	}

@@ -18,16 +18,16 @@ class ReadDataProgressCallback extends AppMessage {
 	public void onMsg(int what, Object object) {
 		// The values are compared as Integer references with !=, so equal values stored as
 		// different objects still count as a change.
-		if (!thread.popupWindow.downloadProgress.containsKey(name)
-				|| (thread.popupWindow.downloadProgress
+		if (!thread.parentWindow.emotionIndexMap.containsKey(name)
+				|| (thread.parentWindow.emotionIndexMap
 						.containsKey(name)
-						&& thread.popupWindow.downloadProgress
+						&& thread.parentWindow.emotionIndexMap
 						.get(name) != map
 						.get(name))) {
-			thread.popupWindow.downloadProgress.put(
+			thread.parentWindow.emotionIndexMap.put(
 					name, (Integer) map.get(name));
-			if (thread.popupWindow.downloadAdapter != null) {
-				thread.popupWindow.downloadAdapter.notifyDataSetInvalidated();
+			if (thread.parentWindow.downloadAdapter != null) {
+				thread.parentWindow.downloadAdapter.notifyDataSetInvalidated();
 			}
 		}
 	}

@@ -19,22 +19,22 @@ class ReadDataSuccessCallback extends AppMessage {
 		// Only packages started from this window are in downloadingMap; results for other packages
 		// are ignored.
 		if (ChatPopupWindow.emotionStates.containsKey(name)) {
-			thread.popupWindow.downloadProgress.remove(name);
+			thread.parentWindow.emotionIndexMap.remove(name);
 			ChatPopupWindow.emotionStates.remove(name);
 			
 			// 114 is the id under which this chat window is registered; the grid is refreshed only
 			// while it is shown.
-			BasePopupWindow popupWindow = thread.popupWindow.context.getPopupWindow(114);
+			BasePopupWindow popupWindow = thread.parentWindow.context.getPopupWindow(114);
 
 			if (popupWindow != null && popupWindow.isPopupWindowShow()) {
 				ChatPopupWindow chatPopupWindow = (ChatPopupWindow)popupWindow;
 				LinearLayout view = chatPopupWindow.getDownloadIconTab();
-				if (view != null && thread.popupWindow.gridHelper != null) {
-					thread.popupWindow.gridHelper.refresh(view);
+				if (view != null && thread.parentWindow.emotionManager != null) {
+					thread.parentWindow.emotionManager.refreshLayout(view);
 				}
 			}
-			if (thread.popupWindow.downloadAdapter != null) {
-				thread.popupWindow.downloadAdapter.notifyDataSetInvalidated();
+			if (thread.parentWindow.downloadAdapter != null) {
+				thread.parentWindow.downloadAdapter.notifyDataSetInvalidated();
 			}
 		}
 		

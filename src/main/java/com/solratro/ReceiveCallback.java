@@ -66,7 +66,7 @@ class ReceiveCallback implements TaskCallback {
 										+ bankruptresult.money);
 						if (((RoomActivity) popup.mActivity).getSocketClient() != null)
 							((RoomActivity) popup.mActivity).getSocketClient()
-									.updateMoney();
+									.sendTableInfoRequest();
 					} else if (popup.bankruptManager != null)
 						popup.bankruptManager.refreshMoney();
 					// A remaining time of -1000 s makes the next resumeCountdown finish at once,

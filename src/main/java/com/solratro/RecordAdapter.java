@@ -63,10 +63,10 @@ class RecordAdapter extends BaseAdapter {
 		// split takes a regex, so "|" must be escaped. Lost rows need four fields and won rows
 		// need five.
 		String[] arrs = data.split("\\|");
-		int card1 = com.lanveria.common.utils.CommonUtils.getInt(arrs[1]);
-		int card2 = com.lanveria.common.utils.CommonUtils.getInt(arrs[2]);
-		Drawable card1Drawable = popup.activity.getResources().getDrawable(com.dorraro.config.CardResources.cardDrawable(card1));
-		Drawable card2Drawable = popup.activity.getResources().getDrawable(com.dorraro.config.CardResources.cardDrawable(card2));
+		int card1 = com.lanveria.common.utils.NumberUtil.getInt(arrs[1]);
+		int card2 = com.lanveria.common.utils.NumberUtil.getInt(arrs[2]);
+		Drawable card1Drawable = popup.activity.getResources().getDrawable(com.dorraro.config.CardResourceConfig.cardDrawable(card1));
+		Drawable card2Drawable = popup.activity.getResources().getDrawable(com.dorraro.config.CardResourceConfig.cardDrawable(card2));
 		// Rows that were not bought get dimmed cards, darker text and no win line.
 		if ("0".equals(arrs[0])) {
 			popup.dimDrawable(card1Drawable);

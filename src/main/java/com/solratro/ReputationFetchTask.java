@@ -23,7 +23,7 @@ class ReputationFetchTask extends BackgroundTask {
 	@Override
 	public void onAfterUIRun() {
 		// The callback runs only on code 0; failures produce no notification.
-		if (result.code != 0 || callback == null){
+		if (result.resultCode != 0 || callback == null){
 			return;
 		}
 		result.notifyCallback(callback);
@@ -38,14 +38,14 @@ class ReputationFetchTask extends BackgroundTask {
 	public void onThreadRun() {
 		// TreeMap keeps the request parameters in sorted key order.
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
-		post.setRequestType(0);
+		post.setMode(0);
 		params.put("fields", 4);
 		// A successful response is parsed into popup.config on this worker thread. A parse failure
 		// sets code to -2, so onAfterUIRun skips the callback.
 		post.request(result, "Reputation.getInfo", params, 15000);
 		if (result == null) {
-			result.code = -3;
-		} else if(result.code == 0 && !popup.parseConfig(result.response))
-			result.code = -2;
+			result.resultCode = -3;
+		} else if(result.resultCode == 0 && !popup.parseConfig(result.response))
+			result.resultCode = -2;
 	}
 }

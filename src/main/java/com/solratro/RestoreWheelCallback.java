@@ -34,11 +34,11 @@ class RestoreWheelCallback implements TaskCallback {
 
 	@Override
 	public void onSucceed() {
-		if (popup.machineModel.selectResult == 1) {
+		if (popup.machineModel.betResult == 1) {
 			// Accepted: the pending index becomes confirmed and selectResult is reset to -1 for
 			// the next request.
 			popup.lastBetIndex = popup.defaultBetIndex;
-			popup.machineModel.selectResult = -1;
+			popup.machineModel.betResult = -1;
 		} else {
 			popup.selectTigerWheel.setCurrentItem(popup.lastBetIndex);
 		}

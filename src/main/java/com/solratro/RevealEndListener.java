@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
-import com.lanveria.common.utils.ScreenScale;
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.entity.hall.HallActivity;
 
 /**
@@ -36,8 +36,8 @@ class RevealEndListener implements AnimationListener {
 				popup.playFadeOutAnimation(popup.rWordView3, 500, false);
 
 				// Moves right by 163 scaled px, close to the 162 gap between slots, and up by 30.
-				float[] offset = new float[] {0, ScreenScale.scaleWidth(163), 0,
-						-ScreenScale.scaleHeight(30) };
+				float[] offset = new float[] {0, NumberUtil.scaleWidth(163), 0,
+						-NumberUtil.scaleHeight(30) };
 				popup.playMoveAnimation(offset, 900);
 
 				popup.reward_two.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ class RevealEndListener implements AnimationListener {
 				popup.playFadeOutAnimation(popup.rWordView1, 500, true);
 				popup.playFadeOutAnimation(popup.rWordView3, 500, false);
 
-				float[] offset = new float[] {0, 0, 0, -ScreenScale.scaleHeight(30) };
+				float[] offset = new float[] {0, 0, 0, -NumberUtil.scaleHeight(30) };
 				popup.playMoveAnimation(offset, 900);
 
 				popup.reward_one.setVisibility(View.VISIBLE);
@@ -67,8 +67,8 @@ class RevealEndListener implements AnimationListener {
 				popup.playFadeOutAnimation(popup.rWordView1, 500, true);
 				popup.playFadeOutAnimation(popup.rWordView2, 500, false);
 
-				float[] offset = new float[] {0, -ScreenScale.scaleWidth(166), 0,
-						-ScreenScale.scaleHeight(30) };
+				float[] offset = new float[] {0, -NumberUtil.scaleWidth(166), 0,
+						-NumberUtil.scaleHeight(30) };
 				popup.playMoveAnimation(offset, 900);
 
 				popup.reward_one.setVisibility(View.VISIBLE);

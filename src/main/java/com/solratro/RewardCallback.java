@@ -104,7 +104,7 @@ public class RewardCallback implements RequestCallback {
 		{
 			if(dialog == null)
 				dialog = new CommonPopup(popup.getActivity(), dialogTitle, dialogItems);
-			dialog.setSubmitListener(new VerifyListener(this));
+			dialog.setCallback(new VerifyListener(this));
 			dialog.show();
 			// Stored under POPUP_KEY so the activity can find this dialog.
 			popup.activity.commonPopupList.put(TaskBoxPopup.POPUP_KEY, dialog);
@@ -114,7 +114,7 @@ public class RewardCallback implements RequestCallback {
 			if(dialog != null)
 			{
 				
-				dialog.reset();
+				dialog.onSubmitFailed();
 				dialog.show();
 				popup.activity.commonPopupList.put(TaskBoxPopup.POPUP_KEY, dialog);
 			}

@@ -31,7 +31,7 @@ class RewardMessageHandler extends AppMessage {
 								.replace(
 										"{money}",
 										new StringBuilder(
-												String.valueOf(parent.owner.machineModel.rewardMoney))
+												String.valueOf(parent.owner.machineModel.winMoney))
 												.toString()),
 						new StartGameClickListener(this)));
 		parent.owner.close();

@@ -3,8 +3,8 @@ package com.solratro;
 import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.utils.ParseUtils;
-import com.lanveria.message.PlayerInfo;
+import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.message.MessageManager;
 
 /**
  * 首充礼包领取
@@ -45,7 +45,7 @@ class RewardRequestCallback implements TaskCallback {
 	public void onSucceed() {
 		if (owner.payResult == 1) {
 	
-			PlayerInfo.getInstance().setRewardState(1);
+			MessageManager.getInstance().setRewardState(1);
 			// The text is split on "#" to put the amount in the middle, e.g. "a#b" with 500 gives
 			// "a500b"; without exactly one "#" no toast is shown.
 			String[] temp = owner.activity.getString(
@@ -55,19 +55,19 @@ class RewardRequestCallback implements TaskCallback {
 			// already been set to 1.
 			if (owner.rewardAmount != null && !owner.rewardAmount.equals(""))// 成功之后刷新金币
 			{
-				long rewardaomount = ParseUtils
-						.toLong(owner.rewardAmount);
+				long rewardaomount = NumberUtil
+						.getLong(owner.rewardAmount);
 				if(temp!=null&&temp.length==2)
 				{
-					LanveriaApp.getInstance().showSuccessToast(temp[0] + rewardaomount + temp[1]);
+					LanveriaApp.getInstance().showRewardToast(temp[0] + rewardaomount + temp[1]);
 				}
 				// Passes the reward plus the current money, so each successful callback adds the
 				// reward once more.
-				PlayerInfo
+				MessageManager
 						.getInstance()
-						.af(
+						.setMmoney(
 								rewardaomount
-										+ PlayerInfo
+										+ MessageManager
 												.getInstance()
 												.getMmoney());
 				owner.activity.refreshMoneyText();

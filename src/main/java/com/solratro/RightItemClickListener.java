@@ -27,19 +27,19 @@ class RightItemClickListener implements View.OnClickListener {
             adapter.list.set(position * 2 + 1, map);
             // The count and the mobile map, keyed by list index, change together so they stay
             // equal.
-            adapter.owner.selectedCount--;
+            adapter.owner.chooseNums--;
             // 取消选中，移除已经选中的该联系人
             adapter.owner.selectedMobiles.remove(position * 2 + 1);
         } else {
             // 未选中时点击
             map.put("choose", "true");
             adapter.list.set(position * 2 + 1, map);
-            adapter.owner.selectedCount++;
+            adapter.owner.chooseNums++;
             // 选中，则添加该联系人的手机号
             adapter.owner.selectedMobiles.put(position * 2 + 1, map.get("mobile"));
         }
         // Redraw the tick icon, then let the controller update its state.
         adapter.notifyDataSetChanged();
-        adapter.owner.refreshChooseState();
+        adapter.owner.refreshChooseNums();
     }
 }

@@ -15,7 +15,7 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.common.ClickCallback;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.common.utils.DisplayUtils;
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
@@ -59,11 +59,11 @@ public class RoomGamesPopup extends BasePopupWindow<LanveriaActivity> {
 		if (LanveriaApp.isLandscape(roomActivity))
 			roomActivity.openPopupWindow(6648,
 					new TigerPopup(this.roomActivity, isRetrt), 0,
-					DisplayUtils.scaleX(6), DisplayUtils.scaleY(213), false);
+					NumberUtil.scaleX(6), NumberUtil.scaleY(213), false);
 		else
 			roomActivity.openPopupWindow(6648,
 					new TigerPopup(this.roomActivity, isRetrt), 0,
-					DisplayUtils.scaleY(95), DisplayUtils.scaleX(185), false);
+					NumberUtil.scaleY(95), NumberUtil.scaleX(185), false);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class RoomGamesPopup extends BasePopupWindow<LanveriaActivity> {
 				// popup opens with true.
 				if (TigerPopup.betConfirmed) {
 					if (roomActivity.seatPopup != null) {
-						roomActivity.seatPopup.setTigerMode(true);
+						roomActivity.seatPopup.setDismissed(true);
 					}
 					this.openTigerMachinePopup(true);
 				} else
@@ -131,8 +131,8 @@ public class RoomGamesPopup extends BasePopupWindow<LanveriaActivity> {
 
 		bindIconListeners();
 
-		PopupWindow pop = new PopupWindow(view, DisplayUtils.scaleWidth(142),
-				DisplayUtils.scaleHeight(52), false);
+		PopupWindow pop = new PopupWindow(view, NumberUtil.scaleWidth(142),
+				NumberUtil.scaleHeight(52), false);
 
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		// Focusable is set true here, overriding the constructor's false.

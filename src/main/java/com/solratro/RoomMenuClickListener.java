@@ -144,7 +144,7 @@ View.OnClickListener {
 							new StandardBigPopup(menu.activity,
 									3, "",
 									tip, menu.leftButtonText,
-									menu.rightButtonText, new ListTaskTipListener(
+									menu.rightButtonText, new ExitRoomConfirmAltListener(
 											this)));
 				} else {
 					menu.getActivity().openPopupWindow(
@@ -152,7 +152,7 @@ View.OnClickListener {
 							new StandardSmallPopup(menu.getActivity(),
 									4, "",
 									menu.buildExitMessage(view), menu.leftButtonText, menu.rightButtonText,
-									new ListExitListener(this)));
+									new ExitRoomConfirmListener(this)));
 				}
 			}
 		} else if (id == R.id.back_to_hall) {// 返回大厅
@@ -185,7 +185,7 @@ View.OnClickListener {
 						new StandardBigPopup(menu.activity,
 								3, "",
 								tip, menu.leftButtonText,
-								menu.rightButtonText, new HallTaskTipListener(
+								menu.rightButtonText, new LeaveRoomAltListener(
 										this)));
 			} else {
 				menu.getActivity().openPopupWindow(
@@ -193,7 +193,7 @@ View.OnClickListener {
 						new StandardSmallPopup(menu.getActivity(),
 								4, "",
 								menu.buildExitMessage(view), menu.leftButtonText, menu.rightButtonText,
-								new HallExitListener(this)));
+								new LeaveRoomListener(this)));
 			}
 		} else if (id == R.id.change_lay) {// 切换横竖屏
 
@@ -208,7 +208,7 @@ View.OnClickListener {
 					}
 				}
 			}
-			if (LanveriaApp.getInstance().isLandscape()) {
+			if (LanveriaApp.getInstance().isLandscapeMode()) {
 				StatUploader.addTimedRecord(16240, false,
 						"房间内点击切换到竖屏的次数=1");
 			} else {

@@ -55,7 +55,7 @@ public class RoomMenuPopupWindow2 extends BasePopupWindow<RoomActivity>{
 	private TextView upText;
 	
 	private android.view.View.OnClickListener clickListener = new RoomMenuClickListener(this);
-	private View.OnTouchListener touchListener = new MenuTouchListener(this);
+	private View.OnTouchListener touchListener = new MenuButtonTouchListener(this);
 	/**
 	 * Picks the exit confirmation text and also sets leftButtonText and rightButtonText as a side
 	 * effect. It must run before those fields are read for the dialog. v is compared with
@@ -174,7 +174,7 @@ public class RoomMenuPopupWindow2 extends BasePopupWindow<RoomActivity>{
         
         // Child 1 of changeLayout is taken to be its label, and it names the orientation the user
         // would switch to.
-        if(LanveriaApp.getInstance().isPortrait()){
+        if(LanveriaApp.getInstance().isPortraitMode()){
         	((TextView)changeLayout.getChildAt(1)).setText(activity.getString(R.string.goto_land));
     	}else{
     		((TextView)changeLayout.getChildAt(1)).setText(activity.getString(R.string.goto_port));

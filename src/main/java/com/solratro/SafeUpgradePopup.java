@@ -61,7 +61,7 @@ public class SafeUpgradePopup extends BasePopupWindow<LanveriaActivity> {
 	 */
 	private String savedPhone = "";
 	private String areas[];
-	private MoneyUpdateCallback upgradeInfo = null;
+	MoneyUpdateCallback upgradeInfo = null;
 	LanveriaActivity activity;
 	/**
 	 * Shown on the resend button. UpgradeCountDownTimer decrements it and wraps 0 back to 100.
@@ -103,7 +103,7 @@ public class SafeUpgradePopup extends BasePopupWindow<LanveriaActivity> {
 		} else {
 			// The balance is recorded at submit time, before the request starts.
 			moneyBefore = MessageManager.getInstance().getMmoney();
-			upgradeRequester.submitVerifyCode(new UpgradeConfirmCallback(this),
+			upgradeRequester.submitVerifyCode(new UpgradeCallback(this),
 					activity.getString(R.string.upgrade_doing), code);
 		}
 	}

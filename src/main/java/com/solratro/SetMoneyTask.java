@@ -44,7 +44,7 @@ class SetMoneyTask extends BackgroundTask {
 		phpRequest.execute(phpResult, "Members.setMoney", param,
 				15000);
 
-		if (phpResult.status == 0) {
+		if (phpResult.resultCode == 0) {
 			JSONObject resultContent = JsonUtil.getJSONObject(phpResult.response,
 					"ret");
 			if (resultContent != null) {
@@ -56,11 +56,11 @@ class SetMoneyTask extends BackgroundTask {
 				// These codes end the call as failed without reading the balance. 2000 also passes
 				// the server's dec text on as the message.
 				if (errorcode == 2001 || errorcode == 2002) {
-					phpResult.status = 1;
+					phpResult.resultCode = 1;
 					return;
 				} else if (errorcode == 2000) {
-					phpResult.status = 1;
-					phpResult.errorMessage = JsonUtil.getString(resultContent, "dec", "");
+					phpResult.resultCode = 1;
+					phpResult.message = JsonUtil.getString(resultContent, "dec", "");
 					return;
 				}
 			}

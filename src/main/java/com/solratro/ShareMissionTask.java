@@ -32,7 +32,7 @@ class ShareMissionTask extends BackgroundTask
         post.setMode(0);
         TreeMap<String, Object> param = new TreeMap<String, Object>();
         post.request(this.phpResult, "Missions.shareForPhone", param, 15000);
-        int responseCode = phpResult.code;
+        int responseCode = phpResult.resultCode;
     }
 
     public void onUIBackPressed()

@@ -3,13 +3,13 @@ package com.solratro;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.share.post.PostCallback;
+import com.lanveria.share.post.ShareListener;
 
 /**
  * Handles the Facebook share result. Both outcomes show a banner and recycle the owner's bitmap;
  * only success adds a stat record.
  */
-class ShareResultListener extends PostCallback
+class ShareResultListener extends ShareListener
 {
     final SharePopup owner;
 

@@ -21,7 +21,7 @@ import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapLoadListener;
 import com.lanveria.common.utils.LanguageUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.PriceUtil;
+import com.lanveria.quickpay.QuickPayUtils;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.pay.PayMentsManager;
@@ -151,7 +151,7 @@ public class ShopItemPopupWindow extends BasePopupWindow<LanveriaActivity> {
 			mActivity.openPopupWindow(popupId, new StandardSmallPopup(mActivity,1,mActivity.getString(R.string.sure_buy)+"？",new PayConfirmListener3(this,payMentsManager,type)));
 		}else{
 			payMentsManager.pay(
-					type, giftInfo.payCodes.get(type),giftInfo.name,giftInfo.price+"",
+					type, giftInfo.pidByType.get(type),giftInfo.name,giftInfo.price+"",
 					entryTag);
 			// The room is told the popup was skipped only after payment has been handed off.
 			if (fromRoom && roomCallback != null) {
@@ -192,7 +192,7 @@ public class ShopItemPopupWindow extends BasePopupWindow<LanveriaActivity> {
 			bgImage.setBackgroundResource(R.drawable.first_pay_gift_default_bg);
 		}
 		String presentprice;
-		presentprice = PriceUtil.formatPrice(giftInfo.payTypes[0], giftInfo.price+"");
+		presentprice = QuickPayUtils.formatPrice(giftInfo.payTypes[0], giftInfo.price+"");
 		// Language type 2 puts the panicbuy text before the price.
 		if(LanguageUtil.languageType == 2){
 			priceText.setText(mActivity.getString(R.string.panicbuy) + presentprice);
@@ -200,7 +200,7 @@ public class ShopItemPopupWindow extends BasePopupWindow<LanveriaActivity> {
 			priceText.setText(presentprice);
 		}
 		oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
-		String oldprice = ""+giftInfo.buf.get(giftInfo.payTypes[0]);
+		String oldprice = ""+giftInfo.proPrices.get(giftInfo.payTypes[0]);
 		// Without an old price ("" or "0"), both price labels are hidden and the price moves into
 		// the buy button text.
 		if("".equals(oldprice) || "0".equals(oldprice) || oldprice==null){

@@ -11,8 +11,8 @@ class ShowInputClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Clearing focus before requesting it again makes the input view regain focus even if it
 		// already held it, so the soft keyboard attaches to it.
-		popupWindow.inputView.clearFocus();
-		popupWindow.inputView.requestFocus();
+		popupWindow.contentEdit.clearFocus();
+		popupWindow.contentEdit.requestFocus();
 		popupWindow.inputShown = true;
 		InputMethodManager inputMethodManager = (InputMethodManager) popupWindow.getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,12 +1,12 @@
 package com.solratro;
 
-import com.lanveria.entity.tigermachine.LightAnimationListener;
+import com.lanveria.entity.tigermachine.OnFinishListener;
 
 /**
  * After the win lights finish, re-enables the lever and either queues the next auto spin or
  * unlocks symbol selection.
  */
-class SpinEndListener implements LightAnimationListener {
+class SpinEndListener implements OnFinishListener {
     final TigerPopup tigerPopup;
 
     SpinEndListener(TigerPopup popup) {
@@ -14,8 +14,8 @@ class SpinEndListener implements LightAnimationListener {
     }
 
     @Override
-    public void onLightAnimationEnd() {
-        tigerPopup.leverView.setPullEnabled(true);
+    public void onFinish() {
+        tigerPopup.leverView.setLeverEnabled(true);
         tigerPopup.updateMostWin(tigerPopup.currentBet);
         // Auto play continues only while betConfirmed is false; otherwise control returns to the
         // player.

@@ -1,12 +1,12 @@
 package com.solratro;
 
-import com.lanveria.entity.tigermachine.SpinCompleteListener;
+import com.lanveria.entity.tigermachine.OnFinishListener;
 
 /**
  * Runs when a spin ends; a free spin closes the popup through a reward message instead of
  * re-arming.
  */
-class SpinFinishListener implements SpinCompleteListener {
+class SpinFinishListener implements OnFinishListener {
 
 	final TigerPopup2 owner;
 
@@ -15,7 +15,7 @@ class SpinFinishListener implements SpinCompleteListener {
 	}
 
 	@Override
-	public void onSpinComplete() {
+	public void onFinish() {
 		if (!this.owner.freeMode) {
 			this.owner.lagan.setLeverEnabled(true);
 			this.owner.updateMostWin(this.owner.betAmount);

@@ -1,13 +1,13 @@
 package com.solratro;
 
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.entity.tigermachine.WheelStartListener;
+import com.lanveria.entity.tigermachine.LaganListener;
 
 /**
  * Lever start: counts a stat, then resets the lever if the bet wheel is scrolling, otherwise
  * spins.
  */
-class SpinStartListener implements WheelStartListener {
+class SpinStartListener implements LaganListener {
 
 	final TigerPopup2 popup;
 

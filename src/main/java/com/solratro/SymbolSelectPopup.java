@@ -49,8 +49,8 @@ public class SymbolSelectPopup extends BasePopupWindow<LanveriaActivity> {
 	}
 
 	private void setValues() {
-        wheelView.setup(3, 0, NumberUtil.scaleByHeightF(53), true, machineData, 4);
-        wheelView.setViewAdapter(new TigerImageAdapter(activity, NumberUtil.scaleByWidthF(70), NumberUtil.scaleByHeightF(85)));
+        wheelView.setup(3, 0, NumberUtil.scaleByHeight(53), true, machineData, 4);
+        wheelView.setViewAdapter(new TigerImageAdapter(activity, NumberUtil.scaleByWidth(70), NumberUtil.scaleByHeight(85)));
         // Set after the adapter so the index refers to the adapter's items.
         wheelView.setCurrentItem(this.initialIndex);
         wheelView.setEnabled(true);

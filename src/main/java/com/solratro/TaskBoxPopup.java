@@ -33,12 +33,12 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 	 */
 	public static final int POPUP_KEY = 1101;
 	View contentView;
-	public com.dorraro.RoomRequester requester;
+	public com.dorraro.ShopManager requester;
 	RoomActivity activity;
 	
 	public TaskBoxPopup(RoomActivity roomActivity) {
 		super(roomActivity, null);
-		requester = new com.dorraro.RoomRequester(roomActivity);
+		requester = new com.dorraro.ShopManager(roomActivity);
 		activity = roomActivity;
 	}
 	

@@ -1,8 +1,8 @@
 package com.solratro;
 
 /**
- * Callback for each countdown tick, given the remaining milliseconds.
+ * Told of a change in the player's money, given the amount won.
  */
 public interface TickListener {
-	void onTick(long millisUntilFinished);
+	void onTick(long amount);
 }

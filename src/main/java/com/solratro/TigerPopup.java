@@ -18,7 +18,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.common.utils.DisplayUtil;
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.tigermachine.OnFinishListener;
@@ -78,13 +78,13 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 		private WheelView tigerWheel1;
 		private WheelView tigerWheel2;
 
-	private final int itemWidth = DisplayUtil.scaleWidth(54);
+	private final int itemWidth = NumberUtil.scaleWidth(54);
 
-	private final int itemHeight = DisplayUtil.scaleHeight(54);
+	private final int itemHeight = NumberUtil.scaleHeight(54);
 
-	private final int gapWidth = DisplayUtil.scaleWidth(6);
+	private final int gapWidth = NumberUtil.scaleWidth(6);
 
-	private final int gapHeight = DisplayUtil.scaleHeight(10);
+	private final int gapHeight = NumberUtil.scaleHeight(10);
 
 	boolean betPlaced = false;
 
@@ -139,7 +139,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 
 	private OnPickListener pickListener = new PickListener(this);
 
-	private OnFinishListener spinListener = new LightAnimationListener(
+	private OnFinishListener spinListener = new SpinEndListener(
 			this);
 
 	public TigerPopup(RoomActivity roomActiviy) {
@@ -173,7 +173,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 			MessageManager.getInstance().setMmoney(
 					MessageManager.getInstance().getMmoney() + delta);
 			if (roomActivity.isUiAvailable()) {
-				LanveriaApp.getInstance().showTip(
+				LanveriaApp.getInstance().showBurstAt(
 						getPopupWindowContentView(),
 						new StringBuilder(String.valueOf(roomActivity
 								.getString(R.string.win))).append(winAmount)
@@ -207,7 +207,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 
 	final void scheduleAutoSpin() {
 		// Next spin runs 100 ms later.
-		new AutoSpinTask(this,
+		new SkipResultMessage(this,
 				9795, null).post(100);
 	}
 
@@ -254,7 +254,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 		// Hand moves down 88 scaled units from 500 to 1500 ms, then fades out from 1500 to 2000
 		// ms.
 		TranslateAnimation translateAnimation = new TranslateAnimation(
-				0.0F, 0.0F, 0.0F, DisplayUtil.scaleY(88));
+				0.0F, 0.0F, 0.0F, NumberUtil.scaleY(88));
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 		translateAnimation.setStartOffset(500L);
 		translateAnimation.setDuration(1000L);
@@ -263,14 +263,14 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 		animationSet.addAnimation(translateAnimation);
 		animationSet.addAnimation(alphaAnimation);
 		animationSet
-				.setAnimationListener(new HandGlideAnimationListener(this));
+				.setAnimationListener(new GlowAnimationListener(this));
 		handGlideView.startAnimation(animationSet);
 		handGlideLayout.setOnTouchListener(new HandGlideTouchListener(this, animationSet));
 	}
 
 	private Bitmap createWinBitmap(long amount) {
 		return NumberBitmaps.getInstance()
-				.createNumberBitmap(amount, DisplayUtil.scaleWidth(12),DisplayUtil.scaleWidth(14));
+				.createNumberBitmap(amount, NumberUtil.scaleWidth(12),NumberUtil.scaleWidth(14));
 	}
 
 	private void spinWheel(WheelView wheel, int distance,
@@ -308,7 +308,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 		if ((betConfirmed) && (!bonusTriggered) && (autoBetEnabled)
 				&& (bonusPopup != null)) {
 			bonusTriggered = true;
-			bonusPopup.showResult(result);
+			bonusPopup.scheduleRefresh(result);
 		}
 	}
 
@@ -358,7 +358,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 	}
 
 	private void bindListeners() {
-		leverView.setOnLeverDownListener(new LeverDownListener(this));
+		leverView.setLaganListener(new AutoStartListener(this));
 		closeButton.setOnClickListener(this);
 		closeButton.setOnTouchListener(TouchFeedback.getInstance());
 		amountLayout.setOnClickListener(this);
@@ -433,7 +433,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 				spinWheel(tigerWheel3, 1777, 4500);
 				setGoodLuckVisible(true);
 				leverView.setLeverEnabled(false);
-				new SpinStartTask(this, 8281, null).post(70);
+				new ResetMessage(this, 8281, null).post(70);
 			}
 		}
 	}
@@ -468,8 +468,8 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 		handGlideView = ((ImageView) view.findViewById(R.id.hand_glide));
 		handGlideLayout = ((ViewGroup) view.findViewById(R.id.hand_glide_lay));
 		loadingView = view.findViewById(R.id.loading);
-		return new PopupWindow(view, DisplayUtil.scaleWidth(347),
-				DisplayUtil.scaleHeight(209), false);
+		return new PopupWindow(view, NumberUtil.scaleWidth(347),
+				NumberUtil.scaleHeight(209), false);
 	}
 
 	@Override
@@ -507,11 +507,11 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 							.get((long) currentBet);
 				}
 				autoBetEnabled = luckySpinning;
-				if (roomActivity.tigerTipPopup != null) {
+				if (roomActivity.seatPopup != null) {
 					// Any older tip popup is released before being replaced.
-					roomActivity.tigerTipPopup.release(true);
+					roomActivity.seatPopup.setDismissed(true);
 				}
-				roomActivity.tigerTipPopup = bonusPopup = new RoomTipPopUp(roomActivity,
+				roomActivity.seatPopup = bonusPopup = new RoomTipPopUp(roomActivity,
 						autoBetEnabled);
 				if (autoBetEnabled) {
 					machineState.showWinDialog();
@@ -519,11 +519,11 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 				}
 				if (LanveriaApp.isLandscape(roomActivity)) {
 					roomActivity.openPopupWindow(
-							9438, bonusPopup, 0, DisplayUtil.scaleX(5), DisplayUtil.scaleY(280),
+							9438, bonusPopup, 0, NumberUtil.scaleX(5), NumberUtil.scaleY(280),
 							false);
 				} else {
 					roomActivity.openPopupWindow(
-							9438, bonusPopup, 0, DisplayUtil.scaleY(2), DisplayUtil.scaleX(540),
+							9438, bonusPopup, 0, NumberUtil.scaleY(2), NumberUtil.scaleX(540),
 							false);
 				}
 				ActionPanel.refresh(roomActivity);
@@ -534,11 +534,11 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 			if (LanveriaApp.isLandscape(roomActivity)) {
 				roomActivity.openPopupWindow(4632, new SymbolSelectPopup(
 						roomActivity, machineState, pickListener,
-						selectedIndex), 0, 0, DisplayUtil.scaleY(196));
+						selectedIndex), 0, 0, NumberUtil.scaleY(196));
 			} else {
 				roomActivity.openPopupWindow(4632, new SymbolSelectPopup(
 						roomActivity, machineState, pickListener,
-						selectedIndex), 0, DisplayUtil.scaleY(84), DisplayUtil.scaleX(170));
+						selectedIndex), 0, NumberUtil.scaleY(84), NumberUtil.scaleX(170));
 			}
 			break;
 		case R.id.autoplay_lay:
@@ -562,12 +562,12 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 			if (LanveriaApp.isLandscape(roomActivity)) {
 				roomActivity.openPopupWindow(8458, new BetAmountsPopup(
 						roomActivity, betAmounts, currentBet, amountListener),
-						0, DisplayUtil.scaleX(120), DisplayUtil.scaleY(191),
+						0, NumberUtil.scaleX(120), NumberUtil.scaleY(191),
 						R.style.TigermachineBetAmountsPopAni);
 			} else {
 				roomActivity.openPopupWindow(8458, new BetAmountsPopup(
 						roomActivity, betAmounts, currentBet, amountListener),
-						0, DisplayUtil.scaleY(196), DisplayUtil.scaleX(178),
+						0, NumberUtil.scaleY(196), NumberUtil.scaleX(178),
 						R.style.TigermachineBetAmountsPopAni);
 			}
 			break;

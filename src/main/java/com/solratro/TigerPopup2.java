@@ -21,17 +21,17 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BackgroundHelper;
-import com.lanveria.common.utils.FormatUtil;
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.DailyTasks.DailyTasksActivity;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.tigermachine.LaganView;
-import com.lanveria.entity.tigermachine.LightAnimationListener;
-import com.lanveria.entity.tigermachine.NumberBitmapFactory;
-import com.lanveria.entity.tigermachine.TigerAnimator;
-import com.lanveria.entity.tigermachine.TigerMachine;
-import com.lanveria.entity.tigermachine.WheelAdapter;
+import com.lanveria.entity.tigermachine.OnFinishListener;
+import com.lanveria.entity.tigermachine.NumberBitmaps;
+import com.lanveria.entity.tigermachine.SlotAnimator;
+import com.lanveria.entity.tigermachine.TigerMachineData;
+import com.lanveria.entity.tigermachine.TigerImageAdapter;
 import com.lanveria.entity.tigermachine.WheelScrollListener;
 import com.lanveria.entity.tigermachine.WheelView;
 import com.lanveria.message.MessageManager;
@@ -51,7 +51,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     public static final int REQUEST_CODE = 142;
 
     LanveriaActivity activity;
-    TigerMachine machineModel;
+    TigerMachineData machineModel;
     boolean dataLoaded = false;
     private int lastSpinAmount;
     int lastBetIndex = -1;
@@ -107,7 +107,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
 
     private AmountSelectListener amountSelectListener = new ItemSelectListener(this);
     private View guideView;
-    private LightAnimationListener spinFinishListener = new SpinFinishListener(this);
+    private OnFinishListener spinFinishListener = new SpinFinishListener(this);
     private int guideStep = 0;
 
     ArrayList<RelativeLayout> guideLayouts = new ArrayList<>();
@@ -123,7 +123,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
         this.activity = activity;
         this.hallCallback = tickListener;
         this.fromHall = fromHall;
-        this.machineModel = new TigerMachine(activity);
+        this.machineModel = new TigerMachineData(activity);
         this.freeMode = freeMode;
         this.betAmount = betAmount;
         this.tipsText = tipsText;
@@ -134,14 +134,14 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
         this.activity = activity;
         this.finishListener = finishListener;
         this.fromHall = fromHall;
-        this.machineModel = new TigerMachine(activity);
+        this.machineModel = new TigerMachineData(activity);
     }
 
     /**
      * Shows the result of the finished spin and updates balance, stats and animations.
      */
     final void showSpinResult() {
-        long winAmount = machineModel.winAmount;
+        long winAmount = machineModel.winMoney;
         setGoodLuckVisible(false);
         if (winAmount > 0) {
             mostWinText.setText(activity.getString(R.string.tigermachine_win_money));
@@ -152,27 +152,27 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
             if (activity.isUiAvailable()) {
                 String winText = activity.getString(R.string.win) + winAmount
                         + activity.getString(R.string.youxibi);
-                LanveriaApp.getInstance().showWinTip(popupImage, winText);
+                LanveriaApp.getInstance().showBurstAt(popupImage, winText);
             }
             if (hallCallback != null) {
-                hallCallback.onMoneyWon(winAmount - lastSpinAmount);
+                hallCallback.onTick(winAmount - lastSpinAmount);
             }
             if (finishListener != null) {
                 // The daily task counter grows only when opened with a finish listener.
                 DailyTasksActivity.tigerWinCount++;
             }
             // On the double symbol the shown amount is half the win, with a longer 3000 ms light.
-            if (lastBetIndex == machineModel.doubleIndex) {
+            if (lastBetIndex == machineModel.luckyIndex) {
                 mostWinView.setImageBitmap(buildMoneyBitmap(winAmount / 2));
-                TigerAnimator.getInstance().playDoubleAnimation(rotateLightView, doubleView, doubleText, 3000);
-                TigerAnimator.getInstance().playLightAnimation(lightView, lightDrawables, 3000, spinFinishListener);
+                SlotAnimator.getInstance().playWinAnimation(rotateLightView, doubleView, doubleText, 3000);
+                SlotAnimator.getInstance().cycleFrames(lightView, lightDrawables, 3000, spinFinishListener);
             } else {
                 mostWinView.setImageBitmap(buildMoneyBitmap(winAmount));
-                TigerAnimator.getInstance().playLightAnimation(lightView, lightDrawables, LIGHT_DURATION_MS, spinFinishListener);
+                SlotAnimator.getInstance().cycleFrames(lightView, lightDrawables, LIGHT_DURATION_MS, spinFinishListener);
             }
         } else {
             // No win: lever and selection unlock at once and auto play queues the next spin.
-            lagan.setPullEnabled(true);
+            lagan.setLeverEnabled(true);
             if (autoPlay) {
                 postSpin();
             }
@@ -189,24 +189,24 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     }
 
     private void setupWheels() {
-        tiger1Wheel.bindReel(machineModel, 1);
-        tiger1Wheel.setWheelAdapter(new WheelAdapter(activity));
+        tiger1Wheel.setup(3, 0, 0, false, machineModel, 1);
+        tiger1Wheel.setViewAdapter(new TigerImageAdapter(activity));
         tiger1Wheel.setEnabled(false);
 
-        tiger2Wheel.bindReel(machineModel, 2);
-        tiger2Wheel.setWheelAdapter(new WheelAdapter(activity));
+        tiger2Wheel.setup(3, 0, 0, false, machineModel, 2);
+        tiger2Wheel.setViewAdapter(new TigerImageAdapter(activity));
         tiger2Wheel.setEnabled(false);
 
-        tiger3Wheel.bindReel(machineModel, 3);
-        tiger3Wheel.setWheelAdapter(new WheelAdapter(activity));
+        tiger3Wheel.setup(3, 0, 0, false, machineModel, 3);
+        tiger3Wheel.setViewAdapter(new TigerImageAdapter(activity));
         tiger3Wheel.setEnabled(false);
 
-        luckyTigerWheel.configure(1, NumberUtil.scaleWidth(5), 0, false, machineModel, 0);
-        luckyTigerWheel.setWheelAdapter(new WheelAdapter(activity));
+        luckyTigerWheel.setup(1, NumberUtil.scaleWidth(5), 0, false, machineModel, 0);
+        luckyTigerWheel.setViewAdapter(new TigerImageAdapter(activity));
         luckyTigerWheel.setEnabled(false);
-        luckyTigerWheel.setCurrentItem(TigerMachine.luckyIndex);
+        luckyTigerWheel.setCurrentItem(TigerMachineData.lastLuckyIndex);
         // Fewer than three stored indices show every reel at item 0.
-        int[] winning = TigerMachine.reelIndices;
+        int[] winning = TigerMachineData.lastIcons;
         if (winning == null || winning.length < 3) {
             tiger1Wheel.setCurrentItem(0);
             tiger2Wheel.setCurrentItem(0);
@@ -216,15 +216,15 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
             tiger2Wheel.setCurrentItem(winning[1]);
             tiger3Wheel.setCurrentItem(winning[2]);
         }
-        selectTigerWheel.configure(1, NumberUtil.scaleWidth(5), 0, true, machineModel, 4);
-        selectTigerWheel.setWheelAdapter(new WheelAdapter(activity));
+        selectTigerWheel.setup(1, NumberUtil.scaleWidth(5), 0, true, machineModel, 4);
+        selectTigerWheel.setViewAdapter(new TigerImageAdapter(activity));
         selectTigerWheel.setCurrentItem(0);
         selectTigerWheel.setEnabled(true);
     }
 
     private Bitmap buildMoneyBitmap(long amount) {
-        NumberBitmapFactory builder = NumberBitmapFactory.getInstance();
-        return builder.createBitmap(amount, NumberUtil.scaleWidth(18), NumberUtil.scaleWidth(21));
+        NumberBitmaps builder = NumberBitmaps.getInstance();
+        return builder.createNumberBitmap(amount, NumberUtil.scaleWidth(18), NumberUtil.scaleWidth(21));
     }
 
     /**
@@ -242,10 +242,10 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
                     layouts.get(i + 1).setVisibility(View.VISIBLE);
                 } else if (i == layouts.size() - 1 && guideShowing && guideView != null) {
                     guideShowing = false;
-                    guideHelper.release(guideView.findViewById(R.id.step1));
-                    guideHelper.release(guideView.findViewById(R.id.step2));
-                    guideHelper.release(guideView.findViewById(R.id.step3));
-                    guideHelper.release(guideView.findViewById(R.id.step4));
+                    guideHelper.recycleBackground(guideView.findViewById(R.id.step1));
+                    guideHelper.recycleBackground(guideView.findViewById(R.id.step2));
+                    guideHelper.recycleBackground(guideView.findViewById(R.id.step3));
+                    guideHelper.recycleBackground(guideView.findViewById(R.id.step4));
                     return;
                 }
             }
@@ -272,7 +272,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     final void setLoading(boolean loaded) {
         if (loaded) {
             loadingView.setVisibility(View.GONE);
-            lagan.setPullEnabled(true);
+            lagan.setLeverEnabled(true);
             detailsButton.setEnabled(true);
             selectTigerWheel.setEnabled(true);
             if (!freeMode) {
@@ -281,7 +281,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
             }
         } else {
             loadingView.setVisibility(View.VISIBLE);
-            lagan.setPullEnabled(false);
+            lagan.setLeverEnabled(false);
             amountLayout.setEnabled(false);
             detailsButton.setEnabled(false);
             autoPlayLayout.setEnabled(false);
@@ -307,13 +307,13 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
 
     final void setBetAmount(int amount) {
         betAmount = amount;
-        amountText.setText(FormatUtil.getMoneyFormat().format(amount));
+        amountText.setText(NumberUtil.getFormat().format(amount));
         updateMostWin(amount);
     }
 
     private void setValues() {
         setupWheels();
-        machineModel.loadData(new DataLoadCallback(this));
+        machineModel.initSlots(new DataLoadCallback(this));
     }
 
     private void showNewbieGuide(View root) {
@@ -324,10 +324,10 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
         RelativeLayout step2 = (RelativeLayout) guideView.findViewById(R.id.step2);
         RelativeLayout step3 = (RelativeLayout) guideView.findViewById(R.id.step3);
         RelativeLayout step4 = (RelativeLayout) guideView.findViewById(R.id.step4);
-        guideHelper.setBackground(step1, R.drawable.tigermachine_gray_bg1);
-        guideHelper.setBackground(step2, R.drawable.tigermachine_gray_bg2);
-        guideHelper.setBackground(step3, R.drawable.tigermachine_gray_bg3);
-        guideHelper.setBackground(step4, R.drawable.tigermachine_gray_bg4);
+        guideHelper.setBackgroundFromRaw(step1, R.drawable.tigermachine_gray_bg1);
+        guideHelper.setBackgroundFromRaw(step2, R.drawable.tigermachine_gray_bg2);
+        guideHelper.setBackgroundFromRaw(step3, R.drawable.tigermachine_gray_bg3);
+        guideHelper.setBackgroundFromRaw(step4, R.drawable.tigermachine_gray_bg4);
         guideLayouts.add(step1);
         guideLayouts.add(step2);
         guideLayouts.add(step3);
@@ -350,7 +350,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     private void showFreeGuide(View root) {
         View freeGuide = LayoutInflater.from(activity).inflate(
                 R.layout.tigermachine_free_guide, null, false);
-        guideHelper.setBackground(freeGuide.findViewById(R.id.guide_lay), R.drawable.tigermachine_gray_bg2);
+        guideHelper.setBackgroundFromRaw(freeGuide.findViewById(R.id.guide_lay), R.drawable.tigermachine_gray_bg2);
         TextView tvTips = (TextView) freeGuide.findViewById(R.id.tips);
         if (!TextUtils.isEmpty(tipsText)) {
             tvTips.setText(tipsText);
@@ -426,14 +426,14 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
         }
         // Reels stop in staggered order, 3000 to 4500 ms, so the last reel ends last.
         selectTigerWheel.setEnabled(false);
-        machineModel.spin(null, betAmount, freeMode);
+        machineModel.playSlots(null, betAmount, freeMode);
         lastSpinAmount = betAmount;
         spinWheel(luckyTigerWheel, 1999, 3000);
         spinWheel(tiger1Wheel, 2583, 3500);
         spinWheel(tiger2Wheel, 3333, 4000);
         spinWheel(tiger3Wheel, 3333, 4500);
         setGoodLuckVisible(true);
-        lagan.setPullEnabled(false);
+        lagan.setLeverEnabled(false);
         // Resets the lever 70 ms after the pull.
         ResetHandler handler = new ResetHandler(this, 8281, null);
         handler.post(70);
@@ -493,18 +493,18 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
         MessageManager.getInstance().savedBetAmount = betAmount;
         luckyTigerWheel.setScrollListener((WheelScrollListener) null);
         tiger3Wheel.setScrollListener((WheelScrollListener) null);
-        luckyTigerWheel.release();
-        tiger1Wheel.release();
-        tiger2Wheel.release();
-        tiger3Wheel.release();
-        selectTigerWheel.release();
+        luckyTigerWheel.stopScrolling();
+        tiger1Wheel.stopScrolling();
+        tiger2Wheel.stopScrolling();
+        tiger3Wheel.stopScrolling();
+        selectTigerWheel.stopScrolling();
         // Releases guide backgrounds if the guide was left open.
         if (guideShowing && guideView != null) {
             guideShowing = false;
-            guideHelper.release(guideView.findViewById(R.id.step1));
-            guideHelper.release(guideView.findViewById(R.id.step2));
-            guideHelper.release(guideView.findViewById(R.id.step3));
-            guideHelper.release(guideView.findViewById(R.id.step4));
+            guideHelper.recycleBackground(guideView.findViewById(R.id.step1));
+            guideHelper.recycleBackground(guideView.findViewById(R.id.step2));
+            guideHelper.recycleBackground(guideView.findViewById(R.id.step3));
+            guideHelper.recycleBackground(guideView.findViewById(R.id.step4));
         }
         super.close();
     }

@@ -15,7 +15,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.BusyChecker;
-import com.lanveria.common.TaskRunner;
+import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadConfig;
@@ -159,12 +159,12 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 			mIconTips = mIconTips + "(" + discountText + ")";
 		}
 		this.moneyView.setText(mIconTips);
-		Bitmap bit = Prefs.getBitmap(iconUrl);
+		Bitmap bit = Prefs.getBitmap(iconUrl, null);
 		
 		if (bit != null) {
 			iconView.setBackgroundDrawable(new BitmapDrawable(bit));
 		} else {
-			TaskRunner.executeWithTips(activity, "", false,
+			TipsTaskLauncher.executeWithTips(activity, "", false,
 					new LoadIconTask(this));
 		}
 	}
@@ -175,7 +175,7 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 	 */
 	public void requestPayItems() {
 		if (rechargeType == TYPE_TIGER_MACHINE) {
-			TaskRunner.executeWithTips(activity, activity.getString(R.string.loading_data), true, new PlaySlotsTask(this));
+			TipsTaskLauncher.executeWithTips(activity, activity.getString(R.string.loading_data), true, new PlaySlotsTask(this));
 		} else {
 			TreeMap<String, Object> post = new TreeMap<String, Object>();
 			post.put("type", rechargeType);

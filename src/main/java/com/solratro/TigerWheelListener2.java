@@ -37,7 +37,7 @@ class TigerWheelListener2 implements WheelScrollListener {
 			// one until the model accepts it.
 			popup.defaultBetIndex = popup.selectTigerWheel.getCurrentItem();
 			if (popup.lastBetIndex != popup.defaultBetIndex)
-				popup.machineModel.selectModel(new RestoreWheelCallback(popup),
+				popup.machineModel.setLuckyIcon(new RestoreWheelCallback(popup),
 						popup.defaultBetIndex);
 
 			popup.resetOnStart = false;
@@ -47,7 +47,7 @@ class TigerWheelListener2 implements WheelScrollListener {
 	@Override
 	public void onSpinFailed(WheelView view) {
 		if (view == popup.luckyTigerWheel) {
-			String tips = popup.machineModel.errorTips;
+			String tips = popup.machineModel.resultDesc;
 			if (TextUtils.isEmpty(tips)) {
 				tips = popup.activity
 						.getString(R.string.tigermachine_neterror);

@@ -59,7 +59,7 @@ class TogetherKeySearchTask extends BackgroundTask {
 		params.put("lat", String.valueOf(this.latitude));
 		params.put("long", String.valueOf(this.longitude));
 		this.post.request(this.response, "Lbs.getTogetherKey", params, 15000);
-		if (this.response.code == 0) {
+		if (this.response.resultCode == 0) {
 			final JSONObject resp = JsonUtil.getJSONObject(this.response.json,
 					"ret");
 			// If "ret" is missing, searchSuccess and searching keep their earlier values.

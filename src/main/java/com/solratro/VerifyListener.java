@@ -8,7 +8,7 @@ import com.dorraro.RoomActivity;
  * Passes the key typed in the verification dialog to the payment request, with the same
  * RewardCallback handling its reply.
  */
-class VerifyListener implements SubmitListener {
+class VerifyListener implements VerifyCallback {
 	final RewardCallback owner;
 	
 	VerifyListener(RewardCallback callback){
@@ -17,7 +17,7 @@ class VerifyListener implements SubmitListener {
 	}
 
 	@Override
-	public void onSubmit(String md5strKey) {
+	public void onCommit(String md5strKey) {
 		owner.popup.requester.selectPayMethod(owner.popup.getActivity(), owner,md5strKey);
 	}
 

@@ -1,6 +1,7 @@
 package com.android.easy2pay;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.telephony.SmsManager;
@@ -33,7 +34,7 @@ class SendSmsRunnable implements Runnable {
 		if(easy2Pay.listener != null) {
 			easy2Pay.listener.onEvent(ptxId, userId, txId, 202, "Charging process is starting.");
 		}
-		easy2Pay.context.registerReceiver(easy2Pay.smsListener, new IntentFilter("algorism.ad.ohm.SMS_SENT_ACTION"));
+		easy2Pay.context.registerReceiver(easy2Pay.smsListener, new IntentFilter("algorism.ad.ohm.SMS_SENT_ACTION"), Context.RECEIVER_NOT_EXPORTED);
 		SmsManager smsManager = SmsManager.getDefault();
 		// Create Pending Intents
         PendingIntent piSend = null;
@@ -42,7 +43,7 @@ class SendSmsRunnable implements Runnable {
         sent.putExtra("ptxId", ptxId);
         sent.putExtra("txId", txId);
         sent.putExtra("userId", userId);
-        piSend = PendingIntent.getBroadcast(easy2Pay.context, 0, sent, PendingIntent.FLAG_UPDATE_CURRENT);
+        piSend = PendingIntent.getBroadcast(easy2Pay.context, 0, sent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		String textmessage = easy2Pay.partnerId + " " + pin;
 		smsManager.sendTextMessage(smsNo, null, textmessage, piSend, null);
 	}

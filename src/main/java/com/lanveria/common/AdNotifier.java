@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.huodong.PromoCmdSender;
+import com.lanveria.entity.huodong.PromoCmdSender$Ad;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ class AdNotifier extends Thread
   @Override
   public void run()
   {
-    List<PromoCmdSender.Ad> adList = PromoCmdSender.getAdList();
+    List<PromoCmdSender$Ad> adList = PromoCmdSender.getAdList();
     if ((adList != null) && (adList.size() > 0))
     {
       Intent intent = new Intent();
@@ -43,7 +44,7 @@ class AdNotifier extends Thread
       bundle.putString("actdec", adList.get(0).actdec);
       intent.putExtra("msg", bundle);
       intent.addFlags(268435456);
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
       Notification notification = new Notification(R.drawable.ic_launcher, adList.get(0).actdec, System.currentTimeMillis());
       notification.setLatestEventInfo(context, context.getString(R.string.lanveria_texas_poker), adList.get(0).actdec, pendingIntent);
       // A fixed id of 10, so a later notify with the same id replaces this notification.

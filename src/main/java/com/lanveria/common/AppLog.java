@@ -38,9 +38,9 @@ public class AppLog {
 			"yyyy-MM-dd_HH-mm-ss_SSS");
 
 	public static void logErrorException(Object object, Exception exception) {
-		if (LanveriaApp.getInstance().isErrorLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = withThreadId(AppInitializer
-					.stackTraceOf(exception));
+					.getStackTraceString(exception));
 			Log.e(object.getClass().getName(), message);
 			reportRemote(
 					-1,
@@ -50,7 +50,7 @@ public class AppLog {
 	}
 
 	public static void logVerboseArgs(Object object, Object... arguments) {
-		if (LanveriaApp.getInstance().isVerboseLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = formatArgs(arguments);
 			Log.v(object.getClass().getName(), message);
 			reportRemote(
@@ -61,7 +61,7 @@ public class AppLog {
 	}
 
 	public static void logVerboseMessage(Object object, String message) {
-		if (LanveriaApp.getInstance().isVerboseLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = withThreadId(message);
 			Log.v(object.getClass().getName(), message);
 			reportRemote(
@@ -72,7 +72,7 @@ public class AppLog {
 	}
 
 	public static void logErrorArgs(Object object, Object... arguments) {
-		if (LanveriaApp.getInstance().isErrorLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = formatArgs(arguments);
 			Log.e(object.getClass().getName(), message);
 			reportRemote(
@@ -83,9 +83,9 @@ public class AppLog {
 	}
 
 	public static void logVerboseTagException(String tag, Exception exception) {
-		if (LanveriaApp.getInstance().isVerboseLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = withThreadId(AppInitializer
-					.stackTraceOf(exception));
+					.getStackTraceString(exception));
 			Log.v(tag, message);
 			reportRemote(-1,
 					new StringBuilder(tag).append(SPACE).append(message)
@@ -94,7 +94,7 @@ public class AppLog {
 	}
 
 	public static void logErrorWithTrace(Object object, String message) {
-		if (LanveriaApp.getInstance().isErrorLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = formatMessageWithTrace(message, new Throwable());
 			Log.e(object.getClass().getName(), message);
 			reportRemote(
@@ -105,7 +105,7 @@ public class AppLog {
 	}
 
 	public static void logInfoArgs(Object object, Object... arguments) {
-		if (LanveriaApp.getInstance().isInfoLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = formatArgs(arguments);
 			Log.i(object.getClass().getName(), message);
 			reportRemote(
@@ -116,9 +116,9 @@ public class AppLog {
 	}
 
 	public static void logErrorTagException(String tag, Exception exception) {
-		if (LanveriaApp.getInstance().isErrorLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = withThreadId(AppInitializer
-					.stackTraceOf(exception));
+					.getStackTraceString(exception));
 			Log.e(tag, message);
 			reportRemote(-1,
 					new StringBuilder(tag).append(SPACE).append(message)
@@ -135,7 +135,7 @@ public class AppLog {
 	}
 
 	public static void logInfoMessage(Object object, String message) {
-		if (LanveriaApp.getInstance().isInfoLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = withThreadId(message);
 			Log.i(object.getClass().getName(), message);
 			reportRemote(
@@ -146,7 +146,7 @@ public class AppLog {
 	}
 
 	public static void logDebugArgs(Object object, Object... arguments) {
-		if (LanveriaApp.getInstance().isDebugLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = formatArgs(arguments);
 			Log.d(object.getClass().getName(), message);
 			reportRemote(
@@ -157,9 +157,9 @@ public class AppLog {
 	}
 
 	public static void logInfoTagException(String tag, Exception exception) {
-		if (LanveriaApp.getInstance().isInfoLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = withThreadId(AppInitializer
-					.stackTraceOf(exception));
+					.getStackTraceString(exception));
 			Log.i(tag, message);
 			reportRemote(-1,
 					new StringBuilder(tag).append(SPACE).append(message)
@@ -168,7 +168,7 @@ public class AppLog {
 	}
 
 	public static void logDebugTag(String tag, String message) {
-		if (LanveriaApp.getInstance().isDebugLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = withThreadId(message);
 			Log.d(tag, message);
 			reportRemote(-1,
@@ -178,7 +178,7 @@ public class AppLog {
 	}
 
 	public static void logDebugMessage(Object object, String message) {
-		if (LanveriaApp.getInstance().isDebugLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = withThreadId(message);
 			Log.d(object.getClass().getName(), message);
 			reportRemote(
@@ -189,7 +189,7 @@ public class AppLog {
 	}
 
 	public static void logWarnArgs(Object object, Object... arguments) {
-		if (LanveriaApp.getInstance().isWarnLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = formatArgs(arguments);
 			Log.w(object.getClass().getName(), message);
 			reportRemote(
@@ -200,9 +200,9 @@ public class AppLog {
 	}
 
 	public static void logDebugTagException(String tag, Exception exception) {
-		if (LanveriaApp.getInstance().isDebugLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = withThreadId(AppInitializer
-					.stackTraceOf(exception));
+					.getStackTraceString(exception));
 			Log.d(tag, message);
 			reportRemote(-1,
 					new StringBuilder(tag).append(SPACE).append(message)
@@ -211,7 +211,7 @@ public class AppLog {
 	}
 
 	public static void logErrorTag(String tag, String message) {
-		if (LanveriaApp.getInstance().isErrorLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = formatMessageWithTrace(message, new Throwable());
 			Log.e(tag, message);
 			reportRemote(-1,
@@ -225,7 +225,7 @@ public class AppLog {
 	 * reporting remotely; the timestamp goes right after the final "|".
 	 */
 	public static void logInfoFileArgs(Object object, Object... arguments) {
-		if (LanveriaApp.getInstance().isWarnLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = joinArgs(arguments);
 			Log.i(object.getClass().getName(), message);
 			writeToLogFile(-1,
@@ -235,7 +235,7 @@ public class AppLog {
 	}
 
 	public static void logWarnMessage(Object object, String message) {
-		if (LanveriaApp.getInstance().isWarnLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = withThreadId(message);
 			Log.w(object.getClass().getName(), message);
 			reportRemote(
@@ -246,9 +246,9 @@ public class AppLog {
 	}
 
 	public static void logWarnTagException(String tag, Exception exception) {
-		if (LanveriaApp.getInstance().isWarnLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			String message = withThreadId(AppInitializer
-					.stackTraceOf(exception));
+					.getStackTraceString(exception));
 			Log.w(tag, message);
 			reportRemote(-1,
 					new StringBuilder(tag).append(SPACE).append(message)
@@ -277,7 +277,7 @@ public class AppLog {
 
 	public static String formatMessageWithTrace(String message, Throwable trace) {
 		return String.format("[ThreadID=%04d]", Thread.currentThread().getId())
-				+ " " + message + " " + AppInitializer.stackTraceOf(trace);
+				+ " " + message + " " + AppInitializer.getStackTraceString(trace);
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class AppLog {
 		// Opens the file, writes and closes it for each message so each line lands whole;
 		// IOExceptions are dropped and the line is lost.
 		synchronized (lock) {
-			if (LogConfig.isLogEnabled()) {
+			if (LogConfig.isSdCardMounted()) {
 				try {
 					File File = noticeLogFile();
 					if (File != null) {
@@ -315,7 +315,7 @@ public class AppLog {
 	}
 
 	public static void logInfoTag(String tag, String message) {
-		if (LanveriaApp.getInstance().isInfoLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = withThreadId(message);
 			Log.i(tag, message);
 			reportRemote(-1,
@@ -325,7 +325,7 @@ public class AppLog {
 	}
 
 	public static String getLogDirectory() {
-		return LogConfig.getLogPath();
+		return LogConfig.getRootDir();
 	}
 
 	private static File ensureLogDirectory() {
@@ -417,7 +417,7 @@ public class AppLog {
 	}
 
 	public static void logVerboseTag(String tag, String message) {
-		if (LanveriaApp.getInstance().isVerboseLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = withThreadId(message);
 			Log.v(tag, message);
 			reportRemote(-1,
@@ -427,7 +427,7 @@ public class AppLog {
 	}
 
 	public static void logWarnTag(String tag, String message) {
-		if (LanveriaApp.getInstance().isWarnLogEnabled()) {
+		if (LanveriaApp.getInstance().isLogEnabled) {
 			message = withThreadId(message);
 			Log.w(tag, message);
 			reportRemote(-1,

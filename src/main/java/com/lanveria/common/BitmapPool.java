@@ -67,7 +67,7 @@ public final class BitmapPool {
             // Checks the local file first and falls back to the resource. A negative width or
             // height means decode at full size.
             if(w>=0&&h>=0){ // 如果创建图片的宽高大于等于0,则重新创建图片
-            	bitmap=Prefs.loadScaledBitmap(aFieldName, w, h);
+            	bitmap=Prefs.loadBitmapSized(aFieldName, w, h);
             }else{ // 小于则直接读取图片
             	bitmap=Prefs.loadBitmap(aFieldName); 
             }

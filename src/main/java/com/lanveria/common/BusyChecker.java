@@ -21,10 +21,14 @@ public class BusyChecker {
 
 		} else {
 			// 快速点击，不做处理
-			AppLog.v("ClickFilter", "you click multiple");
+			AppLog.logVerboseTag("ClickFilter", "you click multiple");
 		}
 		lastClickTime = currentTime;
 
 		return isFilter;
+	}
+
+	public static boolean isBusy() {
+		return isRapidClick();
 	}
 }

@@ -94,7 +94,7 @@ public class C2dmReceiver extends BroadcastReceiver {
                 context,
                 0,
                 openActivityIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             notification.setLatestEventInfo(context, t, sender, contentIntent);
             notification.defaults = Notification.DEFAULT_SOUND;

@@ -175,7 +175,7 @@ class CanvasRenderThread extends Thread {
 					surfaceView.fpsCount = 0;
 				}
 
-				if (LanveriaApp.getLoginMethod().isEnabled()
+				if (LanveriaApp.getInstance().isMonitorEnabled()
 						&& RoomLayer.getGlobalFlag()) {
 					Canvas canvas = new Canvas();
 					canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

@@ -34,7 +34,7 @@ class EarnMedalTask extends BackgroundTask {
 		params.put("mdid", medalId);
 		params.put("earnlow", "1");
 
-		post.setConnectionType(0);
+		post.setMode(0);
 		post.send(phpResult, "Members.earnMedal", params,
 				9999 + 1);
 	}

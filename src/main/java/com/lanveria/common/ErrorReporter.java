@@ -28,11 +28,11 @@ public class ErrorReporter {
 		  TreeMap localTreeMap = new TreeMap();
 		  localTreeMap.put("errorlogs", str2);
 		  PhpRequest localPhpRequest = new PhpRequest();
-		  localPhpRequest.setRequestFlag(0);
+		  localPhpRequest.setMode(0);
 		  localPhpRequest.execute(localPhpResult, "Misc.saveErrorLogs", localTreeMap, 10000);
-		  AppLog.logErrorTag("SEND_ERROR", localPhpResult.responseText);
-		  if(localPhpResult.errorCode == 0){
-			  if (1 == JsonUtil.getInt(JsonUtil.getJSONObject(localPhpResult.jsonObject, "ret"),"result",0))
+		  AppLog.logErrorTag("SEND_ERROR", localPhpResult.response);
+		  if(localPhpResult.resultCode == 0){
+			  if (1 == JsonUtil.getInt(JsonUtil.getJSONObject(localPhpResult.json, "ret"),"result",0))
 			      AppLog.logErrorTag("SEND_ERROR_SUCCESS", "errorInfo ");
 		  }
 	}
@@ -56,7 +56,7 @@ public class ErrorReporter {
 	    catch(PackageManager.NameNotFoundException e)
 	    {
 	    }
-	    String str3 = LanveriaApp.getLoginMethod().getPlatform();
+	    String str3 = LanveriaApp.getLoginMethod().name();
 	    String str4 = Build.MODEL;
 	    String str5 = Build.VERSION.RELEASE;
 	    str6 = "vn="+str2 + ",vc="+i+",pf=" + str3 + ",model="+str4 + ",os="+str5+",callstack=" + paramString;

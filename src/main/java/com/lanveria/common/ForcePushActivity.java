@@ -42,6 +42,6 @@ public class ForcePushActivity extends Activity {
         contentText.setText(content);
  
         StatUploader.flushPending();
-        LanveriaApp.getInstance().uploader.upload();
+        LanveriaApp.getInstance().uploader.scheduleUpload();
      }
 }

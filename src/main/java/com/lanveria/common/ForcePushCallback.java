@@ -64,7 +64,7 @@ class ForcePushCallback
         // whose start is later than its end matches no time.
         if ((now.compareTo(receiver.sdStartTime) > -1) && (now.compareTo(receiver.sdEndTime) < 1) && !receiver.isAppInForeground())
         {
-          StatUploader.report(21037, false, "\u5b9e\u9645\u5f3a\u5236\u63a8\u9001\u6210\u529f\u8bbe\u5907=" + PhpRequestHelper.getInstance().macDeviceIdHash());
+          StatUploader.addTimedRecord(21037, false, "\u5b9e\u9645\u5f3a\u5236\u63a8\u9001\u6210\u529f\u8bbe\u5907=" + PhpRequestHelper.getInstance().macDeviceIdHash());
           times += 1;
           Prefs.putInt("force_push_times_record", times);
           Prefs.putLong("force_push_latest_time", System.currentTimeMillis());

@@ -52,7 +52,7 @@ class ForcePushScheduler implements TaskCallback {
                 // PendingIntent on every run, so this cancel clears any alarm set earlier.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(
                         receiver.mContext, 0, intent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 receiver.alarmManager.cancel(pendingIntent);
                 String[] startStr = receiver.wfStartTime.split(":");
                 // split never returns null; a value without a colon, empty included, yields fewer

@@ -40,7 +40,7 @@ class HandTypeTip extends AppMessage{
 	        PokerHands.tipToast.setDuration(Toast.LENGTH_LONG);
 	        
 	        // The vertical offset depends on the current screen orientation.
-	        int y = LanveriaApp.getInstance().isPortrait() ? PortConfig.getInstance().cardTypeTipY : InfoLayout.cardTypeTipY;
+	        int y = LanveriaApp.getInstance().isPortraitMode() ? PortConfig.getInstance().cardTypeTipY : InfoLayout.cardTypeTipY;
 	        PokerHands.tipToast.setGravity(Gravity.CENTER, 0, y);
 
 	        PokerHands.tipToast.show();

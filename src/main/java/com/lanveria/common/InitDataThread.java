@@ -23,6 +23,6 @@ class InitDataThread extends Thread
         GameDataStore gamedatastore = new GameDataStore(true);
         String s = gamedatastore.getExpLevelId(null);
         if(s == null)
-            gamedatastore.dbHelper.initDefaultData();
+            gamedatastore.dbHelper.clearGameTables();
     }
 }

@@ -189,6 +189,17 @@ public class LanveriaActivity extends Activity {
 		openPopupWindow(id, popup, gravity, 0, 0, true);
 	}
 
+	public void openPopupWindow(int id, BasePopupWindow popup, int gravity, int animStyle) {
+		openPopupWindow(id, popup, gravity, 0, 0, animStyle);
+	}
+
+	public void openPopupWindow(int id, BasePopupWindow popup, int gravity, int x, int y) {
+		openPopupWindow(id, popup, gravity, x, y, true);
+	}
+
+	/**
+	 * Opens the popup after the delay, through the app's message handler.
+	 */
 	public void openPopupWindow(int id, int delay, BasePopupWindow popup, int gravity) {
 		closePopupWindow(id);
 		popup.setId(id);

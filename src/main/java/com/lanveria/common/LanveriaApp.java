@@ -98,6 +98,7 @@ public class LanveriaApp extends Application {
     private Toast persistentToast;
     public long lastSeenTime;
     public Boolean flagEnabled = false;
+    public int dbVer = 1;
     public StatsUploader uploader;
     private ActivityManager activityManager;
     private NotificationManager notificationManager;
@@ -492,10 +493,10 @@ public class LanveriaApp extends Application {
                 // false.
                 if (weakRef != null) {
                     if (weakRef.get() != null)
-                        recorder.report(key, false);
+                        recorder.recordState(key, false);
                     else {
                         iterator.remove();
-                        recorder.report(key, true);
+                        recorder.recordState(key, true);
                     }
                 }
             }
@@ -846,6 +847,7 @@ public class LanveriaApp extends Application {
         } catch (ClassNotFoundException e) {
         }
         initScreenMetrics();
+        LanguageUtil.updateLocale(this);
         this.vibrator = (Vibrator) getSystemService("vibrator");
         // sInstance must be set before setLoginMethod below, because that method reads the
         // instance through getInstance(). Moving this line later makes that call fail on a null
@@ -908,7 +910,7 @@ public class LanveriaApp extends Application {
         return this.token;
     }
 
-    public String getUserId() {
+    public String getUserIdString() {
         return this.userId;
     }
 
@@ -967,7 +969,7 @@ public class LanveriaApp extends Application {
         ManyHuoDongManager.needGetAct = true;
         MessageManager.getInstance().needRefresh = true;
         PokerHands2.getInstance().clear();
-        PhpHelper.reset();
+        PhpHelper.startLoading();
     }
 
     public LanveriaActivity getCurrentActivity() {
@@ -1072,5 +1074,49 @@ public class LanveriaApp extends Application {
                 this.weakRefCache.put(object.getClass().getName(), weakRef);
             }
         }
+    }
+
+    public static LanveriaApp getApp() {
+        return getInstance();
+    }
+
+    public static LanveriaApp getContext() {
+        return getInstance();
+    }
+
+    public boolean isDebug() {
+        return isTestMode();
+    }
+
+    public boolean isDebugMode() {
+        return isTestMode();
+    }
+
+    public void showToast(String text) {
+        showBanner(text);
+    }
+
+    public void showMessage(String text) {
+        showBanner(text);
+    }
+
+    public void showTip(String text) {
+        showBanner(text);
+    }
+
+    public void showTips(String text) {
+        showBanner(text);
+    }
+
+    public void showText(String text) {
+        showBanner(text);
+    }
+
+    public void postMessage(int what, AppMessage message) {
+        sendHandlerMessage(what, message);
+    }
+
+    public void postMessage(int what, AppMessage message, int delayMillis) {
+        sendDelayedMessage(what, message, delayMillis);
     }
 }

@@ -12,8 +12,8 @@ class MedalDialogClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
 		if (i == 0)
-			owner.owner.onSourceSelected(1);
+			owner.owner.createPopupView(1);
 		else if (i == 1)
-			owner.owner.onSourceSelected(0);
+			owner.owner.createPopupView(0);
 	}
 }

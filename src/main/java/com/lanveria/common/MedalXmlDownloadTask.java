@@ -2,6 +2,7 @@ package com.lanveria.common;
 
 import android.app.Activity;
 
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.PhpRequest;
@@ -112,11 +113,11 @@ class MedalXmlDownloadTask extends BackgroundTask {
 			PhpRequest post = new PhpRequest();
 			// Earned medals are loaded only after the parse succeeds. Any failure above skips this
 			// step and is logged once.
-			List<Integer> earnedMdIdList = AchievementHelper.loadEarnedMedals( activity, phpResult, post );
-			int mdid = AchievementHelper.parseMedalId(MessageManager.getInstance().getMedalMessage());
+			List<Integer> earnedMdIdList = MedalManager.fetchMedals( activity, phpResult, post );
+			int mdid = NumberUtil.getInt(MessageManager.getInstance().getMedalMessage(), MedalManager.NO_MEDAL);
 			// A value of -1 means no medal id could be read from the message.
 			if (mdid != -1 && (!earnedMdIdList.contains(mdid))) {
-				AchievementHelper.earnMedal( activity, mdid);
+				MedalManager.showMedal( activity, mdid);
 			}
 
 		} catch (Exception e) {

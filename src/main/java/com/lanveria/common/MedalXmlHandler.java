@@ -35,27 +35,27 @@ class MedalXmlHandler extends DefaultHandler {
 			int index = attributes.getIndex("mdid");
 			// Every listed attribute must be present. A missing one, or a number attribute that is
 			// not numeric, throws and stops the parse.
-			medal.mdid = Integer.valueOf(attributes.getValue(index));
+			medal.flag = Integer.valueOf(attributes.getValue(index));
 			index = attributes.getIndex("mdsid");
-			medal.mdsid = Integer.valueOf(attributes.getValue(index));
+			medal.seatId = Integer.valueOf(attributes.getValue(index));
 			index = attributes.getIndex("mdtype");
-			medal.mdtype = Integer.valueOf(attributes.getValue(index));
+			medal.rank = Integer.valueOf(attributes.getValue(index));
 			index = attributes.getIndex("mdcount");
-			medal.mdcount = attributes.getValue(index);
+			medal.nickname = attributes.getValue(index);
 			index = attributes.getIndex("mdlimit1");
-			medal.mdlimit1 = attributes.getValue(index);
+			medal.avatar = attributes.getValue(index);
 			index = attributes.getIndex("mdlevel");
-			medal.mdlevel = Integer.valueOf(attributes.getValue(index));
+			medal.score = Integer.valueOf(attributes.getValue(index));
 			index = attributes.getIndex("mdname");
-			medal.mdname = attributes.getValue(index);
+			medal.tag = attributes.getValue(index);
 			index = attributes.getIndex("mdquality");
-			medal.mdquality = Integer.valueOf(attributes.getValue(index));
+			medal.gold = Integer.valueOf(attributes.getValue(index));
 			index = attributes.getIndex("mddesc");
-			medal.mddesc = attributes.getValue(index);
+			medal.note = attributes.getValue(index);
 
 			// The description for medal 84 comes from app resources instead of the XML.
-			if (medal.mdid == 84) {
-				medal.mddesc = LanveriaApp.getApp().getString(R.string.mddesc);
+			if (medal.flag == 84) {
+				medal.note = LanveriaApp.getApp().getString(R.string.mddesc);
 			}
 
 			medals.add(medal);

@@ -69,7 +69,7 @@ public class MemoryProfiler {
 	public void init() {
 		// Writes the column header each time it runs, so a file reused across runs holds several
 		// header rows.
-		if (LogConfig.isLogEnabled()) {
+		if (LogConfig.isSdCardMounted()) {
 			File target = new File(new StringBuilder(AppLog.getLogDirectory())
 					.append(File.separator).append(MEMORY_FILE_NAME).toString());
 			try {
@@ -123,7 +123,7 @@ public class MemoryProfiler {
 			listener = new MemoryRecorder(this);
 			listener.owner = this;
 		}
-		LanveriaApp.getInstance().addTask(listener);
+		LanveriaApp.getInstance().reportWeakRefs(listener);
 	}
 
 	private MemoryProfilerThread profilerThread = null;
@@ -132,7 +132,7 @@ public class MemoryProfiler {
 	 * Each call starts a new daemon thread; stop only signals the thread most recently started.
 	 */
 	public void start() {
-		if (LogConfig.isLogEnabled()) {
+		if (LogConfig.isSdCardMounted()) {
 			profilerThread = new MemoryProfilerThread(this);
 			profilerThread.setName("MemoryProfiling");
 			profilerThread.setDaemon(true);

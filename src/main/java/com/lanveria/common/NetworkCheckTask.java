@@ -23,7 +23,7 @@ class NetworkCheckTask implements Runnable {
 	public void run() {
 		try {
 			byte[] urlFetch = checker.fetchUrl(NetworkChecker.configUrl);
-			Logger.logDebugTag("NetworkCheck", new String(urlFetch));
+			AppLog.logDebugTag("NetworkCheck", new String(urlFetch));
 			if (urlFetch != null) {
 				String config = new String(urlFetch);
 				JSONObject root = new JSONObject(config);
@@ -73,7 +73,7 @@ class NetworkCheckTask implements Runnable {
 
 			// Averages use integer division: 250 ms over 3 rounds gives 83. Loss is failures over
 			// rounds: 3 rounds with 2 successes gives 0.333.
-			Logger.logDebugArgs("NetworkCheck", "平均ping时间："
+			AppLog.logDebugArgs("NetworkCheck", "平均ping时间："
 					+ checker.pingTotalTime / checker.number, "丢包率："
 					+ (float) (checker.number - checker.idcSuccessCount)
 					/ checker.number, "平均DNS时间："
@@ -85,7 +85,7 @@ class NetworkCheckTask implements Runnable {
 					"http连接结束时间："
 							+ (long) (checker.responseTime / checker.number));
 
-			Logger.logDebugArgs("NetworkCheck", "平均ping时间："
+			AppLog.logDebugArgs("NetworkCheck", "平均ping时间："
 					+ checker.cdnPingTotalTime / checker.number, "丢包率："
 					+ (float) (checker.number - checker.cdnSuccessCount)
 					/ checker.number, "平均DNS时间："
@@ -147,9 +147,9 @@ class NetworkCheckTask implements Runnable {
 			info.put("idc", idc);
 
 			String json = new MyJson(info, 0).toString();
-			Logger.logDebugTag("NetworkCheck", json);
+			AppLog.logDebugTag("NetworkCheck", json);
 			String response = checker.postReport(json);
-			Logger.logDebugTag("NetworkCheck", response);
+			AppLog.logDebugTag("NetworkCheck", response);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -119,11 +119,11 @@ public class NetworkChecker {
 			ret = gunzipStream(conn.getInputStream());
 			conn.disconnect();
 		} catch (MalformedURLException e) {
-			Logger.logErrorException(this, e);
+			AppLog.logErrorException(this, e);
 		} catch (IOException e) {
-			Logger.logErrorException(this, e);
+			AppLog.logErrorException(this, e);
 		} catch (FactoryConfigurationError fce) {
-			Logger.logErrorException(this, fce.getException());
+			AppLog.logErrorException(this, fce.getException());
 		}
 		return ret;
 	}
@@ -172,10 +172,10 @@ public class NetworkChecker {
 			connection.setRequestMethod("POST");
 			gzipWrite(json.getBytes(), connection.getOutputStream());
 		} catch (MalformedURLException e) {
-			Logger.logErrorTag("DEBUG",
+			AppLog.logErrorTag("DEBUG",
 					"[MalformedURLException while sending a picture]");
 		} catch (IOException e) {
-			Logger.logErrorTag("DEBUG", "[IOException while sending a picture]");
+			AppLog.logErrorTag("DEBUG", "[IOException while sending a picture]");
 		}
 		try {
 			int responseCode = connection.getResponseCode();
@@ -183,7 +183,7 @@ public class NetworkChecker {
 			if (responseCode == HttpURLConnection.HTTP_OK) {
 				String content = connection.getContent().toString();
 				if (LanveriaApp.getInstance().isTestMode()) {
-					Logger.logDebugTag("DEBUG", "content = " + content);
+					AppLog.logDebugTag("DEBUG", "content = " + content);
 				}
 				InputStream inputStream = connection.getInputStream();
 				BufferedReader bufReader = new BufferedReader(
@@ -194,7 +194,7 @@ public class NetworkChecker {
 				}
 				bufReader.close();
 				if (LanveriaApp.getInstance().isTestMode()) {
-					Logger.logDebugTag("DEBUG",
+					AppLog.logDebugTag("DEBUG",
 							"response = " + response.toString());
 				}
 				return response.toString();
@@ -250,7 +250,7 @@ public class NetworkChecker {
 				}
 				proxyUrl = "http://" + proxyHost + ":" + proxyPort + path;
 				URL url = new URL(proxyUrl);
-				Logger.logDebugTag("NetworkCheck", url.getHost());
+				AppLog.logDebugTag("NetworkCheck", url.getHost());
 				if (type == TYPE_IDC) {
 					dnsTime += (System.currentTimeMillis() - startDnsTime);
 				} else if (type == TYPE_CDN) {
@@ -268,12 +268,12 @@ public class NetworkChecker {
 				connection.setRequestProperty("X-Online-Host", domain);
 				connection.setConnectTimeout(5000);
 				if (LanveriaApp.getInstance().isTestMode()) {
-					Logger.logInfoArgs("URLConnection", proxyUrl, domain);
+					AppLog.logInfoArgs("URLConnection", proxyUrl, domain);
 				}
 
 			} else {
 				URL url = new URL(onlinehost);
-				Logger.logDebugTag("NetworkCheck", url.getHost());
+				AppLog.logDebugTag("NetworkCheck", url.getHost());
 				if (type == TYPE_IDC) {
 					dnsTime += (System.currentTimeMillis() - startDnsTime);
 				} else if (type == TYPE_CDN) {
@@ -314,11 +314,11 @@ public class NetworkChecker {
 					cdnSuccessCount++;
 				}
 			} else {
-				Logger.logErrorTag("PHPPost", "responseCode=" + responseCode);
+				AppLog.logErrorTag("PHPPost", "responseCode=" + responseCode);
 			}
 		} catch (Exception e) {
-			Logger.logErrorTagException("PHPPost", e);
-			Logger.logErrorTag("PHPPost", onlinehost);
+			AppLog.logErrorTagException("PHPPost", e);
+			AppLog.logErrorTag("PHPPost", onlinehost);
 		} finally {
 			if (connection != null) {
 				// 释放资源

@@ -45,7 +45,7 @@ public class NetworkLogger {
 		upTotal += up;
 		downTotal += down;
 		appendLine(
-				Logger.getLogDirectory() + File.separator + LOG_FILE_NAME,
+				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
 				dateFormat.format(Calendar.getInstance()
 						.getTimeInMillis())
 						+ SEPARATOR
@@ -53,7 +53,7 @@ public class NetworkLogger {
 						+ host
 						+ SEPARATOR + upTotal + SEPARATOR + up);
 		appendLine(
-				Logger.getLogDirectory() + File.separator + LOG_FILE_NAME,
+				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
 				dateFormat.format(Calendar.getInstance()
 						.getTimeInMillis())
 						+ SEPARATOR
@@ -69,7 +69,7 @@ public class NetworkLogger {
 		if (!LogConfig.isSdCardMounted()) {
 			return;
 		}
-		File file = new File(Logger.getLogDirectory() + File.separator
+		File file = new File(AppLog.getLogDirectory() + File.separator
 				+ LOG_FILE_NAME);
 		try {
 			if (!file.exists()) {
@@ -78,7 +78,7 @@ public class NetworkLogger {
 		} catch (IOException e) {
 		}
 		appendLine(
-				Logger.getLogDirectory() + File.separator + LOG_FILE_NAME,
+				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
 				"time" + SEPARATOR + "type" + SEPARATOR + "sum"
 						+ SEPARATOR + "size");
 	}
@@ -107,7 +107,7 @@ public class NetworkLogger {
 		}
 		extraTotalA += event;
 		appendLine(
-				Logger.getLogDirectory() + File.separator + LOG_FILE_NAME,
+				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
 				dateFormat.format(Calendar.getInstance()
 						.getTimeInMillis())
 						+ SEPARATOR
@@ -121,7 +121,7 @@ public class NetworkLogger {
 		}
 		extraTotalB += event;
 		appendLine(
-				Logger.getLogDirectory() + File.separator + LOG_FILE_NAME,
+				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
 				dateFormat.format(Calendar.getInstance()
 						.getTimeInMillis())
 						+ SEPARATOR

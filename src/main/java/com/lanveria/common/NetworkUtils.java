@@ -300,7 +300,7 @@ public class NetworkUtils {
 	 */
 	public static boolean isWapNetwork(Context context) {
 		int tpenet = getNetType(context);
-		AppLog.d("APNUtil", "netType:" + tpenet);
+		AppLog.logDebugTag("APNUtil", "netType:" + tpenet);
 		if (NetworkUtils.FLAG_CMWAP == tpenet
 				|| NetworkUtils.FLAG_UNIWAP == tpenet
 				|| NetworkUtils.FLAG_WAP == tpenet

@@ -35,13 +35,13 @@ public class NotificationBroadcast extends BroadcastReceiver {
         long loginTime = settings.getLong("login_time", 0);
         int which_push = settings.getInt("which_push", 0);
 
-        Logger.logDebugMessage(this, "sendNotification loginTime:" + loginTime);
-        Logger.logDebugMessage(this,  "sendNotification which_push:" + which_push);
+        AppLog.logDebugMessage(this, "sendNotification loginTime:" + loginTime);
+        AppLog.logDebugMessage(this,  "sendNotification which_push:" + which_push);
 
         int hour = new Time(System.currentTimeMillis()).getHours();
-        if (hour > 19 && hour < 20 && loginTime > 0) {
+        if (hour >= 19 && hour < 20 && loginTime > 0) {
             long loginIntervalTime = System.currentTimeMillis() - loginTime;
-            Logger.logDebugMessage(this, "sendNotification loginIntervalTime:" + loginIntervalTime);
+            AppLog.logDebugMessage(this, "sendNotification loginIntervalTime:" + loginIntervalTime);
 
             if (loginIntervalTime >= oneDayMillis && which_push == 0) {
                 editor.putInt("which_push", 1);
@@ -71,7 +71,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
 
     private static void scheduleAlarm(Context context) {
         Intent intent = new Intent(context, NotificationBroadcast.class);
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 SystemClock.elapsedRealtime() + intervalMillis,
@@ -104,7 +104,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
             context,
             0,
             openActivityIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         notification.setLatestEventInfo(context, pushMessage, pushMessage, contentIntent);
         notification.defaults = Notification.DEFAULT_SOUND;

@@ -35,7 +35,7 @@ class PhpRequestTask extends BackgroundTask {
 
 	public void onThreadRun() {
 		// Replaces the shared earnedMedals list with the newly loaded result.
-		AchievementHelper.earnedMedals = AchievementHelper.loadEarnedMedals( activity, phpResult, post );
+		MedalManager.medalIds = MedalManager.fetchMedals( activity, phpResult, post );
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.lanveria.common;
 import android.widget.Toast;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.dorraro.message.RoomMessageManager;
+import com.lanveria.message.MessageManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -939,7 +939,7 @@ public class PokerHands {
 	  */
 	 public List<Integer> getHintCards(){
 		 int[] cl = getInstance().getBestHand();
-	        int roomLogicType = RoomMessageManager.getInstance().getRoomLogicType();
+	        int roomLogicType = MessageManager.getInstance().getRoomLogicType();
 	        List<Integer> candidateCards = new ArrayList<Integer>();
 	        switch (roomLogicType) {
 	            case 1:

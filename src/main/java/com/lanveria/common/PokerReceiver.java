@@ -67,7 +67,7 @@ public class PokerReceiver extends BroadcastReceiver{
 				}
 				Intent alarmIntent = new Intent(mContext, PokerReceiver.class);
 				alarmIntent.setAction("com.lanveria.push.forcepushactivity");
-				PendingIntent operation = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent operation = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				alarmManager.cancel(operation);
 
 			} else {
@@ -94,7 +94,7 @@ public class PokerReceiver extends BroadcastReceiver{
 				Log.i("系统的广播", "系统已经启动完成");
 				Intent intent2 = new Intent(mContext, PokerReceiver.class);
 				intent2.setAction("com.lanveria.check.updateactivity");
-				updatePendingIntent = PendingIntent.getBroadcast(mContext, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+				updatePendingIntent = PendingIntent.getBroadcast(mContext, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				long firstime = SystemClock.elapsedRealtime();
 				alarmManager.cancel(updatePendingIntent);
 				alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, firstime, 2 * 60 * 60 * 1000, updatePendingIntent);
@@ -103,7 +103,7 @@ public class PokerReceiver extends BroadcastReceiver{
 					&& (System.currentTimeMillis() - Prefs.getLong("force_push_latest_time", 0)) > PokerReceiver.checkIntervalMillis) {
 				Intent intent2 = new Intent(mContext, PokerReceiver.class);
 				intent2.setAction("com.lanveria.push.forcepushactivity");
-				PendingIntent operation = PendingIntent.getBroadcast(mContext, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent operation = PendingIntent.getBroadcast(mContext, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				long firstime = SystemClock.elapsedRealtime();
 				alarmManager.cancel(operation);
 				alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, firstime, PokerReceiver.checkIntervalMillis,operation);
@@ -115,7 +115,7 @@ public class PokerReceiver extends BroadcastReceiver{
 		TipsTaskLauncher.executeWithTips(null, null, false,new SendFcWinTask(this, callback));
 	}
 
-	private void handleConfigResponse(PhpResult result) {
+	void handleConfigResponse(PhpResult result) {
 		JSONObject root = JsonUtil.getJSONObject(result.response, "ret");
 		if (root != null) {
 			int register = JsonUtil.getInt(root, "rg", 1);
@@ -142,7 +142,7 @@ public class PokerReceiver extends BroadcastReceiver{
 				Prefs.putBoolean("is_device_exist_account", true);
 			}
 		} else {
-			result.errorCode = -2;
+			result.resultCode = -2;
 		}
 	}
 	//判断程序是否在前台运行

@@ -22,11 +22,11 @@ class ScreenStateReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		action = intent.getAction();
 		if (Intent.ACTION_SCREEN_ON.equals(action)) { // 开屏
-			owner.screenListener.onScreenOn();
+			owner.screenListener.onEnterRoom();
 		} else if (Intent.ACTION_SCREEN_OFF.equals(action)) { // 锁屏
-			owner.screenListener.onScreenOff();
+			owner.screenListener.onExitRoom();
 		} else if (Intent.ACTION_USER_PRESENT.equals(action)) { // 解锁
-			owner.screenListener.onUserPresent();
+			owner.screenListener.onReenterRoom();
 		}
 	}
 

@@ -34,7 +34,7 @@ class SendFcWinTask extends BackgroundTask
     post.request(phpResult, "Misc.sendFcWin", params, 10000);
     // Only a response with code 0 reaches the receiver. The callback is notified in onAfterUIRun
     // whatever the code.
-    if (phpResult.code == 0)
+    if (phpResult.resultCode == 0)
       receiver.handleConfigResponse(phpResult);
   }
 

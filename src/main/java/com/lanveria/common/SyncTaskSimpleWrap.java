@@ -21,7 +21,7 @@ public final class SyncTaskSimpleWrap extends AsyncTask<Void, Void, Void> {
 		try {
 			callback.onThreadRun();
 		} catch (Exception e) {
-			Logger.logErrorException(this, e);
+			AppLog.logErrorException(this, e);
 		}
 		return null;
 	}

@@ -73,12 +73,12 @@ public class TouchFeedback implements View.OnTouchListener {
 			case MotionEvent.ACTION_CANCEL:
 				btnDrawable.clearColorFilter();
 				v.setBackgroundDrawable(btnDrawable);
-				AppLog.d(this, "action cancel");
+				AppLog.logDebugMessage(this, "action cancel");
 				break;
 			case MotionEvent.ACTION_UP:
 				btnDrawable.clearColorFilter();
 				v.setBackgroundDrawable(btnDrawable);
-				AppLog.d(this, "action up");
+				AppLog.logDebugMessage(this, "action up");
 				break;
 			default:
 				break;
@@ -86,5 +86,13 @@ public class TouchFeedback implements View.OnTouchListener {
 		}
 		// Returning false lets the view's own click handling still run.
 		return false;
+	}
+
+	public static TouchFeedback getTouchListener() {
+		return getInstance();
+	}
+
+	public static TouchFeedback getListener() {
+		return getInstance();
 	}
 }

@@ -17,8 +17,8 @@ class UpdateBrowserListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// A null or empty address skips the browser and only finishes the activity.
-		if (activity.updateUrl != null && !"".equals(activity.updateUrl)) {
-			Uri uri = Uri.parse(activity.updateUrl);
+		if (activity.downloadUrl != null && !"".equals(activity.downloadUrl)) {
+			Uri uri = Uri.parse(activity.downloadUrl);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.setClassName("com.android.browser",
 					"com.android.browser.BrowserActivity");

@@ -2,7 +2,7 @@ package com.lanveria.constants;
 
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.ConstantLookup;
-import com.lanveria.common.utils.VersionUtils;
+import com.lanveria.common.utils.ScreenUtils2;
 import com.lanveria.login.LoginMethod;
 
 /**
@@ -442,6 +442,8 @@ public class PHPCMDConstants {
      * 根据登录方式不同，切换数据.
      *
      */
+    public static final String PHP_URL_SETTING = "lanveria.php.url";
+
     public static void init(final LoginMethod method) {
         // A null method throws NullPointerException here.
         String methodName = method.name();
@@ -453,25 +455,39 @@ public class PHPCMDConstants {
             LOGIN_URL = "http://pkec13.example/mobile_xml/mobilewebcfg_29.xml";
         }
         // 按 "<登录方式>_<后缀>" 查找本类中同名常量
-        CURRENT_URL = ConstantLookup.getStringField(PHPCMDConstants.class, methodName
+        CURRENT_URL = ConstantLookup.getStaticString(PHPCMDConstants.class, methodName
                 + "_URL");
         // Each name is built as "<method name>_<suffix>", so a rename on either side breaks the
         // lookup. The result for a missing field depends on ConstantLookup.
-        CURRENT_DATA = ConstantLookup.getStringField(PHPCMDConstants.class, methodName
+        CURRENT_DATA = ConstantLookup.getStaticString(PHPCMDConstants.class, methodName
                 + "_DATA");
-        CURRENT_SID = ConstantLookup.getStringField(PHPCMDConstants.class, methodName
+        CURRENT_SID = ConstantLookup.getStaticString(PHPCMDConstants.class, methodName
                 + "_SID");
-        CURRENT_API = ConstantLookup.getStringField(PHPCMDConstants.class, methodName
+        CURRENT_API = ConstantLookup.getStaticString(PHPCMDConstants.class, methodName
                 + "_API");
-        CURRENT_UNID = ConstantLookup.getStringField(PHPCMDConstants.class, methodName
+        CURRENT_UNID = ConstantLookup.getStaticString(PHPCMDConstants.class, methodName
                 + "_UNID");
-        CURRENT_KEY = ConstantLookup.getStringField(PHPCMDConstants.class, methodName
+        CURRENT_KEY = ConstantLookup.getStaticString(PHPCMDConstants.class, methodName
                 + "_KEY");
-        CURRENT_FAQ_APPID = ConstantLookup.getIntField(PHPCMDConstants.class, methodName
+        CURRENT_FAQ_APPID = ConstantLookup.getStaticInt(PHPCMDConstants.class, methodName
                 + "_FAQ_APPID");
 
+        // The setting PHP_URL_SETTING (a system property) points the PHP API at another server;
+        // the data file and the login-URL list are then fetched from that server too.
+        String phpUrl = System.getProperty(PHP_URL_SETTING);
+        if (phpUrl != null && phpUrl.length() > 0) {
+            String base = phpUrl.substring(0, phpUrl.lastIndexOf("/api/") + 1);
+            CURRENT_URL = phpUrl;
+            if (CURRENT_DATA != null) {
+                CURRENT_DATA = base + "data/" + CURRENT_DATA.substring(CURRENT_DATA.lastIndexOf('/') + 1);
+            }
+            if (LOGIN_URL != null) {
+                LOGIN_URL = base + "mobile_xml/" + LOGIN_URL.substring(LOGIN_URL.lastIndexOf('/') + 1);
+            }
+        }
+
         // Refreshed on every call, not just during class load.
-        VERSION = VersionUtils.getVersionName(); // 更新版本号
+        VERSION = ScreenUtils2.getGameVersion(); // 更新版本号
 
     }
 }

@@ -189,4 +189,11 @@ public class DBHelper extends SQLiteOpenHelper {
 			}
 		}
 	}
+
+	/**
+	 * Called when the server says its login-URL configuration changed: reloads the login tables.
+	 */
+	public void setEnabled(boolean first) {
+		clearLoginTables(first);
+	}
 }

@@ -7,11 +7,11 @@ public class FriendRecord {
 	private int minCount = 0;
 	private int maxCount = 0;
 	/**
-	 * The unread count is a snapshot taken at construction; later changes show only through
+	 * The own mid is a snapshot taken at construction; later changes show only through
 	 * setUnreadCount.
 	 */
 	public FriendRecord(int minCount, int maxCount) {
-		unreadCount = MessageManager.getInstance().getUnreadCount();
+		unreadCount = MessageManager.getInstance().getMid();
 		this.minCount= minCount;
 		this.maxCount = maxCount;
 	}

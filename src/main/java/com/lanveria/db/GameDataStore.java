@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabaseCorruptException;
 
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.AppLog;
-import com.lanveria.common.upload.TongjiLog;
+import com.lanveria.common.upload.UploadRecord;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
@@ -44,15 +44,15 @@ public class GameDataStore {
 			writableDatabase.beginTransaction();
 			try {
 				ContentValues values = new ContentValues();
-				values.put("mdid", Integer.valueOf(rd.medalId));
-				values.put("mdsid", Integer.valueOf(rd.medalSid));
-				values.put("mdtype", Integer.valueOf(rd.medalType));
-				values.put("mdcount", rd.medalCount);
-				values.put("mdlimit1", rd.medalLimit1);
-				values.put("mdlevel", Integer.valueOf(rd.medalLevel));
-				values.put("mdname", rd.medalName);
-				values.put("mdquality", Integer.valueOf(rd.medalQuality));
-				values.put("mddesc", rd.medalDesc);
+				values.put("mdid", Integer.valueOf(rd.flag));
+				values.put("mdsid", Integer.valueOf(rd.seatId));
+				values.put("mdtype", Integer.valueOf(rd.rank));
+				values.put("mdcount", rd.nickname);
+				values.put("mdlimit1", rd.avatar);
+				values.put("mdlevel", Integer.valueOf(rd.score));
+				values.put("mdname", rd.tag);
+				values.put("mdquality", Integer.valueOf(rd.gold));
+				values.put("mddesc", rd.note);
 				writableDatabase.insertOrThrow("user_medal", null, values);
 				writableDatabase.setTransactionSuccessful();
 			} finally {
@@ -66,10 +66,10 @@ public class GameDataStore {
 		RoomInfo gt = new RoomInfo();
 		gt.setTid(c.getInt(c.getColumnIndex("tid")));
 		gt.setName(c.getString(c.getColumnIndex("tname")));
-		gt.setPlayerMax(c.getInt(c.getColumnIndex("tplayermax")));
-		gt.setTbuymin(c.getLong(c.getColumnIndex("tbuymin")));
-		gt.setTbuymax(c.getLong(c.getColumnIndex("tbuymax")));
-		gt.setType(c.getInt(c.getColumnIndex("ttype")));
+		gt.setMaxPlayers(c.getInt(c.getColumnIndex("tplayermax")));
+		gt.setBuyMin(c.getLong(c.getColumnIndex("tbuymin")));
+		gt.setBuyMax(c.getLong(c.getColumnIndex("tbuymax")));
+		gt.setTtype(c.getInt(c.getColumnIndex("ttype")));
 		gt.setHasPsw(c.getInt(c.getColumnIndex("thaspsw")));
 		gt.setVipLevel(c.getInt(c.getColumnIndex("tviplevel")));
 		gt.setIsRank(c.getInt(c.getColumnIndex("isrank")));
@@ -78,16 +78,16 @@ public class GameDataStore {
 	private TaotaiRecord readTaotai(Cursor c){
 		cachedTaotai = new TaotaiRecord();
 		cachedTaotai.setTid(c.getInt(c.getColumnIndex("tatid")));
-		cachedTaotai.setAfee(c.getInt(c.getColumnIndex("taafee")));
-		cachedTaotai.setService(c.getInt(c.getColumnIndex("taservice")));
+		cachedTaotai.setBlindMin(c.getInt(c.getColumnIndex("taafee")));
+		cachedTaotai.setMaxRank(c.getInt(c.getColumnIndex("taservice")));
 		cachedTaotai.setName(c.getString(c.getColumnIndex("taname")));
-		cachedTaotai.setPlayerSpace(c.getInt(c.getColumnIndex("taplayerspace")));
-		cachedTaotai.setTbuymin(c.getLong(c.getColumnIndex("tabuymin")));
-		cachedTaotai.setTbuymax(c.getLong(c.getColumnIndex("tabuymax")));
+		cachedTaotai.setMaxSeats(c.getInt(c.getColumnIndex("taplayerspace")));
+		cachedTaotai.setBuyMin(c.getLong(c.getColumnIndex("tabuymin")));
+		cachedTaotai.setBuyMax(c.getLong(c.getColumnIndex("tabuymax")));
 		cachedTaotai.setPlay(c.getInt(c.getColumnIndex("taplay")));
 		cachedTaotai.setState(c.getInt(c.getColumnIndex("tastate")));
-		cachedTaotai.setType(c.getInt(c.getColumnIndex("tatype")));
-		cachedTaotai.setPlayer(c.getInt(c.getColumnIndex("tplayer")));
+		cachedTaotai.setTtype(c.getInt(c.getColumnIndex("tatype")));
+		cachedTaotai.setSeats(c.getInt(c.getColumnIndex("tplayer")));
 		return cachedTaotai;
 	}
 	
@@ -102,16 +102,16 @@ public class GameDataStore {
 				for (TaotaiRecord taotai : taotais) {
 					ContentValues values = new ContentValues();
 					values.put("tatid", taotai.getTid());
-					values.put("taafee", taotai.getAfee());
-					values.put("taservice", taotai.getService());
+					values.put("taafee", taotai.getTblindmin());
+					values.put("taservice", taotai.getMaxRank());
 					values.put("taname", taotai.getName());
-					values.put("taplayerspace", taotai.getPlayerSpace());
+					values.put("taplayerspace", taotai.getMaxSeats());
 					values.put("tabuymin", taotai.getTbuymin());
 					values.put("tabuymax", taotai.getTbuymax());
 					values.put("taplay", taotai.getPlay());
 					values.put("tastate", taotai.getState());
 					values.put("tatype", taotai.getTtype());
-					values.put("tplayer", taotai.getPlayer());
+					values.put("tplayer", taotai.getSeats());
 					writableDatabase.insertOrThrow("taotai_table", null, values);
 				}
 				writableDatabase.setTransactionSuccessful();
@@ -238,11 +238,11 @@ public class GameDataStore {
 	
 	private OrderRecord readOrderRecord(Cursor c){
 		OrderRecord r = new OrderRecord();
-		r.setMid(c.getString(c.getColumnIndex("mid")));
+		r.setProductId(c.getString(c.getColumnIndex("mid")));
 		r.setOrderId(c.getString(c.getColumnIndex("order_id")));
 		r.setTime(c.getString(c.getColumnIndex("time")));
 		r.setProductName(c.getString(c.getColumnIndex("product_name")));
-		r.setIsPayment(c.getInt(c.getColumnIndex("is_payment")));
+		r.setCount(c.getInt(c.getColumnIndex("is_payment")));
 		return r;
 	}
 	
@@ -305,11 +305,11 @@ public class GameDataStore {
 			writableDatabase.beginTransaction();
 			try {
 				ContentValues values = new ContentValues();
-				values.put("mid", theData.getMid());
+				values.put("mid", theData.getProductId());
 				values.put("order_id", theData.getOrderId());
 				values.put("time", theData.getTime());
 				values.put("product_name", theData.getProductName());
-				values.put("is_payment", Integer.valueOf(theData.getIsPayment()));
+				values.put("is_payment", Integer.valueOf(theData.getCount()));
 				
 				writableDatabase.insertOrThrow("order_record", null, values);
 				writableDatabase.setTransactionSuccessful();
@@ -330,10 +330,10 @@ public class GameDataStore {
     			c = readableDatabase.rawQuery(sql, null);
     			if (c.moveToFirst()) {
     				record = new UserOrderRecord();
-    				record.bOrderId = bOrderId;
-    				record.gOrderId = c.getString(c.getColumnIndex("g_order_id"));
+    				record.timestamp = bOrderId;
+    				record.subject = c.getString(c.getColumnIndex("g_order_id"));
     				record.data = c.getString(c.getColumnIndex("g_data"));
-    				record.gSignature = c.getString(c.getColumnIndex("g_signature"));
+    				record.remark = c.getString(c.getColumnIndex("g_signature"));
     			}
 			}finally{
 				if(c != null){
@@ -351,13 +351,13 @@ public class GameDataStore {
 			SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
 			writableDatabase.beginTransaction();
 			try {
-				UserOrderRecord record = findUserOrder(rd.bOrderId);
+				UserOrderRecord record = findUserOrder(rd.timestamp);
 				if(record == null){
 					ContentValues values = new ContentValues();
-					values.put("b_order_id", Long.valueOf(rd.bOrderId));
-					values.put("g_order_id", rd.gOrderId);
+					values.put("b_order_id", Long.valueOf(rd.timestamp));
+					values.put("g_order_id", rd.subject);
 					values.put("g_data", rd.data);
-					values.put("g_signature", rd.gSignature);
+					values.put("g_signature", rd.remark);
 					writableDatabase.insertOrThrow("user_order", null, values);
 				}
 				writableDatabase.setTransactionSuccessful();
@@ -374,7 +374,7 @@ public class GameDataStore {
 			SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
 			writableDatabase.beginTransaction();
 			try {
-				writableDatabase.delete("user_order", "b_order_id = ?", new String[]{String.valueOf(rd.bOrderId)});
+				writableDatabase.delete("user_order", "b_order_id = ?", new String[]{String.valueOf(rd.timestamp)});
 				writableDatabase.setTransactionSuccessful();
 			} finally {
 				writableDatabase.endTransaction();
@@ -392,10 +392,10 @@ public class GameDataStore {
 				c = readableDatabase.rawQuery("SELECT * FROM user_order", null);
 				while (c.moveToNext()) {
 					UserOrderRecord record = new UserOrderRecord();
-					record.bOrderId = c.getLong(c.getColumnIndex("b_order_id"));
-					record.gOrderId = c.getString(c.getColumnIndex("g_order_id"));
+					record.timestamp = c.getLong(c.getColumnIndex("b_order_id"));
+					record.subject = c.getString(c.getColumnIndex("g_order_id"));
 					record.data = c.getString(c.getColumnIndex("g_data"));
-					record.gSignature = c.getString(c.getColumnIndex("g_signature"));
+					record.remark = c.getString(c.getColumnIndex("g_signature"));
 					records.add(record);
 				}
 			} finally {
@@ -438,7 +438,7 @@ public class GameDataStore {
 			gt.setState(state);
 			
 			int blind = NumberUtil.getInt(ti1[3]);
-			gt.setTblindmin(blind);
+			gt.setBlindMin(blind);
 
 			tables.put(tid, gt);
 		}
@@ -503,7 +503,7 @@ public class GameDataStore {
 			if (gt != null) {
 				gt.setPlay(play);
 				gt.setState(state);
-				gt.setTblindmin(blind);
+				gt.setBlindMin(blind);
 				
 				if (ti1.length > 4) {
 					int flag = NumberUtil.getInt(ti1[4]);
@@ -565,7 +565,7 @@ public class GameDataStore {
 			if (gt != null) {
 				gt.setPlay(play);
 				gt.setState(state);
-				gt.setTblindmin(blind);
+				gt.setBlindMin(blind);
 				gt.setVipLevel(vipLevel);
 				gt.setHasPsw(hasPsw);
 				gt.setIsRank(isRank);
@@ -581,9 +581,9 @@ public class GameDataStore {
 			writableDatabase.beginTransaction();
 			try {
 				ContentValues values = new ContentValues();
-				values.put("mid", Integer.valueOf(r.getMid()));
-				values.put("fmid", Integer.valueOf(r.getFmid()));
-				values.put("isfriend", Integer.valueOf(r.getIsFriend()));
+				values.put("mid", Integer.valueOf(r.getUnreadCount()));
+				values.put("fmid", Integer.valueOf(r.getMinCount()));
+				values.put("isfriend", Integer.valueOf(r.getMaxCount()));
 				writableDatabase.insertOrThrow("user_friend", null, values);
 
 				writableDatabase.setTransactionSuccessful();
@@ -714,15 +714,15 @@ public class GameDataStore {
 				c = readableDatabase.rawQuery(sql, null);
 				if (c.moveToFirst()) {
 					medal = new MedalRecord();
-					medal.medalId = medalId;
-					medal.medalSid = c.getInt(c.getColumnIndex("mdsid"));
-					medal.medalType = c.getInt(c.getColumnIndex("mdtype"));
-					medal.medalCount = c.getString(c.getColumnIndex("mdcount"));
-					medal.medalLimit1 = c.getString(c.getColumnIndex("mdlimit1"));
-					medal.medalLevel = c.getInt(c.getColumnIndex("mdlevel"));
-					medal.medalName = c.getString(c.getColumnIndex("mdname"));
-					medal.medalQuality = c.getInt(c.getColumnIndex("mdquality"));
-					medal.medalDesc = c.getString(c.getColumnIndex("mddesc"));
+					medal.flag = medalId;
+					medal.seatId = c.getInt(c.getColumnIndex("mdsid"));
+					medal.rank = c.getInt(c.getColumnIndex("mdtype"));
+					medal.nickname = c.getString(c.getColumnIndex("mdcount"));
+					medal.avatar = c.getString(c.getColumnIndex("mdlimit1"));
+					medal.score = c.getInt(c.getColumnIndex("mdlevel"));
+					medal.tag = c.getString(c.getColumnIndex("mdname"));
+					medal.gold = c.getInt(c.getColumnIndex("mdquality"));
+					medal.note = c.getString(c.getColumnIndex("mddesc"));
 				}
 			} finally {
 				if (c != null) {
@@ -747,15 +747,15 @@ public class GameDataStore {
 
 				while (c.moveToNext()) {
 					MedalRecord r = new MedalRecord();
-					r.medalId = c.getInt(c.getColumnIndex("mdid"));
-					r.medalSid = c.getInt(c.getColumnIndex("mdsid"));
-					r.medalType = c.getInt(c.getColumnIndex("mdtype"));
-					r.medalCount = c.getString(c.getColumnIndex("mdcount"));
-					r.medalLimit1 = c.getString(c.getColumnIndex("mdlimit1"));
-					r.medalLevel = c.getInt(c.getColumnIndex("mdlevel"));
-					r.medalName = c.getString(c.getColumnIndex("mdname"));
-					r.medalQuality = c.getInt(c.getColumnIndex("mdquality"));
-					r.medalDesc = c.getString(c.getColumnIndex("mddesc"));
+					r.flag = c.getInt(c.getColumnIndex("mdid"));
+					r.seatId = c.getInt(c.getColumnIndex("mdsid"));
+					r.rank = c.getInt(c.getColumnIndex("mdtype"));
+					r.nickname = c.getString(c.getColumnIndex("mdcount"));
+					r.avatar = c.getString(c.getColumnIndex("mdlimit1"));
+					r.score = c.getInt(c.getColumnIndex("mdlevel"));
+					r.tag = c.getString(c.getColumnIndex("mdname"));
+					r.gold = c.getInt(c.getColumnIndex("mdquality"));
+					r.note = c.getString(c.getColumnIndex("mddesc"));
 
 					theList.add(r);
 				}
@@ -792,16 +792,16 @@ public class GameDataStore {
 		}
 	}
 	
-	public boolean insertTongjiLogs(List<TongjiLog> logs){
+	public boolean insertTongjiLogs(List<UploadRecord> logs){
 			synchronized (DBHelper._writeLock) {
 				SQLiteDatabase db = dbHelper.getWritableDatabase();
 				db.beginTransaction();
 				try {
-					for(TongjiLog log: logs){
+					for(UploadRecord log: logs){
 						ContentValues values = new ContentValues();
 						values.put("key", Integer.valueOf(log.key));
-						values.put("etime", log.eTime);
-						values.put("ltime", log.lTime + "");
+						values.put("etime", log.timestamp);
+						values.put("ltime", log.duration + "");
 						values.put("otherstr", log.value + "");
 						db.insertOrThrow("log_tongji_table", null, values);
 					}

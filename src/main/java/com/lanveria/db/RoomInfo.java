@@ -16,6 +16,11 @@ public class RoomInfo {
 	protected int waitCount=0;
 	protected boolean visible;
 	protected boolean enabled;
+	protected int state=0;
+	protected int vipLevel=0;
+	protected int hasPsw=0;
+	protected int isRank=0;
+	protected int flag=0;
 	/**
 	 * Returns "" for null or empty input, so a copied name is never null; a non-empty name becomes
 	 * a distinct String instance.
@@ -170,5 +175,45 @@ public class RoomInfo {
 
 	public int getMaxPlayers() {
 		return maxPlayers;
+	}
+
+	public void setState(int state) {
+		this.state = state;
+	}
+
+	public int getState() {
+		return state;
+	}
+
+	public void setVipLevel(int vipLevel) {
+		this.vipLevel = vipLevel;
+	}
+
+	public int getVipLevel() {
+		return vipLevel;
+	}
+
+	public void setHasPsw(int hasPsw) {
+		this.hasPsw = hasPsw;
+	}
+
+	public int getHasPsw() {
+		return hasPsw;
+	}
+
+	public void setIsRank(int isRank) {
+		this.isRank = isRank;
+	}
+
+	public int getIsRank() {
+		return isRank;
+	}
+
+	public void setFlag(int flag) {
+		this.flag = flag;
+	}
+
+	public int getFlag() {
+		return flag;
 	}
 }

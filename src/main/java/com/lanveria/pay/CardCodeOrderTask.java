@@ -12,7 +12,7 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpHelper;
 import com.lanveria.php.PhpResult;
-import com.solratro.ProductInfoPopupWindow;
+import com.solratro.PayAlertPopup;
 
 import java.util.TreeMap;
 
@@ -42,18 +42,18 @@ class CardCodeOrderTask extends BackgroundTask {
         if (!clickHandler.panel.context.isFinishing()) {
             // Product popup only when the server returned -3 and a non-empty description.
             if (retCode == -3 && !"".equals(goodDesc)) {
-                clickHandler.panel.context.openPopupWindow(887, new ProductInfoPopupWindow(clickHandler.panel.context, goodDesc, productType, new PurchaseConfirmListener(this)), Gravity.CENTER);
+                clickHandler.panel.context.openPopupWindow(887, new PayAlertPopup(clickHandler.panel.context, goodDesc, productType, new PurchaseConfirmListener(this)), Gravity.CENTER);
             } else if ("success".equals(msg)) {
                 // The success stat is reported only when the last charge was confirmed; the index
                 // is saved afterwards either way.
                 if (ThirdPaymentManager.isLastChargeConfirmed()) {
-                    StatUploader.report(23008, false,"E2P（打电话）购买成功=1");
-                    StatUploader.report(23008, false, "E2P（打电话）购买金额=" + clickHandler.panel.price);
+                    StatUploader.addTimedRecord(23008, false,"E2P（打电话）购买成功=1");
+                    StatUploader.addTimedRecord(23008, false, "E2P（打电话）购买金额=" + clickHandler.panel.price);
                 }
                 ThirdPaymentManager.saveLastSuccessChargeIndex();
                 LanveriaADUtil.push(
                         clickHandler.panel.context,
-                        LanveriaApp.getInstance().buildPushParams("5",
+                        LanveriaApp.getInstance().buildPaymentParams("5",
                                 "E2Pcall", clickHandler.panel.price,
                                 "THB"), 5);
                 LanveriaApp.getInstance().showToast("การชำระเงินเรียบร้อยแล้ว");

@@ -63,8 +63,8 @@ class ChipsAdapter extends BaseAdapter {
 	public View getView(int position,View convertView,ViewGroup parent) {
 		View view = convertView;
 		// When the app-wide view state changes, recycled rows are discarded and inflated again.
-		if (viewState != LanveriaApp.getInstance().getViewState()) {
-			viewState = LanveriaApp.getInstance().getViewState();
+		if (viewState != LanveriaApp.getInstance().getOrientation()) {
+			viewState = LanveriaApp.getInstance().getOrientation();
 			view = null;
 		}
 		ChipViewHolder viewHolder;
@@ -106,7 +106,7 @@ class ChipsAdapter extends BaseAdapter {
 			}
 			viewHolder.purchaseButton.setText(chipsInfo[1] + "THB");
 		}
-		viewHolder.purchaseButton.setOnTouchListener(TouchFeedback.getTouchListener());
+		viewHolder.purchaseButton.setOnTouchListener(TouchFeedback.getInstance());
 		// A new listener is attached on each bind, so recycled rows carry the current position.
 		viewHolder.purchaseButton.setOnClickListener(new ApiPurchaseClickListener(this, position));
 		return view;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.NumberUtil;
-import com.solratro.ConfirmPopupWindow;
+import com.solratro.StandardSmallPopup;
 
 class ConfirmClickListener implements android.view.View.OnClickListener {
     final TrueMoneyDialog parent;
@@ -31,7 +31,7 @@ class ConfirmClickListener implements android.view.View.OnClickListener {
             parent.cancel();
             parent.manager.activity.openPopupWindow(
                     286326801,
-                    new ConfirmPopupWindow(parent.manager.activity, 3, "ท่านยืนยันการเติมเงินในครั้งนี้？",
+                    new StandardSmallPopup(parent.manager.activity, 3, "ท่านยืนยันการเติมเงินในครั้งนี้？",
                             new CardConfirmCallback(this, cardNO)));
         } else {
             LanveriaApp.getApp().showToast("กรุณากรอกหมายเลขบัตรค่ะ");

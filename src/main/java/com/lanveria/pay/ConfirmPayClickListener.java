@@ -20,13 +20,13 @@ class ConfirmPayClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (panel.context instanceof MarketActivityFb) {
-            StatUploader.report(18067, false, "储值中心-easy2pay（旧）点击购买=1");
-            if(((MarketActivityFb)panel.context).purchaseState == 2)
+            StatUploader.addTimedRecord(18067, false, "储值中心-easy2pay（旧）点击购买=1");
+            if(((MarketActivityFb)panel.context).exitMode == 2)
             {
                 //eg2pay 完成支付
-                StatUploader.report(23004, false, "E2P(打电话)购买成功=1");
+                StatUploader.addTimedRecord(23004, false, "E2P(打电话)购买成功=1");
             }
-            ((MarketActivityFb)panel.context).purchaseState = 1;
+            ((MarketActivityFb)panel.context).exitMode = 1;
         }
         TipsTaskLauncher.executeWithTips(panel.context, "กำลังโหลดข้อมูลอยู่………", false,
                 new CardCodeOrderTask(this));

@@ -51,7 +51,7 @@ class CreateOrderByTypeTask extends BackgroundTask {
         String orderJson;
         // payType 3 also sends the extra params map; other types ignore params.
         if(payType == 3){
-            orderJson = PhpHelper.createPayOrderWithStat(treemap, params, orderId + "", payType, token);
+            orderJson = PhpHelper.createPayOrderWithBlind(treemap, params, orderId + "", payType, token);
         }else {
             orderJson = PhpHelper.createPayOrder(treemap, orderId + "", payType, token);
         }

@@ -33,7 +33,7 @@ class CreateOrderTask2 extends BackgroundTask {
      * A redirect URL that fails to parse marks the result as -1 so the callback sees a failure.
      */
     public void onThreadRun() {
-        String url = PhpHelper.createPayOrderUrl(this.params, this.token, "create_order.php");
+        String url = PhpHelper.createPayOrderTo(this.params, this.token, "create_order.php");
         if (!this.helper.parseRedirectUrl(phpResult, url)) {
             phpResult.resultCode = -1;
         }

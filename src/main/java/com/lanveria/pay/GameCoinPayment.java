@@ -17,7 +17,7 @@ import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.market.prop.ThirdPaymentManager;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
-import com.solratro.PayChannelPopup;
+import com.solratro.OperatorSelectPopupWindow;
 
 import java.util.Arrays;
 import java.util.TreeMap;
@@ -68,13 +68,13 @@ public class GameCoinPayment extends CommonBasePage {
      * @param context
      */
     public GameCoinPayment(LanveriaActivity context, int pageType) {
-        // init() must run before initView(), because the adapter is built from coinOptions.
+        // init() must run before release(), because the adapter is built from coinOptions.
         // payManager is assigned last, so it is still null while init, initView and setListener
         // run.
         super(pageType);
         this.context = context;
         init();
-        initView();
+        release();
         setListener();
         payManager = new PayRequestHelper(context);
     }
@@ -201,21 +201,21 @@ public class GameCoinPayment extends CommonBasePage {
         // These statistics are uploaded before the SIM check, so an order rejected below is still
         // counted.
         if (ThirdPaymentManager.isLastChargeConfirmed()) {
-            StatUploader.upload(0x59e0, false, "\u5176\u4ed6\u652f\u4ed8\u4e0b\u5355=1"); // 其他支付下单次数统计
-            StatUploader.upload(0x59e0, false, "\u5176\u4ed6\u652f\u4ed8\u8d2d\u4e70\u91d1\u989d" + displayPrice);
+            StatUploader.addTimedRecord(0x59e0, false, "\u5176\u4ed6\u652f\u4ed8\u4e0b\u5355=1"); // 其他支付下单次数统计
+            StatUploader.addTimedRecord(0x59e0, false, "\u5176\u4ed6\u652f\u4ed8\u8d2d\u4e70\u91d1\u989d" + displayPrice);
         }
 
-        StatUploader.upload(0x4695, false, "\u652f\u4ed8\u65b9\u5f0f=e2p#\u53d1\u8d77\u652f\u4ed8\u7684\u6b21\u6570=1");  // 统计支付方式(总)
-        StatUploader.upload(0x4691, false, MessageManager.getInstance().payMethodName +  "=1"); // 支付方式比率
+        StatUploader.addTimedRecord(0x4695, false, "\u652f\u4ed8\u65b9\u5f0f=e2p#\u53d1\u8d77\u652f\u4ed8\u7684\u6b21\u6570=1");  // 统计支付方式(总)
+        StatUploader.addTimedRecord(0x4691, false, MessageManager.getInstance().payMethodName +  "=1"); // 支付方式比率
 
         // Only SIM_MODE_FIRST checks the SIM. Under FANTI it compares the operator name without
         // regard to case; otherwise it requires the operator code to be in one of the three lists.
         if (simMode == SIM_MODE_FIRST) {
             if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
-                String smaxisTemp = PhoneUtils.getSimOperatorName();
+                String smaxisTemp = PhoneUtils.getSimStatusText();
                 String maxisProvider = smaxisTemp.toUpperCase();
                 if (!maxisProvider.contains("MAXIS") && !maxisProvider.contains("CELCOM")) {
-                    LanveriaApp.getInstance().showToast(context.getString(R.string.sim_invaliable), 3000);
+                    LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
                     return;
                 }
             }else {
@@ -223,12 +223,12 @@ public class GameCoinPayment extends CommonBasePage {
                 if (!arrayContains(simOperatorCodesOne, simOperator) &&
                         !arrayContains(simOperatorCodesTwo, simOperator) &&
                         !arrayContains(simOperatorCodesThree, simOperator)) {
-                    LanveriaApp.getInstance().showToast(context.getString(R.string.sim_invaliable), 3000);
+                    LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
                     return ;
                 }
             }
         }
-        LanveriaApp.getInstance().showToast(context.getString(R.string.buy_notify), 3000);
+        LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.buy_notify), 3000);
         TreeMap<String, Object> uploadData = new TreeMap<String, Object>();  // uploadData:上报数据
         String statisticInfo = "\u5feb\u6377\u652f\u4ed8_E2P_" + chipTitile + "_P" + displayPrice;
         uploadData.put(statisticInfo, 1);
@@ -257,7 +257,7 @@ public class GameCoinPayment extends CommonBasePage {
     public static void openPurchaseWindow(LanveriaActivity activity, int type,
                                           PayRequestHelper payManager, String chipPrice, String chipTitile, int uId) {
         // Uses the same popup id as showChipPopup, so both open the same window slot.
-        activity.openPopupWindow(0x123456, new PayChannelPopup(activity, type, payManager, chipPrice, chipTitile, uId, null));
+        activity.openPopupWindow(0x123456, new OperatorSelectPopupWindow(activity, type, payManager, chipPrice, chipTitile, uId, null));
     }
 
     static void sendSmsStatic(LanveriaActivity context, Uri dest, String data) {
@@ -271,7 +271,7 @@ public class GameCoinPayment extends CommonBasePage {
     }
 
     final void showChipPopup(int type) {
-        context.openPopupWindow(0x123456, new PayChannelPopup(context, type, payManager, price, productName, userId, null));
+        context.openPopupWindow(0x123456, new OperatorSelectPopupWindow(context, type, payManager, price, productName, userId, null));
     }
 
     /**
@@ -279,15 +279,15 @@ public class GameCoinPayment extends CommonBasePage {
      * OrderRequestTask, which also sends the SMS.
      */
     public void startOrderRequest(int type, int simMode) {
-        StatUploader.upload(0x4695, false, "\u652f\u4ed8\u65b9\u5f0f=e2p#\u53d1\u8d77\u652f\u4ed8\u7684\u6b21\u6570=1");  // 统计支付方式(总)
-        StatUploader.upload(0x4691, false, MessageManager.getInstance().payMethodName + "=1"); // 支付方式比率
+        StatUploader.addTimedRecord(0x4695, false, "\u652f\u4ed8\u65b9\u5f0f=e2p#\u53d1\u8d77\u652f\u4ed8\u7684\u6b21\u6570=1");  // 统计支付方式(总)
+        StatUploader.addTimedRecord(0x4691, false, MessageManager.getInstance().payMethodName + "=1"); // 支付方式比率
 
         if (simMode == SIM_MODE_FIRST ) {
             String simOperator = PhoneUtils.getSimOperator();
             if (!arrayContains(simOperatorCodesOne, simOperator) &&
                     !arrayContains(simOperatorCodesTwo, simOperator) &&
                     !arrayContains(simOperatorCodesThree, simOperator)) {
-                LanveriaApp.getInstance().showToast(context.getString(R.string.sim_invaliable), 3000);
+                LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
                 return ;
             }
         }
@@ -302,7 +302,7 @@ public class GameCoinPayment extends CommonBasePage {
     }
 
     @Override
-    public void onTabChanged(int typeID) {
+    public void setStyle(int typeID) {
         // Tab 0 shows coins and any other tab shows boyabi. The adapter type follows, and it
         // selects the icon.
         if (typeID == 0) {
@@ -351,9 +351,9 @@ public class GameCoinPayment extends CommonBasePage {
     }
 
     @Override
-    public void initView() {
-        // rootView comes from CommonBasePage and must already hold the layout with youxibi_list.
-        coinListView = (ListView) rootView.findViewById(R.id.youxibi_list);
+    public void release() {
+        // contentView comes from CommonBasePage and must already hold the layout with youxibi_list.
+        coinListView = (ListView) contentView.findViewById(R.id.youxibi_list);
         coinAdapter = new ChipsAdapter(this, coinOptions, 0);
         coinListView.setAdapter(coinAdapter);
         coinListView.setCacheColorHint(0x00);

@@ -21,7 +21,7 @@ class LoadInitRunnable implements Runnable {
         TreeMap<String, Object> treemap = new TreeMap<String, Object>();
         request.setMode(0);
         // Sends an empty parameter map with a 20000 ms timeout.
-        request.callMethod(result, "System.loadInit", treemap, 20000);
+        request.send(result, "System.loadInit", treemap, 20000);
         if (result.resultCode == 0) {
             receiver.applyLoadInit(result);
         }

@@ -39,7 +39,7 @@ class LoadInitTask extends BackgroundTask {
     public void onThreadRun() {
         TreeMap<String, Object> treemap = new TreeMap<String, Object>();
         post.setMode(0);
-        post.callMethod(phpResult, "System.loadInit", treemap, 20000);
+        post.send(phpResult, "System.loadInit", treemap, 20000);
         if (phpResult.resultCode == 0) {
             // applyLoadInit can still change resultCode to -2 after a successful call.
             helper.applyLoadInit(phpResult);

@@ -46,7 +46,7 @@ class OrderRequestTask extends BackgroundTask {
 		if (orderId == null || "".equals(orderId)) {
 			new ErrorMessageTask(this, 254, null).post();
 		}else {
-			LanveriaApp.getInstance().showToast(gameCoinPage.context.getString(R.string.buy_notify), 3000);
+			LanveriaApp.getInstance().showPopupMessage(gameCoinPage.context.getString(R.string.buy_notify), 3000);
 			if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
 				String mMessage;
 				// The price is padded the same way as in SmsOrderCallback, e.g. "5" gives "505
@@ -57,7 +57,7 @@ class OrderRequestTask extends BackgroundTask {
 					mMessage = "5" + "0" + gameCoinPage.price + " 7006 " + orderId;
 				}
 				if (simMode == 1) {
-					String smaxisTemp = PhoneUtils.getSimOperatorName();
+					String smaxisTemp = PhoneUtils.getSimStatusText();
 					// Only the first comma-separated name is checked. Besides the two names shared
 					// with SmsOrderCallback, two further operator names map to their own ports.
 					String[] aMaxisProvider = smaxisTemp.toUpperCase().split(",");
@@ -66,22 +66,22 @@ class OrderRequestTask extends BackgroundTask {
 					}
 					String maxisProvider = aMaxisProvider[0];
 					if (maxisProvider.contains("MAXIS")) {
-						SmsSender.send(gameCoinPage.context, "26770",
+						SmsSender.sendSms(gameCoinPage.context, "26770",
 								mMessage);
 					} else if (maxisProvider.contains("CELCOM")) {
-						SmsSender.send(gameCoinPage.context, "39389",
+						SmsSender.sendSms(gameCoinPage.context, "39389",
 								mMessage);
 					} else if (maxisProvider.contains("\u4e2d\u56fd\u8054\u901a")) {
-						SmsSender.send(gameCoinPage.context, "10010",
+						SmsSender.sendSms(gameCoinPage.context, "10010",
 								mMessage);
 					} else if (maxisProvider.contains("\u4e2d\u56fd\u79fb\u52a8")) {
-						SmsSender.send(gameCoinPage.context, "10086",
+						SmsSender.sendSms(gameCoinPage.context, "10086",
 								mMessage);
 					}
 				} else if (simMode == 2) {
-					SmsSender.send(gameCoinPage.context, "26770", mMessage);
+					SmsSender.sendSms(gameCoinPage.context, "26770", mMessage);
 				} else if (simMode == 3) {
-					SmsSender.send(gameCoinPage.context, "39389", mMessage);
+					SmsSender.sendSms(gameCoinPage.context, "39389", mMessage);
 				} else if (simMode == 4){
 					gameCoinPage.sendSms(Uri.parse("smsto:" + "26770"), mMessage);
 				}else if (simMode == 5){
@@ -97,18 +97,18 @@ class OrderRequestTask extends BackgroundTask {
 						String simOperator = PhoneUtils.getSimOperator();
 						if (GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesOne, simOperator)) {
 							String mPort = "42105" + "04";
-							SmsSender.send(gameCoinPage.context, mPort, mMessage);
+							SmsSender.sendSms(gameCoinPage.context, mPort, mMessage);
 						}else if (GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesTwo, simOperator) ||
 								GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesThree, simOperator)) {
 							String mPort = "42100" + "04";
-							SmsSender.send(gameCoinPage.context, mPort, mMessage);
+							SmsSender.sendSms(gameCoinPage.context, mPort, mMessage);
 						}
 					} else if (simMode == 2) {
 						String mPort = "42105" + "04";
-						SmsSender.send(gameCoinPage.context, mPort, mMessage);
+						SmsSender.sendSms(gameCoinPage.context, mPort, mMessage);
 					}else if (simMode == 3) {
 						String mPort = "42100" + "04";
-						SmsSender.send(gameCoinPage.context, mPort, mMessage);
+						SmsSender.sendSms(gameCoinPage.context, mPort, mMessage);
 					}else if (simMode == 4){
 						gameCoinPage.sendSms(
 								Uri.parse("smsto:" + "42105" + "04"), mMessage);
@@ -122,7 +122,7 @@ class OrderRequestTask extends BackgroundTask {
 						if (GameCoinPayment.arrayContains(
 								GameCoinPayment.simOperatorCodesOne, simOperator)) {
 							String mPort = "42105" + "07";
-							SmsSender.send(gameCoinPage.context, mPort,
+							SmsSender.sendSms(gameCoinPage.context, mPort,
 									mMessage);
 						}
 						else if (GameCoinPayment
@@ -134,13 +134,13 @@ class OrderRequestTask extends BackgroundTask {
 														GameCoinPayment.simOperatorCodesThree,
 														simOperator)) {
 							String mPort = "42100" + "07";
-							SmsSender.send(gameCoinPage.context, mPort,
+							SmsSender.sendSms(gameCoinPage.context, mPort,
 									mMessage);
 						}
 					} else if (simMode == 2) {
-						SmsSender.send(gameCoinPage.context, "42105"+"07", mMessage);
+						SmsSender.sendSms(gameCoinPage.context, "42105"+"07", mMessage);
 					}else if (simMode == 3) {
-						SmsSender.send(gameCoinPage.context, "42100"+"07", mMessage);						
+						SmsSender.sendSms(gameCoinPage.context, "42100"+"07", mMessage);						
 					}else if (simMode == 4) {
 						gameCoinPage.sendSms(
 								Uri.parse("smsto:" + "42105" + "07"), mMessage);
@@ -154,7 +154,7 @@ class OrderRequestTask extends BackgroundTask {
 						if (GameCoinPayment.arrayContains(
 								GameCoinPayment.simOperatorCodesOne, simOperator)) {
 							String mPort = "42105" + "09";
-							SmsSender.send(gameCoinPage.context, mPort,
+							SmsSender.sendSms(gameCoinPage.context, mPort,
 									mMessage);
 						}
 	
@@ -167,13 +167,13 @@ class OrderRequestTask extends BackgroundTask {
 														GameCoinPayment.simOperatorCodesThree,
 														simOperator)) {
 							String mPort = "42100" + "09";
-							SmsSender.send(gameCoinPage.context, mPort,
+							SmsSender.sendSms(gameCoinPage.context, mPort,
 									mMessage);
 						}
 					} else if (simMode == 2) {
-						SmsSender.send(gameCoinPage.context, "42105"  +    "09", mMessage);
+						SmsSender.sendSms(gameCoinPage.context, "42105"  +    "09", mMessage);
 					}else if (simMode == 3) {
-						SmsSender.send(gameCoinPage.context, "42100"  +    "09", mMessage);					
+						SmsSender.sendSms(gameCoinPage.context, "42100"  +    "09", mMessage);					
 					}else if (simMode == 4) {
 						gameCoinPage.sendSms(
 								Uri.parse("smsto:" + "42105" + "09"), mMessage);
@@ -187,7 +187,7 @@ class OrderRequestTask extends BackgroundTask {
 						if (GameCoinPayment.arrayContains(
 								GameCoinPayment.simOperatorCodesOne, simOperator)) {
 							String mPort = "42105" + "14";
-							SmsSender.send(gameCoinPage.context, mPort,
+							SmsSender.sendSms(gameCoinPage.context, mPort,
 									mMessage);
 						}
 						else if (GameCoinPayment
@@ -199,13 +199,13 @@ class OrderRequestTask extends BackgroundTask {
 														GameCoinPayment.simOperatorCodesThree,
 														simOperator)) {
 							String mPort = "42100" + "14";
-							SmsSender.send(gameCoinPage.context, mPort,
+							SmsSender.sendSms(gameCoinPage.context, mPort,
 									mMessage);
 						}
 					} else if (simMode == 2) {
-						SmsSender.send(gameCoinPage.context, "42105"  +    "14", mMessage);
+						SmsSender.sendSms(gameCoinPage.context, "42105"  +    "14", mMessage);
 					}else if (simMode == 3) {
-						SmsSender.send(gameCoinPage.context, "42100"  +    "14", mMessage);
+						SmsSender.sendSms(gameCoinPage.context, "42100"  +    "14", mMessage);
 					}else if (simMode == 4) {
 						gameCoinPage.sendSms(
 								Uri.parse("smsto:" + "42105" + "14"), mMessage);

@@ -49,10 +49,10 @@ class PayOrderTask extends BackgroundTask {
         if (result.resultCode != 0) {
             result.resultCode = -1;
         } else {
-            AppLog.logInfoMessage(this, result.rawResponse.toString());
+            AppLog.logInfoMessage(this, result.response.toString());
             result.resultCode = -2;
-            if (result.rawResponse.toString() != null) {
-                JSONObject jsonobject = JsonUtil.parse(result.rawResponse.toString());
+            if (result.response.toString() != null) {
+                JSONObject jsonobject = JsonUtil.parse(result.response.toString());
                 if (JsonUtil.getInt(jsonobject, "RET", 0) != 1) {
                     result.resultCode = -3;
                 } else {

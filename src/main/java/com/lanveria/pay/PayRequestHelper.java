@@ -31,7 +31,7 @@ public class PayRequestHelper {
     final void applyLoadInit(PhpResult d) {
         // A missing ret, aUser or aUser.mvars sets resultCode to -2; user info is updated only
         // when all three are present.
-        JSONObject ret = JsonUtil.getJSONObject(d.jsonResult, "ret");
+        JSONObject ret = JsonUtil.getJSONObject(d.json, "ret");
         if (ret != null) {
             JSONObject aUser = JsonUtil.getJSONObject(ret, "aUser");
             if (aUser != null) {

@@ -42,7 +42,7 @@ class PaymentResultCallback implements TaskCallback {
             MessageManager.getInstance().setRecharged(true);
 
             // A recharge stat is built from the manager's price in THB and pushed to the ad SDK.
-            String statInfo = LanveriaApp.getApp().buildPayStat("5", "TrueMoney", manager.price, "THB");
+            java.util.HashMap<String, String> statInfo = LanveriaApp.getApp().buildPaymentParams("5", "TrueMoney", manager.price, "THB");
             LanveriaADUtil.push(manager.activity, statInfo, 5);
 
             LanveriaApp.getApp().showToast(LanveriaApp.getApp().getString(R.string.bcall_sucess));

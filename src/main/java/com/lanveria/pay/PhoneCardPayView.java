@@ -46,7 +46,7 @@ public class PhoneCardPayView extends CommonBasePage {
     public PhoneCardPayView(LanveriaActivity context, int rootViewId) {
         super(rootViewId);
         this.context = context;
-        initListView();
+        release();
         setListener();
         init();
     }
@@ -55,13 +55,13 @@ public class PhoneCardPayView extends CommonBasePage {
     }
 
     @Override
-    public void initListView() {
-        phone49Text = (TextView) rootView.findViewById(R.id.text1);
-        phone99Text = (TextView) rootView.findViewById(R.id.text2);
-        phone149Text = (TextView) rootView.findViewById(R.id.text3);
-        coin49Text = (TextView) rootView.findViewById(R.id.text4);
-        coin99Text = (TextView) rootView.findViewById(R.id.text5);
-        coin149Text = (TextView) rootView.findViewById(R.id.text6);
+    public void release() {
+        phone49Text = (TextView) contentView.findViewById(R.id.text1);
+        phone99Text = (TextView) contentView.findViewById(R.id.text2);
+        phone149Text = (TextView) contentView.findViewById(R.id.text3);
+        coin49Text = (TextView) contentView.findViewById(R.id.text4);
+        coin99Text = (TextView) contentView.findViewById(R.id.text5);
+        coin149Text = (TextView) contentView.findViewById(R.id.text6);
 
         // Each label is HTML so price, currency, amount and unit get their own colors, e.g. "49
         // THB = 55k" followed by the unit text.
@@ -78,8 +78,8 @@ public class PhoneCardPayView extends CommonBasePage {
         coin149Text.setText(Html.fromHtml(buildPriceHtml("149", "#144985", "THB  =", "#633811", "32", "#C94949",
                 "เงินโบย่า", "#633811")));
 
-        codeInput = (EditText) rootView.findViewById(R.id.editTextCode);
-        confirmButton = (Button) rootView.findViewById(R.id.confirm_pay);
+        codeInput = (EditText) contentView.findViewById(R.id.editTextCode);
+        confirmButton = (Button) contentView.findViewById(R.id.confirm_pay);
     }
 
     /**
@@ -125,15 +125,15 @@ public class PhoneCardPayView extends CommonBasePage {
      * Coin type 0 shows the first layout; any other value shows the second.
      */
     @Override
-    public void onCoinTypeChanged(int curCoinType) {
+    public void setStyle(int curCoinType) {
         if(curCoinType == 0)
         {
-            rootView.findViewById(R.id.linearLayout1).setVisibility(View.VISIBLE);
-            rootView.findViewById(R.id.linearLayout2).setVisibility(View.GONE);
+            contentView.findViewById(R.id.linearLayout1).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.linearLayout2).setVisibility(View.GONE);
         }else
         {
-            rootView.findViewById(R.id.linearLayout1).setVisibility(View.GONE);
-            rootView.findViewById(R.id.linearLayout2).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.linearLayout1).setVisibility(View.GONE);
+            contentView.findViewById(R.id.linearLayout2).setVisibility(View.VISIBLE);
         }
     }
 
@@ -172,7 +172,7 @@ public class PhoneCardPayView extends CommonBasePage {
         } else {
             isGive = 0;
         }
-        StatUploader.report(23007, false, "E2P电话商品点击="+type+"THB"+(isGive==0?"游戏币":"博雅币"));
+        StatUploader.addTimedRecord(23007, false, "E2P电话商品点击="+type+"THB"+(isGive==0?"游戏币":"博雅币"));
         context.startActivity(intent);
     }
 

@@ -44,7 +44,7 @@ class PurchaseCallback implements TaskCallback {
         int i;
         int j;
         if (manager.activity instanceof MarketActivityFb) {
-            j = ((MarketActivityFb) manager.activity).enterFrom;
+            j = ((MarketActivityFb) manager.activity).exitMode;
             i = j;
         } else {
             i = 0;
@@ -52,17 +52,17 @@ class PurchaseCallback implements TaskCallback {
         // Only one stat event is sent: the market check wins, and the room check runs only when
         // that fails.
         if (i == 2) {
-            StatUploader.report(23004, false, "下单次数=1");
+            StatUploader.addTimedRecord(23004, false, "下单次数=1");
         } else {
             int k = 0;
             if (manager.activity instanceof RoomActivity) {
-                k = ((RoomActivity) manager.activity).enterFrom;
+                k = ((RoomActivity) manager.activity).exitMode;
             }
             if (k == 2) {
-                StatUploader.report(23009, false, "下单次数=1");
+                StatUploader.addTimedRecord(23009, false, "下单次数=1");
             }
         }
-        LanveriaApp.getApp().showTimedToast(manager.activity.getString(R.string.waittominutes), 3000);
+        LanveriaApp.getApp().showPopupMessage(manager.activity.getString(R.string.waittominutes), 3000);
         AppLog.logDebugMessage(this, "showAlertWindow orderid:"
                 + MessageManager.getInstance().getOrderId());
         AppLog.logDebugMessage(this, "showAlertWindow price:" + price);

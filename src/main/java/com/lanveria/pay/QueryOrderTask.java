@@ -8,7 +8,7 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpHelper;
 import com.lanveria.php.PhpResult;
-import com.solratro.GoodsPromptPopupWindow;
+import com.solratro.PayAlertPopup;
 
 import java.util.TreeMap;
 
@@ -48,7 +48,7 @@ class QueryOrderTask extends BackgroundTask {
             // RET -3 with a goods description shows a prompt to pay for that goods item instead of
             // notifying the callback.
             if (retCode == -3 && !"".equals(goodDesc)) {
-                helper.mActivity.openPopupWindow(887, new GoodsPromptPopupWindow(
+                helper.mActivity.openPopupWindow(887, new PayAlertPopup(
                         helper.mActivity, goodDesc, ptype, new ShowDialogCallback(this)), Gravity.CENTER);
             } else {
                 result.notifyCallback(callback);

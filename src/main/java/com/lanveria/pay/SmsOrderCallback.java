@@ -34,12 +34,12 @@ class SmsOrderCallback implements TaskCallback {
 
 	@Override
 	public void onFailed() {
-		LanveriaApp.getInstance().showToast(mContext.getString(R.string.no_orderid), 3000);
+		LanveriaApp.getInstance().showPopupMessage(mContext.getString(R.string.no_orderid), 3000);
 	}
 
 	@Override
 	public void onJsonError(String errorMsg) {
-		LanveriaApp.getInstance().showToast(mContext.getString(R.string.no_orderid), 3000);
+		LanveriaApp.getInstance().showPopupMessage(mContext.getString(R.string.no_orderid), 3000);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ class SmsOrderCallback implements TaskCallback {
 	public void onSucceed() {
 		// An empty order id only produces a toast; the SMS below is still built and sent.
 		if (MessageManager.getInstance().getOrderId().equals("")) {
-			LanveriaApp.getInstance().showToast(mContext.getString(R.string.no_orderid), 3000);
+			LanveriaApp.getInstance().showPopupMessage(mContext.getString(R.string.no_orderid), 3000);
 		}
 		if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI){
 			String mMessage;
@@ -64,7 +64,7 @@ class SmsOrderCallback implements TaskCallback {
 			// Mode 1 picks the port from the SIM operator name. Modes 2 and 3 send directly to a
 			// fixed port, and modes 4 and 5 open the SMS app with the message prefilled.
 			if (mSimMode == 1) {
-				String smaxisTemp = PhoneUtils.getSimOperatorName();
+				String smaxisTemp = PhoneUtils.getSimStatusText();
 				String[] aMaxisProvider = smaxisTemp.toUpperCase().split(",");
 				// split drops trailing empty strings, so the array is empty only when the name
 				// consists entirely of commas.
@@ -75,14 +75,14 @@ class SmsOrderCallback implements TaskCallback {
 				// Only the first comma-separated operator name is checked. Any other operator
 				// sends nothing.
 				if (maxisProvider.contains("MAXIS")) {
-					SmsSender.send(mContext, "26770", mMessage);
+					SmsSender.sendSms(mContext, "26770", mMessage);
 				}else if (maxisProvider.contains("CELCOM")) {
-					SmsSender.send(mContext, "39389", mMessage);
+					SmsSender.sendSms(mContext, "39389", mMessage);
 				}
 			}else if (mSimMode == 2) {
-				SmsSender.send(mContext, "26770", mMessage);
+				SmsSender.sendSms(mContext, "26770", mMessage);
 			}else if (mSimMode == 3) {
-				SmsSender.send(mContext, "39389", mMessage);
+				SmsSender.sendSms(mContext, "39389", mMessage);
 			}else if (mSimMode == 4){
 				GameCoinPayment.sendSmsStatic(mContext, Uri.parse("smsto:" + "26770"), mMessage);
 			}else if (mSimMode == 5){
@@ -99,18 +99,18 @@ class SmsOrderCallback implements TaskCallback {
 					String simOperator = PhoneUtils.getSimOperator();
 					if (GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesOne, simOperator)) {
 						String mPort = "42105" + "04";
-						SmsSender.send(mContext, mPort, mMessage);
+						SmsSender.sendSms(mContext, mPort, mMessage);
 					}else if (GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesTwo, simOperator) ||
 							GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesThree, simOperator)) {
 						String mPort = "42100" + "04";
-						SmsSender.send(mContext, mPort, mMessage);
+						SmsSender.sendSms(mContext, mPort, mMessage);
 					}
 				} else if (mSimMode == 2) {
 					String mPort = "42105" + "04";
-					SmsSender.send(mContext, mPort, mMessage);
+					SmsSender.sendSms(mContext, mPort, mMessage);
 				}else if (mSimMode == 3) {
 					String mPort = "42100" + "04";
-					SmsSender.send(mContext, mPort, mMessage);
+					SmsSender.sendSms(mContext, mPort, mMessage);
 				}else if (mSimMode == 4){
 					String mPort = "42105" + "04";
 					GameCoinPayment.sendSmsStatic(mContext, Uri.parse("smsto:" + mPort), mMessage);
@@ -124,18 +124,18 @@ class SmsOrderCallback implements TaskCallback {
 					String simOperator = PhoneUtils.getSimOperator();
 					if (GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesOne, simOperator)) {
 						String mPort = "42105" + "07";
-						SmsSender.send(mContext, mPort, mMessage);
+						SmsSender.sendSms(mContext, mPort, mMessage);
 					}else if (GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesTwo, simOperator) ||
 							GameCoinPayment.arrayContains(GameCoinPayment.simOperatorCodesThree, simOperator)) {
 						String mPort = "42100" + "07";
-						SmsSender.send(mContext, mPort, mMessage);
+						SmsSender.sendSms(mContext, mPort, mMessage);
 					}
 				} else if (mSimMode == 2) {
 					String mPort = "42105" + "07";
-					SmsSender.send(mContext, mPort, mMessage);
+					SmsSender.sendSms(mContext, mPort, mMessage);
 				}else if (mSimMode == 3) {
 					String mPort = "42100" + "07";
-					SmsSender.send(mContext, mPort, mMessage);
+					SmsSender.sendSms(mContext, mPort, mMessage);
 				}else if (mSimMode == 4){
 					String mPort = "42105" + "07";
 					GameCoinPayment.sendSmsStatic(mContext, Uri.parse("smsto:" + mPort), mMessage);
@@ -150,7 +150,7 @@ class SmsOrderCallback implements TaskCallback {
 					if (GameCoinPayment.arrayContains(
 							GameCoinPayment.simOperatorCodesOne, simOperator)) {
 						String mPort = "42105" + "09";
-						SmsSender.send(mContext, mPort,
+						SmsSender.sendSms(mContext, mPort,
 								mMessage);
 					}
 
@@ -163,15 +163,15 @@ class SmsOrderCallback implements TaskCallback {
 													GameCoinPayment.simOperatorCodesThree,
 													simOperator)) {
 						String mPort = "42100" + "09";
-						SmsSender.send(mContext, mPort,
+						SmsSender.sendSms(mContext, mPort,
 								mMessage);
 					}
 				} else if (mSimMode == 2) {
 					String mPort = "42105" + "09";
-					SmsSender.send(mContext, mPort, mMessage);
+					SmsSender.sendSms(mContext, mPort, mMessage);
 				}else if (mSimMode == 3) {
 					String mPort = "42100" + "09";
-					SmsSender.send(mContext, mPort, mMessage);
+					SmsSender.sendSms(mContext, mPort, mMessage);
 				}else if (mSimMode == 4){
 					String mPort = "42105" + "09";
 					GameCoinPayment.sendSmsStatic(mContext, Uri.parse("smsto:" + mPort), mMessage);
@@ -186,7 +186,7 @@ class SmsOrderCallback implements TaskCallback {
 					if (GameCoinPayment.arrayContains(
 							GameCoinPayment.simOperatorCodesOne, simOperator)) {
 						String mPort = "42105" + "14";
-						SmsSender.send(mContext, mPort,
+						SmsSender.sendSms(mContext, mPort,
 								mMessage);
 					}
 					else if (GameCoinPayment
@@ -198,15 +198,15 @@ class SmsOrderCallback implements TaskCallback {
 													GameCoinPayment.simOperatorCodesThree,
 													simOperator)) {
 						String mPort = "42100" + "14";
-						SmsSender.send(mContext, mPort,
+						SmsSender.sendSms(mContext, mPort,
 								mMessage);
 					}
 				} else if (mSimMode == 2) {
 					String mPort = "42105" + "14";
-					SmsSender.send(mContext, mPort, mMessage);
+					SmsSender.sendSms(mContext, mPort, mMessage);
 				}else if (mSimMode == 3) {
 					String mPort = "42100" + "14";
-					SmsSender.send(mContext, mPort, mMessage);
+					SmsSender.sendSms(mContext, mPort, mMessage);
 				}else if (mSimMode == 4) {
 					String mPort = "42105" + "14";
 					GameCoinPayment.sendSmsStatic(mContext, Uri.parse("smsto:" + mPort), mMessage);

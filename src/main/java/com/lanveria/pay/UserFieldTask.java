@@ -37,10 +37,10 @@ class UserFieldTask extends BackgroundTask {
         treemap.put("fields", 104452);
         PhpRequest request = new PhpRequest();
         request.setMode(0);
-        request.callMethod(phpResult, "Misc.getUserField", treemap, 10000);
+        request.send(phpResult, "Misc.getUserField", treemap, 10000);
         if (phpResult.resultCode == 0) {
             try {
-                JSONObject jsonobject = phpResult.jsonResult.getJSONObject("ret");
+                JSONObject jsonobject = phpResult.json.getJSONObject("ret");
                 // The method stops silently unless ret.result is the string "1"; a missing result
                 // counts as "0".
                 if (!JsonUtil.getString(jsonobject, "result", "0").equals("1")) {
@@ -72,7 +72,7 @@ class UserFieldTask extends BackgroundTask {
         }
         // Logs the raw response even when the request failed, which needs rawResponse to be
         // non-null.
-        AppLog.logDebugTag("DEBUG", phpResult.rawResponse.toString());
+        AppLog.logDebugTag("DEBUG", phpResult.response.toString());
     }
 
     @Override

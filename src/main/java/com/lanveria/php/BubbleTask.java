@@ -34,10 +34,10 @@ class BubbleTask extends BackgroundTask{
 		b.put("click", click);
 		post.setRetries(0);//不重连
 		post.send( result, "Goods.getShopBubble", b, 15000, true, false );
-		if (result.code == 0) {
-			JSONObject ret = JsonUtil.getJSONObject(result.body, "ret");//1有，0没有
+		if (result.resultCode == 0) {
+			JSONObject ret = JsonUtil.getJSONObject(result.response, "ret");//1有，0没有
 			if (ret == null) {
-				result.code = -2;
+				result.resultCode = -2;
 			} else {
 				// Only show == 1 makes the bubble visible. A missing value or any other value
 				// hides it.

@@ -34,8 +34,8 @@ class ConfigTask extends BackgroundTask {
 		post.send(res, "Misc.getConfig", params, 15000);
 		
 		try {
-			if (res.code == 0) {
-				JSONObject ret = JsonUtil.getJSONObject(res.body, "ret");
+			if (res.resultCode == 0) {
+				JSONObject ret = JsonUtil.getJSONObject(res.response, "ret");
 				if (ret != null) {
 					// An empty "spkmsg" falls back to the same default greeting as a missing one.
 					String xlbContent = JsonUtil.getString(ret, "spkmsg", LanveriaApp.getInstance().getString(R.string.xiaolb_hello));

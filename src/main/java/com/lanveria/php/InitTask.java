@@ -26,18 +26,18 @@ class InitTask extends BackgroundTask {
 		post.setRetries(0);
 		post.send( result, "System.loadInit", b, 20000 );
 
-		if (result.code == 0) {
-			JSONObject ret = JsonUtil.getJSONObject(result.body, "ret");
+		if (result.resultCode == 0) {
+			JSONObject ret = JsonUtil.getJSONObject(result.response, "ret");
 			if (ret == null) {
-				result.code = -2;
+				result.resultCode = -2;
 			} else {
 				JSONObject aUser = JsonUtil.getJSONObject(ret, "aUser");
 				if (aUser == null) {
-					result.code = -2;
+					result.resultCode = -2;
 				} else {
 					JSONObject mvars = JsonUtil.getJSONObject(aUser, "mvars");
 					if (mvars == null) {
-						result.code = -2;
+						result.resultCode = -2;
 					} else {
 						MessageManager.getInstance().loadInitData(aUser);
 					}

@@ -54,7 +54,7 @@ public class PhpHelper {
 
 		request.send(result, "Icon.getProsecut", params, 10000);
 
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 			applyTimesAndDays(result);
 		}
 	}
@@ -74,7 +74,7 @@ public class PhpHelper {
 		request.setRetryCount(0);
 		request.send(result, "Misc.getConfig", params, 15000);
 
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 
 			JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 			if (json == null) {
@@ -131,7 +131,7 @@ public class PhpHelper {
 		request.setRetryCount(0);
 		request.send(result, "Misc.getConfig", params, 15000);
 
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 
 			JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 			if (json == null) {
@@ -359,8 +359,8 @@ public class PhpHelper {
 		// -100 is treated as a handled refusal. The code is set to 1 and the server's desc is
 		// kept, rather than an error message being written.
 		if (ret == -100) {
-			result.code = 1;
-			result.desc = JsonUtil.getString(json, "desc", "");
+			result.resultCode = 1;
+			result.message = JsonUtil.getString(json, "desc", "");
 			return ok;
 		}
 		if (1 == ret) {
@@ -650,8 +650,8 @@ public class PhpHelper {
 		if (result == null) {
 			return null;
 		}
-		if (result.code != 0) {
-		    AppLog.logErrorTag("PHP", "code:" + result.code + "  josn:" + result.jsonString);
+		if (result.resultCode != 0) {
+		    AppLog.logErrorTag("PHP", "code:" + result.resultCode + "  josn:" + result.response);
 			return null;
 		}
 
@@ -920,7 +920,7 @@ public class PhpHelper {
 		GameSetting.resetPayInfo();
 
 		JSONObject json = null;
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 			json = JsonUtil.getJSONObject(result.json, "ret");
 			if (json == null) {
 				result.setErrorMessage(new StringBuilder()
@@ -931,7 +931,7 @@ public class PhpHelper {
 				return "";
 			}
 		} else {
-	        UploadReporter.forEvent(100014).record(100014, "ret_msg", result.jsonString, false, 1);
+	        UploadReporter.forEvent(100014).record(100014, "ret_msg", result.response, false, 1);
 	        UploadReporter.forEvent(100014).record(100014, "order_id", "", false);
 	        UploadReporter.forEvent(100014).record(100014, "ret_code", 1, true);
 			return "";
@@ -1022,7 +1022,7 @@ public class PhpHelper {
 			// This reset sits inside the try block, so an exception thrown by send skips it.
 			GameSetting.resetPayInfo();
 			JSONObject ret = null;
-			if (result.code == 0) {
+			if (result.resultCode == 0) {
 				ret = JsonUtil.getJSONObject(result.json, "ret");
 				if (ret == null) {
 					result.setErrorMessage(new StringBuilder()
@@ -1041,7 +1041,7 @@ public class PhpHelper {
 				}
 			} else {
 		        UploadReporter.forEvent(100014).record(100014, "order_id", "", false);
-		        UploadReporter.forEvent(100014).record(100014, "ret_msg", result.jsonString, false, 1);
+		        UploadReporter.forEvent(100014).record(100014, "ret_msg", result.response, false, 1);
 		        UploadReporter.forEvent(100014).record(100014, "ret_code", 1, true);
 			}
 		} catch (Exception e) {
@@ -1182,7 +1182,7 @@ public class PhpHelper {
         record(100014, "end_time", System.currentTimeMillis()/1000, false);
 
 		JSONObject json = null;
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 			json = JsonUtil.getJSONObject(result.json, "ret");
 			if (json == null) {
 				result.setErrorMessage(new StringBuilder()
@@ -1193,7 +1193,7 @@ public class PhpHelper {
 				return "";
 			}
 		} else {
-			UploadReporter.forEvent(100014).record(100014, "ret_msg", result.jsonString, false, 1);
+			UploadReporter.forEvent(100014).record(100014, "ret_msg", result.response, false, 1);
 	        UploadReporter.forEvent(100014).record(100014, "order_id", "", false);
 	        UploadReporter.forEvent(100014).record(100014, "ret_code", 1, true);
 			return "";
@@ -1243,7 +1243,7 @@ public class PhpHelper {
 		request.setRetryCount(0);
 		request.send(result, "Gifts.useProperty", params, 10000);
 		AppLog.logInfoTag("PHP", "获取使用选中的道具 method--------------------->Gifts.useProperty");
-		AppLog.logInfoTag("PHP", "获取使用选中的道具 result------------->" + result.jsonString.toString());
+		AppLog.logInfoTag("PHP", "获取使用选中的道具 result------------->" + result.response.toString());
 		return parseUsePropertyResult(result);
 	}
 }

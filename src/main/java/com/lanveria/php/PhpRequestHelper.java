@@ -20,7 +20,8 @@ import com.lanveria.encry.Joins;
 import com.lanveria.encry.Md5;
 import com.lanveria.encry.MyJson;
 import com.lanveria.message.SessionManager;
-import com.lanveria.protobuf.Common;
+import com.lanveria.protobuf.Common$requestHeader;
+import com.lanveria.protobuf.Common$requestHeader$Builder;
 import com.dorraro.socket.BufferCipher;
 
 import java.util.Random;
@@ -141,12 +142,12 @@ public class PhpRequestHelper {
 	 * itself is added. The casts assume api, langtype, sid, unid and vmid are Strings, mid and
 	 * protocol are Integers and time is a Long. A different type throws ClassCastException.
 	 */
-	public Common.requestHeader buildRequestHeader(TreeMap<String, Object> params, String method) {
+	public Common$requestHeader buildRequestHeader(TreeMap<String, Object> params, String method) {
 		TreeMap<String, Object> newParams = SessionManager.getInstance().buildParams(params, method);
 		String sig = Md5.hash(Joins.joins(newParams, SessionManager.getInstance().getMtkey()));
 		newParams.put("sig", sig);
 
-		Common.requestHeader.Builder builder = Common.requestHeader.newBuilder();
+		Common$requestHeader$Builder builder = Common$requestHeader.newBuilder();
 		builder.setApi(Integer.parseInt((String) newParams.get("api")));
 		builder.setLangtype(Integer.parseInt((String) newParams.get("langtype")));
 		builder.setMid((Integer) newParams.get("mid"));

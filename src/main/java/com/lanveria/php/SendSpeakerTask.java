@@ -66,8 +66,8 @@ class SendSpeakerTask extends BackgroundTask {
 		PhpRequest post = new PhpRequest();
 		post.setRetries(0);
 		post.send(php, "Gifts.sendSpeaker", params, 15000, true, false);
-		if (php.code == 0) {
-			JSONObject ret = JsonUtil.getJSONObject(php.body, "ret");
+		if (php.resultCode == 0) {
+			JSONObject ret = JsonUtil.getJSONObject(php.response, "ret");
 			// The error is recorded, but execution continues. ret.getInt then throws
 			// NullPointerException, which is caught below, so resulutCode stays 0.
 			if (ret == null) {

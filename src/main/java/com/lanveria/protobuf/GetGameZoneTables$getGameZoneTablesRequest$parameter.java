@@ -21,7 +21,7 @@ public final class GetGameZoneTables$getGameZoneTablesRequest$parameter extends
 	/**
 	 * Used by the builder when producing a finished message.
 	 */
-	private GetGameZoneTables$getGameZoneTablesRequest$parameter(
+	GetGameZoneTables$getGameZoneTablesRequest$parameter(
 			GetGameZoneTables$getGameZoneTablesRequest$parameter$Builder builder) {
 		super(builder);
 	}

@@ -125,25 +125,25 @@ public final class GetGameZoneTables$getGameZoneTablesRequest extends GeneratedM
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(CodedInputStream input)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(InputStream stream)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(stream)).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(stream, extensionRegistry)).buildParsed();
   }

@@ -119,25 +119,25 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$results extends G
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(CodedInputStream input)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(InputStream stream)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(stream)).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(stream, extensionRegistry)).buildParsed();
   }

@@ -155,25 +155,25 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$tableInfo extends
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(CodedInputStream stream)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(stream)).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(CodedInputStream stream, ExtensionRegistryLite registry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(InputStream stream)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(stream)).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(InputStream stream, ExtensionRegistryLite registry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
   }

@@ -115,25 +115,25 @@ public final class GetGameZoneTables$getGameZoneTablesResponse extends Generated
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(CodedInputStream stream)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(stream)).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(CodedInputStream stream, ExtensionRegistryLite registry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(InputStream stream)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(stream)).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(InputStream stream, ExtensionRegistryLite registry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
   }

@@ -12,7 +12,7 @@ import java.io.IOException;
 public final class GetMatchZoneTables$getMatchZoneTablesRequest$parameter extends GeneratedMessage implements
 		GetMatchZoneTables$getMatchZoneTablesRequest$parameterOrBuilder {
 	// Use GetMatchZoneTables$getMatchZoneTablesRequest$parameter.newBuilder() to construct.
-	private GetMatchZoneTables$getMatchZoneTablesRequest$parameter(
+	GetMatchZoneTables$getMatchZoneTablesRequest$parameter(
 			GetMatchZoneTables$getMatchZoneTablesRequest$parameter$Builder builder) {
 		// Copies the builder's state into the new immutable message.
 		super(builder);
@@ -164,14 +164,14 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest$parameter extend
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
 			java.io.InputStream input)
-			throws com.google.protobuf.InvalidProtocolBufferException {
+			throws IOException {
 		return newBuilder().mergeFrom(input).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
 			java.io.InputStream input,
 			com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-			throws com.google.protobuf.InvalidProtocolBufferException {
+			throws IOException {
 		return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
 	}
 
@@ -201,14 +201,14 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest$parameter extend
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
 			com.google.protobuf.CodedInputStream input)
-			throws com.google.protobuf.InvalidProtocolBufferException {
+			throws IOException {
 		return newBuilder().mergeFrom(input).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest$parameter parseFrom(
 			com.google.protobuf.CodedInputStream input,
 			com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-			throws com.google.protobuf.InvalidProtocolBufferException {
+			throws IOException {
 		return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
 	}
 

@@ -192,13 +192,13 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest extends Generate
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(InputStream inputstream)
-		throws InvalidProtocolBufferException
+		throws IOException
 	{
 		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(inputstream)).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(InputStream inputstream, ExtensionRegistryLite extensionregistrylite)
-		throws InvalidProtocolBufferException
+		throws IOException
 	{
 		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(inputstream, extensionregistrylite)).buildParsed();
 	}
@@ -221,13 +221,13 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest extends Generate
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(CodedInputStream codedinputstream)
-		throws InvalidProtocolBufferException
+		throws IOException
 	{
 		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(codedinputstream)).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
-		throws InvalidProtocolBufferException
+		throws IOException
 	{
 		return newBuilder().mergeFrom(codedinputstream, extensionregistrylite).buildParsed();
 	}

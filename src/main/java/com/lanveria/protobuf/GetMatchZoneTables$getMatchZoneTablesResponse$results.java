@@ -195,13 +195,13 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$results extends
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(InputStream inputstream)
-		throws InvalidProtocolBufferException
+		throws IOException
 	{
 		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(inputstream)).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(InputStream inputstream, ExtensionRegistryLite extensionregistrylite)
-		throws InvalidProtocolBufferException
+		throws IOException
 	{
 		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(inputstream, extensionregistrylite)).buildParsed();
 	}
@@ -224,13 +224,13 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$results extends
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(CodedInputStream codedinputstream)
-		throws InvalidProtocolBufferException
+		throws IOException
 	{
 		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(codedinputstream)).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
-		throws InvalidProtocolBufferException
+		throws IOException
 	{
 		return newBuilder().mergeFrom(codedinputstream, extensionregistrylite).buildParsed();
 	}

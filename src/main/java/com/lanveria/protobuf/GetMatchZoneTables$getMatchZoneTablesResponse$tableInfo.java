@@ -221,10 +221,10 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo
     return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data, extensionRegistry))
       .buildParsed();
   }
-  public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(InputStream input) throws InvalidProtocolBufferException {
+  public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(InputStream input) throws IOException {
     return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
-  public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+  public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
     return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(input, extensionRegistry))
       .buildParsed();
   }
@@ -244,12 +244,12 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo
     }
     return null;
   }
-  public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+  public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(CodedInputStream input) throws IOException {
     return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
 
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(input, extensionRegistry)
       .buildParsed();

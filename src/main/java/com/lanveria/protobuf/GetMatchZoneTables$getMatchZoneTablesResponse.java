@@ -246,10 +246,10 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse
     return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(data, extensionRegistry))
       .buildParsed();
   }
-  public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(InputStream input) throws InvalidProtocolBufferException {
+  public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(InputStream input) throws IOException {
     return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
-  public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+  public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
     return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(input, extensionRegistry))
       .buildParsed();
   }
@@ -269,12 +269,12 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse
     }
     return null;
   }
-  public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+  public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(CodedInputStream input) throws IOException {
     return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
 
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(input, extensionRegistry)
       .buildParsed();

@@ -139,11 +139,11 @@ public final class GetTablesInfo$getTablesInfoRequest$parameter extends Generate
         return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
-    public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(InputStream input) throws InvalidProtocolBufferException {
+    public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(InputStream input) throws IOException {
         return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
 
@@ -165,11 +165,11 @@ public final class GetTablesInfo$getTablesInfoRequest$parameter extends Generate
         return null;
     }
 
-    public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+    public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(CodedInputStream input) throws IOException {
         return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 

@@ -20,7 +20,7 @@ public final class LoadInit$loadInitRequest$parameter extends
 		GeneratedMessage implements
 		LoadInit$loadInitRequest$parameterOrBuilder {
 	// Use parameter.newBuilder() to construct.
-	private LoadInit$loadInitRequest$parameter(
+	LoadInit$loadInitRequest$parameter(
 			final LoadInit$loadInitRequest$parameter$Builder builder) {
 		super(builder);
 	}
@@ -188,13 +188,13 @@ public final class LoadInit$loadInitRequest$parameter extends
 	}
 	public static LoadInit$loadInitRequest$parameter parseFrom(
 	    final InputStream input)
-	    throws InvalidProtocolBufferException {
+	    throws IOException {
 		return newBuilder().mergeFrom(input).buildParsed();
 	}
 	public static LoadInit$loadInitRequest$parameter parseFrom(
 	    final InputStream input,
 	    final ExtensionRegistryLite extensionRegistry)
-	    throws InvalidProtocolBufferException {
+	    throws IOException {
 		return newBuilder().mergeFrom(input, extensionRegistry)
 		    .buildParsed();
 	}
@@ -221,13 +221,13 @@ public final class LoadInit$loadInitRequest$parameter extends
 	}
 	public static LoadInit$loadInitRequest$parameter parseFrom(
 	    final CodedInputStream input)
-	    throws InvalidProtocolBufferException {
+	    throws IOException {
 		return newBuilder().mergeFrom(input).buildParsed();
 	}
 	public static LoadInit$loadInitRequest$parameter parseFrom(
 	    final CodedInputStream input,
 	    final ExtensionRegistryLite extensionRegistry)
-	    throws InvalidProtocolBufferException {
+	    throws IOException {
 		return newBuilder().mergeFrom(input, extensionRegistry)
 		    .buildParsed();
 	}

@@ -185,13 +185,13 @@ public final class LoadInit$loadInitRequest extends
 		    .buildParsed();
 	}
 	public static LoadInit$loadInitRequest parseFrom(final InputStream input)
-	    throws InvalidProtocolBufferException {
+	    throws IOException {
 		return newBuilder().mergeFrom(input).buildParsed();
 	}
 	public static LoadInit$loadInitRequest parseFrom(
 	    final InputStream input,
 	    final ExtensionRegistryLite extensionRegistry)
-	    throws InvalidProtocolBufferException {
+	    throws IOException {
 		return newBuilder().mergeFrom(input, extensionRegistry)
 		    .buildParsed();
 	}
@@ -217,13 +217,13 @@ public final class LoadInit$loadInitRequest extends
 		}
 	}
 	public static LoadInit$loadInitRequest parseFrom(final CodedInputStream input)
-	    throws InvalidProtocolBufferException {
+	    throws IOException {
 		return newBuilder().mergeFrom(input).buildParsed();
 	}
 	public static LoadInit$loadInitRequest parseFrom(
 	    final CodedInputStream input,
 	    final ExtensionRegistryLite extensionRegistry)
-	    throws InvalidProtocolBufferException {
+	    throws IOException {
 		return newBuilder().mergeFrom(input, extensionRegistry)
 		    .buildParsed();
 	}

@@ -275,12 +275,12 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
     return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream paramInputStream) throws InvalidProtocolBufferException {
+  public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream paramInputStream) throws IOException {
     return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
   }
@@ -306,12 +306,12 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
     return null;
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream paramCodedInputStream) throws InvalidProtocolBufferException {
+  public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream paramCodedInputStream) throws IOException {
     return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
   }

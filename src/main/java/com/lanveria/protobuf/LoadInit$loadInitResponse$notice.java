@@ -239,12 +239,12 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
     return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(InputStream paramInputStream) throws InvalidProtocolBufferException {
+  public static LoadInit$loadInitResponse$notice parseFrom(InputStream paramInputStream) throws IOException {
     return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
   }
@@ -270,12 +270,12 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
     return null;
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream paramCodedInputStream) throws InvalidProtocolBufferException {
+  public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream paramCodedInputStream) throws IOException {
     return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
   }

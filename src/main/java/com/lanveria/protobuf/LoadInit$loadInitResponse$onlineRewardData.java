@@ -108,19 +108,19 @@ public final class LoadInit$loadInitResponse$onlineRewardData extends GeneratedM
         return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
-    public static LoadInit$loadInitResponse$onlineRewardData parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+    public static LoadInit$loadInitResponse$onlineRewardData parseFrom(CodedInputStream input) throws IOException {
         return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static LoadInit$loadInitResponse$onlineRewardData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static LoadInit$loadInitResponse$onlineRewardData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
-    public static LoadInit$loadInitResponse$onlineRewardData parseFrom(InputStream input) throws InvalidProtocolBufferException {
+    public static LoadInit$loadInitResponse$onlineRewardData parseFrom(InputStream input) throws IOException {
         return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static LoadInit$loadInitResponse$onlineRewardData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static LoadInit$loadInitResponse$onlineRewardData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
 

@@ -99,19 +99,19 @@ public final class LoadInit$loadInitResponse$results extends GeneratedMessage im
         return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
     }
 
-    public static LoadInit$loadInitResponse$results parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
+    public static LoadInit$loadInitResponse$results parseFrom(CodedInputStream input) throws IOException {
         return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static LoadInit$loadInitResponse$results parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static LoadInit$loadInitResponse$results parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
-    public static LoadInit$loadInitResponse$results parseFrom(InputStream input) throws InvalidProtocolBufferException {
+    public static LoadInit$loadInitResponse$results parseFrom(InputStream input) throws IOException {
         return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(input)).buildParsed();
     }
 
-    public static LoadInit$loadInitResponse$results parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static LoadInit$loadInitResponse$results parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
     }
 

@@ -265,25 +265,25 @@ public final class LoadInit$loadInitResponse$varibles
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(CodedInputStream input)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(CodedInputStream input, ExtensionRegistryLite registry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(input, registry).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(InputStream stream)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(stream)).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(InputStream stream, ExtensionRegistryLite registry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
   }

@@ -130,25 +130,25 @@ public final class LoadInit$loadInitResponse
   }
   
   public static LoadInit$loadInitResponse parseFrom(CodedInputStream input)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(InputStream input)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
-    throws InvalidProtocolBufferException
+    throws IOException
   {
     return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
   }

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * 快速充值
  * 商品的额外信息pidByType={支付类型=对应商品id}
  */
-public class GoodsItem extends com.lanveria.php.pojo.Goods {
+public class GoodsItem extends com.lanveria.php.pojo.GoodsItem {
 
 	/**
 	 * 支付类型

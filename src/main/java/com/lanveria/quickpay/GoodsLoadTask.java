@@ -52,7 +52,7 @@ class GoodsLoadTask extends BackgroundTask {
 
 	@Override
 	public void onThreadRun() {
-		post.setPostType(0);
+		post.setMode(0);
 		final boolean fbLogin = LanveriaApp.getLoginMethod() == LoginMethod.FB_TL;
 		if (fbLogin && null != postParam) {
 			int[] types = QuickPayUtils.buildFilterTypes();
@@ -62,7 +62,7 @@ class GoodsLoadTask extends BackgroundTask {
 		}
 		post.request(response, "Goods.quickGoods", postParam, 10000);
 
-		if (response.code == 0) {
+		if (response.resultCode == 0) {
 			QuickPayUtils.parseGoods(response, goods, extras);
 		}
 	}

@@ -13,7 +13,6 @@ import com.lanveria.common.utils.Prefs;
 import com.lanveria.pay.PayMentsManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpResult;
-import com.lanveria.php.pojo.Goods;
 import com.solratro.PayMethodPopup;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class QuickPayUtils {
 	 */
 	protected static int[] buildFilterTypes() {
 		ArrayList<Integer> filterTypes = new ArrayList<>();
-		if (!PhoneUtils.isSupported()) {
+		if (!PhoneUtils.hasSimCard()) {
 			filterTypes.add(99);
 		}
 		int[] out = new int[filterTypes.size()];
@@ -48,7 +47,7 @@ public class QuickPayUtils {
 		paymentsManager.pay(payType, mode, productName, describe, productTag);
 	}
 
-	public static void payGoods(LanveriaActivity lanveriaActivity, Goods goodsItem, String extraInfo) {
+	public static void payGoods(LanveriaActivity lanveriaActivity, com.lanveria.php.pojo.GoodsItem goodsItem, String extraInfo) {
 		PayMentsManager paymentsManager = new PayMentsManager(lanveriaActivity);
 		if (!Prefs.payTypeOpen) {
 			paymentsManager.payForProductWithTag(2, goodsItem, extraInfo);
@@ -73,7 +72,7 @@ public class QuickPayUtils {
 	 *            true 直接调用充值。false
 	 *            有多种支付方式时展示选择支付方式界面，否则调用充值
 	 */
-	public static void payGoodsOrPopup(LanveriaActivity lanveriaActivity, Goods goodsItem, String extraInfo,
+	public static void payGoodsOrPopup(LanveriaActivity lanveriaActivity, com.lanveria.php.pojo.GoodsItem goodsItem, String extraInfo,
 			boolean directly) {
 
 		if (directly || goodsItem.pidByType == null || goodsItem.pidByType.size() <= 1) {
@@ -99,9 +98,9 @@ public class QuickPayUtils {
 	}
 
 	protected static void parseGoods(PhpResult response, ArrayList<GoodsItem> goods, HashMap<String, String> extras) {
-		JSONObject jObject = JsonUtil.getJSONObject(response.body, "");
+		JSONObject jObject = JsonUtil.getJSONObject(response.json, "ret");
 		if (jObject == null) {
-			response.setError(AppInitializer.getErrorCode() + "");
+			response.setErrorMessage(AppInitializer.getCallerLocation() + "");
 			return;
 		}
 
@@ -175,7 +174,7 @@ public class QuickPayUtils {
 	/**
 	 * 显示商品充值界面，让用户选择支付方式
 	 */
-	public static void showPayPopup(LanveriaActivity bActivity, Goods goodsItem, String productTag) {
+	public static void showPayPopup(LanveriaActivity bActivity, com.lanveria.php.pojo.GoodsItem goodsItem, String productTag) {
 		PayMethodPopup popup = new PayMethodPopup(bActivity, goodsItem, productTag);
 		bActivity.openPopupWindow(223, popup);
 	}

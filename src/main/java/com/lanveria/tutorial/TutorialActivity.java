@@ -11,7 +11,7 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.ViewBackgroundHelper;
+import com.lanveria.common.utils.BackgroundHelper;
 import com.lanveria.message.MessageManager;
 import com.lanveria.tutorial.entity.TutorialData;
 import com.solratro.ConfirmPopup;
@@ -24,7 +24,7 @@ public class TutorialActivity extends LanveriaActivity {
 	public final int requestCodeRoom = 117;
 	public final int requestCodeExit = 115;
 
-	private ViewBackgroundHelper highlighter = new ViewBackgroundHelper();
+	private BackgroundHelper highlighter = new BackgroundHelper();
 
 	public void enterFastGame() {
 
@@ -88,9 +88,9 @@ public class TutorialActivity extends LanveriaActivity {
 
 		// Backgrounds bound here are released in onDestroy for the same three views; keep both
 		// lists in step.
-		highlighter.bindBackground(findViewById(R.id.teach_table), R.drawable.table);
-		highlighter.bindBackground(findViewById(R.id.teacher), R.drawable.teacher);
-		highlighter.bindBackground(findViewById(R.id.roomgirl), R.drawable.roomgirl);
+		highlighter.setBackgroundFromRaw(findViewById(R.id.teach_table), R.drawable.table);
+		highlighter.setBackgroundFromRaw(findViewById(R.id.teacher), R.drawable.teacher);
+		highlighter.setBackgroundFromRaw(findViewById(R.id.roomgirl), R.drawable.roomgirl);
 
 		MobclickAgent.onEvent(this, "hall_teaching", "大厅-进入新手教学");
 

@@ -1,6 +1,6 @@
 package com.w3i.advertiser;
 
-import com.w3i.common.ac;
+import com.w3i.common.SdkLogger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -109,19 +109,19 @@ public class HttpConnectionManager {
 			// reading one from storage.
 			trustStore.load(null, null);
 		} catch (KeyStoreException e) {
-			ac.e("Exception caught: " + e);
+			SdkLogger.error("Exception caught: " + e);
 			e.printStackTrace();
 		} catch (NoSuchAlgorithmException e) {
-			ac.e("Exception caught: " + e);
+			SdkLogger.error("Exception caught: " + e);
 			e.printStackTrace();
 		} catch (CertificateException e) {
-			ac.e("Exception caught: " + e);
+			SdkLogger.error("Exception caught: " + e);
 			e.printStackTrace();
 		} catch (IOException e) {
-			ac.e("Exception caught: " + e);
+			SdkLogger.error("Exception caught: " + e);
 			e.printStackTrace();
 		} catch (Exception e) {
-			ac.e("Exception caught: " + e);
+			SdkLogger.error("Exception caught: " + e);
 			e.printStackTrace();
 		}
 
@@ -170,7 +170,7 @@ public class HttpConnectionManager {
 			// returned.
 			sslSocketFactory = SSLSocketFactory.getSocketFactory();
 		} catch (Exception e) {
-			ac.e("Exception caught: " + e);
+			SdkLogger.error("Exception caught: " + e);
 			e.printStackTrace();
 		}
 
@@ -191,8 +191,8 @@ public class HttpConnectionManager {
 
 		try {
 			se = new StringEntity(postJsonString, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			ac.e("Exception caught: " + e);
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
+			SdkLogger.error("Exception caught: " + e);
 			e.printStackTrace();
 		}
 
@@ -221,9 +221,9 @@ public class HttpConnectionManager {
 
 		StringBuilder sb = getResponseAsString(httpResponse);
 
-		ac.i("==============Result==============");
-		ac.i("Response is: " + httpResponse.getStatusLine().toString());
-		ac.i("Response is: " + sb.toString());
+		SdkLogger.info("==============Result==============");
+		SdkLogger.info("Response is: " + httpResponse.getStatusLine().toString());
+		SdkLogger.info("Response is: " + sb.toString());
 
 		return sb.toString();
 	}
@@ -239,9 +239,9 @@ public class HttpConnectionManager {
 			// Returns null instead of throwing when the SSL setup fails, so callers must check for
 			// null.
 			client = new DefaultHttpClient(this.getConnectionManager(), client.getParams());
-			ac.d("HttpConnectionManager: HttpClient created");
+			SdkLogger.debug("HttpConnectionManager: HttpClient created");
 		} catch (SSLException e) {
-			ac.d("HttpConnectionManager: cannot create HttpClient");
+			SdkLogger.debug("HttpConnectionManager: cannot create HttpClient");
 
 			e.printStackTrace();
 			client = null;

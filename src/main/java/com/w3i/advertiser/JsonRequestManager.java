@@ -1,7 +1,7 @@
 package com.w3i.advertiser;
 
-import com.w3i.common.ac;
-import com.w3i.common.al;
+import com.w3i.common.SdkLogger;
+import com.w3i.common.NameValueList;
 
 /**
  * Provides a framework for server request initializations.
@@ -19,21 +19,21 @@ public class JsonRequestManager {
 	 * 
 	 * @return result is a collection which contains the device identifiers, or null on failure.
 	 */
-	protected al generateUdidJsonCollection() {
-		al result = null;
+	protected NameValueList generateUdidJsonCollection() {
+		NameValueList result = null;
 
 		try {
-			result = new al();
+			result = new NameValueList();
 
 			// The keys are fixed numeric strings; the receiver of the collection depends on these
 			// exact names.
-			result.ab("3", device.getAndroidDeviceID());
-			result.ab("4", device.getAndroidID());
-			result.ab("5", device.getAndroidSerialNumber());
-			result.ab("6", device.getWlanMacAddress());
-			result.ab("7", device.getW3iDeviceId());
+			result.addPair("3", device.getAndroidDeviceID());
+			result.addPair("4", device.getAndroidID());
+			result.addPair("5", device.getAndroidSerialNumber());
+			result.addPair("6", device.getWlanMacAddress());
+			result.addPair("7", device.getW3iDeviceId());
 		} catch (Exception e) {
-			ac.d("AdvertiserJsonRequestManager: Unexpected exception caught in generateUdidJsonCollection().");
+			SdkLogger.debug("AdvertiserJsonRequestManager: Unexpected exception caught in generateUdidJsonCollection().");
 			e.printStackTrace();
 
 			result = null;

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.w3i.common.ac;
+import com.w3i.common.SdkLogger;
 import com.w3i.offerwall.manager.PublisherSharedDataManager;
 
 /**
@@ -42,8 +42,8 @@ public class NetworkConnectionManager {
 		boolean result = true;
 
 		if (exchangedContext.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_GRANTED) {
-			ac.d("Permission ACCESS_WIFI_STATE is unavailable.");
-			ac.d("Unable to access MAC Address.");
+			SdkLogger.debug("Permission ACCESS_WIFI_STATE is unavailable.");
+			SdkLogger.debug("Unable to access MAC Address.");
 			result = false;
 		}
 
@@ -62,7 +62,7 @@ public class NetworkConnectionManager {
 				try {
 					macAddress = wifi.getMacAddress();
 				} catch (Exception e) {
-					ac.e("Exception caught in getMacAddress module: " + e);
+					SdkLogger.error("Exception caught in getMacAddress module: " + e);
 					e.printStackTrace();
 				}
 			}
@@ -91,11 +91,11 @@ public class NetworkConnectionManager {
 					if (wifiManager != null) {
 						result = wifiManager.getConnectionInfo();
 					} else {
-						ac.i("Wifi Connectivity Status: WIFI NOT PRESENT");
+						SdkLogger.info("Wifi Connectivity Status: WIFI NOT PRESENT");
 					}
 				}
 			} catch (Exception e) {
-				ac.e("Exception caught in getWifiInfo module: " + e);
+				SdkLogger.error("Exception caught in getWifiInfo module: " + e);
 			}
 		}
 
@@ -114,7 +114,7 @@ public class NetworkConnectionManager {
 			cm = (ConnectivityManager) exchangedContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 			if (cm == null) {
-				ac.i("The connection manager is not currently available.");
+				SdkLogger.info("The connection manager is not currently available.");
 			} else {
 				// With no active network this throws, and the catch reports the device as not
 				// connected.
@@ -122,7 +122,7 @@ public class NetworkConnectionManager {
 			}
 
 		} catch (Exception e) {
-			ac.i("The connection manager is not currently available.  Unable to establish a network connection.");
+			SdkLogger.info("The connection manager is not currently available.  Unable to establish a network connection.");
 		}
 
 		return result;
@@ -143,7 +143,7 @@ public class NetworkConnectionManager {
 				result = true;
 			}
 		} catch (Exception e) {
-			ac.e("Exception caught in DeviceData in isCellular Module:" + e);
+			SdkLogger.error("Exception caught in DeviceData in isCellular Module:" + e);
 			e.printStackTrace();
 		}
 

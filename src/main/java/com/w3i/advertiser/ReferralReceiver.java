@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.w3i.common.ac;
+import com.w3i.common.SdkLogger;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -175,11 +175,11 @@ public class ReferralReceiver extends BroadcastReceiver {
 						return;
 					}
 					
-					ac.d("Referral Information Encoded: " + referrerDetails);
+					SdkLogger.debug("Referral Information Encoded: " + referrerDetails);
 					// The whole string is decoded before splitting, so any encoded '&' or '='
 					// inside a value breaks the key/value parsing below.
 					referrerDetails = URLDecoder.decode(referrerDetails);
-					ac.d("Referral Information Decoded: " + referrerDetails);
+					SdkLogger.debug("Referral Information Decoded: " + referrerDetails);
 
 					String[] keyPairs = referrerDetails.split("&");
 
@@ -194,7 +194,7 @@ public class ReferralReceiver extends BroadcastReceiver {
 					}
 
 					String packageName = context.getPackageName();
-					ac.d("Package Name: " + packageName + "; Referral Package Name: "
+					SdkLogger.debug("Package Name: " + packageName + "; Referral Package Name: "
 							+ referrerParams.get("utm_campaign"));
 
 					// Parameters are only stored when utm_campaign matches this app's package

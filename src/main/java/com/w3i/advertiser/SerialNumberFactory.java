@@ -1,6 +1,6 @@
 package com.w3i.advertiser;
 
-import com.w3i.common.ac;
+import com.w3i.common.SdkLogger;
 
 import java.lang.reflect.Field;
 
@@ -36,18 +36,18 @@ class SerialNumberFactory {
 				Field SERIAL = buildClass.getField("SERIAL");
 				// The field is static, so the object argument to get is ignored.
 				String serialString = (String) SERIAL.get(buildClass);
-				ac.d("Serial Number is: " + serialString);
+				SdkLogger.debug("Serial Number is: " + serialString);
 				serialNumber = serialString;
 			}
 			
 		} catch (ClassNotFoundException e) {
-			ac.d("android.os.Build does not exist.  Cannot get SERIAL number.");
+			SdkLogger.debug("android.os.Build does not exist.  Cannot get SERIAL number.");
 		} catch (SecurityException e) {
-			ac.d("A security exception prevented the Serial Number from being retrieved.");
+			SdkLogger.debug("A security exception prevented the Serial Number from being retrieved.");
 		} catch (NoSuchFieldException e) {
-			ac.d("Serial Number field does not exist;  Must be an older os version.");
+			SdkLogger.debug("Serial Number field does not exist;  Must be an older os version.");
 		} catch (Exception e) {
-			ac.d("Serial Number not found; Must be an older os version.");
+			SdkLogger.debug("Serial Number not found; Must be an older os version.");
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.w3i.advertiser;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.w3i.common.ac;
+import com.w3i.common.SdkLogger;
 
 /**
  * This class reads data stored in the shared preferences.
@@ -28,12 +28,12 @@ public class SharedPreferenceManager {
 			if ((deviceIdString != null)) {
 				// Reads the same key a second time; the value matches deviceIdString.
 				w3iDeviceId = sharedPreferences.getString("W3iDeviceId", null);
-				ac.i("W3iDeviceId was found in shared preferences.  This is a known device.");
+				SdkLogger.info("W3iDeviceId was found in shared preferences.  This is a known device.");
 			} else {
-				ac.i("W3iDeviceId was not found in shared preferences. Generating a new id.");
+				SdkLogger.info("W3iDeviceId was not found in shared preferences. Generating a new id.");
 			}
 		} catch (Exception e) {
-			ac.d("SharedPreferencesManager: Unexpected exception caught in getW3iDeviceId()");
+			SdkLogger.debug("SharedPreferencesManager: Unexpected exception caught in getW3iDeviceId()");
 			e.printStackTrace();
 		}
 
@@ -53,13 +53,13 @@ public class SharedPreferenceManager {
 			// Defaults to true when nothing is stored; nothing shown here writes false back.
 			isFirstRun = sharedPreferences.getBoolean("FirstRun", true);
 			if (isFirstRun) {
-				ac.i("Run Status: Application is running for first time!");
+				SdkLogger.info("Run Status: Application is running for first time!");
 			} else {
-				ac.i("Run Status: This is not a first run of the application.");
+				SdkLogger.info("Run Status: This is not a first run of the application.");
 			}
 		} catch (ClassCastException e) {
 			// A non-boolean value stored under "FirstRun" makes this return false.
-			ac.e("Class Cast Exception in module isFirstRun: " + e);
+			SdkLogger.error("Class Cast Exception in module isFirstRun: " + e);
 		}
 
 		return isFirstRun;

@@ -2,7 +2,7 @@ package com.w3i.advertiser;
 
 import android.app.Activity;
 
-import com.w3i.common.ac;
+import com.w3i.common.SdkLogger;
 
 import org.OpenUDID.a;
 
@@ -45,7 +45,7 @@ public class W3iConnect {
 	public W3iConnect(Activity aActivity, boolean aLoggingEnabled, W3iAdvertiser aListener) {
 		// Only logs; the null activity still causes a NullPointerException on the next statement.
 		if (aActivity == null) {
-			ac.d("Context cannot be null in the W3iConnect constructor.");
+			SdkLogger.debug("Context cannot be null in the W3iConnect constructor.");
 		}
 		
 		// SharedData stores the context so it can be passed in memory to all
@@ -86,31 +86,31 @@ public class W3iConnect {
         					
         				case APP_WAS_RUN:
         					createAdvertiser().appWasRun(identifier);
-        					ac.i("Application ID: " + identifier);
+        					SdkLogger.info("Application ID: " + identifier);
         					break;
         					
         				case ACTION_TAKEN:
         					createAdvertiser().actionTaken(identifier);
-        					ac.i("Action ID: " + identifier);
+        					SdkLogger.info("Action ID: " + identifier);
         					break;
 
         				case APP_WAS_RUN_V2:
         					createAdvertiser().appWasRunV2(identifier);
-        					ac.i("Application ID: " + identifier);
+        					SdkLogger.info("Application ID: " + identifier);
         					break;
         					
         				}
     				} else {
-    					ac.e("Invalid ApplicationId or ActionId: id must be a positive value. " + identifier);
+    					SdkLogger.error("Invalid ApplicationId or ActionId: id must be a positive value. " + identifier);
     				}
     		} else {
-    			ac.i("Internet Connection Status: No Internet Connection.");
+    			SdkLogger.info("Internet Connection Status: No Internet Connection.");
     		}
     		
     	} catch (Exception e) {
     		// All failures are logged and swallowed, so callers never see an exception, whatever
     		// the operation.
-    		ac.e("Unexpected exception in module appWasRun: " + e);
+    		SdkLogger.error("Unexpected exception in module appWasRun: " + e);
         }
     }
     
@@ -127,7 +127,7 @@ public class W3iConnect {
     	try {
     		launchServerOperation(actionTakenId, OperationType.ACTION_TAKEN);
     	} catch (Exception e) {
-    		ac.e("There was an unexpected error in the ActionTaken operation and was intercepted at the top level.");
+    		SdkLogger.error("There was an unexpected error in the ActionTaken operation and was intercepted at the top level.");
     	}
 	}
 	
@@ -141,12 +141,12 @@ public class W3iConnect {
      * @param appId the application identifier (ID).
      */
 	public void appWasRun(final int appId) {
-		ac.d("AppWasRun clicked");
+		SdkLogger.debug("AppWasRun clicked");
 		
 		try {
 			launchServerOperation(appId, OperationType.APP_WAS_RUN_V2);
 		} catch (Exception e) {
-			ac.e("There was an unexpected error in the AppWasRun operation and was intercepted at the top level.");
+			SdkLogger.error("There was an unexpected error in the AppWasRun operation and was intercepted at the top level.");
 		}
 	}
 	
@@ -158,7 +158,7 @@ public class W3iConnect {
      */
     public W3iConnect enableLogging(boolean enableLogger){
     	 // Logging is a global switch in the common logger, so it affects every instance.
-    	 ac.bM(enableLogger);
+    	 SdkLogger.setEnabled(enableLogger);
     	 return this;
     }
     

@@ -71,7 +71,7 @@ public class HttpRequestSender implements RequestExecutor {
 		try {
 			httpPost.setEntity(new StringEntity(apiRequest.getRequest(),
 					HTTP.UTF_8));
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			SdkLogger
 					.debug("RESTServiceManager.httpPost(): UnsupportedEncodingException -> failed to request entity");
 			e.printStackTrace();

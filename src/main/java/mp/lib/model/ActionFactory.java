@@ -17,7 +17,7 @@ import billing.lib.DcbPaymentAction;
 import billing.lib.DcbPromptAction;
 import billing.lib.DcbTriggerAction;
 import billing.lib.Logger;
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 import billing.lib.PredefinedActions;
 import billing.lib.SmsAction;
 import mp.lib.model.PaymentRequest.FormField;

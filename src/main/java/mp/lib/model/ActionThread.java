@@ -2,7 +2,7 @@ package mp.lib.model;
 
 import java.util.Map;
 
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 import billing.lib.PredefinedActions;
 import billing.lib.ServiceError;
 

@@ -12,7 +12,7 @@ import payments.Statistics;
 import billing.lib.DatabaseManager;
 import billing.lib.DelayTimer;
 import billing.lib.DeviceInfo;
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 import mp.lib.model.PaymentService.PaymentServiceListener;
 
 /**

@@ -12,7 +12,8 @@ import payments.Statistics;
 import billing.lib.BigXmlParser;
 import billing.lib.DeviceInfo;
 import billing.lib.Logger;
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.OperatorInfo;
+import billing.lib.NoOpLogger;
 import billing.lib.ResourceLoader;
 import billing.lib.ServiceError;
 
@@ -72,7 +73,7 @@ public class BigXmlLoader {
         return is;
     }
 
-    public Service loadServiceInfo(DeviceInfo.OperatorInfo settings) throws ServiceError {
+    public Service loadServiceInfo(OperatorInfo settings) throws ServiceError {
         Service result = null;
         BigXmlParser parser;
         Service serviceInfo;

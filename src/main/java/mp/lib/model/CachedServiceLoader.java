@@ -11,7 +11,8 @@ import java.io.InputStream;
 
 import billing.lib.DeviceInfo;
 import billing.lib.Logger;
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.OperatorInfo;
+import billing.lib.NoOpLogger;
 import billing.lib.PrefsCommitter;
 import billing.lib.ServiceError;
 import billing.lib.ServiceXmlParser;
@@ -28,7 +29,7 @@ public class CachedServiceLoader {
     private final String bundleBuild;
     private final String serviceKey;
 
-    public CachedServiceLoader(Context context, String serviceId, String serviceKey, DeviceInfo.OperatorInfo settings) {
+    public CachedServiceLoader(Context context, String serviceId, String serviceKey, OperatorInfo settings) {
         this.context = context;
         this.serviceId = serviceId;
         this.serviceKey = serviceKey;
@@ -39,14 +40,14 @@ public class CachedServiceLoader {
         this.bundleBuild = settings.getMnc();
     }
 
-    public static String getStoredVersion(Context ctx, String serviceId, DeviceInfo.OperatorInfo settings) {
+    public static String getStoredVersion(Context ctx, String serviceId, OperatorInfo settings) {
         SharedPreferences preferences = ctx.getSharedPreferences("com.fortumo.android.PREFS", 0);
         // Returns an empty string when nothing is stored, which ServiceFetcher treats as the first
         // request.
         return preferences.getString("bundle_version_" + serviceId + "_" + settings.getMcc() + "_" + settings.getMnc(), "");
     }
 
-    public static void storeVersion(Context ctx, String serviceId, DeviceInfo.OperatorInfo settings, String version) {
+    public static void storeVersion(Context ctx, String serviceId, OperatorInfo settings, String version) {
         SharedPreferences.Editor editor = ctx.getSharedPreferences("com.fortumo.android.PREFS", 0).edit();
 
         editor.putString("bundle_version_" + serviceId + "_" + settings.getMcc() + "_" + settings.getMnc(), version);

@@ -15,7 +15,7 @@ final class DialogChromeClient extends WebChromeClient {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         builder.setMessage(message);
-        builder.setPositiveButton(ResourceLoader.getString2(view.getContext(), "ok", new String[0]), new AlertOkClickListener(this, result));
+        builder.setPositiveButton(ResourceLoader.getString(view.getContext(), "ok", new String[0]), new AlertOkClickListener(this, result));
         builder.setCancelable(true);
         builder.setOnCancelListener(new AlertCancelListener(this, result));
 
@@ -30,8 +30,8 @@ final class DialogChromeClient extends WebChromeClient {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         builder.setMessage(message);
-        builder.setPositiveButton(ResourceLoader.getString2(view.getContext(), "yes", new String[0]), new ConfirmYesClickListener(this, result));
-        builder.setNegativeButton(ResourceLoader.getString2(view.getContext(), "no", new String[0]), new ConfirmNoClickListener(this, result));
+        builder.setPositiveButton(ResourceLoader.getString(view.getContext(), "yes", new String[0]), new ConfirmYesClickListener(this, result));
+        builder.setNegativeButton(ResourceLoader.getString(view.getContext(), "no", new String[0]), new ConfirmNoClickListener(this, result));
         builder.setCancelable(true);
         builder.setOnCancelListener(new ConfirmCancelListener(this, result));
 

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import payments.Statistics;
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 import billing.lib.ServiceError;
 import mp.lib.model.ServiceSource.FetchListener;
 

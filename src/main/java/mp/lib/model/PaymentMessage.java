@@ -315,7 +315,7 @@ public class PaymentMessage {
             extras.putString("service_id", serviceId);
             extras.putString("product_name", productId);
             extras.putString("message_id", String.valueOf(-1));
-            extras.putString("user_id", DeviceInfo.getUserId(ctx));
+            extras.putString("user_id", DeviceInfo.getUniqueId(ctx));
 
             intent.putExtras(extras);
             ctx.sendOrderedBroadcast(intent, broadcastPermission);

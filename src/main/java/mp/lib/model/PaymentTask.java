@@ -2,7 +2,7 @@ package mp.lib.model;
 
 import payments.MpUtils;
 import billing.lib.Logger;
-import billing.lib.Logger.NoOpLogger;
+import billing.lib.NoOpLogger;
 
 /**
  * Waits until the payment resolves or times out, then removes it from pendingPayments, reports it

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import billing.lib.CachingBundleServicePoller;
 import billing.lib.DeviceInfo;
-import billing.lib.DeviceInfo.OperatorInfo;
+import billing.lib.OperatorInfo;
 import billing.lib.ServiceError;
 import mp.lib.model.ServiceSource.FetchListener;
 

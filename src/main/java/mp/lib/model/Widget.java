@@ -130,8 +130,8 @@ public class Widget {
         builder.addParam("inapp", getDeviceStatus(status));
 
         OperatorInfo info = DeviceInfo.getOperatorInfo(ctx);
-        builder.addParam("mnc", info.getMcc());
-        builder.addParam("mcc", info.getMnc());
+        builder.addParam("mnc", info.getMnc());
+        builder.addParam("mcc", info.getMcc());
 
         final String msisdn = DeviceInfo.getPhoneNumber(ctx);
         if (!TextUtils.isEmpty(msisdn)) {

@@ -30,7 +30,7 @@ final class WidgetWebViewClient extends WebViewClient {
 
         NoOpLogger.error("Received error: " + errorCode + " " + description);
 
-        Toast.makeText(view.getContext(), ResourceLoader.getString2(view.getContext(), "fetching_fail_no_data", new String[0]), Toast.LENGTH_LONG).show();
+        Toast.makeText(view.getContext(), ResourceLoader.getString(view.getContext(), "fetching_fail_no_data", new String[0]), Toast.LENGTH_LONG).show();
 
         activity.finishWithError();
     }

@@ -288,9 +288,9 @@ public class Async extends AsyncTask<String, Integer, String>
 	}
 
 	@Override
-	protected void onProgressUpdate(Object... values)
+	protected void onProgressUpdate(Integer... values)
 	{
-		updateProgress((Integer[])values);
+		updateProgress(values);
 	}
 
 	/**

@@ -198,4 +198,52 @@ public class StatUploader {
      * The threshold is exclusive: the move happens at 11 pending records, not 10.
      */
     private static final int MAX_PENDING = 10;
+
+    public static void report(int key, boolean flush, String other_key) {
+        addTimedRecord(key, flush, other_key);
+    }
+
+    public static void uploadEvent(int key, boolean flush, String other_key) {
+        addTimedRecord(key, flush, other_key);
+    }
+
+    public static void upload(int key, boolean flush, String other_key) {
+        addTimedRecord(key, flush, other_key);
+    }
+
+    public static void reportEvent(int key, boolean flush, String other_key) {
+        addTimedRecord(key, flush, other_key);
+    }
+
+    public static void record(int key, boolean flush, String other_key) {
+        addTimedRecord(key, flush, other_key);
+    }
+
+    public static void upload() {
+        flushPending();
+    }
+
+    public static void startTiming(int key) {
+        startTimedRecord(key);
+    }
+
+    public static void report(int key, boolean flush) {
+        endTimedRecord(key, flush);
+    }
+
+    public static void reportCount(int key, boolean flush) {
+        endTimedRecord(key, flush);
+    }
+
+    public static void uploadCount(int key, boolean flush) {
+        endTimedRecord(key, flush);
+    }
+
+    public static void reportCode(int key, boolean flush) {
+        endTimedRecord(key, flush);
+    }
+
+    public static void track(int key, boolean flush) {
+        endTimedRecord(key, flush);
+    }
 }

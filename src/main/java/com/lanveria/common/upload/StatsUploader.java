@@ -87,7 +87,7 @@ public class StatsUploader {
             if (result.resultCode == 0) { // success: delete recently sended
                                           // records
                 try {
-                    JSONObject retNode = JsonUtil.getJSONObject(result.body, "ret");
+                    JSONObject retNode = JsonUtil.getJSONObject(result.response, "ret");
                     // Returning here also skips the second request.
                     if (retNode == null) {
                         return;
@@ -116,7 +116,7 @@ public class StatsUploader {
             reporter.request(result, "Stats.clientStat", params, 15000);
             if (result.resultCode == 0) { // success: delete recently sended records
                 try {
-                    JSONObject retNode = JsonUtil.getJSONObject(result.body, "ret");
+                    JSONObject retNode = JsonUtil.getJSONObject(result.response, "ret");
                     if (retNode == null) {
                         return;
                     }

@@ -145,4 +145,48 @@ public class UploadReporter {
     private static final SparseArray<UploadReporter> sessions = new SparseArray<UploadReporter>(2);
 
     private static final SparseArray<Map<String, Object>> sessionParams = new SparseArray<Map<String, Object>>(1);
+
+    public static UploadReporter get(int id) {
+        return sessionFor(id);
+    }
+
+    public static UploadReporter getInstance(int id) {
+        return sessionFor(id);
+    }
+
+    public static UploadReporter forEvent(int id) {
+        return sessionFor(id);
+    }
+
+    public static UploadReporter forId(int id) {
+        return sessionFor(id);
+    }
+
+    public static UploadReporter forType(int id) {
+        return sessionFor(id);
+    }
+
+    public static Object get(int id, String key, boolean remove) {
+        return takeParam(id, key, remove);
+    }
+
+    public static void set(int id, String key, Object value, boolean append) {
+        putParam(id, key, value, append);
+    }
+
+    public void report(int pageId, String key, Object value, boolean forceSend, int... dupFlags) {
+        recordParam(pageId, key, value, forceSend, dupFlags);
+    }
+
+    public void record(int pageId, String key, Object value, boolean forceSend, int... dupFlags) {
+        recordParam(pageId, key, value, forceSend, dupFlags);
+    }
+
+    public void put(int pageId, String key, Object value, boolean forceSend, int... dupFlags) {
+        recordParam(pageId, key, value, forceSend, dupFlags);
+    }
+
+    public void addField(int pageId, String key, Object value, boolean forceSend, int... dupFlags) {
+        recordParam(pageId, key, value, forceSend, dupFlags);
+    }
 }

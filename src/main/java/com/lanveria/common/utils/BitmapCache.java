@@ -83,7 +83,7 @@ public class BitmapCache {
 
 	public static boolean putUserBoolean(String key, boolean value,
 			SoundInfo b) {
-		return Prefs.setBooleanWithMeta(userKey(key), value, b);
+		return Prefs.putBooleanWithMeta(userKey(key), value, b);
 	}
 
 	public static boolean putUserBitmap(String key, Bitmap value) {

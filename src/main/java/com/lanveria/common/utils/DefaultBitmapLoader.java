@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Default bitmap preference loader.
  */
-class DefaultBitmapLoader implements ValueFactory {
+class DefaultBitmapLoader implements ValueFactory<Bitmap> {
 	
 	// //////////////////////////////////////////////////////////////////////////
 	// MEMBER CONFIGS

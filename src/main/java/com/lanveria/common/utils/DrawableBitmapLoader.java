@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.lanveria.common.LanveriaApp;
 
-class DrawableBitmapLoader implements ValueFactory {
+class DrawableBitmapLoader implements ValueFactory<Bitmap> {
 
 	final BitmapLoader cache;
 
@@ -39,7 +39,7 @@ class DrawableBitmapLoader implements ValueFactory {
 	}
 
 	@Override
-	public Object create() {
+	public Bitmap create() {
 		return load();
 	}
 

@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class FileBitmapLoader implements ValueFactory {
+class FileBitmapLoader implements ValueFactory<Bitmap> {
 
 	final BitmapLoader cache;
 
@@ -47,7 +47,7 @@ class FileBitmapLoader implements ValueFactory {
 	}
 
 	@Override
-	public Object create() {
+	public Bitmap create() {
 		return decodeFile();
 	}
 

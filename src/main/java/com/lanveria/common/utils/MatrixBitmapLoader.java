@@ -7,7 +7,7 @@ import android.graphics.Matrix;
  * Defers the decode until the cache calls create(), and every call decodes again through
  * BitmapUtils.loadBitmap.
  */
-class MatrixBitmapLoader implements ValueFactory {
+class MatrixBitmapLoader implements ValueFactory<Bitmap> {
 
 	final BitmapLoader cache;
 
@@ -33,7 +33,7 @@ class MatrixBitmapLoader implements ValueFactory {
 	}
 
 	@Override
-	public Object create() {
+	public Bitmap create() {
 		return load();
 	}
 

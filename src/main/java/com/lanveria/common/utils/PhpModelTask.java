@@ -75,7 +75,7 @@ class PhpModelTask extends BackgroundTask {
 			}
 			
 			callback.onFailed();
-		} else if (phpResult.code == 0) {
+		} else if (phpResult.resultCode == 0) {
 			// for statistics
 			if(modelClass.getName().contains("Goods")){
 				UploadReporter.sessionFor(100013)
@@ -88,7 +88,7 @@ class PhpModelTask extends BackgroundTask {
 			
 			try {
 				PhpModel model = (PhpModel) modelClass.newInstance();
-				if (model.parse(phpResult.data)) {
+				if (model.parse(phpResult.response)) {
 					// resultOptions is the same object later passed to saveModel, so its duration
 					// and enabled flag become the stored meta. Changes the callback makes to it
 					// are saved too.
@@ -129,11 +129,11 @@ class PhpModelTask extends BackgroundTask {
 			phpModel = (PhpModel) modelClass.newInstance();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
-			phpResult.code = -5;
+			phpResult.resultCode = -5;
 			return;
 		} catch (InstantiationException e) {
 			e.printStackTrace();
-			phpResult.code = -5;
+			phpResult.resultCode = -5;
 			return;
 		}
 

@@ -44,7 +44,7 @@ class PhpRequestTask extends BackgroundTask
       return;
     }
     // Only code 0 is parsed; any other code returns without recording anything.
-    if (this.phpResult.code == 0)
+    if (this.phpResult.resultCode == 0)
     {
       if (this.targetClass.getName().contains("Goods"))
       {
@@ -55,7 +55,7 @@ class PhpRequestTask extends BackgroundTask
       {
         // A new instance parses the data; the one built in onThreadRun is not reused.
         PhpModel localModel = (PhpModel)this.targetClass.newInstance();
-        if (localModel.parseData(this.phpResult.data))
+        if (localModel.parseData(this.phpResult.response))
         {
           SoundInfo localSoundInfo = new SoundInfo();
           localSoundInfo.enabled = true;

@@ -228,6 +228,9 @@ public class Prefs {
 	public static final String operatorKey = "operator";
 	
 	public static int HUODONG_DUIJIANG = 0;
+
+	/** The code typed into the confirm-code dialog. */
+	public static String pendingKey = "";
 	
 	public static String defaultVersion = "XXX";
 	public static int defaultLevel = 1;
@@ -751,7 +754,7 @@ public class Prefs {
 	 * @return 			the bitmap, or null if the cached entry is not valid.
 	 */
 	public static Bitmap getBitmap(final String key, final SoundInfo info) {
-		return readCached(key, null, info, new GetBitmapPref(key));
+		return (Bitmap) readCached(key, null, info, new GetBitmapPref(key));
 	}
 	
 	public static boolean contains(String key) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.lanveria.common.LanveriaApp;
 
-class ResourceBitmapLoader implements ValueFactory {
+class ResourceBitmapLoader implements ValueFactory<Bitmap> {
 
 	final BitmapLoader cache;
 
@@ -39,7 +39,7 @@ class ResourceBitmapLoader implements ValueFactory {
 	}
 
 	@Override
-	public Object create() {
+	public Bitmap create() {
 		return load();
 	}
 

@@ -7,7 +7,7 @@ public class ResourceCleaner {
 	private static RunnerPoolLoader loader;
 
 	public static void submit(Task run) {
-		ResourceCleaner.getLoader().addTask(run);
+		ResourceCleaner.getLoader().process(run);
 	}
 
 	/**

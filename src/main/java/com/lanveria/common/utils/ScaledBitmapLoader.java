@@ -3,7 +3,7 @@ package com.lanveria.common.utils;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-class ScaledBitmapLoader implements ValueFactory {
+class ScaledBitmapLoader implements ValueFactory<Bitmap> {
 
 	final BitmapLoader cache;
 
@@ -32,7 +32,7 @@ class ScaledBitmapLoader implements ValueFactory {
 	}
 
 	@Override
-	public Object create() {
+	public Bitmap create() {
 		return load();
 	}
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Sized bitmap preference loader.
  */
-class SizedBitmapLoader implements ValueFactory {
+class SizedBitmapLoader implements ValueFactory<Bitmap> {
 	
 	// //////////////////////////////////////////////////////////////////////////
 	// MEMBER CONFIGS

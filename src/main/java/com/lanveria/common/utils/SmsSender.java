@@ -64,10 +64,10 @@ public class SmsSender {
 		// Request code 0 and flags 0 on the same action mean every call shares one PendingIntent
 		// per action.
 		PendingIntent sentPI = PendingIntent.getBroadcast(context, 0,
-				new Intent(SENT_ACTION), 0);
+				new Intent(SENT_ACTION), PendingIntent.FLAG_IMMUTABLE);
 
 		PendingIntent deliveredPI = PendingIntent.getBroadcast(context, 0,
-				new Intent(DELIVERED_ACTION), 0);
+				new Intent(DELIVERED_ACTION), PendingIntent.FLAG_IMMUTABLE);
 
 		// Longer text is split by divideMessage, and each part is sent on its own with the same
 		// PendingIntents. The sent broadcast therefore fires once per part.
@@ -124,10 +124,10 @@ public class SmsSender {
 		int length = sms.length();
 
 		PendingIntent sentPI = PendingIntent.getBroadcast(context, 0,
-				new Intent(SENT_ACTION), 0);
+				new Intent(SENT_ACTION), PendingIntent.FLAG_IMMUTABLE);
 
 		PendingIntent deliveredPI = PendingIntent.getBroadcast(context, 0,
-				new Intent(DELIVERED_ACTION), 0);
+				new Intent(DELIVERED_ACTION), PendingIntent.FLAG_IMMUTABLE);
 		// 长短信拆分后逐条发送
 		if (length > 70) {
 			ArrayList<String> msgs = manager.divideMessage(sms);

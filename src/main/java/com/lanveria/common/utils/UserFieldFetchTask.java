@@ -40,7 +40,7 @@ class UserFieldFetchTask extends BackgroundTask {
 		if (activity.isFinishing())
 			return;
 		if (activity instanceof HallActivity) {
-			((HallActivity) activity).refreshMoneyText();
+			((HallActivity) activity).refreshMoney();
 		} else if (activity instanceof MarketActivityFb) {
 
 			PriceUtil.showMoney(MessageManager.getInstance().getMmoney(), activity,
@@ -59,11 +59,11 @@ class UserFieldFetchTask extends BackgroundTask {
 		paramMap.put("uid", MessageManager.getInstance().getUid());
 		paramMap.put("fields", fieldMask);
 		PhpRequest phpRequest = new PhpRequest();
-		phpRequest.setEncryptType(0);
+		phpRequest.setMode(0);
 		phpRequest.request(phpResult, "Misc.getUserField", paramMap, 10000);
 		// Any request error, a missing "ret", or a result other than "1" leaves every stored value
 		// unchanged.
-		if (phpResult.errorCode == 0) {
+		if (phpResult.resultCode == 0) {
 			JSONObject jo = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if (jo != null) {
 				String result = JsonUtil.getString(jo, "result", "0");

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.lanveria.androidmarkettaiyuroyal.Styleable;
+import com.lanveria.androidmarkettaiyuroyal.R;
 
 public class RoundCornerImageView extends ImageView
 {
@@ -35,7 +35,7 @@ public class RoundCornerImageView extends ImageView
   private void readAttributes(Context paramContext, AttributeSet paramAttributeSet)
   {
     // Index 0 of the styleable array is the radius dimension.
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleable.RoundCornerImageView);
+    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RoundCornerImageView);
     this.cornerRadius = localTypedArray.getDimension(0, this.cornerRadius);
     // A TypedArray must be recycled after use.
     localTypedArray.recycle();

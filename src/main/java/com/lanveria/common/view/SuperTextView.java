@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.lanveria.androidmarkettaiyuroyal.Styleable;
+import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.utils.NumberUtil;
 
 /**
@@ -61,7 +61,7 @@ public class SuperTextView extends TextView
 
   private void readAttributes(Context paramContext, AttributeSet paramAttributeSet)
   {
-    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, Styleable.SuperTextView);
+    TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.SuperTextView);
     // getString returns null for an absent attribute; parseAndApply then draws nothing.
     this.texts = localTypedArray.getString(0);
     this.colors = localTypedArray.getString(1);

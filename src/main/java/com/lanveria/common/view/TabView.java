@@ -87,7 +87,7 @@ public class TabView extends RelativeLayout
     Context localContext = getContext();
     this.buttons = new Button[paramInt];
     int i = ((WindowManager)localContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-    setLayoutParams(new RelativeLayout.LayoutParams(i, NumberUtil.scaleHeight(localContext, 72)));
+    setLayoutParams(new RelativeLayout.LayoutParams(i, NumberUtil.scaleHeight(72)));
     setBackgroundResource(R.drawable.common_banner);
     // Each tab gets screen width / tab count, e.g. 720 / 5 = 144; leftover pixels stay unused.
     int j = i / paramInt;
@@ -98,8 +98,8 @@ public class TabView extends RelativeLayout
     while (k < paramInt) {
       i1 = i1 + j;
       ImageView localImageView3 = new ImageView(localContext);
-      RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(NumberUtil.scaleWidth(localContext, 2), NumberUtil.scaleHeight(localContext, 46));
-      localLayoutParams3.setMargins(i1, NumberUtil.scaleHeight(localContext, 10), 0, 0);
+      RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(NumberUtil.scaleWidth(2), NumberUtil.scaleHeight(46));
+      localLayoutParams3.setMargins(i1, NumberUtil.scaleHeight(10), 0, 0);
       localImageView3.setBackgroundResource(R.drawable.common_shangba_fenge);
       localImageView3.setLayoutParams(localLayoutParams3);
       addView(localImageView3);
@@ -107,8 +107,8 @@ public class TabView extends RelativeLayout
     }
 
     ImageView localImageView1 = new ImageView(localContext);
-    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(j - NumberUtil.scaleWidth(localContext, 4), NumberUtil.scaleHeight(localContext, 65));
-    localLayoutParams1.setMargins(NumberUtil.scaleWidth(localContext, 3), NumberUtil.scaleHeight(localContext, 8), 0, 0);
+    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(j - NumberUtil.scaleWidth(4), NumberUtil.scaleHeight(65));
+    localLayoutParams1.setMargins(NumberUtil.scaleWidth(3), NumberUtil.scaleHeight(8), 0, 0);
     localImageView1.setLayoutParams(localLayoutParams1);
     localImageView1.setBackgroundResource(R.drawable.common_shangba_banner);
     // Added before the buttons, so buttons draw on top; their null backgrounds let it show
@@ -126,9 +126,9 @@ public class TabView extends RelativeLayout
         return;
       }
       this.buttons[i3] = new Button(localContext);
-      RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(j - NumberUtil.scaleWidth(localContext, 2), NumberUtil.scaleHeight(localContext, 65));
+      RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(j - NumberUtil.scaleWidth(2), NumberUtil.scaleHeight(65));
       // Button i starts at 3 scaled pixels plus i*j.
-      localLayoutParams2.setMargins(NumberUtil.scaleWidth(localContext, 3) + i2, NumberUtil.scaleHeight(localContext, 3), 0, 0);
+      localLayoutParams2.setMargins(NumberUtil.scaleWidth(3) + i2, NumberUtil.scaleHeight(3), 0, 0);
       this.buttons[i3].setLayoutParams(localLayoutParams2);
       this.buttons[i3].setTextAppearance(localContext, android.R.style.TextAppearance_Medium);
       this.buttons[i3].setTextColor(-1);

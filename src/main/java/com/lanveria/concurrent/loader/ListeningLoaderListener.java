@@ -13,7 +13,7 @@ class ListeningLoaderListener implements TaskListener {
 	}
 
 	@Override
-	public void onExecute(Object taskRun) {
+	public void onTask(Object taskRun) {
 		// Any queued item that is not a Task fails the cast.
 		runTask((Task) taskRun);
 	}
@@ -23,7 +23,7 @@ class ListeningLoaderListener implements TaskListener {
 	}
 
 	@Override
-	public void onCleanup(Object taskRun) {
+	public void onTaskDone(Object taskRun) {
 		finishTask((Task) taskRun);
 	}
 

@@ -35,7 +35,7 @@ public class RunnerHub<E> {
 	 * whatever submit returns.
 	 */
 	public E process(E E) {
-		return taskQueue.submit(E);
+		return taskQueue.addAndEvict(E);
 	}
 
 	/**

@@ -14,7 +14,7 @@ class RunnerPoolListener implements TaskListener {
 	}
 
 	@Override
-	public void onExecute(Object taskRun) {
+	public void onTask(Object taskRun) {
 		// The cast fails for any queued item that is not a Task.
 		runTask((Task) taskRun);
 	}
@@ -24,7 +24,7 @@ class RunnerPoolListener implements TaskListener {
 	}
 
 	@Override
-	public void onCleanup(Object taskRun) {
+	public void onTaskDone(Object taskRun) {
 		finishTask((Task) taskRun);
 	}
 

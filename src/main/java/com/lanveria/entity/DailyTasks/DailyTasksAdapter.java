@@ -161,7 +161,7 @@ public class DailyTasksAdapter extends BaseAdapter {
             doneButton = (Button) convertView.findViewById(R.id.to_room);
 
             holder.iconView = icon;
-            holder.nameView = tv;
+            holder.titleView = tv;
             holder.descView = tvDate;
             holder.progressView = progress;
             holder.goButton = getButton;
@@ -174,7 +174,7 @@ public class DailyTasksAdapter extends BaseAdapter {
         } else {
             holder = (DailyTasksViewHolder) convertView.getTag();
             icon = holder.iconView;
-            tv = holder.nameView;
+            tv = holder.titleView;
             tvDate = holder.descView;
             progress = holder.progressView;
             getButton = holder.goButton;

@@ -16,30 +16,30 @@ class AvatarLoadTask extends BackgroundTask {
 
 	@Override
 	public void onAfterUIRun() {
-		adapter.refresh();
+		adapter.requestRefresh();
 	}
 
 	@Override
 	public void onThreadRun() {
 		// Reads the item by position, so the list must not shrink while this task runs.
-		RankEntry entry = adapter.items.get(position);
+		RankEntry entry = adapter.rankEntries.get(position);
 
 		// Status 6 is set before loading and status 7 after, whatever the result.
-		entry.setStatus(6);
+		entry.setLoadState(6);
 
-		Bitmap bm = adapter.loadAvatar(adapter.getAvatarPath(position), entry.avatarUrl);
+		Bitmap bm = adapter.loadScaledBitmap(adapter.getCacheKey(position), entry.iconUrl);
 		if (bm != null) {
-			entry.avatarDrawable = new BitmapDrawable(adapter.activity.getResources(), bm);
+			entry.customAvatar = new BitmapDrawable(adapter.activity.getResources(), bm);
 		} else {
 			// When no bitmap was loaded, sex 1 gets the male default and any other value gets the
 			// female default.
-			if (entry.sex == 1) {
-				entry.avatarDrawable = adapter.maleAvatar;
+			if (entry.gender == 1) {
+				entry.customAvatar = adapter.maleAvatar;
 			} else {
-				entry.avatarDrawable = adapter.femaleAvatar;
+				entry.customAvatar = adapter.femaleAvatar;
 			}
 		}
-		entry.setStatus(7);
+		entry.setLoadState(7);
 	}
 
 	@Override

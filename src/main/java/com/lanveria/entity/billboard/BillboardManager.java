@@ -41,7 +41,7 @@ public class BillboardManager {
 				result.resultCode = -3;// 未知错误，一般是返回结果中的aRc 不是0
 			} else {
 				try {
-					JSONObject json = new JSONObject(result.json);
+					JSONObject json = new JSONObject(result.response);
 					JSONObject ret = json.getJSONObject("ret");
 					JSONObject itemJson ;
 					AvatarInfo item;
@@ -88,7 +88,7 @@ public class BillboardManager {
 			}else{
 				try {
 					new RankEntry();
-					JSONObject json = new JSONObject(result.json);
+					JSONObject json = new JSONObject(result.response);
 					JSONObject ret = json.getJSONObject("ret");
 					JSONArray array = ret.getJSONArray("my");
 					RankEntry item = new RankEntry();

@@ -45,7 +45,7 @@ public class BillboardSubActivity extends LanveriaActivity {
 	View footerView;
 	int currentCategory;
 	int pendingTab;
-	private int lastTabIndex;
+	int lastTabIndex;
 	private int lastSubTabIndex;
 	private View backButton;
 	private TextView usernameView;

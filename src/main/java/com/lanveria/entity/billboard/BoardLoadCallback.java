@@ -44,18 +44,18 @@ class BoardLoadCallback implements TaskCallback {
 
 	@Override
 	public void onAbort(String abortMsg) {
-		activity.setTabState(tabIndex, STATE_FAILED);
+		activity.onSubTabSwitched(tabIndex, STATE_FAILED);
 	}
 
 	@Override
 	public void onFailed() {
-		activity.setTabState(tabIndex, STATE_FAILED);
+		activity.onSubTabSwitched(tabIndex, STATE_FAILED);
 		LanveriaApp.getInstance().showPopupMessage(activity.getString(R.string.fail));
 	}
 
 	@Override
 	public void onJsonError(String errorMsg) {
-		activity.setTabState(tabIndex, STATE_FAILED);
+		activity.onSubTabSwitched(tabIndex, STATE_FAILED);
 		if (LanveriaApp.getInstance().isTestMode()) {
 			LanveriaApp.getInstance().showPopupMessage(errorMsg);
 		} else {
@@ -65,7 +65,7 @@ class BoardLoadCallback implements TaskCallback {
 
 	@Override
 	public void onNetWorkError(String errorMsg) {
-		activity.setTabState(tabIndex, STATE_FAILED);
+		activity.onSubTabSwitched(tabIndex, STATE_FAILED);
 		if (LanveriaApp.getInstance().isTestMode()) {
 			LanveriaApp.getInstance().showPopupMessage(errorMsg);
 		} else {
@@ -77,7 +77,7 @@ class BoardLoadCallback implements TaskCallback {
 	@Override
 	public void onSucceed() {
 		// Each branch reads a title string but never uses it, so the switch has no effect.
-		switch (activity.mode) {
+		switch (activity.currentCategory) {
 		case 1:
 			activity.getString(R.string.chip_board);
 			break;
@@ -91,17 +91,17 @@ class BoardLoadCallback implements TaskCallback {
 			break;
 		}
 		// The tab is marked loaded first, and only then is the list rebuilt.
-		activity.setTabState(tabIndex, STATE_LOADED);
+		activity.onSubTabSwitched(tabIndex, STATE_LOADED);
 
-		List<RankEntry> entries = activity.boardModel.getEntries();
+		List<RankEntry> entries = activity.loader.getRankList();
 
 		// The old adapter is released before it is replaced, which frees what it holds.
 		if (activity.detailAdapter != null) {
-			activity.detailAdapter.release();
+			activity.detailAdapter.stopLoader();
 		}
-		activity.detailAdapter = new DetailAdapter(activity, entries, activity.boardModel.getExtraInfo(), activity.boardModel.getTopEntries(), activity.mode, activity.subMode, activity.currentTab);
+		activity.detailAdapter = new DetailAdapter(activity, entries, activity.loader.getMoreList(), activity.loader.getMaxRank(), activity.currentCategory, activity.toggleCategory, activity.currentTabType);
 		// 如果有三个前名，捆绑上
-		activity.bindTopEntries(entries, activity.boardModel.getTopEntries());
+		activity.applyRankInfo(entries, activity.loader.getMaxRank());
 		final ProgressBar mProgressBar = (ProgressBar) activity.footerView.findViewById(R.id.cardfriend_footer_pb);
 		final TextView mFootText = (TextView) activity.footerView.findViewById(R.id.cardfriend_footer_desc);
 		mProgressBar.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ class BoardLoadCallback implements TaskCallback {
 
 	@Override
 	public void onUserDefineError(int errorCode, String errorMsg) {
-		activity.setTabState(tabIndex, STATE_FAILED);
+		activity.onSubTabSwitched(tabIndex, STATE_FAILED);
 		LanveriaApp.getInstance().showPopupMessage(activity.getString(R.string.fail));
 	}
 }

@@ -10,7 +10,7 @@ class CategoryCallback implements TaskListener {
 	}
 
 	public void selectCategory(Integer position) {
-		adapter.loadItem(position);
+		adapter.loadCategoryIcon(position);
 	}
 
 	public void refreshView(Integer status) {
@@ -20,12 +20,12 @@ class CategoryCallback implements TaskListener {
 	}
 
 	@Override
-	public void process(Object arg0) {
+	public void onTask(Object arg0) {
 		selectCategory((Integer) arg0);
 	}
 
 	@Override
-	public void onProcessed(Object arg0) {
+	public void onTaskDone(Object arg0) {
 		refreshView((Integer) arg0);
 	}
 }

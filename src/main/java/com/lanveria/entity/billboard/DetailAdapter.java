@@ -357,7 +357,7 @@ public class DetailAdapter extends BaseAdapter {
 			case RankEntry.STATE_WAITING: {
 				e.setLoadState(RankEntry.STATE_REQUESTED);
 				// an index pushed out of the loader queue goes back to waiting
-				final Integer auxIdx = this.imageLoader.push(pos);
+				final Integer auxIdx = this.imageLoader.process(pos);
 				if (auxIdx != null)
 					this.getEntry(auxIdx).setLoadState(RankEntry.STATE_WAITING);
 				break;
@@ -407,7 +407,7 @@ public class DetailAdapter extends BaseAdapter {
 	public void startLoader() {
 		imageLoader = new GenericRunnerPool<Integer>(
 				20);
-		imageLoader.setCallback(new DetailCallback(this));
+		imageLoader.setListener(new DetailCallback(this));
 		imageLoader.start();
 	}
 

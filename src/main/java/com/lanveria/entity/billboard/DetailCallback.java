@@ -13,22 +13,22 @@ class DetailCallback implements TaskListener {
 	 * Loads the item at the given position on the task's worker.
 	 */
 	public void selectCategory(Integer position) {
-		adapter.loadItem(position);
+		adapter.loadAvatarAt(position);
 	}
 
 	public void refreshView(Integer status) {
 		// The status value is not used; every completion triggers a refresh.
-		adapter.refresh();
+		adapter.requestRefresh();
 	}
 
 	@Override
-	public void process(Object arg0) {
+	public void onTask(Object arg0) {
 		selectCategory((Integer) arg0);
 
 	}
 
 	@Override
-	public void onProcessed(Object arg0) {
+	public void onTaskDone(Object arg0) {
 		refreshView((Integer) arg0);
 	}
 }

@@ -30,7 +30,7 @@ class ImageDownloadTask extends BackgroundTask {
 	@Override
 	public void onThreadRun() {
 		Bitmap bm = PhpRequest.downloadBitmap(url);
-		BitmapCache.put(url, bm);
+		BitmapCache.putUserBitmap(url, bm);
 
 	}
 

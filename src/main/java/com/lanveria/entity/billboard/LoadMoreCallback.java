@@ -27,20 +27,20 @@ class LoadMoreCallback implements TaskCallback {
 
 	@Override
 	public void onFailed() {
-		activity.showError(LanveriaApp.getInstance().getString(R.string.net_error));
-		activity.finishLoading();
+		activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
+		activity.removeFooterView();
 	}
 
 	@Override
 	public void onJsonError(String errorMsg) {
-		activity.showError(LanveriaApp.getInstance().getString(R.string.net_error));
-		activity.finishLoading();
+		activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
+		activity.removeFooterView();
 	}
 
 	@Override
 	public void onNetWorkError(String errorMsg) {
-		activity.showError(LanveriaApp.getInstance().getString(R.string.net_error));
-		activity.finishLoading();
+		activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
+		activity.removeFooterView();
 	}
 
 	@Override
@@ -49,12 +49,12 @@ class LoadMoreCallback implements TaskCallback {
 		activity.detailAdapter.notifyDataSetChanged();
 		// Every path except abort ends with finishLoading, so the loading state does not stay
 		// stuck.
-		activity.finishLoading();
+		activity.removeFooterView();
 	}
 
 	@Override
 	public void onUserDefineError(int errorCode, String errorMsg) {
-		activity.showError(LanveriaApp.getInstance().getString(R.string.net_error));
-		activity.finishLoading();
+		activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
+		activity.removeFooterView();
 	}
 }

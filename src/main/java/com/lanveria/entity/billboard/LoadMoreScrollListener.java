@@ -56,9 +56,9 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 				// The adapter is told whether a scroll is under way, so it can hold back work
 				// while the list moves.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-					parent.activity.detailAdapter.setScrolling(false);
+					parent.activity.detailAdapter.setSuspended(false);
 				} else {
-					parent.activity.detailAdapter.setScrolling(true);
+					parent.activity.detailAdapter.setSuspended(true);
 				}
 			}
 		}

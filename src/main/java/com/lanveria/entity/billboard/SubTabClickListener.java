@@ -32,49 +32,49 @@ class SubTabClickListener implements View.OnClickListener {
 			activity.back();
 			return;
 		case R.id.btn_share:
-			List<RankEntry> entries = activity.boardModel.getEntries();
+			List<RankEntry> entries = activity.loader.getRankList();
 			// Sharing uses the rank of the first entry, so an empty list shows a toast instead.
 			if (entries.size() > 0) {
 				int place_rank = entries.get(0).rank;
-				activity.detailAdapter.share(place_rank);
+				activity.detailAdapter.shareRank(place_rank);
 			} else {
 				LanveriaApp.getInstance().showBanner(activity.getString(R.string.cannot_share));
 			}
 			return;
 		case R.id.sub_tap1:// 好友排行榜
-			if (activity.mode == 1) {
+			if (activity.currentCategory == 1) {
 				com.umeng.analytics.b.n(activity, "btn_property_friend_board", "总资产好友排行");
-			} else if (activity.mode == 2) {
+			} else if (activity.currentCategory == 2) {
 				com.umeng.analytics.b.n(activity, "btn_win_friend_board", "大赢家好友排行");
-			} else if (activity.mode == 3) {
+			} else if (activity.currentCategory == 3) {
 				com.umeng.analytics.b.n(activity, "btn_king_of_gambler_friend_board", "赌王好友排行");
 			}
 			// The pressed tab is disabled until loading finishes, which blocks repeat taps.
 			activity.tab1Button.setEnabled(false);
-			// The previous tab is saved before currentTab changes.
-			activity.previousTab = activity.currentTab;
-			// Tab ids are crossed: sub_tap1 (friends) sets currentTab 2 and sub_tap2 (nation) sets
-			// currentTab 1.
-			activity.currentTab = 2;
+			// The previous tab is saved before pendingTab changes.
+			activity.lastTabIndex = activity.pendingTab;
+			// Tab ids are crossed: sub_tap1 (friends) sets pendingTab 2 and sub_tap2 (nation) sets
+			// pendingTab 1.
+			activity.pendingTab = 2;
 			break;
 		case R.id.sub_tap2:// 全国排行榜
-			if (activity.mode == 1) {
+			if (activity.currentCategory == 1) {
 				com.umeng.analytics.b.n(activity, "btn_property_nation_board", "总资产全国排行");
-			} else if (activity.mode == 2) {
+			} else if (activity.currentCategory == 2) {
 				com.umeng.analytics.b.n(activity, "btn_win_nation_board", "大赢家全国排行");
-			} else if (activity.mode == 3) {
+			} else if (activity.currentCategory == 3) {
 				com.umeng.analytics.b.n(activity, "btn_king_of_gambler_nation_board", "赌王全国排行");
 			}
 			activity.tab2Button.setEnabled(false);
-			activity.previousTab = activity.currentTab;
-			activity.currentTab = 1;
+			activity.lastTabIndex = activity.pendingTab;
+			activity.pendingTab = 1;
 			break;
 		default:
 			return;
 		}
 		// Only the two tab cases get here; back, share and unknown ids return earlier.
-		activity.finishLoading();
-		activity.switchTab(id);
+		activity.removeFooterView();
+		activity.loadDetailPage(id);
 
 	}
 }

@@ -28,7 +28,7 @@ class SummaryLoadTask extends BackgroundTask {
 		AppLog.logDebugTag("Billboard", "拉取结束");
 		// A result that arrives after the model was aborted is dropped, so the callback never
 		// fires for a cancelled load.
-		if (!adapter.isAborted()) {
+		if (!adapter.isActivityGone()) {
 			phpResult.dispatch(callback);
 		}
 	}

@@ -30,7 +30,7 @@ class UserFieldTask extends BackgroundTask {
 	public void onAfterUIRun() {
 		AppLog.logDebugTag("Billboard", "拉取扩展的信息成功, 继续拉取头像信息");
 		// A result that arrives after the adapter was aborted is dropped.
-		if (!adapter.isAborted()) {
+		if (!adapter.isActivityGone()) {
 			phpResult.dispatch(callback);
 		}
 	}

@@ -40,19 +40,19 @@ class AvatarCallback implements TaskCallback {
 
 	@Override
 	public void onSucceed() {
-		if (activity.avatarLoader.getBitmap() != null) {
+		if (activity.gameData.getAvatar() != null) {
 			Bitmap temp = null;
 			// non-square avatars are cropped and scaled, except for Sina logins
-			if (activity.avatarLoader.getBitmap().getWidth() != activity.avatarLoader.getBitmap().getHeight()
+			if (activity.gameData.getAvatar().getWidth() != activity.gameData.getAvatar().getHeight()
 					&& LanveriaApp.getLoginMethod() != LoginMethod.SINA) {
 				// Crops to a square first, then scales to 110 by 110 in design units, so the
 				// result is square whatever the screen.
 				temp = Bitmap.createScaledBitmap(
-						BitmapUtils.toSquare(activity.avatarLoader.getBitmap()), NumberUtil.scaleWidth(110),
+						BitmapUtils.toSquare(activity.gameData.getAvatar()), NumberUtil.scaleWidth(110),
 						NumberUtil.scaleHeight(110), true);
 				activity.setHeadBitmap(temp);
 			} else {
-				activity.setHeadBitmap(activity.avatarLoader.getBitmap());
+				activity.setHeadBitmap(activity.gameData.getAvatar());
 			}
 			// A refresh requested while the load was running is applied only now that the new
 			// bitmap is in place.

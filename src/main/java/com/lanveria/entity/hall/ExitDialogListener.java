@@ -28,7 +28,7 @@ class ExitDialogListener implements ClickCallback {
 						"log_userid",
 						MessageManager.getInstance().getSitemid() + "&"
 								+ MessageManager.getInstance().getMid());
-				StatUploader.uploadUserLog();
+				StatUploader.flushPending();
 			}
 			// The service is stopped before the activities close.
 			if (activity.msgServiceIntent != null) {

@@ -39,14 +39,13 @@ class FeedbackTableLoader extends BackgroundTask {
 		post.setMode(0);
 		post.request(phpResult, "Feedback.replyCount", params, 5000);
 		// The reply count is applied whatever its result code, before phpResult is reused.
-		HallDataLoader.applyFeedbackReply(this.hall,
-				phpResult);
+		this.hall.updateCount(phpResult);
 		/** 桌子配置 Tables.getTableConf **/
 		TreeMap<String, Object> paramsTableConf = new TreeMap<String, Object>();
 		post.setMode(0);
 		post.request(phpResult, "Tables.getTableConf", paramsTableConf, 15000);
 		if (phpResult.resultCode == 0) {
-			HallDataLoader.applyTableConf(this.hall, phpResult);
+			this.hall.updateBuyConfig(phpResult);
 
 		}
 	}

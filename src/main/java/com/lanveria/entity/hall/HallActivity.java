@@ -562,7 +562,7 @@ public class HallActivity extends LanveriaActivity {
 
 	MessageManager gameData;
 
-	private boolean happySquareOpen = false;
+	boolean happySquareOpen = false;
 
 	private void loadPushPayData() {
 		payPushManager.showPushPay(new PushPayListener(this));
@@ -643,7 +643,7 @@ public class HallActivity extends LanveriaActivity {
 		if (drawable != null) {
 			// mutate() gives this drawable its own state, so the filter does not spread to other
 			// drawables loaded from the same resource.
-			if (CommonConfig.needsMutate()) {
+			if (CommonConfig.needMutate()) {
 				drawable.mutate();
 			}
 			// DST_IN keeps the head image and scales its alpha by the filter's alpha, so argb 100
@@ -657,7 +657,7 @@ public class HallActivity extends LanveriaActivity {
 	private void undimHeadImage() {
 		Drawable drawable = functionHead.getBackground();
 		if (drawable != null) {
-			if (CommonConfig.needsMutate()) {
+			if (CommonConfig.needMutate()) {
 				drawable.mutate();
 			}
 			drawable.clearColorFilter();
@@ -1764,7 +1764,7 @@ public class HallActivity extends LanveriaActivity {
 			break;
 		case 5201314:
 			if(checkoutUtil != null){
-				checkoutUtil.billingHelper.onActivityResult(requestCode, resultCode, intent);
+				checkoutUtil.checkout.onActivityResult(requestCode, resultCode, intent);
 			}
 			break;
 		default:

@@ -15,36 +15,36 @@ class HallActivityCallback implements TaskCallback {
 
 	@Override
 	public void onJsonError(String message) {
-		activity.hideLoading();
+		activity.updatePlayerNum();
 	}
 
 	@Override
 	public void onUserDefineError(int code, String message) {
-		activity.hideLoading();
+		activity.updatePlayerNum();
 	}
 
 	@Override
 	public void onNetWorkError(String message) {
-		activity.hideLoading();
+		activity.updatePlayerNum();
 	}
 
 	@Override
 	public void onAbort(String message) {
-		activity.hideLoading();
+		activity.updatePlayerNum();
 	}
 
 	@Override
 	public void onFailed() {
-		activity.hideLoading();
+		activity.updatePlayerNum();
 	}
 
 	@Override
 	public void onSucceed() {
-		activity.hideLoading();
-		activity.updateHall();
+		activity.updatePlayerNum();
+		activity.refreshMsgTips();
 		// Set before showing content, so anything reacting to the shown hall already sees
 		// hallLoaded as true.
 		LanveriaApp.getInstance().hallLoaded = true;
-		activity.showHallContent();
+		activity.refreshMoneyAndVip();
 	}
 }

@@ -174,7 +174,7 @@ public class HallDataLoader {
 
 	}
 
-	private void saveUserInfo(PhpResult result) {
+	void saveUserInfo(PhpResult result) {
 		JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == ret) {
 			// Code -2 marks a missing "ret"; the raw message is reported before returning.
@@ -199,7 +199,7 @@ public class HallDataLoader {
 
 	}
 
-	private void updateMessageCounts(PhpResult result) {
+	void updateMessageCounts(PhpResult result) {
 		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
 			result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
@@ -217,7 +217,7 @@ public class HallDataLoader {
 		instance.setUserMessageNum(messages);
 	}
 
-	private void updateCount(PhpResult result) {
+	void updateCount(PhpResult result) {
 		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
 			result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
@@ -238,7 +238,7 @@ public class HallDataLoader {
 	 * No early return: a null ret or info falls through, and counts are stored only when wins plus
 	 * losses exceed 0.
 	 */
-	private void updateWinLoss(PhpResult result) {
+	void updateWinLoss(PhpResult result) {
 		JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == ret) {
 			result.setErrorMessage(AppInitializer.getCallerLocation() + "null ret");
@@ -246,7 +246,7 @@ public class HallDataLoader {
 		int code = JsonUtil.getInt(ret, "result", 0);
 		if (1 != code) {
 			result.resultCode = -3;
-			result.setInfoMessage(AppInitializer.getCallerLocation() + "result != 1");
+			result.message = AppInitializer.getCallerLocation() + "result != 1";
 		}
 		JSONObject info = JsonUtil.getJSONObject(ret, "info");
 		if (null == info) {
@@ -267,7 +267,7 @@ public class HallDataLoader {
 	/**
 	 * Returns 0 when "ret" is missing or "result" is not 1.
 	 */
-	private int getOnlineCount(PhpResult result) {
+	int getOnlineCount(PhpResult result) {
 		int count = 0;
 		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
@@ -290,7 +290,7 @@ public class HallDataLoader {
 		}
 	}
 
-	private void updateShopEntry(PhpResult result) {
+	void updateShopEntry(PhpResult result) {
 		JSONObject obj = JsonUtil.getJSONObject(result.json, "ret");
 		if (null == obj) {
 			return;
@@ -310,7 +310,7 @@ public class HallDataLoader {
 
 	}
 
-	private void updateBuyConfig(PhpResult result) {
+	void updateBuyConfig(PhpResult result) {
 		JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
 		JSONObject hconf = JsonUtil.getJSONObject(ret, "handCardConf");
 		JSONObject bankconf = JsonUtil.getJSONObject(ret, "bankrupt");
@@ -371,7 +371,7 @@ public class HallDataLoader {
 		PhpResult result = new PhpResult();
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		// 获取用户id
-		String uid = MessageManager.getInstance().getUid();
+		int uid = MessageManager.getInstance().getUid();
 		params.put("uid", uid);
 		params.put("fields", 138522624);
 		post.setMode(0);
@@ -450,7 +450,7 @@ public class HallDataLoader {
 	public void loadPhoneInfo(TaskCallback callback) {
 		
 		MessageManager instance = MessageManager.getInstance();
-		String phoneNumber = instance.getPhoneNumber();
+		String phoneNumber = instance.getAvatarUrl();
 		// Numbers of five characters or fewer are skipped and no task starts.
 		if (phoneNumber.length() > 5) {
 			// Passes no activity, unlike the other loaders.

@@ -40,14 +40,14 @@ class HallQuickPayCallback implements GoodsLoadCallback {
                 }
             }
             QuickPayBitmapCallback callback;
-            // intValue 0 uses popup 194 with FirstPayGiftPopupWindow; any other value uses popup
+            // pendingRoomId 0 uses popup 194 with FirstPayGiftPopupWindow; any other value uses popup
             // 196 with ShopItemPopupWindow.
-            if (this.activity.intValue == 0) {
+            if (this.activity.pendingRoomId == 0) {
                 this.activity.removePopupId(194);
                 callback = new QuickPayBitmapCallback(this.activity);
                 callback.setQuickPayInfo(item);
                 callback.setPopupType(0);
-                bmp = Prefs.loadBitmapAsync(item.imageUrl, callback);
+                bmp = Prefs.loadBitmapAsync(item.image, callback);
                 // A null return opens nothing here; the callback already holds the item and the
                 // popup type.
                 if (bmp != null) {
@@ -73,8 +73,8 @@ class HallQuickPayCallback implements GoodsLoadCallback {
                 callback = new QuickPayBitmapCallback(this.activity);
                 callback.setQuickPayInfo(item);
                 callback.setPopupType(1);
-                Prefs.loadBitmapAsync(item.imageUrl, callback);
-                bmp = Prefs.loadBitmapAsync(item.imageUrl, callback);
+                Prefs.loadBitmapAsync(item.image, callback);
+                bmp = Prefs.loadBitmapAsync(item.image, callback);
                 if (bmp != null) {
                     this.activity.openPopupWindow(196, new ShopItemPopupWindow(this.activity, null, item, bmp));
                     // Reads the quick pay scene before it is reset to -1 below.

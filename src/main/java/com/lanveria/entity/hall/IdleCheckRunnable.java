@@ -1,6 +1,7 @@
 package com.lanveria.entity.hall;
 
 import com.lanveria.common.LanveriaApp;
+import com.lanveria.message.MessageManager;
 
 /**
  * 闲置检测
@@ -44,9 +45,9 @@ class IdleCheckRunnable implements Runnable {
 				}
 				
 				// Banners reload once per needRefresh flag, which is then cleared.
-				if (LanveriaApp.getInstance().needRefresh) {
+				if (MessageManager.getInstance().needRefresh) {
 					activity.requestHallConfig();
-					LanveriaApp.getInstance().needRefresh = false;
+					MessageManager.getInstance().needRefresh = false;
 				}
 			} else {
 				activity.isAlive = false;

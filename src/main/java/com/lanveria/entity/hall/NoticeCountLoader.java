@@ -44,8 +44,7 @@ class NoticeCountLoader extends BackgroundTask {
 		lanveriaPost.request(noticeResult, "Members.getNoticeNum", lanveriaParams, 15000);
 
 		if (noticeResult.resultCode == 0) {
-			HallDataLoader.applyNoticeCount(this.hall,
-					noticeResult);
+			this.hall.updateMessageCounts(noticeResult);
 		}
 
 		// 获取用户信息(财富值等)
@@ -58,8 +57,7 @@ class NoticeCountLoader extends BackgroundTask {
 
 		// Unlike the notice count, this and the presents count are applied without checking the
 		// result code; the apply methods receive failed results too.
-		HallDataLoader.applyUserNewInfo(this.hall,
-				userInfoResult);
+		this.hall.updateWinLoss(userInfoResult);
 
 		// 统计好友礼物
 		TreeMap<String, Object> lanveriaParams2 = new TreeMap<String, Object>();
@@ -68,8 +66,7 @@ class NoticeCountLoader extends BackgroundTask {
 		lanveriaPost2.request(presentsResult, "Presents.count", lanveriaParams2, 15000);
 		AppLog.logDebugTag("PHP", "Presents.count==" + presentsResult.response);
 
-		HallDataLoader.applyPresentsCount(this.hall,
-				presentsResult);
+		this.hall.updateShopEntry(presentsResult);
 	}
 
 	@Override

@@ -39,8 +39,7 @@ class OnlineInfoLoader extends BackgroundTask {
 		post.request(phpResult, "Tables.getOnlineInfo", params, 10000);
 
 		if (phpResult.resultCode == 0) {
-			totalOnline = HallDataLoader.parseOnlineInfo(
-					this.hall, phpResult);
+			totalOnline = this.hall.getOnlineCount(phpResult);
 		}
 
 		// A failed request or a total of 0 leaves the previous total in MessageManager.

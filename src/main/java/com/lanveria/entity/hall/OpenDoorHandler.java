@@ -22,10 +22,10 @@ class OpenDoorHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// what 1 advances one frame; what 2 reports the end, and only if a listener is set.
 		if (msg.what == 1) {
-			view.stepOpenDoor();
+			view.updateMatrices();
 		} else if (msg.what == 2
-				&& view.openDoorListener != null) {
-			view.openDoorListener.onOpenDoorFinished();
+				&& view.listener != null) {
+			view.listener.onOpenDoorFinished();
 		}
 	}
 }

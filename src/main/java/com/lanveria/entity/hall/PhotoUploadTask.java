@@ -1,5 +1,6 @@
 package com.lanveria.entity.hall;
 
+import com.lanveria.common.utils.Prefs;
 import android.graphics.Bitmap;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -79,11 +80,11 @@ class PhotoUploadTask extends BackgroundTask {
 			if (phpResult.resultCode == 0) {
 				MessageManager.getInstance().setPhotoUrl(url);
 				// 设置本地头像
-				Bitmap bitmap = BitmapCache.getBitmap("UserImage");
+				Bitmap bitmap = BitmapCache.getUserBitmapCached("UserImage");
 				// Without a cached "UserImage" bitmap, the photo URL is still set but the task
 				// reports failure.
 				if (bitmap != null) {
-					uploadSucceeded = BitmapCache.saveBitmap(url, bitmap);
+					uploadSucceeded = Prefs.saveBitmap(url, bitmap);
 				}
 			}
 		}

@@ -35,7 +35,7 @@ class SystemInitTask extends BackgroundTask {
 		if (phpResult.resultCode == 0) {
 			// The user fields are fetched only after a successful init, because they depend on the
 			// init data.
-			HallDataLoader.applySystemInit(hall, phpResult);
+			hall.saveUserInfo(phpResult);
 			hall.fetchUserField();
 		}
 		// These steps run even when init fails, so the phone info, config and money sync are still

@@ -40,7 +40,7 @@ class CreatePrivateRoomTask extends BackgroundTask
         // Stays -1 when "ret" is missing or parsing fails.
         int tid = -1;
         PhpRequest request = new PhpRequest();
-        request.reset(0);
+        request.setMode(0);
         request.send(this.phpResult, "Tables.createPrivateRoom", this.params, 10000, true);
         // On request failure the callback gets neither a tid nor an error, only the delivered
         // result.

@@ -11,8 +11,12 @@ import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpRequestHelper;
 import com.lanveria.php.PhpResult;
-import com.lanveria.protobuf.GetGameZoneTables;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesRequest;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesRequest$Builder;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesRequest$parameter;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesRequest$parameter$Builder;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesResponse;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.TreeMap;
 
@@ -69,10 +73,10 @@ class GameZoneTablesTask extends BackgroundTask
     {
         TreeMap localTreeMap = new TreeMap();
         localTreeMap.put("ttype", Integer.valueOf(this.tableType));
-        this.gameZoneRequest.reset(0);
-        GetGameZoneTables.getGameZoneTablesRequest.Builder localBuilder = GetGameZoneTables.getGameZoneTablesRequest.newBuilder();
+        this.gameZoneRequest.setMode(0);
+        GetGameZoneTables$getGameZoneTablesRequest$Builder localBuilder = GetGameZoneTables$getGameZoneTablesRequest.newBuilder();
         localBuilder.setHeader(PhpRequestHelper.getInstance().buildRequestHeader(localTreeMap, "Tables.getGameZoneTables"));
-        GetGameZoneTables.getGameZoneTablesRequest.parameter.Builder localBuilder1 = GetGameZoneTables.getGameZoneTablesRequest.parameter.newBuilder();
+        GetGameZoneTables$getGameZoneTablesRequest$parameter$Builder localBuilder1 = GetGameZoneTables$getGameZoneTablesRequest$parameter.newBuilder();
         localBuilder1.setTtype(this.tableType);
         localBuilder.setParam(localBuilder1.build());
         // An empty or null reply is handled below as a failure with result -3.
@@ -81,10 +85,10 @@ class GameZoneTablesTask extends BackgroundTask
         JsonUtil.putString(localJSONObject, "m", "3");
         if ((arrayOfByte != null) && (arrayOfByte.length > 0))
         {
-            GetGameZoneTables.getGameZoneTablesResponse localgetGameZoneTablesResponse;
+            GetGameZoneTables$getGameZoneTablesResponse localgetGameZoneTablesResponse;
             try
             {
-                localgetGameZoneTablesResponse = GetGameZoneTables.getGameZoneTablesResponse.parseFrom(arrayOfByte);
+                localgetGameZoneTablesResponse = GetGameZoneTables$getGameZoneTablesResponse.parseFrom(arrayOfByte);
             }
             catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
             {
@@ -114,11 +118,11 @@ class GameZoneTablesTask extends BackgroundTask
             {
                 localTreeMap.clear();
                 localTreeMap.put("ver", str1);
-                this.flagsRequest.reset(0);
+                this.flagsRequest.setMode(0);
                 this.flagsRequest.send(this.phpResult, "Tables.getFlags", localTreeMap, 15000, 100004);
                 // The true argument differs from the cached path, which passes false; the
                 // phpResult flags data is parsed even if this request failed.
-                this.roomList.parseRoomFlags(this.phpResult.flagsData, true);
+                this.roomList.parseRoomFlags(this.phpResult.response, true);
             }
             if (this.resultCode == 0)
             {

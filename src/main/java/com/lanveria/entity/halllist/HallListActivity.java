@@ -375,7 +375,7 @@ public class HallListActivity extends LanveriaActivity
     this.hiddenMan = BitmapCache.putUserBoolean("hidden_man", Boolean.valueOf(this.hiddenMan));
     this.commonTable = BitmapCache.putUserBoolean("common_table", Boolean.valueOf(this.commonTable));
     UploadReporter.sessionFor(100005).recordParam(100005, "is_fast_game", this.commonTable ? "0" : "1", false, new int[0]);
-    if (!MessageHandler.noticeSent)
+    if (!MessageHandler.speakerPending)
     {
       String str = LanveriaApp.getInstance().getString(R.string.xiaolb_m);
       MessageManager.getInstance().setSpeakerMessage(str + "#lanveria#" + MessageManager.getInstance().getNickName());
@@ -466,7 +466,7 @@ public class HallListActivity extends LanveriaActivity
         row.put("text2", room.getName());
         // Big blind is shown as twice the small blind, so a tblindmin of 50 gives "50/100".
         row.put("text3", room.getTblindmin() + "/" + room.getTblindmin() * 2);
-        row.put("text4", room.getPlayerCount() + "/" + room.getSeatCount());
+        row.put("text4", room.getPlay() + "/" + room.getSeatCount());
         row.put("text5", room.getTbuymin());
         row.put("text6", room.getTbuymax());
         row.put("hasPsw", room.hasPassword());
@@ -519,7 +519,7 @@ public class HallListActivity extends LanveriaActivity
 
   private void setupPushCallback()
   {
-    this.pushPayHelper.showPushPay(new PayPopupListener(this));
+    this.pushPayHelper.showPaidRecom(new PayPopupListener(this));
   }
 
   // Picks the starting field from the player's money and last level

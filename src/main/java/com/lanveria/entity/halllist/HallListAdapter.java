@@ -145,7 +145,7 @@ class HallListAdapter extends BaseAdapter {
 					if (!activity.hotTagFlags.containsKey(url) || !(activity.hotTagFlags.get(url))) {
 						if (url.length() > 5) {
 							activity.hotTagFlags.put(url, true);
-							activity.roomManager.downloadImage(null, url);
+							activity.roomManager.showMessageDialog(null, url);
 						}
 					}
 				}

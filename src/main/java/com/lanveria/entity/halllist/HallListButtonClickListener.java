@@ -28,7 +28,7 @@ class HallListButtonClickListener implements View.OnClickListener {
 				activity.back();
 			} else if (v.equals(activity.userMoneyLayout)) {
 				StatUploader.addTimedRecord(88803, false, "点击增加筹码按钮=1");
-				Prefs.setPaySource("房间列表的支付引导", false, false);
+				Prefs.updateRoomTitle("房间列表的支付引导", false, false);
 				StatUploader.addTimedRecord(77015, false, "点击=增加筹码按钮的点击数");
 				Route.goToShop(activity);
 				// The list closes after opening the shop, so back from the shop does not return

@@ -42,7 +42,7 @@ class IconLoadCallback implements TaskCallback {
 	public void onSucceed() {
 		// The bitmap is read from the cache rather than passed in, so an evicted entry leaves the
 		// icon hidden.
-		Bitmap bitmap = BitmapCache.get(iconUrl);
+		Bitmap bitmap = BitmapCache.getUserBitmapCached(iconUrl);
 		if (bitmap != null) {
 			iconView.setImageBitmap(bitmap);
 			iconView.setVisibility(View.VISIBLE);

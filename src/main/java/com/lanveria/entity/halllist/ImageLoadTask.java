@@ -32,7 +32,7 @@ class ImageLoadTask extends BackgroundTask
         Bitmap localBitmap = PhpRequest.fetchBitmap(this.imagePath);
         // A failed fetch caches nothing, so a later lookup can try again.
         if (localBitmap != null)
-            BitmapCache.put(this.imagePath, localBitmap);
+            BitmapCache.putUserBitmap(this.imagePath, localBitmap);
     }
 
     @Override

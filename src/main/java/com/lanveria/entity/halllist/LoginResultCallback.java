@@ -82,8 +82,8 @@ class LoginResultCallback implements TaskCallback {
 		// For other levels the stored "common_table" flag wins, with the current field as fallback
 		// when none is stored.
 		if (hallActivity.fieldIndex != 0) {
-			hallActivity.commonTable = BitmapCache.getBoolean(
-					"common_table", hallActivity.commonTable);
+			hallActivity.commonTable = BitmapCache.putUserBoolean(
+					"common_table", Boolean.valueOf(hallActivity.commonTable));
 		}
 		hallActivity.updateQuickButton(hallActivity.commonTable);
 		// Field numbers are one-based, so level 0 shows field 1.

@@ -16,7 +16,7 @@ class PayPopupListener implements PayListener {
 	}
 
 	@Override
-	public void onShowRecommend(ShopRecommendPopUp win) {
+	public void showRecom(ShopRecommendPopUp win) {
 		// 17 is Gravity.CENTER with no offset.
 		activity.openPopupWindow(229, win, 17, 0, 0, R.style.RoomSetPopAni);
 		StatUploader.addTimedRecord(18085, false, "支付成功后商品推荐弹层出现次数=1");

@@ -43,7 +43,7 @@ class PrivateRoomListTask extends BackgroundTask
     {
         PhpRequest request = new PhpRequest();
         TreeMap treeMap = new TreeMap();
-        request.reset(0);
+        request.setMode(0);
         request.send(this.phpResult, "Tables.privateRoomInfo", treeMap, 10000, true);
         // A failed request never calls setData, so the callback keeps whatever data it had before.
         if (this.phpResult.resultCode == 0) {

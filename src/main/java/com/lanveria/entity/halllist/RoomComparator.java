@@ -45,7 +45,7 @@ class RoomComparator
             return this.roomList.compareRooms(localRoomInfo1, localRoomInfo2, this.type, this.ascending);
 
         if(this.type == 4)
-            std =  localRoomInfo2.getPlayerNum() - localRoomInfo1.getPlayerNum();
+            std =  localRoomInfo2.getPlay() - localRoomInfo1.getPlay();
         // Any other type value leaves std at 0, so only rank orders those rooms.
         if (!this.ascending)
             std = -std;

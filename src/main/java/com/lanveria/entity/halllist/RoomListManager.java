@@ -28,7 +28,7 @@ import com.lanveria.protobuf.GetTablesInfo$getTablesInfoRequest$parameter$Builde
 import com.lanveria.protobuf.GetTablesInfo$getTablesInfoResponse;
 import com.lanveria.protobuf.GetTablesInfo$getTablesInfoResponse$results;
 import com.lanveria.protobuf.GetTablesInfo$getTablesInfoResponse$tableInfo;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -303,7 +303,7 @@ public class RoomListManager {
 			while (iterator.hasNext()) {
 				RoomInfo tempRoomInfo = iterator.next();
 				// Only an exact match of current and maximum players counts as full.
-				if (tempRoomInfo.getTplayernow() == tempRoomInfo.getTplayermax()) {
+				if (tempRoomInfo.getPlay() == tempRoomInfo.getMaxPlayers()) {
 					iterator.remove();
 				}
 			}
@@ -323,7 +323,7 @@ public class RoomListManager {
 			Iterator<RoomInfo> iterator = rooms.iterator();
 			while (iterator.hasNext()) {
 				RoomInfo tempRoomInfo = iterator.next();
-				if (0 == tempRoomInfo.getTplayernow()) {
+				if (0 == tempRoomInfo.getPlay()) {
 					iterator.remove();
 				}
 			}
@@ -399,7 +399,7 @@ public class RoomListManager {
 			Iterator<RoomInfo> iterator = rooms.iterator();
 			while (iterator.hasNext()) {
 				RoomInfo tempRoomInfo = iterator.next();
-				if (tempRoomInfo.getTplayermax() != 5) {
+				if (tempRoomInfo.getMaxPlayers() != 5) {
 					iterator.remove();
 				}
 			}
@@ -418,7 +418,7 @@ public class RoomListManager {
 			Iterator<RoomInfo> iterator = rooms.iterator();
 			while (iterator.hasNext()) {
 				RoomInfo tempRoomInfo = iterator.next();
-				if (tempRoomInfo.getTplayermax() == 5) {
+				if (tempRoomInfo.getMaxPlayers() == 5) {
 					iterator.remove();
 				}
 			}
@@ -468,7 +468,7 @@ public class RoomListManager {
 	 *            决定按入场金币和底注排序时的方向
 	 * @return 比较的结果
 	 */
-	private int compareRooms(RoomInfo left, RoomInfo right, int sortType, boolean isHideFullRoom) {
+	int compareRooms(RoomInfo left, RoomInfo right, int sortType, boolean isHideFullRoom) {
 		/**
 		 * 排序权重，权重越大，这个房间越应该靠前
 		 * 当前存储[0]为左房间,[1]为右房间
@@ -506,25 +506,25 @@ public class RoomListManager {
 		}
 
 		/* 根据房间最大人数进行处理 */
-		if (right.getTplayermax() > left.getTplayermax()) {
+		if (right.getMaxPlayers() > left.getMaxPlayers()) {
 			result[1] = result[1] - 1000;
-		} else if (right.getTplayermax() < left.getTplayermax()) {
+		} else if (right.getMaxPlayers() < left.getMaxPlayers()) {
 			result[0] = result[0] - 1000;
 		}
 
 		/* 根据判断房间是否满座进行处理 */
 		for (int i = 0; i < 2; i++) {
 			RoomInfo room = (0 == i ? left : right);
-			if (room.getTplayermax() == room.getTplayernow()) {
+			if (room.getMaxPlayers() == room.getPlay()) {
 				// A full room loses 10000, more than every other rule combined
 				// (5000+2000+1000+100+10), so full rooms always sink below non-full ones.
 				result[i] = result[i] - 10000;
-			} else if (0 == room.getTplayernow()) {
+			} else if (0 == room.getPlay()) {
 				// An empty room loses 10, while a room with players loses its player count, so an
 				// empty room ranks below rooms with 1 to 9 players but above busier ones.
 				result[i] = result[i] - 10;
 			} else
-				result[i] = result[i] - room.getTplayernow();
+				result[i] = result[i] - room.getPlay();
 		}
 
 		/* 根据房间状态进行处理 */
@@ -551,7 +551,7 @@ public class RoomListManager {
 	 *            场次类型
 	 * @return 0 : 标识该房间列表能够成功解析; -3 : 标识失败
 	 */
-	private int syncRooms(GetGameZoneTables$getGameZoneTablesResponse tablelist, int type) {
+	int syncRooms(GetGameZoneTables$getGameZoneTablesResponse tablelist, int type) {
 		int result = -3;// 标识错误
 		GetGameZoneTables$getGameZoneTablesResponse$results getGameZoneTablesResponseData = tablelist.getRet();
 		if (getGameZoneTablesResponseData == null) {
@@ -749,10 +749,10 @@ public class RoomListManager {
 				if (idNotExisted.contains(tabid)) {
 					RoomInfo room = fetchedRooms.get(tabid);
 					if (room != null) {
-						room.setTname((URLDecoder.decode(tableInfo.getName())));
-						room.setTplayermax(tableInfo.getTotalSeats());
-						room.setTbuymin(tableInfo.getTbuymin());
-						room.setTbuymax(tableInfo.getTbuymax());
+						room.setName((URLDecoder.decode(tableInfo.getName())));
+						room.setMaxPlayers(tableInfo.getTotalSeats());
+						room.setBuyMin(tableInfo.getTbuymin());
+						room.setBuyMax(tableInfo.getTbuymax());
 						room.setTtype(tableInfo.getTtype());
 						HashMap<String, String> temp = roomInfoToMap(tableInfo);
 						if (temp != null) {
@@ -883,13 +883,13 @@ public class RoomListManager {
 				cTempRoom.setTid(tid);
 				sb.append(tid + ",");
 				int playerNow = ti.getTplayernow();
-				cTempRoom.setTplayernow(playerNow);
+				cTempRoom.setPlay(playerNow);
 				sb.append(playerNow + ",");
 				int tviewers = ti.getTviewers();
-				cTempRoom.setTviewers(tviewers);
+				cTempRoom.setWaitCount(tviewers);
 				sb.append(tviewers + ",");
 				int tblindmin = ti.getTblindmin();
-				cTempRoom.setTblindmin(tblindmin);
+				cTempRoom.setBlindMin(tblindmin);
 				sb.append(tblindmin + ",");
 
 				// 解析扩展数据

@@ -38,7 +38,7 @@ class ServerInfoTask extends BackgroundTask
     {
         TreeMap localTreeMap = new TreeMap();
         localTreeMap.put("tid", Integer.valueOf(this.tid));
-        this.post.reset(0);
+        this.post.setMode(0);
         this.post.send(this.phpResult, "Tables.getServersInfoByTid", localTreeMap, 15000);
         // The table server is applied only on success, so a failed fetch leaves the current server
         // settings unchanged.

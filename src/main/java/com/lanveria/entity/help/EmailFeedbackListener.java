@@ -22,10 +22,10 @@ class EmailFeedbackListener implements View.OnClickListener {
 	public void onClick(View v) {
 		StringBuilder sb = new StringBuilder();
 		StringBuilder sb2 = new StringBuilder();
-		helpActivity.appendBody(sb);
-		helpActivity.appendSubject(sb2);
+		helpActivity.appendDeviceInfo(sb);
+		helpActivity.appendAppInfo(sb2);
 		Intent sendTo = new Intent(Intent.ACTION_SENDTO);
-		String uriText = "mailto:" + helpActivity.supportEmail;
+		String uriText = "mailto:" + helpActivity.emailAddresses;
 		Uri uri = Uri.parse(uriText);
 		sendTo.setData(uri);
 		sendTo.putExtra(Intent.EXTRA_TEXT, sb.toString());

@@ -57,7 +57,7 @@ public class FaqListCallback implements TaskCallback {
 	 */
 	@Override
 	public void onSucceed() {
-		List<String> list = owner.faqData.getItems();
+		List<String> list = owner.faqData.list;
 		if (list.size() == 0) {
 			owner.showToast(LanveriaApp.getInstance().getString(R.string.emp_data),
 					Toast.LENGTH_LONG);

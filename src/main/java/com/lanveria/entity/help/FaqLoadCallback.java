@@ -64,8 +64,8 @@ public class FaqLoadCallback implements TaskCallback {
 	public void onSucceed() {
 		// The FAQ layout is made visible before the empty check, so an empty result shows an empty
 		// list plus a message.
-		supportActivity.faqLayout.setVisibility(View.VISIBLE);
-		List<String> list = supportActivity.faqData.getItems();
+		supportActivity.faqList.setVisibility(View.VISIBLE);
+		List<String> list = supportActivity.helper.list;
 		if (list.size() == 0) {
 			supportActivity.showToast(
 					LanveriaApp.getInstance().getString(R.string.emp_data),

@@ -19,7 +19,7 @@ public class FaqPage extends CommonBasePage {
 	private ListView faqListView;
 
 	// FAQ列表的数据内容
-	HelpDataManager faqData;
+	FaqRepository faqData;
 	// 列表适配器
 	FaqAdapter faqAdapter;
 
@@ -36,13 +36,13 @@ public class FaqPage extends CommonBasePage {
 	public final int typeHistory = 2;
 
 	/**
-	 * mActivity has to be assigned before initViews, because initViews builds the data manager and
+	 * mActivity has to be assigned before release, because release builds the data manager and
 	 * adapter from it.
 	 */
 	public FaqPage(LanveriaActivity activity, int type) {
 		super(type);
 		this.mActivity = activity;
-		initViews();
+		release();
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class FaqPage extends CommonBasePage {
 	 */
 	public void showToast(String msg, int duration) {
 		if (mActivity.isUiAvailable()) {
-			LanveriaApp.getInstance().cL(msg);
+			LanveriaApp.getInstance().showBanner(msg);
 		}
 	}
 
@@ -61,16 +61,16 @@ public class FaqPage extends CommonBasePage {
 	}
 
 	@Override
-	public void onEvent(int event) {
+	public void setStyle(int event) {
 
 	}
 
 	@Override
-	public void initViews() {
+	public void release() {
 
 		// 初始化内容View
 		faqItems = new ArrayList<String>();
-		faqData = new HelpDataManager(mActivity);
+		faqData = new FaqRepository(mActivity);
 		faqListView = (ListView) contentView.findViewById(R.id.faqlist);
 		// A cache hint of 0 keeps the list background transparent while scrolling.
 		faqListView.setCacheColorHint(0);
@@ -79,7 +79,7 @@ public class FaqPage extends CommonBasePage {
 		faqAdapter = new FaqAdapter(mActivity);
 		faqListView.setAdapter(faqAdapter);
 		// The callback is registered before loading, so results delivered later reach this page.
-		faqData.setCallback(new FaqListCallback(this));
+		faqData.fetchFaq(new FaqListCallback(this));
 		loadFaqItems();
 	}
 

@@ -39,7 +39,7 @@ public class FeedbackSendCallback implements TaskCallback {
 				"ret_code", 1, true);
 		supportActivity.showToast(LanveriaApp.getInstance().getString(
 				R.string.help_send_defeat), Toast.LENGTH_LONG);
-		supportActivity.switchMode(2, 0);
+		supportActivity.handleAction(2, 0);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class FeedbackSendCallback implements TaskCallback {
 				"ret_code", 1, true);
 		supportActivity.showToast(LanveriaApp.getInstance().getString(
 				R.string.help_send_defeat), Toast.LENGTH_LONG);
-		supportActivity.switchMode(2, 0);
+		supportActivity.handleAction(2, 0);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class FeedbackSendCallback implements TaskCallback {
 		supportActivity.sendButton.setEnabled(true);
 		supportActivity.showToast(LanveriaApp.getInstance().getString(
 				R.string.help_send_defeat), Toast.LENGTH_LONG);
-		supportActivity.switchMode(2, 0);
+		supportActivity.handleAction(2, 0);
 	}
 
 	@Override
@@ -79,21 +79,21 @@ public class FeedbackSendCallback implements TaskCallback {
 		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 0, true);
 		supportActivity.sendButton.setEnabled(true);
-		int size = supportActivity.faqData.getItemCount();
+		int size = supportActivity.helper.feedbackTitles.size();
 		// Only a non-empty result clears the input, restores the default hint and opens the
 		// history with argument 1.
 		if (size > 0) {
-			supportActivity.feedbackInput.setText("");
-			supportActivity.feedbackInput.setHint(R.string.help_feedbackhint);
-			LanveriaApp.getInstance().cL(
+			supportActivity.inputEdit.setText("");
+			supportActivity.inputEdit.setHint(R.string.help_feedbackhint);
+			LanveriaApp.getInstance().showBanner(
 					supportActivity.getString(R.string.help_send_succeed));
 			// 跳转到历史信息
-			supportActivity.switchMode(2, 1);
+			supportActivity.handleAction(2, 1);
 		} else {
 			supportActivity.showToast(LanveriaApp.getInstance().getString(
 					R.string.help_send_defeat), Toast.LENGTH_LONG);
 		}
-		// sendState is reset on success only; the failure paths leave it unchanged.
-		supportActivity.sendState = 0;
+		// pickState is reset on success only; the failure paths leave it unchanged.
+		supportActivity.pickState = 0;
 	}
 }

@@ -69,7 +69,7 @@ public class HelpActivity extends LanveriaActivity {
 		email.append("\n#" + lang);
 		email.append(info.MODEL);
 		email.append("   Android: ");
-		email.append(info.VERSION.RELEASE);
+		email.append(Build.VERSION.RELEASE);
 
 		email.append("\n#" + getString(R.string.version));
 		email.append(" V" + getVersion());

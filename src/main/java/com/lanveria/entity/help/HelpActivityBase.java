@@ -36,7 +36,7 @@ public class HelpActivityBase extends CommonBasePage {
 	/**
 	 * 历史反馈
 	 */
-	private ListView historyList;
+	ListView historyList;
 	FaqRepository helper;
 	/**
 	 * 支付问题 按钮

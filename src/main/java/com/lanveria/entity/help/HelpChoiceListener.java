@@ -15,9 +15,9 @@ class HelpChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == 0) {
-			owner.activity.chooseSource(1);
+			owner.owner.startRequest(1);
 		} else if (which == 1) {
-			owner.activity.chooseSource(0);
+			owner.owner.startRequest(0);
 		}
 	}
 }

@@ -57,14 +57,14 @@ public class HistoryLoadCallback implements TaskCallback {
 	@Override
 	public void onAbort(String msg) {
 		supportActivity.historyButton.setEnabled(true);
-		supportActivity.switchMode(0, 0);
+		supportActivity.handleAction(0, 0);
 	}
 
 	@Override
 	public void onSucceed() {
 		// The history layout is shown even when the result is empty.
-		supportActivity.historyLayout.setVisibility(View.VISIBLE);
-		List<String> items = supportActivity.faqData.items;
+		supportActivity.historyList.setVisibility(View.VISIBLE);
+		List<String> items = supportActivity.helper.feedbackTitles;
 		if (items.size() == 0) {
 			supportActivity.showToast(
 					LanveriaApp.getInstance().getString(R.string.emp_data),

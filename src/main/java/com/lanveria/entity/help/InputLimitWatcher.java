@@ -42,17 +42,17 @@ class InputLimitWatcher implements TextWatcher {
 		 * 达到最大数200
 		 */
 		if (s.length() == 200) {
-			supportActivity.limitReached = true;
+			supportActivity.inputOverflowed = true;
 			AppLog.logInfoMessage(this, "输入字数为：200" + " fla:"
-					+ supportActivity.limitReached);
+					+ supportActivity.inputOverflowed);
 			/**
 			 * 超出最大200
 			 */
-		} else if (s.length() > 200 && supportActivity.limitReached) {
-			LanveriaApp.getInstance().cL(supportActivity.getString(R.string.help_input_move));
-			supportActivity.limitReached = false;
+		} else if (s.length() > 200 && supportActivity.inputOverflowed) {
+			LanveriaApp.getInstance().showBanner(supportActivity.getString(R.string.help_input_move));
+			supportActivity.inputOverflowed = false;
 			AppLog.logInfoMessage(this, "输入字数为：200" + " fla:"
-					+ supportActivity.limitReached);
+					+ supportActivity.inputOverflowed);
 		}
 	}
 }

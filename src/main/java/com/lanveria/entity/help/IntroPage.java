@@ -12,12 +12,12 @@ public class IntroPage extends CommonBasePage {
 	private TextView introView;
 
 	/**
-	 * initViews runs in the constructor, so contentView must already be set by the superclass
+	 * release runs in the constructor, so contentView must already be set by the superclass
 	 * constructor.
 	 */
 	public IntroPage(int type) {
 		super(type);
-		initViews();
+		release();
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public class IntroPage extends CommonBasePage {
 	}
 
 	@Override
-	public void onEvent(int event) {
+	public void setStyle(int event) {
 
 	}
 
@@ -34,7 +34,7 @@ public class IntroPage extends CommonBasePage {
 	 * The intro text is static and set once, when the page is created.
 	 */
 	@Override
-	public void initViews() {
+	public void release() {
 		// 初始化内容View
 		introView = (TextView) contentView.findViewById(R.id.tv_content);
 		introView.setText(LanveriaApp.getInstance()

@@ -18,9 +18,9 @@ class PhotoChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == 0) {
-			owner.supportActivity.chooseSource(1);
+			owner.supportActivity.startRequest(1);
 		} else if (which == 1) {
-			owner.supportActivity.chooseSource(0);
+			owner.supportActivity.startRequest(0);
 		}
 	}
 }

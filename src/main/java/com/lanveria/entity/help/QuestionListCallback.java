@@ -55,14 +55,14 @@ public class QuestionListCallback implements TaskCallback {
 	 */
 	@Override
 	public void onSucceed() {
-		List<String> items = owner.faqData.items;
+		List<String> items = owner.helper.feedbackTitles;
 		if (items.size() == 0) {
 			owner.showToast(LanveriaApp.getInstance().getString(R.string.emp_data),
 					Toast.LENGTH_LONG);
 		} else {
 			// 界面更新
-			owner.adapter.list = items;
-			owner.adapter.notifyDataSetChanged();
+			owner.historyAdapter.list = items;
+			owner.historyAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -25,25 +25,25 @@ class SecretTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (!BusyChecker.isRapidClick()) {
 			v.setEnabled(false);
-			if (v.equals(secretActivity.settingsButton)) {
+			if (v.equals(secretActivity.secretButton)) {
 				// 设置
 				Intent intent = new Intent(secretActivity,
 						SetActivity.class);
 				// Settings and About both finish this activity after starting the new one.
 				secretActivity.startActivity(intent);
 				secretActivity.finish();
-			} else if (v.equals(secretActivity.aboutButton)) {
+			} else if (v.equals(secretActivity.secretLayout4)) {
 				// 关于
 				Intent intent = new Intent(secretActivity,
 						AboutActivity.class);
 				secretActivity.startActivity(intent);
 				secretActivity.finish();
-			} else if (v.equals(secretActivity.tabOneButton)) {
+			} else if (v.equals(secretActivity.secretLayout2)) {
 				// 第一个TAB
-				secretActivity.openTab(1);
-			} else if (v.equals(secretActivity.tabTwoButton)) {
+				secretActivity.openPolicyPage(1);
+			} else if (v.equals(secretActivity.secretLayout3)) {
 				// 第二个TAB
-				secretActivity.openTab(2);
+				secretActivity.openPolicyPage(2);
 			}
 		}
 	}

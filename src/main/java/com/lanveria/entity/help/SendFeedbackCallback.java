@@ -40,7 +40,7 @@ public class SendFeedbackCallback implements TaskCallback {
 				"ret_code", 1, true);
 		owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 				Toast.LENGTH_LONG);
-		owner.switchMode(2, 0);
+		owner.handleAction(2, 0);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class SendFeedbackCallback implements TaskCallback {
 				"ret_code", 1, true);
 		owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 				Toast.LENGTH_LONG);
-		owner.switchMode(2, 0);
+		owner.handleAction(2, 0);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class SendFeedbackCallback implements TaskCallback {
 		owner.sendButton.setEnabled(true);
 		owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 				Toast.LENGTH_LONG);
-		owner.switchMode(2, 0);
+		owner.handleAction(2, 0);
 	}
 
 	@Override
@@ -80,21 +80,21 @@ public class SendFeedbackCallback implements TaskCallback {
 		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 0, true);
 		owner.sendButton.setEnabled(true);
-		int size = owner.faqData.getItemCount();
+		int size = owner.helper.feedbackTitles.size();
 		if (size > 0) {
-			owner.feedbackInput.setText("");
-			owner.feedbackInput.setHint(R.string.help_feedbackhint);
+			owner.inputEdit.setText("");
+			owner.inputEdit.setHint(R.string.help_feedbackhint);
 			// The success text is read through mActivity here, while the failure text comes from
 			// the application object.
-			LanveriaApp.getInstance().cL(
+			LanveriaApp.getInstance().showBanner(
 					owner.mActivity.getString(R.string.help_send_succeed));
 			// 跳转到历史信息
-			owner.switchMode(2, 1);
+			owner.handleAction(2, 1);
 		} else {
 			owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 					Toast.LENGTH_LONG);
 		}
-		// sendState returns to 0 on success whether or not items came back.
-		owner.sendState = 0;
+		// pickState returns to 0 on success whether or not items came back.
+		owner.pickState = 0;
 	}
 }

@@ -46,7 +46,7 @@ public class SupportActivity extends LanveriaActivity {
     /**
      * 历史反馈
      */
-    private ListView historyList;
+    ListView historyList;
     FaqRepository helper;
     /**
      * 支付问题 按钮
@@ -115,7 +115,7 @@ public class SupportActivity extends LanveriaActivity {
     /**
      * 监听器
      */
-    private IntegralClickListener listener;
+    private SupportClickListener listener;
     /**
      * faq上面的提示图片
      */
@@ -127,7 +127,7 @@ public class SupportActivity extends LanveriaActivity {
     /**
      * faq列表
      */
-    private ListView faqList;
+    ListView faqList;
     /**
      * faq列表中选项名称存储在集合中
      */
@@ -356,7 +356,7 @@ public class SupportActivity extends LanveriaActivity {
      * 按钮以及文本改变监听
      */
     public void bindListeners() {
-        listener = new IntegralClickListener(this);
+        listener = new SupportClickListener(this);
         inputEdit.addTextChangedListener(new InputLimitWatcher(this));
         sendButton.setOnClickListener(listener);
         faqButton.setOnClickListener(listener);

@@ -30,63 +30,63 @@ class SupportClickListener implements View.OnClickListener {
 				// runs at a time.
 				supportActivity.sendButton.setEnabled(false);
 				// Mode 3 starts the send; mode 0 shows the FAQ and mode 2 the history.
-				supportActivity.switchMode(3, 0);
+				supportActivity.handleAction(3, 0);
 				// 常见问题按钮
 			} else if (v.equals(supportActivity.faqButton)) {
 				b.n(supportActivity, "ac_faq", "进去FAQ");
-				supportActivity.switchMode(0, 0);
+				supportActivity.handleAction(0, 0);
 				// 历史按钮
 			} else if (v.equals(supportActivity.historyButton)) {
 				b.n(supportActivity, "ac_history", "进入历史提问");
-				supportActivity.switchMode(2, 0);
-			} else if (v.equals(supportActivity.paymentButton)) {
+				supportActivity.handleAction(2, 0);
+			} else if (v.equals(supportActivity.paymentQuestion)) {
 				// 支付问题
 				b.n(supportActivity, "button-支付问题", "支付问题");
 				// Each category sets the title sent with the feedback, the input hint, and shows
 				// only its own tips panel.
-				supportActivity.questionTitle = supportActivity
+				supportActivity.questionType = supportActivity
 						.getString(R.string.payment_question1);
-				supportActivity.feedbackInput.setHint(supportActivity
+				supportActivity.inputEdit.setHint(supportActivity
 						.getString(R.string.payment_question));
 				// Exactly one of the four tips views is visible after any category click.
-				supportActivity.paymentTips.setVisibility(View.VISIBLE);
-				supportActivity.accountTips.setVisibility(View.GONE);
-				supportActivity.bugTips.setVisibility(View.GONE);
-				supportActivity.adviceTips.setVisibility(View.GONE);
-			} else if (v.equals(supportActivity.accountButton)) {
+				supportActivity.paymentPoint.setVisibility(View.VISIBLE);
+				supportActivity.accountPoint.setVisibility(View.GONE);
+				supportActivity.playPoint.setVisibility(View.GONE);
+				supportActivity.advicePoint.setVisibility(View.GONE);
+			} else if (v.equals(supportActivity.accountQuestion)) {
 				// 账户问题
 				b.n(supportActivity, "button-账户问题", "账户问题");
-				supportActivity.questionTitle = supportActivity
+				supportActivity.questionType = supportActivity
 						.getString(R.string.account_question2);
-				supportActivity.feedbackInput.setHint(supportActivity
+				supportActivity.inputEdit.setHint(supportActivity
 						.getString(R.string.account_question));
-				supportActivity.paymentTips.setVisibility(View.GONE);
-				supportActivity.accountTips.setVisibility(View.VISIBLE);
-				supportActivity.bugTips.setVisibility(View.GONE);
-				supportActivity.adviceTips.setVisibility(View.GONE);
-			} else if (v.equals(supportActivity.bugButton)) {
+				supportActivity.paymentPoint.setVisibility(View.GONE);
+				supportActivity.accountPoint.setVisibility(View.VISIBLE);
+				supportActivity.playPoint.setVisibility(View.GONE);
+				supportActivity.advicePoint.setVisibility(View.GONE);
+			} else if (v.equals(supportActivity.playQuestion)) {
 				// 游戏BUG
 				b.n(supportActivity, "button-游戏BUG", "游戏bug");
-				supportActivity.questionTitle = supportActivity
+				supportActivity.questionType = supportActivity
 						.getString(R.string.play_question3);
-				supportActivity.feedbackInput.setHint(supportActivity
+				supportActivity.inputEdit.setHint(supportActivity
 						.getString(R.string.play_question));
-				supportActivity.paymentTips.setVisibility(View.GONE);
-				supportActivity.accountTips.setVisibility(View.GONE);
-				supportActivity.bugTips.setVisibility(View.VISIBLE);
-				supportActivity.adviceTips.setVisibility(View.GONE);
-			} else if (v.equals(supportActivity.adviceButton)) {
+				supportActivity.paymentPoint.setVisibility(View.GONE);
+				supportActivity.accountPoint.setVisibility(View.GONE);
+				supportActivity.playPoint.setVisibility(View.VISIBLE);
+				supportActivity.advicePoint.setVisibility(View.GONE);
+			} else if (v.equals(supportActivity.adviceQuestion)) {
 				// 反馈建议
 				b.n(supportActivity, "button-反馈建议", "反馈建议");
-				supportActivity.questionTitle = supportActivity
+				supportActivity.questionType = supportActivity
 						.getString(R.string.advice_question4);
-				supportActivity.feedbackInput.setHint(supportActivity
+				supportActivity.inputEdit.setHint(supportActivity
 						.getString(R.string.advice));
-				supportActivity.paymentTips.setVisibility(View.GONE);
-				supportActivity.accountTips.setVisibility(View.GONE);
-				supportActivity.bugTips.setVisibility(View.GONE);
-				supportActivity.adviceTips.setVisibility(View.VISIBLE);
-			} else if (v.equals(supportActivity.photoButton)) {
+				supportActivity.paymentPoint.setVisibility(View.GONE);
+				supportActivity.accountPoint.setVisibility(View.GONE);
+				supportActivity.playPoint.setVisibility(View.GONE);
+				supportActivity.advicePoint.setVisibility(View.VISIBLE);
+			} else if (v.equals(supportActivity.uploadScreen)) {
 				// 截取对话框
 				CharSequence[] texts = new CharSequence[] {
 						supportActivity.getString(R.string.photo_camera),

@@ -19,7 +19,7 @@ class SupportDialogListener implements ClickCallback {
 	@Override
 	public void onClick(int identifier, int which) {
 		if (which == 1) {
-			supportActivity.clearState();
+			supportActivity.recycleUploadBitmap();
 			supportActivity.back();
 		}
 	}

@@ -21,41 +21,41 @@ class TabClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		tabActivity.clearSelection();
+		tabActivity.clearContents();
 		switch (v.getId()) {
 		case R.id.close:
 			tabActivity.back();
 			break;
 		case R.id.base_play: {
-			tabActivity.showPage(tabActivity.basePlayPage);
+			tabActivity.showScrollContent(tabActivity.basicPlayPage);
 			// Highlight indexes 0 to 5 follow the order of the six tabs below.
-			tabActivity.highlightTab(0);
+			tabActivity.selectTab(0);
 			break;
 		}
 		case R.id.table_tips: {// 桌面信息
 			// Table tips and frequent problems open as popups; the other tabs replace the page.
-			tabActivity.showPopup(tabActivity.tableTipsPage);
-			tabActivity.highlightTab(1);
+			tabActivity.showNoScrollContent(tabActivity.tableTipsPage);
+			tabActivity.selectTab(1);
 			break;
 		}
 		case R.id.card_compare: {// 比较牌
-			tabActivity.showPage(tabActivity.cardComparePage);
-			tabActivity.highlightTab(2);
+			tabActivity.showScrollContent(tabActivity.cardComparePage);
+			tabActivity.selectTab(2);
 			break;
 		}
 		case R.id.fun_key_introduce: {// 功能按钮介绍
-			tabActivity.showPage(tabActivity.introPage);
-			tabActivity.highlightTab(3);
+			tabActivity.showScrollContent(tabActivity.funKeyPage);
+			tabActivity.selectTab(3);
 			break;
 		}
 		case R.id.frequent_problems: {// 常见问题
-			tabActivity.showPopup(tabActivity.frequentPage);
-			tabActivity.highlightTab(4);
+			tabActivity.showNoScrollContent(tabActivity.faqPage);
+			tabActivity.selectTab(4);
 			break;
 		}
 		case R.id.user_feedback: {// 用户反馈
-			tabActivity.showPage(tabActivity.feedbackPage);
-			tabActivity.highlightTab(5);
+			tabActivity.showScrollContent(tabActivity.feedbackPage);
+			tabActivity.selectTab(5);
 			break;
 		}
 		default:

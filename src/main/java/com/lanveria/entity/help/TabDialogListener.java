@@ -18,7 +18,7 @@ class TabDialogListener implements ClickCallback {
 	@Override
 	public void onClick(int identifier, int which) {
 		if (which == 1) {
-			tabActivity.feedbackPage.clearState();
+			tabActivity.feedbackPage.recycleUploadBitmap();
 			tabActivity.back();
 		}
 	}

@@ -755,7 +755,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 						//免费兑换标签
 						listhuodong.get(i).setImageResource(R.drawable.guanggao);
 					}else{
-						Bitmap bitmap=BitmapCache.getBitmap(listNumber.get(i).tabImg);
+						Bitmap bitmap=BitmapCache.getUserBitmapCached(listNumber.get(i).tabImg);
 						if(bitmap!=null){
 							listhuodong.get(i).setImageBitmap(bitmap);
 						}else{
@@ -809,7 +809,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 				if(listNumber.get(position).huodongImageURL.equals("img")){
 					huodongImage.setImageResource(R.drawable.huodong);
 				}else{
-					Bitmap bitmap=BitmapCache.getBitmap(listNumber.get(position).huodongImageURL);
+					Bitmap bitmap=BitmapCache.getUserBitmapCached(listNumber.get(position).huodongImageURL);
 					if(bitmap!=null){
 						huodongImage.setImageBitmap(bitmap);
 					}else{

@@ -575,7 +575,7 @@ public class ManyHuoDongManager {
 			public void onThreadRun() {
 				// The bitmap is both stored on the current huodong and cached under its URL.
 				huodong.huodongImage= PhpRequest.loadBitmap(huodongImageURL);
-				BitmapCache.put(huodongImageURL, huodong.huodongImage);
+				BitmapCache.putUserBitmap(huodongImageURL, huodong.huodongImage);
 			}
 
 			@Override
@@ -674,7 +674,7 @@ public class ManyHuoDongManager {
 				// The tag bitmap is kept in the local map keyed by its URL, so callers reading
 				// getMap can find it.
 				map.put(tabImg, huodong.tagImage);
-				BitmapCache.put(tabImg, huodong.tagImage);
+				BitmapCache.putUserBitmap(tabImg, huodong.tagImage);
 			}
 
 			@Override

@@ -1,5 +1,6 @@
 package com.lanveria.entity.huodong;
 
+import com.lanveria.common.utils.Prefs;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -132,7 +133,7 @@ public class ZhuanPanView extends View implements Runnable {
 
             public void onThreadRun() {
                 zhuanpan = PhpRequest.downloadBitmap(url);
-                BitmapCache.saveBitmap(url, zhuanpan);
+                Prefs.saveBitmap(url, zhuanpan);
             }
 
             public void onAfterUIRun() {
@@ -305,7 +306,7 @@ public class ZhuanPanView extends View implements Runnable {
         this.callBack = callBack;
         // A cached bitmap avoids a download; otherwise the button is disabled and the loading bar
         // shown until the image arrives.
-        zhuanpanImage = BitmapCache.getBitmap(imgdata);
+        zhuanpanImage = BitmapCache.getUserBitmapCached(imgdata);
         if (zhuanpanImage != null) {
             zhuanpanImage = Bitmap.createScaledBitmap(zhuanpanImage, NumberUtil.scaleSize(378), NumberUtil.scaleSize(378), true);
         } else {

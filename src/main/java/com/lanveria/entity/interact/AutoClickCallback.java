@@ -19,19 +19,19 @@ class AutoClickCallback implements TaskCallback {
     public void onFailed() {
         activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
         // Index 0 marks the friend list in finishLoading; the dongtai callbacks pass 1.
-        activity.finishLoading(0);
+        activity.removeFooter(0);
     }
 
     @Override
     public void onJsonError(String msg) {
         activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
-        activity.finishLoading(0);
+        activity.removeFooter(0);
     }
 
     @Override
     public void onNetWorkError(String msg) {
         activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
-        activity.finishLoading(0);
+        activity.removeFooter(0);
     }
 
     @Override
@@ -41,7 +41,7 @@ class AutoClickCallback implements TaskCallback {
         if (activity.autoClickFirst) {
             // A null view reaches InteractItemClickListener, which then calls selectItem with
             // null.
-            activity.friendListView.performItemClick(null, 0, 0l);
+            activity.listView.performItemClick(null, 0, 0l);
             activity.autoClickFirst = false;
         }
     }
@@ -49,6 +49,6 @@ class AutoClickCallback implements TaskCallback {
     @Override
     public void onUserDefineError(int code, String msg) {
         activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
-        activity.finishLoading(0);
+        activity.removeFooter(0);
     }
 }

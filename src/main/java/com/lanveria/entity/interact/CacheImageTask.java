@@ -26,7 +26,7 @@ class CacheImageTask extends BackgroundTask {
         Bitmap bitmap = PhpRequest.loadBitmap(url);
         // The bitmap is cached even when loadBitmap returns null; message 3 follows either way to
         // redraw the list.
-        BitmapCache.put(url, bitmap);
+        BitmapCache.putUserBitmap(url, bitmap);
         dongtaiAdapter.activity.handler.sendEmptyMessage(3);
     }
 

@@ -18,8 +18,8 @@ class DeleteConfirmListener implements ClickCallback {
                 b.n(parentClickListener.dongtaiAdapter.activity, "btn_detete_dongtai_sure", "确定删除好友动态");
                 // Reads currentPosition when the user confirms, not when the delete button was
                 // tapped.
-                parentClickListener.dongtaiAdapter.interactManager.handleDongtai(
-                        (String) parentClickListener.dongtaiAdapter.dataList.get(parentClickListener.dongtaiAdapter.currentPosition).get("id"),
+                parentClickListener.dongtaiAdapter.dataManager.deleteRecord(
+                        (String) parentClickListener.dongtaiAdapter.items.get(parentClickListener.dongtaiAdapter.currentPosition).get("id"),
                         new DeleteDongtaiCallback(parentClickListener.dongtaiAdapter));
                 break;
             default:// 取消

@@ -29,7 +29,7 @@ class DeleteFriendConfirmListener implements ClickCallback {
 			// "uid" must be stored as an Integer. The same map goes to the callback so the friend
 			// can be removed on success.
 			parent.activity.dataManager
-					.deleteFriend((Integer) friend.get("uid"), new DeleteFriendCallback(DeleteFriendConfirmListener.this, friend));
+					.deleteCardFriend((Integer) friend.get("uid"), new DeleteFriendCallback(DeleteFriendConfirmListener.this, friend));
 			break;
 		default:
 			MobclickAgent.onEvent(parent.activity, "btn_delete_cancel", "\u53D6\u6D88\u5220\u9664\u597D\u53CB");

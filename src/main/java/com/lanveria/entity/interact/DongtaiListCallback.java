@@ -30,30 +30,30 @@ class DongtaiListCallback implements TaskCallback {
     @Override
     public void onFailed() {
         activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
-        activity.finishLoading(1);
+        activity.removeFooter(1);
     }
 
     @Override
     public void onJsonError(String msg) {
         activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
-        activity.finishLoading(1);
+        activity.removeFooter(1);
     }
 
     @Override
     public void onNetWorkError(String msg) {
         activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
-        activity.finishLoading(1);
+        activity.removeFooter(1);
     }
 
     @Override
     public void onSucceed() {
         // Loading is ended first, so the spinner stops even if the view setup below fails.
-        activity.finishLoading(1);
-        activity.dongtaiAdapter = new InteractDongtaiAdapter(activity, activity.interactManager.getDongtaiList(),
-                activity.interactManager);
+        activity.removeFooter(1);
+        activity.dongtaiAdapter = new InteractDongtaiAdapter(activity, activity.dataManager.getGiftList(),
+                activity.dataManager);
         // When the list is empty, a non-clickable footer shows the no-gifts text in place of the
         // loading spinner.
-        if (activity.interactManager.getDongtaiList().size() < 1) {
+        if (activity.dataManager.getGiftList().size() < 1) {
             if (activity.dongtaiFooterView == null) {
                 activity.dongtaiFooterView = LayoutInflater.from(activity).inflate(
                         R.layout.interact_item_footer, null);
@@ -90,6 +90,6 @@ class DongtaiListCallback implements TaskCallback {
     @Override
     public void onUserDefineError(int code, String msg) {
         activity.showToast(LanveriaApp.getInstance().getString(R.string.net_error));
-        activity.finishLoading(1);
+        activity.removeFooter(1);
     }
 }

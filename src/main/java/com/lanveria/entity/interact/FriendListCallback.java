@@ -38,37 +38,37 @@ class FriendListCallback implements TaskCallback {
 
     @Override
     public void onSucceed() {
-        AppLog.i("interact", "拉取牌友成功");
+        AppLog.logInfoTag("interact", "拉取牌友成功");
         // Runs on the first successful friend fetch; it replaces the adapter and adds the footer
         // before setAdapter.
-        activity.setLoadingState(-1);
-        activity.friendLayout.setVisibility(View.VISIBLE);
-        activity.friendAdapter = new InteractListAdapter(activity, activity.interactManager.getFriendList(), activity.interactManager);
+        activity.setLoadingVisible(false);
+        activity.paiyouLayout.setVisibility(View.VISIBLE);
+        activity.listAdapter = new InteractListAdapter(activity, activity.dataManager.getFriendList(), activity.dataManager);
         // The footer view is inflated once and reused across later successes.
-        if (activity.friendFooterView == null) {
-            activity.friendFooterView = LayoutInflater.from(activity).inflate(
+        if (activity.listFooterView == null) {
+            activity.listFooterView = LayoutInflater.from(activity).inflate(
                     R.layout.interact_item_footer, null);
         }
-        ProgressBar cardfriend_footer_pb = (ProgressBar) activity.friendFooterView
+        ProgressBar cardfriend_footer_pb = (ProgressBar) activity.listFooterView
                 .findViewById(R.id.cardfriend_footer_pb);
-        TextView cardfriend_footer_desc = (TextView) activity.friendFooterView
+        TextView cardfriend_footer_desc = (TextView) activity.listFooterView
                 .findViewById(R.id.cardfriend_footer_desc);
         cardfriend_footer_pb.setVisibility(View.VISIBLE);
         cardfriend_footer_desc.setText(R.string.cardfriend_loading);
         // The footer is added before setAdapter, which some older ListView versions need for
         // header and footer views to show.
-        activity.friendListView.addFooterView(activity.friendFooterView);
-        activity.friendListView.setAdapter(activity.friendAdapter);
+        activity.listView.addFooterView(activity.listFooterView);
+        activity.listView.setAdapter(activity.listAdapter);
         // With a total of 0 or less, the footer shows the empty-list text and gets no load-more
         // click.
-        if (activity.interactManager.getFriendTotal() <= 0) {
+        if (activity.dataManager.getCardFriendCount() <= 0) {
             cardfriend_footer_pb.setVisibility(View.GONE);
             cardfriend_footer_desc.setText(R.string.friend_notify8);
         } else {
-            activity.friendFooterView.setOnClickListener(new LoadMoreClickListener(this));
-            AppLog.d("Jwn", "第一次加载好友信息");
+            activity.listFooterView.setOnClickListener(new LoadMoreClickListener(this));
+            AppLog.logDebugTag("Jwn", "第一次加载好友信息");
             // Loads the first page at once, and the callback may auto-select the first row.
-            activity.interactManager.loadFriends(activity.friendAdapter.pageIndex, new AutoClickCallback(activity));
+            activity.dataManager.loadCardFriendPage(activity.listAdapter.pageIndex, new AutoClickCallback(activity));
         }
     }
 

@@ -19,19 +19,19 @@ class GiftItemClickListener implements View.OnClickListener {
             dongtaiAdapter.currentPosition = (Integer) v.getTag();
         }
         // Guards only the upper bound; a negative position would throw.
-        if (dongtaiAdapter.currentPosition < dongtaiAdapter.dataList.size()) {
+        if (dongtaiAdapter.currentPosition < dongtaiAdapter.items.size()) {
             // 如果可以回赠
-            if ((Integer) (dongtaiAdapter.dataList.get(dongtaiAdapter.currentPosition).get("isReply")) == 3) {
+            if ((Integer) (dongtaiAdapter.items.get(dongtaiAdapter.currentPosition).get("isReply")) == 3) {
                 StatUploader.addTimedRecord(13061, false, "点击互动=回赠礼物");
                 b.n(dongtaiAdapter.activity, "btn_send_back", "回赠礼物");
-                dongtaiAdapter.activity.showSendBack(
-                        "" + (Integer) (dongtaiAdapter.dataList.get(dongtaiAdapter.currentPosition).get("from")), dongtaiAdapter.currentPosition, 0);
+                dongtaiAdapter.activity.searchFriend(
+                        "" + (Integer) (dongtaiAdapter.items.get(dongtaiAdapter.currentPosition).get("from")), dongtaiAdapter.currentPosition, 0);
                 // 是未领取的
-            } else if ((Integer) (dongtaiAdapter.dataList.get(dongtaiAdapter.currentPosition).get("hasGot")) == 0) {
+            } else if ((Integer) (dongtaiAdapter.items.get(dongtaiAdapter.currentPosition).get("hasGot")) == 0) {
                 StatUploader.addTimedRecord(13061, false, "点击互动=接收礼物");
                 b.n(dongtaiAdapter.activity, "btn_receive_gift", "接收礼物");
                 // The "id" value must be a String or the cast throws ClassCastException.
-                dongtaiAdapter.interactManager.handleDongtai((String) dongtaiAdapter.dataList.get(dongtaiAdapter.currentPosition).get("id"), new ReceiveGiftCallback(dongtaiAdapter));
+                dongtaiAdapter.dataManager.requestGifts((String) dongtaiAdapter.items.get(dongtaiAdapter.currentPosition).get("id"), new ReceiveGiftCallback(dongtaiAdapter));
             }
         }
     }

@@ -53,7 +53,7 @@ class GiftSendCallback implements TaskCallback {
             // handler can tell a send from a failed fetch.
             msg.obj = -1;
             activity.handler.sendMessage(msg);
-            if (activity.dongtaiAdapter != null && activity.dongtaiAdapter.dataList.size() > 0) {
+            if (activity.dongtaiAdapter != null && activity.dongtaiAdapter.items.size() > 0) {
                 // A fresh Message is needed because the first one is already queued and must not
                 // be reused.
                 msg = new Message();

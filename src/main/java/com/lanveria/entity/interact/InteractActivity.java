@@ -103,6 +103,11 @@ public class InteractActivity extends LanveriaActivity
 
 	// 牌友模块列表中，选中的类目
 	int selectedIndex = -1;
+	// Friend list paging: a page load in progress, and the first page auto-selecting row 0.
+	boolean isLoadingMore = false;
+	boolean autoClickFirst = true;
+	int invitePopupId = 1004;
+	View dongtaiHeaderView;
 
 	int tabIndex = 0;
 

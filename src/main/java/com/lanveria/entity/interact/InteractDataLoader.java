@@ -91,7 +91,7 @@ public class InteractDataLoader {
 	 */
 	public void requestCardFriendList(TaskCallback callback, int status) {
 		String alertString = LanveriaApp.getInstance().getString(R.string.friend_getcardfriend);
-		TipsTaskLauncher.executeWithTips(activity, alertString, true, new RequestCardFriendListTask(this, callback));
+		TipsTaskLauncher.executeWithTips(activity, alertString, true, new FriendListTask(this, callback));
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class InteractDataLoader {
 			UploadReporter.sessionFor(100018).recordParam(100018, "ret_code", 0, false);
 		} catch (JSONException ex) {
 			AppLog.logErrorException(this, ex);
-			result.setErrorMessage(AppInitializer.getVersionName() + " parse explainGetCardFriendList");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " parse explainGetCardFriendList");
 
 			UploadReporter.sessionFor(100018).recordParam(100018, "ret_msg", ex.toString(), false);
 			UploadReporter.sessionFor(100018).recordParam(100018, "ret_code", 1, false);
@@ -161,7 +161,7 @@ public class InteractDataLoader {
 	 */
 	public void sendMoney(String receiveFriendUid, int sendCount, int sendCountPos, GiftSendCallback callback) {
 		String alertString = LanveriaApp.getInstance().getString(R.string.sendmoney_info);
-		TipsTaskLauncher.executeWithTips(activity, alertString, true, new SendMoneyTask(this, receiveFriendUid, callback, sendCount, sendCountPos));
+		TipsTaskLauncher.executeWithTips(activity, alertString, true, new PresentPostTask(this, receiveFriendUid, callback, sendCount, sendCountPos));
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class InteractDataLoader {
 	 */
 	public void requestGifts(String matchNo, ReceiveGiftCallback callback) {
 		String alertString = LanveriaApp.getInstance().getString(R.string.get_gifs_text);
-		TipsTaskLauncher.executeWithTips(activity, alertString, true, new RequestGiftsTask(this, matchNo, callback));
+		TipsTaskLauncher.executeWithTips(activity, alertString, true, new PresentGetTask(this, matchNo, callback));
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class InteractDataLoader {
 	 */
 	public void updateRoom(int index, TaskCallback callback) {
 		String string = LanveriaApp.getInstance().getString(R.string.update_room);
-		TipsTaskLauncher.executeWithTips(activity, string, true, new UpdateRoomTask(this, index, callback));
+		TipsTaskLauncher.executeWithTips(activity, string, true, new ServersInfoTask(this, index, callback));
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class InteractDataLoader {
 	 */
 	public void requestBlacklist(TaskCallback callback, int statys) {
 		String alertString = LanveriaApp.getInstance().getString(R.string.friend_getheimingdan);
-		TipsTaskLauncher.executeWithTips(activity, alertString, true, new RequestBlacklistTask(this, callback));
+		TipsTaskLauncher.executeWithTips(activity, alertString, true, new BlacklistTask(this, callback));
 
 	}
 
@@ -298,7 +298,7 @@ public class InteractDataLoader {
 			}
 			UploadReporter.sessionFor(100018).recordParam(100018, "start_time", System.currentTimeMillis() / 1000, false);
 			UploadReporter.sessionFor(100018).recordParam(100018, "amount", idCount, false);
-			TipsTaskLauncher.executeWithTips(activity, null, true, new LoadCardFriendPageTask(this, ids, startIndex, callback));
+			TipsTaskLauncher.executeWithTips(activity, null, true, new FriendFieldsTask(this, ids, startIndex, callback));
 			return true;
 		} else {
 			return false;
@@ -313,7 +313,7 @@ public class InteractDataLoader {
 	 */
 	public void deleteCardFriend(int mid, TaskCallback callback) {
 		String alertString = LanveriaApp.getInstance().getString(R.string.friend_deletecardfriend);
-		TipsTaskLauncher.executeWithTips(activity, alertString, true, new DeleteCardFriendTask(this, mid, callback));
+		TipsTaskLauncher.executeWithTips(activity, alertString, true, new DeleteFriendTask(this, mid, callback));
 	}
 
 	/**
@@ -325,15 +325,15 @@ public class InteractDataLoader {
 	 */
 	public void deleteBlacklistEntry(int mUid, TaskCallback callback) {
 		String alertString = LanveriaApp.getInstance().getString(R.string.friend_deleteheimingdan);
-		TipsTaskLauncher.executeWithTips(activity, alertString, true, new DeleteBlacklistTask(this, mUid, callback));
+		TipsTaskLauncher.executeWithTips(activity, alertString, true, new BlacklistRemoveTask(this, mUid, callback));
 	}
 
 	public void reloadPage(int page) {
-		TipsTaskLauncher.executeWithTips(activity, null, true, new ReloadPageTask(this, page));
+		TipsTaskLauncher.executeWithTips(activity, null, true, new RoomTidTask(this, page));
 	}
 
 	public void loadCardFriendDetails(TaskCallback callback) {
-		TipsTaskLauncher.executeWithTips(activity, null, true, new LoadCardFriendDetailsTask(this, callback));
+		TipsTaskLauncher.executeWithTips(activity, null, true, new FriendsMembersTask(this, callback));
 	}
 
 	/**
@@ -344,7 +344,7 @@ public class InteractDataLoader {
 	public void loadCardFriends(TaskCallback callback) {
 		UploadReporter.sessionFor(100021).recordParam(100021, "start_time", System.currentTimeMillis() / 1000, false);
 		String alertString = LanveriaApp.getInstance().getString(R.string.cardfriend_loading);
-		TipsTaskLauncher.executeWithTips(activity, alertString, true, new LoadCardFriendsTask(this, callback));
+		TipsTaskLauncher.executeWithTips(activity, alertString, true, new PresentListTask(this, callback));
 	}
 
 	public void parseCardFriendIds(PhpResult result) {
@@ -365,7 +365,7 @@ public class InteractDataLoader {
 			}
 		} catch (JSONException ex) {
 			AppLog.logErrorException(this, ex);
-			result.setErrorMessage(AppInitializer.getVersionName() + " parse explainGetCardFriendList");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " parse explainGetCardFriendList");
 		}
 	}
 
@@ -423,7 +423,7 @@ public class InteractDataLoader {
 			}
 		} catch (JSONException ex) {
 			AppLog.logErrorException(this, ex);
-			result.setErrorMessage(AppInitializer.getVersionName() + " parse explainGetsendList");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " parse explainGetsendList");
 
 			UploadReporter.sessionFor(100021).recordParam(100021, "amount", 0, false);
 			UploadReporter.sessionFor(100021).recordParam(100021, "ret_msg", ex.toString(), false);
@@ -479,7 +479,7 @@ public class InteractDataLoader {
 			}
 		} catch (JSONException ex) {
 			AppLog.logErrorException(this, ex);
-			result.setErrorMessage(AppInitializer.getVersionName() + " parse explainGetCardFriendList");
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " parse explainGetCardFriendList");
 		}
 	}
 

@@ -34,6 +34,8 @@ public class InteractDongtaiAdapter extends BaseAdapter {
   InteractDataLoader dataManager;
 
   int unusedCount = 0;
+  // Row of the feed item last tapped (gift, receive or delete).
+  int currentPosition = 0;
   InteractActivity activity;
 
   public InteractDongtaiAdapter(InteractActivity activity, List<Map<String, Object>> items, InteractDataLoader dataManager) {

@@ -21,22 +21,22 @@ class InteractItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Ignores taps while more friends are loading, on an empty list, and on the footer row,
         // whose position is at or beyond the list size.
-        if (activity.isLoadingMore || activity.interactManager.getFriendList().size() < 1
-                || position >= activity.interactManager.getFriendList().size()) {
+        if (activity.isLoadingMore || activity.dataManager.getFriendList().size() < 1
+                || position >= activity.dataManager.getFriendList().size()) {
             return;
         }
-        activity.selectedPosition = position;
-        Map<String, Object> map = activity.interactManager.getFriendList().get(position);
+        activity.selectedIndex = position;
+        Map<String, Object> map = activity.dataManager.getFriendList().get(position);
         // A null entry leaves selectedPosition already changed but touches no views.
         if (map == null) {
             return;
         }
-        activity.friendAdapter.setSelected(position);
-        activity.selectItem(position, view);
-        activity.showDetail(true);
+        activity.listAdapter.setSelectedPosition(position);
+        activity.highlightRow(position, view);
+        activity.setLoadingVisible(true);
         // Every field except "icon" is concatenated with "" first, so a missing key becomes the
         // text "null" before NumberUtil parses it; a missing "icon" would throw here.
-        activity.showFriendInfo(
+        activity.showUserInfo(
                 map.get("icon").toString(),
                 NumberUtil.getInt("" + map.get("mgender")),
                 NumberUtil.getInt("" + map.get("userSkillExp")),

@@ -48,6 +48,8 @@ public class InteractListAdapter extends BaseAdapter {
   InteractActivity activity;
   private InteractDataLoader dataManager;
   public int mode = 1;
+  // Last friend page requested through the loader.
+  int pageIndex = 1;
   private GameDataStore dbHelper;
 
   public InteractListAdapter(InteractActivity activity, List<Map<String, Object>> items, InteractDataLoader dataManager) {

@@ -48,7 +48,7 @@ class LoadFriendImageTask extends BackgroundTask {
             message.obj = result;
             listAdapter.activity.handler.sendMessage(message);
             // cache bitmap
-            BitmapCache.put(url, bitmap);
+            BitmapCache.putUserBitmap(url, bitmap);
             // Message 1 is sent after the cache write, so the refresh finds the bitmap in the
             // cache.
             listAdapter.activity.handler.sendEmptyMessage(1);

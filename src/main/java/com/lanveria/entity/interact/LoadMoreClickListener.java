@@ -15,7 +15,7 @@ class LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stops when the server total is no larger than the rows already held, e.g. total 20 with
         // 20 loaded.
-        if (parentCallback.activity.interactManager.getFriendTotal() <= parentCallback.activity.friendAdapter.dataList.size()) {
+        if (parentCallback.activity.dataManager.getCardFriendCount() <= parentCallback.activity.listAdapter.items.size()) {
             return;//全部加载完了
         }
         b.n(parentCallback.activity, "btn_load_more", "点击加载更多");

@@ -15,9 +15,9 @@ import org.json.JSONObject;
 class PresentGetTask extends BackgroundTask {
 
     private final String presentId;
-    private final PresentInfo presentInfo;
+    private final ReceiveGiftCallback presentInfo;
 
-    PresentGetTask(final InteractDataLoader interactdataloader, final String presentId, final PresentInfo presentInfo) {
+    PresentGetTask(final InteractDataLoader interactdataloader, final String presentId, final ReceiveGiftCallback presentInfo) {
         super();
         this.owner = interactdataloader;
         this.presentId = presentId;

@@ -46,8 +46,8 @@ class ReceiveGiftCallback implements TaskCallback {
         // Clamped so the unread count never drops below 0.
         MessageManager.getInstance().setReceiveCount(receiveCount > 0 ? receiveCount - 1 : 0);
         // 修改当前item的显示状态
-        if (dongtaiAdapter.currentPosition < dongtaiAdapter.dataList.size()) {
-            Map<String, Object> temp = dongtaiAdapter.dataList
+        if (dongtaiAdapter.currentPosition < dongtaiAdapter.items.size()) {
+            Map<String, Object> temp = dongtaiAdapter.items
                     .get(dongtaiAdapter.currentPosition);
             if (temp != null) {
                 // 如果是可以回赠的，则修改状态为可以回赠

@@ -2,7 +2,7 @@ package com.lanveria.entity.market;
 
 import android.widget.BaseAdapter;
 
-import com.lanveria.common.Logger;
+import com.lanveria.common.AppLog;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class MarketListUtil {
                     tempValue=(Boolean) list.get(position).get(key);
                 }
             } catch (Exception e) {
-                Logger.logErrorTagException("ChangeValue", e);
+                AppLog.logErrorTagException("ChangeValue", e);
             }
         return tempValue;
     }
@@ -53,7 +53,7 @@ public class MarketListUtil {
                     list.get(position).put(key, !getBoolean(list, position, key));
                 }
             } catch (Exception e) {
-                Logger.logErrorTagException("ChangeValue", e);
+                AppLog.logErrorTagException("ChangeValue", e);
             }
     }
     
@@ -77,7 +77,7 @@ public class MarketListUtil {
                 return (Integer) list.get(position).get(key);
             }
         } catch (Exception e) {
-            Logger.logErrorTagException("ChangeValue", e);
+            AppLog.logErrorTagException("ChangeValue", e);
         }
         return 1;
     }
@@ -92,7 +92,7 @@ public class MarketListUtil {
                 list.get(position).put(key, getInteger(list, position, key));
             }
         } catch (Exception e) {
-            Logger.logErrorTagException("ChangeValue", e);
+            AppLog.logErrorTagException("ChangeValue", e);
         }
     }
     
@@ -105,7 +105,7 @@ public class MarketListUtil {
                 return (Long) list.get(position).get(key);
             }
         } catch (Exception e) {
-            Logger.logErrorTagException("ChangeValue", e);
+            AppLog.logErrorTagException("ChangeValue", e);
         }
         return (long) 1;
     }
@@ -119,7 +119,7 @@ public class MarketListUtil {
                 list.get(position).put(key, getLong(list, position, key));
             }
         } catch (Exception e) {
-            Logger.logErrorTagException("ChangeValue", e);
+            AppLog.logErrorTagException("ChangeValue", e);
         }
     }
     
@@ -134,7 +134,7 @@ public class MarketListUtil {
                 tempValue=(String) list.get(position).get(key);
             }
         } catch (Exception e) {
-            Logger.logErrorTagException("ChangeValue", e);
+            AppLog.logErrorTagException("ChangeValue", e);
         }
         return tempValue;
     }
@@ -148,7 +148,7 @@ public class MarketListUtil {
                 list.get(position).put(key, getString(list, position, key));
             }
         } catch (Exception e) {
-            Logger.logErrorTagException("ChangeValue", e);
+            AppLog.logErrorTagException("ChangeValue", e);
         }
     }
 }

@@ -11,10 +11,10 @@ import com.lanveria.db.TaotaiRecord;
  */
 class BitmapCacheCallback implements BitmapLoadListener {
 
-	final TaotaiRecordList list;
+	final MatchTableManager list;
 	private String url;
 
-	public BitmapCacheCallback(TaotaiRecordList list, String url) {
+	public BitmapCacheCallback(MatchTableManager list, String url) {
 		super();
 		this.list = list;
 		this.url = url;

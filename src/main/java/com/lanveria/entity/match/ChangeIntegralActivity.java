@@ -19,7 +19,7 @@ import com.lanveria.common.utils.BackgroundHelper;
  */
 public class ChangeIntegralActivity extends LanveriaActivity {
 	String[] itemDescriptions = null;
-	IntegralDataModel dataModel;
+	GiftManager dataModel;
 
 	ChangeIntegralActivity activity = this;
 	private BackgroundHelper backgroundHelper = new BackgroundHelper();
@@ -38,7 +38,7 @@ public class ChangeIntegralActivity extends LanveriaActivity {
 			R.drawable.change_integral_num_8,
 			R.drawable.change_integral_num_9 };
 
-	TaskCallback dataCallback = new IntegralDataCallback(this);
+	TaskCallback dataCallback = new ChangeIntegralCallback(this);
 	private ListView listView;
 
 	/**
@@ -82,11 +82,11 @@ public class ChangeIntegralActivity extends LanveriaActivity {
 	}
 
 	final void refreshIntegral() {
-		IntegralInfo user = this.dataModel.integralInfo;
-		this.hintText.setText(Html.fromHtml(user.hintHtml));
+		MatchInfo user = this.dataModel.matchInfo;
+		this.hintText.setText(Html.fromHtml(user.name));
 
 		// Always five characters here, matching the five digit image views.
-		String gameScoreStr = this.padToLength(String.valueOf(user.score), 5);
+		String gameScoreStr = this.padToLength(String.valueOf(user.status), 5);
 		int tmpCount = gameScoreStr.length();
 		for (int i = 0; i < tmpCount; i++) {
 			String abc = gameScoreStr.substring(i, i + 1);
@@ -97,8 +97,8 @@ public class ChangeIntegralActivity extends LanveriaActivity {
 			this.integralDigits[i].setBackgroundResource(resId);
 		}
 
-		ListAdapter adapter = new IntegralListAdapter(this, activity,
-				user.items, user.score);
+		ListAdapter adapter = new ChangeIntegralAdapter(this, activity,
+				user.items, user.status);
 		this.listView.setAdapter(adapter);
 	}
 
@@ -107,13 +107,13 @@ public class ChangeIntegralActivity extends LanveriaActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.change_integral);
 
-		this.backgroundHelper.setBackground((View) this.findViewById(R.id.changebg),
+		this.backgroundHelper.setBackgroundFromRaw((View) this.findViewById(R.id.changebg),
 				R.drawable.change_integral_bg);
 		com.umeng.analytics.MobclickAgent.onEvent(this, "ac_jifen", "进入积分淘汰赛");
-		this.dataModel = new IntegralDataModel(this);
+		this.dataModel = new GiftManager(this);
 		// findViews runs later in onCreate, so refreshIntegral relies on the load callback
 		// arriving after views are bound.
-		this.dataModel.load(this.dataCallback, 1L | 2L | 8L, true);
+		this.dataModel.requestMatchInfo(this.dataCallback, 1L | 2L | 8L, true);
 		// The item description string is split on "#" into one entry per item.
 		itemDescriptions = this.getString(R.string.integral_item_desc).split(
 				"#");

@@ -138,7 +138,7 @@ public class MatchActivity extends LanveriaActivity{
 						dataStatus = 1;
 				}
 				if (hideEmptyRoom) {
-					dataSource.removeZeroSx(curTable);
+					dataSource.removeZeroPlay(curTable);
 					if (dataStatus == 0 && (curTable == null || curTable.size() < 1)) {
 						dataStatus = 2;
 					}

@@ -28,18 +28,18 @@ class MatchIdSortListener implements View.OnClickListener
         MobclickAgent.onEvent(activity, "button-淘汰赛ID", "淘汰赛ID排序");
         // One direction flag is shared by all sort columns; it is flipped before the sort type
         // changes to 1.
-        activity.sortDesc = !activity.sortDesc;
-        activity.sortType = 1;
-        activity.hideSortArrows();
-        if (activity.sortDesc)
+        activity.orderAsc = !activity.orderAsc;
+        activity.orderType = 1;
+        activity.hideOrderIcons();
+        if (activity.orderAsc)
         {
-            activity.idSortArrow.setBackgroundResource(R.drawable.order_desc);
+            activity.orderIcon1.setBackgroundResource(R.drawable.order_desc);
         } else
         {
-            activity.idSortArrow.setBackgroundResource(R.drawable.order_asc);
+            activity.orderIcon1.setBackgroundResource(R.drawable.order_asc);
         }
-        activity.idSortArrow.setVisibility(View.VISIBLE);
+        activity.orderIcon1.setVisibility(View.VISIBLE);
         // The list is requested again from the server with type 1 and the new direction.
-        activity.requestCommonMatchList(activity.sortType, activity.sortDesc);
+        activity.displayData(activity.orderType, activity.orderAsc);
     }
 }

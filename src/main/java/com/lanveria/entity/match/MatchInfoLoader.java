@@ -1,7 +1,7 @@
 package com.lanveria.entity.match;
 
 import com.lanveria.TaskCallback;
-import com.lanveria.admobile.util.JSONUtil;
+import com.lanveria.php.JsonUtil;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaActivity;
@@ -93,10 +93,10 @@ public abstract class MatchInfoLoader {
 				}
 			}
 
-			final JSONObject changeTableIn = JSONUtil.getJSONObject(ret, "other");
+			final JSONObject changeTableIn = JsonUtil.getJSONObject(ret, "other");
 			// Only 1 turns the flag on. Every other value turns it off, overwriting the previous
 			// state on each parse.
-			final int changeTableNew = JSONUtil.getInt(changeTableIn, "isfast", 0);
+			final int changeTableNew = JsonUtil.getInt(changeTableIn, "isfast", 0);
 			if (changeTableNew == 1) {
 				AppLog.logDebugTag("test", "truetrue");
 				MessageManager.getInstance().enabled = true;

@@ -28,18 +28,18 @@ class MatchPrizeSortListener implements View.OnClickListener
         MobclickAgent.onEvent(activity, "button-淘汰赛奖金", "淘汰赛奖金排序");
         // The shared direction flag is flipped first, so a first click on this column reverses the
         // previous column's direction.
-        activity.sortDesc = !activity.sortDesc;
-        activity.sortType = 2;
-        activity.hideSortArrows();
-        if (activity.sortDesc)
+        activity.orderAsc = !activity.orderAsc;
+        activity.orderType = 2;
+        activity.hideOrderIcons();
+        if (activity.orderAsc)
         {
-            activity.prizeSortArrow.setBackgroundResource(R.drawable.order_desc);
+            activity.orderIcon2.setBackgroundResource(R.drawable.order_desc);
         } else
         {
-            activity.prizeSortArrow.setBackgroundResource(R.drawable.order_asc);
+            activity.orderIcon2.setBackgroundResource(R.drawable.order_asc);
         }
-        activity.prizeSortArrow.setVisibility(View.VISIBLE);
+        activity.orderIcon2.setVisibility(View.VISIBLE);
         // The list is requested again from the server with type 2 and the new direction.
-        activity.requestCommonMatchList(activity.sortType, activity.sortDesc);
+        activity.displayData(activity.orderType, activity.orderAsc);
     }
 }

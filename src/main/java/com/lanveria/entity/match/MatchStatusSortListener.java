@@ -29,18 +29,18 @@ class MatchStatusSortListener implements View.OnClickListener
         // shares one direction flag and a first click on a new column reverses whatever the last
         // column used.
         MobclickAgent.onEvent(activity, "button-淘汰赛状态", "淘汰赛状态排序");
-        activity.sortDesc = !activity.sortDesc;
-        activity.sortType = 4;
-        activity.hideSortArrows();
-        if (activity.sortDesc)
+        activity.orderAsc = !activity.orderAsc;
+        activity.orderType = 4;
+        activity.hideOrderIcons();
+        if (activity.orderAsc)
         {
-            activity.statusSortArrow.setBackgroundResource(R.drawable.order_desc);
+            activity.orderIcon4.setBackgroundResource(R.drawable.order_desc);
         } else
         {
-            activity.statusSortArrow.setBackgroundResource(R.drawable.order_asc);
+            activity.orderIcon4.setBackgroundResource(R.drawable.order_asc);
         }
-        activity.statusSortArrow.setVisibility(View.VISIBLE);
+        activity.orderIcon4.setVisibility(View.VISIBLE);
         // The list is fetched again from the server with the new sort settings.
-        activity.requestCommonMatchList(activity.sortType, activity.sortDesc);
+        activity.displayData(activity.orderType, activity.orderAsc);
     }
 }

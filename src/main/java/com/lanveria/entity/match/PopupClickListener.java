@@ -19,10 +19,10 @@ class PopupClickListener implements View.OnClickListener
     {
         // A second click while the window is still showing does nothing, so no duplicate window is
         // opened.
-        if (activity.popupWindow != null && activity.popupWindow.isShowing())
+        if (activity.filterPopup != null && activity.filterPopup.isShowing())
         {
             return;
         }
-        activity.showPopupWindow();
+        activity.showFilterPopup();
     }
 }

@@ -10,10 +10,10 @@ import java.util.Comparator;
  */
 class ScoreComparator implements Comparator<Object> {
 
-	final TaotaiRecordList list;
+	final MatchTableManager list;
 	private final boolean descending;
 
-	ScoreComparator(TaotaiRecordList list, boolean descending) {
+	ScoreComparator(MatchTableManager list, boolean descending) {
 		this.list = list;
 		this.descending = descending;
 	}

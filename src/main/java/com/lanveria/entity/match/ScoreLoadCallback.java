@@ -47,14 +47,14 @@ class ScoreLoadCallback implements TaskCallback
     public void onSucceed()
     {
 
-        if (activity.scoreManager.scoreInfo != null)
+        if (activity.loader.matchInfo != null)
         {
             // If the score info is still null, the score shown earlier is kept.
-            activity.score = activity.scoreManager.scoreInfo.score;
+            activity.bonusCount = activity.loader.matchInfo.status;
         }
         // The score is always shown again, even when it did not change.
-        activity.scoreText
-                .setText(new StringBuilder().append(activity.score).toString());
+        activity.jifenText
+                .setText(new StringBuilder().append(activity.bonusCount).toString());
     }
 
     @Override

@@ -33,7 +33,7 @@ class TableListCallback implements TaskCallback {
 
     public void onSucceed() {
         // Marks the table list as loaded, so the next visit does not request it again.
-        MatchActivity.needLoadTables = false;
+        MatchActivity.useCache = false;
 
         Iterator<TaotaiRecord> iter = activity.dataSource.tables.iterator();
         // The room list is cleared before refilling, so repeated successes never duplicate rows.
@@ -79,8 +79,8 @@ class TableListCallback implements TaskCallback {
             }
         }
 
-        if (MatchActivity.needRefresh) {
-            MatchActivity.needRefresh = !MatchActivity.needRefresh;
+        if (MatchActivity.autoRefresh) {
+            MatchActivity.autoRefresh = !MatchActivity.autoRefresh;
         }
     }
 

@@ -29,7 +29,7 @@ class UserFieldsTask extends BackgroundTask {
 	@Override
 	public void onThreadRun() {
 
-		String uid = MessageManager.getInstance().getUserId();
+		int uid = MessageManager.getInstance().getUserId();
 		TreeMap<String, Object> paramsMap = new TreeMap<String, Object>();
 		paramsMap.put("uid", uid);
 		paramsMap.put("fields", 4298756);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.AppLog;
-import com.lanveria.login.Platform;
+import com.lanveria.login.LoginMethod;
 
 /**
  * 
@@ -88,7 +88,7 @@ class MessageAdapter extends BaseAdapter
 
         // On FB_AR the whole entry is shown as the description with every '#' removed, and the
         // date view is left as it was.
-        if (LanveriaApp.getLoginMethod() != Platform.FB_AR)
+        if (LanveriaApp.getLoginMethod() != LoginMethod.FB_AR)
         {
             // 设置各控件文字内容
             holder.date.setText(dateString);

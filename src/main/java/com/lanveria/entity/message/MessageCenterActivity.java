@@ -12,8 +12,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.AppLog;
-import com.lanveria.common.utils.ButtonToggle;
-import com.lanveria.message.UserDataStore;
+import com.lanveria.common.utils.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -60,14 +59,14 @@ public class MessageCenterActivity extends LanveriaActivity
         setListeners();
         // Unread system messages open the system tab first, otherwise the user tab opens. The
         // toggle argument order follows MessageClickListener for each tab.
-        if (UserDataStore.getInstance().getSystemMessageCount() > 0)
+        if (com.lanveria.message.MessageManager.getInstance().getSystemMessageCount() > 0)
         {
-            ButtonToggle.toggle(userButton, systemButton);
+            ScreenUtils.switchTab(userButton, systemButton);
             AppLog.logDebugTag("DEBUG", "系统消息");
             messageManager.loadSystemMessages(new SystemMessageCallback(this));
         } else
         {
-            ButtonToggle.toggle(systemButton, userButton);
+            ScreenUtils.switchTab(systemButton, userButton);
             messageManager.loadUserMessages(new UserMessageCallback(this));
         }
     }

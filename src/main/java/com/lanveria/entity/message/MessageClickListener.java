@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.AppLog;
-import com.lanveria.common.utils.ButtonToggle;
+import com.lanveria.common.utils.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -33,13 +33,13 @@ class MessageClickListener implements View.OnClickListener
                     "个人动态");
             // The buttons are toggled before loading. The success callback later disables the
             // active button, and failures enable it again.
-            ButtonToggle.toggle(activity.systemButton, activity.userButton);
+            ScreenUtils.switchTab(activity.systemButton, activity.userButton);
             activity.messageManager.loadUserMessages(new UserMessageCallback(activity));
         } else if (activity.systemButton.equals(v))
         {
             MobclickAgent.onEvent(activity, "btn_message_system",
                     "系统消息");
-            ButtonToggle.toggle(activity.userButton, activity.systemButton);
+            ScreenUtils.switchTab(activity.userButton, activity.systemButton);
             AppLog.logDebugTag("DEBUG", "系统消息");
             activity.messageManager.loadSystemMessages(new SystemMessageCallback(activity));
         } else if (activity.closeButton.equals(v))

@@ -9,7 +9,6 @@ import com.lanveria.common.AppLog;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.message.UserDataStore;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpResult;
 
@@ -70,7 +69,7 @@ public class MessageManager
                     }
 
                     // 将已经请求到的消息设置到预存在本地
-                    Prefs.putInt("usermid", UserDataStore.getInstance().getUserMid());
+                    Prefs.putInt("usermid", com.lanveria.message.MessageManager.getInstance().getUserMid());
                     // 将已经请求到的消息设置到预存在本地
                     BitmapCache.putString("user_message", msgArray.toString());
                     result.resultCode = 0;
@@ -129,7 +128,7 @@ public class MessageManager
                             }
                         }
                         // 将已经请求到的消息设置到预存在本地
-                        Prefs.putInt("usermid", UserDataStore.getInstance().getUserMid());
+                        Prefs.putInt("usermid", com.lanveria.message.MessageManager.getInstance().getUserMid());
                         // System messages are cached in Prefs, while user messages use
                         // BitmapCache.
                         Prefs.putString("sys_message", systemMessage.toString());
@@ -141,7 +140,7 @@ public class MessageManager
                 } else
                 {
                     result.resultCode = 1;
-                    result.setErrorMessage(AppInitializer.getErrorPrefix() + "result != 1");
+                    result.setErrorMessage(AppInitializer.getCallerLocation() + "result != 1");
                 }
             } else
             {
@@ -237,7 +236,7 @@ public class MessageManager
     public void loadUserMessages(TaskCallback pUserCallback)
     {
 
-        final UserDataStore storehouse = UserDataStore.getInstance();
+        final com.lanveria.message.MessageManager storehouse = com.lanveria.message.MessageManager.getInstance();
         boolean correctMessage = false;
         String response = BitmapCache.getString("user_message", USER_MESSAGE_TEXT);
         if (Prefs.getInt("usermid", -1) == storehouse.getUserMid() && storehouse.getUserMessageCount() <= 0)
@@ -263,7 +262,7 @@ public class MessageManager
     public void loadSystemMessages(TaskCallback pSystemCallback)
     {
         boolean correctMessage = false;
-        final UserDataStore storehouse = UserDataStore.getInstance();
+        final com.lanveria.message.MessageManager storehouse = com.lanveria.message.MessageManager.getInstance();
         final String systemMsg = Prefs.getString("sys_message", SYS_MESSAGE_TEXT);
         if (Prefs.getInt("usermid", -1) == storehouse.getUserMid() && storehouse.getSystemMessageCount() <= 0)
         {

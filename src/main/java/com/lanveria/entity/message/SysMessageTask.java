@@ -11,12 +11,12 @@ import java.util.TreeMap;
 class SysMessageTask
   extends BackgroundTask
 {
-  final MessageListManager manager;
+  final MessageManager manager;
   private final TaskCallback callback;
   PhpResult phpResult = new PhpResult();
   PhpRequest post = null;
   
-  SysMessageTask(MessageListManager paramMessageListManager, TaskCallback paramTaskCallback)
+  SysMessageTask(MessageManager paramMessageListManager, TaskCallback paramTaskCallback)
   {
     this.manager = paramMessageListManager;
     this.callback = paramTaskCallback;

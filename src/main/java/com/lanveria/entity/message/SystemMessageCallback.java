@@ -6,7 +6,6 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.TaskCallback;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.AppLog;
-import com.lanveria.message.UserDataStore;
 
 class SystemMessageCallback implements TaskCallback
 {
@@ -93,8 +92,7 @@ class SystemMessageCallback implements TaskCallback
         // 禁用当前按钮
         activity.systemButton.setEnabled(false);
         // 将消息数量置0
-        UserDataStore
-                .getInstance().setSystemMessageCount(0);
+        com.lanveria.message.MessageManager.getInstance().setSystemMessageCount(0);
         activity.messages = activity.messageManager.getMessageList();
         // MessageAdapter reads messages.size() directly, so it is only set for a non-null,
         // non-empty list.

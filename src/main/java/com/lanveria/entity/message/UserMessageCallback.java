@@ -6,7 +6,6 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.TaskCallback;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.AppLog;
-import com.lanveria.message.UserDataStore;
 
 class UserMessageCallback implements TaskCallback
 {
@@ -91,8 +90,7 @@ class UserMessageCallback implements TaskCallback
         // 请求成功
         // 禁用按钮
         activity.userButton.setEnabled(false);
-        UserDataStore
-                .getInstance().setUserMessageCount(0);
+        com.lanveria.message.MessageManager.getInstance().setUserMessageCount(0);
         activity.messages = activity.messageManager.getMessageList();
         // The adapter needs a non-empty list, otherwise the placeholder row is shown.
         if (activity.messages != null && activity.messages.size() > 0)

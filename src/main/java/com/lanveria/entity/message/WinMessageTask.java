@@ -11,12 +11,12 @@ import java.util.TreeMap;
 class WinMessageTask
   extends BackgroundTask
 {
-  final MessageListManager manager;
+  final MessageManager manager;
   private final TaskCallback callback;
   PhpResult phpResult = new PhpResult();
   PhpRequest post = null;
   
-  WinMessageTask(MessageListManager paramMessageListManager, TaskCallback paramTaskCallback)
+  WinMessageTask(MessageManager paramMessageListManager, TaskCallback paramTaskCallback)
   {
     this.manager = paramMessageListManager;
     this.callback = paramTaskCallback;

@@ -38,7 +38,7 @@ class MsgPushRewardTask extends BackgroundTask {
 		// Fields stay at their defaults (chips 0, rewardInfo null) unless both "ret" and "reward"
 		// are present.
 		if (response.resultCode == 0) {
-			JSONObject json = JsonUtil.getJSONObject(response.responseJson, "ret");
+			JSONObject json = JsonUtil.getJSONObject(response.json, "ret");
 			if (json != null) {
 				JSONObject rewardObj = JsonUtil.getJSONObject(json, "reward");
 				if (rewardObj != null) {

@@ -85,7 +85,7 @@ public class PushPayData {
 	 */
 	protected void parseResult(PhpResult result) {
 		try {
-			JSONObject json = new JSONObject(result.responseText);
+			JSONObject json = new JSONObject(result.response);
 			AppLog.logInfoMessage(this, "解析推送内容的返回信息 result------------------->"
 					+ json.getString("ret"));
 			JSONObject respose = json.getJSONObject("ret");
@@ -114,7 +114,7 @@ public class PushPayData {
 	 */
 	protected void parsePushData(PhpResult result,MsgPushDataCallback callback, int type) {
 		try {
-			JSONObject json = new JSONObject(result.responseText);
+			JSONObject json = new JSONObject(result.response);
 			AppLog.logInfoMessage(this, "解析推送内容的返回信息 result------------------->"
 					+ json.getString("ret"));
 			JSONObject respose = json.getJSONObject("ret");

@@ -81,7 +81,7 @@ public class AboutActivity2 extends LanveriaActivity
         AppLog.logVerboseMessage(this, "onCreate");
         LanveriaApp.getInstance().logTaskInfo(this);
         LanveriaApp.getInstance().logClassEvent(this, "onCreate");
-        LanveriaApp.getInstance().putWeakRef(this);
+        LanveriaApp.getInstance().putWeakRef(this.getClass().getName(), this);
         setContentView(R.layout.about_layout2);
         url = getIntent().getStringExtra("url");
         // A missing extra becomes an empty URL. This happens when openPolicyPage matched no

@@ -35,7 +35,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 		// On release the level is saved, and the sdms mode is switched off and stored.
 		int tmp = seekBar.getProgress() + activity.minBrightness;
 		activity.setBrightness(activity.getContentResolver(), tmp);
-		activity.soundEffectSwitch.setChecked(false);
+		activity.sdButton.setChecked(false);
 
 		// 亮度音量更改调节只缓存到本地
 		Prefs.putBoolean("sdms", false);

@@ -16,10 +16,10 @@ class HeguanSoundToggleListener implements BoolChangeListener {
 
 		// Turning heguan sound on while the jyms check passes records heguantemp and leaves
 		// silence mode.
-		if (activity.heguanSoundSwitch.isChecked()
+		if (activity.heguanButton.isChecked()
 				&& Prefs.putBooleanObject("jyms", true)) {
 			Prefs.putBoolean("heguantemp", true);
-			activity.silenceSwitch.setChecked(false);
+			activity.jyButton.setChecked(false);
 		}
 	}
 }

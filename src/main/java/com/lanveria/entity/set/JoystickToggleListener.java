@@ -15,13 +15,13 @@ class JoystickToggleListener implements BoolChangeListener {
 	@Override
 	public void onChanged(boolean isChecked) {
 
-		activity.silenceSwitch.setChecked(isChecked);
+		activity.jyButton.setChecked(isChecked);
 		Prefs.putBoolean("jyms", isChecked);
 
 		// Silence sets the music stream to 0, moves the slider to match and turns heguan sound
 		// off. heguantemp keeps the value returned for heguansound, so it can be read back when
 		// silence ends.
-		if (activity.silenceSwitch.isChecked()) {
+		if (activity.jyButton.isChecked()) {
 			activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
 					0, AudioManager.FLAG_PLAY_SOUND);
 
@@ -31,7 +31,7 @@ class JoystickToggleListener implements BoolChangeListener {
 			Prefs.putBoolean("heguantemp",
 					Prefs.putBooleanObject("heguansound", false));
 
-			activity.heguanSoundSwitch.setChecked(false);
+			activity.heguanButton.setChecked(false);
 		} else {
 			// A stored volume of 0 would leave the sound muted after unsilencing, so it falls back
 			// to 5.
@@ -41,7 +41,7 @@ class JoystickToggleListener implements BoolChangeListener {
 			activity.restoreVolume();
 			activity.volumeSeekBar.setProgress(activity.getMusicVolume());
 
-			activity.heguanSoundSwitch
+			activity.heguanButton
 					.setChecked(Prefs.putBooleanObject("heguantemp", false));
 		}
 	}

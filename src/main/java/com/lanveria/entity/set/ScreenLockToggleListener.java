@@ -12,14 +12,14 @@ class ScreenLockToggleListener implements BoolChangeListener {
 
 	@Override
 	public void onChanged(boolean isChecked) {
-		activity.soundEffectSwitch.setChecked(isChecked);
+		activity.sdButton.setChecked(isChecked);
 
 		// 亮度音量更改调节只缓存到本地
 		Prefs.putBoolean("sdms", isChecked);
 		// 启动屏幕唤醒时亮度不跟随调整
-		if (activity.soundEffectSwitch.isChecked()) {
+		if (activity.sdButton.isChecked()) {
 			// 自动调节亮度和锁屏唤醒功能冲突
-			activity.autoDisplaySwitch.setChecked(false);
+			activity.zdButton.setChecked(false);
 			// 设为最低亮度
 			activity.brightnessSeekBar.setProgress(0);
 			// Checked: slider at 0 and brightness min/(max+min). Unchecked: slider at

@@ -232,7 +232,7 @@ public class SetActivity extends LanveriaActivity
             }
             RoomState.clearRecent();
             StatUploader.flushPending();
-            LanveriaApp.getInstance().uploader.clear();
+            LanveriaApp.getInstance().uploader.stop();
             // Stores "sitemid&mid"; for example, sitemid 12 and mid 345 give "12&345".
             Prefs.putString("log_userid", (new StringBuilder(String.valueOf(MessageManager.getInstance().getSitemid()))).append("&").append(MessageManager.getInstance().getMid()).toString());
             LanveriaApp.getInstance().isTouchEnabled = true;

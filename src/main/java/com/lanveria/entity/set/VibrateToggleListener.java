@@ -15,8 +15,8 @@ class VibrateToggleListener implements BoolChangeListener {
 	public void onChanged(boolean isChecked) {
 
 		// The choice is stored under "zdms".
-		activity.autoDisplayEnabled = isChecked;
-		Prefs.putBoolean("zdms", activity.autoDisplayEnabled);
+		activity.zdms = isChecked;
+		Prefs.putBoolean("zdms", activity.zdms);
 
 		// 选择时震动
 		if (isChecked && !activity.brightnessEnabled) {
@@ -24,8 +24,8 @@ class VibrateToggleListener implements BoolChangeListener {
 		}
 		activity.brightnessEnabled = false;
 		// 自动调节亮度和锁屏唤醒功能冲突
-		if (activity.autoDisplaySwitch.isChecked()) {
-			activity.soundEffectSwitch.setChecked(false);
+		if (activity.zdButton.isChecked()) {
+			activity.sdButton.setChecked(false);
 			// 亮度音量更改调节只缓存到本地
 			Prefs.putBoolean("sdms", false);
 		}

@@ -29,7 +29,7 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 		if (activity.getMusicVolume() > 0) {
 			// 拖动的音量大于0时，静音按钮失效，缓存到本地
-			activity.silenceSwitch.setChecked(false);
+			activity.jyButton.setChecked(false);
 			Prefs.putBoolean("jyms", false);
 		}
 	}

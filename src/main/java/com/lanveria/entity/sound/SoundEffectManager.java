@@ -2,7 +2,6 @@ package com.lanveria.entity.sound;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.SoundEngine;
 import com.lanveria.common.utils.Prefs;
 
 import java.util.HashMap;
@@ -14,7 +13,7 @@ import java.util.Map;
 public class SoundEffectManager {
 
 	/* 音效存放路径 */
-	private static final String soundDir = SoundPaths.basePath
+	private static final String soundDir = DownloadConfig.contentDir
 			+ "game_soundpool/";
 	/** 资源音效存放集合 */
 	private Map<String, Integer> resIds;
@@ -54,13 +53,13 @@ public class SoundEffectManager {
 		exists = FileUtils.exists2(soundDir, true);
 		if (exists && SoundPoolManager.getInstance().isPlayerAble()) {
 			// Keys ending in "_other2" play even when sound effects are turned off.
-			if (Prefs.getBoolean("setyinxiao", true) || key.endsWith("_other2")) {
+			if (Prefs.putBooleanObject("setyinxiao", true) || key.endsWith("_other2")) {
 				// A downloaded file path takes priority over a bundled resource with the same key.
 				if (filePaths.get(key) != null) {
-					SoundEngine.getInstance().loadSoundFromPath(key,
+					com.lanveria.common.SoundPoolManager.getInstance().loadSoundFromPath(key,
 							filePaths.get(key), 1);
 				} else if (resIds.get(key) != null) {
-					SoundEngine.getInstance().loadSound(key,
+					com.lanveria.common.SoundPoolManager.getInstance().loadSound(key,
 							LanveriaApp.getInstance(),
 							resIds.get(key), 1);
 				}
@@ -68,11 +67,11 @@ public class SoundEffectManager {
 			}
 		} else {
 			/* 如果是荷官的，则需要检测荷官音是否开启 */
-			if (Prefs.getBoolean("setyinxiao", true)
-					&& (!key.startsWith("heguan_") || Prefs.getBoolean(
+			if (Prefs.putBooleanObject("setyinxiao", true)
+					&& (!key.startsWith("heguan_") || Prefs.putBooleanObject(
 							"heguansound", true))
 					&& resIds.get(key) != null) {
-				SoundEngine.getInstance()
+				com.lanveria.common.SoundPoolManager.getInstance()
 						.loadSound(key,
 								LanveriaApp
 										.getApp(),
@@ -105,7 +104,7 @@ public class SoundEffectManager {
 			filePaths.clear();
 			filePaths = null;
 		}
-		SoundEngine.getInstance().release();
+		com.lanveria.common.SoundPoolManager.getInstance().release();
 		// Clearing the singleton lets the next getInstance() build a new manager with empty maps.
 		instance = null;
 	}

@@ -2,7 +2,6 @@ package com.lanveria.entity.sound;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.SoundEngine;
 import com.lanveria.common.utils.Prefs;
 
 import java.util.HashMap;
@@ -44,7 +43,7 @@ public class WaveSoundManager {
 	 * @param streamId
 	 */
 	public void stopStream(int streamId) {
-		SoundEngine.getInstance().stopSound(
+		com.lanveria.common.SoundPoolManager.getInstance().stopSound(
 				streamId);
 	}
 
@@ -68,9 +67,9 @@ public class WaveSoundManager {
 	public int playSound(String key) {
 		// Returns 0 when effects are off or the key is unknown.
 		int streamId = 0;
-		if (Prefs.getBoolean("setyinxiao", true)
+		if (Prefs.putBooleanObject("setyinxiao", true)
 				&& resIds.get(key) != null) {
-			streamId = SoundEngine.getInstance()
+			streamId = com.lanveria.common.SoundPoolManager.getInstance()
 					.loadAndPlay(key,
 							LanveriaApp.getInstance(),
 							resIds.get(key), 1);
@@ -82,7 +81,7 @@ public class WaveSoundManager {
 	 * Returns the engine's last stream id, not an actual count of playing sounds.
 	 */
 	public int getPlayingCount() {
-		return SoundEngine.getInstance().getLastStreamId();
+		return com.lanveria.common.SoundPoolManager.getInstance().getLastStreamId();
 	}
 
 	/** 释放资源 */
@@ -92,7 +91,7 @@ public class WaveSoundManager {
 			resIds = null;
 		}
 		// This releases the shared SoundEngine used by SoundEffectManager as well.
-		SoundEngine.getInstance().release();
+		com.lanveria.common.SoundPoolManager.getInstance().release();
 		instance = null;
 	}
 }

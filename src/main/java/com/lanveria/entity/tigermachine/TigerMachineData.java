@@ -79,7 +79,7 @@ public class TigerMachineData {
 	 * detailLogs with rows of time, mid, nickname, icons and money. The chosen list is replaced
 	 * even when "logs" is missing, which leaves it empty.
 	 */
-	private void parseLogs(JSONObject body, int logMode) {
+	void parseLogs(JSONObject body, int logMode) {
 		if (body == null)
 			return;
 		if (logMode == 1) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.entity.market.MarketListHelper;
+import com.lanveria.entity.market.MarketListUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,20 +76,20 @@ public class MarketMyGoodsAdapterPaypal extends BaseAdapter {
 		} else {
 			h = (GoodsViewHolder) view.getTag();
 		}
-		h.title.setText(MarketListHelper.getString(list, position, "productName"));
-		String productId = MarketListHelper.getString(list, position, "productId");
+		h.title.setText(MarketListUtil.getString(list, position, "productName"));
+		String productId = MarketListUtil.getString(list, position, "productId");
 		// An in-use item shows "productSycs" and a disabled, flat blue button; otherwise it shows
 		// "productBj" and an enabled white button on the blue background.
-		inUse = MarketListHelper.getBoolean(list, position, "productisuse");
+		inUse = MarketListUtil.getBoolean(list, position, "productisuse");
 
 		h.buyButton.setText(inUse ? activity.getString(R.string.market_useing) : activity.getString(R.string.market_unuse));
 		h.buyButton.setBackgroundResource(inUse ? 0 : R.drawable.blue_button_9);
-		h.goodsCount.setText(inUse ? String.valueOf(MarketListHelper.getString(list, position, "productSycs")) : String.valueOf(MarketListHelper.getString(list, position,
+		h.goodsCount.setText(inUse ? String.valueOf(MarketListUtil.getString(list, position, "productSycs")) : String.valueOf(MarketListUtil.getString(list, position,
 				"productBj")));
 
 		// The product id travels on the button tag so the shared click listener can tell which
 		// item was pressed.
-		h.buyButton.setTag(MarketListHelper.getString(list, position, "productId"));
+		h.buyButton.setTag(MarketListUtil.getString(list, position, "productId"));
 
 		h.buyButton.setTextColor(inUse ? Color.BLUE : Color.WHITE);
 		h.buyButton.setEnabled(inUse ? false : true);
@@ -107,7 +107,7 @@ public class MarketMyGoodsAdapterPaypal extends BaseAdapter {
 
 		// Reset first so recycled rows do not keep the previous icon before the lookup below.
 		h.cardPointNum.setImageResource(R.drawable.lanveria_moren);
-		String iconUrl = MarketListHelper.getString(list, position, "productIcon");
+		String iconUrl = MarketListUtil.getString(list, position, "productIcon");
  		Bitmap bitmap = Prefs.loadBitmap(iconUrl);
  		if (bitmap != null) {
  			h.cardPointNum.setImageBitmap(bitmap);

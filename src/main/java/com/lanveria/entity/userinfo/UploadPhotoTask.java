@@ -1,5 +1,6 @@
 package com.lanveria.entity.userinfo;
 
+import com.lanveria.common.utils.Prefs;
 import android.graphics.Bitmap;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -84,12 +85,12 @@ class UploadPhotoTask extends BackgroundTask {
 			if (result.resultCode == 0) {
 				MessageManager.getInstance().setPhotoUrl(url);
 				// 获取本地的头像缓存文件
-				Bitmap bitmap = BitmapCache.getBitmap("UserImage");
+				Bitmap bitmap = BitmapCache.getUserBitmapCached("UserImage");
 				// Success also needs the cached UserImage bitmap to be saved under the new URL;
 				// with no cached bitmap the upload counts as failed even though the URL is stored.
 				if (bitmap != null) {
 					// 本地头像更新
-					uploadSuccess = BitmapCache.saveBitmap(url, bitmap);
+					uploadSuccess = Prefs.saveBitmap(url, bitmap);
 				}
 			}
 		}

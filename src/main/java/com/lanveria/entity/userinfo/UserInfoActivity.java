@@ -25,7 +25,7 @@ import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.BitmapCache;
-import com.lanveria.common.utils.TabButtonUtil;
+import com.lanveria.common.utils.ScreenUtils;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.db.GameDataStore;
 import com.lanveria.entity.hall.ImagePicker;
@@ -173,7 +173,7 @@ public class UserInfoActivity extends LanveriaActivity{
 				editUserInfoButton.setVisibility(View.INVISIBLE);
 			}
 
-			TabButtonUtil.switchTab(messagesButton, userGoodButton);
+			ScreenUtils.switchTab(messagesButton, userGoodButton);
 			dataManager.loadPropLists(new PaymentListCallback(this));
 		}
 
@@ -390,7 +390,7 @@ public class UserInfoActivity extends LanveriaActivity{
 
 	private void showUserPanel() {//显示个人
 		userInfoPanel.setVisibility(View.VISIBLE);
-		TabButtonUtil.switchTab(userGoodButton, messagesButton);
+		ScreenUtils.switchTab(userGoodButton, messagesButton);
 
 		hideEmptyViews();
 		refreshUserInfo();

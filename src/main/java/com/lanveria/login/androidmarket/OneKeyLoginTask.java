@@ -75,14 +75,14 @@ class OneKeyLoginTask extends BackgroundTask {
         } else {
             params.put("ANPSetting", "0");
         }
-        post.setRetry(0);
+        post.setRetryCount(0);
         // The 10 second timeout applies, and 100008 ties the request to the same report id as the
         // listener.
         post.send(phpResult, "Members.oneKeyLogin", params,
                 10000, true, true,
                 100008);
         if (phpResult.resultCode == 0) {
-            JSONObject ret = JsonUtil.getJSONObject(phpResult.jsonData, "ret");
+            JSONObject ret = JsonUtil.getJSONObject(phpResult.json, "ret");
             if (ret != null) {
                 int errorCode = JsonUtil.getInt(ret, "errorCode", 0);
                 // 2001/2002 (captcha) and 2000 become resultCode 1, which leads to

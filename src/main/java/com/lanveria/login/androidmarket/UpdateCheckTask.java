@@ -58,10 +58,10 @@ class UpdateCheckTask extends BackgroundTask {
 		params.put("type", 1);
 		params.put("webVersion", webVersion);
 		// 尝试发送检查更新请求
-		post.setRetry(0);
+		post.setRetryCount(0);
 		post.send(phpResult, "Members.prelogin", params, 5000, true);
 		if (phpResult.resultCode == 0) {
-			JSONObject update = JsonUtil.getJSONObject(phpResult.jsonData,
+			JSONObject update = JsonUtil.getJSONObject(phpResult.json,
 					"update");
 			// A reply without update, without ret, or with ret.result other than 1 becomes -2, and
 			// none of the fields are changed.
@@ -69,7 +69,7 @@ class UpdateCheckTask extends BackgroundTask {
 				phpResult.resultCode = -2;
 				return;
 			}
-			JSONObject ret = JsonUtil.getJSONObject(phpResult.jsonData, "ret");
+			JSONObject ret = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if (ret == null) {
 				phpResult.resultCode = -2;
 				return;

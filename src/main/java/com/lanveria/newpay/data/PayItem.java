@@ -48,7 +48,7 @@ public class PayItem {
 
     public static int maxCount = 99;
     static {
-        if (LanveriaApp.pt() != LoginMethod.SINA) {
+        if (LanveriaApp.getLoginMethod() != LoginMethod.SINA) {
             maxCount = 9999;
         }
     }

@@ -49,7 +49,7 @@ public class PayType {
     }
 
     public static PayType findPayType(int ptype) {
-        Iterator<PayType> iter = PayManager.getInstance().getPayTypes().iterator();
+        Iterator<PayType> iter = PayManager.getInstance().getPayItems().iterator();
         while (iter.hasNext()) {
             PayType payType = iter.next();
             if (payType.type == ptype) {

@@ -3,7 +3,7 @@ package com.lanveria.newpay.manager;
 import com.lanveria.common.BackgroundTask;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.CacheConfig;
+import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.newpay.callback.PayDataCallback;
 import com.lanveria.php.PhpRequest;
@@ -17,11 +17,11 @@ class CatalogLoadTask extends BackgroundTask {
     PhpRequest post;
     private final PayDataCallback catalogCallback;
     private final int retryTimes;
-    private final CacheConfig localInfo;
-    private final CacheConfig remoteInfo;
+    private final SoundInfo localInfo;
+    private final SoundInfo remoteInfo;
     private final int type;
 
-    CatalogLoadTask(PayCatalogManager catalogManager, PayDataCallback catalogCallback, int retryTimes, CacheConfig localInfo, CacheConfig remoteInfo,
+    CatalogLoadTask(PayCatalogManager catalogManager, PayDataCallback catalogCallback, int retryTimes, SoundInfo localInfo, SoundInfo remoteInfo,
             int type) {
         super();
         this.catalogManager = catalogManager;
@@ -36,35 +36,35 @@ class CatalogLoadTask extends BackgroundTask {
     public void onAfterUIRun() {
         try{
         	if (phpResult==null) {
-				StatUploader.record(10033, true);
+				StatUploader.endTimedRecord(10033, true);
 				//打点事件
-	        	UploadReporter.of(100013).add(100013, "end_time", System.currentTimeMillis() / 1000, false);
-	        	UploadReporter.of(100013).add(100013, "ret_code", 1, true);//1表示接口异常
+	        	UploadReporter.sessionFor(100013).recordParam(100013, "end_time", System.currentTimeMillis() / 1000, false);
+	        	UploadReporter.sessionFor(100013).recordParam(100013, "ret_code", 1, true);//1表示接口异常
 				catalogCallback.onFailed();
 
 			} else if (phpResult.resultCode == 0) {
 	        	//打点事件
-	        	UploadReporter.of(100013).add(100013, "end_time", System.currentTimeMillis() / 1000, false);
-	        	UploadReporter.of(100013).add(100013, "ret_code", 0, true);//0表示接口成功
-	            if (catalogManager.parseCatalog(phpResult.rawText)) {
-	                localInfo.expireTime = catalogManager.cacheTimeout;//过期刷新时间30分钟
+	        	UploadReporter.sessionFor(100013).recordParam(100013, "end_time", System.currentTimeMillis() / 1000, false);
+	        	UploadReporter.sessionFor(100013).recordParam(100013, "ret_code", 0, true);//0表示接口成功
+	            if (catalogManager.parseCatalog(phpResult.response)) {
+	                localInfo.duration = catalogManager.cacheTimeout;//过期刷新时间30分钟
 	                if (remoteInfo != null) {
-	                    localInfo.needRemote = remoteInfo.needRemote;
+	                    localInfo.enabled = remoteInfo.enabled;
 	                }
 	    
 	                catalogCallback.onSucceed(catalogManager.catalog, localInfo);
-	                Prefs.put(catalogManager.cacheKey(type), phpResult.rawText, localInfo);
-	                StatUploader.record(10034, true);
+	                Prefs.putStringWithMeta(catalogManager.cacheKey(type), phpResult.response, localInfo);
+	                StatUploader.endTimedRecord(10034, true);
 	            } else {
 	
-	                StatUploader.record(10033, true);
+	                StatUploader.endTimedRecord(10033, true);
 	                catalogCallback.onFailed();
 	            }
 	        }
         } catch (Exception e){
             e.printStackTrace();
             catalogCallback.onFailed();
-            StatUploader.record(10033, true);
+            StatUploader.endTimedRecord(10033, true);
         }
     }
 

@@ -3,7 +3,7 @@ package com.lanveria.newpay.manager;
 import com.lanveria.common.BackgroundTask;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.CacheConfig;
+import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResult;
@@ -27,28 +27,28 @@ class CatalogTask extends BackgroundTask {
     @Override
     public void onAfterUIRun() {
         if (phpResult==null) {
-        	StatUploader.record(10033, true);
+        	StatUploader.endTimedRecord(10033, true);
         	//打点事件
-        	UploadReporter.of(100013).add(100013, "end_time", System.currentTimeMillis() / 1000, false);
-        	UploadReporter.of(100013).add(100013, "ret_code", 1, true);//1表示接口异常
+        	UploadReporter.sessionFor(100013).recordParam(100013, "end_time", System.currentTimeMillis() / 1000, false);
+        	UploadReporter.sessionFor(100013).recordParam(100013, "ret_code", 1, true);//1表示接口异常
 		} else if (phpResult.resultCode == 0) {
         	//打点事件
-        	UploadReporter.of(100013).add(100013, "end_time", System.currentTimeMillis() / 1000, false);
-        	UploadReporter.of(100013).add(100013, "ret_code", 0, true);//0表示接口成功
+        	UploadReporter.sessionFor(100013).recordParam(100013, "end_time", System.currentTimeMillis() / 1000, false);
+        	UploadReporter.sessionFor(100013).recordParam(100013, "ret_code", 0, true);//0表示接口成功
             try {
-                if(catalogManager.parseCatalog(phpResult.rawText)) {
-                    CacheConfig cacheInfo = new CacheConfig();
-                    cacheInfo.needRemote = true;
-                    cacheInfo.expireTime = catalogManager.cacheTimeout;//过期刷新时间30分钟
+                if(catalogManager.parseCatalog(phpResult.response)) {
+                    SoundInfo cacheInfo = new SoundInfo();
+                    cacheInfo.enabled = true;
+                    cacheInfo.duration = catalogManager.cacheTimeout;//过期刷新时间30分钟
                     
-                    Prefs.put(catalogManager.cacheKey(type), phpResult.rawText, cacheInfo);
-                    StatUploader.record(10034, true);
+                    Prefs.putStringWithMeta(catalogManager.cacheKey(type), phpResult.response, cacheInfo);
+                    StatUploader.endTimedRecord(10034, true);
                 } else {
-                    StatUploader.record(10033, true);
+                    StatUploader.endTimedRecord(10033, true);
                 }
             } catch (Exception e){
                 e.printStackTrace();
-                StatUploader.record(10033, true);
+                StatUploader.endTimedRecord(10033, true);
             }
         }
     }

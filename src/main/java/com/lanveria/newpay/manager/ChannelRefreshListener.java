@@ -13,7 +13,7 @@ class ChannelRefreshListener implements SuccessCallback {
 
     @Override
     public void onSuccess() {
-        catalogManager.payChannel = PayManager.getInstance().getChannel();
+        catalogManager.payChannel = PayManager.getInstance().getQuickPayChannel();
     }
 
 }

@@ -6,9 +6,10 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapCache;
-import com.lanveria.common.utils.CacheConfig;
+import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.StringUtil;
+import com.lanveria.common.utils.EmptyChecks;
+import com.lanveria.common.utils.UserInfoUpdater;
 import com.lanveria.message.PayManager;
 import com.lanveria.newpay.callback.PayDataCallback;
 import com.lanveria.newpay.data.OrderComparator;
@@ -55,7 +56,7 @@ public class PayCatalogManager {
         if (phpResult == null) {
             return false;
         }
-        JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.data, "ret");
+        JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.json, "ret");
         if (retJsonObject == null) {
             return false;
         }
@@ -99,7 +100,7 @@ public class PayCatalogManager {
      * @return 是否解析成功
      */
     final boolean parseCatalog(String text) {
-        if (StringUtil.isNullOrEmpty(text)) {
+        if (EmptyChecks.isNullOrEmpty(text)) {
             return false;
         }
 
@@ -136,19 +137,19 @@ public class PayCatalogManager {
      * 生成本地缓存的计费点数据的键值
      */
     final String cacheKey(int type) {
-        return BitmapCache.encodeKey("prefix_php_pojo_" + type);
+        return BitmapCache.userKey("prefix_php_pojo_" + type);
     }
 
     public void loadPayInfo() {
-        TipsTaskLauncher.executeWithTips(activity, null, false, new UserFieldFetchTask(4298756, activity));
+        UserInfoUpdater.refreshUserFields(activity, 4298756);
     }
 
     /**
      * 从服务器请求计费点列表并写入缓存
      */
     public void loadItems(final int type, final int roomorder) {
-        StatUploader.start(10033);
-        StatUploader.start(10034);
+        StatUploader.startTimedRecord(10033);
+        StatUploader.startTimedRecord(10034);
 
         TipsTaskLauncher.executeWithTips(activity, "", false, new CatalogTask(this, type, roomorder));
     }
@@ -163,7 +164,7 @@ public class PayCatalogManager {
         if (phpResult == null) {
             return false;
         }
-        JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.data, "ret");
+        JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.json, "ret");
         if (retJsonObject == null) {
             return false;
         }
@@ -180,10 +181,10 @@ public class PayCatalogManager {
 
             }
             if (payTypes != null && payTypes.size() > 0) {
-                PayManager.getInstance().setPayTypes(payTypes);
+                PayManager.getInstance().setPayItems(payTypes);
             }
 
-            PayManager.getInstance().setCdnImg(retJsonObject.optString("cdnImg", ""));
+            PayManager.getInstance().setOrderNo(retJsonObject.optString("cdnImg", ""));
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
@@ -225,8 +226,8 @@ public class PayCatalogManager {
     }
 
     public void refreshChannel(boolean force) {
-        if (!force && PayManager.getInstance().getChannel() != null) {
-            payChannel = PayManager.getInstance().getChannel();
+        if (!force && PayManager.getInstance().getQuickPayChannel() != null) {
+            payChannel = PayManager.getInstance().getQuickPayChannel();
         } else {
             PhpHelper.showQuickPay(new ChannelRefreshListener(this));
         }
@@ -247,21 +248,21 @@ public class PayCatalogManager {
      * @param title 读取时显示的标题
      * @param cancelableWhenLoad 是否可以取消
      */
-    public void loadCachedCatalog(String title, boolean cancelableWhenLoad, final CacheConfig remoteInfo, final int type,
+    public void loadCachedCatalog(String title, boolean cancelableWhenLoad, final SoundInfo remoteInfo, final int type,
             final PayDataCallback catalogCallback, final int retryTimes) {
         if (catalogCallback != null) {
-            String data = Prefs.get(cacheKey(type), (String) null, remoteInfo);
-            CacheConfig localInfo = new CacheConfig();
+            String data = Prefs.readString(cacheKey(type), null, remoteInfo);
+            SoundInfo localInfo = new SoundInfo();
             if (data != null && !data.equals("")) {
                 parseCatalog(data);
             }
 
             if (catalog != null) {
-                localInfo.needRemote = false;
+                localInfo.enabled = false;
                 catalogCallback.onSucceed(catalog, localInfo);
-            } else if (remoteInfo != null && remoteInfo.needRemote || catalog != null) {
-                StatUploader.start(10033);
-                StatUploader.start(10034);
+            } else if (remoteInfo != null && remoteInfo.enabled || catalog != null) {
+                StatUploader.startTimedRecord(10033);
+                StatUploader.startTimedRecord(10034);
 
                 TipsTaskLauncher.executeWithTips(activity, title, cancelableWhenLoad, new CatalogLoadTask(this, catalogCallback, retryTimes, localInfo,
                         remoteInfo, type));

@@ -40,7 +40,7 @@ class PayRequestTask extends BackgroundTask {
 		post.send(phpResult, method, params, 15 * 1000);
 
 		if (phpResult.resultCode == 0) {
-			JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.data,
+			JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.json,
                     "ret");
 			owner.onResponse(retJsonObject);
 		} else {

@@ -64,7 +64,7 @@ public class FanticoCodePayModel extends BasePayModel
           StatUploader.addTimedRecord(23004, false, "下单次数=1");
       }
       else if (((this.activity instanceof RoomActivity)) && 
-        (((RoomActivity)this.activity).payState == 2)) {
+        (((RoomActivity)this.activity).exitMode == 2)) {
         StatUploader.addTimedRecord(23009, false, "下单次数=1");
       }
     } catch (Exception e) {

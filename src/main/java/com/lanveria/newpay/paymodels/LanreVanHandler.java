@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.common.utils.PayUtil;
+import com.lanveria.common.utils.UserInfoUpdater;
 import com.lanveria.entity.newmarket.recharge.PayOptionController;
 
 class LanreVanHandler extends Handler {
@@ -20,14 +20,14 @@ class LanreVanHandler extends Handler {
      * Every SDK reply first dismisses the loading dialog shown by onOrderResult.
      */
     @Override public void handleMessage(Message msg) {
-        LanveriaApp.getInstance().dismissLoading();
+        LanveriaApp.getInstance().dismissProgressDialog();
 
         int retMsg = msg.arg2;
         // arg2 carries the SDK result code; 200 and 201 both count as success.
         if (retMsg == 201 || retMsg == 200) {
 
             if (model.callback != null) {
-                PayUtil.afterPaySuccess(model.activity);
+                UserInfoUpdater.refreshUserFieldsDefault(model.activity);
                 model.callback.onResponse(BasePayModel.RET_SUCCESS, retMsg + "");
             }
 
@@ -44,7 +44,7 @@ class LanreVanHandler extends Handler {
                 model.callback.onWarning(BasePayModel.RET_FAIL, retMsg + "");
             }
             //******StatCode******
-            StatUploader.upload(23008, false, "JMT支付失败信息="+retMsg);
+            StatUploader.addTimedRecord(23008, false, "JMT支付失败信息="+retMsg);
             //******StatCode******
 
             switch (retMsg) {

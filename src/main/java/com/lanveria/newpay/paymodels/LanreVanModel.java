@@ -78,7 +78,7 @@ public class LanreVanModel extends BasePayModel {
         }
 
 
-        LanveriaApp.getInstance().showLoading(activity, "กำลำเติมเงินอยู่ กรุณารอสักครู่ค่ะ");
+        LanveriaApp.getInstance().showProgressDialog(activity, "กำลำเติมเงินอยู่ กรุณารอสักครู่ค่ะ");
         // Only dismisses the loading dialog after 3 minutes (180000 ms), in case the SDK never
         // answers.
         new TimeoutTask(this, 123, null).post(3 * 60 * 1000);//3分钟超时处理

@@ -4,7 +4,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.common.utils.PayUtil;
+import com.lanveria.common.utils.UserInfoUpdater;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
 import com.lanveria.entity.newmarket.recharge.PayOptionController;
@@ -80,24 +80,24 @@ public class MyCardPayModel extends BasePayModel{
 		if ("success".equals(status)) {
 			msg = activity.getString(R.string.store_suc);
 			//******StatCode******
-	        StatUploader.upload(18069, false, "支付方式=mycard#支付成功次数=1");
-	        StatUploader.upload(18065, false, MessageManager.getInstance().getStatLabel() + "=1");
+	        StatUploader.addTimedRecord(18069, false, "支付方式=mycard#支付成功次数=1");
+	        StatUploader.addTimedRecord(18065, false, MessageManager.getInstance().getStatLabel() + "=1");
 	        //******StatCode******
 	        
 			MessageManager.getInstance().setPaid(true);
 	         PayOptionController.commitSelectedOption();
 
-	         PayUtil.afterPaySuccess(activity);
+	         UserInfoUpdater.refreshUserFieldsDefault(activity);
 	         callback.onResponse(BasePayModel.RET_PENDING, status);
 	         
 	         //******StatCode******
 	         if(activity instanceof NewMarketActivityFb){
 	             // Pay type 2 is counted as a MyCard purchase, then reset to 1 so it is not
 	             // counted again.
-	             if(((NewMarketActivityFb)activity).currentPayType==2){
-	                 StatUploader.upload(23004,false,"Mycard购买成功=1");
+	             if(((NewMarketActivityFb)activity).payState==2){
+	                 StatUploader.addTimedRecord(23004,false,"Mycard购买成功=1");
 	             }
-	             ((NewMarketActivityFb)activity).currentPayType=1;
+	             ((NewMarketActivityFb)activity).payState=1;
 	         }
 	         //******StatCode******
 		}else{

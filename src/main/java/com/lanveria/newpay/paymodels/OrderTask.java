@@ -18,8 +18,8 @@ class OrderTask extends BackgroundTask {
     public void onAfterUIRun() {
         // Skipped when the activity is closing or the code is negative, so failures here show
         // nothing to the user.
-        if (!model.activity.isFinishing() && result.code >= 0) {
-            model.onOrderResult(result.code);
+        if (!model.activity.isFinishing() && result.resultCode >= 0) {
+            model.onOrderResult(result.resultCode);
         }
     }
 
@@ -28,13 +28,13 @@ class OrderTask extends BackgroundTask {
         JSONObject ret = model.requestOrder();
 
         if (ret != null) {
-            result.code = model.parseResult(ret);
+            result.resultCode = model.parseResult(ret);
         } else {
             // A null reply from requestOrder becomes RET_FAIL, so onOrderResult is skipped.
-            result.code = BasePayModel.RET_FAIL;
+            result.resultCode = BasePayModel.RET_FAIL;
         }
 
-        if (result.code < 0) {
+        if (result.resultCode < 0) {
         }
 
     }

@@ -29,8 +29,8 @@ public class PayOrderApi {
 			String amount, String pType, String requestTo, TreeMap<String, Object> customerData, TreeMap<String, Object> statData) {
         // Event fields are set before the request; the put calls whose fourth argument is true
         // come last, after every other field for that outcome.
-        UploadReporter.forEvent(100014).put(100014, "platform_uid", MessageManager.getInstance().getSitemid(),false, new int[0]);
-        UploadReporter.forEvent(100014).put(100014, "start_time", System.currentTimeMillis()/1000,false,new int[0]);
+        UploadReporter.sessionFor(100014).recordParam(100014, "platform_uid", MessageManager.getInstance().getSitemid(),false, new int[0]);
+        UploadReporter.sessionFor(100014).recordParam(100014, "start_time", System.currentTimeMillis()/1000,false,new int[0]);
 
 		PhpResult result = new PhpResult();
 		
@@ -71,9 +71,9 @@ public class PayOrderApi {
 		params.put("statData", stat);
 		if(requestTo != null){
 			params.put("requestTo", requestTo);
-			UploadReporter.forEvent(100014).put(100014, "url", requestTo, false,new int[0]);		
+			UploadReporter.sessionFor(100014).recordParam(100014, "url", requestTo, false,new int[0]);		
 		}else{
-			UploadReporter.forEvent(100014).put(100014, "url", "http://pay.gameplatform.example/pay_order.php", false,new int[0]);
+			UploadReporter.sessionFor(100014).recordParam(100014, "url", "http://pay.gameplatform.example/pay_order.php", false,new int[0]);
 
 		}
 		params.put("payScene",Prefs.payScene);
@@ -86,35 +86,35 @@ public class PayOrderApi {
 			// Blocking call with a 15000 ms timeout; it must run off the UI thread, as OrderTask
 			// does.
 			request.request(result, "Payment.andrCreateOrder", params, 15000, true, false,100014);
-			UploadReporter.forEvent(100014).put(100014, "end_time", System.currentTimeMillis()/1000,false,new int[0]);
+			UploadReporter.sessionFor(100014).recordParam(100014, "end_time", System.currentTimeMillis()/1000,false,new int[0]);
 			// payScene is cleared after every request that returns, success or not.
 			Prefs.clearPayScene();
 			
 			
-			if (result.code == 0) {
+			if (result.resultCode == 0) {
 				JSONObject ret = JsonUtil.getJSONObject(result.response, "ret");
 				if (ret == null) {
-					result.setDebugInfo(AppInitializer.getLogPrefix() + " null ret");
-					UploadReporter.forEvent(100014).put(100014, "order_id", "", false,new int[0]);
-					UploadReporter.forEvent(100014).put(100014, "ret_code", 1, true,new int[0]);
+					result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
+					UploadReporter.sessionFor(100014).recordParam(100014, "order_id", "", false,new int[0]);
+					UploadReporter.sessionFor(100014).recordParam(100014, "ret_code", 1, true,new int[0]);
 					return null;
 				}
 				// getJSONObject throws if ret has no data object; the catch below then reports the
 				// failure and the method returns null.
-				UploadReporter.forEvent(100014).put(100014, "order_id", ret.getJSONObject("data").optString("ORDER", ""), false,new int[0]);
-				UploadReporter.forEvent(100014).put(100014, "ret_code", 0, true,new int[0]);
+				UploadReporter.sessionFor(100014).recordParam(100014, "order_id", ret.getJSONObject("data").optString("ORDER", ""), false,new int[0]);
+				UploadReporter.sessionFor(100014).recordParam(100014, "ret_code", 0, true,new int[0]);
 				return ret;
 			} else {
-				UploadReporter.forEvent(100014).put(100014, "order_id", "", false,new int[0]);
-				UploadReporter.forEvent(100014).put(100014, "ret_msg", result.errorMsg, false,1);
-				UploadReporter.forEvent(100014).put(100014, "ret_code", 1, true,new int[0]);
+				UploadReporter.sessionFor(100014).recordParam(100014, "order_id", "", false,new int[0]);
+				UploadReporter.sessionFor(100014).recordParam(100014, "ret_msg", result.message, false,1);
+				UploadReporter.sessionFor(100014).recordParam(100014, "ret_code", 1, true,new int[0]);
 			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
-			UploadReporter.forEvent(100014).put(100014, "ret_msg", e.toString(), false,1);
-			UploadReporter.forEvent(100014).put(100014, "order_id", "", false,new int[0]);
-			UploadReporter.forEvent(100014).put(100014, "ret_code", 1, true,new int[0]);
+			UploadReporter.sessionFor(100014).recordParam(100014, "ret_msg", e.toString(), false,1);
+			UploadReporter.sessionFor(100014).recordParam(100014, "order_id", "", false,new int[0]);
+			UploadReporter.sessionFor(100014).recordParam(100014, "ret_code", 1, true,new int[0]);
 		}
 
 		// Null means any failure: transport error, missing ret, or an exception.

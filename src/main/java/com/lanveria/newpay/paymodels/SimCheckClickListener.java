@@ -35,7 +35,7 @@ class SimCheckClickListener
       }
       else if (simName.contains("NO SIM CARD"))
       {
-        LanveriaApp.getInstance().showTimedMessage(this.payModel.activity.getString(R.string.hava_no_sim), 3000);
+        LanveriaApp.getInstance().showPopupMessage(this.payModel.activity.getString(R.string.hava_no_sim), 3000);
       }
       else if (simName.contains("UNKNOW REASON"))
       {

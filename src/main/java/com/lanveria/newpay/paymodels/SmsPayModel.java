@@ -69,7 +69,7 @@ public class SmsPayModel extends BasePayModel
     // parseResult stores the order ID in MessageManager; an empty one means no order was created.
     if (MessageManager.getInstance().getOrderId().equals(""))
     {
-      LanveriaApp.getInstance().showTimedMessage(this.activity.getString(R.string.no_orderid), 3000);
+      LanveriaApp.getInstance().showPopupMessage(this.activity.getString(R.string.no_orderid), 3000);
       return -1;
     }
 
@@ -249,15 +249,15 @@ public class SmsPayModel extends BasePayModel
         // PhoneUtils.isSpecialOperator().
         if ((!simInfo.contains("MAXIS")) && (!simInfo.contains("CELCOM")))
         {
-          LanveriaApp.getInstance().showTimedMessage(this.activity.getString(R.string.sim_invaliable), 3000);
+          LanveriaApp.getInstance().showPopupMessage(this.activity.getString(R.string.sim_invaliable), 3000);
           return;
         }
       } else if (!PhoneUtils.isSpecialOperator()) {
-        LanveriaApp.getInstance().showTimedMessage(this.activity.getString(R.string.sim_invaliable), 3000);
+        LanveriaApp.getInstance().showPopupMessage(this.activity.getString(R.string.sim_invaliable), 3000);
         return;
       }
     }
-    LanveriaApp.getInstance().showTimedMessage(this.activity.getString(R.string.buy_notify), 3000);
+    LanveriaApp.getInstance().showPopupMessage(this.activity.getString(R.string.buy_notify), 3000);
     // Calls super because this class's startOrder would only show the tip dialog again.
     super.startOrder();
   }

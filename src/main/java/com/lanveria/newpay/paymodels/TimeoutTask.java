@@ -17,6 +17,6 @@ class TimeoutTask extends AppMessage {
 
     @Override public void onMsg(int msgId, Object attrs) {
 
-        LanveriaApp.getInstance().dismissLoading();
+        LanveriaApp.getInstance().dismissProgressDialog();
     }
 }

@@ -3,7 +3,7 @@ package com.lanveria.newpay.views;
 import android.view.View;
 
 import com.lanveria.common.LanveriaApp;
-import com.solratro.ConfirmPopup;
+import com.solratro.StandardSmallPopup;
 
 /**
  * Validates the card number, closes the dialog, then asks for confirmation in a popup.
@@ -30,7 +30,7 @@ class TrueMoneyDialogSubmitListener implements View.OnClickListener {
 			// The dialog is cancelled before the popup opens, so declining the confirmation does
 			// not reopen it.
 			dialog.cancel();
-			dialog.context.openPopupWindow(286326801, new ConfirmPopup(dialog.context, 3,
+			dialog.context.openPopupWindow(286326801, new StandardSmallPopup(dialog.context, 3,
 					"ท่านยืนยันการเติมเงินในครั้งนี้？", new TrueMoneyDialogResultCallback(this, cardNumber)));
 		}
 

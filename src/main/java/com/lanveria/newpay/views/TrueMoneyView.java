@@ -43,7 +43,7 @@ public class TrueMoneyView extends CommonBasePage{
 	public TrueMoneyView(NewMarketActivityFb context, int view) {
 		super(view);
 		this.context = context;
-		this.initViews();
+		this.release();
 		this.setListener();
 	}
 
@@ -60,7 +60,7 @@ public class TrueMoneyView extends CommonBasePage{
 		if(selectedItem!=null && selectedItem.pid!=-1) {
 			// Extras are replaced, so earlier extras on the item are dropped and only "card" is
 			// passed to PayManager.
-			selectedItem.extras = new HashMap<String, Object>();
+			selectedItem.extras = new HashMap<String, String>();
 			selectedItem.extras.put("card", cardNumber);
 			PayLauncher.launchPayDefaultType(context, selectedItem, null);
 		}
@@ -78,13 +78,13 @@ public class TrueMoneyView extends CommonBasePage{
 	}
 
 	@Override
-	public void initViews() {
-		gridView = (GridView) rootView.findViewById(R.id.truemoney_list);
+	public void release() {
+		gridView = (GridView) contentView.findViewById(R.id.truemoney_list);
 		adapter = new TrueMoneyAdapter(this);
 		gridView.setAdapter(adapter);
-		cancelButton = (Button) rootView.findViewById(R.id.BtnCancel);
-		okButton = (Button) rootView.findViewById(R.id.BtnOK);
-		cardNumberInput = (EditText) rootView.findViewById(R.id.card_num);
+		cancelButton = (Button) contentView.findViewById(R.id.BtnCancel);
+		okButton = (Button) contentView.findViewById(R.id.BtnOK);
+		cardNumberInput = (EditText) contentView.findViewById(R.id.card_num);
 	}
 
 	@Override
@@ -94,6 +94,6 @@ public class TrueMoneyView extends CommonBasePage{
 	}
 
 	@Override
-	public void onPageSelected(int selectedPage) {
+	public void setStyle(int selectedPage) {
 	}
 }

@@ -16,7 +16,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapCache;
-import com.lanveria.common.utils.PaySuccessHandler;
+import com.lanveria.common.utils.UserInfoUpdater;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.message.MessageManager;
@@ -80,7 +80,7 @@ public class _12CallPayDialog extends AlertDialog{
 			messageView.setText(BitmapCache.getString("12callmsg", ""));
 		}
 
-		exitButton.setOnTouchListener(TouchFeedback.getTouchListener());
+		exitButton.setOnTouchListener(TouchFeedback.getInstance());
 		exitButton.setOnClickListener(new CallPayDismissListener(this));
 
 		// Guard keeps settings and the JS bridge from being registered twice on the same WebView.
@@ -136,27 +136,27 @@ public class _12CallPayDialog extends AlertDialog{
 			// results are skipped.
 			if (activity.isFinishing())
 				return;
-		    if (url.startsWith(MarketUrls.paySuccessUrl)) {
+		    if (url.startsWith(MarketUrls.PAY_SUCCESS_URL)) {
 				// 回调到用户，并且更新money
-		    	StatUploader.upload(18065,false,String.valueOf(MessageManager.getInstance().getStatLabel())+"=1");
+		    	StatUploader.addTimedRecord(18065,false,String.valueOf(MessageManager.getInstance().getStatLabel())+"=1");
 		    	// The success handler and callback code 2 run only when a callback was given; the
 		    	// paid flag, ad event and toast run regardless.
 		    	if(callback != null) {
-		    		PaySuccessHandler.handle(activity);
+		    		UserInfoUpdater.refreshUserFieldsDefault(activity);
 					callback.onResponse(2, url);
 				}
 		    	MessageManager.getInstance().setPaid(true); // 已经支付
 				// The pay event reports amount, the PayItem price captured at construction, in
 				// THB.
-				LanveriaADUtil.push(activity,LanveriaApp.getInstance().createPayEvent("5", "12call", String.valueOf(amount),"THB"), 5);
+				LanveriaADUtil.push(activity,LanveriaApp.getInstance().buildPaymentParams("5", "12call", String.valueOf(amount),"THB"), 5);
 				//支付成功提示文字
 				LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.bcall_sucess));
 
 				// Dialog is cancelled before the user info refresh is requested.
 				cancel();
-				PhpHelper.refreshUserInfo(activity, false);
+				PhpHelper.runAfterLoading(activity, false);
 
-			} else if (url.startsWith(MarketUrls.payFailUrl)) {
+			} else if (url.startsWith(MarketUrls.PAY_FAIL_URL)) {
 		    	// Failure reports code -2 to the callback, if any.
 		    	if(callback != null)
 		    		callback.onResponse(-2, url);

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.thread.TaskExecutor;
+import com.lanveria.thread.TaskThread;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class BitmapCache {
 		// Each miss queues a new task, so repeated calls for the same url before completion load
 		// it more than once.
 		ImageLoadTask loadTask = new ImageLoadTask(context, imageView1, imageView2, url, mHandler);
-		TaskExecutor.getInstance().addTask(loadTask);
+		TaskThread.getInstance().addTask(loadTask);
 
 		return null;
 	}

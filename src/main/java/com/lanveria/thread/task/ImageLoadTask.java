@@ -30,7 +30,7 @@ public class ImageLoadTask implements ThreadTask{
 	}
 
 	@Override
-	public void postComplete() {
+	public void onFinished() {
 		// Hands the finished task back to the handler's looper so complete() runs off the worker
 		// thread.
 		handler.sendMessage(handler.obtainMessage(1, this));
@@ -57,12 +57,12 @@ public class ImageLoadTask implements ThreadTask{
 		if(bitmap == null){
 			
 			//从本地缓存中取图片
-			bitmap =  LogConfig.loadLocalBitmap(context, url);
+			bitmap =  LogConfig.loadBitmapFile(context, url);
 			
 			if(bitmap == null){
 				bitmap = PhpRequest.downloadBitmap(url);
 				// The downloaded bitmap is saved even when the download returned null.
-				LogConfig.saveLocalBitmap(context, url, bitmap);
+				LogConfig.saveBitmap(context, url, bitmap);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ import com.lanveria.tutorial.TutorialView;
 import com.lanveria.tutorial.config.TutorialOffsetConfig;
 import com.lanveria.tutorial.entity.PlayerInfo;
 import com.lanveria.tutorial.entity.TutorialData;
-import com.dorraro.config.ChipConfig;
+import com.dorraro.config.ChipSplitter;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.config.land.LandLayout;
@@ -316,7 +316,7 @@ public class TutorialOverlayRenderer {
         if (zhu != 0) {
             canvas.drawBitmap(
                     BitmapLoader.getInstance().getBitmap(
-                            ChipConfig.getInstance().getChipRes(zhu),
+                            ChipSplitter.getInstance().chipForAmount(zhu),
                             LandConfig.chipWidth,
                             LandConfig.chipHeight),
                     LandLayout.potX(0),

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.DrawUtils;
 import com.lanveria.common.utils.BitmapLoader;
-import com.lanveria.common.utils.BitmapUtil;
+import com.lanveria.common.utils.BitmapCropper;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
@@ -49,7 +49,7 @@ public class TutorialPlayerRenderer {
                 if ((MessageManager.getInstance().getAvatar().getWidth() != MessageManager.getInstance()
                         .getAvatar().getHeight())
                         && LanveriaApp.getLoginMethod() != LoginMethod.SINA) {
-                    canvas.drawBitmap(BitmapUtil.cropToSquare(MessageManager.getInstance().getAvatar()),
+                    canvas.drawBitmap(BitmapCropper.cropCenter(MessageManager.getInstance().getAvatar()),
                             null, new Rect(x, y, right, bottom), null);
                 } else {
                     canvas.drawBitmap(MessageManager.getInstance().getAvatar(), null, new Rect(x,

@@ -58,7 +58,7 @@ public class AlvaviaChipsView extends CommonBasePage {
 		super(layoutId);
 		this.context = context;
 		this.container = container;
-		findViews();
+		release();
 		init();
 	}
 
@@ -228,7 +228,7 @@ public class AlvaviaChipsView extends CommonBasePage {
 	 * 游戏币、博雅币切换监听
 	 */
 	@Override
-	public void onTypeChanged(int type) {
+	public void setStyle(int type) {
 		// Type 0 shows chip amounts; every other type shows the second list with type 1.
 		switch (type) {
 		case 0:
@@ -269,8 +269,8 @@ public class AlvaviaChipsView extends CommonBasePage {
 	}
 
 	@Override
-	public void findViews() {
-		this.chipList = (ListView) rootView.findViewById(R.id.youxibi_list);
+	public void release() {
+		this.chipList = (ListView) contentView.findViewById(R.id.youxibi_list);
 
 	}
 

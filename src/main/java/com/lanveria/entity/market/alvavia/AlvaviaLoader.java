@@ -20,7 +20,7 @@ public class AlvaviaLoader {
 		JSONObject aUser;
 		// Any missing level (ret, aUser or aUser.mvars) marks the result as -2 and skips applying
 		// user info.
-		jObject = JsonUtil.getJSONObject(result.body, "ret");
+		jObject = JsonUtil.getJSONObject(result.json, "ret");
 		if (jObject != null) {
 			aUser = JsonUtil.getJSONObject(jObject, "aUser");
 			if (aUser != null) {

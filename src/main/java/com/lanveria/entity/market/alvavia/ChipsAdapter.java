@@ -67,8 +67,8 @@ class ChipsAdapter extends BaseAdapter {
 		ChipViewHolder tag;
 		// On a theme change every recycled row is discarded so rows are rebuilt with the new
 		// theme.
-		if (themeState != LanveriaApp.getInstance().getThemeState()) {
-			themeState = LanveriaApp.getInstance().getThemeState();
+		if (themeState != LanveriaApp.getInstance().getOrientation()) {
+			themeState = LanveriaApp.getInstance().getOrientation();
 			convertView = null;
 		}
 		// A recycled row is reused only if it was built under the current theme.
@@ -107,7 +107,7 @@ class ChipsAdapter extends BaseAdapter {
 		// The button shows the price key, for example 500 becomes "500THB".
 		tag.buyButton.setText(new StringBuilder().append(chipData.keyAt(position)).append("THB").toString());
 
-		tag.buyButton.setOnTouchListener(TouchFeedback.createListener());
+		tag.buyButton.setOnTouchListener(TouchFeedback.getInstance());
 		// A new listener per bind keeps position in step with the row that was recycled.
 		tag.buyButton.setOnClickListener(new PurchaseClickListener(this, position));
 

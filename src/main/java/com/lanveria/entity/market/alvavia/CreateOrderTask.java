@@ -28,7 +28,7 @@ class CreateOrderTask extends BackgroundTask {
 
 	@Override
 	public void onThreadRun() {
-		String orderRet = PhpHelper.createPayOrderUrl(params, apiPath,
+		String orderRet = PhpHelper.createPayOrderTo(params, apiPath,
 				"create_order.php");
 		boolean ret = panel.parseOrderResponse(response, orderRet);
 		if (!ret) {

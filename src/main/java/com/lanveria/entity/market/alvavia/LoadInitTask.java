@@ -25,7 +25,7 @@ class LoadInitTask extends BackgroundTask {
 		// 准备loadInit参数列表
 		TreeMap<String, Object> postParams = new TreeMap<String, Object>();
 		// 开始发送loadInit请求
-		post.setRetryTimes(0);
+		post.setRetryCount(0);
 		post.send(phpResult, "System.loadInit", postParams, 20000);
 		// The response is parsed only on resultCode 0; other codes leave the result as the request
 		// set it.

@@ -29,8 +29,8 @@ class OrderCallback implements TaskCallback {
 		panel.alvaViaView.setVisibility(View.VISIBLE);
 		// Statistics are uploaded only when the last charge was confirmed.
 		if (ThirdPaymentManager.isLastChargeConfirmed()) {
-			StatUploader.uploadStat(23008, false, "其他支付下单=1");
-			StatUploader.uploadStat(23008, false, "其他支付购买金额=" + price);
+			StatUploader.addTimedRecord(23008, false, "其他支付下单=1");
+			StatUploader.addTimedRecord(23008, false, "其他支付购买金额=" + price);
 		}
 	}
 

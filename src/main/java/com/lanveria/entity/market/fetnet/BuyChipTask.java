@@ -59,7 +59,7 @@ class BuyChipTask extends BackgroundTask {
             TreeMap<String, ? extends Object> paramMap = new TreeMap<String, Object>();
             ((TreeMap<String, Object>) paramMap).put("sitemid", MessageManager.getInstance().getSitemid());
             ((TreeMap<String, Object>) paramMap).put("", Integer.valueOf(goodId));
-           JSONObject response = PhpHelper.createPropertyOrderFull(56, new StringBuilder().append(goodId).toString(), amount, "", paramMap, null, extra);
+           JSONObject response = PhpHelper.createPropertyOrderFull(56, new StringBuilder().append(goodId).toString(), amount, "", (TreeMap<String, Object>) paramMap, null, extra);
             if (response != null) {
                 this.result = response.optInt("result", 0);
                 if (this.result == -10) {

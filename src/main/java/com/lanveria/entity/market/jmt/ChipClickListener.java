@@ -19,10 +19,10 @@ class ChipClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		if (!BusyChecker.isBusy()) {
+		if (!BusyChecker.isRapidClick()) {
 			String productType = (String) v.getTag();
 			if (!TextUtils.isEmpty(productType)) {
-				StatUploader.report(18067, false,
+				StatUploader.addTimedRecord(18067, false,
 						"点击JMT" + productType + "购买按钮次数=1");
 			}
 			// The type is read at click time, so it always matches the tab currently shown.

@@ -88,7 +88,7 @@ class ChipListAdapter extends BaseAdapter {
 		// The name text is stored on the button for the click-count report.
 		holder.purchaseButton.setTag(holder.nameText.getText());
 
-		holder.purchaseButton.setOnTouchListener(TouchFeedback.getTouchListener());
+		holder.purchaseButton.setOnTouchListener(TouchFeedback.getInstance());
 
 		// A new listener is attached each time, because a recycled row can hold a different
 		// position.

@@ -42,7 +42,7 @@ public class ChipPurchasePage extends CommonBasePage {
 		com.lanrevan.pay.b.a(this.mActivity, new LanrevanCallbackAdapter(this));
 		com.lanrevan.pay.a.J(true);
 		init();
-		initViews();
+		release();
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class ChipPurchasePage extends CommonBasePage {
 			} catch (JSONException e) {
 				AppLog.logErrorException(this, e);
 				// 解析异常
-				result.code = -2;
+				result.resultCode = -2;
 			}
 		}
 		return succeed;
@@ -153,8 +153,8 @@ public class ChipPurchasePage extends CommonBasePage {
 	}
 
 	@Override
-	public void initViews() {
-		chipList = (ListView) rootView.findViewById(R.id.youxibi_list);
+	public void release() {
+		chipList = (ListView) contentView.findViewById(R.id.youxibi_list);
 		chipAdapter = new ChipListAdapter(this, 0);
 		chipList.setAdapter(chipAdapter);
 		chipList.setCacheColorHint(0);
@@ -168,7 +168,7 @@ public class ChipPurchasePage extends CommonBasePage {
 	}
 
 	@Override
-	public void switchChipType(int type) {
+	public void setStyle(int type) {
 		// The adapter reads a different array per type, so the list has to be refreshed after the
 		// switch.
 		chipAdapter.setType(type);

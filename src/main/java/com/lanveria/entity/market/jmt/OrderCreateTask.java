@@ -38,11 +38,11 @@ class OrderCreateTask extends BackgroundTask {
 	}
 
 	public void onThreadRun() {
-		String res = PhpHelper.createPayOrderUrl(params, sign, "create_order.php");
+		String res = PhpHelper.createPayOrderTo(params, sign, "create_order.php");
 		boolean succeed = page.parseOrderResponse(result, res);
 		// Any unsuccessful parse ends with code -1, including bad JSON, which overwrites the -2
 		// set during parsing.
 		if (!succeed)
-			result.code = -1;
+			result.resultCode = -1;
 	}
 }

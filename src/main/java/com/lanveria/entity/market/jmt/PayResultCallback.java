@@ -95,7 +95,7 @@ class PayResultCallback implements RequestCallback {
 				}
 			}
 
-			LanveriaApp.getApp().showProgress(this.page.mActivity, "กำลำเติมเงินอยู่ กรุณารอสักครู่ค่ะ");
+			LanveriaApp.getApp().showProgressDialog(this.page.mActivity, "กำลำเติมเงินอยู่ กรุณารอสักครู่ค่ะ");
 			PayTimeoutTask timeout = new PayTimeoutTask(this,
 					123, null);
 			// After 180000 ms (3 minutes), the progress is dismissed even if the SDK never

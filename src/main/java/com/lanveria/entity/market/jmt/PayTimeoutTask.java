@@ -16,7 +16,7 @@ class PayTimeoutTask extends AppMessage {
 
 	@Override
 	public void onMsg(int type, Object data) {
-		LanveriaApp.getApp().dismissProgress();
+		LanveriaApp.getApp().dismissProgressDialog();
 	}
 
 }

@@ -21,7 +21,7 @@ class PurchaseHandler extends Handler {
   	public void handleMessage(Message msg) {
 		boolean searchAgin;
 		// Dismisses the progress shown when the payment started, for every code.
-		LanveriaApp.getApp().dismissProgress();
+		LanveriaApp.getApp().dismissProgressDialog();
 		int errorIdentify = msg.arg2;
 		switch (errorIdentify) {
 		// A code of 201 is treated as a pending charge, and the market is reloaded so the new
@@ -41,7 +41,7 @@ class PurchaseHandler extends Handler {
 				LanveriaApp.getApp().showDebugToast("错误码：" + errorIdentify);
 			}
 			// Every non-201 code is reported; only 603 gets the "cancelled" message.
-			StatUploader.report(23008, false, "JMT支付失败信息="
+			StatUploader.addTimedRecord(23008, false, "JMT支付失败信息="
 					+ errorIdentify);
 			switch (errorIdentify) {
 			case 603:

@@ -43,7 +43,7 @@ public class ChipShopPanel extends CommonBasePage {
         this.context = context;
         this.channel = channel;
         this.container = container;
-        findViews();
+        release();
         setListener();
         init();
     }
@@ -133,12 +133,12 @@ public class ChipShopPanel extends CommonBasePage {
                             flag = true;
                         }
                     } else {
-                        result.code = -3;
+                        result.resultCode = -3;
                     }
                 }
             } catch (JSONException e) {
                 AppLog.logErrorException(this, e);
-                result.code = -2;
+                result.resultCode = -2;
             }
         }
         return flag;
@@ -201,7 +201,7 @@ public class ChipShopPanel extends CommonBasePage {
     }
 
     @Override
-    public void findViews() {
+    public void release() {
         listView = (ListView) contentView.findViewById(R.id.youxibi_list);
     }
 

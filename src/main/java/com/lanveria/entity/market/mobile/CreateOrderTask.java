@@ -21,10 +21,10 @@ class CreateOrderTask extends BackgroundTask {
 
     @Override
     public void onThreadRun() {
-        String response = PhpHelper.createPayOrderUrl(requestParams,
+        String response = PhpHelper.createPayOrderTo(requestParams,
                 productId, "create_order.php");
         if (!owner.parseOrderResponse(phpResult, response)) {
-            phpResult.code = -1;
+            phpResult.resultCode = -1;
         }
     }
 

@@ -22,7 +22,7 @@ class InitTask extends BackgroundTask {
         post.setRequestMode(0);
         post.request(phpResult, "System.loadInit", map,
                 20000);
-        if (phpResult.code == 0) {
+        if (phpResult.resultCode == 0) {
             owner.parseUserResult(phpResult);
         }
     }

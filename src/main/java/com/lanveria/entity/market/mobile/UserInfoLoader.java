@@ -30,13 +30,13 @@ public class UserInfoLoader {
                 if (mvars != null) {
                     MessageManager.getInstance().updateUserInfo(userinfo);
                 } else {
-                    result.code = -2;
+                    result.resultCode = -2;
                 }
             } else {
-                result.code = -2;
+                result.resultCode = -2;
             }
         } else {
-            result.code = -2;
+            result.resultCode = -2;
         }
     }
 

@@ -26,9 +26,9 @@ class CreateOrderTask extends BackgroundTask {
 	}
 	@Override
 	public void onThreadRun() {
-		String productUrl = PhpHelper.createPayOrderUrl(params, page, "create_order_new.php");
+		String productUrl = PhpHelper.createPayOrderTo(params, page, "create_order_new.php");
 		if (!activity.parseOrderResponse(orderResult, productUrl)) {
-			orderResult.code = -1;
+			orderResult.resultCode = -1;
 		}
 	}
 	@Override

@@ -30,7 +30,7 @@ class LoadInitTask extends BackgroundTask {
 
 		// User info is parsed only after a request that returns code 0. Other codes pass through
 		// unchanged.
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			loader.parseUserInfo(phpResult);
 		}
 	}

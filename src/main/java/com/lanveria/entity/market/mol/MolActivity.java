@@ -129,7 +129,7 @@ public class MolActivity extends LanveriaActivity{
 			 */
 			int retByte = JsonUtil.getInt(jsonObject, "RET", 1);
 			if (retByte != 0) {
-				phpResult.code = -3;
+				phpResult.resultCode = -3;
 			} else {
 				String responseUrl = JsonUtil.getString(jsonObject, "URL", "");
 				if (!"".equals(responseUrl)) {
@@ -138,8 +138,8 @@ public class MolActivity extends LanveriaActivity{
 				}
 			}
 		} catch (JSONException e) {
-			AppLog.logE(this, e);
-			phpResult.code = -2;
+			AppLog.logErrorException(this, e);
+			phpResult.resultCode = -2;
 		}
 		return succeed;
 	}

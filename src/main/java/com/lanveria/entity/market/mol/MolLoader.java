@@ -31,13 +31,13 @@ public class MolLoader {
 				if (json2 != null) {
 					MessageManager.getInstance().setUserInfo(j);
 				} else {
-					result.code = -2;
+					result.resultCode = -2;
 				}
 			} else {
-				result.code = -2;
+				result.resultCode = -2;
 			}
 		} else {
-			result.code = -2;
+			result.resultCode = -2;
 		}
 	}
 	

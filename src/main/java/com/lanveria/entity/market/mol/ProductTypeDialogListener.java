@@ -19,7 +19,7 @@ class ProductTypeDialogListener implements ClickCallback {
 			Intent intent = new Intent();
 			// The extra key is spelled "produtType" and MolActivity must read the same key, so do
 			// not correct the spelling on one side only.
-			intent.putExtra("produtType", client.activity.productType);
+			intent.putExtra("produtType", client.activity.product);
 			intent.setClass(client.activity,
 					com.lanveria.entity.market.mol.MolActivity.class);
 			client.activity.startActivity(intent);

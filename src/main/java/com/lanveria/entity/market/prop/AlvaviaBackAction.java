@@ -12,6 +12,6 @@ class AlvaviaBackAction implements IndexListener {
 
     @Override
     public void onIndexChanged(int newIndex) {
-        host.alvaviaView.onIndexChanged(newIndex);
+        host.alvaviaView.setStyle(newIndex);
     }
 }

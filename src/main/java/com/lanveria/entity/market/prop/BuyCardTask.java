@@ -39,10 +39,10 @@ class BuyCardTask extends BackgroundTask {
 		// 数量
 		param.put("num", 1);
 		post.setRetryCount(0);
-		post.post(phpResult, "Gifts.buyCard", param, 10000);
-		if (phpResult.code == 0) {
+		post.send(phpResult, "Gifts.buyCard", param, 10000);
+		if (phpResult.resultCode == 0) {
 			if (!manager.parseBuyCardResult(phpResult)) {
-				phpResult.code = -2;
+				phpResult.resultCode = -2;
 			}
 		}
 	}

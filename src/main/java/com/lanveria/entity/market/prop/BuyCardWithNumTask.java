@@ -42,12 +42,12 @@ class BuyCardWithNumTask extends BackgroundTask {
 		// 数量
 		param.put("num", num);
 		post.setRetryCount(0);
-		post.post(phpResult, "Gifts.buyCard", param, 10000);
-		if (phpResult.code == 0) {
+		post.send(phpResult, "Gifts.buyCard", param, 10000);
+		if (phpResult.resultCode == 0) {
 			if (!manager.parseBuyCardResult(phpResult)) {
 				// A success code whose reply has no "ret" object is turned into -2, so the
 				// callback reports failure.
-				phpResult.code = -2;
+				phpResult.resultCode = -2;
 			}
 		}
 	}

@@ -21,6 +21,6 @@ class CoinTabClick implements View.OnClickListener {
         this.activity.coinsTab
                 .setBackgroundResource(R.drawable.standard_selected_top_btn);
         StatUploader.addTimedRecord(18067, false, "星辰币页卡=1");
-        this.activity.tabIndexHolder.setIndex(2);
+        this.activity.indexHolder.setIndex(2);
     }
 }

@@ -12,6 +12,6 @@ class Easy2payBackAction implements IndexListener {
 
     @Override
     public void onIndexChanged(int newIndex) {
-        host.easy2payView.onIndexChanged(newIndex);
+        host.easy2payView.setStyle(newIndex);
     }
 }

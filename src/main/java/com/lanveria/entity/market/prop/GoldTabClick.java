@@ -22,6 +22,6 @@ class GoldTabClick implements View.OnClickListener {
         this.activity.coinsTab
                 .setBackgroundResource(R.drawable.standard_unselected_top_btn);
         StatUploader.addTimedRecord(18067, false, "大厅商城游戏币页卡=1");
-        this.activity.tabIndexHolder.setIndex(0);
+        this.activity.indexHolder.setIndex(0);
     }
 }

@@ -12,6 +12,6 @@ class JmtBackAction implements IndexListener {
 
     @Override
     public void onIndexChanged(int newIndex) {
-        host.jmtView.onIndexChanged(newIndex);
+        host.jmtView.setStyle(newIndex);
     }
 }

@@ -3,7 +3,7 @@ package com.lanveria.entity.market.prop;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.EmptyChecks;
-import com.lanveria.common.utils.PhpLoadingTask;
+import com.lanveria.common.utils.ModelCallback;
 import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.php.pojo.GoodsListResponse;
 
@@ -12,20 +12,20 @@ import java.util.TreeMap;
 /**
  * Loads the goods list, stores it on the activity and builds the tabs starting at initialTab.
  */
-class LoadMarketTask extends PhpLoadingTask<GoodsListResponse> {
+class LoadMarketTask extends ModelCallback<GoodsListResponse> {
     private int initialTab;
 
     final MarketActivityFb activity;
 
     public LoadMarketTask(MarketActivityFb activity, int initialTab) {
-        super(activity, activity.getString(R.string.php_loading_market), true);
+        super(activity, activity.getString(R.string.php_loading_market), true, true);
         this.activity = activity;
 
         this.initialTab = initialTab;
     }
 
     @Override
-    public void onLoaded(GoodsListResponse list, SoundInfo msg) {
+    public void onSuccess(GoodsListResponse list, SoundInfo msg) {
         // Any exception while applying the list is recorded and then routed to onFailed.
         try {
             msg.svVersion = list.version;

@@ -56,6 +56,10 @@ public class MarketActivityFb extends LanveriaActivity {
      * Static, so the value is shared by every instance of this screen.
      */
     public static int currentTab = 0;
+    /**
+     * Where the market popup that led here came from; 1 is counted once on a checkout success.
+     */
+    public static int popupSource = 0;
     private PushPayManager payHelper;
     public int exitMode = 0;
     private ImageView close_btn;

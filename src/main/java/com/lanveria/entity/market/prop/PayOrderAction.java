@@ -26,8 +26,8 @@ class PayOrderAction implements ClickCallback {
                 // Payment starts only when quickPay has non-empty payCodes and non-null payTypes.
                 // Only payTypes[0] and its code are used.
                 if ((parent.parent.activity.pageController.quickPay != null)
-                        && (parent.parent.activity.pageController.quickPay.payCodes != null)
-                        && (parent.parent.activity.pageController.quickPay.payCodes.size() > 0)
+                        && (parent.parent.activity.pageController.quickPay.pidByType != null)
+                        && (parent.parent.activity.pageController.quickPay.pidByType.size() > 0)
                         && (parent.parent.activity.pageController.quickPay.payTypes != null)) {
                     if ((parent.parent.activity.pageController.quickPay.payTypes[0] == 86)
                             || (parent.parent.activity.pageController.quickPay.payTypes[0] == 101)
@@ -38,10 +38,10 @@ class PayOrderAction implements ClickCallback {
                     QuickPayUtils.payWithType(
                             parent.parent.activity,
                             parent.parent.activity.pageController.quickPay.payTypes[0],
-                            parent.parent.activity.pageController.quickPay.payCodes
+                            parent.parent.activity.pageController.quickPay.pidByType
                                     .get(parent.parent.activity.pageController.quickPay.payTypes[0]),
                             parent.parent.activity.pageController.quickPay.name,
-                            "" + parent.parent.activity.pageController.quickPay.amount, "");
+                            "" + parent.parent.activity.pageController.quickPay.price, "");
                 }
                 break;
         }

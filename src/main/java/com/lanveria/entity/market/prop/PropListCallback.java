@@ -20,7 +20,7 @@ public class PropListCallback implements TaskCallback {
 	@Override
 	public void onSucceed() {
 		// Null means no data was obtained, while an empty list means the server returned no goods.
-		List result = this.activity.marketManager.getGoodsDetails();
+		List result = this.activity.propHelper.getPropList();
 		if (result == null) {
 			this.activity.showTip(activity.getString(R.string.get_data_failed));
 		} else {
@@ -31,7 +31,7 @@ public class PropListCallback implements TaskCallback {
 			if (result.size() > 0) {
 			} else {
 				this.activity.showTip(activity.getString(R.string.emp_data));
-				this.activity.goodsListView.setAdapter(null);
+				this.activity.vipList.setAdapter(null);
 			}
 		}
 	}

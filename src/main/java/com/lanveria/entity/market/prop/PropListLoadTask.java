@@ -43,37 +43,37 @@ class PropListLoadTask extends BackgroundTask {
 		param.put("pg", 1);
 		post.setRetryCount(0);
 		param.put("showbypay", 1);
-		post.post(result, "Gifts.getUserPropList", param, 15000,
+		post.send(result, "Gifts.getUserPropList", param, 15000,
 				100016);
-		AppLog.logDebugTag(this, "获取使用中的道具信息");
+		AppLog.logDebugMessage(this, "获取使用中的道具信息");
 		// The same map is reused, so this overwrite of "type" is the only difference between the
 		// two requests.
 		param.put("type", 0);
 		secondPost.setRetryCount(0);
-		secondPost.post(tempresult, "Gifts.getUserPropList", param, 15000,
+		secondPost.send(tempresult, "Gifts.getUserPropList", param, 15000,
 				100016);
-		AppLog.logDebugTag(this, "获取未使用的道具信息");
-		if (this.result.code == 0
-				&& tempresult.code == 0) {
+		AppLog.logDebugMessage(this, "获取未使用的道具信息");
+		if (this.result.resultCode == 0
+				&& tempresult.resultCode == 0) {
 			// Unused props are parsed first, so they come before the used ones in propList.
 			int cont = manager.parseUnusedProps(tempresult);
 			int use_cont = manager.parseUsedProps(this.result);
 
-			UploadReporter.getInstance(100016).report(
+			UploadReporter.sessionFor(100016).recordParam(
 					100016, "amout", cont + use_cont, false);
-			UploadReporter.getInstance(100016).report(
+			UploadReporter.sessionFor(100016).recordParam(
 					100016, "ret_code", 0, true);
 		} else {
-			UploadReporter.getInstance(100016).report(
+			UploadReporter.sessionFor(100016).recordParam(
 					100016, "ret_code", 1, false);
-			UploadReporter.getInstance(100016).report(
+			UploadReporter.sessionFor(100016).recordParam(
 					100016, "amount", 0, false);
 		}
 
 		// Folds both codes into result: the callback sees non-zero if either request failed. Two
 		// opposite non-zero codes could cancel each other out.
-		this.result.code += tempresult.code;
-		UploadReporter.getInstance(100016).report(
+		this.result.resultCode += tempresult.resultCode;
+		UploadReporter.sessionFor(100016).recordParam(
 				100016, "end_time",
 				System.currentTimeMillis() / 1000L, true);
 	}

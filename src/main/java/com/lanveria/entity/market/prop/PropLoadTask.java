@@ -2,9 +2,9 @@ package com.lanveria.entity.market.prop;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.PhpRequestTask;
-import com.lanveria.common.utils.StringUtil;
-import com.lanveria.common.utils.TaskResult;
+import com.lanveria.common.utils.ModelCallback;
+import com.lanveria.common.utils.EmptyChecks;
+import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.pojo.GoodsItem;
 import com.lanveria.php.pojo.GoodsListResponse;
@@ -16,12 +16,12 @@ import java.util.TreeMap;
  * Loads the goods list; the cat constructor argument is ignored, because fillParams always sends
  * cat=2.
  */
-class PropLoadTask extends PhpRequestTask<GoodsListResponse> {
+class PropLoadTask extends ModelCallback<GoodsListResponse> {
 	final PropActivityFb activity;
 
 	public PropLoadTask(PropActivityFb activity, int cat) {
 		super(activity, activity.getString(R.string.php_loading_market),
-				true);
+				true, true);
 		this.activity = activity;
 	}
 
@@ -30,58 +30,58 @@ class PropLoadTask extends PhpRequestTask<GoodsListResponse> {
 		// A cached response version is sent as the key so that the server can answer
 		// incrementally; with no cache the key is empty.
 		String key = "";
-		if (null != o && !StringUtil.isNullOrEmpty(o.version)) {
+		if (null != o && !EmptyChecks.isNullOrEmpty(o.version)) {
 			key = o.version;
 		}
 		m.put("cat", 2); // 增加分类参数
-		this.activity.marketManager.requestGoodsList(m, key);
+		this.activity.propHelper.putVersion(m, key);
 	}
 
 	@Override
-	public void onResponse(GoodsListResponse session, TaskResult rs) {
+	public void onSuccess(GoodsListResponse session, SoundInfo rs) {
 		try {
-			rs.version = session.version;
+			rs.svVersion = session.version;
 			String tips = session.notice;
-			if (!StringUtil.isNullOrEmpty(tips)) {
-				this.activity.noticeText.setText(tips);
+			if (!EmptyChecks.isNullOrEmpty(tips)) {
+				this.activity.helpfulTip.setText(tips);
 			}
 
 			// Only the first goods group is shown; an empty or missing group throws, and the catch
 			// block below routes that to onFailed.
 			List<GoodsItem> goods = session.goodsGroups.get(0);
 			MarketPropAdapterFb adapter = new MarketPropAdapterFb(
-					this.activity, this.activity.marketManager, goods);
-			this.activity.goodsListView.setAdapter(adapter);
-			if (adapter.hasLastSelection()) {
-				int lastPosition = adapter.getLastSelectionPosition();
+					this.activity, this.activity.propHelper, goods);
+			this.activity.vipList.setAdapter(adapter);
+			if (adapter.isFirstRechargeBonus()) {
+				int lastPosition = adapter.findPrimaryIndex();
 				// Positions above 1 are moved back one row so that the target row is not scrolled
 				// flush to the top; 0 and 1 stay as they are.
 				if (lastPosition > 1) {
 					lastPosition--;
 				}
-				this.activity.goodsListView.setSelection(lastPosition);
-			} else if (adapter.hasRecommend()) {
-				int lastPosition = adapter.getRecommendPosition();
+				this.activity.vipList.setSelection(lastPosition);
+			} else if (adapter.isDoubleBonus()) {
+				int lastPosition = adapter.findSecondaryIndex();
 				if (lastPosition > 1) {
 					lastPosition--;
 				}
-				this.activity.goodsListView.setSelection(lastPosition);
+				this.activity.vipList.setSelection(lastPosition);
 			}
 			// The load-time event is reported once; clearing the flag stops a later load from
 			// reporting again.
 			if (MessageManager.getInstance().propLoadReportPending) {
 				UploadReporter
-						.forEvent(100025)
-						.put(100025, "end_time",
+						.sessionFor(100025)
+						.recordParam(100025, "end_time",
 								System.currentTimeMillis() / 1000, false);
-				UploadReporter.forEvent(100025).put(100025, "ret_code", 0, true);
+				UploadReporter.sessionFor(100025).recordParam(100025, "ret_code", 0, true);
 				MessageManager.getInstance().propLoadReportPending = false;
 			}
 		} catch (Exception e) {
 			// On an exception only the message is attached here, and onFailed then completes the
 			// event with ret_code 1.
 			if (MessageManager.getInstance().propLoadReportPending) {
-				UploadReporter.forEvent(100025).put(100025, "ret_msg",
+				UploadReporter.sessionFor(100025).recordParam(100025, "ret_msg",
 						e.toString(), false);
 			}
 			e.printStackTrace();
@@ -92,10 +92,10 @@ class PropLoadTask extends PhpRequestTask<GoodsListResponse> {
 	@Override
 	public void onFailed() {
 		if (MessageManager.getInstance().propLoadReportPending) {
-			UploadReporter.forEvent(100025).put(
+			UploadReporter.sessionFor(100025).recordParam(
 					100025, "end_time", System.currentTimeMillis() / 1000,
 					false);
-			UploadReporter.forEvent(100025).put(100025, "ret_code", 1, true);
+			UploadReporter.sessionFor(100025).recordParam(100025, "ret_code", 1, true);
 			MessageManager.getInstance().propLoadReportPending = false;
 		}
 		super.onFailed();

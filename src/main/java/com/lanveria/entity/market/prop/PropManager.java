@@ -19,7 +19,7 @@ import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResult;
 import com.lanveria.php.pojo.GoodsListResponse;
 import com.lanveria.quickpay.GoodsItem;
-import com.solratro.MessagePopupWindow;
+import com.solratro.StandardSmallPopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class PropManager {
 	 * 获取道具信息
 	 */
 	public void loadPropList(com.lanveria.TaskCallback mTaskCallback) {
-		UploadReporter.getInstance(100016).report(
+		UploadReporter.sessionFor(100016).recordParam(
 				100016, "start_time",
 				System.currentTimeMillis() / 1000L, false);
 		// The list is cleared here, before the task starts, because both parse methods only append
@@ -96,7 +96,7 @@ public class PropManager {
 	public void refreshPropList() {
 		TipsTaskLauncher.executeWithTips(this.getActivity(),
 				getActivity().getString(R.string.market_geting_data), true,
-				new PropListRefreshTask(this));
+				new PropListLoadTask(this, null));
 	}
 
 	/**
@@ -106,21 +106,21 @@ public class PropManager {
 		// A null result is ignored and its code stays untouched. A non-zero code becomes -3; a
 		// missing "ret" object or a missing "desc" field becomes -2.
 		if (phpResult != null) {
-			if (phpResult.code != 0) {
-				AppLog.logErrorWithTrace(this, "code:" + phpResult.code
-						+ "  josn:" + phpResult.jsonText);
-				phpResult.code = -3;
-				UploadReporter.getInstance(100017).report(100017,
-						"ret_msg", String.valueOf(phpResult.jsonText), false, 1);
-				UploadReporter.getInstance(100017).report(100017,
+			if (phpResult.resultCode != 0) {
+				AppLog.logErrorWithTrace(this, "code:" + phpResult.resultCode
+						+ "  josn:" + phpResult.response);
+				phpResult.resultCode = -3;
+				UploadReporter.sessionFor(100017).recordParam(100017,
+						"ret_msg", String.valueOf(phpResult.response), false, 1);
+				UploadReporter.sessionFor(100017).recordParam(100017,
 						"ret_code", 1, false);
 			} else {
 				JSONObject jsonRet = JsonUtil.getJSONObject(phpResult.json, "ret");
 				if (jsonRet == null) {
-					phpResult.code = -2;
-					UploadReporter.getInstance(100017).report(100017,
-							"ret_msg", String.valueOf(phpResult.jsonText), false, 1);
-					UploadReporter.getInstance(100017).report(100017,
+					phpResult.resultCode = -2;
+					UploadReporter.sessionFor(100017).recordParam(100017,
+							"ret_msg", String.valueOf(phpResult.response), false, 1);
+					UploadReporter.sessionFor(100017).recordParam(100017,
 							"ret_code", 1, false);
 				} else {
 					int result = JsonUtil.getInt(jsonRet, "result", 0);
@@ -131,18 +131,18 @@ public class PropManager {
 						MessageManager.getInstance().setMmoney(money);
 					}
 					desc = JsonUtil.getString(jsonRet, "desc", "###");
-					AppLog.logDebugTag(this,
+					AppLog.logDebugMessage(this,
 							"解析*购买* 后使用道具vip的返回信息 result   desc:----------------->"
 									+ desc);
 					// "###" 表示返回中没有 desc
 					if (desc.endsWith("###")) {
-						phpResult.code = -2;
-						UploadReporter.getInstance(100017).report(100017,
-								"ret_msg", String.valueOf(phpResult.jsonText), false, 1);
-						UploadReporter.getInstance(100017).report(100017,
+						phpResult.resultCode = -2;
+						UploadReporter.sessionFor(100017).recordParam(100017,
+								"ret_msg", String.valueOf(phpResult.response), false, 1);
+						UploadReporter.sessionFor(100017).recordParam(100017,
 								"ret_code", 1, false);
 					} else {
-						UploadReporter.getInstance(100017).report(100017,
+						UploadReporter.sessionFor(100017).recordParam(100017,
 								"ret_code", 0, false);
 					}
 				}
@@ -163,13 +163,13 @@ public class PropManager {
 				if (JsonUtil.getJSONObject(user, "mvars") != null) {
 					MessageManager.getInstance().updateUserInfo(user);
 				} else {
-					phpResult.code = -2;
+					phpResult.resultCode = -2;
 				}
 			} else {
-				phpResult.code = -2;
+				phpResult.resultCode = -2;
 			}
 		} else {
-			phpResult.code = -2;
+			phpResult.resultCode = -2;
 		}
 	}
 
@@ -179,18 +179,18 @@ public class PropManager {
 	public int parseUsedProps(PhpResult phpResult) {
 		int len = 0;
 		if (phpResult != null) {
-			if (phpResult.code == 0) {
+			if (phpResult.resultCode == 0) {
 				JSONObject json;
 				try {
-					json = new JSONObject(phpResult.jsonText);
+					json = new JSONObject(phpResult.response);
 					JSONArray list;
 
-					AppLog.logDebugTag(this,
+					AppLog.logDebugMessage(this,
 							"解析获取使用道具的返回信息 result----------------->"
 									+ json.getString("ret"));
 					list = json.getJSONObject("ret").getJSONArray("list");
 					len = list.length();
-					AppLog.logDebugTag(this,
+					AppLog.logDebugMessage(this,
 							"解析获取使用道具的返回信息 result------------------->"
 									+ json.getString("ret"));
 					for (int i = 0; i < list.length(); i++) {
@@ -213,15 +213,15 @@ public class PropManager {
 					return len;
 				} catch (JSONException e) {
 					AppLog.logErrorException(this, e);
-					phpResult.code = -2;
-					UploadReporter.getInstance(100016).report(
+					phpResult.resultCode = -2;
+					UploadReporter.sessionFor(100016).recordParam(
 							100016, "ret_msg",
 							e.toString(), false);
 				}
 			} else {
-				AppLog.logErrorWithTrace(this, "code:" + phpResult.code
-						+ "  josn:" + phpResult.jsonText);
-				phpResult.code = -3;
+				AppLog.logErrorWithTrace(this, "code:" + phpResult.resultCode
+						+ "  josn:" + phpResult.response);
+				phpResult.resultCode = -3;
 			}
 		}
 		return len;
@@ -233,13 +233,13 @@ public class PropManager {
 	public int parseUnusedProps(PhpResult phpResult) {
 		int len = 0;
 		if (phpResult != null) {
-			if (phpResult.code == 0) {
+			if (phpResult.resultCode == 0) {
 				JSONObject json;
 				try {
-					json = new JSONObject(phpResult.jsonText);
+					json = new JSONObject(phpResult.response);
 					JSONArray list;
 
-					AppLog.logDebugTag(this,
+					AppLog.logDebugMessage(this,
 							"解析获取未使用道具的返回信息 result------------------->"
 									+ json.getString("ret"));
 					list = json.getJSONObject("ret").getJSONArray("list");
@@ -260,15 +260,15 @@ public class PropManager {
 					return len;
 				} catch (JSONException e) {
 					AppLog.logErrorException(this, e);
-					phpResult.code = -2;
-					UploadReporter.getInstance(100016).report(
+					phpResult.resultCode = -2;
+					UploadReporter.sessionFor(100016).recordParam(
 							100016, "ret_msg",
 							e.toString(), false);
 				}
 			} else {
-				AppLog.logErrorWithTrace(this, "code:" + phpResult.code
-						+ "  josn:" + phpResult.jsonText);
-				phpResult.code = -3;
+				AppLog.logErrorWithTrace(this, "code:" + phpResult.resultCode
+						+ "  josn:" + phpResult.response);
+				phpResult.resultCode = -3;
 			}
 		}
 		return len;
@@ -286,10 +286,10 @@ public class PropManager {
 			}
 
 		}
-		UploadReporter.getInstance(100017)
-				.report(100017, "start_time",
+		UploadReporter.sessionFor(100017)
+				.recordParam(100017, "start_time",
 						System.currentTimeMillis() / 1000L, false);
-		UploadReporter.getInstance(100017).report(100017,
+		UploadReporter.sessionFor(100017).recordParam(100017,
 				"prop_id", productId, false);
 		TipsTaskLauncher.executeWithTips(this.getActivity(), null, false,
 				new UsePropTask(this, productId, mTaskCallback));
@@ -331,8 +331,16 @@ public class PropManager {
 
 		mActivity.openPopupWindow(
 				191,
-				new MessagePopupWindow(mActivity, 3, tips,
-						new SmsTipCallback(this)));
+				new StandardSmallPopup(mActivity, 3, tips,
+						new ConfirmListener(this)));
+	}
+
+	/**
+	 * The SMS tip was confirmed: the token SMS order is fetched and sent.
+	 */
+	final void onConfirmed() {
+		TipsTaskLauncher.executeWithTips(mActivity, mActivity.getString(R.string.market_geting_data), false,
+				new OrderFetchTask(this));
 	}
 
 	public void downloadImage(com.lanveria.TaskCallback callBack, String url) {
@@ -358,10 +366,10 @@ public class PropManager {
 		// The quick-pay data is reloaded when asked, or when none is cached yet. quickPay is
 		// always re-read afterwards.
 		if (isRefreshPayType
-				|| PayManager.getInstance().getQuickPay() == null) {
-			PhpHelper.loadQuickPay();
+				|| PayManager.getInstance().getQuickPayChannel() == null) {
+			PhpHelper.showQuickPay();
 		}
-		quickPay = PayManager.getInstance().getQuickPay();
+		quickPay = PayManager.getInstance().getQuickPayChannel();
 
 	}
 

@@ -18,14 +18,14 @@ public class PropUseCallback implements TaskCallback {
 
 	@Override
 	public void onSucceed() {
-		String tips = this.activity.marketManager.resultMessage;
+		String tips = this.activity.propHelper.desc;
 		// The result popup opens only while the UI is available, but the system init below reloads
 		// either way.
 		if (activity.isUiAvailable()) {
 			activity.openPopupWindow(121,
 					new PopupMessage(activity, tips, new PropUsePopupListener(this)));
 		}
-		activity.marketManager.loadSystemInit(activity, null);
+		activity.propHelper.loadSystemInit(activity, null);
 	}
 
 	@Override

@@ -26,8 +26,8 @@ class PurchaseOrderAction implements ClickCallback {
                 // Requires non-null quickPay, non-empty payCodes and non-null payTypes. Payment
                 // uses payTypes[0] and its code.
                 if ((parent.activity.pageController.quickPay != null)
-                        && (parent.activity.pageController.quickPay.payCodes != null)
-                        && (parent.activity.pageController.quickPay.payCodes.size() > 0)
+                        && (parent.activity.pageController.quickPay.pidByType != null)
+                        && (parent.activity.pageController.quickPay.pidByType.size() > 0)
                         && (parent.activity.pageController.quickPay.payTypes != null)) {
                     if ((parent.activity.pageController.quickPay.payTypes[0] == 86)
                             || (parent.activity.pageController.quickPay.payTypes[0] == 101)
@@ -38,10 +38,10 @@ class PurchaseOrderAction implements ClickCallback {
                     QuickPayUtils.payWithType(
                             parent.activity,
                             parent.activity.pageController.quickPay.payTypes[0],
-                            parent.activity.pageController.quickPay.payCodes
+                            parent.activity.pageController.quickPay.pidByType
                                     .get(parent.activity.pageController.quickPay.payTypes[0]),
                             parent.activity.pageController.quickPay.name,
-                            "" + parent.activity.pageController.quickPay.amount,
+                            "" + parent.activity.pageController.quickPay.price,
                             "");
 
                 }

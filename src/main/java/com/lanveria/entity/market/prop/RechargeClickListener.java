@@ -29,45 +29,45 @@ class RechargeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Drops the click while another operation is busy, so nothing is reported and no checkout
 		// starts twice.
-		if (BusyChecker.isBusy()) {
+		if (BusyChecker.isRapidClick()) {
 			return;
 		}
 
 		// Room and non-room hosts get different pay sources (1 or 2) and different counters, and
 		// these must be set before checkout starts.
-		if (adapter.hostActivity instanceof RoomActivity) {
+		if (adapter.activity instanceof RoomActivity) {
 			// Popup 168 is closed only when it is open; close() is called on a second lookup of
 			// the popup.
-			if (adapter.hostActivity.getPopupWindow(168) != null) {
-				adapter.hostActivity.getPopupWindow(168).close();
+			if (adapter.activity.getPopupWindow(168) != null) {
+				adapter.activity.getPopupWindow(168).close();
 			}
 			MessageManager.getInstance().setPaySource(1);
-			StatUploader.reportCount(11083, false);
+			StatUploader.endTimedRecord(11083, false);
 		} else {
 			MessageManager.getInstance().setPaySource(2);
-			StatUploader.reportCount(11081, false);
+			StatUploader.endTimedRecord(11081, false);
 		}
 
-		if (adapter.hostActivity instanceof MarketActivityFb) {// 储值中心-checkout点击购买=1
+		if (adapter.activity instanceof MarketActivityFb) {// 储值中心-checkout点击购买=1
 			StatUploader
-					.reportParams(18067, false, "储值中心-checkout点击购买=1");
-		} else if (adapter.hostActivity instanceof RoomActivity) {// 房间内-房间checkout点击购买=1
+					.addTimedRecord(18067, false, "储值中心-checkout点击购买=1");
+		} else if (adapter.activity instanceof RoomActivity) {// 房间内-房间checkout点击购买=1
 			StatUploader
-					.reportParams(18067, false, "房间内-房间checkout点击购买=1");
+					.addTimedRecord(18067, false, "房间内-房间checkout点击购买=1");
 		}
 
 		// 统计发起支付的次数
-		StatUploader.reportParams(18069, false,
+		StatUploader.addTimedRecord(18069, false,
 				"支付方式=googleplay#发起支付的次数=1");
 
-		GoodsItem goods = adapter.getGoods(position);
+		GoodsItem goods = adapter.getProduct(position);
 		float thbMoney = goods.price;// 购买金额（THB）
 		// A pCard of 0 is reported as game coins, and any other value as the other currency.
 		if (goods.pCard == 0) {
-			StatUploader.reportParams(23007, false,
+			StatUploader.addTimedRecord(23007, false,
 					"checkout商品点击=" + goods.price + "THB游戏币");
 		} else {
-			StatUploader.reportParams(23007, false,
+			StatUploader.addTimedRecord(23007, false,
 					"checkout商品点击=" + goods.price + "THB博雅币");
 		}
 

@@ -12,6 +12,6 @@ class SmsBackAction implements IndexListener {
 
     @Override
     public void onIndexChanged(int newIndex) {
-        host.smsView.onIndexChanged(newIndex);
+        host.smsView.setStyle(newIndex);
     }
 }

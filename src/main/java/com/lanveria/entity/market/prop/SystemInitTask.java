@@ -36,8 +36,8 @@ class SystemInitTask extends BackgroundTask {
 		TreeMap<String, Object> param = new TreeMap<String, Object>();
 
 		post.setRetryCount(0);
-		post.post(phpResult, "System.loadInit", param, 20000);
-		if (phpResult.code == 0) {
+		post.send(phpResult, "System.loadInit", param, 20000);
+		if (phpResult.resultCode == 0) {
 			manager.applyUserInfo(phpResult);
 		}
 	}

@@ -152,7 +152,7 @@ public class ThirdPaymentManager {
 				listView.performItemClick(null, optionIndex, 0);
 				listView.setSelection(optionIndex);
 				StatUploader
-						.reportParams(23008, false, "获取到上次支付方式=1");
+						.addTimedRecord(23008, false, "获取到上次支付方式=1");
 			}
 		} else if (LoginMethod.FB_TL == LanveriaApp.getLoginMethod()) {
 			// With no history on this login, the preferred default is the phone-bill option, or
@@ -265,7 +265,7 @@ public class ThirdPaymentManager {
 			MessageManager.getInstance().setPaymentFlag(false);
 			switch (type) {
 			case R.drawable.third_payment_6_truemoney:// 点击truemoney(统计&加载)
-				StatUploader.reportParams(23007, false,
+				StatUploader.addTimedRecord(23007, false,
 						"选择第三方支付=truemoney支付");
 				activity.setExternalPay(false);
 				// Each channel view is created once and reused, and the container is emptied
@@ -279,7 +279,7 @@ public class ThirdPaymentManager {
 				activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				break;
 			case R.drawable.third_payment_4_alvavia:// 点击paysbuy支付(统计&加载)
-				StatUploader.reportParams(23007, false,
+				StatUploader.addTimedRecord(23007, false,
 						"选择第三方支付=paysbuy支付");
 				activity.setExternalPay(false);
 				if (alvaviaView == null) {
@@ -294,12 +294,12 @@ public class ThirdPaymentManager {
 				activity.setExternalPay(false);
 				if (easy2payView == null) {
 					if (MessageManager.getInstance().isEasy2PaySdk()) {
-						StatUploader.reportParams(23007, false,
+						StatUploader.addTimedRecord(23007, false,
 								"选择第三方支付=E2P支付（SDK）");
 						easy2payView = new Easy2PayChipsView(activity,
 								R.layout.easy2pay);
 					} else {
-						StatUploader.reportParams(23007, false,
+						StatUploader.addTimedRecord(23007, false,
 								"选择第三方支付=E2P支付（API）");
 						easy2payView = new GameCoinPayment(activity,
 								R.layout.easy2pay);
@@ -320,8 +320,8 @@ public class ThirdPaymentManager {
 				activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				break;
 			case R.drawable.third_payment_1_easy2pay_sms:// 点击easy2pay短信支付(统计&加载)
-				if (!BusyChecker.isBusy()) {
-					StatUploader.reportParams(23007, false,
+				if (!BusyChecker.isRapidClick()) {
+					StatUploader.addTimedRecord(23007, false,
 							"选择第三方支付=E2P打电话支付");
 					activity.setExternalPay(false);
 					if (smsView == null) {
@@ -338,7 +338,7 @@ public class ThirdPaymentManager {
 				break;
 			case R.drawable.third_payment_2_12call:// 点击12call支付(统计&加载)
 				StatUploader
-						.reportParams(23007, false, "选择第三方支付=12call支付");
+						.addTimedRecord(23007, false, "选择第三方支付=12call支付");
 				activity.setExternalPay(false);
 				if (mobileView == null) {
 					mobileView = new ChipShopPanel(activity,
@@ -349,9 +349,9 @@ public class ThirdPaymentManager {
 				activity.indexHolder.setIndex(0);// 第三方支付列表的索引
 				break;
 			case R.drawable.third_payment_5_fortumo:
-				StatUploader.reportParams(18067, false,
+				StatUploader.addTimedRecord(18067, false,
 						"储值中心-fortumo点击购买=1");
-				StatUploader.reportParams(23007, false,
+				StatUploader.addTimedRecord(23007, false,
 						"选择第三方支付=fortumo支付");
 				// Fortumo opens its own activity, so nothing is added to the container.
 				activity.setExternalPay(true);
@@ -359,10 +359,10 @@ public class ThirdPaymentManager {
 				MobclickAgent.onEvent(activity, "store-点击第三方支付", "点击fortumo");
 				Intent intent = new Intent(activity, FortumoPayActivity.class);
 				activity.startActivity(intent);
-				StatUploader.reportParams(23007, false, "Fortumo点击=1");
+				StatUploader.addTimedRecord(23007, false, "Fortumo点击=1");
 				break;
 			case R.drawable.third_payment_jmt_logo:// 点击JMT(统计&加载)
-				StatUploader.reportParams(18067, false,
+				StatUploader.addTimedRecord(18067, false,
 						"点击JMT支付LOGO=1");
 				activity.setExternalPay(false);
 				if (jmtView == null) {
@@ -380,10 +380,10 @@ public class ThirdPaymentManager {
 		if (type != R.drawable.third_payment_0checkout) {
 			if (MessageManager.getInstance().payTypeReportPending) {
 				UploadReporter
-						.forEvent(100024)
-						.put(100024, "end_time",
+						.sessionFor(100024)
+						.recordParam(100024, "end_time",
 								System.currentTimeMillis() / 1000, false);
-				UploadReporter.forEvent(100024).put(100024, "ret_code", 0, true);
+				UploadReporter.sessionFor(100024).recordParam(100024, "ret_code", 0, true);
 				MessageManager.getInstance().payTypeReportPending = false;
 			}
 		}

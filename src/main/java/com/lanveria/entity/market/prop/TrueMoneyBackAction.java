@@ -12,6 +12,6 @@ class TrueMoneyBackAction implements IndexListener {
 
     @Override
     public void onIndexChanged(int newIndex) {
-        host.truemoneyView.onIndexChanged(newIndex);
+        host.truemoneyView.setStyle(newIndex);
     }
 }

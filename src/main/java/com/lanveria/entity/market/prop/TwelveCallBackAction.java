@@ -12,6 +12,6 @@ class TwelveCallBackAction implements IndexListener {
 
     @Override
     public void onIndexChanged(int newIndex) {
-        host.mobileView.onIndexChanged(newIndex);
+        host.mobileView.setStyle(newIndex);
     }
 }

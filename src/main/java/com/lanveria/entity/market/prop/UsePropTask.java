@@ -37,25 +37,25 @@ class UsePropTask extends BackgroundTask {
 
 		param.put("ddcard", ddCard);
 		post.setRetryCount(0);
-		post.post(phpResult, "Gifts.useProperty", param, 10 * 1000,
+		post.send(phpResult, "Gifts.useProperty", param, 10 * 1000,
 				100017);
 
-		AppLog.logDebugTag(this, "获取*购买* 后使用道具 vip method--------------------->Gifts.useProperty");
-		AppLog.logDebugTag(this, "获取*购买* 后使用道具  vip result------------->"
-				+ (phpResult.jsonText.toString()));
-		if (phpResult.code == 0) {
+		AppLog.logDebugMessage(this, "获取*购买* 后使用道具 vip method--------------------->Gifts.useProperty");
+		AppLog.logDebugMessage(this, "获取*购买* 后使用道具  vip result------------->"
+				+ (phpResult.response.toString()));
+		if (phpResult.resultCode == 0) {
 			// On success the parsing of the reply is done by PropManager, which may downgrade the
 			// code to -2 or -3.
 			manager.handleUseResult(phpResult);
 
 		} else {
-			UploadReporter.getInstance(100017).report(100017,
-					"ret_msg", phpResult.jsonText, false, 1);
-			UploadReporter.getInstance(100017).report(100017,
+			UploadReporter.sessionFor(100017).recordParam(100017,
+					"ret_msg", phpResult.response, false, 1);
+			UploadReporter.sessionFor(100017).recordParam(100017,
 					"ret_code", "1", false);
 
 		}
-		UploadReporter.getInstance(100017).report(100017,
+		UploadReporter.sessionFor(100017).recordParam(100017,
 				"end_time", System.currentTimeMillis() / 1000L, true);
 
 	}

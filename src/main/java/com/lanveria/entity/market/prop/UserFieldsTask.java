@@ -38,8 +38,8 @@ class UserFieldsTask extends BackgroundTask {
 		param.put("fields", 4298756);
 		PhpRequest phpRequest = new PhpRequest();
 		phpRequest.setRetryCount(0);
-		phpRequest.post(phpResult, "Misc.getUserField", param, 10 * 1000);
-		if (phpResult.code == 0) {
+		phpRequest.send(phpResult, "Misc.getUserField", param, 10 * 1000);
+		if (phpResult.resultCode == 0) {
 			try {
 				JSONObject json = phpResult.json.getJSONObject("ret");
 				String result = JsonUtil.getString(json, "result", "0");
@@ -79,10 +79,10 @@ class UserFieldsTask extends BackgroundTask {
 				MessageManager.getInstance().setMvipTime(mviptime);
 
 			} catch (JSONException e) {
-				AppLog.logDebugTag("LogManager", e);
+				AppLog.logDebugTagException("LogManager", e);
 			}
 		}
-		AppLog.logDebugTag("DEBUG", phpResult.jsonText.toString());
+		AppLog.logDebugTag("DEBUG", phpResult.response.toString());
 
 	}
 

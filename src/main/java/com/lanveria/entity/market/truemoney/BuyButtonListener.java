@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.entity.market.prop.MarketActivityFb;
-import com.solratro.ConfirmPopup;
+import com.solratro.StandardSmallPopup;
 
 /**
  * Click handler for the TrueMoney buy button; validates the card number and selection, then asks
@@ -19,7 +19,7 @@ class BuyButtonListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		if (owner.context instanceof MarketActivityFb) {
-			StatUploader.upload(18067, false, "储值中心-truemoney点击购买=1");
+			StatUploader.addTimedRecord(18067, false, "储值中心-truemoney点击购买=1");
 		}
 		int type = 1;
 		String cardNum = owner.cardNumberInput.getText().toString();
@@ -51,7 +51,7 @@ class BuyButtonListener implements View.OnClickListener {
 		int price = type == 1 ? owner.defaultAmount : owner.price;
 		owner.context.openPopupWindow(
 				owner.pendingRequestCode,
-				new ConfirmPopup(owner.context, 3,
+				new StandardSmallPopup(owner.context, 3,
 						"ท่านยืนยันการเติมเงินในครั้งนี้？", new ConfirmPurchaseListener(
 								this, price, cardNum, type)));
 	}

@@ -31,7 +31,7 @@ class CreateOrderTask extends BackgroundTask {
 	}
 
 	public void onThreadRun() {
-		String url = PhpHelper.createPayOrderUrl(params, this.orderKey,
+		String url = PhpHelper.createPayOrderTo(params, this.orderKey,
 				"create_order.php");
 		// The failure message and resultCode -2 are preset before parsing, so they remain if
 		// parseCardResponse does not overwrite them.

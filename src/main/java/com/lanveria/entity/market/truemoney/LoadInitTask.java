@@ -35,7 +35,7 @@ class LoadInitTask extends BackgroundTask {
         TreeMap<String, Object> serverData = new TreeMap<>();
         // The request is sent with an empty parameter map and a 20000 timeout.
         this.post.setRequestMode(0);
-        this.post.call(this.phpResult, "System.loadInit", serverData, 20000);
+        this.post.send(this.phpResult, "System.loadInit", serverData, 20000);
         // User data is saved only when the call returned resultCode 0.
         if (this.phpResult.resultCode == 0) {
             this.outer.saveUserData(this.phpResult);

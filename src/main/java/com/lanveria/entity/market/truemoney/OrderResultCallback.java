@@ -42,7 +42,7 @@ class OrderResultCallback implements TaskCallback {
 		// Only errorCode "0" counts as success; any other code ends silently.
 		if ("0".equals(owner.errorCode)) {
 
-			StatUploader.upload(18065, false,
+			StatUploader.addTimedRecord(18065, false,
 					MessageManager.getInstance().getStatLabel() + "=1");
 			MessageManager.getInstance().setHasPaid(true);
 
@@ -51,21 +51,21 @@ class OrderResultCallback implements TaskCallback {
 						(MarketActivityFb) owner.context;
 				// purchaseState 2 triggers the extra success stat once; it is then set to 1 so a
 				// later success does not repeat it.
-				if (fbContext.purchaseState == 2) {
-					StatUploader.upload(23004, false, "Truemoney购买成功=1");
+				if (fbContext.exitMode == 2) {
+					StatUploader.addTimedRecord(23004, false, "Truemoney购买成功=1");
 				}
-				fbContext.purchaseState = 1;
+				fbContext.exitMode = 1;
 			}
 			if (ThirdPaymentManager.isLastChargeConfirmed()) {
-				StatUploader.upload(23008, false, "Truemoney购买成功=1");
-				StatUploader.upload(23008, false, "Truemoney购买金额"
+				StatUploader.addTimedRecord(23008, false, "Truemoney购买成功=1");
+				StatUploader.addTimedRecord(23008, false, "Truemoney购买金额"
 						+ (owner.coinArea.getVisibility() == View.VISIBLE ? owner.defaultAmount
 								: owner.price));
 			}
 			// Saved after the confirmed-charge check so that check sees the previous charge index.
 			ThirdPaymentManager.saveLastSuccessChargeIndex();
 			LanveriaADUtil.push(owner.context, LanveriaApp.getApp()
-					.buildPayEvent("5", "TrueMoney",
+					.buildPaymentParams("5", "TrueMoney",
 							""+(owner.coinArea.getVisibility() == View.VISIBLE ? owner.defaultAmount
 									: owner.price), "THB"), 5);
 			owner.context.openPopupWindow(159, new PopupMessage(

@@ -106,7 +106,7 @@ class ProductSelectListener implements View.OnClickListener {
 		}
 		// The stat label carries the amount of the chosen group, e.g. coinRadio300 gives price 150
 		// and "150THB游戏币".
-		StatUploader.upload(23007, false, "truemoney商品点击="
+		StatUploader.addTimedRecord(23007, false, "truemoney商品点击="
 				+ (isBuyCoin ? owner.price + "THB游戏币" : owner.defaultAmount
 						+ "THB博雅币"));
 	}

@@ -17,7 +17,7 @@ public class TrueMoneyInitializer {
      * leave user info untouched.
      */
     final void saveUserData(PhpResult result) {
-        JSONObject root = JsonUtil.getJSONObject(result.jsonResult, "ret");
+        JSONObject root = JsonUtil.getJSONObject(result.json, "ret");
         if (root == null) {
             result.resultCode = -2;
             return;

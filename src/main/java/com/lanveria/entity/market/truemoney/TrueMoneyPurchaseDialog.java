@@ -70,7 +70,7 @@ public class TrueMoneyPurchaseDialog extends CommonBasePage {
     public TrueMoneyPurchaseDialog(LanveriaActivity context2, int requestCode) {
         super(requestCode);
         this.context = context2;
-        findViews();
+        release();
         setListener();
     }
 
@@ -209,12 +209,12 @@ public class TrueMoneyPurchaseDialog extends CommonBasePage {
         return productId;
     }
 
-    private void requestPurchase(int amount, String cardNo, int type) {
+    void requestPurchase(int amount, String cardNo, int type) {
         int id = getProductId(amount, type);
         // With an unknown amount nothing is sent and nothing is shown to the user.
         if (id != -1) {
             // The card number is masked in the log line.
-            AppLog.logDebugMessage(this, "MolActivity url:" + MarketUrls.payUrl + "?id=" + id + "&sitemid=" + MessageManager.getInstance().getSitemid() + "&cardno=***");
+            AppLog.logDebugMessage(this, "MolActivity url:" + MarketUrls.CREATE_ORDER_URL + "?id=" + id + "&sitemid=" + MessageManager.getInstance().getSitemid() + "&cardno=***");
             TreeMap<String, Object> serverData = new TreeMap<>();
             serverData.put("sitemid", MessageManager.getInstance().getSitemid());
             serverData.put("id", id);
@@ -330,26 +330,26 @@ public class TrueMoneyPurchaseDialog extends CommonBasePage {
     }
 
     @Override // com.lanveria.common.CommonBasePage
-    public void findViews() {
-        // findViews runs from the constructor, so rootView must already be set by the super
+    public void release() {
+        // findViews runs from the constructor, so contentView must already be set by the super
         // constructor.
-        this.coinArea = (RelativeLayout) rootView.findViewById(R.id.radio_area);
-        this.chipArea = (RelativeLayout) rootView.findViewById(R.id.radio_area2);
-        this.coinRadio50 = (RadioButton) rootView.findViewById(R.id.button50);
-        this.coinRadio100 = (RadioButton) rootView.findViewById(R.id.button100);
-        this.coinRadio300 = (RadioButton) rootView.findViewById(R.id.button300);
-        this.coinRadio500 = (RadioButton) rootView.findViewById(R.id.button500);
-        this.coinRadio1000 = (RadioButton) rootView.findViewById(R.id.button1000);
-        this.coinRadio2000 = (RadioButton) rootView.findViewById(R.id.button2000);
-        this.chipRadio50 = (RadioButton) rootView.findViewById(R.id.cbutton50);
-        this.chipRadio100 = (RadioButton) rootView.findViewById(R.id.cbutton100);
-        this.chipRadio300 = (RadioButton) rootView.findViewById(R.id.cbutton300);
-        this.chipRadio500 = (RadioButton) rootView.findViewById(R.id.cbutton500);
-        this.chipRadio1000 = (RadioButton) rootView.findViewById(R.id.cbutton1000);
-        this.chipRadio2000 = (RadioButton) rootView.findViewById(R.id.cbutton2000);
-        this.cancelButton = (Button) rootView.findViewById(R.id.BtnCancel);
-        this.okButton = (Button) rootView.findViewById(R.id.BtnOK);
-        this.radioGroup = (RadioGroup) rootView.findViewById(R.id.radioGroup);
+        this.coinArea = (RelativeLayout) contentView.findViewById(R.id.radio_area);
+        this.chipArea = (RelativeLayout) contentView.findViewById(R.id.radio_area2);
+        this.coinRadio50 = (RadioButton) contentView.findViewById(R.id.button50);
+        this.coinRadio100 = (RadioButton) contentView.findViewById(R.id.button100);
+        this.coinRadio300 = (RadioButton) contentView.findViewById(R.id.button300);
+        this.coinRadio500 = (RadioButton) contentView.findViewById(R.id.button500);
+        this.coinRadio1000 = (RadioButton) contentView.findViewById(R.id.button1000);
+        this.coinRadio2000 = (RadioButton) contentView.findViewById(R.id.button2000);
+        this.chipRadio50 = (RadioButton) contentView.findViewById(R.id.cbutton50);
+        this.chipRadio100 = (RadioButton) contentView.findViewById(R.id.cbutton100);
+        this.chipRadio300 = (RadioButton) contentView.findViewById(R.id.cbutton300);
+        this.chipRadio500 = (RadioButton) contentView.findViewById(R.id.cbutton500);
+        this.chipRadio1000 = (RadioButton) contentView.findViewById(R.id.cbutton1000);
+        this.chipRadio2000 = (RadioButton) contentView.findViewById(R.id.cbutton2000);
+        this.cancelButton = (Button) contentView.findViewById(R.id.BtnCancel);
+        this.okButton = (Button) contentView.findViewById(R.id.BtnOK);
+        this.radioGroup = (RadioGroup) contentView.findViewById(R.id.radioGroup);
         this.price = 50;
         this.defaultAmount = 50;
         // Starts with 50 selected in both groups and only the chip area visible (8 is GONE and 0
@@ -358,11 +358,11 @@ public class TrueMoneyPurchaseDialog extends CommonBasePage {
         this.chipRadio50.setChecked(true);
         this.coinArea.setVisibility(8);
         this.chipArea.setVisibility(0);
-        this.cardNumberInput = (EditText) rootView.findViewById(R.id.card_num);
+        this.cardNumberInput = (EditText) contentView.findViewById(R.id.card_num);
     }
 
     @Override // com.lanveria.common.CommonBasePage
-    public void switchArea(int which) {
+    public void setStyle(int which) {
         // 0 shows the chip area; every other value shows the coin area.
         if (which == 0) {
             this.coinArea.setVisibility(8);

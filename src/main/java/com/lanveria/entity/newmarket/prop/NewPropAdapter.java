@@ -181,7 +181,7 @@ public class NewPropAdapter
     localHolder.goodIcon.setOnTouchListener(TouchFeedback.getInstance());
     localHolder.purchaseButton.setOnClickListener(localPropItemClickListener);
     localHolder.purchaseButton.setOnTouchListener(TouchFeedback.getInstance());
-    Bitmap localBitmap = Prefs.loadBitmapAsync(localPayItem.iconUrl, this.mIconLoadListener);
+    Bitmap localBitmap = Prefs.loadBitmapAsync(localPayItem.image, this.mIconLoadListener);
     if (localBitmap != null)
     {
       localHolder.goodIcon.setImageBitmap(localBitmap);

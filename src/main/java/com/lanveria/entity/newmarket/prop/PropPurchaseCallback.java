@@ -46,7 +46,7 @@ class PropPurchaseCallback implements TaskCallback {
             // 清除缓存并重新加载商品
             clickListener.viewContext.adapter.payManager.removeCache(4);
             clickListener.viewContext.adapter.payManager.setCatalog((ProductCatalog) null);
-            clickListener.viewContext.adapter.activity.refreshGoods();
+            clickListener.viewContext.adapter.activity.loadProducts();
         }
     }
 

@@ -2,12 +2,12 @@ package com.lanveria.entity.newmarket.recharge;
 
 import android.graphics.Bitmap;
 
-import com.lanveria.common.utils.ImageLoadCallback;
+import com.lanveria.common.utils.BitmapLoadListener;
 
 /**
  * Redraws the product list once an item image has loaded; a failed load leaves the list as it is.
  */
-class ImageRefreshCallback implements ImageLoadCallback {
+class ImageRefreshCallback implements BitmapLoadListener {
 
     private final NewMarketAdapter mAdapter;
 

@@ -105,7 +105,7 @@ public class NewMarketActivityFb extends LanveriaActivity {
 
     private void initPushPay() {
         pushPay
-                .requestRecommend(new RecommendPopupListener(this));
+                .showPaidRecom(new RecommendPopupListener(this));
     }
 
     final void selectDefaultTab() {
@@ -136,7 +136,7 @@ public class NewMarketActivityFb extends LanveriaActivity {
                 goodsAdapter.setItems(goodsList);
             }
         } else if (externalListener != null) {
-            externalListener.setGoods(goodsList);
+            externalListener.onProductList(goodsList);
         }
     }
 
@@ -177,6 +177,12 @@ public class NewMarketActivityFb extends LanveriaActivity {
             coinsButton
                     .setBackgroundResource(R.drawable.standard_selected_top_btn);
         }
+    }
+
+    public void setBalanceVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        findViewById(R.id.money_lay).setVisibility(visibility);
+        findViewById(R.id.coin_lay).setVisibility(visibility);
     }
 
     public void showMessage(String message) {

@@ -26,7 +26,7 @@ class PayItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks are ignored while busy, so no second payment starts.
-        if (BusyChecker.isBusy()) {
+        if (BusyChecker.isRapidClick()) {
             return;
         }
 
@@ -38,10 +38,10 @@ class PayItemClickListener implements View.OnClickListener {
                 adapter.activity.getPopupWindow(168).close();
             }
             MessageManager.getInstance().setPayEntrance(1);
-            StatUploader.count(11083, false);
+            StatUploader.endTimedRecord(11083, false);
         } else {
             MessageManager.getInstance().setPayEntrance(2);
-            StatUploader.count(11081, false);
+            StatUploader.endTimedRecord(11081, false);
         }
         PayItem cur = adapter.getGoodsAt(itemIndex);
         // The price is read but not used further in this method.

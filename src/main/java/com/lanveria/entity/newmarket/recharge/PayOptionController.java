@@ -12,7 +12,7 @@ import com.lanveria.newpay.data.PayType;
 import com.lanveria.newpay.views.FortumoPayActivity;
 import com.lanveria.newpay.views.TrueMoneyView;
 import com.lanveria.newpay.views.WebPayView;
-import com.solratro.MessagePopup;
+import com.solratro.StandardSmallPopup;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -107,7 +107,7 @@ public class PayOptionController {
             if (pos < listView.getAdapter().getCount()) {
                 listView.performItemClick(null, pos, 0);
                 listView.setSelection(pos);
-                StatUploader.report(23008, false, "获取到上次支付方式=1");
+                StatUploader.addTimedRecord(23008, false, "获取到上次支付方式=1");
             }
         }
     }
@@ -130,15 +130,15 @@ public class PayOptionController {
             // A limited option shows its message and returns early, so the stored choice and the
             // shown views stay as they were.
             if (option.limit > 0) {
-                activity.openPopupWindow(191, new MessagePopup(
+                activity.openPopupWindow(191, new StandardSmallPopup(
                         activity, 1, option.limitDesc, new EmptyClickCallback(PayOptionController.this)));
                 return;
             }
             // Shared reset before the switch: the logo is hidden, the container is cleared, the
             // item listener is removed and the product list is hidden. Each case then shows what
             // it needs.
-            activity.payLogoLayout.setVisibility(View.GONE);
-            adapter.setSelectedPosition(position);
+            activity.logoBg.setVisibility(View.GONE);
+            adapter.setSelectedIndex(position);
             adapter.notifyDataSetChanged();
 
 
@@ -146,18 +146,18 @@ public class PayOptionController {
             // order changes.
             BitmapCache.putInt("last selected charge options index:int", option.type);
             BitmapCache.putInt("user latest selected third payment:int", option.type);
-            activity.payContainer.removeAllViews();
+            activity.goodsContainer.removeAllViews();
 
-            activity.productListView.setVisibility(View.GONE);
-            activity.payContainer.setVisibility(View.VISIBLE);
-            activity.setItemListListener(null);
+            activity.goodList.setVisibility(View.GONE);
+            activity.goodsContainer.setVisibility(View.VISIBLE);
+            activity.setExternalListener(null);
 
             switch (option.type) {
                 case 1:
                 case 3:
                 case 111:
                 case 117:
-                    StatUploader.report(23007, false, "选择第三方支付=" + option.payName);
+                    StatUploader.addTimedRecord(23007, false, "选择第三方支付=" + option.payName);
                     MessageManager.getInstance().setWebPayMode(true);
                     // One web view is kept and reused; later selections only change its product.
                     if (webPayView == null) {
@@ -165,9 +165,9 @@ public class PayOptionController {
                     } else {
                         webPayView.setProductById(option.type);
                     }
-                    activity.payContainer.addView(webPayView.getContentView());
+                    activity.goodsContainer.addView(webPayView.getContentView());
                     webPayView.setUpWebView();
-                    activity.selectPayType(option.type, false);
+                    activity.setCurrentType(option.type, false);
                     activity.setBalanceVisible(true);
                     break;
                 case 2:
@@ -181,48 +181,48 @@ public class PayOptionController {
                 case 99:
                 case 106:
                     if (option.type == 99) {
-                        activity.payLogoLayout.setVisibility(View.VISIBLE);
-                        activity.payLogoView.setBackgroundResource(R.drawable.third_payment_5_easy2pay);
+                        activity.logoBg.setVisibility(View.VISIBLE);
+                        activity.topLogo.setBackgroundResource(R.drawable.third_payment_5_easy2pay);
                     } else if (option.type == 106) {
-                        activity.payLogoLayout.setVisibility(View.VISIBLE);
-                        activity.payLogoView.setBackgroundResource(R.drawable.third_payment_jmt_logo);
+                        activity.logoBg.setVisibility(View.VISIBLE);
+                        activity.topLogo.setBackgroundResource(R.drawable.third_payment_jmt_logo);
                     }
-                    StatUploader.report(23007, false, "选择第三方支付=" + option.payName);
-                    activity.productListView.setVisibility(View.VISIBLE);
-                    activity.payContainer.setVisibility(View.GONE);
-                    activity.selectPayType(option.type, true);
+                    StatUploader.addTimedRecord(23007, false, "选择第三方支付=" + option.payName);
+                    activity.goodList.setVisibility(View.VISIBLE);
+                    activity.goodsContainer.setVisibility(View.GONE);
+                    activity.setCurrentType(option.type, true);
                     // Of these list-based types, only 86 and 49 show the balance.
                     activity.setBalanceVisible((option.type == 86
                             || option.type == 49)
                             ? true : false);
                     break;
                 case 101:
-                    StatUploader.report(18067, false, "储值中心-fortumo点击购买=1");
-                    StatUploader.report(23007, false, "选择第三方支付=fortumo支付");
+                    StatUploader.addTimedRecord(18067, false, "储值中心-fortumo点击购买=1");
+                    StatUploader.addTimedRecord(23007, false, "选择第三方支付=fortumo支付");
                     MobclickAgent.onEvent(activity, "store-点击第三方支付", "点击fortumo");
                     // Fortumo opens its own activity; the logo is still set so it shows on return.
                     Intent intent = new Intent(activity, FortumoPayActivity.class);
                     activity.startActivity(intent);
-                    StatUploader.report(23007, false, "Fortumo点击=" + 1);
-                    activity.selectPayType(option.type, false);
+                    StatUploader.addTimedRecord(23007, false, "Fortumo点击=" + 1);
+                    activity.setCurrentType(option.type, false);
                     activity.setBalanceVisible(true);
-                    activity.payLogoLayout.setVisibility(View.VISIBLE);
-                    activity.payLogoView.setBackgroundResource(R.drawable.third_payment_5_fortumo);
+                    activity.logoBg.setVisibility(View.VISIBLE);
+                    activity.topLogo.setBackgroundResource(R.drawable.third_payment_5_fortumo);
                     break;
                 // Type 10 reports its own stat and then takes the TrueMoney path below.
                 case 10:
-                    StatUploader.report(18069, false, "支付方式=mycard");
+                    StatUploader.addTimedRecord(18069, false, "支付方式=mycard");
                     // falls through to the TrueMoney view
                 case 46:
-                    StatUploader.report(23007, false, "选择第三方支付=truemoney支付");
+                    StatUploader.addTimedRecord(23007, false, "选择第三方支付=truemoney支付");
                     // The TrueMoney view is made once; item loads reach it through the listener
                     // set next.
                     if (trueMoneyView == null) {
                         trueMoneyView = new TrueMoneyView(activity, R.layout.truemoney_lay_new);
                     }
-                    activity.setItemListListener(new TrueMoneyListCallback(PayOptionController.this));
-                    activity.selectPayType(option.type, true);
-                    activity.payContainer.addView(trueMoneyView.getContentView());
+                    activity.setExternalListener(new TrueMoneyListCallback(PayOptionController.this));
+                    activity.setCurrentType(option.type, true);
+                    activity.goodsContainer.addView(trueMoneyView.getContentView());
                     activity.setBalanceVisible(false);
                     break;
             }

@@ -1,8 +1,8 @@
 package com.lanveria.entity.newmarket.recharge;
 
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.CacheInfo;
-import com.lanveria.common.utils.StringUtil;
+import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.callback.PayDataCallback;
 import com.lanveria.newpay.data.ProductCatalog;
@@ -21,21 +21,21 @@ class PayResultCallback implements PayDataCallback {
     }
 
     @Override
-    public void onSucceed(ProductCatalog productCatalog, CacheInfo cacheInfo) {
+    public void onSucceed(ProductCatalog productCatalog, SoundInfo cacheInfo) {
         try {
             // The cache info takes the version of the newly received catalog.
-            cacheInfo.version = productCatalog.version;
-            activity.productCatalog = productCatalog;
+            cacheInfo.svVersion = productCatalog.version;
+            activity.payData = productCatalog;
             String strNotice = productCatalog.notice;
-            if (!StringUtil.isNullOrEmpty(strNotice)) {
-                activity.noticeView.setText(strNotice);
+            if (!EmptyChecks.isNullOrEmpty(strNotice)) {
+                activity.noticeText.setText(strNotice);
             }
             // Runs after the catalog is stored so the refresh sees the new data.
-            activity.refreshProducts();
+            activity.refreshGoods();
 
             if (MessageManager.getInstance().trackStoreLoad) {
-                UploadReporter.get(100024).put(100024, "end_time", System.currentTimeMillis() / 1000, false);
-                UploadReporter.get(100024).put(100024, "ret_code", 0, true);
+                UploadReporter.sessionFor(100024).recordParam(100024, "end_time", System.currentTimeMillis() / 1000, false);
+                UploadReporter.sessionFor(100024).recordParam(100024, "ret_code", 0, true);
                 // Clearing the flag reports each tracked load once; later loads send nothing until
                 // it is set again.
                 MessageManager.getInstance().trackStoreLoad = false;
@@ -44,7 +44,7 @@ class PayResultCallback implements PayDataCallback {
             // Any exception in handling the result records its message, then ends through the
             // failure path with ret_code 1.
             if (MessageManager.getInstance().trackStoreLoad) {
-                UploadReporter.get(100024).put(100024, "ret_msg", e.toString(), false);
+                UploadReporter.sessionFor(100024).recordParam(100024, "ret_msg", e.toString(), false);
             }
             e.printStackTrace();
             this.onFailed();
@@ -56,19 +56,19 @@ class PayResultCallback implements PayDataCallback {
         String cacheVersion = "";
         // The cached version is copied only when it is null or empty, so a cache with a real
         // version is sent as "".
-        if (cacheCatalog != null && StringUtil.isNullOrEmpty(cacheCatalog.version)) {
+        if (cacheCatalog != null && EmptyChecks.isNullOrEmpty(cacheCatalog.version)) {
             cacheVersion = cacheCatalog.version;
         }
         // Catalog category 4 is always requested.
         commandMap.put("cat", 4);
-        activity.payHelper.request(commandMap, cacheVersion);
+        activity.payManager.putVersion(commandMap, cacheVersion);
     }
 
     @Override
     public void onFailed() {
         if (MessageManager.getInstance().trackStoreLoad) {
-            UploadReporter.get(100024).put(100024, "end_time", System.currentTimeMillis() / 1000, false);
-            UploadReporter.get(100024).put(100024, "ret_code", 1, true);
+            UploadReporter.sessionFor(100024).recordParam(100024, "end_time", System.currentTimeMillis() / 1000, false);
+            UploadReporter.sessionFor(100024).recordParam(100024, "ret_code", 1, true);
             MessageManager.getInstance().trackStoreLoad = false;
         }
     }

@@ -2,12 +2,12 @@ package com.lanveria.entity.newmarket.recharge;
 
 import android.graphics.Bitmap;
 
-import com.lanveria.common.utils.ImageLoadCallback;
+import com.lanveria.common.utils.BitmapLoadListener;
 
 /**
  * Redraws the pay type list when an option icon finishes loading; a failed load changes nothing.
  */
-class PtypeImageCallback implements ImageLoadCallback {
+class PtypeImageCallback implements BitmapLoadListener {
 
     private final PtypeListAdapter mPtypeListAdapter;
 

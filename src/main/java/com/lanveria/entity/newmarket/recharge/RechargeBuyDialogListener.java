@@ -19,8 +19,8 @@ class RechargeBuyDialogListener implements ClickCallback {
             parentListener.clickListener.activity.payState = 2;
             StatUploader.addTimedRecord(23004, false, "点击立即购买次数=1");
             if (parentListener.clickListener.activity.payManager.payChannel != null
-                    && parentListener.clickListener.activity.payManager.payChannel.pidByPayType != null
-                    && parentListener.clickListener.activity.payManager.payChannel.pidByPayType.size() > 0
+                    && parentListener.clickListener.activity.payManager.payChannel.pidByType != null
+                    && parentListener.clickListener.activity.payManager.payChannel.pidByType.size() > 0
                     && parentListener.clickListener.activity.payManager.payChannel.payTypes != null) {
                 if (parentListener.clickListener.activity.payManager.payChannel.payTypes[0] == 86
                         || parentListener.clickListener.activity.payManager.payChannel.payTypes[0] == 101
@@ -32,7 +32,7 @@ class RechargeBuyDialogListener implements ClickCallback {
                         .payWithType(
                         		parentListener.clickListener.activity,
                         		parentListener.clickListener.activity.payManager.payChannel.payTypes[0],
-                        		parentListener.clickListener.activity.payManager.payChannel.pidByPayType
+                        		parentListener.clickListener.activity.payManager.payChannel.pidByType
                                         .get(parentListener.clickListener.activity.payManager.payChannel.payTypes[0]),
                         		parentListener.clickListener.activity.payManager.payChannel.name,
                                 "" + parentListener.clickListener.activity.payManager.payChannel.price,

@@ -17,9 +17,9 @@ class RecommendPopupListener implements com.lanveria.entity.pushpay.PayListener 
     }
 
     @Override
-    public void onRecommendPopUp(ShopRecommendPopUp mRecommendPopUp) {
+    public void showRecom(ShopRecommendPopUp mRecommendPopUp) {
         // Popup id 338, centered with no offset.
         activity.openPopupWindow(338, mRecommendPopUp, Gravity.CENTER, 0, 0, R.style.RoomSetPopAni);
-        StatUploader.report(18085, false, "支付成功后商品推荐弹层出现次数=1");
+        StatUploader.addTimedRecord(18085, false, "支付成功后商品推荐弹层出现次数=1");
     }
 }

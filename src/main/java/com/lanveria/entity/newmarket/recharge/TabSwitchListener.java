@@ -20,10 +20,10 @@ class TabSwitchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.firstTabButton.setBackgroundResource(R.drawable.standard_unselected_top_btn);
-        activity.secondTabButton.setBackgroundResource(R.drawable.standard_selected_top_btn);
-        StatUploader.report(18067, false, "星河币页卡=1");
-        activity.switchTab(2);
+        activity.chipsButton.setBackgroundResource(R.drawable.standard_unselected_top_btn);
+        activity.coinsButton.setBackgroundResource(R.drawable.standard_selected_top_btn);
+        StatUploader.addTimedRecord(18067, false, "星河币页卡=1");
+        activity.setCurrentSubType(2);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.lanveria.entity.newmarket.recharge;
 
-import com.lanveria.entity.newmarket.PayItemListListener;
+import com.lanveria.entity.newmarket.ProductListCallback;
 import com.lanveria.newpay.data.PayItem;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Passes the loaded items to the TrueMoney view.
  */
-class TrueMoneyListCallback implements PayItemListListener {
+class TrueMoneyListCallback implements ProductListCallback {
     /**
      * Used only while a TrueMoney option is selected; it needs the controller's TrueMoney view to
      * exist.
@@ -20,7 +20,7 @@ class TrueMoneyListCallback implements PayItemListListener {
     }
 
     @Override
-    public void onItemsLoaded(List<PayItem> items) {
+    public void onProductList(List<PayItem> items) {
         controller.trueMoneyView.setItems(items);
     }
 }

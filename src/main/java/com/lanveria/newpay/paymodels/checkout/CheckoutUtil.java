@@ -76,12 +76,12 @@ public class CheckoutUtil<T extends LanveriaActivity> {
 					}
 
 				} else {
-					mes.errorCode = -2;
+					mes.resultCode = -2;
 				}
 			}
 		} catch (JSONException e) {
 			AppLog.logErrorException(this, e);
-			mes.errorCode = -2;
+			mes.resultCode = -2;
 		}
 	}
 
@@ -95,13 +95,13 @@ public class CheckoutUtil<T extends LanveriaActivity> {
 	 * @param cid
 	 * @param data
 	 */
-	public void buyProp(TreeMap<String, Object> params, String service, String cid, String data) {
-		buyProp(params, service, cid, data, null);
+	public void startCheckout(TreeMap<String, Object> params, String service, String cid, String data) {
+		startCheckout(params, service, cid, data, null);
 	}
 
 	public String proName = "";// 当前买的道具.
 
-	public void buyProp(TreeMap<String, Object> params, String service, String cid, String data,
+	public void startCheckout(TreeMap<String, Object> params, String service, String cid, String data,
 			String host) {
 		orderId = "";
 		if ("".equals(PurchaseVerifier.payAmounts[0])) {

@@ -20,11 +20,11 @@ class CheckoutAdPushTask extends AppMessage
     {
         if("".equals(PurchaseVerifier.payAmounts[0]))
         {
-            LanveriaADUtil.push(LanveriaApp.getInstance(), LanveriaApp.getInstance().buildPayData("5", "checkout", PurchaseVerifier.payAmounts[1], "USD"), 5);
+            LanveriaADUtil.push(LanveriaApp.getInstance(), LanveriaApp.getInstance().buildPaymentParams("5", "checkout", PurchaseVerifier.payAmounts[1], "USD"), 5);
         }
         else
         {
-            LanveriaADUtil.push(LanveriaApp.getInstance(), LanveriaApp.getInstance().buildPayData("5", "checkout", PurchaseVerifier.payAmounts[0], "USD"), 5);
+            LanveriaADUtil.push(LanveriaApp.getInstance(), LanveriaApp.getInstance().buildPaymentParams("5", "checkout", PurchaseVerifier.payAmounts[0], "USD"), 5);
         }
     }
 }

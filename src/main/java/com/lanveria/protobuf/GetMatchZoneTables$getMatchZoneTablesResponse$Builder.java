@@ -1,0 +1,480 @@
+package com.lanveria.protobuf;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.SingleFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+
+/**
+ * Builder for {@code Tables.getMatchZoneTablesResponse}: the message's newBuilder(), toBuilder() and parseFrom
+ * methods go through it.
+ */
+public final class GetMatchZoneTables$getMatchZoneTablesResponse$Builder extends
+    GeneratedMessage.Builder<GetMatchZoneTables$getMatchZoneTablesResponse$Builder>
+   implements GetMatchZoneTables$getMatchZoneTablesResponseOrBuilder {
+  public static final Descriptors.Descriptor
+      getDescriptor() {
+    return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesResponse_descriptor;
+  }
+
+  protected GeneratedMessage.FieldAccessorTable
+      internalGetFieldAccessorTable() {
+    return GetMatchZoneTables.internal_static_Tables_getMatchZoneTablesResponse_fieldAccessorTable;
+  }
+
+  // Construct using GetMatchZoneTables$getMatchZoneTablesResponse.newBuilder()
+  private GetMatchZoneTables$getMatchZoneTablesResponse$Builder() {
+  }
+
+  // The parent is a GeneratedMessage.BuilderParent, a type only GeneratedMessage subclasses can name
+  GetMatchZoneTables$getMatchZoneTablesResponse$Builder(Object parent) {
+    super(BuilderParents.of(parent));
+  }
+
+  static GetMatchZoneTables$getMatchZoneTablesResponse$Builder create() {
+    return new GetMatchZoneTables$getMatchZoneTablesResponse$Builder();
+  }
+
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder clear() {
+    super.clear();
+    if (sysBuilder_ == null) {
+      sys_ = Common$systemInfo.getDefaultInstance();
+    } else {
+      sysBuilder_.clear();
+    }
+    bitField0_ = (bitField0_ & ~0x00000001);
+    time_ = 0L;
+    bitField0_ = (bitField0_ & ~0x00000002);
+    mttime_ = 0L;
+    bitField0_ = (bitField0_ & ~0x00000004);
+    if (retBuilder_ == null) {
+      ret_ = GetMatchZoneTables$getMatchZoneTablesResponse$results.getDefaultInstance();
+    } else {
+      retBuilder_.clear();
+    }
+    bitField0_ = (bitField0_ & ~0x00000008);
+    flag_ = 0;
+    bitField0_ = (bitField0_ & ~0x00000010);
+    return this;
+  }
+
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder clone() {
+    return create().mergeFrom(buildPartial());
+  }
+
+  public Descriptors.Descriptor
+      getDescriptorForType() {
+    return GetMatchZoneTables$getMatchZoneTablesResponse.getDescriptor();
+  }
+
+  public GetMatchZoneTables$getMatchZoneTablesResponse getDefaultInstanceForType() {
+    return GetMatchZoneTables$getMatchZoneTablesResponse.getDefaultInstance();
+  }
+
+  public GetMatchZoneTables$getMatchZoneTablesResponse build() {
+    GetMatchZoneTables$getMatchZoneTablesResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
+
+  GetMatchZoneTables$getMatchZoneTablesResponse buildParsed()
+      throws InvalidProtocolBufferException {
+    GetMatchZoneTables$getMatchZoneTablesResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(
+        result).asInvalidProtocolBufferException();
+    }
+    return result;
+  }
+
+  public GetMatchZoneTables$getMatchZoneTablesResponse buildPartial() {
+    GetMatchZoneTables$getMatchZoneTablesResponse result = new GetMatchZoneTables$getMatchZoneTablesResponse(this);
+    int from_bitField0_ = bitField0_;
+    int to_bitField0_ = 0;
+    if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+      to_bitField0_ |= 0x00000001;
+    }
+    if (sysBuilder_ == null) {
+      result.sys_ = sys_;
+    } else {
+      result.sys_ = sysBuilder_.build();
+    }
+    if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+      to_bitField0_ |= 0x00000002;
+    }
+    result.time_ = time_;
+    if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+      to_bitField0_ |= 0x00000004;
+    }
+    result.mttime_ = mttime_;
+    if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+      to_bitField0_ |= 0x00000008;
+    }
+    if (retBuilder_ == null) {
+      result.ret_ = ret_;
+    } else {
+      result.ret_ = retBuilder_.build();
+    }
+    if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+      to_bitField0_ |= 0x00000010;
+    }
+    result.flag_ = flag_;
+    result.bitField0_ = to_bitField0_;
+    onBuilt();
+    return result;
+  }
+
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder mergeFrom(Message other) {
+    if (other instanceof GetMatchZoneTables$getMatchZoneTablesResponse) {
+      return mergeFrom((GetMatchZoneTables$getMatchZoneTablesResponse)other);
+    } else {
+      super.mergeFrom(other);
+      return this;
+    }
+  }
+
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder mergeFrom(GetMatchZoneTables$getMatchZoneTablesResponse other) {
+    if (other == GetMatchZoneTables$getMatchZoneTablesResponse.getDefaultInstance()) return this;
+    if (other.hasSys()) {
+      mergeSys(other.getSys());
+    }
+    if (other.hasTime()) {
+      setTime(other.getTime());
+    }
+    if (other.hasMttime()) {
+      setMttime(other.getMttime());
+    }
+    if (other.hasRet()) {
+      mergeRet(other.getRet());
+    }
+    if (other.hasFlag()) {
+      setFlag(other.getFlag());
+    }
+    this.mergeUnknownFields(other.getUnknownFields());
+    return this;
+  }
+
+  public final boolean isInitialized() {
+    if (!hasRet()) {
+      return false;
+    }
+    if (!getRet().isInitialized()) {
+      return false;
+    }
+    return true;
+  }
+
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder mergeFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)
+      throws IOException {
+    UnknownFieldSet.Builder unknownFields =
+      UnknownFieldSet.newBuilder(
+        this.getUnknownFields());
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          this.setUnknownFields(unknownFields.build());
+          onChanged();
+          return this;
+        default: {
+          if (!parseUnknownField(input, unknownFields,
+                                 extensionRegistry, tag)) {
+            this.setUnknownFields(unknownFields.build());
+            onChanged();
+            return this;
+          }
+          break;
+        }
+        case 10: {
+          Common$systemInfo$Builder subBuilder = Common$systemInfo.newBuilder();
+          if (hasSys()) {
+            subBuilder.mergeFrom(getSys());
+          }
+          input.readMessage(subBuilder, extensionRegistry);
+          setSys(subBuilder.buildPartial());
+          break;
+        }
+        case 16: {
+          bitField0_ |= 0x00000002;
+          time_ = input.readUInt64();
+          break;
+        }
+        case 24: {
+          bitField0_ |= 0x00000004;
+          mttime_ = input.readUInt64();
+          break;
+        }
+        case 34: {
+          GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder subBuilder = GetMatchZoneTables$getMatchZoneTablesResponse$results.newBuilder();
+          if (hasRet()) {
+            subBuilder.mergeFrom(getRet());
+          }
+          input.readMessage(subBuilder, extensionRegistry);
+          setRet(subBuilder.buildPartial());
+          break;
+        }
+        case 40: {
+          bitField0_ |= 0x00000010;
+          flag_ = input.readUInt32();
+          break;
+        }
+      }
+    }
+  }
+
+  private int bitField0_;
+
+  // optional .systemInfo sys = 1;
+  private Common$systemInfo sys_ = Common$systemInfo.getDefaultInstance();
+  private SingleFieldBuilder<
+        Common$systemInfo, Common$systemInfo$Builder, Common$systemInfoOrBuilder> sysBuilder_;
+  public boolean hasSys() {
+    return ((bitField0_ & 0x00000001) == 0x00000001);
+  }
+  public Common$systemInfo getSys() {
+    if (sysBuilder_ == null) {
+      return sys_;
+    } else {
+      return sysBuilder_.getMessage();
+    }
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder setSys(Common$systemInfo value) {
+    if (sysBuilder_ == null) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      sys_ = value;
+      onChanged();
+    } else {
+      sysBuilder_.setMessage(value);
+    }
+    bitField0_ |= 0x00000001;
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder setSys(
+      Common$systemInfo$Builder builderForValue) {
+    if (sysBuilder_ == null) {
+      sys_ = builderForValue.build();
+      onChanged();
+    } else {
+      sysBuilder_.setMessage(builderForValue.build());
+    }
+    bitField0_ |= 0x00000001;
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder mergeSys(Common$systemInfo value) {
+    if (sysBuilder_ == null) {
+      if (((bitField0_ & 0x00000001) == 0x00000001) &&
+          sys_ != Common$systemInfo.getDefaultInstance()) {
+        sys_ =
+          Common$systemInfo.newBuilder(sys_).mergeFrom(value).buildPartial();
+      } else {
+        sys_ = value;
+      }
+      onChanged();
+    } else {
+      sysBuilder_.mergeFrom(value);
+    }
+    bitField0_ |= 0x00000001;
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder clearSys() {
+    if (sysBuilder_ == null) {
+      sys_ = Common$systemInfo.getDefaultInstance();
+      onChanged();
+    } else {
+      sysBuilder_.clear();
+    }
+    bitField0_ = (bitField0_ & ~0x00000001);
+    return this;
+  }
+  public Common$systemInfo$Builder getSysBuilder() {
+    bitField0_ |= 0x00000001;
+    onChanged();
+    return getSysFieldBuilder().getBuilder();
+  }
+  public Common$systemInfoOrBuilder getSysOrBuilder() {
+    if (sysBuilder_ != null) {
+      return sysBuilder_.getMessageOrBuilder();
+    } else {
+      return sys_;
+    }
+  }
+  private SingleFieldBuilder<
+        Common$systemInfo, Common$systemInfo$Builder, Common$systemInfoOrBuilder> 
+      getSysFieldBuilder() {
+    if (sysBuilder_ == null) {
+      sysBuilder_ = new SingleFieldBuilder<
+            Common$systemInfo, Common$systemInfo$Builder, Common$systemInfoOrBuilder>(
+              sys_,
+              getParentForChildren(),
+              isClean());
+      sys_ = null;
+    }
+    return sysBuilder_;
+  }
+
+  // optional uint64 time = 2;
+  private long time_;
+  public boolean hasTime() {
+    return ((bitField0_ & 0x00000002) == 0x00000002);
+  }
+  public long getTime() {
+    return time_;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder setTime(long value) {
+    bitField0_ |= 0x00000002;
+    time_ = value;
+    onChanged();
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder clearTime() {
+    bitField0_ = (bitField0_ & ~0x00000002);
+    time_ = 0L;
+    onChanged();
+    return this;
+  }
+
+  // optional uint64 mttime = 3;
+  private long mttime_;
+  public boolean hasMttime() {
+    return ((bitField0_ & 0x00000004) == 0x00000004);
+  }
+  public long getMttime() {
+    return mttime_;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder setMttime(long value) {
+    bitField0_ |= 0x00000004;
+    mttime_ = value;
+    onChanged();
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder clearMttime() {
+    bitField0_ = (bitField0_ & ~0x00000004);
+    mttime_ = 0L;
+    onChanged();
+    return this;
+  }
+
+  // required .Tables.getMatchZoneTablesResponse.results ret = 4;
+  private GetMatchZoneTables$getMatchZoneTablesResponse$results ret_ = GetMatchZoneTables$getMatchZoneTablesResponse$results.getDefaultInstance();
+  private SingleFieldBuilder<
+        GetMatchZoneTables$getMatchZoneTablesResponse$results, GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder, GetMatchZoneTables$getMatchZoneTablesResponse$resultsOrBuilder> retBuilder_;
+  public boolean hasRet() {
+    return ((bitField0_ & 0x00000008) == 0x00000008);
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$results getRet() {
+    if (retBuilder_ == null) {
+      return ret_;
+    } else {
+      return retBuilder_.getMessage();
+    }
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder setRet(GetMatchZoneTables$getMatchZoneTablesResponse$results value) {
+    if (retBuilder_ == null) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ret_ = value;
+      onChanged();
+    } else {
+      retBuilder_.setMessage(value);
+    }
+    bitField0_ |= 0x00000008;
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder setRet(
+      GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder builderForValue) {
+    if (retBuilder_ == null) {
+      ret_ = builderForValue.build();
+      onChanged();
+    } else {
+      retBuilder_.setMessage(builderForValue.build());
+    }
+    bitField0_ |= 0x00000008;
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder mergeRet(GetMatchZoneTables$getMatchZoneTablesResponse$results value) {
+    if (retBuilder_ == null) {
+      if (((bitField0_ & 0x00000008) == 0x00000008) &&
+          ret_ != GetMatchZoneTables$getMatchZoneTablesResponse$results.getDefaultInstance()) {
+        ret_ =
+          GetMatchZoneTables$getMatchZoneTablesResponse$results.newBuilder(ret_).mergeFrom(value).buildPartial();
+      } else {
+        ret_ = value;
+      }
+      onChanged();
+    } else {
+      retBuilder_.mergeFrom(value);
+    }
+    bitField0_ |= 0x00000008;
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder clearRet() {
+    if (retBuilder_ == null) {
+      ret_ = GetMatchZoneTables$getMatchZoneTablesResponse$results.getDefaultInstance();
+      onChanged();
+    } else {
+      retBuilder_.clear();
+    }
+    bitField0_ = (bitField0_ & ~0x00000008);
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder getRetBuilder() {
+    bitField0_ |= 0x00000008;
+    onChanged();
+    return getRetFieldBuilder().getBuilder();
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$resultsOrBuilder getRetOrBuilder() {
+    if (retBuilder_ != null) {
+      return retBuilder_.getMessageOrBuilder();
+    } else {
+      return ret_;
+    }
+  }
+  private SingleFieldBuilder<
+        GetMatchZoneTables$getMatchZoneTablesResponse$results, GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder, GetMatchZoneTables$getMatchZoneTablesResponse$resultsOrBuilder> 
+      getRetFieldBuilder() {
+    if (retBuilder_ == null) {
+      retBuilder_ = new SingleFieldBuilder<
+            GetMatchZoneTables$getMatchZoneTablesResponse$results, GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder, GetMatchZoneTables$getMatchZoneTablesResponse$resultsOrBuilder>(
+              ret_,
+              getParentForChildren(),
+              isClean());
+      ret_ = null;
+    }
+    return retBuilder_;
+  }
+
+  // optional uint32 flag = 5;
+  private int flag_;
+  public boolean hasFlag() {
+    return ((bitField0_ & 0x00000010) == 0x00000010);
+  }
+  public int getFlag() {
+    return flag_;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder setFlag(int value) {
+    bitField0_ |= 0x00000010;
+    flag_ = value;
+    onChanged();
+    return this;
+  }
+  public GetMatchZoneTables$getMatchZoneTablesResponse$Builder clearFlag() {
+    bitField0_ = (bitField0_ & ~0x00000010);
+    flag_ = 0;
+    onChanged();
+    return this;
+  }
+
+}

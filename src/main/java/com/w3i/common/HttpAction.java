@@ -1,0 +1,8 @@
+package com.w3i.common;
+
+/**
+ * HTTP method of an ApiRequest.
+ */
+public enum HttpAction {
+	GET, POST
+}

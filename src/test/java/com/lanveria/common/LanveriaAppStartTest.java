@@ -1,0 +1,81 @@
+package com.lanveria.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lanveria.common.utils.Prefs;
+import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.login.LoginMethod;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** Process start through the manifest's application, and the receivers the start path relies on. */
+@RunWith(RobolectricTestRunner.class)
+public class LanveriaAppStartTest {
+
+	private static final String LOCAL_API = "http://127.0.0.1:9/texas/api/api.php";
+
+	@BeforeClass
+	public static void pointAtLocalServer() {
+		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, LOCAL_API);
+	}
+
+	@AfterClass
+	public static void clearSetting() {
+		System.clearProperty(PHPCMDConstants.PHP_URL_SETTING);
+	}
+
+	private static ShadowAlarmManager alarms() {
+		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.ALARM_SERVICE));
+	}
+
+	private static boolean scheduledEvery(long interval, String action) {
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+			Intent intent = shadowOf(alarm.getOperation()).getSavedIntent();
+			if (alarm.getInterval() == interval
+					&& (action == null || action.equals(intent.getAction()))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void startTakesTheServerSetAndSchedulesTheReminder() {
+		LanveriaApp app = LanveriaApp.getInstance();
+		assertSame(RuntimeEnvironment.getApplication(), app);
+		assertEquals(LoginMethod.FB_TL, LanveriaApp.getLoginMethod());
+		assertEquals(LOCAL_API, PHPCMDConstants.CURRENT_URL);
+		assertEquals("http://127.0.0.1:9/texas/data/system_tl.gz", PHPCMDConstants.CURRENT_DATA);
+		assertTrue(app.getSharedPreferences("notification", 0).getLong("login_time", 0) > 0);
+		assertTrue(scheduledEvery(60 * 60 * 1000, null));
+	}
+
+	@Test
+	public void pushRegistrationIdIsKeptForLogin() {
+		Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION");
+		registration.putExtra("registration_id", "reg-1");
+		new C2dmReceiver().onReceive(RuntimeEnvironment.getApplication(), registration);
+		assertEquals("reg-1", Prefs.getString("gcm_registered_id", ""));
+	}
+
+	@Test
+	public void bootSchedulesTheTwoHourlyAdCheck() {
+		new PokerReceiver().onReceive(RuntimeEnvironment.getApplication(),
+				new Intent(Intent.ACTION_BOOT_COMPLETED));
+		assertTrue(scheduledEvery(2 * 60 * 60 * 1000, "com.lanveria.check.updateactivity"));
+	}
+}

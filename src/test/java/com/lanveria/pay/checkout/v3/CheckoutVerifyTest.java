@@ -1,0 +1,123 @@
+package com.lanveria.pay.checkout.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanveria.constants.PHPCMDConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.billing.PlayBillingStandIn;
+import stubs.billing.PlayBuyActivity;
+import stubs.php.PayModule;
+import stubs.php.PhpStubServer;
+
+/**
+ * A Google purchase is consumed only after the pay server verified it (PurchaseVerifier asks
+ * checkout_pay_order.php); a failed verification leaves it owned; a cancelled buy does neither.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutVerifyTest {
+	private PhpStubServer server;
+	private PlayBillingStandIn store;
+	private CheckoutManager checkout;
+	private final List<Integer> results = new ArrayList<Integer>();
+	private static final String PURCHASE = "{\"orderId\":\"g1\",\"productId\":\"101\",\"developerPayload\":\"1000\",\"purchaseToken\":\"tok1\"}";
+
+	@Before
+	public void setUp() throws Exception {
+		server = new PhpStubServer();
+		String url = server.start();
+		PHPCMDConstants.CURRENT_URL = url;
+		PayModule.pointPayUrls(url);
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		store = new PlayBillingStandIn(activity);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+				new Intent(PlayBillingStandIn.BIND_ACTION).setPackage("com.android.vending"),
+				new ComponentName("com.android.vending", "BillingService"), store);
+		checkout = new CheckoutManager(activity, new CheckoutListener() {
+			@Override
+			public void onCheckoutResult(int result) {
+				results.add(result);
+			}
+		});
+	}
+
+	private void connect() {
+		checkout.onCreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(checkout.isBillingSupported());
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+	}
+
+	private void awaitResult() throws InterruptedException {
+		for (int i = 0; i < 200 && results.isEmpty(); i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void serverRefusalLeavesThePurchaseOwned() throws Exception {
+		connect();
+		checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_OK,
+				PlayBuyActivity.paidResult(PURCHASE, "sig"));
+		awaitResult();
+		assertEquals(CheckoutManager.RESULT_VERIFY_FAILED, (int) results.get(0));
+		assertEquals(1, PayModule.last.verifications.size());
+		assertEquals("sig", PayModule.last.verifications.get(0).get("signature"));
+		assertTrue(store.consumed.isEmpty());
+	}
+
+	@Test
+	public void verifiedPurchaseIsConsumed() throws Exception {
+		connect();
+		PayModule.last.setVerifyPasses(true);
+		checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_OK,
+				PlayBuyActivity.paidResult(PURCHASE, "sig"));
+		awaitResult();
+		assertEquals(CheckoutManager.RESULT_VERIFIED, (int) results.get(0));
+		assertEquals("tok1", store.consumed.get(0));
+	}
+
+	@Test
+	public void storedPurchaseIsVerifiedAgainOnConnect() throws Exception {
+		store.addOwned("101", PURCHASE, "sig");
+		connect();
+		for (int i = 0; i < 200 && PayModule.last.verifications.isEmpty(); i++) {
+			Thread.sleep(25);
+		}
+		Thread.sleep(200);
+		assertEquals(1, PayModule.last.verifications.size());
+		assertTrue(store.consumed.isEmpty());
+	}
+
+	@Test
+	public void cancelledBuyIsNeitherVerifiedNorConsumed() throws Exception {
+		connect();
+		checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_CANCELED,
+				PlayBuyActivity.cancelledResult());
+		assertEquals(CheckoutManager.RESULT_CANCELED, (int) results.get(0));
+		assertTrue(PayModule.last.verifications.isEmpty());
+		assertTrue(store.consumed.isEmpty());
+	}
+}

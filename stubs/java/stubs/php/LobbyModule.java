@@ -1,0 +1,347 @@
+// Stand-in for the game's PHP API server, lobby part: the calls the hall and its screens make
+// (hall start-up data, online count, badges, events, daily login gifts, leaderboards, friends and
+// presents, messages, daily tasks, feedback and FAQ, user fields, room-list flags, the sound pack
+// and the tutorial reward). Data is kept in memory per server; tests read `received` of the
+// server (server.calls(method)) and may change the lists here before starting the app.
+// The sound pack is a purchase: Gifts.soundDownload always answers "not bought" (-4).
+package stubs.php;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LobbyModule implements PhpModule {
+	/** The module the last server built registered; tests read and fill its lists. */
+	public static volatile LobbyModule last;
+
+	public int online = 1234;
+	/** Events (Act.getNowAct "ret"): actID, title, description, sort, slidesUrl... */
+	public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<JSONObject>());
+	/** Card friends: mid, mnick, mmoney, mlevel, tid. */
+	public final List<JSONObject> friends = Collections.synchronizedList(new ArrayList<JSONObject>());
+	/** System notices (Members.getNoticeForPhone) and personal messages (Members.getWin). */
+	public final List<JSONObject> notices = Collections.synchronizedList(new ArrayList<JSONObject>());
+	public final List<JSONObject> messages = Collections.synchronizedList(new ArrayList<JSONObject>());
+	/** Daily tasks (Missions.getById): id, name, desc, reward, status, progress. */
+	public final List<JSONObject> missions = Collections.synchronizedList(new ArrayList<JSONObject>());
+	/** Feedback sent (Feedback.sendFeedBack / mSendFeedBackPicture), newest last. */
+	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
+	/** Chips given by the daily-login gift (Members.setMoney). */
+	public long dailyChips = 1000;
+
+	private PhpStubServer server;
+
+	public LobbyModule() {
+		try {
+			events.add(new JSONObject().put("actID", "101").put("title", "Welcome").put("description", "First event")
+					.put("sort", 1).put("slidesUrl", "").put("imgurl", "img").put("tabImg", "tag").put("version", "1")
+					.put("startTime", 0).put("endTime", 0).put("actType", 0).put("isLottery", 0));
+			friends.add(new JSONObject().put("mid", 20001).put("mnick", "Ann").put("mmoney", 5000).put("mlevel", 3).put("tid", 0));
+			notices.add(new JSONObject().put("id", 1).put("title", "Notice").put("content", "Server notice").put("time", 0));
+			messages.add(new JSONObject().put("id", 2).put("title", "You won").put("content", "Won 100 chips").put("time", 0));
+			missions.add(new JSONObject().put("id", 1).put("name", "Play 3 hands").put("desc", "Play 3 hands")
+					.put("reward", 300).put("status", 0).put("progress", "0/3"));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private interface Reply {
+		Object get(PhpStubServer.Call call, PhpStubServer.User user) throws Exception;
+	}
+
+	private void on(String method, final Reply reply) {
+		server.on(method, new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				return ret(reply.get(call, call.user()));
+			}
+		});
+	}
+
+	private static JSONObject ret(Object value) throws JSONException {
+		return new JSONObject().put("ret", value);
+	}
+
+	private static JSONObject ok() throws JSONException {
+		return new JSONObject().put("result", 1);
+	}
+
+	@Override
+	public void register(PhpStubServer s) {
+		this.server = s;
+		last = this;
+		// hall start-up
+		on("System.init", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("aUser", userJson(u));
+			}
+		});
+		on("System.fresh", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return ok();
+			}
+		});
+		on("Members.setPhoneInfo", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return ok();
+			}
+		});
+		on("User.bindingPhoneConf", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("bindPop", 0).put("sendSms", 0).put("sendPhone", "").put("smsContent", "");
+			}
+		});
+		on("Misc.getUserField", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				int mid = c.param.optInt("uid", u == null ? 0 : u.mid);
+				PhpStubServer.User who = s.users.get(mid);
+				if (who == null) {
+					who = u;
+				}
+				JSONObject o = userJson(who);
+				o.put("babyFace", "0").put("newYearFace", "0").put("toolUnused", "").put("mpay", false)
+						.put("tid", who == null ? 0 : who.tid);
+				return o;
+			}
+		});
+		on("Tables.getOnlineInfo", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return ok().put("online", online);
+			}
+		});
+		on("Members.getNoticeNum", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return ok().put("noticeNum", notices.size()).put("userMessageNum", messages.size());
+			}
+		});
+		on("Members.getUserNewInfo", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return ok().put("info", new JSONObject().put("winCount", 3).put("loseCount", 2).put("userSkillExp", 10));
+			}
+		});
+		on("Presents.count", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("number", 0).put("displayRoomShop", false);
+			}
+		});
+		on("Feedback.replyCount", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("errno", 0).put("count", 0);
+			}
+		});
+		on("Tables.getTableConf", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject()
+						.put("handCardConf", new JSONObject().put("min", 200).put("shownum", 3)
+								.put("mzone", new JSONArray().put(1000).put(5000).put(20000)).put("remoney", 0).put("mrate", 0))
+						.put("bankrupt", new JSONObject().put("chips", 500))
+						.put("buyConf", new JSONObject().put("buyZoom", 1))
+						.put("newtuhaoConfig", new JSONArray());
+			}
+		});
+		on("Act.getNowAct", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONArray(events);
+			}
+		});
+		on("Act.getAward", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("isShowSubmit", 1).put("dec", "").put("result", 1).put("thisGift", "0");
+			}
+		});
+		on("Misc.getConfig", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("btnbubble", new JSONArray());
+			}
+		});
+		on("Members.getContinuousConf", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONObject conf = new JSONObject();
+				for (int i = 1; i <= 5; i++) {
+					conf.put("" + i, new JSONArray().put(i).put(i * 100));
+				}
+				conf.put("more", new JSONArray().put(6).put(600));
+				return new JSONObject().put("todayContinue", 0).put("regGiftConf", 0).put("continuouDays", 1)
+						.put("tips", "").put("thisConf", conf)
+						.put("mission", new JSONObject().put("desc", "").put("reward", "").put("status", "1"));
+			}
+		});
+		on("Members.setMoney", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				if (u != null) {
+					u.mmoney += dailyChips;
+				}
+				return ok().put("mmoney", u == null ? 0 : u.mmoney);
+			}
+		});
+		on("Members.phoneContinuous", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("money", 0);
+			}
+		});
+		on("Gifts.EmotionDownload", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONArray();
+			}
+		});
+		// room list flags (the list itself is the room part's protobuf call)
+		on("Tables.getFlags", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("ver", "0").put("round", 1).put("list", new JSONObject());
+			}
+		});
+		// leaderboards
+		on("Topboard.get", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONObject o = new JSONObject();
+				JSONArray my = new JSONArray().put(u == null ? 0 : u.mid).put(1).put(0).put(u == null ? 0 : u.mmoney);
+				o.put("my", my).put("list", new JSONArray());
+				return o;
+			}
+		});
+		on("Topboard.getSummary", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONObject o = new JSONObject();
+				for (int i = 1; i <= 3; i++) {
+					o.put("top" + i, new JSONObject().put("mnick", "Top" + i).put("micon", "").put("mid", 30000 + i));
+				}
+				return o;
+			}
+		});
+		// friends and presents
+		on("Members.getFriendList", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONArray ids = new JSONArray();
+				for (JSONObject f : friends) {
+					ids.put(f.getInt("mid"));
+				}
+				return ids;
+			}
+		});
+		on("Members.getList", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONArray();
+			}
+		});
+		on("Members.deleteFriend", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				int fid = c.param.optInt("fid", c.param.optInt("mid", 0));
+				synchronized (friends) {
+					for (int i = friends.size() - 1; i >= 0; i--) {
+						if (friends.get(i).optInt("mid") == fid) {
+							friends.remove(i);
+						}
+					}
+				}
+				return ok();
+			}
+		});
+		on("Presents.lists", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONArray();
+			}
+		});
+		on("Presents.post", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("errno", 0);
+			}
+		});
+		on("Presents.get", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("errno", 0).put("money", 0);
+			}
+		});
+		// message center
+		on("Members.getNoticeForPhone", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONArray(notices);
+			}
+		});
+		on("Members.getWin", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONArray(messages);
+			}
+		});
+		// daily tasks
+		on("Missions.getById", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONArray(missions);
+			}
+		});
+		on("Missions.finish", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				int id = c.param.optInt("id", 0);
+				long reward = 0;
+				for (JSONObject m : missions) {
+					if (m.optInt("id") == id && m.optInt("status") == 1) {
+						m.put("status", 2);
+						reward = m.optLong("reward");
+					}
+				}
+				if (u != null) {
+					u.mmoney += reward;
+				}
+				return ok().put("money", reward).put("mmoney", u == null ? 0 : u.mmoney);
+			}
+		});
+		// help and feedback
+		on("Feedback.mGetFaq", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONArray().put(new JSONObject().put("title", "How to play?").put("content", "Make the best hand."));
+			}
+		});
+		on("Feedback.mGetFeedback", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONArray a = new JSONArray();
+				for (String msg : feedback) {
+					a.put(new JSONObject().put("msgtitle", msg).put("rptitle", ""));
+				}
+				return a;
+			}
+		});
+		for (String m : new String[] { "Feedback.sendFeedBack", "Feedback.mSendFeedBackPicture" }) {
+			on(m, new Reply() {
+				public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+					feedback.add(c.param.optString("msg", c.param.optString("content", "")));
+					JSONArray a = new JSONArray();
+					for (String msg : feedback) {
+						a.put(new JSONObject().put("msgtitle", msg).put("rptitle", ""));
+					}
+					return a;
+				}
+			});
+		}
+		// settings
+		on("Misc.closePcLogin", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return ok();
+			}
+		});
+		// sound pack: a purchase the stand-in never grants
+		on("Gifts.soundDownload", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("error", -4);
+			}
+		});
+		// tutorial reward
+		on("Gifts.playTask", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return ok().put("money", 0);
+			}
+		});
+	}
+
+	private static JSONObject userJson(PhpStubServer.User u) throws JSONException {
+		JSONObject o = new JSONObject();
+		if (u == null) {
+			return o;
+		}
+		return o.put("mid", u.mid).put("mnick", u.mnick).put("mmoney", u.mmoney).put("mvip", u.mvip)
+				.put("micon", u.micon).put("mlevel", u.mlevel).put("sexID", u.sex);
+	}
+}

@@ -1,0 +1,283 @@
+// Stand-in for the game's pay server (the PHP API's shop and payment calls and its pay pages:
+// Payment.andrCreateOrder with the create_order / card_create_order pages it forwards to, the
+// shop catalogues Goods.mall / Goods.get / Goods.quickGoods / payment.pushPay, the push-pay and
+// recommendation goods, Gifts.buyCard / useProperty / getUserPropList, and checkout_pay_order.php,
+// which verifies a Google purchase). Every order it makes is recorded in `orders`; it never marks
+// an order paid by itself: card and web payments answer "not charged", and a Google purchase
+// verifies only after a test's own call to setVerifyPasses(true).
+package stubs.php;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PayModule implements PhpModule {
+	/** The module the last server built registered; tests read its records and may flip verification. */
+	public static volatile PayModule last;
+	private PhpStubServer server;
+
+	/** Every Payment.andrCreateOrder request, in order; each holds the request and the "ORDER". */
+	public final List<JSONObject> orders = Collections.synchronizedList(new ArrayList<JSONObject>());
+	/** Every purchase sent to checkout_pay_order.php (its "signedData" and "signature"). */
+	public final List<Map<String, String>> verifications = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+	/** Cards bought with the in-game coin (Gifts.buyCard) and used (Gifts.useProperty). */
+	public final List<Integer> cardsBought = Collections.synchronizedList(new ArrayList<Integer>());
+	public final List<Integer> cardsUsed = Collections.synchronizedList(new ArrayList<Integer>());
+	/** Address of the stand-in's web pay page (a page of this server); its result is the fail page. */
+	public String payPageUrl = "/pay/page.php";
+	/** In-game coins (mmoney) the player can spend on cards. */
+	public long coins = 0;
+	private int nextOrder = 1000;
+	private volatile boolean verifyPasses = false;
+
+	/** Test-only: makes checkout_pay_order.php accept the next purchases as verified and credited. */
+	public void setVerifyPasses(boolean passes) {
+		verifyPasses = passes;
+	}
+
+	private static final String[] METHODS = { "Payment.andrCreateOrder", "Goods.mall", "Goods.get", "Goods.quickGoods",
+			"payment.pushPay", "Goods.getMsgpushByType", "Goods.getPaidRecomGoods", "Goods.getMsgpushReward",
+			"Gifts.buyCard", "Gifts.useProperty", "Gifts.getUserPropList" };
+
+	@Override
+	public void register(PhpStubServer server) {
+		this.server = server;
+		last = this;
+		for (final String method : METHODS) {
+			server.on(method, new PhpStubServer.Handler() {
+				@Override
+				public Object handle(PhpStubServer.Call call) throws Exception {
+					PhpStubServer.User user = call.user();
+					if (user != null && "Gifts.buyCard".equals(method)) {
+						coins = user.mmoney;
+						JSONObject out = call(method, call.param);
+						user.mmoney = coins;
+						return out;
+					}
+					return call(method, call.param);
+				}
+			});
+		}
+		server.on("/checkout_pay_order.php", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				return page(call.path, PhpStubServer.parseForm(new String(call.body, "UTF-8")));
+			}
+		});
+		server.on("/pay/page.php", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				// the web pay page charges nothing: it goes straight to the pay server's fail page
+				String fail = (String) Class.forName("com.lanveria.entity.market.MarketUrls").getField("PAY_FAIL_URL").get(null);
+				return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + fail + "\"></head></html>";
+			}
+		});
+	}
+
+	/**
+	 * Points the app's pay pages (MarketUrls, NewMarketUrls) at the stand-in that serves the API URL
+	 * apiUrl, as the start harness and the tests do after PhpStubServer.start().
+	 */
+	public static void pointPayUrls(String apiUrl) throws Exception {
+		String base = apiUrl.substring(0, apiUrl.indexOf('/', "http://".length()));
+		// by name: the stand-ins are built with any part of the app
+		for (String name : new String[] { "com.lanveria.entity.market.MarketUrls",
+				"com.lanveria.entity.newmarket.NewMarketUrls" }) {
+			Class<?> c = Class.forName(name);
+			for (java.lang.reflect.Field f : c.getFields()) {
+				if (f.getType() == String.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())
+						&& !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
+					String v = (String) f.get(null);
+					if (v != null && v.startsWith("http://pay.example")) {
+						f.set(null, base + v.substring("http://pay.example".length()));
+					}
+				}
+			}
+		}
+	}
+
+	/** Answers one API call with the whole reply ({"ret": ...}). */
+	public JSONObject call(String method, JSONObject params) throws JSONException {
+		if (params == null) {
+			params = new JSONObject();
+		}
+		JSONObject ret;
+		if ("Payment.andrCreateOrder".equals(method)) {
+			ret = new JSONObject().put("data", createOrder(params));
+		} else if ("Goods.mall".equals(method)) {
+			ret = mall();
+		} else if ("Goods.get".equals(method)) {
+			ret = goodsGet(params.optInt("cat", 4));
+		} else if ("Goods.quickGoods".equals(method)) {
+			ret = new JSONObject().put("goods", new JSONArray().put(quickGoods(2, 101, 1.99, "chips 100,000")));
+		} else if ("payment.pushPay".equals(method)) {
+			ret = new JSONObject().put("plist", payTypes()).put("cdnImg", "");
+		} else if ("Goods.getMsgpushByType".equals(method) || "Goods.getPaidRecomGoods".equals(method)) {
+			ret = new JSONObject().put("goods", new JSONArray().put(pushGoods())).put("msg", "").put("desc", "")
+					.put("title", "").put("closeMsg", "").put("send", 0).put("payments", new JSONArray());
+		} else if ("Goods.getMsgpushReward".equals(method)) {
+			ret = new JSONObject().put("reward", new JSONObject().put("chips", 0).put("name", "").put("pic", ""));
+		} else if ("Gifts.buyCard".equals(method)) {
+			ret = buyCard(params);
+		} else if ("Gifts.useProperty".equals(method)) {
+			int ddcard = params.optInt("ddcard");
+			boolean owned = cardsBought.remove(Integer.valueOf(ddcard));
+			if (owned) {
+				cardsUsed.add(ddcard);
+			}
+			ret = new JSONObject().put("result", owned ? 1 : 0).put("desc", owned ? "used" : "not owned");
+		} else if ("Gifts.getUserPropList".equals(method)) {
+			JSONArray list = new JSONArray();
+			if (params.optInt("type") == 0) {
+				synchronized (cardsBought) {
+					for (Integer card : cardsBought) {
+						list.put(propRow(card));
+					}
+				}
+			}
+			ret = new JSONObject().put("list", list);
+		} else {
+			ret = new JSONObject();
+		}
+		return new JSONObject().put("ret", ret);
+	}
+
+	/**
+	 * Answers a POST to one of the pay server's pages; only checkout_pay_order.php is a page the
+	 * app posts to. RET 0 means the purchase was verified and credited on the server.
+	 */
+	public String page(String path, Map<String, String> form) throws JSONException {
+		if (path.endsWith("checkout_pay_order.php")) {
+			verifications.add(form);
+			return new JSONObject().put("RET", verifyPasses ? 0 : 1).toString();
+		}
+		return new JSONObject().put("RET", -1).toString();
+	}
+
+	private synchronized JSONObject createOrder(JSONObject params) throws JSONException {
+		String order = String.valueOf(nextOrder++);
+		JSONObject record = new JSONObject(params.toString()).put("ORDER", order);
+		orders.add(record);
+		JSONObject pcenter = params.optJSONObject("pcenterData");
+		if (pcenter == null) {
+			pcenter = new JSONObject();
+		}
+		String requestTo = params.optString("requestTo", "");
+		JSONObject mlist = params.optJSONObject("mlist");
+		JSONObject data = new JSONObject().put("ORDER", order);
+		if (requestTo.startsWith("card_create_order")) {
+			// MyCard / E2P card codes: the stand-in holds no valid card, so nothing is charged.
+			return data.put("MSG", "fail").put("RET", 0);
+		}
+		if (pcenter.has("cardno")) {
+			// TrueMoney cash card: no card is known here (800201), nothing is charged.
+			return data.put("ErrorCode", 800201);
+		}
+		if (mlist != null && mlist.has("86")) {
+			// token SMS: the token is sent by SMS; the carrier bills nothing here.
+			return data.put("status", 1).put("token", "T" + order).put("servicenum", "4541234").put("RET", 0);
+		}
+		String page = server == null ? payPageUrl : server.getUrl().replaceFirst("/texas/api/api.php$", "") + payPageUrl;
+		data.put("RET", 0).put("ErrorCode", 0).put("URL", page + "?order=" + order)
+				.put("txnId", "TX" + order).put("cfmID", "C" + order);
+		return data;
+	}
+
+	private JSONObject buyCard(JSONObject params) throws JSONException {
+		int ddcard = params.optInt("ddcard");
+		int num = Math.max(1, params.optInt("num", 1));
+		long price = 1000L * num;
+		if (coins >= price) {
+			coins -= price;
+			for (int i = 0; i < num; i++) {
+				cardsBought.add(ddcard);
+			}
+			return new JSONObject().put("flag", 1).put("ddcard", ddcard).put("mmoney", coins);
+		}
+		return new JSONObject().put("flag", 0).put("ddcard", ddcard).put("mmoney", coins);
+	}
+
+	private static JSONArray propRow(int card) {
+		JSONArray row = new JSONArray();
+		for (int i = 0; i < 15; i++) {
+			row.put("");
+		}
+		try {
+			row.put(0, String.valueOf(card)).put(1, "card " + card).put(3, "").put(10, "1").put(12, "1");
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		return row;
+	}
+
+	private static JSONObject mallItem(int order, int pid, double price, String name, int pcard, int... payTypes)
+			throws JSONException {
+		JSONArray ptype = new JSONArray();
+		for (int t : payTypes) {
+			ptype.put(new JSONObject().put("payType", t).put("pid", pid).put("price", price).put("proPrice", ""));
+		}
+		return new JSONObject().put("order", String.valueOf(order)).put("img", "").put("logo", "")
+				.put("num", "100000").put("pcard", String.valueOf(pcard)).put("name", name).put("desc", name)
+				.put("status", "0").put("roomOrder", String.valueOf(order)).put("ptype", ptype);
+	}
+
+	/** New shop catalogue (cat 4): list 0 chips for every pay type, list 1 props paid in coins. */
+	private static JSONObject mall() throws JSONException {
+		int[] all = { 2, 23, 38, 46, 47, 49, 56, 66, 86, 99, 106, 10, 1, 3, 111, 117 };
+		JSONArray chips = new JSONArray().put(mallItem(1, 101, 1.99, "chips 100,000", 0, all))
+				.put(mallItem(2, 102, 4.99, "chips 300,000", 0, all));
+		JSONArray props = new JSONArray().put(mallItem(1, 201, 1000, "prop card", 31, 0));
+		return new JSONObject().put("version", "1").put("notice", "").put("labels", new JSONArray().put("chips").put("props"))
+				.put("lists", new JSONArray().put(chips).put(props));
+	}
+
+	private static JSONObject getItem(int order, int pid, String price, String name, int pcard, int payType)
+			throws JSONException {
+		return new JSONObject().put("order", String.valueOf(order)).put("img", "").put("num", "100000")
+				.put("pcard", String.valueOf(pcard)).put("name", name).put("desc", name).put("status", "0")
+				.put("roomOrder", "0").put("ptype", new JSONObject().put(String.valueOf(payType),
+						new JSONObject().put("pid", String.valueOf(pid)).put("price", price)));
+	}
+
+	/** Old shop catalogue: cat 4 chips and coins (Google checkout), cat 2 props paid in coins. */
+	private static JSONObject goodsGet(int cat) throws JSONException {
+		JSONArray lists = new JSONArray();
+		if (cat == 2) {
+			lists.put(new JSONArray().put(getItem(1, 201, "1000", "prop card", 31, 0)));
+		} else {
+			lists.put(new JSONArray().put(getItem(1, 101, "1.99", "chips 100,000", 0, 2)))
+					.put(new JSONArray().put(getItem(1, 103, "0.99", "coins 10", 1, 2)));
+		}
+		return new JSONObject().put("version", "1").put("notice", "").put("labels", new JSONArray().put("a").put("b"))
+				.put("lists", lists);
+	}
+
+	private static JSONObject quickGoods(int payType, int pid, double price, String name) throws JSONException {
+		return new JSONObject().put("name", name).put("desc", name).put("img", "").put("logo", "").put("num", 100000)
+				.put("ptype", new JSONArray().put(new JSONObject().put("payType", payType).put("pid", pid)
+						.put("price", price).put("proPrice", price)));
+	}
+
+	private static JSONObject pushGoods() throws JSONException {
+		return new JSONObject().put("pcard", 0).put("num", 100000).put("name", "chips 100,000").put("desc", "")
+				.put("img", "").put("logo", "").put("ptype", new JSONObject().put("2",
+						new JSONObject().put("pid", 101).put("price", "1.99")));
+	}
+
+	private JSONArray payTypes() throws JSONException {
+		String page = server == null ? payPageUrl : server.getUrl().replaceFirst("/texas/api/api.php$", "") + payPageUrl;
+		JSONArray plist = new JSONArray();
+		int[] types = { 2, 46, 47, 99, 23, 38, 106, 56, 66, 86, 49, 10, 101, 1 };
+		for (int t : types) {
+			plist.put(new JSONObject().put("ptype", t).put("desc", "").put("payurl", page + "?ptype=" + t)
+					.put("pimg", "").put("unit", "").put("pname", "pay " + t).put("limit", 0).put("pcode", "")
+					.put("limitDes", ""));
+		}
+		return plist;
+	}
+}
