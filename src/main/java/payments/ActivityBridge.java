@@ -8,8 +8,8 @@ import com.braintreegateway.encryption.b;
 
 import billing.lib.DialogCallback;
 import billing.lib.NoOpLogger;
-import mp.lib.model.Action;
 import mp.lib.model.PaymentFailure;
+import mp.lib.model.PaymentRequest;
 
 class ActivityBridge implements DialogCallback {
 	final MpActivity activity;
@@ -88,8 +88,8 @@ class ActivityBridge implements DialogCallback {
 
 
 	@Override
-	public void notifyAction(Action request) {
-        NoOpLogger.debug("Action: "+ request.getKey());
+	public void notifyAction(PaymentRequest request) {
+        NoOpLogger.debug("Action: "+ request.getName());
 
         // Failures show dialog 0 before being handed to the handler. Every other action first
         // removes dialog 1.

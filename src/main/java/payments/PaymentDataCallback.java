@@ -5,9 +5,9 @@ import android.content.Context;
 import java.io.IOException;
 
 import mp.lib.model.Service;
-import mp.lib.model.ServiceFetcher$FetchListener;
+import mp.lib.model.FetchListener;
 
-final class PaymentDataCallback implements ServiceFetcher$FetchListener {
+final class PaymentDataCallback implements FetchListener {
 	final Context context;
 
 

@@ -26,7 +26,7 @@ class PurchaseStartTask implements Runnable {
 
 		// Set before startFetching so a new service connection does not start a second fetch.
 		parentTask.connection.activity.fetching = true;
-		parentTask.connection.activity.serviceFetcher.startFetching(parentTask.connection.activity,
+		parentTask.connection.activity.serviceFetcher.onResult(parentTask.connection.activity,
 		                                   parentTask.connection.activity.serviceId,
 		                                   parentTask.connection.activity.appSecret);
 

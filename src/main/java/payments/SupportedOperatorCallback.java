@@ -5,13 +5,13 @@ import java.util.Hashtable;
 
 import billing.lib.ServiceError;
 import mp.lib.model.Service;
-import mp.lib.model.ServiceFetcher$FetchListener;
+import mp.lib.model.FetchListener;
 
 /**
  * Sets holder.supported and wakes one thread waiting on the holder. Both happen while holding the
  * holder's monitor.
  */
-final class SupportedOperatorCallback implements ServiceFetcher$FetchListener {
+final class SupportedOperatorCallback implements FetchListener {
     final MpUtils$SupportResult holder;
 
     SupportedOperatorCallback(MpUtils$SupportResult holder) {

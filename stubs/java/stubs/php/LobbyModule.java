@@ -26,7 +26,7 @@ public class LobbyModule implements PhpModule {
 	/** System notices (Members.getNoticeForPhone) and personal messages (Members.getWin). */
 	public final List<JSONObject> notices = Collections.synchronizedList(new ArrayList<JSONObject>());
 	public final List<JSONObject> messages = Collections.synchronizedList(new ArrayList<JSONObject>());
-	/** Daily tasks (Missions.getById): id, name, desc, reward, status, progress. */
+	/** Daily tasks (Missions.getById "missions"): mission, name, desc, reward, status, progress. */
 	public final List<JSONObject> missions = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** Feedback sent (Feedback.sendFeedBack / mSendFeedBackPicture), newest last. */
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
@@ -43,8 +43,8 @@ public class LobbyModule implements PhpModule {
 			friends.add(new JSONObject().put("mid", 20001).put("mnick", "Ann").put("mmoney", 5000).put("mlevel", 3).put("tid", 0));
 			notices.add(new JSONObject().put("id", 1).put("title", "Notice").put("content", "Server notice").put("time", 0));
 			messages.add(new JSONObject().put("id", 2).put("title", "You won").put("content", "Won 100 chips").put("time", 0));
-			missions.add(new JSONObject().put("id", 1).put("name", "Play 3 hands").put("desc", "Play 3 hands")
-					.put("reward", 300).put("status", 0).put("progress", "0/3"));
+			missions.add(new JSONObject().put("mission", "PlayHands").put("name", "Play 3 hands").put("desc", "Play 3 hands")
+					.put("reward", "300").put("status", "0").put("progress", "0/3").put("icon", "").put("sortOrder", "1"));
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
@@ -270,16 +270,16 @@ public class LobbyModule implements PhpModule {
 		// daily tasks
 		on("Missions.getById", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONArray(missions);
+				return new JSONObject().put("missions", new JSONArray(missions));
 			}
 		});
 		on("Missions.finish", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				int id = c.param.optInt("id", 0);
+				String id = c.param.optString("mission", "");
 				long reward = 0;
 				for (JSONObject m : missions) {
-					if (m.optInt("id") == id && m.optInt("status") == 1) {
-						m.put("status", 2);
+					if (m.optString("mission").equals(id) && "1".equals(m.optString("status"))) {
+						m.put("status", "2");
 						reward = m.optLong("reward");
 					}
 				}

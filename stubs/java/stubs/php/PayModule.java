@@ -81,7 +81,8 @@ public class PayModule implements PhpModule {
 
 	/**
 	 * Points the app's pay pages (MarketUrls, NewMarketUrls) at the stand-in that serves the API URL
-	 * apiUrl, as the start harness and the tests do after PhpStubServer.start().
+	 * apiUrl. At start MarketUrls reads the setting PHPCMDConstants.PHP_URL_SETTING itself; tests that
+	 * start a server after the app call this.
 	 */
 	public static void pointPayUrls(String apiUrl) throws Exception {
 		String base = apiUrl.substring(0, apiUrl.indexOf('/', "http://".length()));
@@ -93,8 +94,8 @@ public class PayModule implements PhpModule {
 				if (f.getType() == String.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())
 						&& !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
 					String v = (String) f.get(null);
-					if (v != null && v.startsWith("http://pay.example")) {
-						f.set(null, base + v.substring("http://pay.example".length()));
+					if (v != null && v.startsWith("http://")) {
+						f.set(null, base + v.substring(v.indexOf('/', "http://".length())));
 					}
 				}
 			}
@@ -199,7 +200,7 @@ public class PayModule implements PhpModule {
 			}
 			return new JSONObject().put("flag", 1).put("ddcard", ddcard).put("mmoney", coins);
 		}
-		return new JSONObject().put("flag", 0).put("ddcard", ddcard).put("mmoney", coins);
+		return new JSONObject().put("flag", -1).put("ddcard", ddcard).put("mmoney", coins);
 	}
 
 	private static JSONArray propRow(int card) {
@@ -229,8 +230,11 @@ public class PayModule implements PhpModule {
 	/** New shop catalogue (cat 4): list 0 chips for every pay type, list 1 props paid in coins. */
 	private static JSONObject mall() throws JSONException {
 		int[] all = { 2, 23, 38, 46, 47, 49, 56, 66, 86, 99, 106, 10, 1, 3, 111, 117 };
-		JSONArray chips = new JSONArray().put(mallItem(1, 101, 1.99, "chips 100,000", 0, all))
-				.put(mallItem(2, 102, 4.99, "chips 300,000", 0, all));
+		// one chips item per pay type, priced in that pay type (the item's first pay type is the one it pays with)
+		JSONArray chips = new JSONArray();
+		for (int t : all) {
+			chips.put(mallItem(t, 1000 + t, 1.99, "chips 100,000", 0, t));
+		}
 		JSONArray props = new JSONArray().put(mallItem(1, 201, 1000, "prop card", 31, 0));
 		return new JSONObject().put("version", "1").put("notice", "").put("labels", new JSONArray().put("chips").put("props"))
 				.put("lists", new JSONArray().put(chips).put(props));

@@ -112,7 +112,7 @@ public class PhpStubServer {
 		 * PhpRequestHelper.buildRequestHeader signs them, with empty params) and the session.
 		 * Throws SecurityException (HTTP 403) when it does not hold.
 		 */
-		public void checkHeader(int api, int langtype, int mid, int protocol, String mtkey, int sid, String sig,
+		public void checkHeader(int api, int langtype, long mid, int protocol, String mtkey, int sid, String sig,
 				long time, int unid, String version, String vkey, int vmid) {
 			TreeMap<String, Object> map = new TreeMap<String, Object>(server.collatorOrder);
 			map.put("api", api);
@@ -131,9 +131,24 @@ public class PhpStubServer {
 			if (!Md5.hash(Joins.joins(map, mtkey)).equals(sig)) {
 				throw new SecurityException("bad sig");
 			}
-			server.checkSession(mid, mtkey);
+			server.checkSession((int) mid, mtkey);
+			this.headerMid = (int) mid;
 		}
+
+		/** the mid of a checked protobuf header */
+		public int headerMid;
 	}
+
+	/** chat (speaker) socket server given in Misc.getConfig "cservers" */
+	public volatile String chatHost = "127.0.0.1";
+	public volatile int chatPort = 0;
+	/** game table socket server given in System.loadInit and the table replies (svip/svport) */
+	public volatile String tableHost = "127.0.0.1";
+	public volatile int tablePort = 0;
+	/** when set, the sign-in calls are refused with this message (errorCode -2) */
+	public volatile String refuseLogin = null;
+	/** chips a new user starts with */
+	public volatile long startChips = 20000L;
 
 	public final Map<Integer, User> users = new ConcurrentHashMap<Integer, User>();
 	public final Map<Integer, Table> tables = new ConcurrentHashMap<Integer, Table>();
@@ -141,7 +156,7 @@ public class PhpStubServer {
 	public final List<Call> received = Collections.synchronizedList(new ArrayList<Call>());
 	/** methods whose calls are answered without a session (the sign-in calls) */
 	public final List<String> openMethods = Collections.synchronizedList(new ArrayList<String>());
-	private final Map<String, Handler> handlers = new ConcurrentHashMap<String, Handler>();
+	private final Map<String, List<Handler>> handlers = new ConcurrentHashMap<String, List<Handler>>();
 	private final java.util.Comparator<Object> collatorOrder = new java.util.Comparator<Object>() {
 		private final Collator collator = Collator.getInstance();
 
@@ -167,9 +182,24 @@ public class PhpStubServer {
 		}
 	}
 
-	/** Registers (or replaces) the handler of a method name, or of a GET path starting with "/". */
+	/**
+	 * Adds a handler of a method name, or of a GET path starting with "/". When several parts
+	 * answer one method, their JSON replies are merged (objects key by key, the later part's
+	 * value winning); for a protobuf or raw reply the last handler's answer counts.
+	 */
 	public void on(String method, Handler handler) {
-		handlers.put(method, handler);
+		List<Handler> list = handlers.get(method);
+		if (list == null) {
+			list = new java.util.concurrent.CopyOnWriteArrayList<Handler>();
+			handlers.put(method, list);
+		}
+		list.add(handler);
+	}
+
+	/** The first handler registered for a method name or path, or null (to wrap or reuse it). */
+	public Handler handler(String method) {
+		List<Handler> list = handlers.get(method);
+		return list == null || list.isEmpty() ? null : list.get(0);
 	}
 
 	/** Starts listening on 127.0.0.1 at a free port; returns the API URL to point the app at. */
@@ -368,14 +398,26 @@ public class PhpStubServer {
 			call = new Call(this, path, null, body, path, query);
 		}
 		received.add(call);
-		Handler h = handlers.get(call.method);
-		if (h == null) {
+		List<Handler> list = handlers.get(call.method);
+		if (list == null || list.isEmpty()) {
 			if (call.method.startsWith("/")) {
 				return new Object[] { 200, new byte[0], "text/plain" };
 			}
 			return new Object[] { 404, ("no stand-in for " + call.method).getBytes(), "text/plain" };
 		}
-		Object out = h.handle(call);
+		Object out = null;
+		for (Handler h : list) {
+			Object part = h.handle(call);
+			if (out instanceof JSONObject && part instanceof JSONObject) {
+				merge((JSONObject) out, (JSONObject) part);
+			} else if (out instanceof JSONObject && part instanceof String && ((String) part).startsWith("{")) {
+				merge((JSONObject) out, new JSONObject((String) part));
+			} else if (part instanceof String && ((String) part).startsWith("{")) {
+				out = new JSONObject((String) part);
+			} else {
+				out = part;
+			}
+		}
 		if (out instanceof MessageLite) {
 			return new Object[] { 200, ((MessageLite) out).toByteArray(), "application/x-protobuf" };
 		}
@@ -383,6 +425,20 @@ public class PhpStubServer {
 			return new Object[] { 200, out, "application/octet-stream" };
 		}
 		return new Object[] { 200, String.valueOf(out).getBytes("UTF-8"), "application/json" };
+	}
+
+	private static void merge(JSONObject into, JSONObject from) throws JSONException {
+		Iterator<String> keys = from.keys();
+		while (keys.hasNext()) {
+			String k = keys.next();
+			Object v = from.get(k);
+			Object old = into.opt(k);
+			if (old instanceof JSONObject && v instanceof JSONObject) {
+				merge((JSONObject) old, (JSONObject) v);
+			} else {
+				into.put(k, v);
+			}
+		}
 	}
 
 	private static void respond(OutputStream out, Object[] r) throws IOException {

@@ -51,7 +51,7 @@ class AddCardClickListener implements View.OnClickListener {
                 // The request must be a PaymentFailure, since fields are looked up on it.
                 if (failure != null && owner.dialog != null && (failure instanceof PaymentFailure)) {
                     if (null != owner.encryptionProvider) {
-                        encryptor = owner.encryptionProvider.a();
+                        encryptor = owner.encryptionProvider.getEncryptor();
                     }
 
                     for (int ti = 0, tlen = fields.length; ti < tlen; ti++) {

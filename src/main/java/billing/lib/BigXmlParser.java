@@ -80,8 +80,8 @@ public class BigXmlParser {
                 if (parser.getName().equalsIgnoreCase("operators")) {
                     readOperators(productInfo);
                 } else if (parser.getName().equalsIgnoreCase("confirmation_profile")) {
-                    productInfo.setFailedRegex(parser.getAttributeValue(null, "failed_pattern"));
-                    productInfo.setPhoneNumberRegex( parser.getAttributeValue(null, "confirmation_pattern"));
+                    productInfo.setFailedPattern(parser.getAttributeValue(null, "failed_pattern"));
+                    productInfo.setConfirmationPattern( parser.getAttributeValue(null, "confirmation_pattern"));
                     skipElement();
                 } else if (parser.getName().equalsIgnoreCase("opt_in_profile")) {
                     readOptInProfile(productInfo);
@@ -167,11 +167,11 @@ public class BigXmlParser {
     }
 
     private void readOptInProfile(ProductInfo productInfo) throws IOException, XmlPullParserException {
-        productInfo.setOptinShortcode(parser.getAttributeValue(null, "shortcode"));
-        productInfo.setOptinKeyword(parser.getAttributeValue(null, "keyword"));
-        productInfo.setOptinMtRegex(parser.getAttributeValue(null, "mt_pattern"));
-        productInfo.setOptional(Boolean.parseBoolean(parser.getAttributeValue(null, "optional")));
-        productInfo.setOptinMoRegex(parser.getAttributeValue(null, "mo_pattern"));
+        productInfo.setOptInShortcode(parser.getAttributeValue(null, "shortcode"));
+        productInfo.setOptInKeyword(parser.getAttributeValue(null, "keyword"));
+        productInfo.setOptInMtPattern(parser.getAttributeValue(null, "mt_pattern"));
+        productInfo.setOptInOptional(Boolean.parseBoolean(parser.getAttributeValue(null, "optional")));
+        productInfo.setOptInMoPattern(parser.getAttributeValue(null, "mo_pattern"));
         //advance to the end of this block
         skipElement();
     }
@@ -217,12 +217,12 @@ public class BigXmlParser {
         if (mncMatched) {
             serviceInfo.setConfirmationText(confirmationText);
             serviceInfo.setConfirmationHtml(confirmationHtml);
-            serviceInfo.setBillingType(0);
-            serviceInfo.setAltPaymentMethod(alternativePaymentMethod);
+            serviceInfo.setDcbMode(0);
+            serviceInfo.setAlternativeFlow(alternativePaymentMethod);
             productInfo.setCreditsName(name);
             productInfo.setCreditsAmount(price);
             productInfo.setCreditsDisplay(display);
-            productInfo.setMultiplier(multiplier);
+            productInfo.setCreditsMultiplier(multiplier);
             productInfo.setCreditsDescription(description);
             serviceInfo.setReverseButtons(reverseButtons);
         }
@@ -235,7 +235,7 @@ public class BigXmlParser {
         serviceInfo.setPendingTextEnabled(!XmlAttrs.getBooleanAttr(parser, "pending_text_disabled", false));
 
         // A missing id attribute also fails this check.
-        if (!serviceInfo.getId().equals(id)) {
+        if (!serviceInfo.getServiceId().equals(id)) {
             throw new ServiceError(true, -3, "Service ID does not match the one received from server. discarding.");
         }
         int eventType = parser.getEventType();
@@ -293,7 +293,7 @@ public class BigXmlParser {
         int eventType = parser.getEventType();
         // The footer is cleared up front so a country without footer_text does not inherit one
         // from a previous country.
-        serviceInfo.setFooterText(null);
+        serviceInfo.setFooter(null);
         while ((eventType != XmlPullParser.END_DOCUMENT) && (eventType != XmlPullParser.END_TAG)) {
             if (parser.getEventType() == XmlPullParser.START_TAG) {
                 if (parser.getName().equalsIgnoreCase("prices")) {
@@ -308,7 +308,7 @@ public class BigXmlParser {
                     readPendingText();
                 } else if (parser.getName().equalsIgnoreCase("footer_text")) {
                     String footer = parser.nextText();
-                    serviceInfo.setFooterText(footer);
+                    serviceInfo.setFooter(footer);
                 } else if (parser.getName().equalsIgnoreCase("support")) {
                     String email = parser.getAttributeValue(null, "email");
                     String phone = parser.getAttributeValue(null, "phone");
@@ -363,10 +363,10 @@ public class BigXmlParser {
             if (parser.getEventType() == XmlPullParser.START_TAG) {
                 if (parser.getName().equalsIgnoreCase("local")) {
                     String localInfoText = parser.nextText();
-                    serviceInfo.setLocalInfoText(localInfoText);
+                    serviceInfo.setLocalInfo(localInfoText);
                 } else if (parser.getName().equalsIgnoreCase("english")) {
                     String englishInfoText = parser.nextText();
-                    serviceInfo.setEnglishInfoText(englishInfoText);
+                    serviceInfo.setEnglishInfo(englishInfoText);
                 }
             }
             eventType = parser.next();
@@ -379,10 +379,10 @@ public class BigXmlParser {
             if (parser.getEventType() == XmlPullParser.START_TAG) {
                 if (parser.getName().equalsIgnoreCase("local")) {
                     String localLegaltext = parser.nextText();
-                    serviceInfo.setLocalLegalText(localLegaltext);
+                    serviceInfo.setLocalLegal(localLegaltext);
                 } else if (parser.getName().equalsIgnoreCase("english")) {
                     String englishLegaltext = parser.nextText();
-                    serviceInfo.setEnglishLegalText(englishLegaltext);
+                    serviceInfo.setEnglishLegal(englishLegaltext);
                 }
             }
             eventType = parser.next();
@@ -395,10 +395,10 @@ public class BigXmlParser {
             if (parser.getEventType() == XmlPullParser.START_TAG) {
                 if (parser.getName().equalsIgnoreCase("local")) {
                     String localPendingText = parser.nextText();
-                    serviceInfo.setLocalPendingText(localPendingText);
+                    serviceInfo.setLocalPending(localPendingText);
                 } else if (parser.getName().equalsIgnoreCase("english")) {
                     String englishPendingText = parser.nextText();
-                    serviceInfo.setEnglishPendingText(englishPendingText);
+                    serviceInfo.setEnglishPending(englishPendingText);
                 }
             }
             eventType = parser.next();

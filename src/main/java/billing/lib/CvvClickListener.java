@@ -31,7 +31,7 @@ class CvvClickListener implements View.OnClickListener {
                     b encryptor = null;
                     // Without an encryption provider the CVV is sent unencrypted.
                     if (null != owner.encryptionProvider) {
-                        encryptor = owner.encryptionProvider.a();
+                        encryptor = owner.encryptionProvider.getEncryptor();
                     }
                     edt = (EditText) owner.dialog.findViewById(12);
                     String cardCvv = edt.getText().toString();

@@ -326,8 +326,8 @@ public class DcbActionDialogBuilder extends BillingEvent {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                if (cancelListener != null) {
-                    cancelListener.onCancel(dialogInterface);
+                if (onCancelListener != null) {
+                    onCancelListener.onCancel(dialogInterface);
                 }
             }
         });

@@ -41,7 +41,7 @@ public class DcbDialogAction implements DcbAction {
     public DcbDialogAction(XmlPullParser parser) throws IOException, XmlPullParserException {
         // Builds the dialog from the children of an <action> element. The parser should be on the
         // <action> start tag; any other position is only logged, and parsing goes on from there.
-        DcbActionDialogBuilder.Builder bld = new DcbActionDialogBuilder.Builder();
+        Builder bld = new Builder();
 
         if ((parser.getEventType() != XmlPullParser.START_TAG) || (!"action".equalsIgnoreCase(parser.getName())) ) { 
             Logger.warn("DcbDialogAction(XmlPullParser) : current tag is <" + parser.getName() + "> instead of <action>");
@@ -103,7 +103,7 @@ public class DcbDialogAction implements DcbAction {
      * Reads a <select> into a spinner pane. Missing attributes default to selected 0, expected -1
      * and remember true. Missing param and error_label stay null.
      */
-    private static void parseSelect(XmlPullParser parser, DcbActionDialogBuilder.Builder b) throws IOException, XmlPullParserException {
+    private static void parseSelect(XmlPullParser parser, Builder b) throws IOException, XmlPullParserException {
         Logger.debug("parsing select");
         String param = parser.getAttributeValue(null, "param");
         String error_label = parser.getAttributeValue(null, "error_label");
@@ -118,16 +118,16 @@ public class DcbDialogAction implements DcbAction {
      * element, matched case-insensitively. Label and value come from attributes and are null when
      * absent. The result is an empty array when there are no items.
      */
-    private static DcbActionDialogBuilder.Option[] parseOptions(XmlPullParser parser, String itemName) throws IOException, XmlPullParserException {
+    private static Option[] parseOptions(XmlPullParser parser, String itemName) throws IOException, XmlPullParserException {
         Logger.debug("Parsing button:");
-        ArrayList<DcbActionDialogBuilder.Option> list = new ArrayList<DcbActionDialogBuilder.Option>();
+        ArrayList<Option> list = new ArrayList<Option>();
         int eventType = parser.next();
 
         while (eventType != XmlPullParser.END_DOCUMENT && eventType != XmlPullParser.END_TAG) {
             if ((eventType == XmlPullParser.START_TAG) && (parser.getName().equalsIgnoreCase(itemName))) {
                 String label = parser.getAttributeValue(null, "label");
                 String value = parser.getAttributeValue(null, "value");
-                list.add(new DcbActionDialogBuilder.Option(label, value));
+                list.add(new Option(label, value));
                 // The item's content is skipped so that its end tag does not end this loop.
                 XmlAttrs.skipElement(parser);
             }
@@ -135,14 +135,14 @@ public class DcbDialogAction implements DcbAction {
             eventType = parser.next();
         }
 
-        return list.toArray(new DcbActionDialogBuilder.Option[list.size()]);
+        return list.toArray(new Option[list.size()]);
     }
 
     /**
      * Same defaults as parseSelect, but the options are read from <radiobutton> children into a
      * radio pane.
      */
-    private static void parseRadioGroup(XmlPullParser parser, DcbActionDialogBuilder.Builder b) throws IOException, XmlPullParserException {
+    private static void parseRadioGroup(XmlPullParser parser, Builder b) throws IOException, XmlPullParserException {
         Logger.debug("parsing radiogrupp");
         String param = parser.getAttributeValue(null, "param");
         String error_label = parser.getAttributeValue(null, "error_label");
@@ -156,7 +156,7 @@ public class DcbDialogAction implements DcbAction {
      * The expected attribute maps to 1 for "true" and 2 for "false", case-insensitively. Anything
      * else, including absence, gives 0, which means no constraint in DcbCheckBoxAction.validate.
      */
-    private static void parseCheckBox(XmlPullParser parser, DcbActionDialogBuilder.Builder b) throws IOException, XmlPullParserException {
+    private static void parseCheckBox(XmlPullParser parser, Builder b) throws IOException, XmlPullParserException {
         Logger.debug("parsing checkbox");
         String label = parser.getAttributeValue(null, "label");
         String param = parser.getAttributeValue(null, "param");
@@ -178,7 +178,7 @@ public class DcbDialogAction implements DcbAction {
      * Reads an <input> element. Defaults are compact true, remember true and type 1. The type id
      * is passed to the builder as read, without mapping.
      */
-    private static void parseInput(XmlPullParser parser, DcbActionDialogBuilder.Builder b) throws IOException, XmlPullParserException {
+    private static void parseInput(XmlPullParser parser, Builder b) throws IOException, XmlPullParserException {
         String label = parser.getAttributeValue(null, "label");
         String param = parser.getAttributeValue(null, "param");
         String init_value = parser.getAttributeValue(null, "value");
@@ -217,7 +217,7 @@ public class DcbDialogAction implements DcbAction {
     public void act(Service s, PaymentMessage msg, Map requestParameters, PaymentServiceListener listener) {
         // Passes the built dialog to the listener as is. This action itself does not change the
         // message or the request parameters.
-        listener.showDialog(action);
+        listener.onBillingEvent(action);
     }
 
     @Override

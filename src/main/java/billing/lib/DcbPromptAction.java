@@ -96,7 +96,7 @@ public class DcbPromptAction implements DcbAction {
 
     @Override
     public void act(Service s, PaymentMessage msg, Map requestParameters, PaymentServiceListener listener) {
-        DcbActionDialogBuilder.Builder builder = new DcbActionDialogBuilder.Builder();
+        Builder builder = new Builder();
         // Builds a one-pane dialog on each call with an empty initial value and compact false.
         // Pattern, error label and remember come from this action.
         builder.addInputPane(label, param, "", pattern, errorLabel, mapInputType(inputType), remember, false);
@@ -106,7 +106,7 @@ public class DcbPromptAction implements DcbAction {
 
         // With no listener nothing is shown; the call only logs.
         if (listener != null) {
-            listener.showDialog(action);
+            listener.onBillingEvent(action);
         } else {
             Logger.debug("DcbUIAction - listener null, can't access ui");
         }

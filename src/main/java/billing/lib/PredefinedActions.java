@@ -49,7 +49,7 @@ public class PredefinedActions implements Actionable {
                 // the bundle's ACTION_ indexes; toBundle renumbers them from 0.
                 PaymentRequest action = ActionFactory.createAction(context, service, externalArgs);
                 if (action != null) {
-                    Logger.debug("Adding " + action.getKey() + " to predefined actions");
+                    Logger.debug("Adding " + action.getName() + " to predefined actions");
                     actions.add(action);
                 } else {
                     Logger.debug("Trying to deserialize CCB action but it is null");
@@ -75,7 +75,7 @@ public class PredefinedActions implements Actionable {
         int actionCount = (actions != null) ? actions.size() : 0;
         for (int i = 0; i < actionCount; i++) {
             PaymentRequest action = (PaymentRequest) actions.get(i);
-            map.put(action.getKey(), action);
+            map.put(action.getName(), action);
         }
 
         return map;
@@ -93,7 +93,7 @@ public class PredefinedActions implements Actionable {
             data.putInt("com.fortumo.android.bundle.ACTION_COUNT", actionCount);
             for (int i = 0; i < actionCount; i++) {
                 PaymentRequest action = (PaymentRequest) actions.get(i);
-                Bundle actionBundle = action.getArguments();
+                Bundle actionBundle = action.toBundle();
                 data.putBundle("com.fortumo.android.bundle.ACTION_" + i, actionBundle);
             }
         }
@@ -132,7 +132,7 @@ public class PredefinedActions implements Actionable {
             if (actionNames.length() != 0) {
                 actionNames += ",";
             }
-            actionNames += ((PaymentRequest) actions.get(i)).getKey();
+            actionNames += ((PaymentRequest) actions.get(i)).getName();
         }
         return getName() + " actions: [" + actionNames + "]";
     }

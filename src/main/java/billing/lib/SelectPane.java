@@ -22,7 +22,7 @@ public class SelectPane extends Pane {
     private int selected;
     private int expected;
     private String errorLabel;
-    private DcbActionDialogBuilder.Option[] options;
+    private Option[] options;
     private boolean remember;
 
     /**
@@ -38,16 +38,16 @@ public class SelectPane extends Pane {
         this.remember = savedState.getBoolean("com.fortumo.android.key.REMEMBER");
 
         final int count = savedState.getInt("com.fortumo.android.key.COUNT");
-        this.options = new DcbActionDialogBuilder.Option[count];
+        this.options = new Option[count];
 
         for (int i = 0; i < count; ++i) {
-            options[i] = new DcbActionDialogBuilder.Option(
+            options[i] = new Option(
                     savedState.getString("com.fortumo.android.key.LABEL" + i),
                     savedState.getString("com.fortumo.android.key.VALUE" + i));
         }
     }
 
-    protected SelectPane(String paramName, DcbActionDialogBuilder.Option[] options, int selected, int expectedEditIndex, String errorLabel, boolean remember) {
+    protected SelectPane(String paramName, Option[] options, int selected, int expectedEditIndex, String errorLabel, boolean remember) {
         this.paramName = paramName;
         this.options = options;
         this.selected = selected;

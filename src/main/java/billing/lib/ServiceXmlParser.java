@@ -380,7 +380,7 @@ public class ServiceXmlParser {
             }
             eventType = parser.next();
         }
-        service.addPrice(product);
+        service.addProduct(product);
     }
 
 
@@ -447,7 +447,7 @@ public class ServiceXmlParser {
     /*
     * Parses a plain XML document into a {@link Service}.
     */
-    public Service parse(InputStream in) {
+    public Service parse(InputStream in) throws ServiceError {
         XmlPullParser parser;
         try {
             parser = XmlPullParserFactory.newInstance().newPullParser();

@@ -17,20 +17,20 @@ public class TranslationDownloader extends DownloadTask {
 	}
 	
 	public void downloadTranslations() {
-		UrlBuilder ub = new UrlBuilder(buildBaseUri("https://api.payments.example/"));
+		UrlBuilder ub = new UrlBuilder(parseUriBuilder("https://api.payments.example/"));
 		ub.appendPath("in-app");
 		ub.appendPath("android");
 		ub.appendPath("translations");
 		// The path ends in the version, e.g. ".../translations/131206.zip".
 		ub.appendPath(version + ".zip");
 		String url = ub.build().toString();
-		execute(new DownloadRequest(url));
+		executeRequest(new DownloadRequest(url));
 	}
 	
 	@Override
 	protected void onResponse(DownloadResponse response) throws IOException {
-		Logger.info("resp received, status=" + response.status);
-		if (response.stream == null || response.error != null) {
+		Logger.info("resp received, status=" + response.statusCode);
+		if (response.stream == null || response.exception != null) {
 			Logger.warn("Error when downloading translations");
 			return;
 		}
@@ -38,7 +38,7 @@ public class TranslationDownloader extends DownloadTask {
 		// Overwrites any partial file that an earlier attempt left behind. Applying the version
 		// afterwards reopens it as the resource zip.
 		FileOutputStream outputStream = new FileOutputStream(ResourceLoader.getTranslationFile(context, version), false);
-		copy(response.stream, outputStream);
+		copyStream(response.stream, outputStream);
 		outputStream.close();
 		Logger.debug("File saved");
 		ResourceLoader.applyTranslationVersion(context, version);

@@ -7,7 +7,7 @@ import com.dorraro.animation.port.PortRoomAnimation;
 import com.dorraro.message.AnimationFilter;
 
 /**
- * Picks out animations whose animationType matches the given type, using the class that fits the
+ * Picks out the chat animation of the given seat, using the class that fits the
  * current orientation.
  */
 class AnimationTypeFilter implements AnimationFilter {
@@ -21,21 +21,21 @@ class AnimationTypeFilter implements AnimationFilter {
 	}
 
 	@Override
-	public boolean filterAnimation(int type, RoomAnimation animation) {
-		// Returning false means the animation matched; it is also flagged with matched = true.
+	public boolean visit(int type, RoomAnimation animation) {
+		// Returning false means the animation matched; it is also marked finished.
 		boolean doHandle = true;
 
 		// Portrait compares only PortRoomAnimation and landscape only LandRoomAnimation, so any
 		// other class never matches.
 		if (LanveriaApp.getInstance().isPortrait()) {
-			doHandle = !(animation instanceof PortRoomAnimation && ((PortRoomAnimation) animation).animationType == animationType);
+			doHandle = !(animation instanceof PortRoomAnimation && ((PortRoomAnimation) animation).seatIndex == animationType);
 			if (!doHandle) {
-				animation.matched = true;
+				animation.finished = true;
 			}
 		} else {
-			doHandle = !(animation instanceof LandRoomAnimation && ((LandRoomAnimation) animation).animationType == animationType);
+			doHandle = !(animation instanceof LandRoomAnimation && ((LandRoomAnimation) animation).seatIndex == animationType);
 			if (!doHandle) {
-				animation.matched = true;
+				animation.finished = true;
 			}
 		}
 		return doHandle;

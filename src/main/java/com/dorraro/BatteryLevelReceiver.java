@@ -51,11 +51,11 @@ class BatteryLevelReceiver extends BroadcastReceiver
 			{
 				levelDrawable = new ColorDrawable(Color.RED);
 			}
-			activity.batteryView.setImageDrawable(levelDrawable);
+			activity.batteryIcon.setImageDrawable(levelDrawable);
 			
 			// The empty share becomes extra left padding; for example, 40% of 100 px adds 60 px.
 			int paddingWidth = (int) ((1.0 - per) * maxWidth);
-			activity.batteryView.setPadding(paddingLeft + paddingWidth, paddingTop, paddingRight, paddingBottom);
+			activity.batteryIcon.setPadding(paddingLeft + paddingWidth, paddingTop, paddingRight, paddingBottom);
 		}
 	}
 }

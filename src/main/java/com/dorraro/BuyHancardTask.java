@@ -18,12 +18,12 @@ import org.json.JSONObject;
 class BuyHancardTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final TaskCallback listener;
   PhpRequest post = new PhpRequest();
   PhpResult result = new PhpResult();
   
-  BuyHancardTask(RoomPresenter paramRoomPresenter, TaskCallback paramTaskCallback)
+  BuyHancardTask(ShopManager paramRoomPresenter, TaskCallback paramTaskCallback)
   {
     this.presenter = paramRoomPresenter;
     this.listener = paramTaskCallback;
@@ -42,12 +42,12 @@ class BuyHancardTask
   {
     TreeMap params = new TreeMap();
     this.post.setMode(0);
-    params.put("smallBlind", RoomState.getInstance().getSmallBlind());
+    params.put("smallBlind", RoomState.getInstance().getBlind());
     params.put("tid", MessageManager.getInstance().getTid());
     this.post.request(this.result, "Act.getBuyHancard", params, 10000);
-    if (this.result.status == 0)
+    if (this.result.resultCode == 0)
     {
-      JSONObject ret = JsonUtil.getJSONObject(this.result.data, "ret");
+      JSONObject ret = JsonUtil.getJSONObject(this.result.json, "ret");
       if (ret != null)
       {
         // The raw config is cached before parsing, so it is kept even if parsing fails.
@@ -55,7 +55,7 @@ class BuyHancardTask
         this.presenter.parseBuyinConfig(ret);
       } else {
         // A missing "ret" is reported as status -2.
-        this.result.status = -2;
+        this.result.resultCode = -2;
       }
     }
   }

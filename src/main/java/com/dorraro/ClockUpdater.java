@@ -17,7 +17,7 @@ class ClockUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		if (activity.clockText != null) {
+		if (activity.roomTimeText != null) {
 			Date nowdate = new Date(System.currentTimeMillis());
 			Calendar cal = GregorianCalendar.getInstance();
 			cal.setTime(nowdate);
@@ -42,7 +42,7 @@ class ClockUpdater implements Runnable {
 			} else {
 				mintue = "0" + mins;
 			}
-			activity.clockText.setText(hour + sepa + mintue);
+			activity.roomTimeText.setText(hour + sepa + mintue);
 		}
 		// Reposts itself even when clockText is null, so the loop keeps running.
 		activity.mHandler.postDelayed(activity.clockRunnable, 1000);

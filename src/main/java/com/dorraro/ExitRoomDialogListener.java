@@ -31,7 +31,7 @@ class ExitRoomDialogListener implements ClickCallback {
 		if (dialogState == 0) {
 			// 点击确定退出房间
 			com.umeng.analytics.b.n(activity, "game-" +
-					activity.confirmExitLabel, activity.confirmExitLabel);
+					activity.exitConfirmText, activity.exitConfirmText);
 			StatUploader.uploadEvent(16240, false,
 					"点击确认退出房间的次数=1");
 			if(UploadConfig.fromInteraction){//房间-返回互动
@@ -42,20 +42,20 @@ class ExitRoomDialogListener implements ClickCallback {
 			if (!TextUtils.isEmpty(MessageManager.getInstance().getPrivateRoomId())) {
 				com.umeng.analytics.b.n(activity, "peron_room", "房主退出私人房离开按钮点击次数（房主的耐心度）");
 			}
-			activity.exitRoom();
+			activity.onEnterRoom();
 		} else {
 			// 继续游戏
 			if (!TextUtils.isEmpty(MessageManager.getInstance().getPrivateRoomId())) {
 				com.umeng.analytics.b.n(activity, "peron_room2", "房主退出私人房继续玩牌按钮点击次数（房主的耐心度)");
 			}
 			com.umeng.analytics.b.n(activity, "game-" +
-					activity.cancelExitLabel, activity.cancelExitLabel);// 统计图标
+					activity.exitCancelText, activity.exitCancelText);// 统计图标
 			StatUploader.uploadEvent(16240, false,
 					"点击取消退出房间的次数=1");
 			// Only FB_TL logins whose cancel label is the seat-to-play text and who have no
 			// payments yet are offered the buy-in popup.
 			if ((LanveriaApp.getLoginMethod() == LoginMethod.FB_TL)
-					&& (activity.cancelExitLabel.equals(activity
+					&& (activity.exitCancelText.equals(activity
 							.getString(R.string.seat_to_play))&&activity.getPayTotal() <= 0)) {
 				// The popup uses the room's min and max buy-in, the current money and the default
 				// buy-in.
@@ -63,7 +63,7 @@ class ExitRoomDialogListener implements ClickCallback {
 						RoomState.getInstance().getMinBuyIn(),
 						RoomState.getInstance().getMaxBuyIn(), MessageManager.getInstance()
 								.getMmoney(), SeatManager.getInstance()
-								.getDefaultBuyIn());
+								.pickRandomSeatId());
 				activity.openPopupWindow(
 						102, popuwindow);
 				StatUploader.uploadCount(16248, false);

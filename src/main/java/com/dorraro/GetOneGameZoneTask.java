@@ -65,7 +65,7 @@ class GetOneGameZoneTask extends BackgroundTask {
 		}
 		
 		// No retries, so one timeout or failure ends the request.
-		post.setRetryTimes(0);
+		post.setRetryCount(0);
 		post.request(phpResult,
 				"Tables.getOneGameZone",
 				requestParams,

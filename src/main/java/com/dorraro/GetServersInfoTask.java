@@ -37,7 +37,7 @@ class GetServersInfoTask extends BackgroundTask {
 		requestParams.put("tid", tid);
 		
 		// Single attempt with a fixed 15 second timeout.
-		post.setRetryTimes(0);
+		post.setRetryCount(0);
 		post.request(phpResult,
 				"Tables.getServersInfoByTid",
 				requestParams,

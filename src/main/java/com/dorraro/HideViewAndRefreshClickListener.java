@@ -22,6 +22,6 @@ class HideViewAndRefreshClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		hideView.setVisibility(View.GONE);
-		activity.refreshRoom();
+		activity.reconnectRoom();
 	}
 }

@@ -18,14 +18,14 @@ import org.json.JSONObject;
 class MissionFinishTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final String mission;
   private final RewardClaimCallback dialog;
   PhpResult result = new PhpResult();
   PhpRequest post = new PhpRequest();
   int resultCode = -1;
   
-  MissionFinishTask(RoomPresenter paramRoomPresenter, String paramString, RewardClaimCallback paramRewardClaim)
+  MissionFinishTask(ShopManager paramRoomPresenter, String paramString, RewardClaimCallback paramRewardClaim)
   {
     this.presenter = paramRoomPresenter;
     this.mission = paramString;
@@ -51,11 +51,11 @@ class MissionFinishTask
     localTreeMap.put("mission", this.mission);
     this.post.setMode(0);
     this.post.request(this.result, "Missions.finish", localTreeMap, 15000);
-    if (this.result.status == 0)
+    if (this.result.resultCode == 0)
     {
-      JSONObject ret = JsonUtil.getJSONObject(this.result.data, "ret");
+      JSONObject ret = JsonUtil.getJSONObject(this.result.json, "ret");
       if (ret == null) {
-        this.result.setError("null ret");
+        this.result.setErrorMessage("null ret");
       } else {
         // The large default marks a missing errno, which counts as failure because it is not 0.
         this.resultCode = JsonUtil.getInt(ret, "errno", 2147483642);
@@ -65,7 +65,7 @@ class MissionFinishTask
           // A failure maps to status -2, so notifyResult reports an error even though the
           // transport succeeded.
           this.dialog.failCode = JsonUtil.getInt(ret, "errno", 999);
-          this.result.status = -2;
+          this.result.resultCode = -2;
         }
       }
     }

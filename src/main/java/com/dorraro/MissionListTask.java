@@ -25,12 +25,12 @@ import org.json.JSONObject;
 class MissionListTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final TaskCallback listener;
   com.lanveria.php.PhpResult phpResult = new com.lanveria.php.PhpResult();
   com.lanveria.php.PhpRequest post = new com.lanveria.php.PhpRequest();
   
-  MissionListTask(RoomPresenter paramRoomPresenter, TaskCallback paramTaskCallback)
+  MissionListTask(ShopManager paramRoomPresenter, TaskCallback paramTaskCallback)
   {
     this.presenter = paramRoomPresenter;
     this.listener = paramTaskCallback;
@@ -51,9 +51,9 @@ class MissionListTask
     this.post.setMode(0);
     this.post.request(this.phpResult, "Missions.getById", localTreeMap, 15000);
     
-    if (this.phpResult.status == 0)
+    if (this.phpResult.resultCode == 0)
     {
-      JSONObject localJSONObject1 = JsonUtil.getJSONObject(this.phpResult.data, "ret");
+      JSONObject localJSONObject1 = JsonUtil.getJSONObject(this.phpResult.json, "ret");
       if (localJSONObject1 != null)
       {
         JSONArray localJSONArray = JsonUtil.getJSONArray(localJSONObject1, "missions");

@@ -18,13 +18,13 @@ import org.json.JSONObject;
 class MissionQueryTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final TaskCallback listener;
   private final RoomActivity activity;
   PhpResult phpResult = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  MissionQueryTask(RoomPresenter paramRoomPresenter, TaskCallback paramTaskCallback, RoomActivity paramRoomActivity)
+  MissionQueryTask(ShopManager paramRoomPresenter, TaskCallback paramTaskCallback, RoomActivity paramRoomActivity)
   {
     this.presenter = paramRoomPresenter;
     this.listener = paramTaskCallback;
@@ -43,14 +43,14 @@ class MissionQueryTask
     TreeMap localTreeMap = new TreeMap();
     
     localTreeMap.put("cate", Integer.valueOf(-1));
-    localTreeMap.put("bli", RoomState.getInstance().getSmallBlind());
+    localTreeMap.put("bli", RoomState.getInstance().getBlind());
     this.post.setMode(0);
     // requestWithFlag is called with true, unlike the other tasks.
-    this.post.requestWithFlag(this.phpResult, "Missions.getById", localTreeMap, 10000, true);
+    this.post.request(this.phpResult, "Missions.getById", localTreeMap, 10000, true);
     
-    if (this.phpResult.status == 0)
+    if (this.phpResult.resultCode == 0)
     {
-      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.data, "ret");
+      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.json, "ret");
       if (localJSONObject != null)
       {
         int qtime = JsonUtil.getInt(localJSONObject, "qtime", 0);
@@ -104,7 +104,7 @@ class MissionQueryTask
     }
     else {
       // Any non-zero transport status is folded into -1.
-      this.phpResult.status = -1;
+      this.phpResult.resultCode = -1;
     }
   }
   

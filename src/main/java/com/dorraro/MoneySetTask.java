@@ -18,11 +18,11 @@ import org.json.JSONObject;
 class MoneySetTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final String verifyCode;
   private final RewardCallback dialog;
   
-  MoneySetTask(RoomPresenter paramRoomPresenter, String paramString, RewardCallback paramRewardCallback)
+  MoneySetTask(ShopManager paramRoomPresenter, String paramString, RewardCallback paramRewardCallback)
   {
     this.presenter = paramRoomPresenter;
     this.verifyCode = paramString;
@@ -50,9 +50,9 @@ class MoneySetTask
     post.setMode(0);
     post.request(this.phpResult, "Members.setMoney", localTreeMap, 15000);
     
-    if (this.phpResult.status == 0)
+    if (this.phpResult.resultCode == 0)
     {
-      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.data, "ret");
+      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.json, "ret");
       if (localJSONObject != null)
       {
         int errorCode = JsonUtil.getInt(localJSONObject, "errorCode", 0);
@@ -61,7 +61,7 @@ class MoneySetTask
         {
           // Status 1 stops normal handling; the dialog gets the image and options needed to ask
           // for a code.
-          this.phpResult.status = 1;
+          this.phpResult.resultCode = 1;
           this.dialog.dialogTitle = JsonUtil.getString(localJSONObject, "verifyImage", "");
           this.dialog.errorCode = errorCode;
           this.dialog.dialogItems = JsonUtil.getJSONArray(localJSONObject, "validConf");
@@ -72,7 +72,7 @@ class MoneySetTask
         // Code 2000 carries only a text message in "dec".
         if (errorCode == 2000)
         {
-          this.phpResult.status = 1;
+          this.phpResult.resultCode = 1;
           this.phpResult.message = JsonUtil.getString(localJSONObject, "dec", "");
           this.dialog.errorCode = errorCode;
           return;
@@ -82,10 +82,10 @@ class MoneySetTask
 
       if (localJSONObject == null)
       {
-        this.phpResult.setError(AppInitializer.getLogPrefix() + " null ret");
+        this.phpResult.setErrorMessage(AppInitializer.getLogPrefix() + " null ret");
       } else if (1 != JsonUtil.getInt(localJSONObject, "result", 0))
       {
-        this.phpResult.status = 1;
+        this.phpResult.resultCode = 1;
       }
       else
       {
@@ -94,7 +94,7 @@ class MoneySetTask
         long mmoney = JsonUtil.getLong(localJSONObject, "mmoney", 9223372036854775802L);
         if (mmoney == 9223372036854775802L)
         {
-          this.phpResult.setError(AppInitializer.getLogPrefix() + " null money");
+          this.phpResult.setErrorMessage(AppInitializer.getLogPrefix() + " null money");
         } else {
           this.dialog.resultCode = 0;
           MessageManager.getInstance().setMmoney(mmoney);

@@ -21,11 +21,11 @@ class NoticeAnimationListener implements Animation.AnimationListener
 	 */
 	public void onAnimationEnd(Animation animation)
 	{
-		activity.queueView.setVisibility(View.GONE);
-		if (activity.queueList.size()>0) {
-			activity.queueList.remove(0);
+		activity.noticeLayout.setVisibility(View.GONE);
+		if (activity.noticeQueue.size()>0) {
+			activity.noticeQueue.remove(0);
 		}
-		activity.showNextInQueue();
+		activity.showNextNotice();
 	}
 	
 	public void onAnimationRepeat(Animation animation)

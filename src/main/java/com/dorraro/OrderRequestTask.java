@@ -20,14 +20,14 @@ import org.json.JSONObject;
 class OrderRequestTask extends BackgroundTask
 {
 
-	final RoomPresenter presenter;
+	final ShopManager presenter;
 	private final int id;
 	private final int mode;
 	private final String name;
 	private final TaskCallback listener;
 	PhpResult result = new PhpResult();
 
-	OrderRequestTask(RoomPresenter presenter, int id, int mode, String name, TaskCallback listener)
+	OrderRequestTask(ShopManager presenter, int id, int mode, String name, TaskCallback listener)
 	{
 		this.presenter = presenter;
 		this.id = id;
@@ -60,15 +60,15 @@ class OrderRequestTask extends BackgroundTask
 		params.put("sign", sign);
 		code = PhpHelper.createPayOrderSimple(params, this.id + "");
 		// result is not updated by the order call, so it is still 0 here unless changed elsewhere.
-		if (result.status != 0)
+		if (result.resultCode != 0)
 		{
-			result.status = -1;
+			result.resultCode = -1;
 		}
 		else
 		{
 			// -2 stays unless the presenter submission changes it, so a missing or empty ORDER
 			// fails.
-			result.status = -2;
+			result.resultCode = -2;
 			if (code != null)
 			{
 				ret = JsonUtil.parse(code);

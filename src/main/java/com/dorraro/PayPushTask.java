@@ -19,12 +19,12 @@ import org.json.JSONObject;
 class PayPushTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final TaskCallback listener;
   PhpResult result = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  PayPushTask(RoomPresenter paramRoomPresenter, TaskCallback paramTaskCallback)
+  PayPushTask(ShopManager paramRoomPresenter, TaskCallback paramTaskCallback)
   {
     this.presenter = paramRoomPresenter;
     this.listener = paramTaskCallback;
@@ -51,14 +51,14 @@ class PayPushTask
     }
     this.post.setMode(0);
     this.post.request(this.result, "payment.pushPay", params, 15000);
-    if (this.result.status == 0)
+    if (this.result.resultCode == 0)
     {
-      JSONObject ret = JsonUtil.getJSONObject(this.result.data, "ret");
+      JSONObject ret = JsonUtil.getJSONObject(this.result.json, "ret");
       if (ret != null) {
         this.presenter.parsePayList(ret);
       } else {
         // A missing "ret" becomes status -2 so the listener sees a failure.
-        this.result.status = -2;
+        this.result.resultCode = -2;
       }
     }
   }

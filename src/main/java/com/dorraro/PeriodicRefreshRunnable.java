@@ -17,11 +17,11 @@ class PeriodicRefreshRunnable implements Runnable {
 			}
 			long now = System.currentTimeMillis();
 			if (now - activity.lastRefreshTime >= (activity.refreshInterval * 1000L)) {
-				if (activity.roomStateCallback == null) {
-					activity.roomStateCallback = new RoomStateCallback(activity);
+				if (activity.roomTaskHandler == null) {
+					activity.roomTaskHandler = new RoomStateCallback(activity);
 				}
-				if (activity.shopManager != null) {
-					activity.shopManager.loadRoomInfo(activity.roomStateCallback);
+				if (activity.roomNetwork != null) {
+					activity.roomNetwork.loadRoomInfo(activity.roomTaskHandler);
 				}
 				activity.lastRefreshTime = now;
 			}

@@ -41,7 +41,7 @@ class PlayRewardTask extends BackgroundTask {
 		}
 		// result 0 covers failed requests and replies without "result".
 		if (result == 0) {
-			phpResult.setError("result is 0");
+			phpResult.setErrorMessage("result is 0");
 		} else {
 			int money = JsonUtil.getInt(retJson, "money", 0);
 			int goodsId = JsonUtil.getInt(retJson, "ddcard", 0);
@@ -113,15 +113,15 @@ class PlayRewardTask extends BackgroundTask {
 			long endTime = nextTime * 1000;
 			if (endTime > 0) {
 				// 开启一个倒计时
-				if (owner.activity.goldBoxTimer != null) {
-					owner.activity.goldBoxTimer.cancel();
-					owner.activity.goldBoxTimer = null;
+				if (owner.activity.countdownTimer != null) {
+					owner.activity.countdownTimer.cancel();
+					owner.activity.countdownTimer = null;
 				}
-				owner.activity.goldBoxTimer = new GoldBoxCountDownTimer(owner.activity,
+				owner.activity.countdownTimer = new GoldBoxCountDownTimer(owner.activity,
 						endTime, 1000);
-				owner.activity.goldBoxTimer.start();
+				owner.activity.countdownTimer.start();
 				// Resets the display until the first timer tick.
-				RoomState.getInstance().setCountdownText("00 00");
+				RoomState.getInstance().setGoldBoxText("00 00");
 				owner.activity.callPopRefresh(7777);
 			}
 			// The reward is marked unavailable whatever the result.
@@ -155,14 +155,14 @@ class PlayRewardTask extends BackgroundTask {
 	public void onThreadRun() {
 		TreeMap requestParams = new TreeMap();
 		PhpRequest post = new PhpRequest();
-		post.setRetryTimes(0);
+		post.setRetryCount(0);
 		post.request(phpResult, method, requestParams,
 				15000);
 		if (phpResult.resultCode == 0) {
 			// A missing "ret" leaves result at 0, which the UI step then treats as an error.
-			retJson = JsonUtil.getJSONObject(phpResult.data, "ret");
+			retJson = JsonUtil.getJSONObject(phpResult.json, "ret");
 			if (retJson == null) {
-				phpResult.setError("ret is null");
+				phpResult.setErrorMessage("ret is null");
 				return;
 			}
 			result = JsonUtil.getInt(retJson, "result", 0);

@@ -72,7 +72,7 @@ class QuickPayCallback implements GoodsLoadCallback
 	public void onFailed()
 	{
 		// Enables the button again so the user can retry after a load failure.
-		this.activity.quickPayButton.setEnabled(true);
+		this.activity.firstPayButton.setEnabled(true);
 		this.activity.loadingView.setVisibility(View.GONE);
 	}
 }

@@ -22,6 +22,6 @@ class QuickPayPopupCallback implements RechargeCallback
 	
 	public void onPopupEnable()
 	{
-		callback.activity.quickPayButton.setEnabled(true);
+		callback.activity.firstPayButton.setEnabled(true);
 	}
 }

@@ -24,7 +24,7 @@ class RechargeTipsHandler extends AppMessage
 	public void onMsg(int id, Object param)
 	{
 		activity.openPopupWindow(223, 
-				new TigerRechargePopup(activity, activity.getString(R.string.addchips_recharge_tips), RoomState.getInstance().getBlinds(), 10, new 
+				new TigerRechargePopup(activity, activity.getString(R.string.addchips_recharge_tips), RoomState.getInstance().getBlind(), 10, new 
 						RechargeTipsCallbackImpl(this)));
 	}
 }

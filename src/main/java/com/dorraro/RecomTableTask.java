@@ -14,12 +14,12 @@ import java.util.TreeMap;
 class RecomTableTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final TaskCallback listener;
   PhpResult phpResult = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  RecomTableTask(RoomPresenter paramRoomPresenter, TaskCallback paramTaskCallback)
+  RecomTableTask(ShopManager paramRoomPresenter, TaskCallback paramTaskCallback)
   {
     this.presenter = paramRoomPresenter;
     this.listener = paramTaskCallback;
@@ -34,10 +34,10 @@ class RecomTableTask
   public void onThreadRun()
   {
     TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("blind", RoomState.getInstance().getSmallBlind());
+    localTreeMap.put("blind", RoomState.getInstance().getBlind());
     this.post.setMode(0);
     this.post.request(this.phpResult, "Tables.getRecomTable", localTreeMap, 10000);
-    if (this.phpResult.status == 0) {
+    if (this.phpResult.resultCode == 0) {
       this.presenter.parseTableInfo(this.phpResult);
     }
   }

@@ -21,7 +21,7 @@ class ReloadSeatPopupMsg extends AppMessage {
 		
 		// Mode 0 takes x from a scaled width and y from a scaled height; other modes swap the
 		// scaling axes.
-		if (activity.tipPopupMode == 0) {
+		if (activity.seatPopupMode == 0) {
 			activity.openPopupWindow(9438, new RoomTipPopUp(activity, true), 0, 
 					NumberUtil.scaleWidth(5), NumberUtil.scaleHeight(280), false);
 		} else {

@@ -21,11 +21,11 @@ class ReloadTigerPopupMsg extends AppMessage {
 	
 		// Mode 0 takes x from a scaled width and y from a scaled height; other modes swap the
 		// scaling axes.
-		if (activity.itemPopupMode == 0) {
-			activity.openPopupWindow(6648, new TigerPopup(activity, activity.itemPopupData), 0, 
+		if (activity.popupMode == 0) {
+			activity.openPopupWindow(6648, new TigerPopup(activity, activity.blindPopupFlag), 0, 
 					NumberUtil.scaleWidth(6), NumberUtil.scaleHeight(213), false);
 		} else {
-			activity.openPopupWindow(6648, new TigerPopup(activity, activity.itemPopupData), 0, 
+			activity.openPopupWindow(6648, new TigerPopup(activity, activity.blindPopupFlag), 0, 
 					NumberUtil.scaleHeight(95), NumberUtil.scaleWidth(185), false);
 		}
 	}

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 class RewardTimerTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final RoomStateCallback callback;
   PhpResult phpResult = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  RewardTimerTask(RoomPresenter paramRoomPresenter, RoomStateCallback paramRoomStateCallback)
+  RewardTimerTask(ShopManager paramRoomPresenter, RoomStateCallback paramRoomStateCallback)
   {
     this.presenter = paramRoomPresenter;
     this.callback = paramRoomStateCallback;
@@ -39,12 +39,12 @@ class RewardTimerTask
     TreeMap localTreeMap = new TreeMap();
     
     this.post.setMode(0);
-    localTreeMap.put("bli", RoomState.getInstance().getSmallBlind());
+    localTreeMap.put("bli", RoomState.getInstance().getBlind());
     // This call allows 20 seconds, longer than the other room requests.
     this.post.request(this.phpResult, "Missions.getRewTask", localTreeMap, 20000);
-    if (this.phpResult.status == 0)
+    if (this.phpResult.resultCode == 0)
     {
-      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.data, "ret");
+      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.json, "ret");
       if (localJSONObject != null)
       {
         // A missing qtime gives 0; anything above 600 is cut to 600, so 900 becomes 600.

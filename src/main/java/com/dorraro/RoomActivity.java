@@ -167,7 +167,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public RoomPopup popupHelper;
 
 	/** 刚进来的loading图片和文字 **/
-	private View loadingView;
+	View loadingView;
 	private RelativeLayout roomLayout;
 	private String[] loadingTips;
 	private TextView loadingText;
@@ -209,8 +209,8 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	private byte[] surfaceLock = new byte[0];
 	private boolean roomReady;
 	private PushPayManager payPushManager;
-	private int popupMode;
-	private int seatPopupMode;
+	int popupMode;
+	int seatPopupMode;
 
 	public ShopManager roomNetwork;
 	public CommandSender socketClient;
@@ -357,7 +357,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		WakeLockHelper.acquire(this, 1);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		roomNetwork = new ShopManager(this);
-		roomNetwork.init();
+		roomNetwork.startRefreshTimer();
 		socketClient = new CommandSender(this);
 		this.initNoticeHelper();
 		if (!changed) {
@@ -442,7 +442,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void requestTableList() {
-		roomNetwork.requestGuide(new RoomGuideCallback(this));
+		roomNetwork.loadShopConfig(new RoomGuideCallback(this));
 	}
 
 	public void setupNotice() {
@@ -474,13 +474,13 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public void buyHandCard() {
 		// Requires a seated player, a blind at or above the minimum, and the feature open. Chips
 		// must strictly exceed the price; equal chips show the rebuy notice.
-		if (RoomState.getInstance().isSeated()
+		if (RoomState.getInstance().isActive()
 				&& RoomState.getInstance().getBlind() >= MessageQuota.getInstance().getMinCount()) {
 			if (MessageManager.getInstance().handCardOpen > 0) {
 				if (MessageManager.getInstance().getChips() > MessageManager.getInstance().handCardPrice) {
-					socketClient.buyHandCard(MessageManager.getInstance()
+					socketClient.sendTransfer(MessageManager.getInstance()
 							.getTid(), (byte) RoomState.getInstance()
-							.getMySeatId(), MessageManager.getInstance().getMid(),
+							.getStateB(), MessageManager.getInstance().getMid(),
 							MessageManager.getInstance().handCardPrice);
 					// At the 500000 blind, an extra stat record is closed.
 					if (RoomState.getInstance().getBlind() == 500000) {
@@ -502,7 +502,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public void cancelCountdown() {
 		if (countdownTimer != null) {
 			countdownTimer.cancel();
-			RoomState.getInstance().setCountdownText("");
+			RoomState.getInstance().setGoldBoxText("");
 		}
 	}
 
@@ -622,7 +622,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		// or blind-jump branch whatever jumpMode says. Both are reset to 0 once used.
 		if (nextRoomAction == 1) {
 			nextRoomAction = 0;
-			roomNetwork.requestRoomByTid(MessageManager.getInstance().getJumpTid(),
+			roomNetwork.loadGoods(MessageManager.getInstance().getJumpTid(),
 					new RoomEnterCallback(this));
 			StatUploader.addTimedRecord(11300, false, "次数=跳转到"
 					+ MessageManager.getInstance().getJumpBlind() + "盲注");
@@ -636,22 +636,22 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				int smb = getIntent().getIntExtra("smallBlind", 0);
 				requestTaskBlind(smb);
 			} else {
-				roomNetwork.requestQuickStart(new RoomEnterCallback(this));
+				roomNetwork.requestDefault(new RoomEnterCallback(this));
 			}
 			UploadConfig.loading = true;
 			nextRoomAction = 0;
 		} else if (jumpMode == 1) {// 进入游戏场
 			if (hallListQuickStart) {
-				roomNetwork.requestQuickStart(new RoomEnterCallback(this));
+				roomNetwork.requestDefault(new RoomEnterCallback(this));
 			} else {
-				roomNetwork.requestRoomByTid(MessageManager.getInstance().getTid(),
+				roomNetwork.loadGoods(MessageManager.getInstance().getTid(),
 						new RoomEnterCallback(this));
 			}
 			if (LanveriaApp.entrySource == 1) {
 				roomNetwork.requestRank(null, 4L, false, MessageManager.getInstance().getTid());
 			}
 		} else if (jumpMode == 3) {//进入比赛场
-			roomNetwork.requestRoomByTid(MessageManager.getInstance().getTid(),
+			roomNetwork.loadGoods(MessageManager.getInstance().getTid(),
 					new RoomEnterCallback(this));
 			roomNetwork.requestRank(null, 4L, false, MessageManager.getInstance().getTid());
 		} else if (jumpMode == 4) {
@@ -708,7 +708,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	/**
 	 * 某操作需要充值时展示引导充值界面
 	 */
-	private void showRechargePopup() {
+	public void showRechargePopup() {
 		StatUploader.endTimedRecord(15010, false);
 		if (hasEnoughMoney()) {
 			openPopupWindow(198, new PopupState(this, null));
@@ -728,7 +728,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (Aa > 0) {
 			return true;
 		} else {
-			if (RoomState.getInstance().isSeated()) {
+			if (RoomState.getInstance().isActive()) {
 				mmoney = messageManger.getChips();
 			}
 			long paymoney = messageManger.getPayThreshold();
@@ -781,9 +781,9 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			params.put("actJump", 1);
 			params.put("tblindminAct", tblindminAct);
 			params.put("tblindmaxAct", tblindmaxAct);
-			roomNetwork.requestRoom(params, new RoomEnterCallback(this));
+			roomNetwork.sendRequest(params, new RoomEnterCallback(this));
 		} else {
-			roomNetwork.requestQuickStart(new RoomEnterCallback(this));
+			roomNetwork.requestDefault(new RoomEnterCallback(this));
 		}
 	}
 
@@ -796,10 +796,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	 * configuration change.
 	 */
 	private void unregisterListeners() {
-		SeatManager.getInstance().setAnimationFilter(new DefaultAnimationFilter(this));
-		SeatManager.getInstance().setChatAnimation(new ChatBubbleHandler(this));
-		SeatManager.getInstance().setStopFilter(new StopAnimationFilter(this));
-		SeatManager.getInstance().refresh();
+		SeatManager.getInstance().forEachAnimation(new DefaultAnimationFilter(this));
+		SeatManager.getInstance().forEachEffect(new ChatBubbleHandler(this));
+		SeatManager.getInstance().forEachOverlay(new StopAnimationFilter(this));
+		SeatManager.getInstance().removeFinishedAnimations();
 		BasePopupWindow temp = this.getPopupWindow(142);
 		if (temp != null) {
 			temp.close();
@@ -825,7 +825,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		MarketRechargePopupWindow view = new MarketRechargePopupWindow(this);
 		openPopupWindow(168, view);
 		view.loadData();
-		roomNetwork.refreshMoney(false);
+		roomNetwork.refreshPayInfo(false);
 	}
 
 	/**
@@ -860,14 +860,14 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					openPopupWindow(POPUP_ID_102, new BetPopupWindow(this,
 							RoomState.getInstance().getMinBuyIn(), RoomState
 									.getInstance().getMaxBuyIn(),
-							MessageManager.getInstance().getMmoney(), SeatManager.getInstance().getSeatCount()));
+							MessageManager.getInstance().getMmoney(), SeatManager.getInstance().getPlayerCount()));
 				}
 			}
 		} else if (1 == dzMode && MatchManager.getInstance().getMatchState() == 0) {// 比赛场
 			StatUploader.addTimedRecord(88802, false, "比赛场点击坐下开始=1");
 			if (!RoomState.getInstance().isWatching()) {
 				openPopupWindow(POPUP_ID_111,
-						new ChallengePopup(this, SeatManager.getInstance().getSeatCount()));
+						new ChallengePopup(this, SeatManager.getInstance().getPlayerCount()));
 			}
 
 		}
@@ -991,30 +991,30 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	public void playPropAnimation(int id, int fromSeat, int toSeat) {
 		InteractiveGifView ia = new InteractiveGifView(this);// 带角度的播放设置
-		ia.setPropId(id);
-		ia.setFromSeat(fromSeat);
-		ia.setToSeat(toSeat);
+		ia.setGid(id);
+		ia.setSid(fromSeat);
+		ia.setTid(toSeat);
 		int x = 0, y = 0;
 		if (LanveriaApp.getInstance().isPortrait()) {
 			// The prop lands 40 scaled px left of and 10 above the target seat, starting from the
 			// fixed scaled point (180, 140).
 			x = PortConfig.getLayout().getPropX(
-					RoomState.getInstance().toViewSeat(toSeat))
+					RoomState.getInstance().resolveSeat(toSeat))
 					- NumberUtil.scaleX(40);
 			y = PortConfig.getLayout().getPropY(
-					RoomState.getInstance().toViewSeat(toSeat))
+					RoomState.getInstance().resolveSeat(toSeat))
 					- NumberUtil.scaleY(10);
 		} else {
-			x = CardLayout.getPropX(RoomState.getInstance().toViewSeat(
+			x = CardLayout.getStageAlphaPrimary(RoomState.getInstance().resolveSeat(
 					toSeat))
 					- NumberUtil.scaleX(40);
-			y = CardLayout.getPropY(RoomState.getInstance().toViewSeat(
+			y = CardLayout.getStageAlphaSecondary(RoomState.getInstance().resolveSeat(
 					toSeat))
 					- NumberUtil.scaleY(10);
 		}
 		ia.withAngle = true;
-		ia.setPath(NumberUtil.scaleX(180), NumberUtil.scaleY(140), x, y);
-		ia.play(ExpressionResources.getFrames(id), 0);
+		ia.setSize(NumberUtil.scaleX(180), NumberUtil.scaleY(140), x, y);
+		ia.playRawResource(ExpressionResources.getInteractiveProAnim(id), 0);
 	}
 
 	private void initRoomViews() {
@@ -1253,10 +1253,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			// Login type 1 sends only table, user id and key. Any other type also sends the
 			// profile fields.
 			if (SocketConfig.getLoginType() == 1) {
-				socketClient.loginSimple(MessageManager.getInstance().getTid(), MessageManager.getInstance().getMid(), MessageManager.getInstance().getMtkey(), "");
+				socketClient.connectWithToken(MessageManager.getInstance().getTid(), MessageManager.getInstance().getMid(), MessageManager.getInstance().getMtkey(), "");
 			} else {
-				socketClient.login(MessageManager.getInstance().getTid(), MessageManager.getInstance()
-						.getMid(), MessageManager.getInstance().getMtkey(), MessageManager.getInstance().getMnick(), MessageManager.getInstance().getIcon(), MessageManager.getInstance().getSex(), MessageManager.getInstance().getLevel(), "", MessageManager.getInstance().getVip());
+				socketClient.connect(MessageManager.getInstance().getTid(), MessageManager.getInstance()
+						.getMid(), MessageManager.getInstance().getMtkey(), MessageManager.getInstance().getMnick(), MessageManager.getInstance().getIcon(), String.valueOf(MessageManager.getInstance().getSex()), String.valueOf(MessageManager.getInstance().getLevel()), "", String.valueOf(MessageManager.getInstance().getVip()));
 
 			}
 		}
@@ -1291,7 +1291,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void useProp(int id, int fSeatID, int tSeatID) {
-		if (!RoomState.getInstance().isSeated()) {
+		if (!RoomState.getInstance().isActive()) {
 			String msg = getString(R.string.useInter_error_1);
 			LanveriaApp.getInstance().showPopupMessage(msg);
 			return;
@@ -1341,7 +1341,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			// by one, and the confirm task is launched. With none left, match rooms are refused
 			// and game rooms send the prop over the socket.
 			if (rollCount > 0) {
-				int reallyFSeat = RoomState.getInstance().getMySeatId();
+				int reallyFSeat = RoomState.getInstance().getStateB();
 				playPropAnimation(id, reallyFSeat, tSeatID);
 
 				Map<String, Integer> bps = MessageManager.getInstance()
@@ -1367,7 +1367,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			// toSeat 0 addresses the dealer. A seat number with no SeatInfo drops the message
 			// without sending.
 			if (toSeat != 0) {
-				SeatInfo seat = SeatManager.getInstance().getSeat(
+				SeatInfo seat = SeatManager.getInstance().getPlayer(
 						toSeat);
 				if (seat != null) {
 					nickName = seat.getName();
@@ -1487,12 +1487,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	public void showHint(String message) {
 		if (!LanveriaApp.getInstance().roomPaused) {
-			SeatManager.getInstance().setLastMessage(message);
+			SeatManager.getInstance().setText(message, false);
 			// In portrait the message is only stored, not animated.
 			if (LanveriaApp.getInstance().isLandscape()) {
 				int w = InfoLayout.getUiTailN();
 				int h = InfoLayout.getUiTailO();
-				SeatManager.getInstance().showTipAnimation(new ScrollTipAnimation(R.drawable.dealerhintbg, message, w, h));
+				SeatManager.getInstance().addOverlay(new ScrollTipAnimation(R.drawable.dealerhintbg, message, w, h));
 			}
 		}
 	}
@@ -1504,7 +1504,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				&& LanveriaApp.getInstance().isLandscape()) {
 			int w = InfoLayout.getUiTailN();
 			int h = InfoLayout.getUiTailO();
-			SeatManager.getInstance().showTipAnimation(new ScrollTipAnimation(R.drawable.dealerhintbg, message, w, h));
+			SeatManager.getInstance().addOverlay(new ScrollTipAnimation(R.drawable.dealerhintbg, message, w, h));
 		}
 	}
 
@@ -1565,15 +1565,15 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			String content = "";
 			exitConfirmText = "";
 			exitCancelText = "";
-			SeatInfo seatInfo = SeatManager.getInstance().getSeat(
-					RoomState.getInstance().getMySeatId());
+			SeatInfo seatInfo = SeatManager.getInstance().getPlayer(
+					RoomState.getInstance().getStateB());
 			if (seatInfo != null) {
 				int reallyFSeat = 0;
 				synchronized (seatInfo) {
 					reallyFSeat = seatInfo.getState();
 				}
 				if (MessageManager.getInstance().getRoomMode() == 0
-						&& RoomState.getInstance().getMySeatId() > 0) {
+						&& RoomState.getInstance().getStateB() > 0) {
 					// Seat states 22, 2 and 0, or a finished hand, get the milder leave text. Any
 					// other seated state gets the warning variant.
 					if (reallyFSeat != 22 && reallyFSeat != 2
@@ -1629,7 +1629,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 								R.string.go_on_play);
 					}
 				} else if ((MessageManager.getInstance().getRoomMode() == 1)//比赛场
-						&& RoomState.getInstance().getMySeatId() > 0) {
+						&& RoomState.getInstance().getStateB() > 0) {
 					if (MatchManager.getInstance().getMatchState() == 1
 							&& reallyFSeat != 21) {
 						content = LanveriaApp.getInstance().getString(
@@ -1731,7 +1731,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	public void showChatBubble(int seatId, String chat) {
 		if (!LanveriaApp.getInstance().roomPaused) {
-			SeatInfo info = SeatManager.getInstance().getSeat(seatId);
+			SeatInfo info = SeatManager.getInstance().getPlayer(seatId);
 			if (info != null) {
 				synchronized (info) {
 					// A seat in state 21 gets no chat bubble.
@@ -1739,24 +1739,24 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 						return;
 					}
 				}
-				int pos = RoomState.getInstance().toViewSeat(seatId);
+				int pos = RoomState.getInstance().resolveSeat(seatId);
 				int x = 0;
 				int y = 0;
 				if (LanveriaApp.getInstance().isPortrait()) {
 					x = PortConfig.getLayout().getChatX(pos);
 					y = PortConfig.getLayout().getChatY(pos);
 				} else {
-					x = CardLayout.getChatX(pos);
-					y = CardLayout.getChatY(pos);
+					x = CardLayout.getStageExtraPrimary(pos);
+					y = CardLayout.getStageExtraSecondary(pos);
 				}
 				com.umeng.analytics.b.n(this, "game_chat", "聊天");
-				SeatManager.getInstance().setAnimationFilter(new AnimationTypeFilter(this, seatId));
+				SeatManager.getInstance().forEachAnimation(new AnimationTypeFilter(this, seatId));
 				if (LanveriaApp.getInstance().isPortrait()) {
-					SeatManager.getInstance().setChatAnimation(new PortRoomAnimation(seatId, R.drawable.chatpop, chat, x, y));
+					SeatManager.getInstance().addAnimation(new PortRoomAnimation(seatId, R.drawable.chatpop, chat, x, y));
 				} else {
-					SeatManager.getInstance().setChatAnimation(new LandRoomAnimation(seatId, R.drawable.chatpop, chat, x, y));
+					SeatManager.getInstance().addAnimation(new LandRoomAnimation(seatId, R.drawable.chatpop, chat, x, y));
 				}
-				SeatManager.getInstance().setLastMessage(chat);
+				SeatManager.getInstance().setText(chat, false);
 			}
 		}
 	}
@@ -1818,7 +1818,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			if (batteryReceiver != null) {
 				unregisterReceiver(batteryReceiver);
 			}
-			SeatManager.getInstance().setLastMessage("");
+			SeatManager.getInstance().setText("", false);
 			LanveriaApp.getInstance().releaseRoomResources();
 			if (LanveriaApp.getInstance().isPortrait()) {
 				SurfaceScroller.saveTurnCount();
@@ -1848,8 +1848,8 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		super.onResume();
 		this.closePopupExceptSome();
 		LanveriaApp.getInstance().roomPaused = false;
-		CountdownBorderAnimation ca = SeatManager.getInstance().getCountdownAnimation();
-		SeatManager.getInstance().refresh();
+		CountdownBorderAnimation ca = SeatManager.getInstance().getMainAnimation();
+		SeatManager.getInstance().removeFinishedAnimations();
 		if (ca != null) {
 			ca.restart();
 		}
@@ -1910,7 +1910,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		// Global room state in the singletons is reset so the next room starts clean.
 		super.onDestroy();
 		UploadConfig.authPending = false;
-		roomNetwork.release();
+		roomNetwork.stopRefreshTimer();
 		hideSideButtons();
 		stopBgMusicInternal();
 		MessageManager.getInstance().roomNoticeShown = false;
@@ -1932,7 +1932,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			getSurface().clearAll();
 		}
 		if (LanveriaApp.getInstance().isPortrait()) {
-			PortConfig.release();
+			PortConfig.clearAll();
 		}
 		imageLoader.release(findViewById(R.id.room_lay));
 		imageLoader.release(findViewById(R.id.room_table));
@@ -1978,18 +1978,18 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		int actionProc = event.getAction();
 		if (LanveriaApp.getInstance().isPortrait()) {
 			if (actionProc == MotionEvent.ACTION_DOWN) {
-				PortConfig.getTouchHandler().onDown(event, this);
+				PortConfig.getManager().onTouchDown(event, this);
 			} else if (actionProc == MotionEvent.ACTION_UP) {
-				PortConfig.getTouchHandler().onUp(event, this);
+				PortConfig.getManager().onTouchUp(event, this);
 			} else {
-				PortConfig.getTouchHandler().onMove(event, this);
+				PortConfig.getManager().onTouchMove(event, this);
 			}
 
 		} else {
 			if (actionProc == MotionEvent.ACTION_DOWN) {
-				LandTouchHandler.onDown(event, this);
+				LandTouchHandler.dispatchTouch(event, this);
 			} else if (actionProc == MotionEvent.ACTION_UP) {
-				LandTouchHandler.onUp(event, this);
+				LandTouchHandler.onTouchAction(event, this);
 			}
 		}
 	}
@@ -2083,11 +2083,11 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 			waitingExit = true;
 			// A seated player stands up before logging out; a watcher only logs out.
-			if (RoomState.getInstance().isSeated()) {
-				socketClient.standUp();
-				socketClient.logout();
+			if (RoomState.getInstance().isActive()) {
+				socketClient.sendStandUp();
+				socketClient.sendLogout();
 			} else {
-				socketClient.logout();
+				socketClient.sendLogout();
 			}
 			if (reps != null && reps.length > 0) {
 				MessageManager.getInstance().setSwitching(true);
@@ -2121,7 +2121,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (v.equals(dailyTaskIcon)) {
 			// 点击每日任务弹窗
 			StatUploader.addTimedRecord(88810, false, "房间内每日任务图标的点击=1");
-			roomNetwork.requestTaskInfo(this, new RoomInfoCallback(this), false);
+			roomNetwork.loadListWithDialog(this, new RoomInfoCallback(this), false);
 		} else if (v.equals(gamesIcon)) {
 			if (!BusyChecker.isBusy()) {
 				openPopupWindow(POPUP_ID_117, new RoomGamesPopup(this), 0, 0,
@@ -2181,7 +2181,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 						new RoomActivityLoader(this));
 				openShopPopup();
 				if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
-					roomNetwork.refreshMoney(false);
+					roomNetwork.refreshPayInfo(false);
 				}
 			}
 		} else if (v.equals(firstPayButton)) {
@@ -2209,7 +2209,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 								0, NumberUtil.scale(60));
 					}
 				} else {
-					if (RoomState.getInstance().isSeated()) {
+					if (RoomState.getInstance().isActive()) {
 						com.umeng.analytics.b.n(this,
 								"game_mDealer", "新手场点击荷官");
 						showDealerHint(getString(R.string.newcomer_field_touch_dealer));
@@ -2274,11 +2274,11 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 		SeatInfo mSelf = SeatInfo.getSelf();
 		if (mSelf != null && mSelf.getPosX() > 0
-				&& mSelf.getPosY() > 0 && !SurfaceScroller.isScrolling()) {
-			SurfaceScroller.startScroll();
+				&& mSelf.getPosY() > 0 && !SurfaceScroller.isTurning()) {
+			SurfaceScroller.startAutoTurn();
 		}
 
-		CountdownBorderAnimation ca = SeatManager.getInstance().getCountdownAnimation();
+		CountdownBorderAnimation ca = SeatManager.getInstance().getMainAnimation();
 		if (ca != null) {
 			ca.restart();
 		}
@@ -2401,7 +2401,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		roomShown = true;
 
 		if (MessageManager.getInstance().getRoomMode() == 0) {
-			roomNetwork.requestTaskInfo(this, new RoomTaskHandler(this), true);
+			roomNetwork.loadListWithDialog(this, new RoomTaskHandler(this), true);
 		}
 	}
 
@@ -2438,7 +2438,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public void requestTaskBlind(int smalllBlind) {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("taskbli", smalllBlind);
-		roomNetwork.requestRoom(params, new RoomEnterCallback(this));
+		roomNetwork.sendRequest(params, new RoomEnterCallback(this));
 	}
 
 	public void reconnectWithBlind(int tblindmin) {
@@ -2460,4 +2460,147 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		}
 	}
 
+	/**
+	 * 2 while a payment started from the exit or room shop popup is in progress, then 1.
+	 */
+	public int exitMode = 0;
+
+	// Table state that the tasks, callbacks and handlers of the room read and set.
+	int pendingCount;
+	String notice = "";
+	long refreshInterval = 600L;
+	long lastRefreshTime = System.currentTimeMillis();
+	boolean running = true;
+	int seatIndex;
+	boolean tipShown;
+	View tipView;
+	View pendingTipView;
+	View tipAnimView;
+	View activityEntry;
+	public View quickPayButton;
+	public boolean isClosing;
+	public boolean isInRoom = true;
+	public boolean pendingChangeRoom;
+	public int pendingRoomId = -1;
+	public int exitAction;
+	public boolean buyChipsEnabled = true;
+	public int popupCountdown;
+	public boolean showSeatButton = true;
+	public long roomId;
+	public String infoText = "";
+	public int infoFlag;
+	public int infoIndex;
+	public ShopRecommendPopUp shopRecommendPopup;
+	public ShopRecommendPopUp recommendPopup;
+	public BasePopupWindow shopPopup;
+	public HashMap<Integer, Object> commonPopupList = new HashMap<Integer, Object>();
+	public BasePopupWindow rewardPanel;
+	private boolean quickPayShowing;
+	private long lastSitTime;
+
+	/** The play-time reward popup (7777) while it is shown. */
+	public BasePopupWindow getRewardView() {
+		BasePopupWindow popup = getPopupWindow(7777);
+		return popup != null && popup.isPopupWindowShow() ? popup : null;
+	}
+
+	/** Redraws an open popup, e.g. the gold box text of 7777. */
+	public void callPopRefresh(int id) {
+		BasePopupWindow popup = getPopupWindow(id);
+		if (popup != null && popup.isPopupWindowShow()) {
+			popup.refresh();
+		}
+	}
+
+	/** The table view: the surface the seats, cards and chips are drawn on. */
+	public RoomLayer getRoomView() {
+		return getSurface();
+	}
+
+	/** Seats are drawn again from SeatManager after the local player joined or left. */
+	public void resetSeatViews() {
+		if (getSurface() != null) {
+			getSurface().updateState();
+		}
+	}
+
+	/** Action buttons follow RoomState (button mode, call amount) after a round step. */
+	public void refreshButtons() {
+		if (getSurface() != null) {
+			getSurface().updateState();
+		}
+	}
+
+	/** Sitting state 0: standing, watching the table. */
+	public void updateSitState(int state) {
+		RoomState.getInstance().setActive(state != 0);
+		RoomState.getInstance().watchMode = state == 0 ? 1 : 0;
+		refreshButtons();
+	}
+
+	/** Opens the shop recommendation after a payment, when one was handed over. */
+	public void showRecommendPopup(boolean show, ShopRecommendPopUp popup) {
+		if (popup != null) {
+			recommendPopup = popup;
+		}
+		if (show && recommendPopup != null && !isFinishing()) {
+			openPopupWindow(198, recommendPopup);
+		}
+	}
+
+	/** Chips bought in this room that the exit dialog warns about. */
+	public long getPayTotal() {
+		return RoomState.getInstance().pendingChips;
+	}
+
+	public long getPendingBet() {
+		return RoomState.getInstance().pendingBet;
+	}
+
+	public void setAutoChip(long chips) {
+		MessageManager.getInstance().buyInChips = chips;
+	}
+
+	/** Milliseconds left before another sit request may go out. */
+	public long getSitCooldown() {
+		return Math.max(0L, lastSitTime + CLICK_INTERVAL - System.currentTimeMillis());
+	}
+
+	/** A tap on an empty seat: sit there with the buy-in the player chose last. */
+	public void onRoomSeatTap() {
+		int seat = RoomState.getInstance().getCountD();
+		if (seat > 0 && socketClient != null && getSitCooldown() <= 0) {
+			lastSitTime = System.currentTimeMillis();
+			long chips = MessageManager.getInstance().buyInChips > 0 ? MessageManager.getInstance().buyInChips
+					: RoomState.getInstance().getMinBuyIn();
+			socketClient.sendSitRequest(seat, chips, 0);
+		}
+	}
+
+	public void onTipConfirmed() {
+		tipShown = false;
+	}
+
+	public void setQuickPayShowing(boolean showing) {
+		quickPayShowing = showing;
+	}
+
+	public void onRequestSucceed() {
+		roomReady = true;
+	}
+
+	public void onRequestFailed() {
+		roomReady = false;
+	}
+
+	/** A billboard entry's action: 1 opens the shop, 2 the table list, else the billboard. */
+	public void performAction(int action) {
+		if (action == 1) {
+			openShopPopup();
+		} else if (action == 2) {
+			requestTableList();
+		} else {
+			showBillboardPopup();
+		}
+	}
 }

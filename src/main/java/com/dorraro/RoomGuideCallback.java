@@ -76,7 +76,7 @@ class RoomGuideCallback implements TaskCallback {
                 MessageManager.getInstance().guideShown = true;
                 MessageManager.getInstance().recordGuide();
 
-                int csPos = RoomState.getInstance().getBlinds();
+                int csPos = RoomState.getInstance().getBlind();
                 String channel_id = "弹框盲注区间=" + csPos + "盲注";
                 StatUploader.reportEvent(88814, false,
                         channel_id);

@@ -18,11 +18,11 @@ class RoomGuideClickListener implements ClickCallback {
      * Logs the blind level, closes the popups and moves to room type 2.
      */
     public void onClick(int btnId, int value) {
-        int channelId = RoomState.getInstance().getBlinds();
+        int channelId = RoomState.getInstance().getBlind();
         String channel_id = "点击跳转盲注区间=" + channelId + "盲注";
         StatUploader.reportEvent(88814, false,
                 channel_id);
         callback.activity.closePopupExceptSome();
-        callback.activity.jumpToRoom(2);
+        callback.activity.reconnectWithBlind(2);
     }
 }

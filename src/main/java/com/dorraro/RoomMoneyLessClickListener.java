@@ -20,12 +20,12 @@ class RoomMoneyLessClickListener implements ClickCallback {
 			// exitAction 2 goes with the pay source set below; exitRoom runs before paySource is
 			// set.
 			owner.activity.exitAction = 2;
-			owner.activity.exitRoom();
+			owner.activity.onEnterRoom();
 			MessageManager.getInstance().paySource = "房间内坐下时";
 		}else if (clickType == 1) {
 			// Any clickType other than 0 or 1 does nothing.
 			owner.activity.exitAction = 0;
-			owner.activity.exitRoom();
+			owner.activity.onEnterRoom();
 		}
 	
 	}

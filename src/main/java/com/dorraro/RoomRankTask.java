@@ -24,13 +24,13 @@ import org.json.JSONObject;
 class RoomRankTask
   extends BackgroundTask
 {
-  final RoomPresenter presenter;
+  final ShopManager presenter;
   private final boolean autoRefresh;
   private final TaskCallback listener;
   PhpResult result = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  RoomRankTask(RoomPresenter paramRoomPresenter, boolean paramBoolean, TaskCallback paramTaskCallback)
+  RoomRankTask(ShopManager paramRoomPresenter, boolean paramBoolean, TaskCallback paramTaskCallback)
   {
     this.presenter = paramRoomPresenter;
     this.autoRefresh = paramBoolean;
@@ -62,7 +62,7 @@ class RoomRankTask
     }
     // Seats are numbered 1 to 9; empty seats return null and are skipped.
     for (int i = 1; i <= 9; i++) {
-      SeatInfo localSeatInfo = SeatManager.getInstance().getSeat(i);
+      SeatInfo localSeatInfo = SeatManager.getInstance().getPlayer(i);
       if (localSeatInfo != null) {
         localList.add(Integer.valueOf(localSeatInfo.getUid()));
       }
@@ -76,9 +76,9 @@ class RoomRankTask
     localTreeMap.put("mids", arrayOfInt);
     this.post.setMode(0);
     this.post.request(this.result, "Topboard.getRoomRank", localTreeMap, 15000);
-    if (this.result.status == 0)
+    if (this.result.resultCode == 0)
     {
-      JSONArray localJSONArray1 = JsonUtil.getJSONArray(this.result.data, "ret");
+      JSONArray localJSONArray1 = JsonUtil.getJSONArray(this.result.json, "ret");
       if (localJSONArray1 != null)
       {
         ArrayList localArrayList = new ArrayList();
@@ -104,7 +104,7 @@ class RoomRankTask
       }
       else
       {
-        this.result.status = -2;
+        this.result.resultCode = -2;
       }
     }
   }

@@ -60,19 +60,19 @@ class ShopGoodsTask extends BackgroundTask
 
 			post.request(phpResult, "Gifts.getAppleGoods", params, 15000);
 			AppLog.logInfoMessage(this, "获取商城商品种类");
-			if (phpResult.status == 0)
+			if (phpResult.resultCode == 0)
 			{
 				parent.presenter.handleGoodsResponse(phpResult);
 				// Anything other than exactly two goods types counts as failure, status -3.
 				if (MessageManager.getInstance().getGoodsTypes().size() != 2)
 				{
-					phpResult.status = -3;
+					phpResult.resultCode = -3;
 				}
 			}
 			else
 			{
 				// Transport errors are reported as -3 too, so callers see one failure code.
-				phpResult.status = -3;
+				phpResult.resultCode = -3;
 			}
 		}
 	}

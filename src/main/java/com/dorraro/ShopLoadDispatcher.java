@@ -10,7 +10,7 @@ import com.lanveria.common.TipsTaskLauncher;
 class ShopLoadDispatcher extends AppMessage
 {
 
-	ShopLoadDispatcher(RoomPresenter presenter, int what, Object condition, TaskCallback listener)
+	ShopLoadDispatcher(ShopManager presenter, int what, Object condition, TaskCallback listener)
 	{
 		super(what, condition);
 		this.presenter = presenter;
@@ -23,6 +23,6 @@ class ShopLoadDispatcher extends AppMessage
 		TipsTaskLauncher.executeWithTips(presenter.activity, "", false, new ShopGoodsTask(this, listener));
 	}
 
-	final RoomPresenter presenter;
+	final ShopManager presenter;
 	private final TaskCallback listener;
 }

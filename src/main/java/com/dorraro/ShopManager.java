@@ -139,7 +139,7 @@ public class ShopManager extends ActivityModule {
 		int seat = -1;
 		if (RoomState.getInstance().getPlayType() == 5) {
 			for (int i = 3; i <= 7; i++) {
-				boolean isEmpty = SeatManager.getInstance().getSeat(i) == null;
+				boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 				if (isEmpty) {
 					seat = i;
 					break;
@@ -151,7 +151,7 @@ public class ShopManager extends ActivityModule {
 				if (RoomState.getInstance().getPlayType() == 2) {
 					for (int i = 1; i <= 9; i++) {
 						if ((i == 4) || (i == 6)) {
-							boolean isEmpty = SeatManager.getInstance().getSeat(i) == null;
+							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 							if (isEmpty) {
 								seat = i;
 								break;
@@ -161,7 +161,7 @@ public class ShopManager extends ActivityModule {
 				} else if (RoomState.getInstance().getPlayType() == 3) {
 					for (int i = 1; i <= 9; i++) {
 						if ((i == 2) || (i == 5) || (i == 8)) {
-							boolean isEmpty = SeatManager.getInstance().getSeat(i) == null;
+							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 							if (isEmpty) {
 								seat = i;
 								break;
@@ -171,7 +171,7 @@ public class ShopManager extends ActivityModule {
 				} else if (RoomState.getInstance().getPlayType() == 4) {
 					for (int i = 1; i <= 9; i++) {
 						if ((i == 1) || (i == 4) || (i == 6) || (i == 9)) {
-							boolean isEmpty = SeatManager.getInstance().getSeat(i) == null;
+							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 							if (isEmpty) {
 								seat = i;
 								break;
@@ -181,7 +181,7 @@ public class ShopManager extends ActivityModule {
 				} else if (RoomState.getInstance().getPlayType() == 6) {
 					for (int i = 1; i <= 9; i++) {
 						if (!((i == 2) || (i == 5) || (i == 8))) {
-							boolean isEmpty = SeatManager.getInstance().getSeat(i) == null;
+							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 							if (isEmpty) {
 								seat = i;
 								break;
@@ -191,7 +191,7 @@ public class ShopManager extends ActivityModule {
 				} else if (RoomState.getInstance().getPlayType() == 7) {
 					for (int i = 1; i <= 9; i++) {
 						if (!((i == 1) || (i == 9))) {
-							boolean isEmpty = SeatManager.getInstance().getSeat(i) == null;
+							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 							if (isEmpty) {
 								seat = i;
 								break;
@@ -201,7 +201,7 @@ public class ShopManager extends ActivityModule {
 				} else if (RoomState.getInstance().getPlayType() == 8) {
 					for (int i = 1; i <= 9; i++) {
 						if (!(i == 5)) {
-							boolean isEmpty = SeatManager.getInstance().getSeat(i) == null;
+							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 							if (isEmpty) {
 								seat = i;
 								break;
@@ -210,7 +210,7 @@ public class ShopManager extends ActivityModule {
 					}
 				} else {
 					for (int i = 1; i <= 9; i++) {
-						boolean isEmpty = SeatManager.getInstance().getSeat(i) == null;
+						boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 						if (isEmpty) {
 							seat = i;
 							break;
@@ -238,7 +238,7 @@ public class ShopManager extends ActivityModule {
 	 */
 	public void handleGoodsResponse(PhpResult result) {
 		// 服务器异常，显示上次显示的商品
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 			try {
 				JSONObject jsonObject = new JSONObject(result
 						.response);
@@ -270,8 +270,8 @@ public class ShopManager extends ActivityModule {
 		PhpRequest phpRequest = new PhpRequest();
 		phpRequest.setUrl(url);
 		phpRequest.requestUrl(result, url, 20 * 1000, false);
-		if (result.code != 0) {
-			result.code = -3;
+		if (result.resultCode != 0) {
+			result.resultCode = -3;
 		} else {
 			JSONObject objectRet = JsonUtil.parse(result.response.toString());
 			int code = JsonUtil.getInt(objectRet, "RET", 0);
@@ -279,9 +279,9 @@ public class ShopManager extends ActivityModule {
 				fetchMoneyInfo(result);
 			} else {
 				if (code == -1) {
-					result.code = -3;
+					result.resultCode = -3;
 				}
-				result.code = -3;
+				result.resultCode = -3;
 			}
 		}
 	}
@@ -319,9 +319,9 @@ public class ShopManager extends ActivityModule {
 		tm.put("uid", MessageManager.getInstance().getUid());
 		tm.put("fields", 4);
 		PhpRequest phpRequest = new PhpRequest();
-		phpRequest.setSignVersion(0);
+		phpRequest.setMode(0);
 		phpRequest.request(result, "Misc.getUserField", tm, 10 * 1000);
-		if (result.code == 0) {
+		if (result.resultCode == 0) {
 			try {
 				JSONObject jsonObject = result.json
 						.getJSONObject("ret");
@@ -433,7 +433,7 @@ public class ShopManager extends ActivityModule {
 			MessageManager.getInstance().setTableId(tid);
 			MessageManager.getInstance().setBlind(blind);
 		} else {
-			result.code = -2;
+			result.resultCode = -2;
 		}
 	}
 

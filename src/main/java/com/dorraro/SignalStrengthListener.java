@@ -30,25 +30,25 @@ class SignalStrengthListener extends PhoneStateListener {
 		int strengthDbm = (-113 + 2 * signalStrength.getGsmSignalStrength());
 		if (strengthDbm > -110 && strengthDbm < -95)//弱
 		{
-			SignalLevelConfig.signalLevel = 4;
+			SignalLevelConfig.selectedIndex = 4;
 		}
 		else if (strengthDbm >= -95 && strengthDbm < -85)//中
 		{
-			SignalLevelConfig.signalLevel = 5;
+			SignalLevelConfig.selectedIndex = 5;
 		}
 		else if (strengthDbm >= -85 && strengthDbm < -75)//强
 		{
-			SignalLevelConfig.signalLevel = 6;
+			SignalLevelConfig.selectedIndex = 6;
 		}
 		else if (strengthDbm >= -75 && strengthDbm < -65)//强
 		{
-			SignalLevelConfig.signalLevel = 7;
+			SignalLevelConfig.selectedIndex = 7;
 		}
 		else if (strengthDbm > -65)//强
 		{
 			// Exactly -65 matches no branch, and neither does -110 or lower, so signalLevel keeps
 			// its previous value.
-			SignalLevelConfig.signalLevel = 8;
+			SignalLevelConfig.selectedIndex = 8;
 		}
 		
 	}

@@ -112,7 +112,7 @@ public class SignalStrengthMonitor<T extends LanveriaActivity>
                 .getInstance()))
         {
             // With no network the level drops to 0 and a retry message is posted after 5000 ms.
-            SignalLevelConfig.signalLevel = 0;
+            SignalLevelConfig.selectedIndex = 0;
             new ResumeMessage(this, 3423, null).post(5000);
         }
         else

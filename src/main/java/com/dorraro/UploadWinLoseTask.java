@@ -35,14 +35,14 @@ class UploadWinLoseTask extends BackgroundTask {
 		requestParams.put("value", value);
 
 		PhpRequest post = new PhpRequest();
-		post.setRetryTimes(0);
+		post.setRetryCount(0);
 		post.request(phpResult,
 				"Tables.winAndLoseLimit",
 				requestParams,
 				15000);
 
 		if (phpResult.resultCode == 0) {
-			JSONObject retJson = JsonUtil.getJSONObject(phpResult.data,
+			JSONObject retJson = JsonUtil.getJSONObject(phpResult.json,
 					"ret");
 			// A missing "ret" is not logged; only a result other than 1 is.
 			if (retJson != null && JsonUtil.getInt(retJson, "result", 0) != 1) {

@@ -54,7 +54,7 @@ class UseInterPropTask extends BackgroundTask
         if(i == 0)
             try
             {
-                jsonobject = new JSONObject(phpResult.content);
+                jsonobject = new JSONObject(phpResult.response);
                 int j = jsonobject.getJSONObject("ret").getInt("result");
                 if(j == 1)
                 {

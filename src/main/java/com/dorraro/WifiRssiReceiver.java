@@ -20,19 +20,19 @@ class WifiRssiReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		int nowWifi = owner.wifiManager.getConnectionInfo().getRssi();
-		SignalLevelConfig.signalLevel = 1;
+		SignalLevelConfig.selectedIndex = 1;
 		// -55 and above is strong, -70 to -56 medium, anything lower weak.
 		if (nowWifi >= -55)//强
 		{
-			SignalLevelConfig.signalLevel = 3;
+			SignalLevelConfig.selectedIndex = 3;
 		}
 		else if (nowWifi >= -70)//中
 		{
-			SignalLevelConfig.signalLevel = 2;
+			SignalLevelConfig.selectedIndex = 2;
 		}
 		else//弱
 		{
-			SignalLevelConfig.signalLevel = 1;
+			SignalLevelConfig.selectedIndex = 1;
 		}
 	}
 }

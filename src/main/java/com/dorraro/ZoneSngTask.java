@@ -32,10 +32,10 @@ class ZoneSngTask extends BackgroundTask {
 		postData.put("tablemoney", tableMoney);
 		postData.put("ttype", 4);
 
-		post.setSignVersion(0);
-		post.requestWithCmd(phpResult, "Tables.getOneGameZoneSng", postData, 5000 * 3,
+		post.setMode(0);
+		post.request(phpResult, "Tables.getOneGameZoneSng", postData, 5000 * 3,
 				100005);
-		if (phpResult.code == 0) {
+		if (phpResult.resultCode == 0) {
 			PhpHelper.applyTableInfo(phpResult);
 		}
 	}

@@ -1,7 +1,7 @@
 package com.solratro;
 
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.GameConfig;
+import com.lanveria.message.GameConfig;
 import com.lanveria.message.MessageManager;
 import com.dorraro.message.RoomState;
 

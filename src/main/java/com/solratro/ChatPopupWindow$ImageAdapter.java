@@ -67,7 +67,7 @@ public class ChatPopupWindow$ImageAdapter extends BaseAdapter
 			default:
 				int realCount = pageSize;
 				String emotionIndex = (parentWindow.overrideKey != "" ? parentWindow.overrideKey : ChatPopupWindow.currentEmotionKey);
-				int totalCount = parentWindow.emotionManager.emotionMap.get(emotionIndex).getPageCount();
+				int totalCount = parentWindow.emotionManager.itemsByPackage.get(emotionIndex).getPageCount();
 				if( (totalCount - pageIndex*pageSize) < pageSize){
 					realCount = totalCount - pageIndex*pageSize;
 				}

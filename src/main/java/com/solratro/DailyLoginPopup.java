@@ -42,8 +42,8 @@ import org.json.JSONObject;
 public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 
 	/**
-	 * The activity is kept with its HallActivity type because this popup reads its stringList and
-	 * calls toRoom, refreshMoneyText and checkBankruptcy.
+	 * The activity is kept with its HallActivity type because this popup reads its dayChips and
+	 * calls toRoom, refreshMoney and checkBankruptcy.
 	 */
 	public DailyLoginPopup(HallActivity context, ClickCallback resp) {
 		super(context, resp);
@@ -239,29 +239,29 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 	}
 
 /**
-	 * Fills the popup from stringList. Entries 0..5 are the six day rewards, which may hold "+".
+	 * Fills the popup from dayChips. Entries 0..5 are the six day rewards, which may hold "+".
 	 * Entry 5 is also tomorrow's tip, 6 is today's index, 7 the task name, 8 the task reward and 9
 	 * the task-claimed flag. With fewer than 10 entries nothing is filled, and no today cell or
 	 * todayLabel is created.
 	 */
 	private void setValues() {
 
-		if (hallActivity.stringList.size() >= 10) {// 签到数组
+		if (hallActivity.dayChips.size() >= 10) {// 签到数组
 			// 设置奖励的钱数
-			rewardMoneyLayout.addView(formatPrice(NumberUtil.getLong(hallActivity.stringList.get(8)), hallActivity,
+			rewardMoneyLayout.addView(formatPrice(NumberUtil.getLong(hallActivity.dayChips.get(8)), hallActivity,
 					NumberUtil.scaleWidth(20),
 					NumberUtil.scaleHeight(33), true));
 			// 未做的任务提醒
 			taskTipText.setText(hallActivity.getString(R.string.sp_task_tip).replace("{task}",
-					hallActivity.stringList.get(7)).replace("{money}", hallActivity.stringList.get(8)));
+					hallActivity.dayChips.get(7)).replace("{money}", hallActivity.dayChips.get(8)));
 
 			// 设置明天的提醒
 			tipsText.setText(
-					hallActivity.getString(R.string.task_tips).replace("#", hallActivity.stringList.get(5)).replace("+", ""));
+					hallActivity.getString(R.string.task_tips).replace("#", hallActivity.dayChips.get(5)).replace("+", ""));
 			// 是否勾选了提醒
 
 			checkmarkImage.setVisibility(Prefs.putBooleanObject("tomorrowtips", true) ? View.VISIBLE : View.INVISIBLE);
-			day = NumberUtil.getInt(hallActivity.stringList.get(6));
+			day = NumberUtil.getInt(hallActivity.dayChips.get(6));
 			// Days past the sixth all map onto the last cell.
 			if (day >= 5) {
 				day = 5;
@@ -271,7 +271,7 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 			// instead.
 			for (int i = 0; i <= 5; i++) {
 				if (i != day) {
-					moneyCells[i].addView(formatPrice(NumberUtil.getLong(hallActivity.stringList.get(i).replace("+", "")), hallActivity, NumberUtil.scaleWidth(16),
+					moneyCells[i].addView(formatPrice(NumberUtil.getLong(hallActivity.dayChips.get(i).replace("+", "")), hallActivity, NumberUtil.scaleWidth(16),
 							NumberUtil.scaleHeight(26), true));
 				} else {// 当前未领取的那一天
 					todayLabel = new TextView(hallActivity);
@@ -282,13 +282,13 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 					moneyCells[i].addView(todayLabel,params);
 				}
 			}
-			String[] moneytemp = hallActivity.stringList.get(day).split("\\+");
+			String[] moneytemp = hallActivity.dayChips.get(day).split("\\+");
 			// Keeps the text after the last "+". For example, "100+200" gives "200", and text
 			// without "+" is kept whole.
 			rewardAmount = moneytemp[moneytemp.length - 1];
 
 			// 日常任务处理
-			if ("1".equals(hallActivity.stringList.get(9) + "")) {// 已领取
+			if ("1".equals(hallActivity.dayChips.get(9) + "")) {// 已领取
 				gotaskButton.setEnabled(false);
 				gotaskButton.setBackgroundResource(R.drawable.gray_button_9);
 				gotaskButton.setText(hallActivity.getString(R.string.complete));

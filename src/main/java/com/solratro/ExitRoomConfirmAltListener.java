@@ -23,7 +23,7 @@ class ExitRoomConfirmAltListener implements ClickCallback {
         if (iWhich == 0) {
             StatUploader.addTimedRecord(16240, false,
                     "\u70b9\u51fb\u786e\u8ba4\u9000\u51fa\u623f\u95f4\u7684\u6b21\u6570=1");
-            // jumpMode (3 for room type 1, otherwise 1) and retryCount are set before exitRoom()
+            // jumpMode (3 for room type 1, otherwise 1) and retryCount are set before back()
             // runs.
             if (MessageManager.getInstance().getRoomType() == 1) {
                 ((RoomActivity) owner.menu.getActivity()).jumpMode = 3;
@@ -31,7 +31,7 @@ class ExitRoomConfirmAltListener implements ClickCallback {
                 ((RoomActivity) owner.menu.getActivity()).jumpMode = 1;
             }
             LanveriaApp.retryCount = 3;
-            ((RoomActivity) owner.menu.getActivity()).exitRoom();
+            ((RoomActivity) owner.menu.getActivity()).back();
         } else {
             StatUploader.addTimedRecord(16240, false,
                     "\u70b9\u51fb\u53d6\u6d88\u9000\u51fa\u623f\u95f4\u7684\u6b21\u6570=1");

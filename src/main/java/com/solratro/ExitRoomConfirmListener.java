@@ -23,14 +23,14 @@ class ExitRoomConfirmListener implements ClickCallback {
         if (iWhich == 0) {
             StatUploader.addTimedRecord(16240, false,
                     "\u70b9\u51fb\u786e\u8ba4\u9000\u51fa\u623f\u95f4\u7684\u6b21\u6570=1");
-            // jumpMode and retryCount are set before exitRoom() so both are in place when it runs.
+            // jumpMode and retryCount are set before back() so both are in place when it runs.
             if (MessageManager.getInstance().getRoomType() == 1) {
                 ((RoomActivity) owner.menu.getActivity()).jumpMode = 3;
             } else {
                 ((RoomActivity) owner.menu.getActivity()).jumpMode = 1;
             }
             LanveriaApp.retryCount = 3;
-            ((RoomActivity) owner.menu.getActivity()).exitRoom();
+            ((RoomActivity) owner.menu.getActivity()).back();
         } else {
             StatUploader.addTimedRecord(16240, false,
                     "\u70b9\u51fb\u53d6\u6d88\u9000\u51fa\u623f\u95f4\u7684\u6b21\u6570=1");

@@ -25,7 +25,7 @@ public class FantiCodaPayPopupWindow$MyWebViewClient extends WebViewClient {
 	/**
 	 * Loads the url into the given view and reports it as handled.
 	 */
-	public boolean loadUrlInView(WebView backView, String url) {
+	public boolean shouldOverrideUrlLoading(WebView backView, String url) {
 		backView.loadUrl(url);
 		return true;
 

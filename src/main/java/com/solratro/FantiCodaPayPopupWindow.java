@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.webkit.WebSettings;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.PopupWindow;
@@ -42,6 +43,7 @@ public class FantiCodaPayPopupWindow extends
 	String price;
 	String proName;
 
+	@JavascriptInterface
 	public String callParam() {
 		return URL;
 	}
@@ -50,6 +52,7 @@ public class FantiCodaPayPopupWindow extends
 	 * This only hides the loading overlay shown by findViews. It does not close the popup, and the
 	 * web client calls it after every finished page.
 	 */
+	@JavascriptInterface
 	public void dismiss() {
 		vPopupWindow.findViewById(R.id.progress_lay).setVisibility(View.GONE);
 	}

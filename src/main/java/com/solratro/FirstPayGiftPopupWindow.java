@@ -114,13 +114,13 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
 
     /**
      * The day is capped at 5, so streaks of 5 or more share the reward at index 5. For example,
-     * day 7 reads dailyRewards[5]. Every branch uses the same format string.
+     * day 7 reads dayChips[5]. Every branch uses the same format string.
      */
     private void setRewardText(int day) {
         if (day >= 5) {
             day = 5;
         }
-        this.rewardAmount = this.activity.dailyRewards.get(day);
+        this.rewardAmount = this.activity.dayChips.get(day);
         if (day == 0) {
             this.rewardView.setText(String.format(this.activity.getString(R.string.dailytast_reward), new Object[]{this.rewardAmount}));
         } else if (day == 1) {
@@ -142,17 +142,17 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
      */
     private void setAfterDayRewardText(int day) {
         if (day == 0) {
-            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dailyRewards.get(1)}));
+            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dayChips.get(1)}));
         } else if (day == 1) {
-            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dailyRewards.get(2)}));
+            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dayChips.get(2)}));
         } else if (day == 2) {
-            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dailyRewards.get(3)}));
+            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dayChips.get(3)}));
         } else if (day == 3) {
-            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dailyRewards.get(4)}));
+            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dayChips.get(4)}));
         } else if (day == 4) {
-            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dailyRewards.get(5)}));
+            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dayChips.get(5)}));
         } else if (day >= 5) {
-            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dailyRewards.get(5)}));
+            this.afterDayView.setText(String.format(this.activity.getString(R.string.dailytast_after_day_reward), new Object[]{this.activity.dayChips.get(5)}));
         }
     }
 
@@ -191,21 +191,21 @@ public class FirstPayGiftPopupWindow extends BasePopupWindow<LanveriaActivity> {
         }
         this.buyButton.setOnClickListener(clickListener);
         this.buyButton.setOnTouchListener(touchFeedback);
-        // dailyRewards needs at least 10 entries; index 6 holds the streak day count, and indexes
+        // dayChips needs at least 10 entries; index 6 holds the streak day count, and indexes
         // 0 to 5 hold rewards.
-        if (this.activity.dailyRewards.size() < 10) {
+        if (this.activity.dayChips.size() < 10) {
             this.continuousLoginView.setText(String.format(this.activity.getString(R.string.dailytast_continus), new Object[]{Integer.valueOf(0)}));
         } else {
-            setRewardText(NumberUtil.getInt(this.activity.dailyRewards.get(6)));
-            setAfterDayRewardText(NumberUtil.getInt(this.activity.dailyRewards.get(6)));
-            this.continuousLoginView.setText(String.format(this.activity.getString(R.string.dailytast_continus), new Object[]{this.activity.dailyRewards.get(6)}));
+            setRewardText(NumberUtil.getInt(this.activity.dayChips.get(6)));
+            setAfterDayRewardText(NumberUtil.getInt(this.activity.dayChips.get(6)));
+            this.continuousLoginView.setText(String.format(this.activity.getString(R.string.dailytast_continus), new Object[]{this.activity.dayChips.get(6)}));
         }
         // The streak request runs only when the continuous flag is not 1.
         if (MessageManager.getInstance().getContinuousFlag() != 1) {
             showContinuousLoginDialog(new RewardRequestCallback(this));
         }
         // Marks the payment guidance as shown.
-        Prefs.setFlag("大厅首付礼包的支付引导", true, true);
+        Prefs.setPaySource("大厅首付礼包的支付引导", true, true);
     }
 
     private void showContinuousLoginDialog(TaskCallback callback) {

@@ -35,7 +35,7 @@ class GiveCoinClickListener implements View.OnClickListener {
 					boolean canSend = MessageManager.getInstance().canSendMoney(0L, 0L);
 					if (canSend && RoomState.getInstance().isSeated()) {
 						int szSeatVid = RoomState.getInstance().getMySeatId();
-						SeatManager.getInstance().getSeat(
+						SeatManager.getInstance().getPlayer(
 								szSeatVid);
 						int destUid = MessageManager
 								.getInstance().getTid();

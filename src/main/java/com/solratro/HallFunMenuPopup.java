@@ -69,7 +69,7 @@ public class HallFunMenuPopup extends BasePopupWindow<LanveriaActivity> {
     private void openSettings() {
         // Settings state and the "notify_setting" flag are updated before leaving, since the hall
         // is finished right after.
-        MessageManager.getInstance().setSettingState(1);
+        MessageManager.getInstance().setSettingEntry(1);
 		BitmapCache.putBoolean("notify_setting", false); 
         Intent intent = new Intent(hallActivity, SetActivity.class);
         hallActivity.startActivity(intent);
@@ -131,9 +131,9 @@ public class HallFunMenuPopup extends BasePopupWindow<LanveriaActivity> {
         msgTips = (Button)view.findViewById(R.id.msg_tips);
         // Badges are only ever made visible here, on creation; onUpdatePopupWindow does not
         // recompute them.
-        if(MessageManager.getInstance().getHelpTipCount() > 0)
+        if(MessageManager.getInstance().getHelpState() > 0)
 		{helpTips.setVisibility(View.VISIBLE);}
-        if(MessageManager.getInstance().getSettingState() == 1)
+        if(MessageManager.getInstance().getSettingEntry() == 1)
         {if(BitmapCache.putUserBoolean("notify_setting", Boolean.valueOf(true)))
         	setTips.setVisibility(View.VISIBLE);}
         // The message badge shows when unread messages plus unread notices exceed zero, e.g. 0 +

@@ -25,7 +25,7 @@ class LeaveRoomAltListener implements ClickCallback {
             StatUploader.addTimedRecord(16240, false,
                     "\u70b9\u51fb\u786e\u8ba4\u9000\u51fa\u623f\u95f4\u7684\u6b21\u6570=1");
             ((RoomActivity) owner.menu.getActivity()).jumpMode = 0;
-            ((RoomActivity) owner.menu.getActivity()).exitRoom();
+            ((RoomActivity) owner.menu.getActivity()).back();
         } else {
             // On cancel, the bet window (id 102) reopens only when the right button shows the
             // seat-to-play text and the buy-in fee is not positive.

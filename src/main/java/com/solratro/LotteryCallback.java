@@ -3,6 +3,7 @@ package com.solratro;
 import android.view.View;
 
 import com.lanveria.TaskCallback;
+import com.lanveria.entity.huodong.HttpDataCallBack;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.message.MessageManager;
@@ -11,7 +12,7 @@ import com.lanveria.message.MessageManager;
  * Handles the reward request for one ZhuanpanPop. Failure paths stop the wheel only while
  * lotteryView is still set, because the back key nulls it.
  */
-class LotteryCallback implements TaskCallback {
+class LotteryCallback implements TaskCallback, HttpDataCallBack {
 
     final ZhuanpanPop lotteryPopup;
 
@@ -99,6 +100,19 @@ class LotteryCallback implements TaskCallback {
             LanveriaApp.getInstance().showPopupMessage(
                     lotteryPopup.hostActivity.getString(R.string.noreward));
         }
+    }
+
+    /**
+     * The events manager hands the reply over here: data is a success, anything else a failure.
+     */
+    @Override
+    public void onServerData(Object data, Object extra) {
+        onSucceed();
+    }
+
+    @Override
+    public void onServerError(Object data, Object error) {
+        onFailed();
     }
 
 }

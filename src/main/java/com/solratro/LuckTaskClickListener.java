@@ -41,7 +41,7 @@ import com.lanveria.message.MessageManager;
 					// The room switch only happens from HallActivity. Anywhere else the click just
 					// closes the popup.
 					if(popup.context instanceof HallActivity){
-						MessageManager.getInstance().setGotoRoom(true);
+						MessageManager.getInstance().autoEnter = true;
 						((HallActivity) popup.context).toRoom();
 					}
 					

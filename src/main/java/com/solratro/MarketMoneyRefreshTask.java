@@ -30,7 +30,7 @@ class MarketMoneyRefreshTask extends BackgroundTask {
     @Override
     public void onAfterUIRun() {
         // Shows whatever balance is stored, even if the request failed and the old value was kept.
-        this.popup.chipsText.setText(GameConfig.formatMoney(MessageManager.getInstance().getMmoney()));
+        this.popup.chipsText.setText(GameConfig.formatWithCommas(MessageManager.getInstance().getMmoney()));
     }
 
     @Override

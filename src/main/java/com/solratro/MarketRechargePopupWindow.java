@@ -61,7 +61,7 @@ public class MarketRechargePopupWindow extends BasePopupWindow<LanveriaActivity>
         smsPayButton = (Button) layout.findViewById(R.id.sms_pay);
         ImageView smsIconImage = (ImageView) layout.findViewById(R.id.sms_img);
         // The SMS button and its icon are shown or hidden together; 0 is VISIBLE and 8 is GONE.
-        if (Prefs.smsPayEnabled) {
+        if (MessageManager.getInstance().isEasy2PayEnabled()) {
             smsPayButton.setVisibility(0);
             smsIconImage.setVisibility(0);
         } else {
@@ -72,7 +72,7 @@ public class MarketRechargePopupWindow extends BasePopupWindow<LanveriaActivity>
         smsPayButton.setOnClickListener(new MarketSmsPayClickListener(this));
         this.noticeView = (TextView) layout.findViewById(R.id.market_notice);
         this.chipsText = (TextView) layout.findViewById(R.id.market_chips);
-        this.chipsText.setText(GameConfig.formatMoney(MessageManager.getInstance().getMmoney()));
+        this.chipsText.setText(GameConfig.formatWithCommas(MessageManager.getInstance().getMmoney()));
         this.refreshButton = (Button) layout.findViewById(R.id.market_refresh);
         this.refreshButton.setOnTouchListener(TouchFeedback.getInstance());
         this.refreshButton.setOnClickListener(new MarketRefreshClickListener(this));

@@ -108,7 +108,7 @@ public class PayCompletePopup extends BasePopupWindow<LanveriaActivity> {
 						// plus 600 becomes 5600. Only HallActivity refreshes its money text.
 						MessageManager.getInstance().setMmoney(MessageManager.getInstance().getMmoney() + coinAmount);
 						if (activity instanceof HallActivity)
-							((HallActivity)activity).refreshMoneyText();
+							((HallActivity)activity).refreshMoney();
 						LanveriaApp.getInstance().showRewardToast(coinAmount + activity.getString(R.string.tool_pay_yxb));
 					}else{
 						// An empty prize text shows no message, but the popup still closes.

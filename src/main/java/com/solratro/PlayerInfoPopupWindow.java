@@ -205,7 +205,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 		imageLoader = new BackgroundHelper();
 		// Taken once, when the popup is built. When it is null, inflateContent skips the chip
 		// slider setup and the give-amount text, and chipScale stays 0.
-		selfInfo = SeatInfo.getCurrent();
+		selfInfo = SeatInfo.getSelf();
 	}
 
 	final void handleDisabledKick() {
@@ -703,7 +703,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 		// 设置等级
 		if (userInfo.getUserData() != null) {
 			// The level is looked up from getExp(), but only when getUserData() is non-null.
-			String level = new GameDataStore().queryLevel(String.valueOf(userInfo.getExp()));
+			String level = new GameDataStore().getExpLevelId(String.valueOf(userInfo.getExp()));
 			useLevelView.setText("LV." + level);
 		} else {
 			useLevelView.setText("LV.0");

@@ -25,9 +25,9 @@ class PurchaseOrderCallback implements TaskCallback {
 	public void onSucceed() {
 		LanveriaApp.getInstance().showPopupMessage(outer.roomActivity.getString(R.string.waittominutes),
 				3000);
-		AppLog.logDebugMessageF(this, "showAlertWindow orderid:"
+		AppLog.logDebugMessage(this, "showAlertWindow orderid:"
 				+ MessageManager.getInstance().getOrderId());
-		AppLog.logDebugMessageF(this, "showAlertWindow price:"
+		AppLog.logDebugMessage(this, "showAlertWindow price:"
 				+ outer.price);
 		
 		// A BadTokenException thrown by purchase is caught so this callback returns normally.

@@ -33,7 +33,7 @@ class RewardClaimCallback2 implements TaskCallback {
                 LanveriaApp.getInstance().showRewardToast(i+dailyLoginPopup.hallActivity.getString(R.string.youxibi));
             }
             MessageManager.getInstance().setMoney(i+ MessageManager.getInstance().getMmoney());
-            dailyLoginPopup.hallActivity.refreshMoneyText();
+            dailyLoginPopup.hallActivity.refreshMoney();
             dailyLoginPopup.hallActivity.checkBankruptcy();
             // todayLabel exists here because a claim can only start from the today cell, and
             // setValues creates both together.

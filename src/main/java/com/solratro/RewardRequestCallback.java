@@ -70,7 +70,7 @@ class RewardRequestCallback implements TaskCallback {
 										+ MessageManager
 												.getInstance()
 												.getMmoney());
-				owner.activity.refreshMoneyText();
+				owner.activity.refreshMoney();
 			}
 		} else {
 			LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(

@@ -20,7 +20,7 @@ class RoomJumpClickListener implements View.OnClickListener {// 跳转房间
 		// closes before the bonus-level room is entered.
 		if (adapter.room.context instanceof RoomActivity) {
 			adapter.room.close();
-			((RoomActivity) adapter.room.context).enterRoom(
+			((RoomActivity) adapter.room.context).requestBlindJump(
 					3, task.bonusLevel);
 			
 		}

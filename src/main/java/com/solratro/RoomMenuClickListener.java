@@ -60,7 +60,7 @@ View.OnClickListener {
 			MobclickAgent.onEvent(menu.activity,
 					"game_menu_stand", "菜单起身");
 			String exitMessage = "";
-			SeatInfo seatinfo = SeatManager.getInstance().getSeatInfo(
+			SeatInfo seatinfo = SeatManager.getInstance().getPlayer(
 					RoomState.getInstance().getMySeatId());
 			int time = -1;
 			if (seatinfo != null) {
@@ -115,13 +115,13 @@ View.OnClickListener {
 			if(LanveriaApp.getLoginMethod() == LoginMethod.FB_TL) {
 				MobclickAgent.onEvent(menu.activity, "点击房间菜单商城",
 	 	 				"点击房间菜单商城");
-				Prefs.put("房间内菜单商城", true, false);
+				Prefs.setPaySource("房间内菜单商城", true, false);
 				MessageManager.getInstance().shopFromRoom = true;
  	 			UploadReporter.get(100026).put(100026, "start_time", System.currentTimeMillis()/1000, false, new int[0]);
-				menu.activity.openShop();
+				menu.activity.openShopPopup();
 				menu.close();
 			} else {
-				if (UploadConfig.interactionEnabled) {
+				if (UploadConfig.fromInteraction) {
 					StatUploader.addTimedRecord(13061, false,
 							"点击互动=返回房间列表");// "返回房间列表"
 
@@ -132,11 +132,11 @@ View.OnClickListener {
 				// A pending task tip replaces the exit dialog. The login reward is checked first,
 				// then the task reward, then the generic tip. This dialog uses whatever button
 				// texts were left from the previous build.
-				if (menu.activity.showTaskTip) {
-					if (menu.activity.loginRewardCount > 0) {
+				if (menu.activity.dailyTaskVisible) {
+					if (menu.activity.dailyTaskTipCount > 0) {
 						tip = menu.activity.getString(R.string.daily_task_tips1);
-					} else if (menu.activity.taskRewardCount > 0) {
-						tip = menu.activity.taskTip;
+					} else if (menu.activity.dailyTaskCount > 0) {
+						tip = menu.activity.dailyTaskText;
 					} else {
 						tip = menu.activity.getString(R.string.daily_task_tips3);
 					}
@@ -161,7 +161,7 @@ View.OnClickListener {
 			StatUploader.addTimedRecord(
 					16240, false,
 					 "点击返回大厅次数=1");
-			if (UploadConfig.interactionEnabled) {
+			if (UploadConfig.fromInteraction) {
 				StatUploader.addTimedRecord(13061, false,
 						"点击互动=房间-返回大厅");
 
@@ -173,11 +173,11 @@ View.OnClickListener {
 						true);
 			}
 			String tip = "";
-			if (menu.activity.showTaskTip) {
-				if (menu.activity.loginRewardCount > 0) {
+			if (menu.activity.dailyTaskVisible) {
+				if (menu.activity.dailyTaskTipCount > 0) {
 					tip = menu.activity.getString(R.string.daily_task_tips1);
-				} else if (menu.activity.taskRewardCount > 0) {
-					tip = menu.activity.taskTip;
+				} else if (menu.activity.dailyTaskCount > 0) {
+					tip = menu.activity.dailyTaskText;
 				} else {
 					tip = menu.activity.getString(R.string.daily_task_tips3);
 				}
@@ -219,7 +219,7 @@ View.OnClickListener {
 					"game_menu_change_orientation",
 					"菜单切换横竖版");
 			menu.activity.setMenuShown(false);
-			menu.activity.switchOrientation();
+			menu.activity.switchToLandscape();
 			RoomState.getInstance().menuOpened = false;
 		}
 

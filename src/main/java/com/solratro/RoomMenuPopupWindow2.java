@@ -65,7 +65,7 @@ public class RoomMenuPopupWindow2 extends BasePopupWindow<RoomActivity>{
 		String exitMessage = "";
 		leftButtonText = "";
 		rightButtonText = "";
-		SeatInfo seatinfo = SeatManager.getInstance().getSeatInfo(RoomState.getInstance().getMySeatId());
+		SeatInfo seatinfo = SeatManager.getInstance().getPlayer(RoomState.getInstance().getMySeatId());
 		if (seatinfo != null) {
 			// This stays -1 when there is no seat. The state is read under the seat object's lock.
 			int time = -1;

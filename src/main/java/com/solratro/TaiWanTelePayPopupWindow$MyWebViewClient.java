@@ -20,7 +20,7 @@ public class TaiWanTelePayPopupWindow$MyWebViewClient extends
 		this.window = window;
 	}
 
-	public boolean loadUrlInView(WebView view, String url) {
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	
 		view.loadUrl(url);
 		return true;

@@ -159,7 +159,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
             }
             if (finishListener != null) {
                 // The daily task counter grows only when opened with a finish listener.
-                DailyTasksActivity.tigerWinCount++;
+                DailyTasksActivity.completedCount++;
             }
             // On the double symbol the shown amount is half the win, with a longer 3000 ms light.
             if (lastBetIndex == machineModel.luckyIndex) {
@@ -341,7 +341,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     }
 
     final void toRoom() {
-        LanveriaApp.roomEntryMode = 0;
+        LanveriaApp.enterFrom = 0;
         Intent intent = new Intent(activity, RoomActivity.class);
         activity.startActivity(intent);
         activity.finish();
@@ -416,7 +416,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
                 StatUploader.endTimedRecord(18070, false);
 
                 String message = activity.getString(R.string.recharge_tips).replace("#", required + "");
-                Prefs.record("\u5927\u5385\u8001\u864e\u673a\u4e70\u5165\u4e0d\u8db3\u7684\u652f\u4ed8\u5f15\u5bfc",
+                Prefs.setPaySource("\u5927\u5385\u8001\u864e\u673a\u4e70\u5165\u4e0d\u8db3\u7684\u652f\u4ed8\u5f15\u5bfc",
                         false, true);
                 TigerRechargePopup popup = new TigerRechargePopup(activity, message, betAmount,
                         0, 1);
@@ -531,10 +531,10 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
             case R.id.close:
                 autoPlay = false;
                 if (hallCallback != null) {
-                    ((HallActivity) activity).onTigerMachineClosed();
+                    ((HallActivity) activity).refreshMoney();
                 }
                 if (finishListener != null
-                        && DailyTasksActivity.tigerWinCount >= DailyTasksActivity.tigerWinTarget) {
+                        && DailyTasksActivity.completedCount >= DailyTasksActivity.totalCount) {
                     finishListener.onFinish();
                 }
                 close();

@@ -259,7 +259,7 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 					entry = itemName + TAG_HALL_RECHARGE;
 				}
 				MessageManager.getInstance().paySource = "大厅" + typeName + "支付";
-				UploadConfig.payStatKey = "大厅" + "_" + typeName + "_" + itemName + "_"
+				UploadConfig.tag = "大厅" + "_" + typeName + "_" + itemName + "_"
 						+ payMethodName;
 				StatUploader.addTimedRecord(18071, false, "支付方式=" + payMethodName + "#支付点击次数=1");
 			} else if (activity instanceof RoomActivity) {
@@ -267,12 +267,12 @@ public class TigerRechargePopup extends BasePopupWindow<LanveriaActivity> {
 					entry = itemName + TAG_ROOM_RECHARGE;
 				}
 				MessageManager.getInstance().paySource = "房间" + typeName + "支付";
-				UploadConfig.payStatKey = "房间" + "_" + typeName + "_" + itemName + "_"
+				UploadConfig.tag = "房间" + "_" + typeName + "_" + itemName + "_"
 						+ payMethodName;
 				StatUploader.addTimedRecord(18073, false, "支付方式=" + payMethodName + "#支付点击次数=1");
 			} else if (activity instanceof DailyTasksActivity) {
 				MessageManager.getInstance().paySource = "每日任务" + typeName + "支付";
-				UploadConfig.payStatKey = "每日任务" + "_" + typeName + "_" + itemName + "_"
+				UploadConfig.tag = "每日任务" + "_" + typeName + "_" + itemName + "_"
 						+ payMethodName;
 				StatUploader.addTimedRecord(18070, false, "支付方式=" + payMethodName + "#支付点击次数=1");
 			}

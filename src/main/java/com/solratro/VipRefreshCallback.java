@@ -25,7 +25,7 @@ class VipRefreshCallback implements TaskCallback {
 			// Locking on the seat object serialises this write with other code that also locks the
 			// same SeatInfo.
 			synchronized (seatInfo) {
-				seatInfo.setMvip(MessageManager.getInstance().getMvip());
+				seatInfo.setVipLevel(MessageManager.getInstance().getMvip());
 			}
 		}
 	}

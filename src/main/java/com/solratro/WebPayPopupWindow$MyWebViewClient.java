@@ -17,7 +17,7 @@ public class WebPayPopupWindow$MyWebViewClient extends WebViewClient {
 		this.window = window;
 	}
 
-	public boolean loadUrlInView(WebView view, String url) {
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	
 		view.loadUrl(url);
 		return true;

@@ -131,7 +131,8 @@ public class CardFlipAnimation extends RoomAnimation {
 	}
 	
 	@Override
-	public void drawFrame(Canvas canvas) {
+	@Override
+	public void render(Canvas canvas) {
 		// Orientation is checked on every frame, so a rotation mid-flip switches layouts from the
 		// next frame on.
 		if (LanveriaApp.getInstance().isPortrait()) {
@@ -151,7 +152,7 @@ public class CardFlipAnimation extends RoomAnimation {
 		Bitmap cardBitmap;
 		if (type == 1) {
 			cardBitmap = BitmapLoader.getInstance().getBitmap(
-					CardResourceConfig.getCardResId(this.cardIndex), 
+					CardResourceConfig.cardDrawable(this.cardIndex), 
 					LandConfig.cardWidth, LandConfig.cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -173,14 +174,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				// negated scale so it widens again. This gives the look of a card turning over.
 				if (this.firstScale > 0 && this.firstScale <= 1.0f) {
 					this.matrix.postScale(this.firstScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(3) + this.halfWidth, LandLayout.getCardY(3) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(3) + this.halfWidth, LandLayout.seatWidthAt(3) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.firstScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(3) + this.halfWidth, LandLayout.getCardY(3) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(3) + this.halfWidth, LandLayout.seatWidthAt(3) + this.halfHeight);
 					
 					if (cardBitmap != null) {
 						canvas.drawBitmap(cardBitmap, this.matrix, null);
@@ -191,16 +192,16 @@ public class CardFlipAnimation extends RoomAnimation {
 				// the sounds play, and the turn card is stored before the hand is evaluated,
 				// because the evaluation reads turnCard back.
 				if (cardBitmap != null) {
-					canvas.drawBitmap(cardBitmap, LandLayout.getCardX(3), LandLayout.getCardY(3), null);
+					canvas.drawBitmap(cardBitmap, LandLayout.seatXAt(3), LandLayout.seatWidthAt(3), null);
 				}
 				if (SeatManager.getInstance().isDealerVoiceOn()) {
 					LanveriaApp.getInstance().playSound("heguan_turn");
 				}
 				LanveriaApp.getInstance().playSound("fp");	
-				SeatManager.getInstance().turnCard.set(this.cardIndex);
+				SeatManager.getInstance().slot4.set(this.cardIndex);
 				//第四张牌：自己在牌局中时更新牌型
-				int selfSeatId = RoomState.getInstance().getSelfSeatId();
-				SeatInfo seatInfo = SeatManager.getInstance().getSeatInfo(selfSeatId);
+				int selfSeatId = RoomState.getInstance().getStateB();
+				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
 				int selfState = 0;
 				int selfBankroll = 0;
 				int selfUserId = 0;
@@ -218,10 +219,10 @@ public class CardFlipAnimation extends RoomAnimation {
 					// The six slots hold the three flop cards, the turn, and the two hand cards,
 					// in that order.
 					int[] tempCardIndexs = new int[6];
-					tempCardIndexs[0] = SeatManager.getInstance().flopCard1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().flopCard2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().flopCard3.get();
-					tempCardIndexs[3] = SeatManager.getInstance().turnCard.get();
+					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
+					tempCardIndexs[3] = SeatManager.getInstance().slot4.get();
 					tempCardIndexs[4] = selfBankroll;
 					tempCardIndexs[5] = selfUserId;
 					// The evaluated type goes to the room state, and the hint cards are cached on
@@ -235,7 +236,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 2) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndex), 
+			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
 					LandConfig.cardWidth, LandConfig.cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -246,14 +247,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.firstScale > 0 && this.firstScale <= 1.0f) {
 					this.matrix.postScale(this.firstScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(4) + this.halfWidth, LandLayout.getCardY(4) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(4) + this.halfWidth, LandLayout.seatWidthAt(4) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.firstScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(4) + this.halfWidth, LandLayout.getCardY(4) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(4) + this.halfWidth, LandLayout.seatWidthAt(4) + this.halfHeight);
 					
 					if (cardBitmap != null) {
 						canvas.drawBitmap(cardBitmap, this.matrix, null);
@@ -261,16 +262,16 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 			} else {
 				if (cardBitmap != null) {
-					canvas.drawBitmap(cardBitmap, LandLayout.getCardX(4), LandLayout.getCardY(4), null);
+					canvas.drawBitmap(cardBitmap, LandLayout.seatXAt(4), LandLayout.seatWidthAt(4), null);
 				}
 				if (SeatManager.getInstance().isDealerVoiceOn()) {
 					LanveriaApp.getInstance().playSound("heguan_river");
 				}
 				LanveriaApp.getInstance().playSound("fp");
-				SeatManager.getInstance().riverCard.set(this.cardIndex);
+				SeatManager.getInstance().slot5.set(this.cardIndex);
 				//第五张牌：自己在牌局中时更新牌型
-				int selfSeatId = RoomState.getInstance().getSelfSeatId();
-				SeatInfo seatInfo = SeatManager.getInstance().getSeatInfo(selfSeatId);
+				int selfSeatId = RoomState.getInstance().getStateB();
+				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
 				int selfState = 0;
 				int selfBankroll = 0;
 				int selfUserId = 0;
@@ -284,11 +285,11 @@ public class CardFlipAnimation extends RoomAnimation {
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					// The seven slots hold all five board cards followed by the two hand cards.
 					int[] tempCardIndexs = new int[7];
-					tempCardIndexs[0] = SeatManager.getInstance().flopCard1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().flopCard2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().flopCard3.get();
-					tempCardIndexs[3] = SeatManager.getInstance().turnCard.get();
-					tempCardIndexs[4] = SeatManager.getInstance().riverCard.get();
+					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
+					tempCardIndexs[3] = SeatManager.getInstance().slot4.get();
+					tempCardIndexs[4] = SeatManager.getInstance().slot5.get();
 					tempCardIndexs[5] = selfBankroll;
 					tempCardIndexs[6] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -298,7 +299,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 3) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndex), 
+			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
 					LandConfig.cardWidth, LandConfig.cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -346,7 +347,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				// The card is stored as the own first hand card only while seated. With no own
 				// seat, the animation still finishes without storing the card.
-				if (RoomState.getInstance().isSeated()) {
+				if (RoomState.getInstance().isActive()) {
 					SeatInfo curSeat = SeatInfo.getSelf();
 					if (curSeat != null) {
 						synchronized (curSeat) {
@@ -358,7 +359,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 4) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndex), 
+			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
 					LandConfig.cardWidth, LandConfig.cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -396,7 +397,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					canvas.drawBitmap(cardBitmap, this.matrix, null);
 				}
 				
-				if (RoomState.getInstance().isSeated()) {
+				if (RoomState.getInstance().isActive()) {
 					SeatInfo curSeat = SeatInfo.getSelf();
 					if (curSeat != null) {
 						synchronized (curSeat) {
@@ -410,11 +411,11 @@ public class CardFlipAnimation extends RoomAnimation {
 		} else {
 			// The flop path is the fallback for any type other than 1 to 4. It expects cardIndices
 			// to hold at least three entries and fails on null or a shorter array.
-			Bitmap bitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndices[0]), 
+			Bitmap bitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[0]), 
 					LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmap_2 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndices[1]), 
+			Bitmap bitmap_2 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[1]), 
 					LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmap_3 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndices[2]), 
+			Bitmap bitmap_3 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[2]), 
 					LandConfig.cardWidth, LandConfig.cardHeight);
 			
 			// All three flop cards share one firstScale check and the same delta, so they turn
@@ -427,14 +428,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.firstScale > 0 && this.firstScale <= 1.0f) {
 					this.matrix.postScale(this.firstScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(0) + this.halfWidth, LandLayout.getCardY(0) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(0) + this.halfWidth, LandLayout.seatWidthAt(0) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.firstScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(0) + this.halfWidth, LandLayout.getCardY(0) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(0) + this.halfWidth, LandLayout.seatWidthAt(0) + this.halfHeight);
 					
 					if (bitmap != null) {
 						canvas.drawBitmap(bitmap, this.matrix, null);
@@ -450,14 +451,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.secondScale > 0 && this.secondScale <= 1.0f) {
 					this.matrix.postScale(this.secondScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(1) + this.halfWidth, LandLayout.getCardY(1) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(1) + this.halfWidth, LandLayout.seatWidthAt(1) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.secondScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(1) + this.halfWidth, LandLayout.getCardY(1) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(1) + this.halfWidth, LandLayout.seatWidthAt(1) + this.halfHeight);
 					
 					if (bitmap_2 != null) {
 						canvas.drawBitmap(bitmap_2, this.matrix, null);
@@ -471,14 +472,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.thirdScale > 0 && this.thirdScale <= 1.0f) {
 					this.matrix.postScale(this.thirdScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(2) + this.halfWidth, LandLayout.getCardY(2) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(2) + this.halfWidth, LandLayout.seatWidthAt(2) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.thirdScale, 1);
-					this.matrix.postTranslate(LandLayout.getCardX(2) + this.halfWidth, LandLayout.getCardY(2) + this.halfHeight);
+					this.matrix.postTranslate(LandLayout.seatXAt(2) + this.halfWidth, LandLayout.seatWidthAt(2) + this.halfHeight);
 					
 					if (bitmap_3 != null) {
 						canvas.drawBitmap(bitmap_3, this.matrix, null);
@@ -490,23 +491,23 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				LanveriaApp.getInstance().playSound("fp");
 				if (bitmap != null) {
-					canvas.drawBitmap(bitmap, LandLayout.getCardX(0), LandLayout.getCardY(0), null);
+					canvas.drawBitmap(bitmap, LandLayout.seatXAt(0), LandLayout.seatWidthAt(0), null);
 				}
 				if (bitmap_2 != null) {
-					canvas.drawBitmap(bitmap_2, LandLayout.getCardX(1), LandLayout.getCardY(1), null);
+					canvas.drawBitmap(bitmap_2, LandLayout.seatXAt(1), LandLayout.seatWidthAt(1), null);
 				}
 				if (bitmap_3 != null) {
-					canvas.drawBitmap(bitmap_3, LandLayout.getCardX(2), LandLayout.getCardY(2), null);
+					canvas.drawBitmap(bitmap_3, LandLayout.seatXAt(2), LandLayout.seatWidthAt(2), null);
 				}
 				// The flop cards are stored before evaluation because the five-slot array below
 				// reads them back from SeatManager.
-				SeatManager.getInstance().flopCard1.set(this.cardIndices[0]);
-				SeatManager.getInstance().flopCard2.set(this.cardIndices[1]);
-				SeatManager.getInstance().flopCard3.set(this.cardIndices[2]);
+				SeatManager.getInstance().slot1.set(this.cardIndices[0]);
+				SeatManager.getInstance().slot2.set(this.cardIndices[1]);
+				SeatManager.getInstance().slot3.set(this.cardIndices[2]);
 				
 				//前三张牌：自己在牌局中时更新牌型
-				int selfSeatId = RoomState.getInstance().getSelfSeatId();
-				SeatInfo seatInfo = SeatManager.getInstance().getSeatInfo(selfSeatId);
+				int selfSeatId = RoomState.getInstance().getStateB();
+				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
 				int selfState = 0;
 				int selfBankroll = 0;
 				int selfUserId = 0;
@@ -520,9 +521,9 @@ public class CardFlipAnimation extends RoomAnimation {
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					// The five slots hold the three flop cards and the two hand cards.
 					int[] tempCardIndexs = new int[5];
-					tempCardIndexs[0] = SeatManager.getInstance().flopCard1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().flopCard2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().flopCard3.get();
+					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
 					tempCardIndexs[3] = selfBankroll;
 					tempCardIndexs[4] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -541,7 +542,7 @@ public class CardFlipAnimation extends RoomAnimation {
 		Bitmap cardBitmap;
 		if (type == 1) {
 			cardBitmap = BitmapLoader.getInstance().getBitmap(
-					CardResourceConfig.getCardResId(this.cardIndex), 
+					CardResourceConfig.cardDrawable(this.cardIndex), 
 					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -573,10 +574,10 @@ public class CardFlipAnimation extends RoomAnimation {
 					LanveriaApp.getInstance().playSound("heguan_turn");
 				}
 				LanveriaApp.getInstance().playSound("fp");	
-				SeatManager.getInstance().turnCard.set(this.cardIndex);
+				SeatManager.getInstance().slot4.set(this.cardIndex);
 				//第四张牌：自己在牌局中时更新牌型
-				int selfSeatId = RoomState.getInstance().getSelfSeatId();
-				SeatInfo seatInfo = SeatManager.getInstance().getSeatInfo(selfSeatId);
+				int selfSeatId = RoomState.getInstance().getStateB();
+				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
 				int selfState = 0;
 				int selfBankroll = 0;
 				int selfUserId = 0;
@@ -589,10 +590,10 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					int[] tempCardIndexs = new int[6];
-					tempCardIndexs[0] = SeatManager.getInstance().flopCard1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().flopCard2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().flopCard3.get();
-					tempCardIndexs[3] = SeatManager.getInstance().turnCard.get();
+					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
+					tempCardIndexs[3] = SeatManager.getInstance().slot4.get();
 					tempCardIndexs[4] = selfBankroll;
 					tempCardIndexs[5] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -602,7 +603,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 2) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndex), 
+			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
 					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -634,10 +635,10 @@ public class CardFlipAnimation extends RoomAnimation {
 					LanveriaApp.getInstance().playSound("heguan_river");
 				}
 				LanveriaApp.getInstance().playSound("fp");
-				SeatManager.getInstance().riverCard.set(this.cardIndex);
+				SeatManager.getInstance().slot5.set(this.cardIndex);
 				//第五张牌：自己在牌局中时更新牌型
-				int selfSeatId = RoomState.getInstance().getSelfSeatId();
-				SeatInfo seatInfo = SeatManager.getInstance().getSeatInfo(selfSeatId);
+				int selfSeatId = RoomState.getInstance().getStateB();
+				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
 				int selfState = 0;
 				int selfBankroll = 0;
 				int selfUserId = 0;
@@ -650,11 +651,11 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					int[] tempCardIndexs = new int[7];
-					tempCardIndexs[0] = SeatManager.getInstance().flopCard1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().flopCard2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().flopCard3.get();
-					tempCardIndexs[3] = SeatManager.getInstance().turnCard.get();
-					tempCardIndexs[4] = SeatManager.getInstance().riverCard.get();
+					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
+					tempCardIndexs[3] = SeatManager.getInstance().slot4.get();
+					tempCardIndexs[4] = SeatManager.getInstance().slot5.get();
 					tempCardIndexs[5] = selfBankroll;
 					tempCardIndexs[6] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -664,7 +665,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 3) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndex), 
+			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
 					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -701,7 +702,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					canvas.drawBitmap(cardBitmap, this.matrix, null);
 				}
 				
-				if (RoomState.getInstance().isSeated()) {
+				if (RoomState.getInstance().isActive()) {
 					SeatInfo curSeat = SeatInfo.getSelf();
 					if (curSeat != null) {
 						synchronized (curSeat) {
@@ -713,7 +714,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 4) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndex), 
+			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
 					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -749,7 +750,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					canvas.drawBitmap(cardBitmap, this.matrix, null);
 				}
 				
-				if (RoomState.getInstance().isSeated()) {
+				if (RoomState.getInstance().isActive()) {
 					SeatInfo curSeat = SeatInfo.getSelf();
 					if (curSeat != null) {
 						synchronized (curSeat) {
@@ -761,11 +762,11 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else {
-			Bitmap bitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndices[0]), 
+			Bitmap bitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[0]), 
 					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
-			Bitmap bitmap_2 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndices[1]), 
+			Bitmap bitmap_2 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[1]), 
 					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
-			Bitmap bitmap_3 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(this.cardIndices[2]), 
+			Bitmap bitmap_3 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[2]), 
 					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
 			
 			if (this.firstScale > -0.8) {
@@ -845,13 +846,13 @@ public class CardFlipAnimation extends RoomAnimation {
 				if (bitmap_3 != null) {
 					canvas.drawBitmap(bitmap_3, PortConfig.getBoardLayout().getCardX(2), PortConfig.getBoardLayout().getCardY(2), null);
 				}
-				SeatManager.getInstance().flopCard1.set(this.cardIndices[0]);
-				SeatManager.getInstance().flopCard2.set(this.cardIndices[1]);
-				SeatManager.getInstance().flopCard3.set(this.cardIndices[2]);
+				SeatManager.getInstance().slot1.set(this.cardIndices[0]);
+				SeatManager.getInstance().slot2.set(this.cardIndices[1]);
+				SeatManager.getInstance().slot3.set(this.cardIndices[2]);
 				
 				//前三张牌：自己在牌局中时更新牌型
-				int selfSeatId = RoomState.getInstance().getSelfSeatId();
-				SeatInfo seatInfo = SeatManager.getInstance().getSeatInfo(selfSeatId);
+				int selfSeatId = RoomState.getInstance().getStateB();
+				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
 				int selfState = 0;
 				int selfBankroll = 0;
 				int selfUserId = 0;
@@ -864,9 +865,9 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					int[] tempCardIndexs = new int[5];
-					tempCardIndexs[0] = SeatManager.getInstance().flopCard1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().flopCard2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().flopCard3.get();
+					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
 					tempCardIndexs[3] = selfBankroll;
 					tempCardIndexs[4] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -888,22 +889,22 @@ public class CardFlipAnimation extends RoomAnimation {
 	public void stopAnimation() {
 		super.stopAnimation();
 		if ( type == 1 ) {
-			SeatManager.getInstance().turnCard.set(this.cardIndex);
-			SeatManager.getInstance().riverCard.set(-1);
+			SeatManager.getInstance().slot4.set(this.cardIndex);
+			SeatManager.getInstance().slot5.set(-1);
 		}else if ( type == 2 ) {
-			SeatManager.getInstance().riverCard.set(this.cardIndex);
+			SeatManager.getInstance().slot5.set(this.cardIndex);
 		}else {
 			if ( cardIndices !=null ) {
-				SeatManager.getInstance().flopCard1.set(this.cardIndices[0]);
-				SeatManager.getInstance().flopCard2.set(this.cardIndices[1]);
-				SeatManager.getInstance().flopCard3.set(this.cardIndices[2]);
+				SeatManager.getInstance().slot1.set(this.cardIndices[0]);
+				SeatManager.getInstance().slot2.set(this.cardIndices[1]);
+				SeatManager.getInstance().slot3.set(this.cardIndices[2]);
 			}else {
-				SeatManager.getInstance().flopCard1.set(-1);
-				SeatManager.getInstance().flopCard2.set(-1);
-				SeatManager.getInstance().flopCard3.set(-1);
+				SeatManager.getInstance().slot1.set(-1);
+				SeatManager.getInstance().slot2.set(-1);
+				SeatManager.getInstance().slot3.set(-1);
 			}				
-			SeatManager.getInstance().turnCard.set(-1);
-			SeatManager.getInstance().riverCard.set(-1);
+			SeatManager.getInstance().slot4.set(-1);
+			SeatManager.getInstance().slot5.set(-1);
 		}
 	}
 	

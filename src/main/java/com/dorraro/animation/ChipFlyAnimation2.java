@@ -10,6 +10,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.DrawUtils;
 import com.lanveria.common.utils.BitmapLoader;
 import com.dorraro.config.SignalLevelConfig;
+import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.config.land.LandTableLayout;
 import com.dorraro.config.port.PortConfig;
@@ -73,10 +74,10 @@ public class ChipFlyAnimation2 extends RoomAnimation {
                 toX=PortConfig.getBoardLayout().getStageXPrimary(RoomState.getInstance().resolveSeat(toSeat))+PortConfig.getBoardLayout().getDialogX();
                 toY=PortConfig.getBoardLayout().getStageXSecondary(RoomState.getInstance().resolveSeat(toSeat))+PortConfig.getBoardLayout().getDialogY();
             }else{
-                fromX=LandConfig.getStageXPrimary(RoomState.getInstance().resolveSeat(fromSeat))+LandConfig.getDialogX();
-                fromY=LandConfig.getStageXSecondary(RoomState.getInstance().resolveSeat(fromSeat))+LandConfig.getDialogY();
-                toX=LandConfig.getStageXPrimary(RoomState.getInstance().resolveSeat(toSeat))+LandConfig.getDialogX();
-                toY=LandConfig.getStageXSecondary(RoomState.getInstance().resolveSeat(toSeat))+LandConfig.getDialogY();
+                fromX=CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(fromSeat))+CardLayout.getDialogX();
+                fromY=CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(fromSeat))+CardLayout.getDialogY();
+                toX=CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(toSeat))+CardLayout.getDialogX();
+                toY=CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(toSeat))+CardLayout.getDialogY();
             }
         }
         // This is checked before drawing, so the render after the last drawn frame (frame 40)

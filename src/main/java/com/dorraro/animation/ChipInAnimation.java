@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.BitmapLoader;
 import com.dorraro.config.ChipSplitter;
+import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.config.land.LandTableLayout;
 import com.dorraro.config.port.PortConfig;
@@ -40,10 +41,10 @@ public class ChipInAnimation extends RoomAnimation {
             toX=PortConfig.getBoardLayout().getStageHeightPrimary(RoomState.getInstance().resolveSeat(id));
             toY=PortConfig.getBoardLayout().getStageHeightSecondary(RoomState.getInstance().resolveSeat(id));
         }else{
-            fromX=LandConfig.getStageXPrimary(RoomState.getInstance().resolveSeat(id))+LandConfig.getDialogWidth();
-            fromY=LandConfig.getStageXSecondary(RoomState.getInstance().resolveSeat(id))+LandConfig.getDialogHeight();
-            toX=LandConfig.getStageHeightPrimary(RoomState.getInstance().resolveSeat(id));
-            toY=LandConfig.getStageHeightSecondary(RoomState.getInstance().resolveSeat(id));
+            fromX=CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(id))+CardLayout.getDialogWidth();
+            fromY=CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(id))+CardLayout.getDialogHeight();
+            toX=CardLayout.getStageHeightPrimary(RoomState.getInstance().resolveSeat(id));
+            toY=CardLayout.getStageHeightSecondary(RoomState.getInstance().resolveSeat(id));
         }
         // cardIds has room for 5 ids, and the returned count bounds every loop over it below.
         cardCount = ChipSplitter.getInstance().splitChips(cardsKey, true, cardIds, 5);

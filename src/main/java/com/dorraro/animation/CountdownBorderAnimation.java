@@ -414,10 +414,10 @@ public class CountdownBorderAnimation extends RoomAnimation
       // Switches between gray and bright paint every frame, so the blink rate follows the frame
       // rate.
       if (this.portraitBlinkOn) {
-        canvas.drawBitmap(border, NumberUtil.scaleX(73), PortConfig.getChipAreaLayout().getBottomY() - NumberUtil.scaleX(8), DrawUtils.getGrayPaint());
+        canvas.drawBitmap(border, NumberUtil.scaleX(73), PortConfig.getChipAreaLayout().getEndX() - NumberUtil.scaleX(8), DrawUtils.getGrayPaint());
         this.portraitBlinkOn = false;
       } else {
-        canvas.drawBitmap(border, NumberUtil.scaleX(73), PortConfig.getChipAreaLayout().getBottomY() - NumberUtil.scaleX(8), DrawUtils.getBrightPaint());
+        canvas.drawBitmap(border, NumberUtil.scaleX(73), PortConfig.getChipAreaLayout().getEndX() - NumberUtil.scaleX(8), DrawUtils.getBrightPaint());
         this.portraitBlinkOn = true;
       }
     }
@@ -548,5 +548,11 @@ public class CountdownBorderAnimation extends RoomAnimation
   public void setSeatId(int seatId)
   {
     this.seatId = seatId;
+  }
+
+  /** Resumes the clock after the room was paused, so the pause is not drawn as used-up time. */
+  public void restart()
+  {
+    this.lastFrameTime = this.frameTime = System.currentTimeMillis();
   }
 }

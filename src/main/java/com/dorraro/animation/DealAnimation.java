@@ -11,6 +11,7 @@ import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.message.MessageManager;
 import com.dorraro.RoomActivity;
 import com.dorraro.config.land.InfoLayout;
+import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.config.port.PortConfig;
 import com.dorraro.message.RoomState;
@@ -158,8 +159,8 @@ public class DealAnimation extends RoomAnimation {
                     offsetX =  PortConfig.getHudLayout().panelWidthConst;
                     offsetY = PortConfig.getHudLayout().panelHeightConst;
                 }else{
-                    x = LandConfig.getStageXPrimary(RoomState.getInstance().resolveSeat(userId))+LandConfig.getSeatOffsetX();
-                    y = LandConfig.getStageXSecondary(RoomState.getInstance().resolveSeat(userId))+LandConfig.getSeatOffsetY();
+                    x = CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(userId))+LandConfig.getSeatOffsetX();
+                    y = CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(userId))+LandConfig.getSeatOffsetY();
                     offsetX =  InfoLayout.panelWidthConst;
                     offsetY = InfoLayout.panelHeightConst;
                 }

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.download.DownloadState;
 import com.dorraro.animation.emotion.EmotionPanel;
-import com.dorraro.animation.emotion.EmotionSprite;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.port.PortConfig;
 import com.dorraro.message.RoomState;
@@ -17,7 +16,7 @@ import java.io.File;
  */
 public class EmotionAnimation extends RoomAnimation {
     private int uid;
-    private EmotionSprite emotion = null;
+    private com.dorraro.animation.emotion.EmotionAnimation emotion = null;
 
     public EmotionAnimation(int uid, Object fileName) {
         priority = 3;
@@ -33,7 +32,7 @@ public class EmotionAnimation extends RoomAnimation {
         }
         // Frames load from a subfolder named by the first two characters of fileName, for example
         // "ab12" gives downloadDir + "ab/ab12.png". Names shorter than two characters throw.
-        emotion = new EmotionSprite(x, y);
+        emotion = new com.dorraro.animation.emotion.EmotionAnimation(x, y);
         // 文件名： 加载相应表情帧图片
         emotion.loadFrames(DownloadState.downloadDir
                 + fileName.toString().substring(0, 2) + File.separator

@@ -23,13 +23,15 @@ public class InteractiveGifView implements ResultCallback {
     private GifDecoder gifDecoder = null;
     private GifDecoder secondDecoder=null;
     public boolean running = false;
+    /** Props fly along an angled path from the sender to the receiver. */
+    public boolean withAngle;
     private int sid;
     private int tid;
 
     private int height = -1;
     private int width = -1;
     private Rect rect = null;
-    private GifState waitState = GifState.WAIT_FINISH;
+    private DecodeMode waitState = DecodeMode.WAIT_FINISH;
     private int mode = 1;
     private int gid;
     private int aniType;
@@ -118,7 +120,7 @@ public class InteractiveGifView implements ResultCallback {
      * state
      *            - GIF animation display mode
      */
-    public void setWaitState(final GifState state) {
+    public void setWaitState(final DecodeMode state) {
         // The wait state can only change while no first decoder exists.
         if (gifDecoder ==null) {
             this.waitState = state;

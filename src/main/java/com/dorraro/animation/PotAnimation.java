@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.BitmapLoader;
 import com.dorraro.config.ChipSplitter;
+import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.config.land.LandLayout;
 import com.dorraro.config.land.LandTableLayout;
@@ -129,8 +130,8 @@ public class PotAnimation extends RoomAnimation {
                         Bitmap bmpCard = BitmapLoader.getInstance().getScaledBitmap(cardIds[j], LandTableLayout.cardWidth,LandTableLayout.cardHeight );
                         if (currentTime > 0) {
                             if (currentTime < duration) {
-                                float startX = LandConfig.getStageHeightPrimary(RoomState.getInstance().resolveSeat(seatNo)	);
-                                float startY = LandConfig.getStageHeightSecondary(RoomState.getInstance().resolveSeat(seatNo)) - (5 * j);
+                                float startX = CardLayout.getStageHeightPrimary(RoomState.getInstance().resolveSeat(seatNo)	);
+                                float startY = CardLayout.getStageHeightSecondary(RoomState.getInstance().resolveSeat(seatNo)) - (5 * j);
                                 if(bmpCard!=null){
                                     canvas.drawBitmap(bmpCard, startX + (endX - startX) * currentTime / duration, currentTime * (endY - startY) / duration + startY, null);
                                     play();

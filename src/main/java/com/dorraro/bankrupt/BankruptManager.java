@@ -136,7 +136,7 @@ public class BankruptManager{
     public void payBySmallBlind(GoodsLoadCallback callback){
     	TreeMap<String, Object> tm = new TreeMap<String, Object>();
     	tm.put("type", 7);
-        int smallblind=RoomState.getInstance().getSmallBlind();
+        int smallblind=RoomState.getInstance().getBlind();
         // When the room has no blind, the last saved one is used, or 0 if none was ever stored.
         if(smallblind<=0){//从房间获取不到 曾经有场进入房间记录取值
         	smallblind=BitmapCache.getInt("bankrupt smallblind:int", 0);  //取最后一场进入房间的盲注

@@ -77,13 +77,13 @@ public class BankruptRewardAdapter extends BaseAdapter {
                 if (JsonUtil.getJSONObject(jsonObject, "mvars") != null) {
                     MessageManager.getInstance().updateUser(jsonObject);
                 } else {
-                    msg.status = -2;
+                    msg.resultCode = -2;
                 }
             } else {
-                msg.status = -2;
+                msg.resultCode = -2;
             }
         } else {
-            msg.status = -2;
+            msg.resultCode = -2;
         }
     }
 

@@ -41,7 +41,7 @@ class DoleTask extends BackgroundTask{
 		  data.put("cardid", cardId);
 		  post.setMode(0);
 		  post.execute(phpResult, "Bankrupt.dole", data,15000);
-	      if(phpResult.code==0){
+	      if(phpResult.resultCode==0){
 	    	  try {
 				// A missing "ret" is only logged, code stays 0, and the manager keeps its earlier
 				// result.
@@ -54,7 +54,7 @@ class DoleTask extends BackgroundTask{
 	    	  
 	      }else {
 			// Any non-zero request code becomes -3.
-			phpResult.code=-3;
+			phpResult.resultCode=-3;
 		}
 		
 		

@@ -39,7 +39,7 @@ class LoadInitTask extends BackgroundTask{
 		  TreeMap<String, Object> data=new TreeMap<String, Object>();
 		  post.setMode(0);
 		  post.execute(phpResult, "System.loadInit", data,20000);
-	      if(phpResult.code==0){
+	      if(phpResult.resultCode==0){
 	    	  // The adapter is filled on the worker thread, before onAfterUIRun reports back.
 	    	  adapter.parseLoadInit(phpResult);
 	      }

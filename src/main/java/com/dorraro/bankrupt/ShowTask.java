@@ -36,14 +36,14 @@ class ShowTask extends BackgroundTask{
 	@Override
 	public void onThreadRun() {
 		  TreeMap<String, Object> data=new TreeMap<String, Object>();
-		  int blind=RoomState.getInstance().getSmallBlind();
+		  int blind=RoomState.getInstance().getBlind();
 		  // The blind is sent only when positive, so the server's default applies otherwise.
 		  if(blind>0){
 			  data.put("blind", blind);
 		  }
 		  post.setMode(0);
 		  post.execute(phpResult, "Bankrupt.show", data,10000);
-	      if(phpResult.code==0){
+	      if(phpResult.resultCode==0){
 	    	  JSONObject object=JsonUtil.parse(phpResult.json);
 	    	  // If "ret" is missing, the optInt call on the next line may throw.
 	    	  object=JsonUtil.getJSONObject(object, "ret");
@@ -53,7 +53,7 @@ class ShowTask extends BackgroundTask{
 	    	  manager.parseItems(items);
 	      }else {
 			// Any request failure is turned into -3.
-			phpResult.code=-3;
+			phpResult.resultCode=-3;
 		}
 	}
 	@Override

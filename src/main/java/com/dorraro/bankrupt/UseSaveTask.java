@@ -42,7 +42,7 @@ class UseSaveTask extends BackgroundTask{
 		  data.put("cardid", cardId);
 		  post.setMode(0);
 		  post.execute(phpResult, "Bankrupt.useSave", data,15000);
-	      if(phpResult.code==0){
+	      if(phpResult.resultCode==0){
 	    	  try {
 				// On a JSON error it is only logged, code stays 0, and the callback may still
 				// report success while the manager holds the previous or a partial result.
@@ -56,7 +56,7 @@ class UseSaveTask extends BackgroundTask{
 	    	  
 	      }else {
 			// Any failure code becomes -3.
-			phpResult.code=-3;
+			phpResult.resultCode=-3;
 		}
 		
 		

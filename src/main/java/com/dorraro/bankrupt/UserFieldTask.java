@@ -44,8 +44,8 @@ class UserFieldTask extends BackgroundTask{
 		  PhpRequest post=new PhpRequest();
 		  post.setMode(0);
 		  post.execute(phpResult, "Misc.getUserField", data,10000);
-		  if(phpResult.code==0){
-			  JSONObject object=JsonUtil.getJSONObject(phpResult.jsonObject, "ret");
+		  if(phpResult.resultCode==0){
+			  JSONObject object=JsonUtil.getJSONObject(phpResult.json, "ret");
 			  if(object !=null){			  
 				  String result=JsonUtil.getString(object, "result", "0");
 				  // The money is updated only when the server result is "1".

@@ -24,7 +24,7 @@ class BackToHallClickListener implements ClickCallback
             // jumpMode and retryCount are set before exitRoom so they are in place when it runs.
             parentTask.manager.roomActivity.jumpMode = 1;
             LanveriaApp.retryCount = 3;
-            parentTask.manager.roomActivity.exitRoom();
+            parentTask.manager.roomActivity.onEnterRoom();
         }
     }
 }

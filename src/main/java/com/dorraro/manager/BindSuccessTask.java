@@ -20,7 +20,7 @@ class BindSuccessTask extends AppMessage
     {
         manager.roomActivity.dismiss();
         // The refresh is passed true and runs after dismiss().
-        manager.roomActivity.getSurface().refresh(true);
+        manager.roomActivity.getSurface().setFlag(true);
     }
 
 }

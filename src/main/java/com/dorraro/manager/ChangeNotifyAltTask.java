@@ -14,8 +14,8 @@ class ChangeNotifyAltTask extends AppMessage {
 
 	@Override
 	public void onMsg(int cmd, Object args) {
-		if (owner.roomActivity.changeListener != null) {
-			owner.roomActivity.changeListener.onChange(false);
+		if (owner.roomActivity.roomListener != null) {
+			owner.roomActivity.roomListener.onChange(false);
 		}
 	}
 }

@@ -14,8 +14,8 @@ class ChangeNotifyTask extends AppMessage {
 
 	@Override
 	public void onMsg(int cmd, Object args) {
-		if (owner.activity.changeListener != null) {
-			owner.activity.changeListener.onChange(false);
+		if (owner.activity.roomListener != null) {
+			owner.activity.roomListener.onChange(false);
 		}
 	}
 }

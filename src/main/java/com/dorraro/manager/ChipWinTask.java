@@ -29,15 +29,15 @@ class ChipWinTask extends AppMessage {
 		View v = LayoutInflater.from(owner.activity).inflate(R.layout.handcard_win, null);
 		// When no guess-handcard count remains, listeners are told with onChange(false).
 		if (MessageManager.getInstance().guessHandcardCount <= 0) {
-			if (owner.activity.changeListener != null) {
-				owner.activity.changeListener.onChange(false);
+			if (owner.activity.roomListener != null) {
+				owner.activity.roomListener.onChange(false);
 			}
 		}
 		if (LanveriaApp.isPortraitScreen(owner.activity)) {
-			LanveriaApp.getInstance().showFloatView(3,v, "+$" + ChipFormatter.formatChips(chips),
+			LanveriaApp.getInstance().showFloatView(3,v, "+$" + ChipFormatter.formatAbbreviated(chips),
 				NumberUtil.scaleX(10),NumberUtil.scaleY(100),Boolean.valueOf(true));	
 		}else {
-			LanveriaApp.getInstance().showFloatView(3, v,"+$" + ChipFormatter.formatChips(chips),
+			LanveriaApp.getInstance().showFloatView(3, v,"+$" + ChipFormatter.formatAbbreviated(chips),
 				NumberUtil.scaleY(67),NumberUtil.scaleX(225),Boolean.valueOf(true));
 		}
 	}

@@ -9,13 +9,27 @@ import com.solratro.LoadingPopupWindow;
  */
 class ClosePopupTask extends AppMessage {
 	final RoomMessageHandler owner;
+	private int popupId;
+	private boolean isMe;
+
 	ClosePopupTask(RoomMessageHandler owner, int id, Object body) {
 		super(id, body);
 		this.owner = owner;
 	}
 
+	/** Closes the given popup itself, e.g. the leave-or-rebuy popup 1385 after an auto rebuy. */
+	ClosePopupTask(RoomMessageHandler owner, int id, Object body, boolean isMe) {
+		this(owner, id, body);
+		this.popupId = id;
+		this.isMe = isMe;
+	}
+
 	@Override
 	public void onMsg(int cmd, Object args) {
+		if (popupId != 0) {
+			owner.roomActivity.closePopupWindow(popupId);
+			return;
+		}
 		if (LoadingPopupWindow.isDismissed==false) {
 			owner.roomActivity.closePopupWindow(144);
 			

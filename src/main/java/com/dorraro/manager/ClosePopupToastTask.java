@@ -22,7 +22,7 @@ class ClosePopupToastTask extends AppMessage {
         }
         // Resets the tallies for the next vote to one voter who agreed and none against, not to
         // zero.
-        manager.votedCount = 1;
+        manager.agreeCount = 1;
         manager.agreeCount = 1;
         manager.disagreeCount = 0;
         LanveriaApp.getInstance().showPopupMessage(richText);

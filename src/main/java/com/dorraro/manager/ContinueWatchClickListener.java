@@ -19,7 +19,7 @@ class ContinueWatchClickListener implements ClickCallback {
 			{
 				owner.owner.roomActivity.jumpMode = 1;
 				LanveriaApp.retryCount = 3;
-				owner.owner.roomActivity.exitRoom();
+				owner.owner.roomActivity.onEnterRoom();
 			}
 		}
 	}

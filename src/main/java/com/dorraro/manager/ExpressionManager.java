@@ -8,7 +8,7 @@ import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.message.MessageManager;
 import com.dorraro.RoomActivity;
 import com.dorraro.animation.ExpressionGIFView;
-import com.dorraro.animation.ExpressionState;
+import com.dorraro.animation.DecodeMode;
 import com.dorraro.config.ExpressionResources;
 import com.dorraro.config.SignalLevelConfig;
 import com.dorraro.config.land.CardLayout;
@@ -17,7 +17,7 @@ import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
-import com.dorraro.socket.RoomCommand;
+import com.dorraro.socket.NoticeType;
 
 /**
  * Sends and plays seat expressions; expressionReady is static, so it is shared by every instance
@@ -58,9 +58,9 @@ public class ExpressionManager {
 			else if(!isCanSendExpress){
 				showToast(activity.getResources().getString(R.string.send_expression_error_1));
 			}else{
-				int sendIndex=RoomState.getInstance().getMySeat();
+				int sendIndex=RoomState.getInstance().getStateB();
 				long userChips = 0;
-				SeatInfo seatinfo=SeatManager.getInstance().getSeat(sendIndex);
+				SeatInfo seatinfo=SeatManager.getInstance().getPlayer(sendIndex);
 				if (seatinfo!=null) {
 					synchronized (seatinfo) {
 						userChips = seatinfo.getChips();//自己筹码
@@ -97,7 +97,7 @@ public class ExpressionManager {
 							else if (MessageManager.getInstance().getRoomType() == 1) {
 								express=expression;
 								String str=new StringBuilder(String.valueOf(sendIndex)).append("-").append(express).append("-").append(cost).toString();
-								activity.getSocketClient().sendNotice(tid,RoomCommand.Expression.getCode(),str);
+								activity.getSocketClient().sendNotice(tid,NoticeType.Expression.getValue(),str);
 							}
 						}
 					}
@@ -115,20 +115,20 @@ public class ExpressionManager {
 	 * from the sender.
 	 */
 	public void playExpression(int index, int expression, int free){
-		gifView.setExpressionIndex(index); 
+		gifView.setGid(index); 
 		try {
 			if (!gifView.playing) {
 				int gifX=0,gifY=0;
 				if (LanveriaApp.getInstance().isPortrait()) {
-					gifX=PortConfig.getInstance().getSeatX(RoomState.getInstance().getSeatPosition(expression)) - 30;
-					gifY=PortConfig.getInstance().getSeatY(RoomState.getInstance().getSeatPosition(expression)) - 10;
+					gifX=PortConfig.getInstance().getSeatX(RoomState.getInstance().resolveSeat(expression)) - 30;
+					gifY=PortConfig.getInstance().getSeatY(RoomState.getInstance().resolveSeat(expression)) - 10;
 				}
 				else {
-					gifX=CardLayout.getSeatX(RoomState.getInstance().getSeatPosition(expression));
-					gifY=CardLayout.getSeatY(RoomState.getInstance().getSeatPosition(expression));
+					gifX=CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(expression));
+					gifY=CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(expression));
 				}
 				long price=0,userChips=0;
-				SeatInfo seatinfo=SeatManager.getInstance().getSeat(expression);
+				SeatInfo seatinfo=SeatManager.getInstance().getPlayer(expression);
 				if (seatinfo!=null) {
 					price=RoomState.getInstance().getExpressionFee();
 					synchronized (seatinfo) {
@@ -152,15 +152,15 @@ public class ExpressionManager {
 					// sendExpression refuses new sends during setup.
 					gifView.playing=true;
 					expressionReady=false;
-					gifView.setState(ExpressionState.WAIT_FINISH);
+					gifView.setDecodeMode(DecodeMode.WAIT_FINISH);
 					int offset = 10; 
-					gifView.setPosition(baseX, baseY, 30+gifX , 
+					gifView.setBounds(baseX, baseY, 30+gifX , 
 							offset+gifY,expression);
 					gifView.playing=true;
 					expressionReady=false;
 					int resource=ExpressionResources.getExpressionIcon(index);
-					gifView.setFree(free);
-					gifView.startExpression(resource);										
+					gifView.setFlag(free);
+					gifView.setGifResource(resource);										
 				}				
 			}
 		} catch (Exception e) {

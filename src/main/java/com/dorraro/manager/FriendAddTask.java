@@ -28,7 +28,7 @@ class FriendAddTask extends BackgroundTask {
         // Runs after onThreadRun. Here resultCode 0 means both the request and the ret.result
         // check passed.
         if(phpResult.resultCode == 0) {
-            RoomState.getInstance().updateFriendState(friendId, 0, true);
+            RoomState.getInstance().addFriend(friendId, 0, true);
             LanveriaApp.getInstance().showPopupMessage(LanveriaApp.getInstance().getString(R.string.friend_addsuccess));
             if(LanveriaApp.getInstance().isTestMode())
                 AppLog.logDebugTag("Friend", "\u6DFB\u52A0\u597D\u53CB\u6210\u529F");
@@ -46,11 +46,11 @@ class FriendAddTask extends BackgroundTask {
         post.setMode(0);
         // Fills phpResult, which the later steps and onAfterUIRun read.
         post.send(phpResult, "Members.addFriend", treemap, 5000, false);
-        AppLog.logDebugTag("Friend", (new StringBuilder("json=")).append(phpResult.responseText).toString());
+        AppLog.logDebugTag("Friend", (new StringBuilder("json=")).append(phpResult.response).toString());
         // A transport success still counts as failure unless ret.result is exactly the string "1".
         // Otherwise resultCode becomes -2, so onAfterUIRun shows the failure popup.
         if(phpResult.resultCode == 0)
-            if(JsonUtil.getString(JsonUtil.getJSONObject(phpResult.responseJson, "ret"), "result", "").equals("1"))
+            if(JsonUtil.getString(JsonUtil.getJSONObject(phpResult.json, "ret"), "result", "").equals("1"))
                 phpResult.resultCode = 0;
             else
                 phpResult.resultCode = -2;

@@ -21,7 +21,7 @@ class HallListClickListener implements ClickCallback {
         // Only index 0 reacts; any other button just closes the popup.
         if (index == 0) {
             if (action == 1) {
-                owner.owner.activity.exitRoom();
+                owner.owner.activity.onEnterRoom();
             } else {
                 owner.owner.activity.back();
             }

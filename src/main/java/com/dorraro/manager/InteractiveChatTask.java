@@ -35,7 +35,7 @@ class InteractiveChatTask extends AppMessage
         // Only ids with an icon above 0 are animated, played at the same slot with 0.
         if (ExpressionResources.getExpressionIcon(expressionId) > 0)
         {
-            ExpressionGIFView.getManager(manager.roomActivity).play(expressionId, slot, 0);
+            ExpressionGIFView.getManager(manager.roomActivity).playExpression(expressionId, slot, 0);
         }
     }
 

@@ -28,8 +28,8 @@ public class InteractiveManager{//扔东西管理类
 	 */
 	private void showMessaget1(String fname, String tname){
 		String message= LanveriaApp.getInstance().getString(R.string.interactive_msg7).replace("{fname}", fname).replace("{tname}", tname);
-		SeatManager.getInstance().addMessage(message);
-		RoomState.getInstance().addChatMessage("", message);
+		SeatManager.getInstance().queueText(message);
+		RoomState.getInstance().addTimestampedMessage("", message);
 	}
 	
 	/**
@@ -105,8 +105,8 @@ public class InteractiveManager{//扔东西管理类
 	
 	public void showInteractiveMessage(int message, String str2, String str3){
 		String result = getInteractiveMessage(message, str2, str3);
-		SeatManager.getInstance().addMessage(result);
-		RoomState.getInstance().addChatMessage("", result);
+		SeatManager.getInstance().queueText(result);
+		RoomState.getInstance().addTimestampedMessage("", result);
 	}
 
 	 private void showToast(String error1){
@@ -128,7 +128,7 @@ public class InteractiveManager{//扔东西管理类
 			try {
 				showInteractiveMessage(interactiveType,senderName,reseverName);
 				
-				param.playInteractive(interactiveType, senderUserId, reseverUserId);
+				param.playPropAnimation(interactiveType, senderUserId, reseverUserId);
 				
 			} catch (Exception e) {
 				 AppLog.logErrorTagException("InteractiveManager",e);

@@ -22,8 +22,8 @@ class LoadAvatarWorker extends BackgroundTask {
 	public void onAfterUIRun() {
 		// A failed download leaves the old avatar and the cache unchanged.
 		if (bitmap != null) {
-			player.setAvatar(bitmap);
-			SeatManager.getInstance().cacheAvatar(url,bitmap);
+			player.setAvatarBitmap(bitmap);
+			SeatManager.getInstance().cacheBitmap(url,bitmap);
 		}
 	}
 
@@ -31,7 +31,7 @@ class LoadAvatarWorker extends BackgroundTask {
 	public void onThreadRun() {
 		// The URL is recorded on the worker thread before the download, so it changes even if the
 		// download fails.
-		player.setAvatarUrl(url);
+		player.setPortrait(url);
 		// Every "////" is collapsed to a single "/" before download.
 		bitmap = PhpRequest.downloadBitmap(url.replaceAll("////", "/"));
 	}

@@ -22,8 +22,8 @@ class LoadImageWorker extends BackgroundTask {
 	public void onAfterUIRun() {
 		// The avatar and the cache are updated only when the download returned a bitmap.
 		if (bitmap != null) {
-			player.setAvatar(bitmap);
-			SeatManager.getInstance().cacheAvatar(url, bitmap);
+			player.setAvatarBitmap(bitmap);
+			SeatManager.getInstance().cacheBitmap(url, bitmap);
 		}
 	}
 

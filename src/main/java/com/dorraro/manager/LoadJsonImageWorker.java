@@ -27,8 +27,8 @@ class LoadJsonImageWorker extends BackgroundTask {
 		// The cache key is the raw "mbig" value, before "////" is collapsed, so it may differ from
 		// the URL actually fetched.
 		if (bitmap != null) {
-			player.setAvatar(bitmap);
-			SeatManager.getInstance().cacheAvatar(
+			player.setAvatarBitmap(bitmap);
+			SeatManager.getInstance().cacheBitmap(
 					JsonUtil.getString(json, "mbig", ""),
 					bitmap);
 		}

@@ -15,7 +15,7 @@ class LoginSuccessTask extends AppMessage {
 	public void onMsg( int arg1, Object arg2) {
 		// The same steps as the plain dismiss handler: dismiss, then mark the surface for redraw.
 		owner.roomActivity.dismiss();
-		owner.roomActivity.getSurface().setNeedRefresh(true);
+		owner.roomActivity.getSurface().setFlag(true);
 	}
 
 }

@@ -20,7 +20,7 @@ class MatchUserNoticeTask extends AppMessage {
 
 	@Override
 	public void onMsg(int cmd, Object args) {
-		Point player=SeatManager.getInstance().getMatchUserInfo();
+		Point player=SeatManager.getInstance().computeScorePoint();
 		if (player.x != 1) {
 			String noticeTxt = String.format(owner.roomActivity
 				.getString(R.string.match_user_notice), player.x, player.y);

@@ -20,8 +20,8 @@ class RaiseBlindNotifier extends AppMessage {
 	public void onMsg(int what, Object obj) {
 		// The big blind is shown as twice the small blind, e.g. 50 gives "50/100".
 		String str = handler.activity.getString(R.string.raise_blind)
-				+ MatchManager.getInstance().getSmallBlind() + "/"
-				+ (MatchManager.getInstance().getSmallBlind() * 2);
+				+ MatchManager.getInstance().getBet() + "/"
+				+ (MatchManager.getInstance().getBet() * 2);
 
 		LanveriaApp.getInstance().showToast(str);
 	}

@@ -28,7 +28,7 @@ class RankPopupNotifier extends AppMessage {
 							new RankRewardPopup(handler.activity, null, true, rank));
 		} else if (MessageManager.getInstance().isRankOneMode
 				&& RoomState.getInstance()
-						.isSeated()) {
+						.isActive()) {
 			handler.activity.openPopupWindow(
 					202,
 					new RankRewardPopup(handler.activity, null,

@@ -16,8 +16,8 @@ class ResetChangeTask extends AppMessage {
 	@Override
 	public void onMsg(int cmd, Object args) {
 		if (MessageManager.getInstance().guessHandcardCount <= 0) {
-			if (owner.activity.changeListener != null && owner.activity.changeListener != null) {
-				owner.activity.changeListener.onChange(false);
+			if (owner.activity.roomListener != null && owner.activity.roomListener != null) {
+				owner.activity.roomListener.onChange(false);
 			}
 		}
 	}

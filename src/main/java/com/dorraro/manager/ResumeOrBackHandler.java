@@ -23,7 +23,7 @@ class ResumeOrBackHandler extends AppMessage {
                 owner.activity.enterRoom(owner.activity.pendingRoomId);
                 owner.activity.pendingRoomId = -1;
             } else {
-                owner.activity.changeRoom();
+                owner.activity.reconnectRoom();
             }
         } else {
             owner.activity.back();

@@ -29,7 +29,7 @@ class RewardExpTask extends BackgroundTask {
 	public void onAfterUIRun() {
 		// UI effects run only in test mode after a successful request. The exp total may already
 		// have been raised in onThreadRun even when this returns early.
-		if (!LanveriaApp.getInstance().isTestMode() || phpResult.code != 0)
+		if (!LanveriaApp.getInstance().isTestMode() || phpResult.resultCode != 0)
 		{
 			return;
 		}
@@ -48,18 +48,18 @@ class RewardExpTask extends BackgroundTask {
 	public void onThreadRun() {
 		TreeMap<String, Object> param = new TreeMap<String, Object>();
 		final PhpRequest phpRequest = new PhpRequest();
-		phpRequest.setErrorMode(0);
+		phpRequest.setMode(0);
 		// The parameter map is empty and the timeout is 15000 ms.
 		phpRequest.request(phpResult, method, param, 15000);
-		if (phpResult.code != 0)
+		if (phpResult.resultCode != 0)
 		{
 			return;
 		}
-		JSONObject jRoot = JsonUtil.getJSONObject(phpResult.data, "ret");
+		JSONObject jRoot = JsonUtil.getJSONObject(phpResult.json, "ret");
 		// A missing "ret" object is recorded as an error, and expOffset stays 0.
 		if (null == jRoot)
 		{
-			phpResult.setError( "ret is null" );
+			phpResult.setErrorMessage( "ret is null" );
 			return;
 		}
 		int result = JsonUtil.getInt(jRoot,"result",0);

@@ -15,7 +15,7 @@ class RoomInfoTask extends AppMessage {
 	public void onMsg( int arg1, Object arg2) {
 		// Dismisses first, then flags the surface so it is redrawn.
 		owner.roomActivity.dismiss();
-		owner.roomActivity.getSurface().setNeedRefresh(true);
+		owner.roomActivity.getSurface().setFlag(true);
 	}
 
 }

@@ -33,7 +33,7 @@ import com.solratro.NotifyingPopup;
 import com.solratro.RoomPopupState;
 import com.solratro.ShopRecommendPopUp;
 import com.dorraro.RoomActivity;
-import com.dorraro.animation.AnimationControl;
+import com.dorraro.animation.AnimationState;
 import com.dorraro.animation.ChipInAnimation;
 import com.dorraro.animation.CountdownBorderAnimation;
 import com.dorraro.animation.DealAnimation;
@@ -52,7 +52,7 @@ import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
 import com.dorraro.socket.ValueResolver;
 import com.dorraro.socket.Packet;
-import com.dorraro.surface.land.LandRoomSurface;
+import com.dorraro.surface.land.LandSurface;
 import com.dorraro.surface.port.SurfaceScroller;
 
 import java.text.SimpleDateFormat;
@@ -235,11 +235,11 @@ public class RoomMessageHandler {
 		int result = 0; // 0：人数已满，等待；1：分配成功；2：余额不足
 		// seatsToChoose counts remaining auto-sit attempts. Each successful request decrements it
 		// in markSeatChosen, and onRoomInfo and related handlers reset it to 2.
-		if(RoomState.getInstance().getSeatsToChoose() > 0) {
+		if(RoomState.getInstance().getCountE() > 0) {
 			switch (MessageManager.getInstance().getRoomMode()) {
 					case 0: // 传统场
 						// Chips still pending from a purchase block auto-sit entirely.
-						if(roomActivity.getPendingChips() > 0){
+						if(RoomState.getInstance().pendingChips > 0){
 							result = 4;
 							break;
 						}
@@ -248,70 +248,70 @@ public class RoomMessageHandler {
 						// allows all but 2, 5 and 8, 7 allows all but 1 and 9, and 8 allows all
 						// but 5. Any other mode allows all nine. The same table appears in the
 						// mode 1 branch and in processUserStand, so keep all three in step.
-						if(RoomState.getInstance().getSeatMode() == 5) {
+						if(RoomState.getInstance().getSeatState() == 5) {
 							for(int i=3; i<=7; i++) {
-								if(SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if(SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = autoChipIn(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 0) {
+						}else if(RoomState.getInstance().getSeatState() == 0) {
 							// The break leaves the switch, so result 4 is returned immediately.
 							result = 4;
 							break;
-						}else if(RoomState.getInstance().getSeatMode() == 2) {
+						}else if(RoomState.getInstance().getSeatState() == 2) {
 							for(int i=1; i<=9; i++) {
-								if((i == 4 || i == 6) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i == 4 || i == 6) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = autoChipIn(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 3) {
+						}else if(RoomState.getInstance().getSeatState() == 3) {
 							for(int i=1; i<=9; i++) {
-								if((i == 2 || i == 5 || i == 8) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i == 2 || i == 5 || i == 8) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = autoChipIn(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 4) {
+						}else if(RoomState.getInstance().getSeatState() == 4) {
 							for(int i=1; i<=9; i++) {
-								if((i == 1 || i == 4 || i == 6 || i == 9) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i == 1 || i == 4 || i == 6 || i == 9) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = autoChipIn(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 6) {
+						}else if(RoomState.getInstance().getSeatState() == 6) {
 							for(int i=1; i<=9; i++) {
-								if((i != 2 && i != 5 && i != 8) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i != 2 && i != 5 && i != 8) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = autoChipIn(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 7) {
+						}else if(RoomState.getInstance().getSeatState() == 7) {
 							for(int i=1; i<=9; i++) {
-								if((i != 1 && i != 9) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i != 1 && i != 9) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = autoChipIn(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 8) {
+						}else if(RoomState.getInstance().getSeatState() == 8) {
 							for(int i=1; i<=9; i++) {
-								if((i != 5) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i != 5) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = autoChipIn(i);
 									break;
 								}
 							}
 						}else {
 							for(int i=1; i<=9; i++) {
-								if(SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if(SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = autoChipIn(i);
 									break;
 								}
@@ -319,69 +319,69 @@ public class RoomMessageHandler {
 						}
 						break;
 					case 1: // 比赛场
-						if(RoomState.getInstance().getSeatMode() == 5) {
+						if(RoomState.getInstance().getSeatState() == 5) {
 							for(int i=3; i<=7; i++) {
-								if(SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if(SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = tryAutoSit(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 0) {
+						}else if(RoomState.getInstance().getSeatState() == 0) {
 							result = 4;
 							break;
-						}else if(RoomState.getInstance().getSeatMode() == 2) {
+						}else if(RoomState.getInstance().getSeatState() == 2) {
 							for(int i=1; i<=9; i++) {
-								if((i == 4 || i == 6) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i == 4 || i == 6) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = tryAutoSit(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 3) {
+						}else if(RoomState.getInstance().getSeatState() == 3) {
 							for(int i=1; i<=9; i++) {
-								if((i == 2 || i == 5 || i == 8) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i == 2 || i == 5 || i == 8) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = tryAutoSit(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 4) {
+						}else if(RoomState.getInstance().getSeatState() == 4) {
 							for(int i=1; i<=9; i++) {
-								if((i == 1 || i == 4 || i == 6 || i == 9) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i == 1 || i == 4 || i == 6 || i == 9) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = tryAutoSit(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 6) {
+						}else if(RoomState.getInstance().getSeatState() == 6) {
 							for(int i=1; i<=9; i++) {
-								if((i != 2 && i != 5 && i != 8) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i != 2 && i != 5 && i != 8) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = tryAutoSit(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 7) {
+						}else if(RoomState.getInstance().getSeatState() == 7) {
 							for(int i=1; i<=9; i++) {
-								if((i != 1 && i != 9) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i != 1 && i != 9) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = tryAutoSit(i);
 									break;
 								}
 							}
-						}else if(RoomState.getInstance().getSeatMode() == 8) {
+						}else if(RoomState.getInstance().getSeatState() == 8) {
 							for(int i=1; i<=9; i++) {
-								if((i != 5) && SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if((i != 5) && SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = tryAutoSit(i);
 									break;
 								}
 							}
 						}else {
 							for(int i=1; i<=9; i++) {
-								if(SeatManager.getInstance().getSeat(i) == null && 
-										i != RoomState.getInstance().getChosenSeat()) { // 选择一个空座位
+								if(SeatManager.getInstance().getPlayer(i) == null && 
+										i != RoomState.getInstance().getCountD()) { // 选择一个空座位
 									result = tryAutoSit(i);
 									break;
 								}
@@ -484,14 +484,14 @@ public class RoomMessageHandler {
 			AppLog.logDebugArgs("test", "ProcessUserAction", seat, jetton, num, bet, limitTime, chips);
 		// Clears the current-turn marker first, so no highlight stays on the acting seat even if
 		// the seat is unknown.
-		SeatManager.getInstance().setCurrentTurn((CountdownBorderAnimation) null);
-		SeatInfo si = SeatManager.getInstance().getSeat(seat);
+		SeatManager.getInstance().setMainAnimation((CountdownBorderAnimation) null);
+		SeatInfo si = SeatManager.getInstance().getPlayer(seat);
 		if (si != null) {
 			int state = -1;
 			SeatConfig.setSeatBet(seat, limitTime);
 			// A zero bet never lowers or sets the table maximum.
-			if(limitTime != 0 && limitTime >= SeatConfig.getMaxBet()) {
-				SeatConfig.setMaxBet(limitTime);
+			if(limitTime != 0 && limitTime >= SeatConfig.getCurrentBet()) {
+				SeatConfig.setCurrentBet(limitTime);
 			}
 			switch (jetton) {
 			case 1: // 弃牌
@@ -499,11 +499,11 @@ public class RoomMessageHandler {
 				state = 2;
 				// A local fold resets the buttons and posts FoldTask. The fold animation plays
 				// only for other seats, and only when enabled.
-				if(seat == RoomState.getInstance().getMySeat()) {
+				if(seat == RoomState.getInstance().getStateB()) {
 					RoomState.getInstance().setButtonMode(0);
 					new FoldTask(this, 676, null).post();
 				}
-				if(seat != RoomState.getInstance().getMySeat()) {
+				if(seat != RoomState.getInstance().getStateB()) {
 					if(RoomState.getInstance().isFoldAnimEnabled()) {
 						SeatManager.getInstance().addAnimation(new FoldAnimation(seat));
 					}
@@ -513,7 +513,7 @@ public class RoomMessageHandler {
 			case 2: // 看牌
 				state = 4;
 				addAction("kp");
-				if(seat == RoomState.getInstance().getMySeat()) { // 玩家座位
+				if(seat == RoomState.getInstance().getStateB()) { // 玩家座位
 					new CheckTask(this, 676, null).post();
 				}
 				break;
@@ -527,8 +527,8 @@ public class RoomMessageHandler {
 				}
 				addAction("gz");
 				ChipInAnimation cm1 = new ChipInAnimation(seat, bet, limitTime, chips);
-				SeatManager.getInstance().queueAnimation(cm1);
-				if(seat == RoomState.getInstance().getMySeat()) { // 玩家座位
+				SeatManager.getInstance().addEffect(cm1);
+				if(seat == RoomState.getInstance().getStateB()) { // 玩家座位
 					new BetTask(this, 676, null).post();
 				}
 				break;
@@ -540,13 +540,13 @@ public class RoomMessageHandler {
 				}
 				addAction("jz");
 				ChipInAnimation cm2 = new ChipInAnimation(seat, bet, limitTime, chips);
-				SeatManager.getInstance().queueAnimation(cm2);
+				SeatManager.getInstance().addEffect(cm2);
 				break;
 			case 7: // All in
 				state = 6;
 				addAction("qx");
 				ChipInAnimation cm7 = new ChipInAnimation(seat, bet, limitTime, chips);
-				SeatManager.getInstance().queueAnimation(cm7);
+				SeatManager.getInstance().addEffect(cm7);
 				break;
 			default:
 				break;
@@ -575,7 +575,7 @@ public class RoomMessageHandler {
 			// files must line up with the dealer_thx_tips array order.
 			int i = new Random().nextInt(msgs.length);
 			String message = msgs[i];
-			SeatInfo si = SeatManager.getInstance().findByUserId(seatId);
+			SeatInfo si = SeatManager.getInstance().findPlayer(seatId);
 			if(si != null) {
 				long otherChips = 0;
 				synchronized (si) {
@@ -594,7 +594,7 @@ public class RoomMessageHandler {
 					LanveriaApp.getInstance().playSound(i+"_other2");
 				}
 
-				RoomState.getInstance().addChatMessage(roomActivity.getString(R.string.dealer_nickname), message);
+				RoomState.getInstance().addTimestampedMessage(roomActivity.getString(R.string.dealer_nickname), message);
 			}
 		}
 	}
@@ -620,23 +620,23 @@ public class RoomMessageHandler {
 				switch (i + 1) {
 				case 1:
 					RoomPopupState.publicCard1 = availableSet;
-					SeatManager.getInstance().publicCard1.set(availableSet);
+					SeatManager.getInstance().slot1.set(availableSet);
 					break;
 				case 2:
 					RoomPopupState.publicCard2 = availableSet;
-					SeatManager.getInstance().publicCard2.set(availableSet);
+					SeatManager.getInstance().slot2.set(availableSet);
 					break;
 				case 3:
 					RoomPopupState.publicCard3 = availableSet;
-					SeatManager.getInstance().publicCard3.set(availableSet);
+					SeatManager.getInstance().slot3.set(availableSet);
 					break;
 				case 4:
 					RoomPopupState.publicCard4 = availableSet;
-					SeatManager.getInstance().publicCard4.set(availableSet);
+					SeatManager.getInstance().slot4.set(availableSet);
 					break;
 				case 5:
 					RoomPopupState.publicCard5 = availableSet;
-					SeatManager.getInstance().publicCard5.set(availableSet);
+					SeatManager.getInstance().slot5.set(availableSet);
 					break;
 				default:
 					break;
@@ -644,7 +644,7 @@ public class RoomMessageHandler {
 			}
 		}
 		for (int i = 0; i < chips.size(); i++) {
-			SeatManager.getInstance().addPot(chips.get(i));
+			SeatManager.getInstance().addAmount(chips.get(i));
 		}
 		processStartChipin(id, majorBlinds, minorBlinds, minChips);
 		if(MessageManager.getInstance().getRoomMode() == 1) { // 比赛场
@@ -694,13 +694,13 @@ public class RoomMessageHandler {
 		}
 		// An existing seat keeps its avatar and VIP level. Only a new seat gets the default
 		// avatar, the level and the image load.
-		SeatInfo si = SeatManager.getInstance().getSeat(status);
+		SeatInfo si = SeatManager.getInstance().getPlayer(status);
 		if (si != null) {
 			synchronized (si) {
 				if (sex != null && !"".equals(sex))
-					si.setAvatarUrl(sex);
+					si.setPortrait(sex);
 				si.setPlatformType(platformType);
-				si.setSeatIndex(status);
+				si.setUserId(status);
 				si.setName(mbig);
 				si.setMoney(protect);
 				si.setUserId(money);
@@ -753,9 +753,9 @@ public class RoomMessageHandler {
 		} else {
 			si = new SeatInfo();
 			if (sex != null && !"".equals(sex))
-				si.setAvatarUrl(sex);
+				si.setPortrait(sex);
 			si.setPlatformType(platformType);
-			si.setSeatIndex(status);
+			si.setUserId(status);
 			si.setName(mbig);
 			si.setMoney(protect);
 			si.setUserId(money);
@@ -770,9 +770,9 @@ public class RoomMessageHandler {
 			}
 			// The cache lookup uses an empty key, so the image load below is the usual path for a
 			// new seat.
-			Bitmap bmp = SeatManager.getInstance().getCachedAvatar("");
+			Bitmap bmp = SeatManager.getInstance().getBitmap("");
 			if (bmp != null) {
-				si.setAvatar(bmp);
+				si.setAvatarBitmap(bmp);
 			} else {
 				// A URL of five characters or fewer is treated as no avatar, and no load is
 				// posted.
@@ -817,7 +817,7 @@ public class RoomMessageHandler {
 				else
 					si.setState(22);
 			}
-			SeatManager.getInstance().putSeat(status, si);
+			SeatManager.getInstance().putPlayer(status, si);
 		}
 
 	}
@@ -890,7 +890,7 @@ public class RoomMessageHandler {
 				}
 			}
 		}
-		SeatInfo si = SeatManager.getInstance().getSeat(status);
+		SeatInfo si = SeatManager.getInstance().getPlayer(status);
 		if (si != null) {
 			synchronized (si) {
 				// json can be null at this point. This relies on JsonUtil.getString handling a
@@ -898,9 +898,9 @@ public class RoomMessageHandler {
 				if(JsonUtil.getString(json, "mbig", "") != null && !JsonUtil.getString(json, "mbig", "").equals("")) {
 					si.setAvatarUrl(JsonUtil.getString(json, "mbig", ""));
 				}
-				si.setVip(mozhuanVip);
+				si.setVip(mozhuanVip ? "1" : "0");
 				si.setPlatformType(platformType);
-				si.setSeatIndex(status);
+				si.setUserId(status);
 				si.setName(name);
 				si.setMoney(protect);
 				si.setUserId(money);
@@ -908,7 +908,7 @@ public class RoomMessageHandler {
 				si.setExp(userSkillExp);
 				si.setBet(balance);
 				si.setSitId(findid);
-				si.setDiamond(diamondnew);
+				si.setDiamondText(diamondnew);
 				si.setRoomOwner(isRoomOwner); // 是否房主
 				if(inningId == 1) { // 玩家进来
 					si.setCard1(-1);
@@ -955,26 +955,26 @@ public class RoomMessageHandler {
 			if(JsonUtil.getString(json, "mbig", "") != null && !JsonUtil.getString(json, "mbig", "").equals("")) {
 				si.setAvatarUrl(JsonUtil.getString(json, "mbig", ""));
 			}
-			si.setVip(mozhuanVip);
+			si.setVip(mozhuanVip ? "1" : "0");
 			si.setPlatformType(platformType);
 			si.setExp(userSkillExp);
-			si.setSeatIndex(status);
+			si.setUserId(status);
 			si.setName(name);
 			si.setMoney(protect);
 			si.setUserId(money);
 			si.setChips(cardType);
 			si.setBet(balance);
 			si.setSitId(findid);
-			si.setDiamond(diamondnew);
+			si.setDiamondText(diamondnew);
 			si.setRoomOwner(isRoomOwner); // 是否房主
 			if (title != null && !"".equals(title.trim()) && !"null".equals(title.trim())) {
 				si.setVipLevel(NumberUtil.getInt(title.trim()));
 			} else {
 				si.setVipLevel(0);
 			}
-			Bitmap bmp = SeatManager.getInstance().getCachedAvatar(JsonUtil.getString(json, "mbig", ""));
+			Bitmap bmp = SeatManager.getInstance().getBitmap(JsonUtil.getString(json, "mbig", ""));
 			if (bmp != null) {
-				si.setAvatar(bmp);
+				si.setAvatarBitmap(bmp);
 			} else {
 				if(JsonUtil.getString(json, "mbig", "").length() > 5) {
 					new LoadJsonImageTask(this, 240, null, json,  si).post();
@@ -983,8 +983,8 @@ public class RoomMessageHandler {
 			si.setWinLose(winCount, loseCount);
 			si.setMaxWin(maxWinChips);
 			si.setCity(city);
-			si.setBestCardList(bestCard);
-			si.setLevelName(signature);
+			si.setBestCards(bestCard);
+			si.setTitle(signature);
 			si.setActionState(inningId);
 			si.setSex(avatarId);
 			if(inningId == 1) { // 玩家进来
@@ -1022,7 +1022,7 @@ public class RoomMessageHandler {
 				else
 					si.setState(22);
 			}
-			SeatManager.getInstance().putSeat(status, si);
+			SeatManager.getInstance().putPlayer(status, si);
 		}
 
 	}
@@ -1041,7 +1041,7 @@ public class RoomMessageHandler {
 			AppLog.logInfoArgs(this, "ProcessMarkPots", inningtimes, betslip,
 					id, seat, bet, jetton, cards1, cards2, cards3, cards4,
 					cards5, cards6, message);
-		SeatInfo si = SeatManager.getInstance().getSeat(seat);
+		SeatInfo si = SeatManager.getInstance().getPlayer(seat);
 
 		if (si != null) {
 			synchronized (si) {
@@ -1053,16 +1053,16 @@ public class RoomMessageHandler {
 				si.setCard2(cards1);
 			}
 			RoomState.getInstance().setButtonMode(0);
-			WinPotsAnimation winPotsAn = new WinPotsAnimation(betslip, si.getSeatIndex(), bet,
+			WinPotsAnimation winPotsAn = new WinPotsAnimation(betslip, si.getUserId(), bet,
 					inningtimes);
-			SeatManager.getInstance().queueAnimation(winPotsAn);
+			SeatManager.getInstance().addEffect(winPotsAn);
 			
 			if(!LanveriaApp.getInstance().isPortrait()) {
-				WinnerAnimation win = new WinnerAnimation(RoomState.getInstance().getViewPosition(si.getSeatIndex()));
-				SeatManager.getInstance().queueAnimation(win);
+				WinnerAnimation win = new WinnerAnimation(RoomState.getInstance().resolveSeat(si.getUserId()));
+				SeatManager.getInstance().addEffect(win);
 			}
 			
-			if (RoomState.getInstance().getMySeat() == seat) { // 牌局得胜
+			if (RoomState.getInstance().getStateB() == seat) { // 牌局得胜
 				AppLog.logWarnMessage(this, "game_win", "牌局得胜");
 				if (betslip > MessageManager.getInstance().getMaxWin()) {
 					// The int cast wraps a win above Integer.MAX_VALUE.
@@ -1070,7 +1070,7 @@ public class RoomMessageHandler {
 				}
 				// WinListener replaces whatever animation listener was set before, such as the
 				// RoomRefreshListener installed in onRoomEnter.
-				SeatManager.getInstance().setAnimationListener(new WinListener(this));
+				SeatManager.getInstance().forEachAnimation(new WinListener(this));
 				
 				if(showWinAnimation) {
 					WinEffectAnimation win = new WinEffectAnimation();
@@ -1123,7 +1123,7 @@ public class RoomMessageHandler {
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessUpdataChips", seat, betplus, bank,
 					chips, bet);
-		SeatInfo si = SeatManager.getInstance().getSeat(seat);
+		SeatInfo si = SeatManager.getInstance().getPlayer(seat);
 		if (si != null) {
 			int blinds = RoomState.getInstance().getBlind();
 			synchronized (si) {
@@ -1142,7 +1142,7 @@ public class RoomMessageHandler {
 					si.setState(22);
 				}
 			}
-			if (seat == RoomState.getInstance().getMySeat() && RoomState.getInstance().isPlaying()) { // 玩家
+			if (seat == RoomState.getInstance().getStateB() && RoomState.getInstance().isPlaying()) { // 玩家
 				MessageManager.getInstance().setMoney(bet);
 				// Any excess of money over chips plus bet is counted as winnings. Example: money
 				// 10000, chips 8000 and bet 1000 add 1000.
@@ -1167,15 +1167,15 @@ public class RoomMessageHandler {
 		// 顶牌统计--start
 		uploadChipInTime();
 		// ---end
-		SeatInfo si = SeatManager.getInstance().getSeat(id);
+		SeatInfo si = SeatManager.getInstance().getPlayer(id);
 		if (si != null) {
 			int seatId = 0;
 			long majorBlinds = 0;
 			long minorBlinds = 0;
 			synchronized (si) {
-				seatId = si.getSeatIndex();
+				seatId = si.getUserId();
 				majorBlinds = si.getChips();
-				minorBlinds = si.getRoundBet();
+				minorBlinds = si.getCurrentBet();
 				si.setState(1);
 			}
 			// The target round total is the call amount plus the acting seat's round bet. The
@@ -1188,7 +1188,7 @@ public class RoomMessageHandler {
 				long preRoundBet = 0L;
 				synchronized (dealer) {
 					preBetValue = dealer.getChips();
-					preRoundBet = dealer.getRoundBet();
+					preRoundBet = dealer.getCurrentBet();
 					RoomState.getInstance().myChipsSnapshot = preBetValue;
 				}
 				// A pending bet clears the call amount for this turn only.
@@ -1215,9 +1215,9 @@ public class RoomMessageHandler {
 			}
 			RoomState.getInstance().setActiveSeat(seatId);
 			CountdownBorderAnimation currentAn = new CountdownBorderAnimation(id);
-			SeatManager.getInstance().setCurrentTurn(currentAn);
+			SeatManager.getInstance().setMainAnimation(currentAn);
 			// 轮到自己下注
-			if (id == RoomState.getInstance().getMySeat()) {
+			if (id == RoomState.getInstance().getStateB()) {
 				chipInStartTime = System.currentTimeMillis();
 				chipInTiming = true;
 				
@@ -1225,7 +1225,7 @@ public class RoomMessageHandler {
 				// background.
 				if (!LanveriaApp.getInstance().isTaskForeground(roomActivity.getTaskId())) {
 					Intent it = new Intent(roomActivity, RoomActivity.class);
-					PendingIntent pit = PendingIntent.getActivity(roomActivity, 0, it, 0);
+					PendingIntent pit = PendingIntent.getActivity(roomActivity, 0, it, PendingIntent.FLAG_IMMUTABLE);
 					Notification notification = new Notification();
 					notification.icon = R.drawable.ic_launcher;
 					notification.tickerText = (roomActivity
@@ -1262,7 +1262,7 @@ public class RoomMessageHandler {
 				
 				addAction("kdwj");
 
-					RoomState.getInstance().setCallValue(count);
+					RoomState.getInstance().setCallAmount(count);
 					RoomState.getInstance().setMinRaiseValue(bank);
 					RoomState.getInstance().setMaxRaiseValue(bet);
 					switch (RoomState.getInstance().getButtonState()) {
@@ -1479,12 +1479,12 @@ public class RoomMessageHandler {
 	private void processUserStand(int id, String name, long betplus, boolean isMe) {
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessUserStand", id, name, betplus, isMe);
-		SeatInfo si = SeatManager.getInstance().getSeat(id);
+		SeatInfo si = SeatManager.getInstance().getPlayer(id);
 		if (si != null) {
 			long majorBlinds = 0;
 			boolean hasJoin = false; // 是否是自己的座位
 			synchronized (si) {
-				hasJoin = SeatInfo.isSelf(si);
+				hasJoin = SeatInfo.isCurrent(si);
 				majorBlinds = si.getChips();
 			}
 			if(hasJoin) {
@@ -1565,21 +1565,21 @@ public class RoomMessageHandler {
 				if (hasJoin) {
 					roomActivity.resetSeatViews();
 					MessageManager.getInstance().setMoney(betplus);
-					MessageManager.getInstance().setTotalExp(si.getTotalExp());
+					MessageManager.getInstance().setTotalExp(si.getExp());
 					MessageManager.getInstance().setLoseCount(si.getLoseCount());
 					MessageManager.getInstance().setWinCount(si.getWinCount());
 					MessageManager.getInstance().setGameCount(si.getLoseCount() + si.getWinCount());
 					RoomState.getInstance().clear();
 
 					roomActivity.closePopupWindow(132);
-					SeatManager.getInstance().setCurrentTurn((CountdownBorderAnimation) null);
+					SeatManager.getInstance().setMainAnimation((CountdownBorderAnimation) null);
 					new ChangeNotifyAltTask(this, 112, null).post();
 				}
 				synchronized (si) {
 					si.clearAll();
 				}
 				emptySeatIndex = 0;
-				SeatManager.getInstance().removeSeat(id);
+				SeatManager.getInstance().removePlayer(id);
 				if (hasJoin) {
 					// The argument order swaps the bankrupt flag and the lost-stack flag. Inside
 					// maybeShowLeavePopup the second argument is called isTaken.
@@ -1587,62 +1587,62 @@ public class RoomMessageHandler {
 				}
 				if (hasJoin && isTaken) {
 					StatUploader.report(18087, false, "输光一次进房间携带游戏币的次数=1");
-					if (RoomState.getInstance().getSeatMode() == 5) {
+					if (RoomState.getInstance().getSeatState() == 5) {
 						for(int i=3; i<=7; i++) {
-							if(SeatManager.getInstance().getSeat(i) == null) { // 选择一个空座位
+							if(SeatManager.getInstance().getPlayer(i) == null) { // 选择一个空座位
 								emptySeatIndex = i;
 								break;
 							}
 						}
-					}else if(RoomState.getInstance().getSeatMode() == 0) {
+					}else if(RoomState.getInstance().getSeatState() == 0) {
 						emptySeatIndex = 0;
-					}else if(RoomState.getInstance().getSeatMode() == 2) {
+					}else if(RoomState.getInstance().getSeatState() == 2) {
 						// The steps 4 and 6, and 2, 5 and 8, give the same seat sets as the table
 						// in chooseSeatResult.
 						for(int i=4; i<=6; i+=2) {
-							if(SeatManager.getInstance().getSeat(i) == null) { // 选择一个空座位
+							if(SeatManager.getInstance().getPlayer(i) == null) { // 选择一个空座位
 								emptySeatIndex = i;
 								break;
 							}
 						}
-					}else if(RoomState.getInstance().getSeatMode() == 3) {
+					}else if(RoomState.getInstance().getSeatState() == 3) {
 						for(int i=2; i<=8; i+=3) {
-							if(SeatManager.getInstance().getSeat(i) == null) { // 选择一个空座位
+							if(SeatManager.getInstance().getPlayer(i) == null) { // 选择一个空座位
 								emptySeatIndex = i;
 								break;
 							}
 						}
-					}else if(RoomState.getInstance().getSeatMode() == 4) {
+					}else if(RoomState.getInstance().getSeatState() == 4) {
 						for(int i=1; i<=9; i++) {
-							if((i == 1 || i == 4 || i == 6 || i == 9) && SeatManager.getInstance().getSeat(i) == null) { // 选择一个空座位
+							if((i == 1 || i == 4 || i == 6 || i == 9) && SeatManager.getInstance().getPlayer(i) == null) { // 选择一个空座位
 								emptySeatIndex = i;
 								break;
 							}
 						}
-					}else if(RoomState.getInstance().getSeatMode() == 6) {
+					}else if(RoomState.getInstance().getSeatState() == 6) {
 						for(int i=1; i<=9; i++) {
-							if((i != 2 && i != 5 && i != 8) && SeatManager.getInstance().getSeat(i) == null) { // 选择一个空座位
+							if((i != 2 && i != 5 && i != 8) && SeatManager.getInstance().getPlayer(i) == null) { // 选择一个空座位
 								emptySeatIndex = i;
 								break;
 							}
 						}
-					}else if(RoomState.getInstance().getSeatMode() == 7) {
+					}else if(RoomState.getInstance().getSeatState() == 7) {
 						for(int i=1; i<=9; i++) {
-							if((i != 1 && i != 9) && SeatManager.getInstance().getSeat(i) == null) { // 选择一个空座位
+							if((i != 1 && i != 9) && SeatManager.getInstance().getPlayer(i) == null) { // 选择一个空座位
 								emptySeatIndex = i;
 								break;
 							}
 						}
-					}else if(RoomState.getInstance().getSeatMode() == 8) {
+					}else if(RoomState.getInstance().getSeatState() == 8) {
 						for(int i=1; i<=9; i++) {
-							if((i != 5) && SeatManager.getInstance().getSeat(i) == null) { // 选择一个空座位
+							if((i != 5) && SeatManager.getInstance().getPlayer(i) == null) { // 选择一个空座位
 								emptySeatIndex = i;
 								break;
 							}
 						}
 					}else {
 						for (int i = 1; i <= 9; i++) {
-							if (SeatManager.getInstance().getSeat(i) == null) { // 选择一个空座位
+							if (SeatManager.getInstance().getPlayer(i) == null) { // 选择一个空座位
 								emptySeatIndex = i;
 								break;
 							}
@@ -1654,9 +1654,9 @@ public class RoomMessageHandler {
 							// Offers a buy-in only when the remaining money is above the bankrupt
 							// line. If the account cannot cover the minimum buy-in, recharge is
 							// offered instead.
-							if (!roomActivity.exiting && (betplus > GameSettings.getInstance().getBankruptLine())) {
+							if (!roomActivity.waitingExit && (betplus > GameSettings.getInstance().getBankruptLine())) {
 								if (MessageManager.getInstance().getMmoney() < RoomState.getInstance().getMinBuyIn()) {
-									roomActivity.showChargePopup();
+									roomActivity.showRechargePopup();
 								}
 								else {
 									
@@ -1670,7 +1670,7 @@ public class RoomMessageHandler {
 					}
 					// Below the bankrupt line the bankrupt prompt is shown whether or not a seat
 					// is free.
-					if (!roomActivity.exiting && betplus < GameSettings.getInstance().getBankruptLine()) {
+					if (!roomActivity.waitingExit && betplus < GameSettings.getInstance().getBankruptLine()) {
 						StatUploader.report(18087, false, "输光一次携带后弹出购买游戏币的界面次数=破产买入");
 						new BankruptTask(this,
 								123, null).post();
@@ -1716,7 +1716,7 @@ public class RoomMessageHandler {
 						if(BitmapCache.checkDailyLimit("higher room guide date record:string", "higher room guide time record:int", MessageManager.getInstance().guideLimit)){
 							
 							// 显示窗口
-							roomActivity.showHigherRoomGuide();
+							roomActivity.requestTableList();
 						}
 				}
 			}
@@ -1774,7 +1774,7 @@ public class RoomMessageHandler {
 						.getInstance().getRebuyRatio());
 				if (MessageManager.getInstance().getAutoRebuy() == 1
 						&& MessageManager.getInstance().getRoomMode() != 1
-						&& !roomActivity.exiting
+						&& !roomActivity.waitingExit
 						&& money > shouldBuyInVal
 						&& shouldBuyInVal > 0) {
 					MessageManager.getInstance().setAutoRebuy(0);
@@ -1786,7 +1786,7 @@ public class RoomMessageHandler {
 
 	/**
 	 * A non-positive roomId keeps the current room type. The dealing flag in RoomState is set only
-	 * when the player is seated, while LandRoomSurface.dealing is always set.
+	 * when the player is seated, while LandSurface.dealing is always set.
 	 */
 	private void processStartDealCard(int dealer, int roomId) {
 		if (LanveriaApp.getInstance().isDebug())
@@ -1795,8 +1795,8 @@ public class RoomMessageHandler {
 			RoomState.getInstance().setRoomType(roomId);
 		}
 		RoomState.getInstance().setDealerSeat(dealer);
-		LandRoomSurface.dealing = true;
-		if (RoomState.getInstance().getMySeat() != 0){
+		LandSurface.dealing = true;
+		if (RoomState.getInstance().getStateB() != 0){
 			RoomState.getInstance().setDealing(true);
 		}
 	}
@@ -1810,10 +1810,10 @@ public class RoomMessageHandler {
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessAddShowPreflop", bFree, card1,
 					card2, isShow);
-		SeatInfo si = SeatManager.getInstance().getSeat(bFree);
+		SeatInfo si = SeatManager.getInstance().getPlayer(bFree);
 		if (si != null) {
 			synchronized (si) {
-				boolean isMe = SeatInfo.isSelf(
+				boolean isMe = SeatInfo.isCurrent(
 						si);
 				if (isShow) {
 					RoomPopupState.preflopShown = true;
@@ -1852,23 +1852,23 @@ public class RoomMessageHandler {
 				switch (i + 1) {
 				case 1:
 					RoomPopupState.publicCard1 = availableSet;
-					SeatManager.getInstance().publicCard1.set(availableSet);
+					SeatManager.getInstance().slot1.set(availableSet);
 					break;
 				case 2:
 					RoomPopupState.publicCard2 = availableSet;
-					SeatManager.getInstance().publicCard2.set(availableSet);
+					SeatManager.getInstance().slot2.set(availableSet);
 					break;
 				case 3:
 					RoomPopupState.publicCard3 = availableSet;
-					SeatManager.getInstance().publicCard3.set(availableSet);
+					SeatManager.getInstance().slot3.set(availableSet);
 					break;
 				case 4:
 					RoomPopupState.publicCard4 = availableSet;
-					SeatManager.getInstance().publicCard4.set(availableSet);
+					SeatManager.getInstance().slot4.set(availableSet);
 					break;
 				case 5:
 					RoomPopupState.publicCard5 = availableSet;
-					SeatManager.getInstance().publicCard5.set(availableSet);
+					SeatManager.getInstance().slot5.set(availableSet);
 					break;
 				default:
 					break;
@@ -1876,7 +1876,7 @@ public class RoomMessageHandler {
 			}
 		}
 		for (int i = 0; i < chips.size(); i++) {
-			SeatManager.getInstance().addPot(chips.get(i));
+			SeatManager.getInstance().addAmount(chips.get(i));
 		}
 		processStartChipin(id, majorBlinds, minorBlinds, minChips);
 	}
@@ -1920,11 +1920,11 @@ public class RoomMessageHandler {
 	private void processUserChat(int seat, String name, String chattext, String src) {
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessUserChat", seat, name, chattext);
-		RoomState.getInstance().addChatMessage(name, chattext);
-		SeatInfo si = SeatManager.getInstance().findByUserId(seat);
+		RoomState.getInstance().addTimestampedMessage(name, chattext);
+		SeatInfo si = SeatManager.getInstance().findPlayer(seat);
 		if (si != null) {
 			synchronized (si) {
-				int id = si.getSeatIndex();
+				int id = si.getUserId();
 				new ChatTask(this, 104, chattext, id).post();
 				if("android_common".equals(src)){
 					playChatSound(chattext, si.getSex());
@@ -2000,9 +2000,9 @@ public class RoomMessageHandler {
 	 */
 	private int tryAutoSit(int seat) {
 		int result = 0;
-		if (!RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0 && !roomActivity.exiting) {
+		if (!RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0 && !roomActivity.waitingExit) {
 			MatchManager match = MatchManager.getInstance();
-			long fee = match.getEntryFee() + match.getServiceFee();
+			long fee = match.getFee() + match.getServiceFee();
 			if (MessageManager.getInstance().getMmoney() >= fee) {
 				roomActivity.getSocketClient().sendSitRequest(seat, fee, 0);
 				markSeatChosen(seat);
@@ -2015,8 +2015,8 @@ public class RoomMessageHandler {
 	}
 
 	private void markSeatChosen(int seat) {
-		RoomState.getInstance().setChosenSeat(seat);
-		RoomState.getInstance().setSeatsToChoose(RoomState.getInstance().getSeatsToChoose() - 1);
+		RoomState.getInstance().setCountD(seat);
+		RoomState.getInstance().setCountE(RoomState.getInstance().getCountE() - 1);
 	}
 
 	private String getShareText(int type) {
@@ -2050,7 +2050,7 @@ public class RoomMessageHandler {
 	}
 
 	private void processPotsMove(int button) {
-		SeatManager.getInstance().setCurrentTurn((CountdownBorderAnimation) null);
+		SeatManager.getInstance().setMainAnimation((CountdownBorderAnimation) null);
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessPotsMove", button);
 	}
@@ -2094,7 +2094,7 @@ public class RoomMessageHandler {
 		UploadReporter.forType(100009).put(100009, "end_time", System.currentTimeMillis() / 1000, false);
 		UploadReporter.forType(100009).put(100009, "ret_code", 1, false);
 		UploadReporter.forType(100009).put(100009, "ret_msg", "server error type=" + errorCode + "," + text, true);
-		if (!roomActivity.exiting && !text.equals("")) {
+		if (!roomActivity.waitingExit && !text.equals("")) {
 			new SitFailedNoticeTask(this, 104, text).post(300);
 			MessageManager.getInstance().buyInChips = 0L;
 		}
@@ -2216,7 +2216,7 @@ public class RoomMessageHandler {
 		// ---end
 
 		data.decryptBody();
-		SeatConfig.setMaxBet(0L);
+		SeatConfig.setCurrentBet(0L);
 		dealerTalkSent = false;
 		ValueResolver.resolveInt(this, data.readByte());
 		int tblid = ValueResolver.resolveInt(this, data.readInt());
@@ -2244,7 +2244,7 @@ public class RoomMessageHandler {
 		}
 		if(roomActivity.getPopupWindow(144) != null &&
 				roomActivity.getPopupWindow(144).isPopupWindowShow()) {
-			new CloseRewardPopupTask(this, 563, null).post(5000);
+			new ClosePopupTask(this, 563, null).post(5000);
 		}
 		else {
 			RoomPopupState.isDismissed = false;
@@ -2271,12 +2271,12 @@ public class RoomMessageHandler {
 		if (rounds >= 2 && tableNumber >= 0) {
 			processStartDealCard(tableNumber, 0);// 发牌
 		}
-		SeatManager.getInstance().setAnimationListener(new RoomRefreshListener(this));
+		SeatManager.getInstance().forEachAnimation(new RoomRefreshListener(this));
 		
 		LanveriaApp.getInstance().playSound("heguan_perflop");
 		SeatManager.getInstance().addAnimation(
 				new DealAnimation(roomActivity, RoomState.getInstance().getCard1(), RoomState.getInstance().getCard2()));
-		AnimationControl.setBlocked(false);
+		AnimationState.setSharedFlag(false);
 		if(RoomState.getInstance().shouldRemindSeat()){ // 提示换座位
 			postSeatReminder();
 		}
@@ -2316,7 +2316,7 @@ public class RoomMessageHandler {
 		roundStartTime = System.currentTimeMillis();
 		// ---end
 		new RoomRefreshTask(this, 150, null).post();
-		SeatConfig.setMaxBet(0L);
+		SeatConfig.setCurrentBet(0L);
 		
 		data.decryptBody();
 
@@ -2327,7 +2327,7 @@ public class RoomMessageHandler {
 
 		SeatManager.getInstance().clear();
 		RoomState.getInstance().setWon(false);
-		if(RoomState.getInstance().getMySeat() > 0) {
+		if(RoomState.getInstance().getStateB() > 0) {
 			RoomState.getInstance().setButtonMode(1);
 			RoomState.getInstance().setButtonState(0);
 		}
@@ -2408,8 +2408,8 @@ public class RoomMessageHandler {
 		if(LanveriaApp.getInstance().isPortrait()) {
 			if(dealer != null) {
 				if(dealer.getCard1() > 0 && dealer.getCard2() > 0) {
-					if(!SurfaceScroller.isScrolled()) {
-						SurfaceScroller.scrollToTable();
+					if(!SurfaceScroller.isTurning()) {
+						SurfaceScroller.startAutoTurn();
 					}
 				}
 			}
@@ -2441,7 +2441,7 @@ public class RoomMessageHandler {
 
 			processMarkPots(roomType, roomJetton, button, seat, betplus, rank,
 					bankrupt, handcard, cards1, cards2, cards3, cards4, mesageLengh);
-			if(seat == RoomState.getInstance().getMySeat()) {
+			if(seat == RoomState.getInstance().getStateB()) {
 				// Each pot the player wins adds its amount to myChips, which finishRound uses.
 				myChips += roomJetton;
 				if(MessageManager.getInstance().getRoomMode() == 0) { // 传统场
@@ -2450,8 +2450,8 @@ public class RoomMessageHandler {
 			}
 		}
 		// 输牌音效
-		if(cardNumber == AchievementManager.winCount && RoomState.getInstance().getMySeat() > 0) {
-			SeatInfo mySeat = SeatManager.getInstance().getSeat(RoomState.getInstance().getMySeat());
+		if(cardNumber == AchievementManager.winCount && RoomState.getInstance().getStateB() > 0) {
+			SeatInfo mySeat = SeatManager.getInstance().getPlayer(RoomState.getInstance().getStateB());
 			if(mySeat != null) {
 				int state = 0;
 				synchronized(mySeat) {
@@ -2484,7 +2484,7 @@ public class RoomMessageHandler {
 			if(RoomState.getInstance().roomCategory == 1 && RoomState.getInstance().isPlaying() && !dealerTalkSent) {
 				String[] tips = roomActivity.getResources().getStringArray(R.array.newcomer_field_userlose_dealerTalk);
 				String message = pickRandom(tips).replace("xx", MessageManager.getInstance().getMnick());
-				roomActivity.showDealerTalk(message);
+				roomActivity.showDealerHint(message);
 				dealerTalkSent = true;
 			}
 		}
@@ -2493,7 +2493,7 @@ public class RoomMessageHandler {
 			if(RoomState.getInstance().roomCategory == 1 && RoomState.getInstance().isPlaying() && !dealerTalkSent) {
 				String[] tips = roomActivity.getResources().getStringArray(R.array.newcomer_field_userwin_dealerTalk);
 				String message = pickRandom(tips).replace("xx", MessageManager.getInstance().getMnick());
-				roomActivity.showDealerTalk(message);
+				roomActivity.showDealerHint(message);
 				dealerTalkSent = true;
 			}
 		}
@@ -2505,7 +2505,7 @@ public class RoomMessageHandler {
 		tableInfoCount++;
 		// The round ends when the pots handled equal the pot count. Extra pot packets would keep
 		// counting past it.
-		if(SeatManager.getInstance().getPotCount() == tableInfoCount) {
+		if(SeatManager.getInstance().getAmountCount() == tableInfoCount) {
 			tableInfoCount = 0;
 			finishRound(button);
 		}
@@ -2591,7 +2591,7 @@ public class RoomMessageHandler {
 
 		int seat = ValueResolver.resolveInt(this, data.readByte());// 总座位
 		int emptyseat = ValueResolver.resolveInt(this, data.readByte());
-		RoomState.getInstance().setSeatCount(emptyseat);
+		RoomState.getInstance().setCapacity(emptyseat);
 		int num = ValueResolver.resolveInt(this, data.readInt());
 		int blind = ValueResolver.resolveInt(this, data.readByte());
 		int dealer = ValueResolver.resolveInt(this, data.readByte());
@@ -2622,9 +2622,9 @@ public class RoomMessageHandler {
 			bblind = 	ValueResolver.resolveLong(this, data.readInt64());
 			mindMoney = 	ValueResolver.resolveLong(this, data.readInt64());
 		}
-		if(!roomActivity.exiting && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
-			RoomState.getInstance().setChosenSeat(0);
-			RoomState.getInstance().setSeatsToChoose(2);
+		if(!roomActivity.waitingExit && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
+			RoomState.getInstance().setCountD(0);
+			RoomState.getInstance().setCountE(2);
 		}
 		AppLog.logDebugArgs(this, "reciveRoominfo", dealer, seat, ragnkruptId,
 				add, bblind, mindMoney, blind, seatlist, paichi_round, emptyseat, num);
@@ -2664,7 +2664,7 @@ public class RoomMessageHandler {
 
 		int seat = ValueResolver.resolveInt(this, data.readByte());// 总座位
 		int emptyseat = ValueResolver.resolveInt(this, data.readByte());
-		RoomState.getInstance().setSeatCount(emptyseat);
+		RoomState.getInstance().setCapacity(emptyseat);
 		int num = ValueResolver.resolveInt(this, data.readInt());
 		int blind = ValueResolver.resolveInt(this, data.readByte());
 		int dealer = ValueResolver.resolveInt(this, data.readByte());
@@ -2720,16 +2720,16 @@ public class RoomMessageHandler {
 			UploadReporter.forType(100005).put(100005, "is_full", 0, false);
 		}
 
-		if(!roomActivity.exiting && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
-			RoomState.getInstance().setChosenSeat(0);
-			RoomState.getInstance().setSeatsToChoose(2);
+		if(!roomActivity.waitingExit && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
+			RoomState.getInstance().setCountD(0);
+			RoomState.getInstance().setCountE(2);
 			if(MessageManager.getInstance().isAutoSit()) {
 				int result = chooseSeatResult();
 				String message = "";
 				if (result == 0) { // 人数已满，等待
 					message = roomActivity.getString(R.string.room_sit_failed_message1);
 				} else if (result == 2) { // 余额不足
-					roomActivity.showChargePopup();
+					roomActivity.showRechargePopup();
 				}
 				// With result 2 the message stays empty, and only the charge popup shows.
 				if (result != 0 && !message.equals("")) {
@@ -2836,7 +2836,7 @@ public class RoomMessageHandler {
 			if(MessageManager.getInstance().getRoomKind() != 1) {
 				for (int i = 0; i < seats.length; i++) {
 					int seat = seats[i];
-					SeatInfo si = SeatManager.getInstance().findByUserId(seat);
+					SeatInfo si = SeatManager.getInstance().findPlayer(seat);
 					if(si != null) {
 						synchronized (si) {
 							si.setExp(powers[i]);
@@ -2850,7 +2850,7 @@ public class RoomMessageHandler {
 			}else {
 				if(seats.length > 0 && powers.length > 0) {
 					int seat = seats[0];
-					SeatInfo si = SeatManager.getInstance().findByUserId(seat);
+					SeatInfo si = SeatManager.getInstance().findPlayer(seat);
 					if(si != null) {
 						synchronized (si) {
 							si.setExp(powers[0]);
@@ -2932,12 +2932,12 @@ public class RoomMessageHandler {
 			RoomState.getInstance().setRoomType(playerseat);//房间類型
 			RoomState.getInstance().setBaseChips(basemoney);
 			RoomState.getInstance().setCarryChips(money);
-			roomActivity.updateRoomTitle();
+			roomActivity.updateTableName();
 			RoomState.getInstance().setPrivateRoomType(roomtype);
 			
 			int seat = ValueResolver.resolveInt(this, data.readByte());// 总座位
 			int emptyseat = ValueResolver.resolveInt(this, data.readByte());
-			RoomState.getInstance().setSeatCount(emptyseat);
+			RoomState.getInstance().setCapacity(emptyseat);
 			int num = ValueResolver.resolveInt(this, data.readInt());
 			int blind = ValueResolver.resolveInt(this, data.readByte());//按钮的位置
 			int dealer = ValueResolver.resolveInt(this, data.readByte());//玩家人数
@@ -2991,9 +2991,9 @@ public class RoomMessageHandler {
 			}
 
 
-			if(!roomActivity.exiting && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
-				RoomState.getInstance().setChosenSeat(0);
-				RoomState.getInstance().setSeatsToChoose(2);
+			if(!roomActivity.waitingExit && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
+				RoomState.getInstance().setCountD(0);
+				RoomState.getInstance().setCountE(2);
 			}
 			if(dealer >= 2 && blind >= 0){
 				processTableInfoSimple(seat, ragnkruptId, add, bblind, mindMoney, blind,
@@ -3085,12 +3085,12 @@ public class RoomMessageHandler {
 			RoomState.getInstance().setRoomType(playerseat);//房間類型
 			RoomState.getInstance().setBaseChips(basemoney);
 			RoomState.getInstance().setCarryChips(money);
-			roomActivity.updateRoomTitle();
+			roomActivity.updateTableName();
 			RoomState.getInstance().setPrivateRoomType(roomtype);
 
 			int seat1 = ValueResolver.resolveInt(this, data.readByte());// 总座位
 			int emptyseat = ValueResolver.resolveInt(this, data.readByte());
-			RoomState.getInstance().setSeatCount(emptyseat);
+			RoomState.getInstance().setCapacity(emptyseat);
 			if(viewbig!= 0) {
 				// Sits the local player at seat viewbig with ten times the carry money as chips.
 				// small and seat become the card values.
@@ -3140,9 +3140,9 @@ public class RoomMessageHandler {
 				processUserSit(sitId, money2, message2, message3,
 						message, message4, message1, message5);
 			}
-			if(!roomActivity.exiting && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
-				RoomState.getInstance().setChosenSeat(0);
-				RoomState.getInstance().setSeatsToChoose(2);
+			if(!roomActivity.waitingExit && !RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0) {
+				RoomState.getInstance().setCountD(0);
+				RoomState.getInstance().setCountE(2);
 			}
 			if(dealer >= 2 && blind >= 0){
 				processTableInfoSimple(seat1, ragnkruptId, add, bblind, mindMoney, blind,
@@ -3211,23 +3211,23 @@ public class RoomMessageHandler {
 					}
 				}
 			}
-			SeatInfo si = SeatManager.getInstance().getSeat(key);
+			SeatInfo si = SeatManager.getInstance().getPlayer(key);
 				if (si != null) {
 					synchronized (si) {
 						if(JsonUtil.getString(json, "mbig", "") != null && !JsonUtil.getString(json, "mbig", "").equals("")) {
 							si.setAvatarUrl(JsonUtil.getString(json, "mbig", ""));
 						}
-						si.setVip(mozhuanVip);
+						si.setVip(mozhuanVip ? "1" : "0");
 						si.setPlatformType(platformType);
 						si.setUserId(seatId);
 						si.setExp(userSkillExp);
 						si.setSitId(findid);
-						si.setDiamond(diamondnew);
+						si.setDiamondText(diamondnew);
 						si.setWinLose(winCount, loseCount);
 						si.setMaxWin(maxWinChips);
 						si.setCity(city);
-						si.setBestCardList(bestCard);
-						si.setLevelName(signature);
+						si.setBestCards(bestCard);
+						si.setTitle(signature);
 						si.setSex(avatarId);
 					}
 				} else {
@@ -3235,21 +3235,21 @@ public class RoomMessageHandler {
 					if(JsonUtil.getString(json, "mbig", "") != null && !JsonUtil.getString(json, "mbig", "").equals("")) {
 						si.setAvatarUrl(JsonUtil.getString(json, "mbig", ""));
 					}
-					si.setVip(mozhuanVip);
+					si.setVip(mozhuanVip ? "1" : "0");
 					si.setPlatformType(platformType);
 					si.setExp(userSkillExp);
-					si.setSeatIndex(key);
+					si.setUserId(key);
 					si.setUserId(seatId);
 					si.setSitId(findid);
-					si.setDiamond(diamondnew);
+					si.setDiamondText(diamondnew);
 					if (title != null && !"".equals(title.trim()) && !"null".equals(title.trim())) {
 						si.setVipLevel(NumberUtil.getInt(title.trim()));
 					} else {
 						si.setVipLevel(0);
 					}
-					Bitmap bmp = SeatManager.getInstance().getCachedAvatar(JsonUtil.getString(json, "mbig", ""));
+					Bitmap bmp = SeatManager.getInstance().getBitmap(JsonUtil.getString(json, "mbig", ""));
 					if (bmp != null) {
-						si.setAvatar(bmp);
+						si.setAvatarBitmap(bmp);
 					} else {
 						if(JsonUtil.getString(json, "mbig", "").length() > 5) {
 							new UserInfoImageTask(this, 240, null, json,  si).post();
@@ -3258,10 +3258,10 @@ public class RoomMessageHandler {
 					si.setWinLose(winCount, loseCount);
 					si.setMaxWin(maxWinChips);
 					si.setCity(city);
-					si.setBestCardList(bestCard);
-					si.setLevelName(signature);
+					si.setBestCards(bestCard);
+					si.setTitle(signature);
 					si.setSex(avatarId);
-					SeatManager.getInstance().putSeat(key, si);
+					SeatManager.getInstance().putPlayer(key, si);
 				}
 
 		}
@@ -3318,7 +3318,7 @@ public class RoomMessageHandler {
 		}
 
 		SeatInfo seatinfo = new SeatInfo();
-		seatinfo.setSeatIndex(seat);
+		seatinfo.setUserId(seat);
 		seatinfo.setCard1(viewbig);
 		seatinfo.setCard2(viewseat);
 		seatinfo.setUserId(MessageManager.getInstance().getMid());
@@ -3328,7 +3328,7 @@ public class RoomMessageHandler {
 		seatinfo.setExp(MessageManager.getInstance().getExp());
 		GameDataStore store = new GameDataStore();
 		String signature = store.getLevelName(String.valueOf(MessageManager.getInstance().getExp()));
-		seatinfo.setLevelName(signature);
+		seatinfo.setTitle(signature);
 		seatinfo.setWinLose(MessageManager.getInstance().getWinCount(), MessageManager.getInstance().getLoseCount());
 		seatinfo.setCity(MessageManager.getInstance().getCity());
 		seatinfo.setMaxWin(String.valueOf(MessageManager.getInstance().getMaxWin()));
@@ -3340,20 +3340,20 @@ public class RoomMessageHandler {
 				bestCard.add(card);
 			}
 		}
-		seatinfo.setBestCardList(bestCard);
-		RoomState.getInstance().setSeated(true); // 表明当前是玩家坐下
-		RoomState.getInstance().setMySeat(seat); // 记录本人的座位索引
+		seatinfo.setBestCards(bestCard);
+		RoomState.getInstance().setActive(true); // 表明当前是玩家坐下
+		RoomState.getInstance().setStateB(seat); // 记录本人的座位索引
 		seatinfo.setMoney(MessageManager.getInstance().getMmoney());
 		seatinfo.setSex(MessageManager.getInstance().getSex());
 		seatinfo.setState(0);
 		seatinfo.setAvatar(MessageManager.getInstance().getAvatar());
 		seatinfo.setDiamond(MessageManager.getInstance().getDiamond());
 		// Rotates the table so the local seat shows in visual position 5.
-		RoomState.getInstance().setSeatOffset(5 - RoomState.getInstance().getSeatPosition(seat));
-		SeatManager.getInstance().setCurrentTurn((CountdownBorderAnimation) null);
-		if (SeatManager.getInstance().getSeat(seat) == null) {
+		RoomState.getInstance().setOffset(5 - RoomState.getInstance().resolveSeat(seat));
+		SeatManager.getInstance().setMainAnimation((CountdownBorderAnimation) null);
+		if (SeatManager.getInstance().getPlayer(seat) == null) {
 			if (seat != 5) {
-				RoomState.getInstance().setSeatRotated(false);// 赋值为否
+				RoomState.getInstance().setEnabled(false);// 赋值为否
 				RoomAnimation reg = null;
 				if(LanveriaApp.getInstance().isPortrait()) {
 					reg = new com.dorraro.animation.port.SitDownAnimation();
@@ -3367,7 +3367,7 @@ public class RoomMessageHandler {
 				SeatManager.getInstance().addAnimation(new SitGuideAnimation());
 			}
 		}
-		SeatManager.getInstance().putSeat(seat, seatinfo);
+		SeatManager.getInstance().putPlayer(seat, seatinfo);
 		if(MessageManager.getInstance().getRoomMode() == 0) {
 			roomActivity.updateSitState(0);
 		}
@@ -3384,11 +3384,11 @@ public class RoomMessageHandler {
 					.append("#");
 			uploadBuffer
 					.append("gamepro=");
-			if(SeatManager.getInstance().publicCard5.get() > -1) {
+			if(SeatManager.getInstance().slot5.get() > -1) {
 				uploadBuffer.append(5);
-			}else if(SeatManager.getInstance().publicCard4.get() > -1) {
+			}else if(SeatManager.getInstance().slot4.get() > -1) {
 				uploadBuffer.append(4);
-			}else if(SeatManager.getInstance().publicCard3.get() > -1) {
+			}else if(SeatManager.getInstance().slot3.get() > -1) {
 				uploadBuffer.append(3);
 			}else {
 				uploadBuffer.append(0);
@@ -3449,12 +3449,12 @@ public class RoomMessageHandler {
 		data.decryptBody();
 		int id = data.readInt();
 		if(!data.hasReadError() && id != 0){
-			SeatInfo si = SeatManager.getInstance().findByUserId(id);
+			SeatInfo si = SeatManager.getInstance().findPlayer(id);
 			long perfChips = data.readInt64();
 			if(si != null) {
 				synchronized(si) {
 					// The return value of this call is discarded.
-					SeatInfo.isSelf(si);
+					SeatInfo.isCurrent(si);
 					long curChip = si.getChips(); // 当前筹码
 					long newChip = perfChips+curChip; // 最新筹码
 					si.setChips(newChip);

@@ -19,7 +19,7 @@ import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
 import com.dorraro.socket.ValueResolver;
-import com.dorraro.socket.RoomCommand;
+import com.dorraro.socket.NoticeType;
 import com.dorraro.socket.Packet;
 import com.umeng.analytics.MobclickAgent;
 
@@ -45,7 +45,7 @@ public class RoomMessageHandler2 {
 	final int getMyRank() {
 		// Rank slots are keyed 1..3; the mode flags limit how many are searched. Returns 0 when
 		// the local uid holds none of them.
-		HashMap<Integer, SeatInfo> ranks = MatchManager.getInstance().getRankMap();
+		HashMap<Integer, SeatInfo> ranks = MatchManager.getInstance().getPlayers();
 		int rank = 0;
 		int uid = MessageManager.getInstance().getMyUid();
 
@@ -142,25 +142,25 @@ public class RoomMessageHandler2 {
 			rankInfo.add(avatarURL);
 			rankInfo.add(sigInfo);
 
-			SeatInfo seat = SeatManager.getInstance().getSeat(seatID);
+			SeatInfo seat = SeatManager.getInstance().getPlayer(seatID);
 			// Only seats not already known are built from the packet; an existing seat keeps its
 			// current data.
 			if (seat == null) {
 				seat = new SeatInfo();
 				seat.setUid(uid);
-				seat.setSeatId(seatID);
-				seat.setTotalChips(chips);
-				seat.setSeatChips(0L);
+				seat.setUserId(seatID);
+				seat.setChips(chips);
+				seat.setChips(0L);
 				seat.setName(userName);
 
 				if (avatarURL == null || avatarURL.equals("") == true)
 					avatarURL = "";
 
 				if (avatarURL.equals("") == false) {
-					Bitmap avatar = SeatManager.getInstance().getCachedAvatar(avatarURL);
+					Bitmap avatar = SeatManager.getInstance().getBitmap(avatarURL);
 
 					if (avatar != null)
-						seat.setAvatar(avatar);
+						seat.setAvatarBitmap(avatar);
 					else if (avatarURL.length() > 5)
 						new LoadAvatarTask(this,
 								240, null, seat,
@@ -174,7 +174,7 @@ public class RoomMessageHandler2 {
 					GameDataStore ds = new GameDataStore();
 					String expStr = ds.getExpLevelDesc(String.valueOf(exp));
 
-					seat.setLevelTitle(expStr);
+					seat.setTitle(expStr);
 					String sexId = JsonUtil.getString(userInfo, "sexID", "");
 					seat.setSex(sexId);
 					int winCount = JsonUtil.getInt(userInfo, "winCount", 0);
@@ -223,7 +223,7 @@ public class RoomMessageHandler2 {
 					seat.setBestCards(cardsList);
 				}
 
-				SeatManager.getInstance().putSeat(seatID, seat);
+				SeatManager.getInstance().putPlayer(seatID, seat);
 			}
 
 			if (LanveriaApp.getInstance().isDebug()) {
@@ -240,7 +240,7 @@ public class RoomMessageHandler2 {
 			AppLog.logInfoArgs(this, "ProcessUserRankInfo",
 					Integer.valueOf(round), Integer.valueOf(rankInfoList.size()));
 		}
-		MatchManager.getInstance().setRound(round);
+		MatchManager.getInstance().setTurn(round);
 		switch (MatchManager.getInstance().getType()) {
 		// Only match type 4 acts on rank info; round 1 resets seats and round 2 records the final
 		// ranks.
@@ -249,11 +249,11 @@ public class RoomMessageHandler2 {
 				for (ArrayList<Object> arr : rankInfoList) {
 					int sid = (Integer) arr.get(1);
 
-					if (RoomState.getInstance().isSeated() == true
-							&& sid == RoomState.getInstance().getMySeatId()) {
+					if (RoomState.getInstance().isActive() == true
+							&& sid == RoomState.getInstance().getStateB()) {
 						MessageManager.getInstance().setSelfChips((Long) arr.get(3));
 					}
-					SeatInfo seat = SeatManager.getInstance().getSeat(sid);
+					SeatInfo seat = SeatManager.getInstance().getPlayer(sid);
 					if (seat != null) {
 						synchronized (seat) {
 							// Logout flag 0 marks the seat with state 21 and clears both marks;
@@ -278,9 +278,9 @@ public class RoomMessageHandler2 {
 					int sid = (Integer) arr.get(1);
 
 					HashMap<Integer, SeatInfo> ranks = MatchManager.getInstance()
-							.getRankMap();
+							.getPlayers();
 
-					SeatInfo seat = SeatManager.getInstance().getSeat(sid);
+					SeatInfo seat = SeatManager.getInstance().getPlayer(sid);
 					if (seat != null) {
 						// 0 是没上榜的 1是第一 2是第二 3是第三
 						int naRank = (Integer) arr.get(2);
@@ -422,11 +422,11 @@ public class RoomMessageHandler2 {
 			// On success the amount is added to the local seat's current chips rather than
 			// replacing them.
 			long chips = iterator.readInt64();
-			SeatInfo seatInfo = SeatManager.getInstance().getSeat(
-					RoomState.getInstance().getMySeatId());
+			SeatInfo seatInfo = SeatManager.getInstance().getPlayer(
+					RoomState.getInstance().getStateB());
 			if (seatInfo != null) {
 				synchronized (seatInfo) {
-					seatInfo.setSeatChips((seatInfo.getSeatChips() + chips));
+					seatInfo.setChips((seatInfo.getChips() + chips));
 				}
 			}
 			new AddChipsTask(this, 432, null, chips).post();
@@ -471,7 +471,7 @@ public class RoomMessageHandler2 {
 			AppLog.logInfoArgs(this, "ProcessSngTimeSmallblin",
 					Integer.valueOf(level), Integer.valueOf(smallBlind));
 		}
-		MatchManager.getInstance().setSmallBlind(smallBlind);
+		MatchManager.getInstance().setBet(smallBlind);
 		new RaiseBlindNotifier(this, 114, null).post();
 	}
 
@@ -497,7 +497,7 @@ public class RoomMessageHandler2 {
 					Integer.valueOf(standRank), Long.valueOf(standChips),
 					Integer.valueOf(standTime), Integer.valueOf(standReward));
 		}
-		MatchManager.getInstance().setStandRank(standRank);
+		MatchManager.getInstance().setRank(standRank);
 		switch (MatchManager.getInstance().getType()) {
 		case 4:
 			RoomState.getInstance().setStandFlag(0);
@@ -547,7 +547,7 @@ public class RoomMessageHandler2 {
 					Integer.valueOf(buyFlag));
 		}
 		// Only the local player's seat gets the refill notice.
-		if (sid == RoomState.getInstance().getMySeatId() && !activity.isClosing) {
+		if (sid == RoomState.getInstance().getStateB() && !activity.isClosing) {
 			new SysChipsTask(this, 109, addChips).post();
 		}
 	}
@@ -609,8 +609,8 @@ public class RoomMessageHandler2 {
 							+ ",\"winMoney\":\"" + chips + "\"}";
 					activity.getSocketClient().sendNotice(
 							tid,
-							RoomCommand.GuessHandCardRemind
-									.getCode(), s);
+							NoticeType.GuessHandCardRemind
+									.getValue(), s);
 				}
 			}
 			if (MessageManager.getInstance().isGuessSeries) {
@@ -704,10 +704,10 @@ public class RoomMessageHandler2 {
 						Long.valueOf(addChips));
 			}
 
-			SeatInfo seatInfo = SeatManager.getInstance().getSeat(sid);
+			SeatInfo seatInfo = SeatManager.getInstance().getPlayer(sid);
 			if (seatInfo != null) {
 				synchronized (seatInfo) {
-					seatInfo.setSeatChips(addChips);
+					seatInfo.setChips(addChips);
 				}
 			}
 		}
@@ -737,7 +737,7 @@ public class RoomMessageHandler2 {
 				AppLog.logInfoArgs(this, "ProcessUserChat",
 						Integer.valueOf(sid), userName, chatText);
 			}
-			RoomState.getInstance().addChat(userName,
+			RoomState.getInstance().addTimestampedMessage(userName,
 					chatText);
 		}
 	}

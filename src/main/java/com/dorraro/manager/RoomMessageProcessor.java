@@ -57,7 +57,7 @@ public class RoomMessageProcessor {
 			// converted through EmotionPanel. At 1000 or more it is used as the emotion id
 			// directly.
 			if (giftAmount < 400 && ExpressionResources.getExpressionIcon(giftAmount) > 0) {
-				ExpressionGIFView.getManager(activity).play(giftAmount, fromSeatId, roomType);
+				ExpressionGIFView.getManager(activity).playExpression(giftAmount, fromSeatId, roomType);
 			} else if(giftAmount<1000){
 				// A non-numeric conversion throws NumberFormatException. Of the callers, only the
 				// processUserNotice path catches it.
@@ -389,11 +389,11 @@ public class RoomMessageProcessor {
 				// The local player's own props become a message instead of an animation. fSeatID 0
 				// is ignored.
 				if(fSeatID == RoomState.getInstance().getStateB()) {
-					interactionPopup.postInteractiveMessage(type,fname,tname);
+					interactionPopup.showInteractiveMessage(type,fname,tname);
 					return;
 				}
 				if(fSeatID != 0)
-					interactionPopup.handleInteractive(type,fSeatID,tSeatID,fname,tname);
+					interactionPopup.throwInteractive(type,fSeatID,tSeatID,fname,tname);
 			} catch (JSONException e) {
 				AppLog.logErrorException(this, e);
 			}

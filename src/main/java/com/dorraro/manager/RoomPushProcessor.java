@@ -4,7 +4,7 @@ import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
 import com.solratro.BoardCards;
 import com.dorraro.RoomActivity;
-import com.dorraro.animation.AnimationCallback;
+import com.dorraro.animation.CountdownBorderAnimation;
 import com.dorraro.animation.CardFlipAnimation;
 import com.dorraro.animation.PotAnimation;
 import com.dorraro.config.SeatConfig;
@@ -50,17 +50,17 @@ public class RoomPushProcessor {
         // The state is reset and the callback cleared before the pot animation starts, so no
         // earlier callback fires on it.
         RoomState.getInstance().setState(0);
-        SeatManager.getInstance().setAnimationCallback((AnimationCallback) null);
-        SeatManager.getInstance().reset();
+        SeatManager.getInstance().setMainAnimation((CountdownBorderAnimation) null);
+        SeatManager.getInstance().clear();
 
         for (int index = 0; index < pots.length; index++) {
             // Zero or negative pots are skipped, so only nonzero pots are added to the seat
             // manager.
             if (pots[index] > 0) {
-                SeatManager.getInstance().addPot(pots[index]);
+                SeatManager.getInstance().addAmount(pots[index]);
             }
         }
-        SeatManager.getInstance().startAnimation(new PotAnimation());
+        SeatManager.getInstance().addOverlay(new PotAnimation());
 
         // Seat bets are cleared after the pot animation is queued, which ends the betting round.
         for (int index = 0; index < SeatConfig.seatBets.length; index++) {
@@ -104,7 +104,7 @@ public class RoomPushProcessor {
         // running.
         final int[] cards = new int[]{card0, card1, card2};
         final CardFlipAnimation animation = new CardFlipAnimation(cards);
-        SeatManager.getInstance().queueAnimation(animation);
+        SeatManager.getInstance().addEffect(animation);
     }
 
     // 翻转牌
@@ -120,7 +120,7 @@ public class RoomPushProcessor {
         BoardCards.turnCard = card0;
         // The second argument selects the board slot: 1 for the turn here, 2 for the river below.
         final CardFlipAnimation animation = new CardFlipAnimation(card0, 1);
-        SeatManager.getInstance().queueAnimation(animation);
+        SeatManager.getInstance().addEffect(animation);
     }
 
     // 转换牌
@@ -135,7 +135,7 @@ public class RoomPushProcessor {
         }
         BoardCards.riverCard = card0;
         final CardFlipAnimation animation = new CardFlipAnimation(card0, 2);
-        SeatManager.getInstance().queueAnimation(animation);
+        SeatManager.getInstance().addEffect(animation);
     }
 
 }

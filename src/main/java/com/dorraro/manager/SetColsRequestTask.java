@@ -47,7 +47,7 @@ class SetColsRequestTask extends BackgroundTask
         PhpRequest php = new PhpRequest();
         php.setMode(0);
         // The call sends 10000 as its last argument and is made in mode 0.
-        php.call(phpResult, method, args, 10000);
+        php.request(phpResult, method, args, 10000);
 
     }
 

@@ -217,4 +217,32 @@ public class MatchManager {
       this.type = type;
    }
 
+   private int matchState;        // 比赛桌状态，0 未开始
+   private boolean eliminated;    // 是否已被淘汰
+   private long serviceFee;       // 服务费
+
+   public int getMatchState() {
+      return matchState;
+   }
+
+   public void setTableState(int state) {
+      this.matchState = state;
+   }
+
+   public void setEliminated(boolean eliminated) {
+      this.eliminated = eliminated;
+   }
+
+   /** Once eliminated, the player may no longer act at the match table. */
+   public boolean isMatchLocked() {
+      return eliminated;
+   }
+
+   public long getServiceFee() {
+      return serviceFee;
+   }
+
+   public void resetRanks() {
+      players.clear();
+   }
 }

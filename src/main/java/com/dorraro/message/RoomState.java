@@ -44,7 +44,7 @@ public class RoomState {
     private boolean active;
     private boolean enabled;
     private boolean flagX;
-    private int badgeCount;
+    public int badgeCount;
     private long lastRequestTime;
     private long lastInviteTime;
     private int zoneA;
@@ -1003,5 +1003,482 @@ public class RoomState {
     }
     public boolean isFlagX() {
         return flagX;
+    }
+
+    public int roomLevel;
+    public int roomCategory;
+    public int roomMode;
+    public int watchMode;
+    public int hintOpen;
+    public int lowZoneFlag;
+    public long startChips;
+    public long pendingBet;
+    public long pendingChips;
+    public long myChipsSnapshot;
+    public boolean scrollTextDone;
+    public boolean canBuyIn;
+    public boolean billboardMode;
+    public boolean sitGuidePending;
+    public boolean hideFirstBuyIn;
+    private int blind;
+    private long minBuyIn;
+    private long maxBuyIn;
+    private long callAmount;
+    private long minRaiseValue;
+    private long maxRaiseValue;
+    private int buttonMode;
+    private int actionMode;
+    private int operationState;
+    private int actionDone;
+    private int pressedArea;
+    private int menuMode;
+    private int pendingAction;
+    private int cardType;
+    private int tapCount;
+    private int standFlag;
+    private int rewardState;
+    private boolean rewardAvailable;
+    private int inningId;
+    private int dragX;
+    private int dragY;
+    private boolean dealing;
+    private boolean boxCounting;
+    private String goldBoxText = "";
+    private int activeSeat;
+    private int actionSeat;
+    private int dealerSeat;
+    private int handCard1;
+    private int handCard2;
+    private boolean won;
+    private boolean roundOver = true;
+    private int roomType;
+    private int addChipHint;
+    private String roomKey = "";
+    private int privateRoomType;
+    private long carryChips;
+    private long baseChips;
+
+    public int getBlind() {
+        return blind;
+    }
+
+    public void setBlind(int blind) {
+        this.blind = blind;
+    }
+
+    public long getMinBuyIn() {
+        return minBuyIn;
+    }
+
+    public void setMinBuyIn(long minBuyIn) {
+        this.minBuyIn = minBuyIn;
+    }
+
+    public long getMaxBuyIn() {
+        return maxBuyIn;
+    }
+
+    public void setMaxBuyIn(long maxBuyIn) {
+        this.maxBuyIn = maxBuyIn;
+    }
+
+    /** What the local player must put in to call; set when his turn starts. */
+    public long getCallAmount() {
+        return callAmount;
+    }
+
+    public void setCallAmount(long callAmount) {
+        this.callAmount = callAmount;
+    }
+
+    public void setMinRaiseValue(long value) {
+        this.minRaiseValue = value;
+    }
+
+    public long getMinRaiseValue() {
+        return minRaiseValue;
+    }
+
+    public void setMaxRaiseValue(long value) {
+        this.maxRaiseValue = value;
+    }
+
+    public long getMaxRaiseValue() {
+        return maxRaiseValue;
+    }
+
+    /** Seated (stateB holds the seat) and dealt into the hand. */
+    public boolean isPlaying() {
+        return active && stateB > 0;
+    }
+
+    public boolean isStanding() {
+        return !active;
+    }
+
+    public boolean isWatching() {
+        return watchMode == 1;
+    }
+
+    /** Seated and holding cards. */
+    public boolean isInGame() {
+        return isPlaying() && handCard1 > 0;
+    }
+
+    public boolean isHandOver() {
+        return roundOver;
+    }
+
+    public void setRoundOver(boolean roundOver) {
+        this.roundOver = roundOver;
+    }
+
+    public void setWon(boolean won) {
+        this.won = won;
+    }
+
+    public boolean isWon() {
+        return won;
+    }
+
+    public int getButtonMode() {
+        return buttonMode;
+    }
+
+    public void setButtonMode(int buttonMode) {
+        this.buttonMode = buttonMode;
+    }
+
+    public int getActionMode() {
+        return actionMode;
+    }
+
+    public void setOperationState(int operationState) {
+        this.operationState = operationState;
+    }
+
+    public void setActionDone(int actionDone) {
+        this.actionDone = actionDone;
+    }
+
+    public void setPressedArea(int pressedArea) {
+        this.pressedArea = pressedArea;
+    }
+
+    public int getPressedButton() {
+        return pressedArea;
+    }
+
+    public void selectArea(int area) {
+        this.pressedArea = area;
+    }
+
+    public int getMenuMode() {
+        return menuMode;
+    }
+
+    public void setPendingAction(int pendingAction) {
+        this.pendingAction = pendingAction;
+    }
+
+    public void setCardType(int cardType) {
+        this.cardType = cardType;
+    }
+
+    public int getTapCount() {
+        return tapCount;
+    }
+
+    public void setTapCount(int tapCount) {
+        this.tapCount = tapCount;
+    }
+
+    public void setStandFlag(int standFlag) {
+        this.standFlag = standFlag;
+    }
+
+    public void setRewardState(int rewardState) {
+        this.rewardState = rewardState;
+    }
+
+    public void setRewardAvailable(boolean rewardAvailable) {
+        this.rewardAvailable = rewardAvailable;
+    }
+
+    public int getInningId() {
+        return inningId;
+    }
+
+    public void setInningId(int inningId) {
+        this.inningId = inningId;
+    }
+
+    public void setDragX(int dragX) {
+        this.dragX = dragX;
+    }
+
+    public void setDragY(int dragY) {
+        this.dragY = dragY;
+    }
+
+    public void setDealing(boolean dealing) {
+        this.dealing = dealing;
+    }
+
+    public boolean isBoxCounting() {
+        return boxCounting;
+    }
+
+    public void setBoxCounting(boolean boxCounting) {
+        this.boxCounting = boxCounting;
+    }
+
+    public String getGoldBoxText() {
+        return goldBoxText;
+    }
+
+    public void setGoldBoxText(String goldBoxText) {
+        this.goldBoxText = goldBoxText;
+    }
+
+    /** The seat whose turn it is. */
+    public void setActiveSeat(int seat) {
+        this.activeSeat = seat;
+    }
+
+    public int getActiveSeat() {
+        return activeSeat;
+    }
+
+    public void setActionSeat(int seat) {
+        this.actionSeat = seat;
+    }
+
+    public void setDealerSeat(int seat) {
+        this.dealerSeat = seat;
+    }
+
+    public int getDealerSeat() {
+        return dealerSeat;
+    }
+
+    /** A tapped empty seat becomes the chosen seat. */
+    public void requestSit(int seat) {
+        setCountD(seat);
+    }
+
+    public int getCard1() {
+        return handCard1;
+    }
+
+    public int getCard2() {
+        return handCard2;
+    }
+
+    public void setHandCard1(int card) {
+        this.handCard1 = card;
+    }
+
+    public void setHandCard2(int card) {
+        this.handCard2 = card;
+    }
+
+    public int getRoomLevel() {
+        return roomLevel;
+    }
+
+    public void setRoomType(int roomType) {
+        this.roomType = roomType;
+    }
+
+    public int getRoomType() {
+        return roomType;
+    }
+
+    public void setAddChipHint(int addChipHint) {
+        this.addChipHint = addChipHint;
+    }
+
+    public void setRoomKey(String roomKey) {
+        this.roomKey = roomKey;
+    }
+
+    public String getRoomKey() {
+        return roomKey;
+    }
+
+    public void setPrivateRoomType(int privateRoomType) {
+        this.privateRoomType = privateRoomType;
+    }
+
+    public void setCarryChips(long carryChips) {
+        this.carryChips = carryChips;
+    }
+
+    public void setBaseChips(long baseChips) {
+        this.baseChips = baseChips;
+    }
+
+    /** The speaker line shown on the table until it has scrolled by. */
+    public void showSpeaker(String name, String text) {
+        this.statusText = name + "\uff1a" + text;
+        this.scrollTextDone = false;
+    }
+
+    private boolean changeSeat;
+    private int state;
+    private boolean remindEnabled = true;
+    private boolean foldAnimEnabled = true;
+    private int playType;
+    private int gameType;
+    private int playingCount;
+    private int guessCardOne;
+    private int guessCardTwo;
+    private long expressionFee;
+    private String matchInfo = "";
+
+    public boolean isChangeSeat() {
+        return changeSeat;
+    }
+
+    public void setChangeSeat(boolean changeSeat) {
+        this.changeSeat = changeSeat;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public boolean isRemindEnabled() {
+        return remindEnabled;
+    }
+
+    public boolean isFoldAnimEnabled() {
+        return foldAnimEnabled;
+    }
+
+    public boolean isQuickStart() {
+        return MessageManager.getInstance().getRoomMode() == 0 && playType == 0;
+    }
+
+    public int getPlayType() {
+        return playType;
+    }
+
+    public int getGameType() {
+        return gameType;
+    }
+
+    /** Seats dealt into the current hand. */
+    public int getPlayingCount() {
+        return playingCount;
+    }
+
+    public void setPlayingCount(int playingCount) {
+        this.playingCount = playingCount;
+    }
+
+    /** Seats at the table. */
+    public int getPlayerCount() {
+        return capacity;
+    }
+
+    public int getGuessCardOne() {
+        return guessCardOne;
+    }
+
+    public int getGuessCardTwo() {
+        return guessCardTwo;
+    }
+
+    public long getExpressionFee() {
+        return expressionFee;
+    }
+
+    public boolean canSendExpression() {
+        return MessageManager.getInstance().getMmoney() >= expressionFee;
+    }
+
+    public String getMatchInfo() {
+        return matchInfo;
+    }
+
+    /** Blind-sized steps of the buy-in: min, twice min, the unit to add. */
+    public long getFirstAddChips() {
+        return minBuyIn;
+    }
+
+    public long getSecondAddChips() {
+        return Math.min(minBuyIn * 2, maxBuyIn);
+    }
+
+    public int getAddChipsCount() {
+        return maxBuyIn > minBuyIn ? 2 : (minBuyIn > 0 ? 1 : 0);
+    }
+
+    public long getMinMoney() {
+        return minBuyIn;
+    }
+
+    public int getBetUnit() {
+        return blind * 2;
+    }
+
+    public boolean isChipRoom() {
+        return roomMode == 0;
+    }
+
+    /** The local player's seat, which keys his SeatInfo. */
+    public int getUserId() {
+        return stateB;
+    }
+
+    public String getSubName() {
+        return roomCode;
+    }
+
+    /** Seconds each player has to act at this table. */
+    public int getRoundTime() {
+        return ticks > 0 ? ticks : 20;
+    }
+
+    /** Keeps the seat state in step with MessageManager. */
+    public void checkState() {
+        if (MessageManager.getInstance().getSeatState() != seatState) {
+            setSeatState(seatState);
+        }
+    }
+
+    /** Remind to change seat when seated away from the bottom position. */
+    public boolean shouldRemindSeat() {
+        return active && enabled && resolveSeat(stateB) != 5;
+    }
+
+    /** Table type the PHP zone reply gives (ttype). */
+    public int tableType;
+
+    /** The local player's seat (stateB); other parts call it by these names. */
+    public int getMySeatId() {
+        return stateB;
+    }
+
+    public int getSelfSeatId() {
+        return stateB;
+    }
+
+    public int getSeatId() {
+        return stateB;
+    }
+
+    public int getSmallBlind() {
+        return blind;
+    }
+
+    public boolean isSeated() {
+        return active;
     }
 }

@@ -596,4 +596,196 @@ public class SeatInfo {
     public void setMuted(boolean muted) {
         this.muted = muted;
     }
+
+    private long chips;
+    private long bet;
+    private long callMoney;
+    private long extraMoney;
+    private int card1 = -1;
+    private int card2 = -1;
+    private int handCard1 = -1;
+    private int handCard2 = -1;
+    private int platformType;
+    private String sex = "";
+    private int vipLevel;
+    private String maxWin = "";
+    private String sitId = "";
+    private ArrayList<Integer> bestCards = new ArrayList<Integer>();
+    private int actionState;
+    private boolean roomOwner;
+    private boolean showCards;
+    private boolean hasCards;
+    private int firstMark;
+    private int secondMark;
+    private int posX;
+    private int posY;
+
+    /** Chips in front of the player at the table. */
+    public long getChips() {
+        return chips;
+    }
+
+    public void setChips(long chips) {
+        this.chips = chips;
+    }
+
+    /** Chips put in during the current betting round. */
+    public long getCurrentBet() {
+        return bet;
+    }
+
+    public void setBet(long bet) {
+        this.bet = bet;
+    }
+
+    public long getCallMoney() {
+        return callMoney;
+    }
+
+    public long getExtraMoney() {
+        return extraMoney;
+    }
+
+    public int getCard1() {
+        return card1;
+    }
+
+    public int getCard2() {
+        return card2;
+    }
+
+    public void setCard1(int card1) {
+        this.card1 = card1;
+    }
+
+    public void setCard2(int card2) {
+        this.card2 = card2;
+    }
+
+    public int getHandCard1() {
+        return handCard1;
+    }
+
+    public int getHandCard2() {
+        return handCard2;
+    }
+
+    public void setHandCard1(int card) {
+        this.handCard1 = card;
+    }
+
+    public void setHandCard2(int card) {
+        this.handCard2 = card;
+    }
+
+    public void setWinLose(int winCount, int loseCount) {
+        this.winCount = winCount;
+        this.loseCount = loseCount;
+    }
+
+    public void setPlatformType(int platformType) {
+        this.platformType = platformType;
+    }
+
+    public int getPlatformType() {
+        return platformType;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public void setVipLevel(int vipLevel) {
+        this.vipLevel = vipLevel;
+    }
+
+    public int getVipLevel() {
+        return vipLevel;
+    }
+
+    public void setMaxWin(String maxWin) {
+        this.maxWin = maxWin;
+    }
+
+    public String getMaxWin() {
+        return maxWin;
+    }
+
+    public void setSitId(String sitId) {
+        this.sitId = sitId;
+    }
+
+    public String getSitId() {
+        return sitId;
+    }
+
+    public void setBestCards(ArrayList<Integer> cards) {
+        this.bestCards = cards;
+    }
+
+    public void setBestCards(int c1, int c2, int c3, int c4, int c5) {
+        ArrayList<Integer> cards = new ArrayList<Integer>();
+        cards.add(c1);
+        cards.add(c2);
+        cards.add(c3);
+        cards.add(c4);
+        cards.add(c5);
+        this.bestCards = cards;
+    }
+
+    public ArrayList<Integer> getBestCards() {
+        return bestCards;
+    }
+
+    public void setActionState(int actionState) {
+        this.actionState = actionState;
+    }
+
+    public int getActionState() {
+        return actionState;
+    }
+
+    public void setRoomOwner(boolean roomOwner) {
+        this.roomOwner = roomOwner;
+    }
+
+    public boolean isRoomOwner() {
+        return roomOwner;
+    }
+
+    public void setShowCards(boolean showCards) {
+        this.showCards = showCards;
+    }
+
+    public boolean isShowCards() {
+        return showCards;
+    }
+
+    public void setHasCards(boolean hasCards) {
+        this.hasCards = hasCards;
+    }
+
+    public boolean hasCards() {
+        return hasCards;
+    }
+
+    public void setFirstMark(int firstMark) {
+        this.firstMark = firstMark;
+    }
+
+    public void setSecondMark(int secondMark) {
+        this.secondMark = secondMark;
+    }
+
+    public int getPosX() {
+        return posX;
+    }
+
+    public int getPosY() {
+        return posY;
+    }
 }

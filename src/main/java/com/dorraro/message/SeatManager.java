@@ -557,7 +557,11 @@ public class SeatManager {
       resetIndexes();
       forEachPlayer(new PlayerClearer(this));
       stopSpecialAnimations();
-
+      synchronized (resetListeners) {
+         for (ResetListener listener : resetListeners) {
+            listener.onReset();
+         }
+      }
    }
 
    /**
@@ -741,4 +745,29 @@ public class SeatManager {
       }
    }
 
+   /**
+    * Told when the seats are reset, so running card animations can stop.
+    */
+   public interface ResetListener {
+      void onReset();
+   }
+
+   private ArrayList<ResetListener>       resetListeners  = new ArrayList<ResetListener>();
+   /** Seat whose chips are flying, or -1. */
+   public AtomicInteger animatingSeat = new AtomicInteger(-1);
+   private boolean                        dealerVoiceOn   = true;
+
+   public void addResetListener(ResetListener listener) {
+      synchronized (resetListeners) {
+         resetListeners.add(listener);
+      }
+   }
+
+   public boolean isDealerVoiceOn() {
+      return dealerVoiceOn;
+   }
+
+   public void setDealerVoiceOn(boolean on) {
+      this.dealerVoiceOn = on;
+   }
 }

@@ -36,7 +36,7 @@ public class PacketDispatcher {
                 this.roomStateManager.handleCmd16387(packet);
                 return;
             case 16388:
-                this.roomGameManager.onSitSucceeded(packet);
+                this.roomGameManager.onSitDown(packet);
                 return;
             case 16389:
                 this.roomGameManager.onSitFailed(packet);
@@ -138,7 +138,7 @@ public class PacketDispatcher {
                 this.roomExtraManager.processKickUserResponse(packet);
                 return;
             case 16421:
-                this.roomGameManager.handleCmd16421(packet);
+                this.roomGameManager.onSitSucceeded(packet);
                 return;
             case 16423:
                 this.roomStateManager.handleCmd16423(packet);
@@ -201,13 +201,13 @@ public class PacketDispatcher {
                 this.roomGameManager.onAiRoomExit(packet);
                 return;
             case 16502:
-                this.roomGameManager.onAiRoomTalk(packet);
+                this.roomGameManager.onAiRoomChat(packet);
                 return;
             case 16503:
-                this.roomGameManager.onAiRoomChip(packet);
+                this.roomGameManager.onAiRoomAddChips(packet);
                 return;
             case 16522:
-                this.roomGameManager.onUserChipAdded(packet);
+                this.roomGameManager.onChipsChanged(packet);
                 return;
             case 8194:
                 SocketConfig.type = 0;

@@ -8,7 +8,7 @@ public class SocketConfig {
     private static int proxyType = 0;
     public static int type;
 
-    public static int getProxyType() {
+    public static int getLoginType() {
         return proxyType;
     }
 
@@ -24,7 +24,7 @@ public class SocketConfig {
         serverIp = s;
     }
 
-    public static void setProxyType(int it) {
+    public static void setAiMode(int it) {
         proxyType = it;
     }
 

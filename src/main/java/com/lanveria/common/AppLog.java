@@ -436,4 +436,7 @@ public class AppLog {
 		}
 	}
 
+	public static void error(String tag, Exception exception) {
+		logErrorTagException(tag, exception);
+	}
 }

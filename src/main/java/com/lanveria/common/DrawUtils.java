@@ -145,4 +145,16 @@ public class DrawUtils {
 		}
 		return desaturatePaint;
 	}
+
+	public static Paint getPressedPaint() {
+		return getBrightPaint();
+	}
+
+	public static Paint getNormalPaint() {
+		return getGrayPaint();
+	}
+
+	public static ColorMatrixColorFilter getGrayFilter() {
+		return getSaturationFilter();
+	}
 }

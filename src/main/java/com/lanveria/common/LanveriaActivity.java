@@ -13,8 +13,10 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.lanveria.common.view.SimilarGifView;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
 
@@ -173,6 +175,30 @@ public class LanveriaActivity extends Activity {
 		return (ViewGroup) findViewById(android.R.id.content);
 	}
 
+	/**
+	 * Shows the animation over the content view at (x, y) from the top left of anchor; a second
+	 * call with the id of one still showing does nothing. The view removes itself when it stops.
+	 */
+	public void showGifView(int id, SimilarGifView view, ViewGroup anchor, int x, int y) {
+		if (gifViewIds.contains(Integer.valueOf(id))) {
+			return;
+		}
+		ViewGroup content = getActivityContentView();
+		int[] origin = new int[2];
+		int[] at = new int[2];
+		content.getLocationInWindow(origin);
+		if (anchor != null) {
+			anchor.getLocationInWindow(at);
+		}
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		params.leftMargin = at[0] - origin[0] + x;
+		params.topMargin = at[1] - origin[1] + y;
+		view.setGifViewId(id);
+		gifViewIds.add(Integer.valueOf(id));
+		content.addView(view, params);
+	}
+
 	public void removeGifViewId(int id) {
 		gifViewIds.remove(Integer.valueOf(id));
 	}
@@ -295,5 +321,15 @@ public class LanveriaActivity extends Activity {
 				.setPositiveButton(android.R.string.ok, new TestUrlConfirmListener(this, edit))
 				.setNegativeButton(android.R.string.cancel, null).create();
 		dialog.show();
+	}
+
+	/** True while any popup opened through openPopupWindow is showing. */
+	public boolean hasPopsShow() {
+		for (BasePopupWindow p : lanveriaPopupList.values()) {
+			if (p != null && p.isPopupWindowShow()) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

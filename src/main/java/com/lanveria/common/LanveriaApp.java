@@ -1119,4 +1119,15 @@ public class LanveriaApp extends Application {
     public void postMessage(int what, AppMessage message, int delayMillis) {
         sendDelayedMessage(what, message, delayMillis);
     }
+
+    /** Where the player entered the room from (2: leaderboard follow). */
+    public static int enterFrom;
+    /** Whether the server currently has events for the hall. */
+    public boolean hasHuodong = true;
+    /** Set once the hall's activity info has loaded. */
+    public boolean hallLoaded;
+
+    public int playSound(String soundName) {
+        return playMusic(soundName);
+    }
 }

@@ -148,7 +148,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
             if (Prefs.putBooleanObject("tomorrowtips", true) || 
             		Prefs.putBooleanObject("newGiftBag_tomorrowtips", true)) {
                 int hour = new Time(System.currentTimeMillis()).getHours();
-                if (hour > 19 && hour < 20) {
+                if (hour >= 19 && hour < 20) {
                     String pushMessage = "";
                     showNotification(context, pushMessage);
                 }

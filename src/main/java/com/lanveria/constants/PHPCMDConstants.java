@@ -2,7 +2,7 @@ package com.lanveria.constants;
 
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.ConstantLookup;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.VersionUtils;
 import com.lanveria.login.LoginMethod;
 
 /**
@@ -487,7 +487,7 @@ public class PHPCMDConstants {
         }
 
         // Refreshed on every call, not just during class load.
-        VERSION = ScreenUtils2.getGameVersion(); // 更新版本号
+        VERSION = VersionUtils.getVersionName(); // 更新版本号
 
     }
 }

@@ -36,13 +36,13 @@ class FirstPayEntranceTask extends BackgroundTask {
 		map.put("fields", 1048576);
 		// 加载入口
 		PhpRequest phpRequest = new PhpRequest();
-		phpRequest.setType(0);
+		phpRequest.setMode(0);
 		phpRequest.execute(phpResult, "Misc.getConfig", map, 15 * 1000);
 
 		// On a failed request or a missing "ret" object nothing is written, so earlier stored
 		// values stay as they were.
-		if (phpResult.code == 0 && phpResult.data != null) {
-			JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.data, "ret");
+		if (phpResult.resultCode == 0 && phpResult.response != null) {
+			JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.response, "ret");
 			if (retJsonObject != null) {
 				JSONArray jsonArray = JsonUtil.getJSONArray(retJsonObject, "firstPayEntrance");
 				// Exactly two entries are required; any other length resets both values to 0, and

@@ -2181,8 +2181,9 @@ public class MessageManager {
 		webParams.put(key, value);
 	}
 
-	public void setWebParams(HashMap<String, Object> params) {
-		webParams = params;
+	/** Adds params (the signed session fields) to the web page parameters. */
+	public void setWebParams(Map<String, Object> params) {
+		webParams.putAll(params);
 	}
 
 	public HashMap<String, Object> getWebParams() {
@@ -2315,4 +2316,45 @@ public class MessageManager {
 		}
 	}
 
+	/** the room config limits (from the config replies) */
+	public int billboardMinBlind;
+	private long bankruptLine;
+	private int guessHandMinBlind;
+	private int guessHandRemindLimit;
+
+	public long getBankruptLine() {
+		return bankruptLine;
+	}
+
+	public void setBankruptLine(long bankruptLine) {
+		this.bankruptLine = bankruptLine;
+	}
+
+	public int getGuessHandMinBlind() {
+		return guessHandMinBlind;
+	}
+
+	public void setGuessHandMinBlind(int guessHandMinBlind) {
+		this.guessHandMinBlind = guessHandMinBlind;
+	}
+
+	public int getGuessHandRemindLimit() {
+		return guessHandRemindLimit;
+	}
+
+	public void setGuessHandRemindLimit(int guessHandRemindLimit) {
+		this.guessHandRemindLimit = guessHandRemindLimit;
+	}
+
+
+	public void setPlayerNum(int playerNum) {
+		this.playerNum = playerNum;
+	}
+
+	/** The hall's second button bubble has been shown to this user. */
+	public boolean bannerTwoShown;
+
+	public int getSettingEntry() {
+		return settingEntry;
+	}
 }

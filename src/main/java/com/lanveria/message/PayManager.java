@@ -72,4 +72,21 @@ public class PayManager {
       this.quickPayChannel = quick;
     }
   }
+  //auto login on the login screen's first focus; autoLoginType 0 guest, 1 Facebook
+  public boolean autoLogin = false;
+  public int autoLoginType = 0;
+  //room top board: show on entering, request periodically (0 no)
+  public int topBoardShowOnEnter;
+  public int topBoardAutoRequest;
+  //room top-board toast: seconds between toasts, toasts a day, hidden data types
+  public int toastInterval;
+  public int toastDailyLimit;
+  public List<Integer> toastHiddenTypes;
+  //higher-room recommend popup: on (1), from this blind
+  public int popupSwitch;
+  public int popupMinBlind;
+
+  public GoodsItem getQuickPayItem() {
+    return getQuickPayChannel();
+  }
 }

@@ -90,7 +90,7 @@ public class SessionManager {
     apiparam.put("vkey", vkey.length()>0?Md5.hash(vkey+"M"):"");
     apiparam.put("vmid", vmid);
     apiparam.put("mid", mid);
-    apiparam.put("api", api);
+    apiparam.put("api", PHPCMDConstants.CURRENT_API);
     apiparam.put("unid", PHPCMDConstants.CURRENT_UNID);
     apiparam.put("sid", PHPCMDConstants.CURRENT_SID);
     apiparam.put("protocol", 1);

@@ -55,10 +55,10 @@ class ConfigTask extends BackgroundTask {
 						Prefs.duijiangDesc = JsonUtil.getString(cdkeyConf, "desc", LanveriaApp.getInstance().getString(R.string.duijiang_desc_default));
 						
 					} else {
-						res.setErrorMessage(AppInitializer.getLogTag() + " no cdkeyConf");
+						res.setErrorMessage(AppInitializer.getCallerLocation() + " no cdkeyConf");
 					}
 				} else {
-					res.setErrorMessage(AppInitializer.getLogTag() + " null ret");
+					res.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 				}
 			}
 		} catch (Exception e) {			

@@ -11,8 +11,8 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.upload.UploadConfig;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.GameSetting;
 import com.lanveria.common.utils.PhoneUtils;
+import com.lanveria.common.utils.Prefs;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.PayManager;
@@ -25,7 +25,7 @@ import com.lanveria.protobuf.LoadInit$loadInitResponse$results;
 import com.lanveria.protobuf.LoadInit$loadInitResponse$userInfo;
 import com.lanveria.protobuf.LoadInit$loadInitResponse$varibles;
 import com.lanveria.quickpay.QuickPayUtils;
-import com.google.protobuf2.InvalidProtocolBufferException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.dorraro.message.RoomState;
 import com.dorraro.socket.SocketConfig;
 import com.dorraro.socket.SocketVersion;
@@ -79,7 +79,7 @@ public class PhpHelper {
 			JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 			if (json == null) {
 				result.setErrorMessage(new StringBuilder()
-						.append(AppInitializer.getCallerTag()).append(" null ret")
+						.append(AppInitializer.getCallerLocation()).append(" null ret")
 						.toString());
 				return;
 			}
@@ -136,7 +136,7 @@ public class PhpHelper {
 			JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 			if (json == null) {
 				result.setErrorMessage(new StringBuilder()
-						.append(AppInitializer.getCallerTag()).append(" null ret")
+						.append(AppInitializer.getCallerLocation()).append(" null ret")
 						.toString());
 				return;
 			}
@@ -170,7 +170,7 @@ public class PhpHelper {
 					 MessageManager.getInstance().putWebParam("actListUrl", rawUrl+"#");
 					 MessageManager.getInstance().putWebParam("api_url", PHPCMDConstants.CURRENT_URL);
 					 MessageManager.getInstance().putWebParam("sig", PhpRequestHelper.getInstance().requestSignature());
-					 HashMap<String, Object> extras=SessionManager.getInstance().getParams(null, "WebParams");
+					 Map<String, Object> extras=SessionManager.getInstance().buildParams(null, "WebParams");
 
 					 MessageManager.getInstance().setWebParams(extras);
 				 }
@@ -213,14 +213,14 @@ public class PhpHelper {
 				int spkChips = JsonUtil.getInt(json, "spkChips", 88888);
 				MessageManager.getInstance().setSpeakerChips(spkChips);
 				// 是否显示老虎机，1显示
-				GameSetting.showSlots = JsonUtil.getInt(json, "slots_switche", 1) == 1;
+				Prefs.showSlots = JsonUtil.getInt(json, "slots_switche", 1) == 1;
 				// 短代计费的url
-				GameSetting.webPayUrl = JsonUtil.getString(json, "webPayUrl", "");
+				Prefs.webPayUrl = JsonUtil.getString(json, "webPayUrl", "");
 				// 取消计费提示
-				GameSetting.cancelPayTips = JsonUtil.getString(json, "cancelPayTips", "");
-				GameSetting.thirdPay = JsonUtil.getInt(json, "thirdPay", 0) == 1;
+				Prefs.cancelPayTips = JsonUtil.getString(json, "cancelPayTips", "");
+				Prefs.thirdPay = JsonUtil.getInt(json, "thirdPay", 0) == 1;
 				//（新用户）计费页促销显示标志
-				GameSetting.payPromoEnabled = JsonUtil.getInt(json, "E2PActOPen", 1) == 1;
+				Prefs.payPromoEnabled = JsonUtil.getInt(json, "E2PActOPen", 1) == 1;
 				JSONObject bigroom = JsonUtil.getJSONObject(json,"bigroom");
 				if (bigroom != null) {
 					int DTInterval = JsonUtil.getInt(bigroom, "lcount", 0);
@@ -302,7 +302,7 @@ public class PhpHelper {
 					MessageManager.getInstance().comebackRewardOp = JsonUtil.getInt(comebackrew, "op", 0);
 				}
 				// 新手任务悬浮框显示时间(秒),初始5
-				GameSetting.taskShowTime = JsonUtil.getInt(json, "taskshowtime", 5) * 1000;
+				Prefs.taskShowTime = JsonUtil.getInt(json, "taskshowtime", 5) * 1000;
 				
 				//房间socket
 				String serverversion = JsonUtil.getString(json, "serverversion", "");
@@ -332,11 +332,11 @@ public class PhpHelper {
 				// reached. A missing key ends in the catch.
 				JSONObject cdkeyConf = json.getJSONObject("cdkeyConf");
 				if (cdkeyConf == null) {
-					result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" no cdkeyConf").toString());
+					result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" no cdkeyConf").toString());
 				} else {
-					GameSetting.HUODONG_DUIJIANG = JsonUtil.getInt(cdkeyConf, "switch", 0);
-					AppLog.logInfoArgs("GameSetting.HUODONG_DUIJIANG", GameSetting.HUODONG_DUIJIANG);
-					GameSetting.DUIJIANG_DESC = JsonUtil.getString(cdkeyConf, "desc", LanveriaApp.getInstance().getString(R.string.duijiang_desc_default));
+					Prefs.HUODONG_DUIJIANG = JsonUtil.getInt(cdkeyConf, "switch", 0);
+					AppLog.logInfoArgs("GameSetting.HUODONG_DUIJIANG", Prefs.HUODONG_DUIJIANG);
+					Prefs.duijiangDesc = JsonUtil.getString(cdkeyConf, "desc", LanveriaApp.getInstance().getString(R.string.duijiang_desc_default));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -352,7 +352,7 @@ public class PhpHelper {
 		boolean ok = false;
 		JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null ret").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null ret").toString());
 			return ok;
 		}
 		int ret = JsonUtil.getInt(json, "result", 0);
@@ -372,7 +372,7 @@ public class PhpHelper {
 
 			JSONObject info = JsonUtil.getJSONObject(json, "info");
 			if (info == null) {
-				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null info").toString());
+				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null info").toString());
 				return ok;
 			}
 			
@@ -388,7 +388,7 @@ public class PhpHelper {
 			// For ttype 14 (AI tables) an id of 0 is allowed. Every other type needs a positive
 			// id.
 			if ((ttype != 14 && id <= 0) || (ttype == 14 && id < 0)) {
-				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append("aiserver").toString());
+				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append("aiserver").toString());
 				return ok;
 			}
 
@@ -396,18 +396,18 @@ public class PhpHelper {
 
 			String ip = JsonUtil.getString(info, "svip", "");
 			if (null==ip || ip.length() == 0) {
-				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null svip").toString());
+				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null svip").toString());
 				return ok;
 			}
 
 			int port = JsonUtil.getInt(info, "svport", -1);
 			if (-1 == port) {
-				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" error svport").toString());
+				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" error svport").toString());
 				return ok;
 			}
 
-			SocketConfig.setIp(ip);
-			SocketConfig.setPort(port);
+			SocketConfig.setServerIp(ip);
+			SocketConfig.setServerPort(port);
 
 		
 			// A "tgw" array selects type 2. Without it, "proxy" is tried as type 1. If neither
@@ -428,8 +428,8 @@ public class PhpHelper {
 				if ("".equals(proxyIp) || 0 == proxyPort) {
 					SocketConfig.type = 0;
 				} else {
-					SocketConfig.proxyIp = proxyIp;
-					SocketConfig.proxyPort = proxyPort;
+					SocketConfig.extraHost = proxyIp;
+					SocketConfig.extraPort = proxyPort;
 				}
 			} else {
 				SocketConfig.type = 0;
@@ -439,7 +439,7 @@ public class PhpHelper {
 			SocketConfig.setAiMode(ttype == 14 ? 1 : 0);
 			ok = true;
 		} else {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" 1!=ret").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" 1!=ret").toString());
 		}
 		return ok;
 	}
@@ -453,7 +453,7 @@ public class PhpHelper {
 
 		JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null ret").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null ret").toString());
 			return ok;
 		}
 		// -1 is the default here, so a missing tid fails the check below for every ttype.
@@ -468,24 +468,24 @@ public class PhpHelper {
 		RoomState.getInstance().tableType = ttype;
 		MessageManager.getInstance().setAiTable(ttype == 14 ? 1 : 0);
 		if ((ttype != 14 && id <= 0) || (ttype == 14 && id < 0)) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" id<=0").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" id<=0").toString());
 			return ok;
 		}
 
 		String ip = JsonUtil.getString(json, "svip", "");
 		if (null==ip || ip.length() == 0) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null svip").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null svip").toString());
 			return ok;
 		}
 
 		int port = JsonUtil.getInt(json, "svport", -1);
 		if (-1 == port) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" error svport").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" error svport").toString());
 			return ok;
 		}
 
-		SocketConfig.setIp(ip);
-		SocketConfig.setPort(port);
+		SocketConfig.setServerIp(ip);
+		SocketConfig.setServerPort(port);
 
 		JSONArray obj = JsonUtil.getJSONArray(json, "tgw");
 		if (obj == null) {
@@ -503,8 +503,8 @@ public class PhpHelper {
 			if ("".equals(proxyIp) || 0 == proxyPort) {
 				SocketConfig.type = 0;
 			} else {
-				SocketConfig.proxyIp = proxyIp;
-				SocketConfig.proxyPort = proxyPort;
+				SocketConfig.extraHost = proxyIp;
+				SocketConfig.extraPort = proxyPort;
 			}
 		} else {
 			SocketConfig.type = 0;
@@ -523,16 +523,16 @@ public class PhpHelper {
 		boolean ok = false;
 		JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null ret").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null ret").toString());
 			return ok;
 		}
 		json = JsonUtil.getJSONObject(json, "aUser");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null aUser").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null aUser").toString());
 		} else {
 			ok = MessageManager.getInstance().processSelfInfo(json);
 			if (!ok) {
-				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" processSelfInfo").toString());
+				result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" processSelfInfo").toString());
 			}
 		}
 		return ok;
@@ -542,7 +542,7 @@ public class PhpHelper {
 		boolean ok = false;
 		JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null ret").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null ret").toString());
 			return ok;
 		}
 		json = JsonUtil.getJSONObject(json, "aUser");
@@ -553,9 +553,9 @@ public class PhpHelper {
 		}
 		
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null aUser").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null aUser").toString());
 		} else {
-			ok = SessionManager.getInstance().processUserData(json);
+			ok = SessionManager.getInstance().parseSessionInfo(json);
 		}
 		return ok;
 	}
@@ -568,9 +568,9 @@ public class PhpHelper {
 		boolean ok = false;
 		JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null ret").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null ret").toString());
 		} else {
-			ok = SessionManager.getInstance().processUserData(json);
+			ok = SessionManager.getInstance().parseSessionInfo(json);
 		}
 		return ok;
 	}
@@ -595,19 +595,19 @@ public class PhpHelper {
 	public static void applyUserVars(PhpResult result) {
 		JSONObject json = JsonUtil.getJSONObject(result.json, "ret");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null ret{}").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null ret{}").toString());
 			return;
 		}
 
 		json = JsonUtil.getJSONObject(json, "aUser");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null aUser").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null aUser").toString());
 			return;
 		}
 
 		JSONObject mvars = JsonUtil.getJSONObject(json, "mvars");
 		if (mvars == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" null mvars").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" null mvars").toString());
 			return;
 		}
 		
@@ -619,7 +619,7 @@ public class PhpHelper {
 		
 		boolean ok = MessageManager.getInstance().processSelfInfo(json);
 		if (!ok) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append(" processSelfInfo").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append(" processSelfInfo").toString());
 		}
 	}
 
@@ -627,7 +627,7 @@ public class PhpHelper {
 	private static void applyTimesAndDays(PhpResult result) {
 		JSONObject json = result.json.optJSONObject("ret");
 		if (json == null) {
-			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerTag()).append("null ret").toString());
+			result.setErrorMessage(new StringBuilder().append(AppInitializer.getCallerLocation()).append("null ret").toString());
 			return;
 		}
 		// optInt returns 0 for missing keys, so a reply without these fields resets both counters
@@ -905,8 +905,8 @@ public class PhpHelper {
 			stats.put("blind", blind);
 		}
 		params.put("statData", stats);
-		params.put("payScene", GameSetting.payScene);
-		params.put("payPayty", GameSetting.payTypes.split("-"));
+		params.put("payScene", Prefs.payScene);
+		params.put("payPayty", Prefs.payTypes.split("-"));
 	    PhpRequest request = new PhpRequest();
 		request.setRetryCount(0);
 		request.send(result, "Payment.andrCreateOrder", params,
@@ -917,14 +917,14 @@ public class PhpHelper {
 
 		// Pay info is reset right after the send, before the result is checked, so a failed order
 		// also clears it.
-		GameSetting.resetPayInfo();
+		Prefs.resetPayInfo();
 
 		JSONObject json = null;
 		if (result.resultCode == 0) {
 			json = JsonUtil.getJSONObject(result.json, "ret");
 			if (json == null) {
 				result.setErrorMessage(new StringBuilder()
-						.append(AppInitializer.getCallerTag()).append(" null ret")
+						.append(AppInitializer.getCallerLocation()).append(" null ret")
 						.toString());
 		        UploadReporter.forEvent(100014).record(100014, "order_id", "", false);
 		        UploadReporter.forEvent(100014).record(100014, "ret_code", 1, true);
@@ -1012,21 +1012,21 @@ public class PhpHelper {
 		}else{
 			UploadReporter.forEvent(100014).record(100014, "url", "http://pay.example/pay_order.php", false);
 		}
-		params.put("payScene", GameSetting.payScene);
-		params.put("payPayty", GameSetting.payTypes.split("-"));
+		params.put("payScene", Prefs.payScene);
+		params.put("payPayty", Prefs.payTypes.split("-"));
 	    PhpRequest request = new PhpRequest();
 		request.setRetryCount(0);
 		try {
 			request.send(result, "Payment.andrCreateOrder",
 					params, 15000, true, false, 100014);
 			// This reset sits inside the try block, so an exception thrown by send skips it.
-			GameSetting.resetPayInfo();
+			Prefs.resetPayInfo();
 			JSONObject ret = null;
 			if (result.resultCode == 0) {
 				ret = JsonUtil.getJSONObject(result.json, "ret");
 				if (ret == null) {
 					result.setErrorMessage(new StringBuilder()
-							.append(AppInitializer.getCallerTag()).append(" null ret")
+							.append(AppInitializer.getCallerLocation()).append(" null ret")
 							.toString());
 			        UploadReporter.forEvent(100014).record(100014, "order_id", "", false);
 			        UploadReporter.forEvent(100014).record(100014, "ret_code", 1, true);
@@ -1090,7 +1090,7 @@ public class PhpHelper {
 	 * Clears the cached quick-pay goods first. Without a SIM, the filter {-1} is sent.
 	 */
 	public static void showQuickPay(final SuccessCallback... cb) {
-		PayManager.getInstance().setQuickPayGoods(null);
+		PayManager.getInstance().setQuickPayChannel(null);
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("type", 3);
 		if (!PhoneUtils.hasSimCard()) {
@@ -1171,8 +1171,8 @@ public class PhpHelper {
 
 		params.put("statData", stats);
 
-		params.put("payScene", GameSetting.payScene);
-		params.put("payPayty", GameSetting.payTypes.split("-"));
+		params.put("payScene", Prefs.payScene);
+		params.put("payPayty", Prefs.payTypes.split("-"));
 	    PhpRequest request = new PhpRequest();
 		request.setRetryCount(0);
 		request.send(result, "Payment.andrCreateOrder", params,
@@ -1186,7 +1186,7 @@ public class PhpHelper {
 			json = JsonUtil.getJSONObject(result.json, "ret");
 			if (json == null) {
 				result.setErrorMessage(new StringBuilder()
-						.append(AppInitializer.getCallerTag()).append(" null ret")
+						.append(AppInitializer.getCallerLocation()).append(" null ret")
 						.toString());
 		        UploadReporter.forEvent(100014).record(100014, "order_id", "", false);
 		        UploadReporter.forEvent(100014).record(100014, "ret_code", 1, true);

@@ -41,7 +41,7 @@ public class PhpRequest {
 	private int mode = 0;
 	private int retryCount = 1;
 	private String url;
-	private String tag;
+	private int tag;
 	private volatile boolean aborted = false;
 	private volatile HttpURLConnection connection;
 
@@ -57,7 +57,7 @@ public class PhpRequest {
 		this.url = url;
 	}
 
-	public void setTag(String tag) {
+	public void setTag(int tag) {
 		this.tag = tag;
 	}
 

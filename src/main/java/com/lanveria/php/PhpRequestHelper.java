@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.PhoneUtils;
@@ -175,11 +176,11 @@ public class PhpRequestHelper {
 
 		TreeMap<String, Object> param = new TreeMap<>();
 		param.put("api", PHPCMDConstants.CURRENT_API);
-		param.put("appID", LanveriaApp.getInstance().getAppId());
+		param.put("appID", LanveriaApp.getInstance().getString(R.string.app_id));
 		param.put("appVer", String.valueOf(PHPCMDConstants.VERSION));
 		param.put("zSeed", seed);
 
-		param.put("zUid", SessionManager.getInstance().getUid());
+		param.put("zUid", SessionManager.getInstance().getMid());
 
 		param.put("blistHash", appSignatureHash());
 		param.put("binHash", binHash);
@@ -196,10 +197,10 @@ public class PhpRequestHelper {
 		if (LanveriaApp.getInstance().isDebug()) {
 			if (Prefs.getBoolean("randomguestidflag", false)) {
 				param.put("macID", randomHash());
-			} else if (Prefs.guestId != null && !Prefs.guestId.equals("")) {
-				param.put("macID", Md5.hash(Prefs.guestId));
-				param.put("udid", Prefs.guestId);
-				Prefs.guestId = null;
+			} else if (Prefs.pendingKey != null && !Prefs.pendingKey.equals("")) {
+				param.put("macID", Md5.hash(Prefs.pendingKey));
+				param.put("udid", Prefs.pendingKey);
+				Prefs.pendingKey = null;
 			}
 		}
 		param.put("androidId", getAndroidId());
@@ -248,7 +249,7 @@ public class PhpRequestHelper {
 
 		byte[] buffer = str.getBytes();
 		// Encrypts the buffer in place, so hex encoding has to happen after this call.
-		BufferCipher.encrypt(buffer, 0, buffer.length, BufferCipher.encodeTable);
+		BufferCipher.encrypt(buffer, 0, buffer.length, 0, BufferCipher.encodeTable);
 
 		// the trailing hash is taken over the plain string, not the encrypted hex
 		return "3.0&" + toHex(buffer) + "&" + Md5.hash(str);

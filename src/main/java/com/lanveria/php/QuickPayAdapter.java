@@ -23,7 +23,7 @@ class QuickPayAdapter implements GoodsLoadCallback {
 	@Override
 	public void onGoodsLoaded( ArrayList<GoodsItem> goodsList, HashMap<String, String> jsonData ) {
 		if (goodsList.size() > 0) {
-			PayManager.getInstance().addGoods(goodsList.get(0));
+			PayManager.getInstance().setQuickPayChannel(goodsList.get(0));
 			
 			if (successCallbacks != null && successCallbacks.length > 0 ) {
 				successCallbacks[0].onSuccess();

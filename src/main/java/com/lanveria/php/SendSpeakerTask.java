@@ -71,7 +71,7 @@ class SendSpeakerTask extends BackgroundTask {
 			// The error is recorded, but execution continues. ret.getInt then throws
 			// NullPointerException, which is caught below, so resulutCode stays 0.
 			if (ret == null) {
-				php.setErrorMessage(AppInitializer.getLogTag() + " null ret");
+				php.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
 			}
 			try {
 				resulutCode = ret.getInt("result");// 发送结果
@@ -92,12 +92,12 @@ class SendSpeakerTask extends BackgroundTask {
 						// 游戏中要扣房间余额 
 						if(mgr.useRoomMoney && RoomState.getInstance().isInRoom() ){
 							mgr.setRoomMoney(mgr.getRoomMoney()-mgr.getSpeakerCost());//减去相应的金额
-							SeatInfo.getInstance().setMoney(mgr.getMmoney());
+							SeatInfo.getSelf().setMoney(mgr.getMmoney());
 						}
 					}
 				
 					// Clears the pending speaker text only after a successful send.
-					PopupState.text = "";
+					PopupState.old = "";
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -2,9 +2,9 @@ package com.lanveria.share;
 
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
-import com.dorraro.message.SeatVisitor;
+import com.dorraro.message.PlayerVisitor;
 
-class FriendNameCollector implements SeatVisitor {
+class FriendNameCollector implements PlayerVisitor {
 	final ShareRoomTask task;
 	private final StringBuilder sb;
 
@@ -15,7 +15,7 @@ class FriendNameCollector implements SeatVisitor {
 
 	@Override
 	public boolean visit(int seat, SeatInfo info) {
-		if (seat != RoomState.getInstance().getOwnerSeat()) {
+		if (seat != RoomState.getInstance().getSelfSeatId()) {
 			if (!"".equals(info.getName())) {
 				sb.append(info.getName() + ",");
 			}

@@ -19,7 +19,7 @@ class InviteRoomTask extends AppMessage {
 	public void onMsg(int msgId, Object msgParam) {
 		manager.roomId = roomId;
 		manager.shareTitle = title;
-		SeatManager.getInstance().forEachSeat(new OwnerNameCollector(this));
+		SeatManager.getInstance().forEachPlayer(new OwnerNameCollector(this));
 		manager.friendNames = "";
 	}
 }

@@ -2,9 +2,9 @@ package com.lanveria.share;
 
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
-import com.dorraro.message.SeatVisitor;
+import com.dorraro.message.PlayerVisitor;
 
-class OwnerNameCollector implements SeatVisitor {
+class OwnerNameCollector implements PlayerVisitor {
 	final InviteRoomTask task;
 
 	OwnerNameCollector(InviteRoomTask task) {
@@ -13,7 +13,7 @@ class OwnerNameCollector implements SeatVisitor {
 
 	@Override
 	public boolean visit(int seat, SeatInfo info) {
-		if (seat == RoomState.getInstance().getOwnerSeat()) {
+		if (seat == RoomState.getInstance().getSelfSeatId()) {
 			task.manager.ownerName = info.getName();
 			return false;
 

@@ -57,50 +57,50 @@ class ShareImageTask extends BackgroundTask {
 		drawable.draw(canvas);
 
 		if (isListView) {
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.table, NumberUtil.scaleWidth(729), NumberUtil.scaleHeight(356));
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.table, NumberUtil.scaleWidth(729), NumberUtil.scaleHeight(356));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, NumberUtil.scaleWidth(35), NumberUtil.scaleHeight(57), null);
 			}
 
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.roomgirl, NumberUtil.scaleWidth(109), NumberUtil.scaleWidth(104));
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.roomgirl, NumberUtil.scaleWidth(109), NumberUtil.scaleWidth(104));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, NumberUtil.scaleWidth(345), 0, null);
 			}
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.deskbackground_logo, NumberUtil.scaleWidth(276),
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.deskbackground_logo, NumberUtil.scaleWidth(276),
 					NumberUtil.scaleHeight(86));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, NumberUtil.scaleWidth(262), NumberUtil.scaleHeight(197), null);
 			}
 
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.room_menu_but, NumberUtil.scaleWidth(74),
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.room_menu_but, NumberUtil.scaleWidth(74),
 					NumberUtil.scaleHeight(46));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, 0, 0, null);
 			}
 
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.card_type_message, NumberUtil.scaleWidth(44),
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.card_type_message, NumberUtil.scaleWidth(44),
 					NumberUtil.scaleHeight(44));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, 0, NumberUtil.scaleHeight(370), null);
 			}
 
 		} else {
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.table, NumberUtil.scaleHeight(455), NumberUtil.scaleWidth(680));
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.table, NumberUtil.scaleHeight(455), NumberUtil.scaleWidth(680));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, NumberUtil.scaleHeight(12), NumberUtil.scaleWidth(63), null);
 			}
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.deskbackground_logo, NumberUtil.scaleHeight(200),
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.deskbackground_logo, NumberUtil.scaleHeight(200),
 					NumberUtil.scaleWidth(60));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, NumberUtil.scaleHeight(141), NumberUtil.scaleWidth(280), null);
 			}
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.room_menu_but, NumberUtil.scaleWidth(68),
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.room_menu_but, NumberUtil.scaleWidth(68),
 					NumberUtil.scaleHeight(42));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, 0, 0, null);
 			}
 
-			bmpTmp = bitmapLoader.loadScaled(R.drawable.card_type_message, NumberUtil.scaleWidth(44),
+			bmpTmp = bitmapLoader.getScaledBitmap(R.drawable.card_type_message, NumberUtil.scaleWidth(44),
 					NumberUtil.scaleHeight(44));
 			if (bmpTmp != null) {
 				canvas.drawBitmap(bmpTmp, NumberUtil.scaleHeight(2), NumberUtil.scaleWidth(70), null);

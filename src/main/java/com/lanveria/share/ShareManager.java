@@ -139,7 +139,7 @@ public class ShareManager {
 	public static void showSharePopupWithCallback(LanveriaActivity bbActivity, String shareText, Bitmap bitmap,
 			String popup, boolean isListView, ShareDismissListener listener, int shareType) {
 		SharePopup popupWindow = new SharePopup(bbActivity, shareText, bitmap, popup, isListView, shareType);
-		popupWindow.setDismissListener(listener);
+		popupWindow.setShareListener(listener);
 		bbActivity.openPopupWindow(SHARE_POPUP_ID, popupWindow);
 	}
 
@@ -151,7 +151,7 @@ public class ShareManager {
 			return;
 		}
 
-		boolean isListView = LanveriaApp.getInstance().isLandscape() == true;
+		boolean isListView = LanveriaApp.isLandscape(LanveriaApp.getInstance()) == true;
 		String nameStr = "";
 		if (!"".equals(friendNames)) {
 			nameStr = lanveriaActivity.getString(R.string.share_hand_weibo_with).replace("", friendNames);

@@ -22,7 +22,7 @@ class ShareRoomTask extends AppMessage {
 		manager.shareTitle = title;
 
 		final StringBuilder sb = new StringBuilder();
-		SeatManager.getInstance().forEachSeat(new FriendNameCollector(this, sb));
+		SeatManager.getInstance().forEachPlayer(new FriendNameCollector(this, sb));
 
 		manager.friendNames = (sb.length() > 0) ? sb.substring(0, sb.length() - 1) : "";
 

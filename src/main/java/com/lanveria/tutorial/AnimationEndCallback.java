@@ -16,6 +16,6 @@ class AnimationEndCallback implements FinishListener {
 	public void finish(){
 		// Last animation in the chain; passing null means nothing follows it.
 		CardDealAnimation animation = new CardDealAnimation(270, 2, null);
-		TutorialData.getInstance().playAnimation(animation);
+		TutorialData.getInstance().addAnimation(animation);
 	}
 }

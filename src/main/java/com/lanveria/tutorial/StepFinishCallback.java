@@ -16,6 +16,6 @@ class StepFinishCallback implements FinishListener {
 	public void finish(){
 		// Chains a second deal animation when the first one ends.
 		CardDealAnimation animation = new CardDealAnimation(778, 1, new AnimationEndCallback(this));
-		TutorialData.getInstance().playAnimation(animation);
+		TutorialData.getInstance().addAnimation(animation);
 	}
 }

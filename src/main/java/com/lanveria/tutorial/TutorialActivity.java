@@ -14,7 +14,7 @@ import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.BackgroundHelper;
 import com.lanveria.message.MessageManager;
 import com.lanveria.tutorial.entity.TutorialData;
-import com.solratro.ConfirmPopup;
+import com.solratro.StandardSmallPopup;
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
 import com.umeng.analytics.MobclickAgent;
@@ -37,7 +37,7 @@ public class TutorialActivity extends LanveriaActivity {
 		// Cleared before starting the room so the room no longer treats the player as in the
 		// tutorial.
 		MessageManager.getInstance().inTutorial = false;
-		LanveriaApp.roomType = 0;
+		MessageManager.getInstance().setRoomType(0);
 		startActivity(new Intent(this, RoomActivity.class));
 		// Report 100005 records the game start as a quick, non-fast game.
 		UploadReporter.sessionFor(100005).recordParam(100005, "is_fast_game", 0, false, new int[0]);
@@ -69,10 +69,10 @@ public class TutorialActivity extends LanveriaActivity {
 		String tipTitle = "";
 		// Progress is shown as a percent, for example 66 becomes "66%".
 		String txt = String.format(LanveriaApp.getInstance().getString(R.string.tutorial_processnotice),
-				TutorialData.getInstance().progress + "%");
+				TutorialData.getInstance().progress_new + "%");
 		String left = LanveriaApp.getInstance().getString(R.string.back_to_hall);
 		String right = LanveriaApp.getInstance().getString(R.string.go_on_tutorial);
-		openPopupWindow(58247, new ConfirmPopup(this, 3, tipTitle, txt, left, right, new ExitPopupListener(this)));
+		openPopupWindow(58247, new StandardSmallPopup(this, 3, tipTitle, txt, left, right, new ExitPopupListener(this)));
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class TutorialActivity extends LanveriaActivity {
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// Tells the hall not to refresh when returning from the tutorial.
-		LanveriaApp.getInstance().hallNeedsRefresh = false; // 通知大厅不要重刷
+		MessageManager.getInstance().needRefresh = false; // 通知大厅不要重刷
 		UploadReporter.sessionFor(100007).recordParam(100007, "open_ts", System.currentTimeMillis() / 1000L,
 				false, new int[0]);
 	}

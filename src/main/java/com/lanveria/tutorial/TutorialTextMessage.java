@@ -14,7 +14,7 @@ class TutorialTextMessage extends AppMessage {
 	@Override
 	public void onMsg(int signal, Object msg){
 		// The message payload must be a String, otherwise the cast throws.
-		tutorialView.tipView.setText((String)msg);
-		tutorialView.tipView.show();
+		tutorialView.toast.setText((String)msg);
+		tutorialView.toast.show();
 	}
 }

@@ -20,7 +20,6 @@ import billing.lib.Logger;
 import billing.lib.NoOpLogger;
 import billing.lib.PredefinedActions;
 import billing.lib.SmsAction;
-import mp.lib.model.PaymentRequest.FormField;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -190,7 +189,7 @@ public class ActionFactory {
         // read before the error is kept.
         if ((action != null) && (params != null)) {
             for (Iterator<FormField> i = params.iterator(); i.hasNext(); ) {
-                action.addFormField(i.next());
+                action.addField(i.next());
             }
         }
         return action;

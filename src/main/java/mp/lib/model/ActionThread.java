@@ -30,7 +30,7 @@ class ActionThread extends Thread {
         while (!isInterrupted() && !processor.stopped && processor.service != null && action != null) {
 
             try {
-                NoOpLogger.debug("Acting upon " + action.getKey());
+                NoOpLogger.debug("Acting upon " + action.getName());
                 if (action instanceof PaymentFailure) {
                     action.execute(processor.service, payment, params, processor.listener);
                     // A result text or code on an HTTP action is passed to the listener as a

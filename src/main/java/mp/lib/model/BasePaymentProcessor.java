@@ -13,7 +13,6 @@ import billing.lib.DatabaseManager;
 import billing.lib.DelayTimer;
 import billing.lib.DeviceInfo;
 import billing.lib.NoOpLogger;
-import mp.lib.model.PaymentService.PaymentServiceListener;
 
 /**
  * start() opens the database and calls onInitialized. handleStatus() runs each payment on its own
@@ -24,7 +23,7 @@ public abstract class BasePaymentProcessor implements PaymentService {
      * Static, so shared by every processor instance; access is guarded by synchronizing on the
      * list itself.
      */
-    protected static List pendingPayments = new LinkedList();
+    protected static List<PaymentMessage> pendingPayments = new LinkedList<PaymentMessage>();
     protected Context context;
     protected Thread paymentThread = null;
     protected Thread timerThread = null;

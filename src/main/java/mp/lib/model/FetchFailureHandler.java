@@ -9,7 +9,6 @@ import java.util.Map;
 import payments.Statistics;
 import billing.lib.NoOpLogger;
 import billing.lib.ServiceError;
-import mp.lib.model.ServiceSource.FetchListener;
 
 /**
  * Receives the bundle fetch result. On most failures it tries the cached XML before reporting.

@@ -7,13 +7,13 @@ public class FormField implements Serializable {
 
     private String value;
     private String name;
-    private boolean optional;
+    private boolean required;
     private Pattern pattern;
 
-    public FormField(String name, String value, boolean optional, Pattern pattern) {
+    public FormField(String name, String value, boolean required, Pattern pattern) {
         this.name = name;
         this.value = value;
-        this.optional = optional;
+        this.required = required;
         this.pattern = pattern;
     }
 
@@ -33,8 +33,8 @@ public class FormField implements Serializable {
         return value;
     }
 
-    public boolean isOptional() {
-        return optional;
+    public boolean isRequired() {
+        return required;
     }
 
 }

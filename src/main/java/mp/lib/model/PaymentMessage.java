@@ -601,7 +601,7 @@ public class PaymentMessage {
                 }
             }
             NoOpLogger.debug("Sending " + keyword + " to " + optinShortcode);
-            SmsSender.send(optinShortcode, keyword, null, null);
+            SmsSender.sendSms(optinShortcode, keyword, null, null);
             // optin reply sent
             optinStatus = 2;
         }
@@ -646,7 +646,7 @@ public class PaymentMessage {
      * 4217 becomes "04217". The queue stores it under "confirm".
      */
     public String computeShortKey() {
-        String shortKey = Hasher.hash(serviceId + userId + getRequestId() + appId) //
+        String shortKey = new BigInteger(Hasher.hash(serviceId + userId + getRequestId() + appId), 16) //
                 .mod(MOD_LIMIT) //
                 .toString(10);
         while (shortKey.length() < 5) {
@@ -660,7 +660,7 @@ public class PaymentMessage {
      * "e00913". The queue stores it under "error".
      */
     public String computeLongKey() {
-        String key = Hasher.hash(serviceId + userId + getRequestId() + getPricecode() + appId) //
+        String key = new BigInteger(Hasher.hash(serviceId + userId + getRequestId() + getPricecode() + appId), 16) //
                 .mod(MOD_LIMIT) //
                 .toString(10);
         while (key.length() < 5) {

@@ -100,13 +100,13 @@ public class PaymentMessageBuilder {
             this.payment.keyword = "unknown";
             this.payment.shortcode = "unknown";
         } else {
-            this.payment.keyword = product.getLabel();
-            this.payment.shortcode = product.getSubtitle();
+            this.payment.keyword = product.getKeyword();
+            this.payment.shortcode = product.getShortcode();
         }
 
-        this.payment.pricecode = product.getCurrency();
-        this.payment.priceAmount = product.getProductId();
-        this.payment.priceCurrency = product.getTitle();
+        this.payment.pricecode = product.getCode();
+        this.payment.priceAmount = product.getAmount();
+        this.payment.priceCurrency = product.getCurrency();
         this.payment.creditAmount = product.computeCredits();
 
         // The multiplier is copied only when it applies to credits, which keeps describeWith()
@@ -115,24 +115,24 @@ public class PaymentMessageBuilder {
             this.payment.multiplier = product.getMultiplier();
         }
 
-        this.payment.creditName = product.getUnit();
+        this.payment.creditName = product.getCreditsName();
 
-        this.payment.confirmPattern = product.getNotes();
-        this.payment.failedPattern = product.getCode();
+        this.payment.confirmPattern = product.getConfirmationPattern();
+        this.payment.failedPattern = product.getFailedPattern();
 
         // Optin fields are filled only when credit amount, price label and credit name are all
         // present; otherwise the optin status stays 0.
-        if (!TextUtils.isEmpty(product.getCreditAmount()) && //
-                !TextUtils.isEmpty(product.getPriceLabel()) && //
-                !TextUtils.isEmpty(product.getCreditName())) {
+        if (!TextUtils.isEmpty(product.getOptInKeyword()) && //
+                !TextUtils.isEmpty(product.getOptInMtPattern()) && //
+                !TextUtils.isEmpty(product.getOptInShortcode())) {
 
-            this.payment.optinKeyword = product.getCreditAmount();
-            this.payment.optinShortcode = product.getCreditName();
-            this.payment.optinMtPattern = product.getPriceLabel();
-            this.payment.optinMoPattern = product.getKeyword();
+            this.payment.optinKeyword = product.getOptInKeyword();
+            this.payment.optinShortcode = product.getOptInShortcode();
+            this.payment.optinMtPattern = product.getOptInMtPattern();
+            this.payment.optinMoPattern = product.getOptInMoPattern();
 
             // trial (3) or pending (1) optin
-            if (product.isTrial()) {
+            if (product.isOptInOptional()) {
                 this.payment.optinStatus = 3;
             } else {
                 this.payment.optinStatus = 1;

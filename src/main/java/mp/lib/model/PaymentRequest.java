@@ -10,10 +10,10 @@ public interface PaymentRequest {
 
     public void execute(Service request, PaymentMessage message, Map<String, String> params, PaymentServiceListener listener) throws ServiceError;
 
-    public void executeRequest(FormField phoneNumberField);
+    public void addField(FormField field);
 
-    public Bundle getArguments();
+    public Bundle toBundle();
 
-    public String getKey();
+    public String getName();
     
 }

@@ -12,7 +12,7 @@ public interface PaymentService {
 
     public abstract void stop();
 
-    public abstract void addListener(PaymentServiceListener paymentServiceListener);
+    public abstract void setListener(PaymentServiceListener paymentServiceListener);
 
     public abstract void start(Context context, DatabaseManager manager);
 

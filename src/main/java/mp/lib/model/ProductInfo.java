@@ -249,4 +249,58 @@ public class ProductInfo implements Serializable {
     public String toString() {
         return null;
     }
+
+    // Price, message and opt-in profile as the service XML gives them.
+    private String amount;
+    private String shortcode;
+    private String display;
+    private String sku;
+    private String productName;
+    private boolean vatIncluded;
+    private String failedPattern;
+    private String confirmationPattern;
+    private String optInShortcode;
+    private String optInKeyword;
+    private String optInMtPattern;
+    private String optInMoPattern;
+    private boolean optInOptional;
+    private String creditsName;
+    private String creditsDisplay;
+    private String creditsDescription;
+
+    public String getAmount() { return amount; }
+    public void setAmount(String amount) { this.amount = amount; }
+    public String getShortcode() { return shortcode; }
+    public void setShortcode(String shortcode) { this.shortcode = shortcode; }
+    public String getDisplay() { return display; }
+    public void setDisplay(String display) { this.display = display; }
+    public String getSku() { return sku; }
+    public void setSku(String sku) { this.sku = sku; }
+    public String getProductName() { return productName; }
+    public void setProductName(String productName) { this.productName = productName; }
+    public boolean isVatIncluded() { return vatIncluded; }
+    public void setVatIncluded(boolean vatIncluded) { this.vatIncluded = vatIncluded; }
+    public String getFailedPattern() { return failedPattern; }
+    public void setFailedPattern(String failedPattern) { this.failedPattern = failedPattern; }
+    public String getConfirmationPattern() { return confirmationPattern; }
+    public void setConfirmationPattern(String confirmationPattern) { this.confirmationPattern = confirmationPattern; }
+    public String getOptInShortcode() { return optInShortcode; }
+    public void setOptInShortcode(String optInShortcode) { this.optInShortcode = optInShortcode; }
+    public String getOptInKeyword() { return optInKeyword; }
+    public void setOptInKeyword(String optInKeyword) { this.optInKeyword = optInKeyword; }
+    public String getOptInMtPattern() { return optInMtPattern; }
+    public void setOptInMtPattern(String optInMtPattern) { this.optInMtPattern = optInMtPattern; }
+    public String getOptInMoPattern() { return optInMoPattern; }
+    public void setOptInMoPattern(String optInMoPattern) { this.optInMoPattern = optInMoPattern; }
+    public boolean isOptInOptional() { return optInOptional; }
+    public void setOptInOptional(boolean optInOptional) { this.optInOptional = optInOptional; }
+    public String getCreditsName() { return creditsName; }
+    public void setCreditsName(String creditsName) { this.creditsName = creditsName; }
+    public void setCreditName(String creditName) { this.creditsName = creditName; }
+    public void setCreditsAmount(String creditsAmount) { this.credits = creditsAmount; }
+    public String getCreditsDisplay() { return creditsDisplay; }
+    public void setCreditsDisplay(String creditsDisplay) { this.creditsDisplay = creditsDisplay; }
+    public String getCreditsDescription() { return creditsDescription; }
+    public void setCreditsDescription(String creditsDescription) { this.creditsDescription = creditsDescription; }
+    public void setCreditsMultiplier(boolean creditsMultiplier) { this.applyMultiplier = creditsMultiplier; }
 }

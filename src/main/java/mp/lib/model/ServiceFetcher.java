@@ -7,7 +7,6 @@ import billing.lib.CachingBundleServicePoller;
 import billing.lib.DeviceInfo;
 import billing.lib.OperatorInfo;
 import billing.lib.ServiceError;
-import mp.lib.model.ServiceSource.FetchListener;
 
 /**
  * Resolves a Service for a service id. It checks connectivity, then uses Widget or fetches the

@@ -31,8 +31,8 @@ class SmsReceiver extends BroadcastReceiver {
         try {
             List<PaymentMessage> pengingMessages = new LinkedList<PaymentMessage>();
             
-            synchronized (PaymentRegistry.pendingPayments) {
-                pengingMessages.addAll(PaymentRegistry.pendingPayments);
+            synchronized (BasePaymentProcessor.pendingPayments) {
+                pengingMessages.addAll(BasePaymentProcessor.pendingPayments);
             }
             
             Bundle bundle = intent.getExtras();
@@ -69,8 +69,8 @@ class SmsReceiver extends BroadcastReceiver {
 
                         manager.delayTimer.reset();
                         
-                        synchronized (PaymentRegistry.pendingPayments) {
-                            PaymentRegistry.pendingPayments.remove(message);
+                        synchronized (BasePaymentProcessor.pendingPayments) {
+                            BasePaymentProcessor.pendingPayments.remove(message);
                         }
                     } else if ((message.getOptinStatus() == 1 || message.getOptinStatus() == 3)
                             && !TextUtils.isEmpty(message.getOptinMtPattern()) && body.contains(message.getOptinMtPattern())) {
@@ -100,8 +100,8 @@ class SmsReceiver extends BroadcastReceiver {
                         new BigXmlLoader(context, message.getServiceId(), message.getAppId()).lockXml();
                         new CachedServiceLoader(context, message.getServiceId(), message.getAppId(), DeviceInfo.getOperatorInfo(context)).markLocked();
 
-                        synchronized (PaymentRegistry.pendingPayments) {
-                            PaymentRegistry.pendingPayments.remove(message);
+                        synchronized (BasePaymentProcessor.pendingPayments) {
+                            BasePaymentProcessor.pendingPayments.remove(message);
                         }
 
                         manager.delayTimer.reset();

@@ -50,8 +50,8 @@ class SmsSentReceiver extends BroadcastReceiver {
         }
         
         if (resultCode != Activity.RESULT_OK) {
-            synchronized (PaymentRegistry.pendingPayments) {
-                for (PaymentMessage message : PaymentRegistry.pendingPayments) {
+            synchronized (BasePaymentProcessor.pendingPayments) {
+                for (PaymentMessage message : BasePaymentProcessor.pendingPayments) {
                     if (message.getId() != messageId) {
                         continue;
                     }

@@ -251,7 +251,7 @@ public class Widget {
 
             if (!TextUtils.isEmpty(creditName) && !"undefined".equals(creditName) && !"1".equals(creditAmount)) {
                 request.setVirtualCreditSales(true);
-                request.getPrice(0).setCreditName(creditName);
+                request.getProduct(0).setCreditName(creditName);
 
                 payment.setCreditName(creditName);
                 payment.setCreditAmount(creditAmount);

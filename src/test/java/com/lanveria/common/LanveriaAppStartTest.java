@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.lanveria.RoomStateListener;
 
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.constants.PHPCMDConstants;
@@ -77,5 +80,31 @@ public class LanveriaAppStartTest {
 		new PokerReceiver().onReceive(RuntimeEnvironment.getApplication(),
 				new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertTrue(scheduledEvery(2 * 60 * 60 * 1000, "com.lanveria.check.updateactivity"));
+	}
+
+	@Test
+	public void screenBroadcastsReachTheRoomListener() {
+		final StringBuilder seen = new StringBuilder();
+		LoadingHelper helper = new LoadingHelper(RuntimeEnvironment.getApplication());
+		helper.setListener(new RoomStateListener() {
+			public void onEnterRoom() {
+				seen.append("on ");
+			}
+
+			public void onExitRoom() {
+				seen.append("off ");
+			}
+
+			public void onReenterRoom() {
+				seen.append("unlocked ");
+			}
+		});
+		Context app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+		shadowOf(Looper.getMainLooper()).idle();
+		helper.release();
+		assertEquals("off on unlocked ", seen.toString());
 	}
 }

@@ -142,7 +142,7 @@ public class EmotionManager {
 		synchronized (lock) {
 			emotions.clear();
 		}
-		JSONObject retObj = JsonUtil.getJSONObject(result.body, "ret");
+		JSONObject retObj = JsonUtil.getJSONObject(result.response, "ret");
 		if (retObj != null) {
 			try {
 				JSONArray infos = retObj.getJSONArray("emotion");

@@ -48,15 +48,15 @@ public class LandTouchHandler {
 		for (int i = 1; i <= 9; i++) {
 			// Seat rects are built once at class load from the layout values, so a later change to
 			// seat layout is not reflected here.
-			hitRects[i] = new Rect(CardLayout.seatX(i), CardLayout.seatY(i),
-					CardLayout.seatX(i) + CardLayout.seatWidth(), CardLayout.seatY(i) + CardLayout.seatHeight());
+			hitRects[i] = new Rect(CardLayout.getStageXPrimary(i), CardLayout.getStageXSecondary(i),
+					CardLayout.getStageXPrimary(i) + CardLayout.getPanelWidth(), CardLayout.getStageXSecondary(i) + CardLayout.getPanelHeight());
 		}
 		// init hit area of button
 		for (int i = 10; i < 13; i++) {
 			// Button index i maps to layout column i - 10, so buttons 10, 11, 12 are columns 0, 1,
 			// 2.
-			int x = ButtonLayout.buttonX(i - 10);
-			int y = ButtonLayout.buttonY();
+			int x = ButtonLayout.seatXOffset(i - 10);
+			int y = ButtonLayout.getSeatYBase();
 			hitRects[i] = new Rect(x, y, x + LandConfig.buttonWidth, y + LandConfig.buttonHeight);
 		}
 		// init hit area of info label
@@ -72,12 +72,12 @@ public class LandTouchHandler {
 		for (int i = 15; i < 19; i++) {
 			// Small button index i maps to column i - 15, so 15-18 are columns 0-3; no switch case
 			// handles these ids, so taps on them do nothing.
-			int x = ButtonLayout.smallButtonX(i - 15);
-			int y = ButtonLayout.smallButtonY();
+			int x = ButtonLayout.chipStepValue(i - 15);
+			int y = ButtonLayout.getRoomWidthP();
 			hitRects[i] = new Rect(x, y, x + LandConfig.smallButtonWidth, y + LandConfig.smallButtonHeight);
 		}
 		// init hit area of extra button
-		hitRects[19] = new Rect(ButtonLayout.extraX(), ButtonLayout.extraY(), ButtonLayout.extraX() + LandConfig.extraWidth, ButtonLayout.extraY() + LandConfig.extraHeight);
+		hitRects[19] = new Rect(ButtonLayout.getTableOffsetT(), ButtonLayout.getTableOffsetU(), ButtonLayout.getTableOffsetT() + LandConfig.extraWidth, ButtonLayout.getTableOffsetU() + LandConfig.extraHeight);
 	}
 	
 	/**
@@ -112,7 +112,7 @@ public class LandTouchHandler {
 				case 10: case 11: case 12:
 					// Buttons only act while seated; otherwise the scan continues, so an
 					// overlapping higher area such as 19 can still receive the tap.
-					if (RoomState.getInstance().isSitting()) {
+					if (RoomState.getInstance().isActive()) {
 						handleButtonClick(i, activity);
 						return;
 					}
@@ -125,7 +125,7 @@ public class LandTouchHandler {
 							// A claim opens only when the label text equals the claim string; any
 							// other non-empty text shows the not-yet toast.
 							if(LanveriaApp.getInstance().getString(R.string.get_goldbox).equals(RoomState.getInstance().getGoldBoxText())) {
-								activity.showGoldBox(0x01);
+								activity.showTreasureCountdown(0x01);
 								return;
 							} else {
 								LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.goldbox_not_the_time));
@@ -139,7 +139,7 @@ public class LandTouchHandler {
 					return;
 				case 19:
 					// The extra button only offers sitting down when not seated.
-					if (!RoomState.getInstance().isSitting()) {
+					if (!RoomState.getInstance().isActive()) {
 						StatUploader.report(16240, false, "房间内坐下的点击次数=1");
 						activity.onRoomSeatTap();
 					}
@@ -160,12 +160,12 @@ public class LandTouchHandler {
 	private static void onSeatTap(int i, int state, RoomActivity activity) {
 		// Seat i here is the screen position 1-9; getSeatId converts it to the seat id used by
 		// SeatManager.
-		boolean isSitting = RoomState.getInstance().isSitting();
-		int seatId = RoomState.getInstance().getSeatId(i);
-		SeatInfo seatInfo = SeatManager.getInstance().getSeatInfo(seatId);
+		boolean isSitting = RoomState.getInstance().isActive();
+		int seatId = RoomState.getInstance().resolveSeatBack(i);
+		SeatInfo seatInfo = SeatManager.getInstance().getPlayer(seatId);
 		// 未坐下且座位为空时，按座位布局判断能否坐下
 		if(!isSitting && 0 == state && seatInfo == null) {
-			if (RoomState.getInstance().getSeatPosition() == 5 && (i == 2 || i == 4 || i == 6 || i == 8)) 
+			if (RoomState.getInstance().getSeatState() == 5 && (i == 2 || i == 4 || i == 6 || i == 8)) 
 			{
 				return;
 			}
@@ -173,36 +173,36 @@ public class LandTouchHandler {
 			// 2, 3, 4 allow only the listed positions; layouts 6, 7, 8 exclude the listed
 			// positions; any other layout allows all.
 			boolean valProject = true;
-			if (RoomState.getInstance().getSeatPosition() == 0) {
+			if (RoomState.getInstance().getSeatState() == 0) {
 				valProject = false;
 			} else {
-				if (RoomState.getInstance().getSeatPosition() == 2) {
+				if (RoomState.getInstance().getSeatState() == 2) {
 					if (i == 4 || i == 6) {
 						valProject = true;
 					} else {
 						valProject = false;
 					}
-				} else if (RoomState.getInstance().getSeatPosition() == 3) {
+				} else if (RoomState.getInstance().getSeatState() == 3) {
 					if (i == 2 || i == 5 || i == 8) {
 						valProject = true;
 					} else {
 						valProject = false;
 					}
-				}  else if (RoomState.getInstance().getSeatPosition() == 4) {
+				}  else if (RoomState.getInstance().getSeatState() == 4) {
 					if (i == 1 || i == 4 || i == 6 || i == 9) {
 						valProject = true;
 					} else {
 						valProject = false;
 					}
-				} else if (RoomState.getInstance().getSeatPosition() == 6) {
+				} else if (RoomState.getInstance().getSeatState() == 6) {
 					if (i == 2 || i == 5 || i == 8) {
 						valProject = false;
 					}
-				} else if (RoomState.getInstance().getSeatPosition() == 7) {
+				} else if (RoomState.getInstance().getSeatState() == 7) {
 					if (i == 1 || i == 9) {
 						valProject = false;
 					}
-				} else if (RoomState.getInstance().getSeatPosition() == 8) {
+				} else if (RoomState.getInstance().getSeatState() == 8) {
 					if (i == 5) {
 						valProject = false;
 					}
@@ -216,7 +216,7 @@ public class LandTouchHandler {
 			// 用户身上的钱是否足够
 			if(MessageManager.getInstance().getMmoney() < RoomState.getInstance().getMinBuyIn()) {
 				if (valProject) {
-					activity.showNotEnoughMoney();
+					activity.showBuyInInsufficient();
 				}
 				return;
 			}
@@ -231,33 +231,33 @@ public class LandTouchHandler {
 		} 
 		else if (!isSitting && 1 == state && seatInfo == null && MatchManager.getInstance().getMatchState() == 0) {
 			boolean argee = true;
-			if (RoomState.getInstance().getSeatPosition() == 5) {
+			if (RoomState.getInstance().getSeatState() == 5) {
 				if (i == 2 || i == 4 || i == 6 || i == 8) {
 					argee = false;
 				}
 			} else {
-				if (RoomState.getInstance().getSeatPosition() != 0) {
-					if (RoomState.getInstance().getSeatPosition() == 2) {
+				if (RoomState.getInstance().getSeatState() != 0) {
+					if (RoomState.getInstance().getSeatState() == 2) {
 						if (!(i == 4 || i == 6)) {
 							argee = false;
 						}
-					} else if (RoomState.getInstance().getSeatPosition() == 3) {
+					} else if (RoomState.getInstance().getSeatState() == 3) {
 						if (!(i == 2 || i == 5 || i == 8)) {
 							argee = false;
 						}
-					}  else if (RoomState.getInstance().getSeatPosition() == 4) {
+					}  else if (RoomState.getInstance().getSeatState() == 4) {
 						if (!(i == 1 || i == 4 || i == 6 || i == 9)) {
 							argee = false;
 						}
-					} else if (RoomState.getInstance().getSeatPosition() == 6) {
+					} else if (RoomState.getInstance().getSeatState() == 6) {
 						if (i == 2 || i == 5 || i == 8) {
 							argee = false;
 						}
-					} else if (RoomState.getInstance().getSeatPosition() == 7) {
+					} else if (RoomState.getInstance().getSeatState() == 7) {
 						if (i == 1 || i == 9) {
 							argee = false;
 						}
-					} else if (RoomState.getInstance().getSeatPosition() == 8) {
+					} else if (RoomState.getInstance().getSeatState() == 8) {
 						if (i == 5) {
 							argee = false;
 						}
@@ -281,18 +281,18 @@ public class LandTouchHandler {
 			}
 			
 			activity.openPopupWindow(112, 
-					new PlayerInfoPopupWindow(activity, seatInfo.getPlayer()));
+					new PlayerInfoPopupWindow(activity, seatInfo.copy()));
 		} else if (isSitting) {
 			// When seated the lookup uses getSeatIdAt, not getSeatId, since position mapping
 			// differs once the player has a seat.
-			int seatIndex = RoomState.getInstance().getSeatIdAt(i);
-			SeatInfo seat = SeatManager.getInstance().getSeatInfo(seatIndex);
+			int seatIndex = RoomState.getInstance().resolveSeatBack(i);
+			SeatInfo seat = SeatManager.getInstance().getPlayer(seatIndex);
 			
 			if (seat != null) {
 				if (MessageManager.getInstance().getGameState() == 0 || 
 						seat.getState() != 21) {
 					activity.openPopupWindow(112, 
-							new PlayerInfoPopupWindow(activity, seat.getPlayer()));
+							new PlayerInfoPopupWindow(activity, seat.copy()));
 				}
 			}
 		}
@@ -319,7 +319,7 @@ public class LandTouchHandler {
 			}
 			
 			// 当前玩家的座位
-			SeatInfo seat = SeatInfo.getMySeat();
+			SeatInfo seat = SeatInfo.getSelf();
 			if (seat == null) {
 				return;
 			}
@@ -329,7 +329,7 @@ public class LandTouchHandler {
 			}
 			// 房间最小下注低于阈值为快速场，否则为普通场
 			String title = "快速场";
-			if(RoomState.getInstance().getRoomMinBet() < GameConfig.fastRoomThreshold) {
+			if(RoomState.getInstance().getBlind() < GameConfig.fastRoomThreshold) {
 				title = "快速场";
 			} else {
 				title = "普通场";
@@ -378,15 +378,15 @@ public class LandTouchHandler {
 				switch (i) {
 				case 10:
 					RoomState.getInstance().setButtonState(1);
-					com.dorraro.surface.ActionPanel.showAction(1);
+					com.dorraro.surface.ActionPanel.showRoomHint(1);
 					break;
 				case 11:
 					RoomState.getInstance().setButtonState(2);
-					com.dorraro.surface.ActionPanel.showAction(2);
+					com.dorraro.surface.ActionPanel.showRoomHint(2);
 					break;
 				case 12:
 					RoomState.getInstance().setButtonState(3);
-					com.dorraro.surface.ActionPanel.showAction(3);
+					com.dorraro.surface.ActionPanel.showRoomHint(3);
 					break;
 				}
 			}
@@ -403,20 +403,20 @@ public class LandTouchHandler {
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
-				com.dorraro.surface.ActionPanel.showAction(4);
+				com.dorraro.surface.ActionPanel.showRoomHint(4);
 				StatUploader.report(77400, false, "弃牌=1");
 				return;
 			case 11:	// 跟注
 				if(activity.getSocketClient() != null) {
-					activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
+					activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getCallAmount(), MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
-				com.dorraro.surface.ActionPanel.showAction(5);
+				com.dorraro.surface.ActionPanel.showRoomHint(5);
 				StatUploader.report(77400, false, "跟注=1");
 				return;
 			case 12:	// 加注
-				SeatInfo seat = SeatInfo.getMySeat();
+				SeatInfo seat = SeatInfo.getSelf();
 				if (seat == null) {
 					return;
 				}
@@ -425,10 +425,10 @@ public class LandTouchHandler {
 				synchronized (seat) {
 					seat.getCurrentBet();
 				}
-				com.dorraro.surface.ActionPanel.showAction(6);
+				com.dorraro.surface.ActionPanel.showRoomHint(6);
 				// 打开加注窗口
 				activity.openPopupWindow(101, 
-						new AddBetPopupWindow(activity, RoomState.getInstance().getAddMin(), RoomState.getInstance().getAddMax()), 
+						new AddBetPopupWindow(activity, RoomState.getInstance().getMinBuyIn(), RoomState.getInstance().getMaxBuyIn()), 
 						Gravity.NO_GRAVITY, LandConfig.popupOffsetX, LandConfig.popupOffsetY);
 				StatUploader.report(77400, false, "加注=1");
 				break;
@@ -444,7 +444,7 @@ public class LandTouchHandler {
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
-				com.dorraro.surface.ActionPanel.showAction(4);
+				com.dorraro.surface.ActionPanel.showRoomHint(4);
 				StatUploader.report(77400, false, "弃牌=1");
 				return;
 			case 11:	// 看牌
@@ -453,21 +453,21 @@ public class LandTouchHandler {
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
-				com.dorraro.surface.ActionPanel.showAction(7);
+				com.dorraro.surface.ActionPanel.showRoomHint(7);
 				StatUploader.report(77400, false, "看牌=1");
 				return;
 			case 12:	// 加注
-				SeatInfo seat = SeatInfo.getMySeat();
+				SeatInfo seat = SeatInfo.getSelf();
 				if (seat == null) {
 					return;
 				}
 				synchronized (seat) {
 					seat.getCurrentBet();
 				}
-				com.dorraro.surface.ActionPanel.showAction(6);
+				com.dorraro.surface.ActionPanel.showRoomHint(6);
 				// 打开加注窗口
 				activity.openPopupWindow(101, 
-						new AddBetPopupWindow(activity, RoomState.getInstance().getAddMin(), RoomState.getInstance().getAddMax()), 
+						new AddBetPopupWindow(activity, RoomState.getInstance().getMinBuyIn(), RoomState.getInstance().getMaxBuyIn()), 
 						Gravity.NO_GRAVITY, LandConfig.popupOffsetX, LandConfig.popupOffsetY);
 				StatUploader.report(77400, false, "加注=1");
 				break;
@@ -482,19 +482,19 @@ public class LandTouchHandler {
 				RoomState.getInstance().setButtonState(0);
 				RoomState.getInstance().setActionDone(1);
 				}
-				com.dorraro.surface.ActionPanel.showAction(4);
+				com.dorraro.surface.ActionPanel.showRoomHint(4);
 				StatUploader.report(77400, false, "弃牌=1");
 				return;
 			case 11:
-					SeatInfo seat = SeatInfo.getMySeat();
+					SeatInfo seat = SeatInfo.getSelf();
 					if(seat != null) {
 						long betValue;
 						synchronized (seat) {
 							betValue = seat.getCurrentBet();
 							// Only a positive extra bet is added to the current bet, read together
 							// under the seat lock.
-							if(seat.getExtraBet() > 0) {
-								betValue += seat.getExtraBet();
+							if(seat.getExtraMoney() > 0) {
+								betValue += seat.getExtraMoney();
 							}
 						}
 						if(activity.getSocketClient() != null) {
@@ -502,7 +502,7 @@ public class LandTouchHandler {
 							RoomState.getInstance().setButtonState(0);
 							RoomState.getInstance().setActionDone(1);
 						}
-						com.dorraro.surface.ActionPanel.showAction(8);
+						com.dorraro.surface.ActionPanel.showRoomHint(8);
 					}
 					break;
 			}
@@ -516,26 +516,26 @@ public class LandTouchHandler {
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
-				com.dorraro.surface.ActionPanel.showAction(4);
+				com.dorraro.surface.ActionPanel.showRoomHint(4);
 				StatUploader.report(77400, false, "弃牌=1");
 				return;
 			case 11:	// 跟注
 				if(activity.getSocketClient() != null) {
-					activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
+					activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getCallAmount(), MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
 					RoomState.getInstance().setActionDone(1);
 				}
-				com.dorraro.surface.ActionPanel.showAction(5);
+				com.dorraro.surface.ActionPanel.showRoomHint(5);
 				StatUploader.report(77400, false, "跟注=1");
 				return;
 			case 12:
-					SeatInfo seat = SeatInfo.getMySeat();
+					SeatInfo seat = SeatInfo.getSelf();
 					if(seat != null) {
 						long betValue;
 						synchronized (seat) {
 							betValue = seat.getCurrentBet();
-							if(seat.getExtraBet() > 0) {
-								betValue += seat.getExtraBet();
+							if(seat.getExtraMoney() > 0) {
+								betValue += seat.getExtraMoney();
 							}
 						}
 						if(activity.getSocketClient() != null) {
@@ -543,7 +543,7 @@ public class LandTouchHandler {
 							RoomState.getInstance().setButtonState(0);
 							RoomState.getInstance().setActionDone(1);
 						}
-						com.dorraro.surface.ActionPanel.showAction(8);
+						com.dorraro.surface.ActionPanel.showRoomHint(8);
 					}
 					break;
 			}
@@ -557,16 +557,16 @@ public class LandTouchHandler {
 						RoomState.getInstance().setButtonState(0);
 						RoomState.getInstance().setActionDone(1);
 					}
-					com.dorraro.surface.ActionPanel.showAction(4);
+					com.dorraro.surface.ActionPanel.showRoomHint(4);
 					StatUploader.report(77400, false, "弃牌=1");
 					return;
 				case 11:	// 跟注
 					if(activity.getSocketClient() != null) {
-						activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getBetValue(), MessageManager.getInstance().getMtkey());
+						activity.getSocketClient().sendChipIn(3, RoomState.getInstance().getCallAmount(), MessageManager.getInstance().getMtkey());
 						RoomState.getInstance().setButtonState(0);
 						RoomState.getInstance().setActionDone(1);
 					}
-					com.dorraro.surface.ActionPanel.showAction(5);
+					com.dorraro.surface.ActionPanel.showRoomHint(5);
 					StatUploader.report(77400, false, "跟注=1");
 					return;
 				default:
@@ -615,7 +615,7 @@ public class LandTouchHandler {
 				// 点击座位：1-9
 				case 1: case 2: case 3: case 4: case 5:
 				case 6: case 7: case 8: case 9:
-					if (!RoomState.getInstance().isSitting()) {
+					if (!RoomState.getInstance().isActive()) {
 						RoomState.getInstance().selectArea(i);
 					}
 					return;
@@ -628,7 +628,7 @@ public class LandTouchHandler {
 				case 12:
 					// Unlike 10 and 11, area 12 only records an action when seated; otherwise the
 					// scan goes on to later areas.
-					if (!RoomState.getInstance().isSitting()) {
+					if (!RoomState.getInstance().isActive()) {
 						break;
 					}
 					RoomState.getInstance().setPendingAction(3);
@@ -643,7 +643,7 @@ public class LandTouchHandler {
 					// Area 19 records action 17 only when not seated and the gold box state is not
 					// 1; with state 1 the tap is consumed.
 					if(MessageManager.getInstance().getGoldBoxState() != 1) {
-						if (!RoomState.getInstance().isSitting()) {
+						if (!RoomState.getInstance().isActive()) {
 							RoomState.getInstance().setPendingAction(17);
 						}
 						break;

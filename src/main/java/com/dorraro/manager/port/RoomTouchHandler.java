@@ -187,7 +187,7 @@ public class RoomTouchHandler {
 			case 9:
 
 				final boolean changeSeat = RoomState.getInstance().isChangeSeat();
-				final SeatInfo mLeftSeatInfo = SeatManager.getInstance().getSeat(i);
+				final SeatInfo mLeftSeatInfo = SeatManager.getInstance().getPlayer(i);
 
 				// This labeled block lets each branch stop handling the seat touch without leaving
 				// the switch. The following break then ends the case.
@@ -202,21 +202,21 @@ public class RoomTouchHandler {
 					// allow all nine seats.
 					if (!changeSeat && 0 == playType && null == mLeftSeatInfo) {
 
-						if (RoomState.getInstance().getSeatMode() == 5 && (i < 3 || i > 7)) { // 只能坐3~7
+						if (RoomState.getInstance().getSeatState() == 5 && (i < 3 || i > 7)) { // 只能坐3~7
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 0) { // 模式0不能坐下
+						} else if (RoomState.getInstance().getSeatState() == 0) { // 模式0不能坐下
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 2 && (i != 4 && i != 6)) { // 只能坐4,6
+						} else if (RoomState.getInstance().getSeatState() == 2 && (i != 4 && i != 6)) { // 只能坐4,6
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 3 && (i != 2 && i != 5 && i != 8)) { // 只能坐2,5,8
+						} else if (RoomState.getInstance().getSeatState() == 3 && (i != 2 && i != 5 && i != 8)) { // 只能坐2,5,8
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 4 && (i != 1 && i != 4 && i != 6 && i != 9)) { // 只能坐1,4,6,9
+						} else if (RoomState.getInstance().getSeatState() == 4 && (i != 1 && i != 4 && i != 6 && i != 9)) { // 只能坐1,4,6,9
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 6 && (i == 2 || i == 5 || i == 8)) { // 只能坐1,3,4,6,7,9
+						} else if (RoomState.getInstance().getSeatState() == 6 && (i == 2 || i == 5 || i == 8)) { // 只能坐1,3,4,6,7,9
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 7 && (i == 1 || i == 9)) { // 只能坐2~8
+						} else if (RoomState.getInstance().getSeatState() == 7 && (i == 1 || i == 9)) { // 只能坐2~8
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 8 && i == 5) { // 不能坐5
+						} else if (RoomState.getInstance().getSeatState() == 8 && i == 5) { // 不能坐5
 							openPop = false;
 						}
 
@@ -227,7 +227,7 @@ public class RoomTouchHandler {
 							// low-money notice is also shown only for seats the mode allows.
 							if (MessageManager.getInstance().getMmoney() < RoomState.getInstance().getMinMoney()) {
 								if (openPop) {
-									activity.showNotEnoughMoney();
+									activity.showBuyInInsufficient();
 								}
 							} else if (openPop) {
 								activity.openPopupWindow(102, new BetPopupWindow(activity,
@@ -238,21 +238,21 @@ public class RoomTouchHandler {
 						}
 
 					} else if (!changeSeat && 1 == playType && mLeftSeatInfo == null && MatchManager.getInstance().getMatchState() == 0) {
-						if (RoomState.getInstance().getSeatMode() == 5 && (i < 3 || i > 7)) { // 只能坐3~7
+						if (RoomState.getInstance().getSeatState() == 5 && (i < 3 || i > 7)) { // 只能坐3~7
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 0) { // 模式0不能坐下
+						} else if (RoomState.getInstance().getSeatState() == 0) { // 模式0不能坐下
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 2 && (i != 4 && i != 6)) { // 只能坐4,6
+						} else if (RoomState.getInstance().getSeatState() == 2 && (i != 4 && i != 6)) { // 只能坐4,6
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 3 && (i != 2 && i != 5 && i != 8)) { // 只能坐2,5,8
+						} else if (RoomState.getInstance().getSeatState() == 3 && (i != 2 && i != 5 && i != 8)) { // 只能坐2,5,8
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 4 && (i != 1 && i != 4 && i != 6 && i != 9)) { // 只能坐1,4,6,9
+						} else if (RoomState.getInstance().getSeatState() == 4 && (i != 1 && i != 4 && i != 6 && i != 9)) { // 只能坐1,4,6,9
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 6 && (i == 2 || i == 5 || i == 8)) { // 只能坐1,3,4,6,7,9
+						} else if (RoomState.getInstance().getSeatState() == 6 && (i == 2 || i == 5 || i == 8)) { // 只能坐1,3,4,6,7,9
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 7 && (i == 1 || i == 9)) { // 只能坐2~8
+						} else if (RoomState.getInstance().getSeatState() == 7 && (i == 1 || i == 9)) { // 只能坐2~8
 							openPop = false;
-						} else if (RoomState.getInstance().getSeatMode() == 8 && i == 5) { // 不能坐5
+						} else if (RoomState.getInstance().getSeatState() == 8 && i == 5) { // 不能坐5
 							openPop = false;
 						}
 
@@ -272,15 +272,15 @@ public class RoomTouchHandler {
 							break LTTAG;
 						}
 
-						activity.openPopupWindow(112, new PlayerInfoPopupWindow(activity, mLeftSeatInfo.getUserInfo()));
+						activity.openPopupWindow(112, new PlayerInfoPopupWindow(activity, mLeftSeatInfo.copy()));
 
 						break LTTAG;
 					} else if (changeSeat && i != 5) {
 
 						SeatInfo mRightSeatInfo = SeatManager.getInstance()
-								.getSeat(
+								.getPlayer(
 										RoomState.getInstance()
-												.mapSeat(
+												.resolveSeat(
 														i));
 
 						if (mRightSeatInfo != null) {
@@ -288,7 +288,7 @@ public class RoomTouchHandler {
 									&& mRightSeatInfo.getState() == 21) {
 								break LTTAG;
 							}
-							activity.openPopupWindow(112, new PlayerInfoPopupWindow(activity, mRightSeatInfo.getUserInfo()));
+							activity.openPopupWindow(112, new PlayerInfoPopupWindow(activity, mRightSeatInfo.copy()));
 						}
 						break LTTAG;
 					}
@@ -377,7 +377,7 @@ public class RoomTouchHandler {
 					}
 					boolean centreChangeSeat = RoomState.getInstance().isChangeSeat();
 					SeatInfo centreSeatInfo = SeatManager.getInstance()
-							.getSeat(5);
+							.getPlayer(5);
 
 					// Seat 5 is used directly when no seat change is happening. During a change,
 					// the seat comes from mapSeat(5). An empty result stops the handling.
@@ -386,9 +386,9 @@ public class RoomTouchHandler {
 					} else if (centreChangeSeat) {
 
 						centreSeatInfo = SeatManager.getInstance()
-								.getSeat(
+								.getPlayer(
 										RoomState.getInstance()
-												.mapSeat(
+												.resolveSeat(
 														5));
 
 						if (centreSeatInfo == null) {
@@ -403,7 +403,7 @@ public class RoomTouchHandler {
 						break LTTAG_5;
 					}
 
-					activity.openPopupWindow(112, new PlayerInfoPopupWindow(activity, centreSeatInfo.getUserInfo()));
+					activity.openPopupWindow(112, new PlayerInfoPopupWindow(activity, centreSeatInfo.copy()));
 				}
 				break;
 
@@ -435,15 +435,15 @@ public class RoomTouchHandler {
 				switch (i) {
 				case 13:
 					RoomState.getInstance().setButtonState(1);
-					ActionPanel.showAction(1);
+					ActionPanel.showRoomHint(1);
 					break;
 				case 14:
 					RoomState.getInstance().setButtonState(2);
-					ActionPanel.showAction(2);
+					ActionPanel.showRoomHint(2);
 					break;
 				case 15:
 					RoomState.getInstance().setButtonState(3);
-					ActionPanel.showAction(3);
+					ActionPanel.showRoomHint(3);
 					break;
 				}
 			}
@@ -460,14 +460,14 @@ public class RoomTouchHandler {
 					RoomState.getInstance().setOperationState(1);
 				}
 
-				ActionPanel.showAction(4);
+				ActionPanel.showRoomHint(4);
 				break;
 			case 14:
 				if (activity.getSocketClient() != null) {
 					activity.getSocketClient().sendChipIn(
 							3,
 							RoomState.getInstance()
-									.getOperationValue(),
+									.getCallAmount(),
 							MessageManager.getInstance()
 									.getMtkey());
 
@@ -476,7 +476,7 @@ public class RoomTouchHandler {
 					RoomState.getInstance().setOperationState(1);
 				}
 
-				ActionPanel.showAction(5);
+				ActionPanel.showRoomHint(5);
 				break;
 			case 15:
 
@@ -484,7 +484,7 @@ public class RoomTouchHandler {
 					break;
 				}
 				SeatInfo playhandseat = SeatInfo
-						.getMySeat();
+						.getSelf();
 
 				if (null != playhandseat) {
 
@@ -492,7 +492,7 @@ public class RoomTouchHandler {
 						playhandseat.getCallMoney();
 					}
 
-					ActionPanel.showAction(6);
+					ActionPanel.showRoomHint(6);
 				}
 				break;
 			}
@@ -509,7 +509,7 @@ public class RoomTouchHandler {
 					RoomState.getInstance().setOperationState(1);
 				}
 
-				ActionPanel.showAction(4);
+				ActionPanel.showRoomHint(4);
 				break;
 			case 14:
 				if (activity.getSocketClient() != null) {
@@ -521,14 +521,14 @@ public class RoomTouchHandler {
 					RoomState.getInstance().setOperationState(1);
 				}
 
-				ActionPanel.showAction(7);
+				ActionPanel.showRoomHint(7);
 				break;
 			case 15:
 
 				if (BusyChecker.isBusy()) {
 					break;
 				}
-				SeatInfo myseat = SeatInfo.getMySeat();
+				SeatInfo myseat = SeatInfo.getSelf();
 
 				if (null != myseat) {
 
@@ -536,7 +536,7 @@ public class RoomTouchHandler {
 						myseat.getCallMoney();
 					}
 
-					ActionPanel.showAction(6);
+					ActionPanel.showRoomHint(6);
 				}
 				break;
 			case 18:
@@ -544,7 +544,7 @@ public class RoomTouchHandler {
 			case 20:
 			case 21:
 
-				SeatInfo myautoseat = SeatInfo.getMySeat();
+				SeatInfo myautoseat = SeatInfo.getSelf();
 
 				if (null != myautoseat) {
 
@@ -568,13 +568,13 @@ public class RoomTouchHandler {
 					RoomState.getInstance().setOperationState(1);
 				}
 
-				ActionPanel.showAction(4);
+				ActionPanel.showRoomHint(4);
 				break;
 			case 14:
 				LTTAG: {
 
 					SeatInfo seat_strongWise = SeatInfo
-							.getMySeat();
+							.getSelf();
 
 					if (null == seat_strongWise) {
 						break LTTAG;
@@ -611,7 +611,7 @@ public class RoomTouchHandler {
 
 					}
 
-					ActionPanel.showAction(8);
+					ActionPanel.showRoomHint(8);
 				}
 				break;
 			}
@@ -626,12 +626,12 @@ public class RoomTouchHandler {
 						RoomState.getInstance().setButtonState(0);
 						RoomState.getInstance().setOperationState(1);
 					}
-					ActionPanel.showAction(4);
+					ActionPanel.showRoomHint(4);
 					break;
 				case 14:
 					if (activity.getSocketClient() != null) {
 						activity.getSocketClient().sendChipIn(3, RoomState.getInstance()
-										.getOperationValue(),
+										.getCallAmount(),
 
 								MessageManager.getInstance()
 										.getMtkey());
@@ -640,14 +640,14 @@ public class RoomTouchHandler {
 						RoomState.getInstance().setOperationState(1);
 					}
 
-					ActionPanel.showAction(5);
+					ActionPanel.showRoomHint(5);
 
 					break;
 				case 15:
 					LTTAG: {
 
 						SeatInfo seat_strongWise = SeatInfo
-								.getMySeat();
+								.getSelf();
 
 						if (null == seat_strongWise) {
 							break LTTAG;
@@ -680,7 +680,7 @@ public class RoomTouchHandler {
 
 						}
 
-						ActionPanel.showAction(8);
+						ActionPanel.showRoomHint(8);
 					}
 
 				break;
@@ -696,12 +696,12 @@ public class RoomTouchHandler {
 						RoomState.getInstance().setButtonState(0);
 						RoomState.getInstance().setOperationState(1);
 					}
-					ActionPanel.showAction(4);
+					ActionPanel.showRoomHint(4);
 					break;
 				case 14:
 					if (activity.getSocketClient() != null) {
 						activity.getSocketClient().sendChipIn(3, RoomState.getInstance()
-										.getOperationValue(),
+										.getCallAmount(),
 
 								MessageManager.getInstance()
 										.getMtkey());
@@ -710,7 +710,7 @@ public class RoomTouchHandler {
 						RoomState.getInstance().setOperationState(1);
 					}
 
-					ActionPanel.showAction(5);
+					ActionPanel.showRoomHint(5);
 
 					break;
 			}
@@ -846,7 +846,7 @@ public class RoomTouchHandler {
 
 			// 右侧滑动条
 			if (hotRects[24].contains(mappedX, mappedY)) {
-				if (SurfaceScroller.isScrolling()) {
+				if (SurfaceScroller.isTurning()) {
 					return;
 				}
 				// 准备滚动
@@ -857,10 +857,10 @@ public class RoomTouchHandler {
 					// example, moves from 100 to 103 do nothing, and moving on to 105 scrolls down
 					// once and resets the reference to 105.
 					if (mappedY - lastTouchY > dragThreshold) {
-						SurfaceScroller.scrollDown();
+						SurfaceScroller.decrementTurnCount();
 						lastTouchY = mappedY;
 					} else if (mappedY - lastTouchY < -dragThreshold) {
-						SurfaceScroller.scrollUp();
+						SurfaceScroller.incrementTurnCount();
 						lastTouchY = mappedY;
 					}
 				}

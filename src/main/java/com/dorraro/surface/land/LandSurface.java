@@ -16,6 +16,8 @@ import com.dorraro.surface.RoomRenderer;
  * 管理界面的绘制
  */
 public class LandSurface extends RoomLayer {
+	/** Set while the cards of a new hand are being dealt. */
+	public static boolean dealing;
 	/**	 记录图片*/
 	Bitmap screenshot = null;
 	public CanvasSurfaceView surfaceView;

@@ -71,7 +71,7 @@ public class LandTableDrawer
         if (RoomState.getInstance().getButtonMode() == 2
                 || RoomState.getInstance().getButtonMode() == 3)
         {
-            if (LanveriaApp.getInstance().isRaisePopupEnabled() && (RoomState.getInstance().getMySeatId() == RoomState.getInstance().getCurrentSeatId()))
+            if (LanveriaApp.getInstance().isRaisePopupEnabled() && (RoomState.getInstance().getStateB() == RoomState.getInstance().getStateB()))
             {
                 // If popup 101 is already up, nothing is posted. This avoids stacking a second
                 // request on top of the open one.
@@ -145,13 +145,13 @@ public class LandTableDrawer
         {
             if (RoomState.getInstance().getPressedButton() == position + 1)
             {
-                canvas.drawBitmap(bitmap, ButtonLayout.getButtonX(position),
-                        ButtonLayout.getButtonY(),DrawUtils.getPressedPaint());
+                canvas.drawBitmap(bitmap, ButtonLayout.seatXOffset(position),
+                        ButtonLayout.getSeatYBase(),DrawUtils.getPressedPaint());
             }
             else
             {
-                canvas.drawBitmap(bitmap, ButtonLayout.getButtonX(position),
-                        ButtonLayout.getButtonY(),DrawUtils.getNormalPaint());
+                canvas.drawBitmap(bitmap, ButtonLayout.seatXOffset(position),
+                        ButtonLayout.getSeatYBase(),DrawUtils.getNormalPaint());
             }
         }
         // 跟注
@@ -169,82 +169,82 @@ public class LandTableDrawer
                         // 10000 * 0.1 is the double 1000.0, so this branch covers 1000 to 9999.
                         // For example, 2500 becomes 2.5 followed by the thousand unit. Amounts
                         // under 1000 fall through to the plain number.
-                        if (RoomState.getInstance().getPresetCallChips() >= 10000 * 0.1 && RoomState.getInstance().getPresetCallChips() < 10000)
+                        if (RoomState.getInstance().getCallAmount() >= 10000 * 0.1 && RoomState.getInstance().getCallAmount() < 10000)
                         {
-                            numLabel = formatAmount(RoomState.getInstance().getPresetCallChips() / 1000.0f) + qianUnit;
+                            numLabel = formatAmount(RoomState.getInstance().getCallAmount() / 1000.0f) + qianUnit;
                         }
-                        else if (RoomState.getInstance().getPresetCallChips() >= 10000 && RoomState.getInstance().getPresetCallChips() < 10000 * 1000)
+                        else if (RoomState.getInstance().getCallAmount() >= 10000 && RoomState.getInstance().getCallAmount() < 10000 * 1000)
                         {
-                            numLabel = formatAmount(RoomState.getInstance().getPresetCallChips() / 10000.0f) + wanUnit;
+                            numLabel = formatAmount(RoomState.getInstance().getCallAmount() / 10000.0f) + wanUnit;
                         }
-                        else if (RoomState.getInstance().getPresetCallChips() >= (10000 * 1000) && RoomState.getInstance().getPresetCallChips() < 10000 * 10000)
+                        else if (RoomState.getInstance().getCallAmount() >= (10000 * 1000) && RoomState.getInstance().getCallAmount() < 10000 * 10000)
                         {
                             // 10000 * 1000.0f is ten million. For example, 35,000,000 becomes 3.5
                             // followed by the ten-million unit.
-                            numLabel = formatAmount(RoomState.getInstance().getPresetCallChips() / (10000 * 1000.0f)) + qianWanUnit;
+                            numLabel = formatAmount(RoomState.getInstance().getCallAmount() / (10000 * 1000.0f)) + qianWanUnit;
                         }
-                        else if (RoomState.getInstance().getPresetCallChips() >= (10000 * 10000))
+                        else if (RoomState.getInstance().getCallAmount() >= (10000 * 10000))
                         {
-                            numLabel = formatAmount(RoomState.getInstance().getPresetCallChips() / (10000 * 10000.0f)) + yiUnit;
+                            numLabel = formatAmount(RoomState.getInstance().getCallAmount() / (10000 * 10000.0f)) + yiUnit;
                         }
                         else
                         {
-                            numLabel = RoomState.getInstance().getPresetCallChips() + "";
+                            numLabel = RoomState.getInstance().getCallAmount() + "";
                         }
                         // In the Chinese-unit format a space is always placed before the amount.
                         label += " " + numLabel;
                     }
 
-                    else if (RoomState.getInstance().getPresetCallChips() > 0
-                            && RoomState.getInstance().getPresetCallChips() < 10000)
+                    else if (RoomState.getInstance().getCallAmount() > 0
+                            && RoomState.getInstance().getCallAmount() < 10000)
                     {// <1w
-                        label += RoomState.getInstance().getPresetCallChips();// 显示1234
+                        label += RoomState.getInstance().getCallAmount();// 显示1234
                     }
-                    else if (RoomState.getInstance().getPresetCallChips() >= 10000
-                            && RoomState.getInstance().getPresetCallChips() < 1000 * 10000)
+                    else if (RoomState.getInstance().getCallAmount() >= 10000
+                            && RoomState.getInstance().getCallAmount() < 1000 * 10000)
                     {// 1w～<1000w
                         // Example: 12,345 / 1000 = 12.345, which rounds to 12, so the label shows
                         // 12K.
-                        label += roundHalfUp(RoomState.getInstance().getPresetCallChips() / 1000f) + "K";// 显示.1234K(四舍五入取整数)
+                        label += roundHalfUp(RoomState.getInstance().getCallAmount() / 1000f) + "K";// 显示.1234K(四舍五入取整数)
                     }
-                    else if (RoomState.getInstance().getPresetCallChips() >= 1000 * 10000
-                            && RoomState.getInstance().getPresetCallChips() < 10000 * 10000 * 100l)
+                    else if (RoomState.getInstance().getCallAmount() >= 1000 * 10000
+                            && RoomState.getInstance().getCallAmount() < 10000 * 10000 * 100l)
                     {// 1000w～<1000000w
-                        label += roundHalfUp(RoomState.getInstance().getPresetCallChips() / (1000f * 1000f))
+                        label += roundHalfUp(RoomState.getInstance().getCallAmount() / (1000f * 1000f))
                                 + "M";// 显示.12345M(四舍五入取整数)
                     }
-                    else if (RoomState.getInstance().getPresetCallChips() >= 10000 * 10000 * 100l
-                            && RoomState.getInstance().getPresetCallChips() < 10000 * 10000 * 100l * 1000l)
+                    else if (RoomState.getInstance().getCallAmount() >= 10000 * 10000 * 100l
+                            && RoomState.getInstance().getCallAmount() < 10000 * 10000 * 100l * 1000l)
                     {// 1000000w～<1000000000w
 
                         label += " "
-                                + roundHalfUp(RoomState.getInstance().getPresetCallChips()
+                                + roundHalfUp(RoomState.getInstance().getCallAmount()
                                         / (1000f * 1000f * 1000f)) + "B";// 显示.12B(四舍五入取整数)
                     }
                     break;
                 default:
-                    if (RoomState.getInstance().getPresetCallChips() > 0
-                            && RoomState.getInstance().getPresetCallChips() < 10000)
+                    if (RoomState.getInstance().getCallAmount() > 0
+                            && RoomState.getInstance().getCallAmount() < 10000)
                     {// <1w
-                        label += RoomState.getInstance().getPresetCallChips();// 显示1234
+                        label += RoomState.getInstance().getCallAmount();// 显示1234
                     }
-                    else if (RoomState.getInstance().getPresetCallChips() >= 10000
-                            && RoomState.getInstance().getPresetCallChips() < 1000 * 10000)
+                    else if (RoomState.getInstance().getCallAmount() >= 10000
+                            && RoomState.getInstance().getCallAmount() < 1000 * 10000)
                     {// 1w～<1000w
-                        label += roundHalfUp(RoomState.getInstance().getPresetCallChips() / 1000f) + "K";// 显示.1234K(四舍五入取整数)
+                        label += roundHalfUp(RoomState.getInstance().getCallAmount() / 1000f) + "K";// 显示.1234K(四舍五入取整数)
                     }
-                    else if (RoomState.getInstance().getPresetCallChips() >= 1000 * 10000
-                            && RoomState.getInstance().getPresetCallChips() < 10000 * 10000 * 100l)
+                    else if (RoomState.getInstance().getCallAmount() >= 1000 * 10000
+                            && RoomState.getInstance().getCallAmount() < 10000 * 10000 * 100l)
                     {// 1000w～<1000000w
-                        label += roundHalfUp(RoomState.getInstance().getPresetCallChips() / (1000f * 1000f))
+                        label += roundHalfUp(RoomState.getInstance().getCallAmount() / (1000f * 1000f))
                                 + "M";// 显示.12345M(四舍五入取整数)
                     }
-                    else if (RoomState.getInstance().getPresetCallChips() >= 10000 * 10000 * 100l
-                            && RoomState.getInstance().getPresetCallChips() < 10000 * 10000 * 100l * 1000l)
+                    else if (RoomState.getInstance().getCallAmount() >= 10000 * 10000 * 100l
+                            && RoomState.getInstance().getCallAmount() < 10000 * 10000 * 100l * 1000l)
                     {// 1000000w～<1000000000w
 
                         label += " "
-                                + roundHalfUp(RoomState.getInstance().getPresetCallChips()
+                                + roundHalfUp(RoomState.getInstance().getCallAmount()
                                         / (1000f * 1000f * 1000f)) + "B";// 显示.12B(四舍五入取整数)
                     }
                     break;
@@ -272,8 +272,8 @@ public class LandTableDrawer
                 }
                 else
                 {
-                    drawText(canvas, label, ButtonLayout.getButtonX(position)
-                            + ButtonLayout.getTextX() - LandConfig.textIndent - NumberUtil.scaleX(7), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                    drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - NumberUtil.scaleX(7), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 }
                 break;
             case FB_FR:
@@ -289,13 +289,13 @@ public class LandTableDrawer
                 }
                 else
                 {
-                    drawText(canvas, label, ButtonLayout.getButtonX(position)
-                            + ButtonLayout.getTextX() - LandConfig.textIndent + NumberUtil.scaleX(5), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                    drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent + NumberUtil.scaleX(5), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 }
                 break;
             case FB_AR:
-                drawText(canvas, label, ButtonLayout.getButtonX(position)
-                        + ButtonLayout.getTextX() - LandConfig.textIndent - NumberUtil.scaleX(5), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                        + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - NumberUtil.scaleX(5), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 break;
             case FB_VN:
                 if (label.equals(LanveriaApp.getInstance().getString(R.string.goon_every)))
@@ -303,27 +303,27 @@ public class LandTableDrawer
                     // The Vietnamese text is split on a word, and that word is re-added to the
                     // first line. The two lines are drawn 10 scaled px above and below the
                     // single-line baseline.
-                    drawText(canvas, label.split("mọi")[0] + "mọi", ButtonLayout.getButtonX(position)
-                            + ButtonLayout.getTextX() - LandConfig.textIndent, ButtonLayout.getButtonY() + ButtonLayout.getTextY() - NumberUtil.scaleY(10));
-                    drawText(canvas, label.split("mọi")[1], ButtonLayout.getButtonX(position)
-                            + ButtonLayout.getTextX() - LandConfig.textIndent + NumberUtil.scaleX(10), ButtonLayout.getButtonY() + ButtonLayout.getTextY() + NumberUtil.scaleY(10));
+                    drawText(canvas, label.split("mọi")[0] + "mọi", ButtonLayout.seatXOffset(position)
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - NumberUtil.scaleY(10));
+                    drawText(canvas, label.split("mọi")[1], ButtonLayout.seatXOffset(position)
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent + NumberUtil.scaleX(10), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + NumberUtil.scaleY(10));
                 }
                 else if (label.equals(LanveriaApp.getInstance().getString(R.string.auto_look)))
                 {
-                    drawText(canvas, label.split("động")[0] + "động", ButtonLayout.getButtonX(position)
-                            + ButtonLayout.getTextX() - LandConfig.textIndent, ButtonLayout.getButtonY() + ButtonLayout.getTextY() - NumberUtil.scaleY(10));
-                    drawText(canvas, label.split("động")[1].trim(), ButtonLayout.getButtonX(position)
-                            + ButtonLayout.getTextX() - LandConfig.textIndent, ButtonLayout.getButtonY() + ButtonLayout.getTextY() + NumberUtil.scaleY(10));
+                    drawText(canvas, label.split("động")[0] + "động", ButtonLayout.seatXOffset(position)
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - NumberUtil.scaleY(10));
+                    drawText(canvas, label.split("động")[1].trim(), ButtonLayout.seatXOffset(position)
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + NumberUtil.scaleY(10));
                 }
                 else
                 {
-                    drawText(canvas, label, ButtonLayout.getButtonX(position)
-                            + ButtonLayout.getTextX() - LandConfig.textIndent, ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                    drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 }
                 break;
             default:
-                drawText(canvas, label, ButtonLayout.getButtonX(position)
-                        + ButtonLayout.getTextX() - LandConfig.textIndent, ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                        + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 break;
         }
     }
@@ -342,10 +342,10 @@ public class LandTableDrawer
                 offsetX = - NumberUtil.scaleX(10);
                 break;
         }
-        drawText(canvas, str1, ButtonLayout.getButtonX(position)
-                + ButtonLayout.getTextX() - LandConfig.textIndent - offsetX, ButtonLayout.getButtonY() + ButtonLayout.getTextY() - offsetY);
-        drawText(canvas, str2, ButtonLayout.getButtonX(position)
-                + ButtonLayout.getTextX() - LandConfig.textIndent - offsetX, ButtonLayout.getButtonY() + ButtonLayout.getTextY() + offsetY);  
+        drawText(canvas, str1, ButtonLayout.seatXOffset(position)
+                + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - offsetX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - offsetY);
+        drawText(canvas, str2, ButtonLayout.seatXOffset(position)
+                + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - offsetX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + offsetY);  
     }
 
     /**
@@ -367,7 +367,7 @@ public class LandTableDrawer
             Paint paint = DrawUtils.getPaint();
             if (RoomState.getInstance().getPressedButton() == position + 8)
             {
-                if (SeatConfig.isChipGrayed(position, chipsCount))
+                if (SeatConfig.canBetOption(position, chipsCount))
                 {
                     // The paint from getPaint is shared. The gray filter set here is cleared in
                     // the other branch before the paint is swapped, so gray does not carry into
@@ -382,7 +382,7 @@ public class LandTableDrawer
             }
             else
             {
-                if (SeatConfig.isChipGrayed(position, chipsCount))
+                if (SeatConfig.canBetOption(position, chipsCount))
                 {
                     paint.setColorFilter(DrawUtils.getGrayFilter());
                 }
@@ -392,10 +392,10 @@ public class LandTableDrawer
                     paint = DrawUtils.getNormalPaint();
                 }
             }
-            canvas.drawBitmap(bitmap, ButtonLayout.getChipX(position),
-                    ButtonLayout.getChipY(), paint);
-            drawCenteredText(canvas, SeatConfig.getChipLabel(position),
-                    ButtonLayout.getChipX(position), ButtonLayout.getChipY() + ButtonLayout.getChipTextY(),
+            canvas.drawBitmap(bitmap, ButtonLayout.chipStepValue(position),
+                    ButtonLayout.getRoomWidthP(), paint);
+            drawCenteredText(canvas, SeatConfig.formatBet(position),
+                    ButtonLayout.chipStepValue(position), ButtonLayout.getRoomWidthP() + ButtonLayout.getRoomWidthQ(),
                     LandConfig.chipWidth);
         }
     }
@@ -428,13 +428,13 @@ public class LandTableDrawer
             {
                 if (RoomState.getInstance().getPressedButton() == position + 1)
                 {
-                    canvas.drawBitmap(bitmap, ButtonLayout.getButtonX(position),
-                            ButtonLayout.getButtonY(),DrawUtils.getPressedPaint());
+                    canvas.drawBitmap(bitmap, ButtonLayout.seatXOffset(position),
+                            ButtonLayout.getSeatYBase(),DrawUtils.getPressedPaint());
                 }
                 else
                 {
-                    canvas.drawBitmap(bitmap, ButtonLayout.getButtonX(position),
-                            ButtonLayout.getButtonY(),DrawUtils.getNormalPaint());
+                    canvas.drawBitmap(bitmap, ButtonLayout.seatXOffset(position),
+                            ButtonLayout.getSeatYBase(),DrawUtils.getNormalPaint());
                 }
             }
             // 跟注
@@ -449,85 +449,85 @@ public class LandTableDrawer
                                 displayMode != 2)
                         {
                             String numLabel = "";
-                            if (RoomState.getInstance().getCallChips() >= 10000 * 0.1 && RoomState.getInstance().getCallChips() < 10000)
+                            if (RoomState.getInstance().getCallAmount() >= 10000 * 0.1 && RoomState.getInstance().getCallAmount() < 10000)
                             {
-                                numLabel = formatAmount(RoomState.getInstance().getCallChips() / 1000.0f) + qianUnit;
+                                numLabel = formatAmount(RoomState.getInstance().getCallAmount() / 1000.0f) + qianUnit;
                             }
-                            else if (RoomState.getInstance().getCallChips() >= 10000 && RoomState.getInstance().getCallChips() < 10000 * 1000)
+                            else if (RoomState.getInstance().getCallAmount() >= 10000 && RoomState.getInstance().getCallAmount() < 10000 * 1000)
                             {
-                                numLabel = formatAmount(RoomState.getInstance().getCallChips() / 10000.0f) + wanUnit;
+                                numLabel = formatAmount(RoomState.getInstance().getCallAmount() / 10000.0f) + wanUnit;
                             }
-                            else if (RoomState.getInstance().getCallChips() >= (10000 * 1000) && RoomState.getInstance().getCallChips() < 10000 * 10000)
+                            else if (RoomState.getInstance().getCallAmount() >= (10000 * 1000) && RoomState.getInstance().getCallAmount() < 10000 * 10000)
                             {
-                                numLabel = formatAmount(RoomState.getInstance().getCallChips() / (10000 * 1000.0f)) + qianWanUnit;
+                                numLabel = formatAmount(RoomState.getInstance().getCallAmount() / (10000 * 1000.0f)) + qianWanUnit;
                             }
-                            else if (RoomState.getInstance().getCallChips() >= (10000 * 10000))
+                            else if (RoomState.getInstance().getCallAmount() >= (10000 * 10000))
                             {
-                                numLabel = formatAmount(RoomState.getInstance().getCallChips() / (10000 * 10000.0f)) + yiUnit;
+                                numLabel = formatAmount(RoomState.getInstance().getCallAmount() / (10000 * 10000.0f)) + yiUnit;
                             }
                             else
                             {
-                                numLabel = RoomState.getInstance().getCallChips() + "";
+                                numLabel = RoomState.getInstance().getCallAmount() + "";
                             }
                             // In this method every format puts a space before the amount. This
                             // differs from the preselect buttons.
                             label += " " + numLabel;
                         }
-                        else if (RoomState.getInstance().getCallChips() > 0
-                                && RoomState.getInstance().getCallChips() < 10000)
+                        else if (RoomState.getInstance().getCallAmount() > 0
+                                && RoomState.getInstance().getCallAmount() < 10000)
                         {// <1w
-                            label += " " + RoomState.getInstance().getCallChips();// 显示1234
+                            label += " " + RoomState.getInstance().getCallAmount();// 显示1234
                         }
-                        else if (RoomState.getInstance().getCallChips() >= 10000
-                                && RoomState.getInstance().getCallChips() < 1000 * 10000)
+                        else if (RoomState.getInstance().getCallAmount() >= 10000
+                                && RoomState.getInstance().getCallAmount() < 1000 * 10000)
                         {// 1w～<1000w
                             label += " "
-                                    + roundHalfUp(RoomState.getInstance().getCallChips() / 1000f) + "K";// 显示.1234K(四舍五入取整数)
+                                    + roundHalfUp(RoomState.getInstance().getCallAmount() / 1000f) + "K";// 显示.1234K(四舍五入取整数)
                         }
-                        else if (RoomState.getInstance().getCallChips() >= 1000 * 10000
-                                && RoomState.getInstance().getCallChips() < 10000 * 10000 * 100l)
+                        else if (RoomState.getInstance().getCallAmount() >= 1000 * 10000
+                                && RoomState.getInstance().getCallAmount() < 10000 * 10000 * 100l)
                         {// 1000w～<1000000w
                             label += " "
-                                    + roundHalfUp(RoomState.getInstance().getCallChips()
+                                    + roundHalfUp(RoomState.getInstance().getCallAmount()
                                             / (1000f * 1000f)) + "M";// 显示.12345M(四舍五入取整数)
                         }
-                        else if (RoomState.getInstance().getCallChips() >= 10000 * 10000 * 100l
-                                && RoomState.getInstance().getCallChips() < 10000 * 10000 * 100l
+                        else if (RoomState.getInstance().getCallAmount() >= 10000 * 10000 * 100l
+                                && RoomState.getInstance().getCallAmount() < 10000 * 10000 * 100l
                                         * 1000l)
                         {// 1000000w～<1000000000w
 
                             label += " "
-                                    + roundHalfUp(RoomState.getInstance().getCallChips()
+                                    + roundHalfUp(RoomState.getInstance().getCallAmount()
                                             / (1000f * 1000f * 1000f))
                                     + "B";// 显示.12B(四舍五入取整数)
                         }
                         break;
                     default:
-                        if (RoomState.getInstance().getCallChips() > 0
-                                && RoomState.getInstance().getCallChips() < 10000)
+                        if (RoomState.getInstance().getCallAmount() > 0
+                                && RoomState.getInstance().getCallAmount() < 10000)
                         {// <1w
-                            label += " " + RoomState.getInstance().getCallChips();// 显示1234
+                            label += " " + RoomState.getInstance().getCallAmount();// 显示1234
                         }
-                        else if (RoomState.getInstance().getCallChips() >= 10000
-                                && RoomState.getInstance().getCallChips() < 1000 * 10000)
+                        else if (RoomState.getInstance().getCallAmount() >= 10000
+                                && RoomState.getInstance().getCallAmount() < 1000 * 10000)
                         {// 1w～<1000w
                             label += " "
-                                    + roundHalfUp(RoomState.getInstance().getCallChips() / 1000f) + "K";// 显示.1234K(四舍五入取整数)
+                                    + roundHalfUp(RoomState.getInstance().getCallAmount() / 1000f) + "K";// 显示.1234K(四舍五入取整数)
                         }
-                        else if (RoomState.getInstance().getCallChips() >= 1000 * 10000
-                                && RoomState.getInstance().getCallChips() < 10000 * 10000 * 100l)
+                        else if (RoomState.getInstance().getCallAmount() >= 1000 * 10000
+                                && RoomState.getInstance().getCallAmount() < 10000 * 10000 * 100l)
                         {// 1000w～<1000000w
                             label += " "
-                                    + roundHalfUp(RoomState.getInstance().getCallChips()
+                                    + roundHalfUp(RoomState.getInstance().getCallAmount()
                                             / (1000f * 1000f)) + "M";// 显示.12345M(四舍五入取整数)
                         }
-                        else if (RoomState.getInstance().getCallChips() >= 10000 * 10000 * 100l
-                                && RoomState.getInstance().getCallChips() < 10000 * 10000 * 100l
+                        else if (RoomState.getInstance().getCallAmount() >= 10000 * 10000 * 100l
+                                && RoomState.getInstance().getCallAmount() < 10000 * 10000 * 100l
                                         * 1000l)
                         {// 1000000w～<1000000000w
 
                             label += " "
-                                    + roundHalfUp(RoomState.getInstance().getCallChips()
+                                    + roundHalfUp(RoomState.getInstance().getCallAmount()
                                             / (1000f * 1000f * 1000f))
                                     + "B";// 显示.12B(四舍五入取整数)
                         }
@@ -539,13 +539,13 @@ public class LandTableDrawer
                 switch (LanveriaApp.getLoginMethod())
                 {
                     case FB_DE:
-                        drawText(canvas, label, ButtonLayout.getButtonX(position) + NumberUtil.scaleX(35), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                        drawText(canvas, label, ButtonLayout.seatXOffset(position) + NumberUtil.scaleX(35), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         break;
                     case FB_VN:
-                        drawText(canvas, label, ButtonLayout.getButtonX(position) + NumberUtil.scaleX(40), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                        drawText(canvas, label, ButtonLayout.seatXOffset(position) + NumberUtil.scaleX(40), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         break;
                     default:
-                        drawCenteredInSeat(canvas, label, position, ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                        drawCenteredInSeat(canvas, label, position, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         break;
                 }
             }
@@ -556,65 +556,65 @@ public class LandTableDrawer
                     case FB_DE:
                         if (label.equals(LanveriaApp.getInstance().getString(R.string.allin)))
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position) + ButtonLayout.getTextX(),
-                                    ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position) + ButtonLayout.getCardOffsetQ(),
+                                    ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else if (label.equals(LanveriaApp.getInstance().getString(R.string.look)))
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position)
-                                    + ButtonLayout.getTextX() - NumberUtil.scaleX(5), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                                    + ButtonLayout.getCardOffsetQ() - NumberUtil.scaleX(5), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position)
-                                    + ButtonLayout.getTextX() - NumberUtil.scaleX(20), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                                    + ButtonLayout.getCardOffsetQ() - NumberUtil.scaleX(20), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         break;
                     case FB_FR:
                         if (label.equals(LanveriaApp.getInstance().getString(R.string.fold)))
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position)
-                                    + ButtonLayout.getTextX() - NumberUtil.scaleX(25), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                                    + ButtonLayout.getCardOffsetQ() - NumberUtil.scaleX(25), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else if (label.equals(LanveriaApp.getInstance().getString(R.string.add)))
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position)
-                                    + ButtonLayout.getTextX() - NumberUtil.scaleX(15), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                                    + ButtonLayout.getCardOffsetQ() - NumberUtil.scaleX(15), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else if (label.equals(LanveriaApp.getInstance().getString(R.string.allin)))
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position)
-                                    + ButtonLayout.getTextX() - NumberUtil.scaleX(23), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                                    + ButtonLayout.getCardOffsetQ() - NumberUtil.scaleX(23), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position) + ButtonLayout.getTextX(), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position) + ButtonLayout.getCardOffsetQ(), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
 
                         break;
                     case FB_VN:
                         if (label.equals(LanveriaApp.getInstance().getString(R.string.add)))
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position)
-                                    + ButtonLayout.getTextX() - LandConfig.textIndent - NumberUtil.scaleX(15), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                                    + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - NumberUtil.scaleX(15), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else if (label.equals(LanveriaApp.getInstance().getString(R.string.fold)))
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position)
-                                    + ButtonLayout.getTextX() - NumberUtil.scaleX(8), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                                    + ButtonLayout.getCardOffsetQ() - NumberUtil.scaleX(8), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else if (label.equals(LanveriaApp.getInstance().getString(R.string.look)))
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position)
-                                    + ButtonLayout.getTextX() - NumberUtil.scaleX(12), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position)
+                                    + ButtonLayout.getCardOffsetQ() - NumberUtil.scaleX(12), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else
                         {
-                            drawText(canvas, label, ButtonLayout.getButtonX(position) + ButtonLayout.getTextX(), ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                            drawText(canvas, label, ButtonLayout.seatXOffset(position) + ButtonLayout.getCardOffsetQ(), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         break;
                     default:
-                        drawCenteredInSeat(canvas, label, position, ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+                        drawCenteredInSeat(canvas, label, position, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         break;
                 }
             }
@@ -665,7 +665,7 @@ public class LandTableDrawer
         // Centering is within LandConfig.buttonWidth measured from the button's left edge. A label
         // wider than the button overflows on both sides.
         float textWidth = paint.measureText(text);
-        float left = ButtonLayout.getButtonX(position);
+        float left = ButtonLayout.seatXOffset(position);
         canvas.drawText(text,
                 (int) ((LandConfig.buttonWidth - textWidth) / 2 + left), y, paint);
     }
@@ -689,14 +689,14 @@ public class LandTableDrawer
                 if (RoomState.getInstance().getPressedButton() == position + 1)
                 {
                     canvas.drawBitmap(advanceBitmaps,
-                            ButtonLayout.getButtonX(position),
-                            ButtonLayout.getButtonY(),DrawUtils.getPressedPaint());
+                            ButtonLayout.seatXOffset(position),
+                            ButtonLayout.getSeatYBase(),DrawUtils.getPressedPaint());
                 }
                 else
                 {
                     canvas.drawBitmap(advanceBitmaps,
-                            ButtonLayout.getButtonX(position),
-                            ButtonLayout.getButtonY(),DrawUtils.getNormalPaint());
+                            ButtonLayout.seatXOffset(position),
+                            ButtonLayout.getSeatYBase(),DrawUtils.getNormalPaint());
                 }
             }
             // Slot 2 shows the auto-add label. No amount is read for it, so jetton stays 0 and no
@@ -733,8 +733,8 @@ public class LandTableDrawer
                 text += " " + roundHalfUp(jetton / (1000f * 1000f * 1000f))
                         + "B";// 显示.12B(四舍五入取整数)
             }
-            drawText(canvas, text, ButtonLayout.getButtonX(position)
-                    + ButtonLayout.getTextX() - LandConfig.textIndent, ButtonLayout.getButtonY() + ButtonLayout.getTextY());
+            drawText(canvas, text, ButtonLayout.seatXOffset(position)
+                    + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
         }
     }
 
@@ -814,13 +814,13 @@ public class LandTableDrawer
             }
             if (RoomState.getInstance().getPressedButton() == 17)
             {
-                canvas.drawBitmap(bitmap, ButtonLayout.getSeatButtonX(), ButtonLayout.getSeatButtonY(),DrawUtils.getPressedPaint());
+                canvas.drawBitmap(bitmap, ButtonLayout.getTableOffsetR(), ButtonLayout.getTableOffsetS(),DrawUtils.getPressedPaint());
             }
             else
             {
-                canvas.drawBitmap(bitmap, ButtonLayout.getSeatButtonX(), ButtonLayout.getSeatButtonY(),DrawUtils.getNormalPaint());
+                canvas.drawBitmap(bitmap, ButtonLayout.getTableOffsetR(), ButtonLayout.getTableOffsetS(),DrawUtils.getNormalPaint());
             }
-            drawText(canvas, text, ButtonLayout.getSeatButtonX() + ButtonLayout.getSeatTextX(), ButtonLayout.getSeatButtonY() + ButtonLayout.getSeatTextY());
+            drawText(canvas, text, ButtonLayout.getTableOffsetR() + ButtonLayout.getCardOffsetS(), ButtonLayout.getTableOffsetS() + ButtonLayout.getCardOffsetE());
         }
     }
 
@@ -833,7 +833,7 @@ public class LandTableDrawer
     {
         // The wait button is drawn only for a player who is not seated and only when the activity
         // allows it.
-        if (!RoomState.getInstance().isSeated())
+        if (!RoomState.getInstance().isActive())
         {
             if (activity.showSeatButton)
             {
@@ -841,8 +841,8 @@ public class LandTableDrawer
                 drawWaitButton(canvas);
             }
         }
-        SeatInfo seatInfo = SeatInfo.getInstance();
-        if (seatInfo != null && RoomState.getInstance().isSeated())
+        SeatInfo seatInfo = SeatInfo.getSelf();
+        if (seatInfo != null && RoomState.getInstance().isActive())
         {
             long callChips = 0;
             int seatState = 0;
@@ -850,14 +850,14 @@ public class LandTableDrawer
             // the same update.
             synchronized (seatInfo)
             {
-                callChips = seatInfo.getCallChips();
+                callChips = seatInfo.getCallMoney();
                 seatState = seatInfo.getState();
             }
 
             // a .提示补充筹码
             if (RoomState.getInstance().getButtonMode() == 0
                     && RoomState.getInstance().getAddChipsCount() > 0
-                    && RoomState.getInstance().isSeated())
+                    && RoomState.getInstance().isActive())
             {
                 for (int i = 0; i < 3; i++)
                 {
@@ -866,15 +866,15 @@ public class LandTableDrawer
             }
             // b .显示预选操作按钮
             else if (RoomState.getInstance().getButtonMode() == 1
-                    && RoomState.getInstance().getMySeatId() != RoomState.getInstance()
-                            .getCurrentSeatId()
+                    && RoomState.getInstance().getStateB() != RoomState.getInstance()
+                            .getStateB()
                     && seatState != 21)
             {
                 if (callChips > 0)
                 {
                     // The label set index is buttonMode - 1. The array must hold at least three
                     // entries, one for each slot drawn.
-                    String[] strChips = seatConfig.getButtonLabels(RoomState.getInstance()
+                    String[] strChips = seatConfig.getOptionLabels(RoomState.getInstance()
                             .getButtonMode() - 1);
                     for (int i = 0; i < 3; i++)
                     {
@@ -884,10 +884,10 @@ public class LandTableDrawer
             }
             // c.显示跟注或加注状态的绿色提示框
             else if (RoomState.getInstance().getButtonMode() > 1
-                    && RoomState.getInstance().getMySeatId() == RoomState.getInstance()
-                            .getCurrentSeatId())
+                    && RoomState.getInstance().getStateB() == RoomState.getInstance()
+                            .getStateB())
             {
-                String[] strLabels = seatConfig.getButtonLabels(RoomState.getInstance()
+                String[] strLabels = seatConfig.getOptionLabels(RoomState.getInstance()
                         .getButtonMode() - 1);
                 for (int i = 0; i < 3; i++)
                 {

@@ -128,9 +128,9 @@ public class PoolPanel {
 		setPaint(paint);
 		canvas.drawBitmap(BitmapLoader.getInstance().getBitmap(R.drawable.poolbackground,
 				LandConfig.poolBackgroundWidth, LandConfig.poolBackgroundHeight), LandLayout
-				.poolXAt(position)
-				+ LandLayout.getPoolBackgroundOffsetX(), LandLayout.seatHeightAt(position)
-				+ LandLayout.getPoolBackgroundOffsetY(), null);
+				.seatYAt(position)
+				+ LandLayout.getTableInsetC(), LandLayout.seatHeightAt(position)
+				+ LandLayout.getTableInsetD(), null);
 
 		// At most 5 icon ids are written into chipIcons; chipCount says how many of them are
 		// valid.
@@ -142,13 +142,13 @@ public class PoolPanel {
 			// Each chip sits 3 px above the previous one, so the fifth chip (j = 4) is 12 px above
 			// the base.
 			if (res != null)
-				canvas.drawBitmap(res, LandLayout.poolXAt(position),
+				canvas.drawBitmap(res, LandLayout.seatYAt(position),
 						LandLayout.seatHeightAt(position) - j * 3, null);
 		}
-		drawFittedText(canvas, "$" + nick, LandLayout.poolXAt(position)
-				+ LandLayout.getPoolTextOffsetX(), LandLayout
+		drawFittedText(canvas, "$" + nick, LandLayout.seatYAt(position)
+				+ LandLayout.getTableInsetE(), LandLayout
 				.seatHeightAt(position)
-				+ LandLayout.getPoolTextOffsetY(), LandLayout.getPoolTextWidth(),
+				+ LandLayout.getTableInsetF(), LandLayout.getTableInsetG(),
 				paint);
 	}
 

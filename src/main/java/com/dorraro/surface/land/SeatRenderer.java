@@ -1,6 +1,5 @@
 package com.dorraro.surface.land;
 
-import static com.dorraro.config.land.CardLayout.getEmptySeatY;
 import static com.dorraro.config.land.CardLayout.getStageHeightPrimary;
 import static com.dorraro.config.land.CardLayout.getStageHeightSecondary;
 import static com.dorraro.config.land.CardLayout.getStageWidthPrimary;
@@ -8,8 +7,8 @@ import static com.dorraro.config.land.CardLayout.getStageWidthSecondary;
 import static com.dorraro.config.land.CardLayout.getStageXPrimary;
 import static com.dorraro.config.land.CardLayout.getStageYPrimary;
 import static com.dorraro.config.land.CardLayout.getStageYSecondary;
-import static com.dorraro.config.land.CardLayout.getVipBadgeX;
-import static com.dorraro.config.land.CardLayout.getVipBadgeY;
+import static com.dorraro.config.land.CardLayout.getStageScalePrimary;
+import static com.dorraro.config.land.CardLayout.getStageScaleSecondary;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -465,7 +464,7 @@ public class SeatRenderer {
      */
     private void drawSeat(Canvas canvas, int stagePos) {
         Paint paint;
-        if (stagePos == RoomState.getInstance().getSelectedSeat()) {
+        if (stagePos == RoomState.getInstance().getCountD()) {
             paint = DrawUtils.getBrightPaint();
         } else {
             paint = DrawUtils.getGrayPaint();
@@ -474,7 +473,7 @@ public class SeatRenderer {
         if (nullSeatBackgroundBitmap != null && !nullSeatBackgroundBitmap.isRecycled()) {
             canvas.drawBitmap(nullSeatBackgroundBitmap,
                     getStageYPrimary(stagePos),
-                    getEmptySeatY(stagePos), paint);
+                    getStageYSecondary(stagePos), paint);
         } else {
             nullSeatBackgroundBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.nullseatbackground,
                     com.dorraro.config.land.CardLayout.getCellWidth(), com.dorraro.config.land.CardLayout.getCellHeight());
@@ -496,23 +495,23 @@ public class SeatRenderer {
             // phase subtracts it from base + floatSpeed. With floatSpeed 10, the marker is 5 below
             // base after 0.5 s and passes 10 just after 1 s.
             if (floatingUp) {
-                destY = getEmptySeatY(stagePos)
+                destY = getStageYSecondary(stagePos)
                         + com.dorraro.config.land.CardLayout.getTopMargin()
                         + (float) (elapsed * 1.0D / 1000.0D) * floatSpeed;
             } else {
-                destY = getEmptySeatY(stagePos) + com.dorraro.config.land.CardLayout.getTopMargin()
+                destY = getStageYSecondary(stagePos) + com.dorraro.config.land.CardLayout.getTopMargin()
                         + floatSpeed - (float) (elapsed * 1.0D / 1000.0D) * floatSpeed;
             }
 
             // Passing either end restarts the clock and reverses direction. Because the state is
             // shared, a flip caused by one seat also applies to the seats drawn after it in the
             // same frame.
-            if (destY > getEmptySeatY(stagePos) + com.dorraro.config.land.CardLayout.getTopMargin() + floatSpeed) {
+            if (destY > getStageYSecondary(stagePos) + com.dorraro.config.land.CardLayout.getTopMargin() + floatSpeed) {
                 startTime = System.currentTimeMillis();
                 floatingUp = false;
             }
 
-            if (destY < getEmptySeatY(stagePos) + com.dorraro.config.land.CardLayout.getTopMargin() + 0.0F) {
+            if (destY < getStageYSecondary(stagePos) + com.dorraro.config.land.CardLayout.getTopMargin() + 0.0F) {
                 startTime = System.currentTimeMillis();
                 floatingUp = true;
             }
@@ -528,7 +527,7 @@ public class SeatRenderer {
                         getStageYPrimary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleX()
                                 + NumberUtil.scaledX(12),
-                        getEmptySeatY(stagePos)
+                        getStageYSecondary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleY(), paint);
                 break;
             case FB_TL:
@@ -536,7 +535,7 @@ public class SeatRenderer {
                         getStageYPrimary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleX()
                                 + NumberUtil.scaledX(10),
-                        getEmptySeatY(stagePos)
+                        getStageYSecondary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleY() + NumberUtil.scaledY(15), paint);
                 break;
             case FB_ID:
@@ -544,7 +543,7 @@ public class SeatRenderer {
                         getStageYPrimary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleX()
                                 - NumberUtil.scaledX(10),
-                        getEmptySeatY(stagePos)
+                        getStageYSecondary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleY(), paint);
                 break;
             case FB_IT:
@@ -552,7 +551,7 @@ public class SeatRenderer {
                         getStageYPrimary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleX()
                                 - NumberUtil.scaledX(10),
-                        getEmptySeatY(stagePos)
+                        getStageYSecondary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleY(), paint);
                 break;
             case FB_PT:
@@ -560,7 +559,7 @@ public class SeatRenderer {
                         getStageYPrimary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleX()
                                 - NumberUtil.scaledX(10),
-                        getEmptySeatY(stagePos)
+                        getStageYSecondary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleY(), paint);
                 break;
             case FB_DE:
@@ -568,7 +567,7 @@ public class SeatRenderer {
                         getStageYPrimary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleX()
                                 - NumberUtil.scaledX(10),
-                        getEmptySeatY(stagePos)
+                        getStageYSecondary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleY(), paint);
                 break;
             case FB_RU:
@@ -576,7 +575,7 @@ public class SeatRenderer {
                         getStageYPrimary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleX()
                                 - NumberUtil.scaledX(5),
-                        getEmptySeatY(stagePos)
+                        getStageYSecondary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleY(), paint);
                 break;
             case FB_FR:
@@ -584,13 +583,13 @@ public class SeatRenderer {
                         getStageYPrimary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleX()
                                 - NumberUtil.scaledX(20),
-                        getEmptySeatY(stagePos)
+                        getStageYSecondary(stagePos)
                                 + com.dorraro.config.land.CardLayout.getTitleY(), paint);
                 break;
             default:
                 canvas.drawText(ChipFormatter.getSitLabel(),
                         getStageYPrimary(stagePos) + com.dorraro.config.land.CardLayout.getTitleX(),
-                        getEmptySeatY(stagePos) + com.dorraro.config.land.CardLayout.getTitleY(), paint);
+                        getStageYSecondary(stagePos) + com.dorraro.config.land.CardLayout.getTitleY(), paint);
                 break;
         }
     }
@@ -718,8 +717,8 @@ public class SeatRenderer {
         if (vipBitmap != null && !vipBitmap.isRecycled()) {
             // The badge is placed at the stage position resolveSeat gives for the seat number.
             canvas.drawBitmap(vipBitmap,
-                    getVipBadgeX(RoomState.getInstance().resolveSeat(seatIdx)),
-                    getVipBadgeY(RoomState.getInstance().resolveSeat(seatIdx)), null);
+                    getStageScalePrimary(RoomState.getInstance().resolveSeat(seatIdx)),
+                    getStageScaleSecondary(RoomState.getInstance().resolveSeat(seatIdx)), null);
         }
     }
 

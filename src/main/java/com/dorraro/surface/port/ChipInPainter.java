@@ -123,70 +123,70 @@ public class ChipInPainter {
 				if (Prefs.getBoolean("gamelocalzetip",
 						false)
 						&& localMode != 2)
-					if (RoomState.getInstance().getPreCallAmount() >= 1000
-							&& RoomState.getInstance().getPreCallAmount() < 10000)
+					if (RoomState.getInstance().getCallAmount() >= 1000
+							&& RoomState.getInstance().getCallAmount() < 10000)
 						string += formatAmount((float) RoomState
-								.getInstance().getPreCallAmount() / 1000)
+								.getInstance().getCallAmount() / 1000)
 								+ unitQian;
-					else if (RoomState.getInstance().getPreCallAmount() >= 10000
-							&& RoomState.getInstance().getPreCallAmount() < 10000000)
+					else if (RoomState.getInstance().getCallAmount() >= 10000
+							&& RoomState.getInstance().getCallAmount() < 10000000)
 						string += formatAmount((float) RoomState
-								.getInstance().getPreCallAmount() / 10000)
+								.getInstance().getCallAmount() / 10000)
 								+ unitWan;
-					else if (RoomState.getInstance().getPreCallAmount() >= 10000000
-							&& RoomState.getInstance().getPreCallAmount() < 100000000)
+					else if (RoomState.getInstance().getCallAmount() >= 10000000
+							&& RoomState.getInstance().getCallAmount() < 100000000)
 						string += formatAmount((float) RoomState
-								.getInstance().getPreCallAmount() / 10000000)
+								.getInstance().getCallAmount() / 10000000)
 								+ unitQianWan;
-					else if (RoomState.getInstance().getPreCallAmount() >= 100000000)
+					else if (RoomState.getInstance().getCallAmount() >= 100000000)
 						string += formatAmount((float) RoomState
-								.getInstance().getPreCallAmount() / 100000000)
+								.getInstance().getCallAmount() / 100000000)
 								+ unitYi;
 					else
 						string += RoomState.getInstance()
-								.getPreCallAmount();
+								.getCallAmount();
 				else {
 					// In this mode zero and negative amounts append nothing. Example: 25000 gives
 					// "25K", 12,345,678 gives "12M", and amounts of 10^13 or more get no suffix.
-					if (RoomState.getInstance().getPreCallAmount() > 0
-							&& RoomState.getInstance().getPreCallAmount() < 10000)
+					if (RoomState.getInstance().getCallAmount() > 0
+							&& RoomState.getInstance().getCallAmount() < 10000)
 						string += RoomState.getInstance()
-								.getPreCallAmount();
-					else if (RoomState.getInstance().getPreCallAmount() >= 10000
-							&& RoomState.getInstance().getPreCallAmount() < 10000000)
+								.getCallAmount();
+					else if (RoomState.getInstance().getCallAmount() >= 10000
+							&& RoomState.getInstance().getCallAmount() < 10000000)
 						string += Math.round((float) RoomState
-								.getInstance().getPreCallAmount() / 1000)
+								.getInstance().getCallAmount() / 1000)
 								+ "K";
-					else if (RoomState.getInstance().getPreCallAmount() >= 10000000
-							&& RoomState.getInstance().getPreCallAmount() < 10000000000l)
+					else if (RoomState.getInstance().getCallAmount() >= 10000000
+							&& RoomState.getInstance().getCallAmount() < 10000000000l)
 						string += Math.round((float) RoomState
-								.getInstance().getPreCallAmount() / 1000000)
+								.getInstance().getCallAmount() / 1000000)
 								+ "M";
-					else if (RoomState.getInstance().getPreCallAmount() >= 10000000000l
-							&& RoomState.getInstance().getPreCallAmount() < 10000000000000l)
+					else if (RoomState.getInstance().getCallAmount() >= 10000000000l
+							&& RoomState.getInstance().getCallAmount() < 10000000000000l)
 						string += Math.round((float) RoomState
-								.getInstance().getPreCallAmount() / 1000000000)
+								.getInstance().getCallAmount() / 1000000000)
 								+ "B";
 				}
 				break;
 			default: {
-				if (RoomState.getInstance().getPreCallAmount() > 0
-						&& RoomState.getInstance().getPreCallAmount() < 10000)
-					string += RoomState.getInstance().getPreCallAmount();
-				else if (RoomState.getInstance().getPreCallAmount() >= 10000
-						&& RoomState.getInstance().getPreCallAmount() < 10000000) {
+				if (RoomState.getInstance().getCallAmount() > 0
+						&& RoomState.getInstance().getCallAmount() < 10000)
+					string += RoomState.getInstance().getCallAmount();
+				else if (RoomState.getInstance().getCallAmount() >= 10000
+						&& RoomState.getInstance().getCallAmount() < 10000000) {
 					string += Math.round((float) RoomState
-							.getInstance().getPreCallAmount() / 1000)
+							.getInstance().getCallAmount() / 1000)
 							+ "K";
-				} else if (RoomState.getInstance().getPreCallAmount() >= 10000000
-						&& RoomState.getInstance().getPreCallAmount() < 10000000000l)
+				} else if (RoomState.getInstance().getCallAmount() >= 10000000
+						&& RoomState.getInstance().getCallAmount() < 10000000000l)
 					string += Math.round((float) RoomState
-							.getInstance().getPreCallAmount() / 1000000)
+							.getInstance().getCallAmount() / 1000000)
 							+ "M";
-				else if (RoomState.getInstance().getPreCallAmount() >= 10000000000l
-						&& RoomState.getInstance().getPreCallAmount() < 10000000000000l)
+				else if (RoomState.getInstance().getCallAmount() >= 10000000000l
+						&& RoomState.getInstance().getCallAmount() < 10000000000000l)
 					string += Math.round((float) RoomState
-							.getInstance().getPreCallAmount() / 1000000000)
+							.getInstance().getCallAmount() / 1000000000)
 							+ "B";
 			}
 				break;
@@ -523,7 +523,7 @@ public class ChipInPainter {
 					switch (LanveriaApp.getLoginMethod()) {
 					case FB_ID:
 						drawText(canvas,
-								labelDrawer.getRaiseLabel(),
+								labelDrawer.getAddLabel(),
 								(int) PortConfig.getInstance()
 										.getButtonX(i)
 										+ PortConfig.getInstance()
@@ -535,7 +535,7 @@ public class ChipInPainter {
 						break;
 					case FB_IT:
 						drawText(canvas,
-								labelDrawer.getRaiseLabel(),
+								labelDrawer.getAddLabel(),
 								(int) PortConfig.getInstance()
 										.getButtonX(i)
 										+ PortConfig.getInstance()
@@ -547,7 +547,7 @@ public class ChipInPainter {
 						break;
 					case FB_DE:
 						drawText(canvas,
-								labelDrawer.getRaiseLabel(),
+								labelDrawer.getAddLabel(),
 								(int) PortConfig.getInstance()
 										.getButtonX(i)
 										+ PortConfig.getInstance()
@@ -561,7 +561,7 @@ public class ChipInPainter {
 					case FB_VN: {
 
 						drawText(canvas,
-								labelDrawer.getRaiseLabel(),
+								labelDrawer.getAddLabel(),
 								(int) PortConfig.getInstance()
 										.getButtonX(i)
 										+ PortConfig.getInstance()
@@ -574,7 +574,7 @@ public class ChipInPainter {
 						break;
 					default:
 						drawText(canvas,
-								labelDrawer.getRaiseLabel(),
+								labelDrawer.getAddLabel(),
 								(int) PortConfig.getInstance()
 										.getButtonX(i)
 										+ PortConfig.getInstance()
@@ -1062,7 +1062,7 @@ public class ChipInPainter {
 		// Bet and state are read together under the seat's lock so both values come from the same
 		// update.
 		synchronized (myInfo) {
-			betted = myInfo.getBetChips();
+			betted = myInfo.getCurrentBet();
 			state = myInfo.getState();
 		}
 
@@ -1075,11 +1075,11 @@ public class ChipInPainter {
 		}
 		// 绘制按钮
 		if (RoomState.getInstance().getActionMode() == 1
-				&& RoomState.getInstance().getCurrentSeatId() != RoomState.getInstance().getMySeatId()) {
+				&& RoomState.getInstance().getStateB() != RoomState.getInstance().getStateB()) {
 			if (betted > 0) {
 				// The label set is picked by action mode minus one, and the array must hold at
 				// least three entries because three buttons are always drawn.
-				String[] labels = labelDrawer.getButtonLabels(RoomState.getInstance()
+				String[] labels = labelDrawer.getOptionLabels(RoomState.getInstance()
 						.getActionMode() - 1);
 				for (int i = 0; i < 3; i++)
 					drawButtonLabel(canvas, labels[i], i);
@@ -1087,8 +1087,8 @@ public class ChipInPainter {
 		} else {
 			// Full action buttons appear only in modes above 1 and only on this player's own turn.
 			if (RoomState.getInstance().getActionMode() > 1
-					&& RoomState.getInstance().getCurrentSeatId() == RoomState.getInstance().getMySeatId()) {
-				String[] labels = labelDrawer.getButtonLabels(RoomState.getInstance()
+					&& RoomState.getInstance().getStateB() == RoomState.getInstance().getStateB()) {
+				String[] labels = labelDrawer.getOptionLabels(RoomState.getInstance()
 						.getActionMode() - 1);
 				for (int i = 0; i < 3; i++)
 					drawButtonBackground(canvas, labels[i], i);

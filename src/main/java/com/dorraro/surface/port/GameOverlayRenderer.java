@@ -166,8 +166,8 @@ public class GameOverlayRenderer {
 				PortConfig.getHudLayout().paneHeight);
 		this.clickBitmap = BitmapLoader.getInstance().getScaledBitmap(
 				R.drawable.chatclick, 
-				PortConfig.getChipAreaLayout().clickButtonWidth,
-				PortConfig.getChipAreaLayout().clickButtonHeight);
+				PortConfig.getChipAreaLayout().slotWidth,
+				PortConfig.getChipAreaLayout().slotHeight);
 	}
 	/**
 	 * Draws the string resource for ticks 1 to 10 along an arc. Any other tick value leaves posStr

@@ -205,7 +205,7 @@ public class PortTableDrawer {
                 // A second card above 0 shows the panel even when the first card is 0. The
                 // backside is drawn only when the first card alone is set.
                 if (getSelfCard2 > 0) {
-                    HandCardPanel.setVisible(true);
+                    SurfaceScroller.setVisible(true);
                 } else if (getSelfCard > 0) {
                     Bitmap card = BitmapLoader.getInstance().getScaledBitmap(R.drawable.user_hand_card_backside_1,
                             PortConfig.getBoardLayout().cardBacksideWidth, PortConfig.getBoardLayout().cardBacksideHeight);
@@ -213,16 +213,16 @@ public class PortTableDrawer {
                     // visibility it had from the previous frame.
                     if (card != null && !card.isRecycled()) {
                         canvas.drawBitmap(card, PortConfig.getBoardLayout().cardBacksideX, PortConfig.getBoardLayout().cardBacksideY, null);
-                        HandCardPanel.setVisible(false);
+                        SurfaceScroller.setVisible(false);
                     }
                 } else {
-                    HandCardPanel.setVisible(false);
+                    SurfaceScroller.setVisible(false);
                 }
-                if (HandCardPanel.isVisible()) {
+                if (SurfaceScroller.isVisible()) {
                     Bitmap bg;
                     // Turn counts 0 to 3 pick one of four backgrounds. Any other value draws
                     // nothing. Only counts 2 and 3 add the card marks.
-                    switch (HandCardPanel.getTurnCount()) {
+                    switch (SurfaceScroller.getTurnCount()) {
                         case 0:
                             bg = BitmapLoader.getInstance().getScaledBitmap(R.drawable.user_hand_card_bg_1,
                                     PortConfig.getBoardLayout().handCardBgWidth, PortConfig.getBoardLayout().handCardBgHeight);

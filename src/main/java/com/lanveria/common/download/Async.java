@@ -266,8 +266,8 @@ public class Async extends AsyncTask<String, Integer, String>
 			// (1000) lies outside 0–100, so it cannot be mistaken for a percentage.
 			if(DownloadState.statusMap.get(mUrl) == DownloadState.STATUS_EXTRACTED) {
 				String[] id = fileName.split("\\.");
-				if(ChatPopupWindow.loadedEmotions != null) {
-					if(ChatPopupWindow.loadedEmotions.containsKey(id[0])) {
+				if(ChatPopupWindow.emotionStates != null) {
+					if(ChatPopupWindow.emotionStates.containsKey(id[0])) {
 						BitmapCache.addExpressDownloadHistory(id[0] + "_" + taskId);
 					}
 				}

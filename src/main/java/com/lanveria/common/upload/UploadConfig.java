@@ -142,4 +142,8 @@ public class UploadConfig {
         pageNames.put(PF_ROOM_GOODS_LOADING, "pf_room_goods_loading");
     }
 
+
+    // 游戏大厅漏斗: the field dropdown and the first room click of the room list
+    public static boolean fieldDropdownFunnel = false;
+    public static boolean roomClickFunnelDone = false;
 }

@@ -189,4 +189,8 @@ public class UploadReporter {
     public void addField(int pageId, String key, Object value, boolean forceSend, int... dupFlags) {
         recordParam(pageId, key, value, forceSend, dupFlags);
     }
+
+    public static UploadReporter of(int id) {
+        return sessionFor(id);
+    }
 }

@@ -100,4 +100,12 @@ public class BackgroundHelper {
 			e.printStackTrace();
 		}
 	}
+
+	public void setBackground(View view, int resId, boolean... argb8888) {
+		setBackgroundFromRaw(view, resId, argb8888);
+	}
+
+	public void release(View view) {
+		recycleBackground(view);
+	}
 }

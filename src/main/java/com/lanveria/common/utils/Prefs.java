@@ -929,4 +929,19 @@ public class Prefs {
 		// instead of an exception.
 		return new StringBuilder(String.valueOf(key)).append(suffix).toString();
 	}
+
+	public static boolean getBoolean(String key, Boolean defaultValue) {
+		return putBooleanObject(key, defaultValue);
+	}
+
+	/** Idle time after which the hall's event gallery turns to the next page, in ms. */
+	public static final long AUTO_SCROLL_INTERVAL = 5000;
+
+	public static void setPaySource(String title, boolean ispublic, boolean keep) {
+		updateRoomTitle(title, ispublic, keep);
+	}
+
+	public static void markEvent(String title, boolean ispublic, boolean keep) {
+		updateRoomTitle(title, ispublic, keep);
+	}
 }

@@ -1,7 +1,5 @@
 package com.lanveria.common.utils;
 
-import android.content.pm.PackageInfo;
-
 import com.lanveria.common.LanveriaApp;
 
 /**
@@ -53,12 +51,6 @@ public class ScreenUtils2 {
 	}
 
 	public static String getGameVersion() {
-		try {
-			LanveriaApp app = LanveriaApp.getInstance();
-			PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-			return info.versionName;
-		} catch (Exception e) {
-			return "";
-		}
+		return VersionUtils.getVersionName();
 	}
 }

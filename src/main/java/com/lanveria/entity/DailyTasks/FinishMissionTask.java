@@ -36,7 +36,7 @@ class FinishMissionTask extends BackgroundTask {
 		TreeMap<String, Object> parama = new TreeMap<String, Object>();
 		parama.put("mission", missionId);
 		request.setRetryCount(0);
-		request.call(response, "Missions.finish", parama, 15000);
+		request.request(response, "Missions.finish", parama, 15000);
 		// Award parsing runs only after a transport success. handleAwardResult can still mark the
 		// request failed.
 		if (response.resultCode == 0)

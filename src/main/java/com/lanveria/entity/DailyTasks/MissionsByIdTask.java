@@ -40,7 +40,7 @@ class MissionsByIdTask extends BackgroundTask{
 		paramsTreeMap.put("filter", filter);
 		// No retries: one attempt with a timeout of 15000.
 		request.setRetryCount(0);
-		request.call(response, "Missions.getById", paramsTreeMap, 15000);
+		request.request(response, "Missions.getById", paramsTreeMap, 15000);
 		if (response.resultCode == 0)
 			manager.parseMissions(response);
 	}

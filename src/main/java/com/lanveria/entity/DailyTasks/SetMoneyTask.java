@@ -46,7 +46,7 @@ class SetMoneyTask extends BackgroundTask {
 		}
 		PhpRequest request = new PhpRequest();
 		request.setRetryCount(0);
-		request.call(response, "Members.setMoney", params, 15000);
+		request.request(response, "Members.setMoney", params, 15000);
 		if (response.resultCode == 0) {
 			JSONObject ret = JsonUtil.getJSONObject(response.json, "ret");
 			if (ret != null) {

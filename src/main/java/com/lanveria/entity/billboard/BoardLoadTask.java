@@ -51,10 +51,10 @@ class BoardLoadTask extends BackgroundTask {
 		map.put("type2", boardType2);
 		map.put("type3", boardType3);
 		post.setMode(0);
-		post.requestAndReport(phpResult, "Topboard.get", map, 5000, 100022);
+		post.request(phpResult, "Topboard.get", map, 5000, 100022);
 		// Only code 0 is parsed into the model; every other code is reported as ret_code 1.
 		if (phpResult.resultCode == 0) {
-			adapter.parseBoard(phpResult);
+			adapter.parseRankResult(phpResult);
 		}else {
 			// 获取排行榜失败
 			UploadReporter.sessionFor(100022).recordParam(100022, "ret_code", 1, false);

@@ -426,7 +426,7 @@ public class DetailAdapter extends BaseAdapter {
 	// Expects requestRanks to hold the user ids of the entries starting at loadedCount, in order,
 	// as loadMore builds them. A missing key throws and stops the batch: entries already filled
 	// keep their new values and no message is sent.
-	private void parseBoardResponse(PhpResult result, int[] requestRanks) {
+	void parseBoardResponse(PhpResult result, int[] requestRanks) {
 		try {
 			JSONObject resultInfo = result.json.getJSONObject("ret");
 			for (int i = 0; i < requestRanks.length; ++i) {

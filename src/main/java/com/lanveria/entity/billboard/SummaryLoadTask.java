@@ -41,7 +41,7 @@ class SummaryLoadTask extends BackgroundTask {
 		// Parsing happens on the worker thread and only when the request returned code 0; any
 		// other code leaves the model untouched.
 		if (phpResult.resultCode == 0) {
-			adapter.parseSummary(phpResult);
+			adapter.parseTopResult(phpResult);
 		}
 	}
 

@@ -46,7 +46,7 @@ class UserFieldTask extends BackgroundTask {
 		AppLog.logDebugTag("Jwn", "phpResult.resultCode == " + "PHPResult.SUCCESS: " + (phpResult.resultCode == 0));
 		// Fields are applied only when the code is 0; a failure leaves the entries as they were.
 		if (phpResult.resultCode == 0) {
-			DetailAdapter.applyUserFields(adapter, phpResult, uids);
+			adapter.parseBoardResponse(phpResult, uids);
 		}
 	}
 

@@ -44,7 +44,7 @@ class CaptchaVerifyTask extends BackgroundTask {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("captcha",captcha);
 		
-		post.setReturnType(0);
+		post.setMode(0);
 		// Ten-second timeout for the authCaptcha call.
 		post.request(phpResult, "User.authCaptcha", params, 10000,true,true);
 		

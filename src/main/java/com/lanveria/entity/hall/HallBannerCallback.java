@@ -49,8 +49,8 @@ class HallBannerCallback implements TaskCallback {
 			}
 			if (bannerMap.containsKey("2")) { //$NON-NLS-1$
 				// Banner 2 is shown once per user, tracked by bannerTwoShown.
-				if (activity.user.bannerTwoShown == false) {
-					activity.user.bannerTwoShown = true;
+				if (activity.gameData.bannerTwoShown == false) {
+					activity.gameData.bannerTwoShown = true;
 					activity.bubbleTwo.setVisibility(View.VISIBLE);
 				}
 			} 

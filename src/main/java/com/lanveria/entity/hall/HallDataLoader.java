@@ -13,7 +13,7 @@ import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.PhoneUtils;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.ScreenUtils;
-import com.lanveria.message.BuyConfigManager;
+import com.lanveria.message.MessageQuota;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
@@ -327,19 +327,19 @@ public class HallDataLoader {
 		long remoney = JsonUtil.getInt(hconf, "remoney", 0);
 		int mrate = JsonUtil.getInt(hconf, "mrate", 0);
 		int buyZoom = JsonUtil.getInt(buyconf, "buyZoom", 0);
-		long chip = bankconf.optLong("chips", GameConfig.defaultChips);
+		long chip = bankconf.optLong("chips", MessageQuota.getInstance().getTimeLimit());
 
-		BuyConfigManager mgr = BuyConfigManager.getInstance();
-		mgr.setMin(min);
-		mgr.setBuyZoom(buyZoom);
-		mgr.setChips(chip);
-		mgr.setShowNum(shownum);
-		mgr.setMzone(array);
-		mgr.setReMoney(remoney);
-		mgr.setMrate(mrate);
+		MessageQuota mgr = MessageQuota.getInstance();
+		mgr.setMinCount(min);
+		mgr.setMaxCount(buyZoom);
+		mgr.setTimeLimit(chip);
+		mgr.setOffset(shownum);
+		mgr.setOpenTypes(array);
+		mgr.setLastUpdate(remoney);
+		mgr.setSortMode(mrate);
 
 		JSONArray newtuhaoConfig = JsonUtil.getJSONArray(ret, "newtuhaoConfig");
-		mgr.setNewtuhaoConfig(newtuhaoConfig);
+		mgr.parseLimits(newtuhaoConfig);
 	}
 
 	public void requestSms(String phoneNum) {

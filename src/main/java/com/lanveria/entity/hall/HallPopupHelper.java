@@ -22,7 +22,7 @@ public class HallPopupHelper {
     /**
      * Runs the captcha verification task for code, showing prompt as the tips text.
      */
-    public void showConfirm(UpgradeCallback callback, String prompt, String code) {
+    public void submitVerifyCode(UpgradeCallback callback, String prompt, String code) {
         TipsTaskLauncher.executeWithTips(this.context, prompt, true, new CaptchaVerifyTask(this, code, callback));
     }
 
@@ -30,7 +30,7 @@ public class HallPopupHelper {
      * Here key, not title, is passed as the tips text; left and title go to the phone captcha
      * task.
      */
-    public void showOptionDialog(CodeSendCallback callback, String key, String title, String left) {
+    public void requestVerifyCode(CodeSendCallback callback, String key, String title, String left) {
         TipsTaskLauncher.executeWithTips(this.context, key, true, new PhoneCaptchaTask(this, left, title, callback));
     }
 }

@@ -1,5 +1,6 @@
 package com.lanveria.entity.hall;
 
+import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.common.utils.Prefs;
 import android.graphics.Bitmap;
 
@@ -9,7 +10,7 @@ import com.lanveria.common.BackgroundTask;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.message.MessageManager;
-import com.lanveria.php.HttpUploader;
+import com.lanveria.php.UploadHelper;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpRequestHelper;
 import com.lanveria.php.PhpResult;
@@ -59,7 +60,7 @@ class PhotoUploadTask extends BackgroundTask {
 		// The upload form carries a signed JSON body under the "api" field.
 		httpParams.put("api", PhpRequestHelper.getInstance()
 				.toSignedJson(params, "Upload.PhotoUpload", 0));
-		String strRet = HttpUploader.upload("http://upload.example/api/api.php", filePath, httpParams, 1);
+		String strRet = UploadHelper.uploadFile(PHPCMDConstants.CURRENT_URL, filePath, httpParams, 1);
 		String url = this.hall.parseUrl(strRet);
 		if (LanveriaApp.getInstance().isTestMode()) {
 			AppLog.logDebugTag("DEBUG", "url = " + url);

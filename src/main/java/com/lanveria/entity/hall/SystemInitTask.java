@@ -29,7 +29,7 @@ class SystemInitTask extends BackgroundTask {
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 
 		post.setMode(0);
-		post.requestWithOptions(phpResult, "System.init", params, 20000, false, 100003);
+		post.request(phpResult, "System.init", params, 20000, false, 100003);
 
 		// System.init
 		if (phpResult.resultCode == 0) {

@@ -469,9 +469,9 @@ public class HallListActivity extends LanveriaActivity
         row.put("text4", room.getPlay() + "/" + room.getSeatCount());
         row.put("text5", room.getTbuymin());
         row.put("text6", room.getTbuymax());
-        row.put("hasPsw", room.hasPassword());
+        row.put("hasPsw", room.getHasPsw());
         row.put("vipLevel", room.getVipLevel());
-        row.put("isRank", room.isRank());
+        row.put("isRank", room.getIsRank());
         if ((this.roomManager != null) && (this.roomManager.getRoomFlagGroups() != null) && (this.roomManager.getRoomFlagGroups().size() > 0))
         {
           for (String str : this.roomManager.getRoomFlagGroups().keySet())

@@ -29,7 +29,7 @@ class ImageLoadTask extends BackgroundTask
     @Override
     public void onThreadRun()
     {
-        Bitmap localBitmap = PhpRequest.fetchBitmap(this.imagePath);
+        Bitmap localBitmap = PhpRequest.loadBitmap(this.imagePath);
         // A failed fetch caches nothing, so a later lookup can try again.
         if (localBitmap != null)
             BitmapCache.putUserBitmap(this.imagePath, localBitmap);

@@ -50,8 +50,8 @@ class RoomComparator
         if (!this.ascending)
             std = -std;
         // rank always takes precedence over the chosen sort key
-        if (localRoomInfo2.getRank() != localRoomInfo1.getRank())
-            std = localRoomInfo2.getRank() - localRoomInfo1.getRank();
+        if (localRoomInfo2.getIsRank() != localRoomInfo1.getIsRank())
+            std = localRoomInfo2.getIsRank() - localRoomInfo1.getIsRank();
         return std;
     }
 }

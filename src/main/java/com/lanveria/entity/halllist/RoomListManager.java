@@ -531,7 +531,7 @@ public class RoomListManager {
 		for (int i = 0; i < 2; i++) {
 			RoomInfo room = (0 == i ? left : right);
 			// 房间状态不等于1的
-			if (1 != room.getStatus()) {
+			if (1 != room.getState()) {
 				result[i] = result[i] - 100;
 			}
 		}
@@ -637,7 +637,7 @@ public class RoomListManager {
 							request.setMode(0);
 							// The request blocks the calling thread; this method must not run on
 							// the UI thread.
-							byte[] responseData = request.sendRequest(getTablesInfoRequestB.build(), "Tables.getTablesInfo", 10000, false,
+							byte[] responseData = request.sendProtobuf(getTablesInfoRequestB.build(), "Tables.getTablesInfo", 10000, false,
 									100004);
 
 							JSONObject jsonParam = new JSONObject();
@@ -902,9 +902,9 @@ public class RoomListManager {
 						int vip = extraObj.optInt("vip", 0);
 						int haspsd = extraObj.optInt("haspsd", 0);
 						int rank = extraObj.optInt("rank", 0);
-						cTempRoom.setVip(vip);
-						cTempRoom.setHaspsd(haspsd);
-						cTempRoom.setRank(rank);
+						cTempRoom.setVipLevel(vip);
+						cTempRoom.setHasPsw(haspsd);
+						cTempRoom.setIsRank(rank);
 						sb.append(vip + ",");
 						sb.append(haspsd + ",");
 						sb.append(rank + ",");
@@ -912,9 +912,9 @@ public class RoomListManager {
 						e.printStackTrace();
 					}
 				} else {
-					cTempRoom.setVip(0);
-					cTempRoom.setHaspsd(0);
-					cTempRoom.setRank(0);
+					cTempRoom.setVipLevel(0);
+					cTempRoom.setHasPsw(0);
+					cTempRoom.setIsRank(0);
 					sb.append(0 + ",");
 					sb.append(0 + ",");
 					sb.append(0 + ",");

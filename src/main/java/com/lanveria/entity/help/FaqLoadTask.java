@@ -41,7 +41,7 @@ class FaqLoadTask extends BackgroundTask {
 
         parameters.put("game", "tx");
         parameters.put("lang", this.lang);
-        post.setRequestCode(1001);
+        post.setMode(1001);
         post.request(phpResult, "Feedback.mGetFaq", parameters, 15000);
         // Only resultCode 0 is parsed; every other result leaves the repository untouched.
         if (phpResult.resultCode == -5) {

@@ -32,7 +32,7 @@ class GetFeedbackTask extends BackgroundTask{
 		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("appid", PHPCMDConstants.CURRENT_FAQ_APPID);
 		params.put("game", "tx");
-		post.setSource(1001);
+		post.setMode(1001);
 		post.execute(phpResult,"Feedback.mGetFeedback", params, 15000);
 		if(phpResult.resultCode == 0){
 			owner.parseFeedbacks(phpResult);

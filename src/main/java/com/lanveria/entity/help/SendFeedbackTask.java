@@ -7,7 +7,7 @@ import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.message.MessageManager;
-import com.lanveria.php.FileUploader;
+import com.lanveria.php.UploadHelper;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpRequestHelper;
@@ -73,7 +73,7 @@ class SendFeedbackTask extends BackgroundTask{
 		else
 		   value=0;
 		params.put("vip", value);
-		post.setSource(1001);
+		post.setMode(1001);
 		UploadReporter.sessionFor(100008).recordParam(100008, "start_time", System.currentTimeMillis() / 1000, false);
 		post.execute(phpResult,"Feedback.sendFeedBack", params, 10000);
 		AppLog.logInfoMessage(SendFeedbackTask.this , "发送用户反馈 method ------------------>" + "Feedback.sendFeedBack");
@@ -106,7 +106,7 @@ class SendFeedbackTask extends BackgroundTask{
 									// The upload carries its parameters as one signed JSON string
 									// under "api".
 									apiMap.put("api", PhpRequestHelper.getInstance().toSignedJson(feedParams, "Feedback.mSendFeedBackPicture", 1));
-									String sended = FileUploader.upload("http://feedback.example/api/api.php", picturePath, apiMap, 0);
+									String sended = UploadHelper.uploadFile(PHPCMDConstants.CURRENT_URL, picturePath, apiMap, 0);
 									
 									JSONObject pictureJsonObj = new JSONObject(sended);
 									JSONObject jObj = JsonUtil.getJSONObject(pictureJsonObj, "ret");

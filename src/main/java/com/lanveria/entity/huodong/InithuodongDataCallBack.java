@@ -36,7 +36,7 @@ class InithuodongDataCallBack implements TaskCallback {
     @Override
     public void onNetWorkError(String net_error_msg) {
         // A network error only shows a toast, and the values are not reset.
-        LanveriaApp.getInstance().showLongToast(
+        LanveriaApp.getInstance().showBanner(
                 activity.getString(R.string.network_err));
         AppLog.logDebugMessage(this, "onNetWorkError:"
                 + activity.getString(R.string.network_err));

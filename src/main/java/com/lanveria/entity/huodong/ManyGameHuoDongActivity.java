@@ -31,13 +31,18 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.TextStyler;
+import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.message.MessageManager;
+import com.solratro.StandardSmallPopup;
+import com.solratro.ZhuanpanPop;
+import com.lanveria.php.JsonUtil;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.constants.PHPCMDConstants;
-import com.lanveria.share.post.SharePostCallback;
-import com.lanveria.share.post.SharePoster;
+import com.lanveria.share.post.FacebookPoster;
+import com.lanveria.share.post.ShareListener;
 import com.solratro.DialogWindow;
 import com.solratro.IntegralPopupWindow;
 import com.solratro.IntegralSubmitListener;
@@ -267,7 +272,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	
 	final void SharePictureToFB(final Bitmap bitmap){
 		
-		final SharePoster poster = SharePoster.getInstance();
+		final FacebookPoster poster = FacebookPoster.getInstance();
 		TipsTaskLauncher.executeWithTips(this, null, false, new BackgroundTask() {
 			
 			@Override
@@ -278,7 +283,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			@Override
 			public void onThreadRun() {
 				poster.share(ManyGameHuoDongActivity.this, "SampleGames",
-						bitmap, new SharePostCallback() {
+						bitmap, new ShareListener() {
 							@Override
 							protected void onError() {
 								super.onError();
@@ -402,7 +407,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	
 	private void findViews(){
 		game_huodong_ceter = (TextView)findViewById(R.id.game_huodong_ceter);
-		TextStyler.applyStyle(game_huodong_ceter);
+		TextStyler.setBold(game_huodong_ceter);
 		huodongTitle = (TextView)findViewById(R.id.huodong_title);
 		huodongTimeTitle = (TextView)findViewById(R.id.huodong_time_title);
 		huodongTime = (TextView)findViewById(R.id.huodong_time);
@@ -526,15 +531,15 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			String url = huodongManager.getH5String();
 			url = url + "&imgVer=" +huodongManager.getImgVersion();
 			if(PHPCMDConstants.CURRENT_SID.equals("00") ||PHPCMDConstants.CURRENT_SID.equals("08") || PHPCMDConstants.CURRENT_SID.equals("EN")){
-				url = url + "&vipSuperLv="+LoginManager.getInstance().userInfo.getVipsuperLv();
-				url = url + "&vipSuperFlag="+LoginManager.getInstance().userInfo.getVipSupperFlag();
+				url = url + "&vipSuperLv="+MessageManager.getInstance().getMvip();
+				url = url + "&vipSuperFlag="+(MessageManager.getInstance().isVip() ? 1 : 0);
 				}
 			if(PHPCMDConstants.CURRENT_SID.equals("79")){
-				url = url + "&facebook_versionCode="+LanveriaApp.getInstance().getProductVersion();
+				url = url + "&facebook_versionCode="+ScreenUtils2.getGameVersion();
 				url = url + "&facebook_sid="+PHPCMDConstants.CURRENT_SID;
 			}
 			else{
-				url = url + "&versionCode="+LanveriaApp.getInstance().getProductVersion();
+				url = url + "&versionCode="+ScreenUtils2.getGameVersion();
 				url = url + "&sid="+PHPCMDConstants.CURRENT_SID;
 			}
 			webView.loadUrl(url);
@@ -843,15 +848,14 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 						isOK = (Integer)object;
 					}
 					
-					if(isOK == HuodongQuestionPostWindow.ANSWER_POINT_ZOREO){
-						openPopupWindow(3, new ComfirmPopupWindow(ManyGameHuoDongActivity.this, 0, null,
-								null, getString(R.string.tips_hdtext_nopoint),
-								null, null, null, null));
+					if(isOK == 0){
+						openPopupWindow(3, new StandardSmallPopup(ManyGameHuoDongActivity.this, 1, "",
+								"", getString(R.string.tips_hdtext_nopoint), null));
 					}else{
-						openPopupWindow(POPUPALERT, new ComfirmPopupWindow(ManyGameHuoDongActivity.this,R.drawable.alert_pic_congrat, questionnaireExtra==null?getString(R.string.sucess_basic):questionnaireExtra.optString(DialogWindow.SUBMITDIALOGTITLE), null, questionnaireExtra==null?getString(R.string.detail_point):questionnaireExtra.optString(DialogWindow.SUBMITDIALOGMESSAGE)+" "+isOK, null, null, "",null));
+						openPopupWindow(POPUPALERT, new StandardSmallPopup(ManyGameHuoDongActivity.this, 1, "", questionnaireExtra==null?getString(R.string.sucess_basic):questionnaireExtra.optString("ProfTitle"), questionnaireExtra==null?getString(R.string.detail_point):questionnaireExtra.optString("ProfTips")+" "+isOK, null));
 					}					
 				}
-			}.postDelayed(300);
+			}.post(300);
 			closePopupWindow(POPUPQUESTIONNAIRE);
 		}
 
@@ -889,7 +893,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 						break;
 					}
 				}
-			}.postDelayed(300);
+			}.post(300);
 			if(error == null && object == null)
 			closePopupWindow(POPUPQUESTIONNAIRE);
 		}
@@ -900,14 +904,20 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	public class huodongRewardCallBack implements HttpDataCallBack{
 
 		Activity activity;
+		// 0 when the reply said there is no reward to show (hasReward 0)
+		private int needShowPop = 1;
 		
 		public huodongRewardCallBack(Activity activity) {
 			this.activity = activity;
 		}
+
+		public void setNeedToShowPop(int needShowPop) {
+			this.needShowPop = needShowPop;
+		}
 		
 		@Override
 		public void onServerData(Object obj, Object nerror) {
-			if(activity!=ManyGameHuoDongActivity.this)
+			if(activity!=ManyGameHuoDongActivity.this || needShowPop == 0)
 				return;
 			new AppMessage(2334, null){
 				@Override
@@ -915,7 +925,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 					addAlertWindow("activity",3, getString(R.string.sucess_basic), "", 
 							null, null, getString(R.string.detail_point), 0);
 				}
-			}.postDelayed(300);
+			}.post(300);
 			immediateGet.setEnabled(false);
 			immediateGet.setBackgroundResource(R.drawable.gray_button_9);
 		}
@@ -961,7 +971,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 					}
 					
 				}
-			}.postDelayed(300);
+			}.post(300);
 			
 			closePopupWindow(POPUPQUESTIONNAIRE);
 		}
@@ -983,10 +993,10 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			new AppMessage(2334, null) {
 				@Override
 				public void onMsg(int msgId, Object data) {
-					DialogWindow dialog = new DialogWindow(ManyGameHuoDongActivity.this,(JSONObject)object,huodongId);
-					openPopupWindow(POPUPZHUANPAN, dialog);
+					openPopupWindow(POPUPZHUANPAN, new ZhuanpanPop(ManyGameHuoDongActivity.this, zhuanpanImg,
+							huodongId, isLottery, actType, JsonUtil.getString((JSONObject) object, "dec", "")));
 				}
-			}.postDelayed(300);
+			}.post(300);
 			
 		}
 
@@ -1032,7 +1042,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 					}
 					
 				}
-			}.postDelayed(300);
+			}.post(300);
 		}
 		
 	}
@@ -1076,11 +1086,10 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	            		progressTextView.setText(String.valueOf(newProgress-1) + "%");
 	            		if(huodongManager.getZhuanpanImg() != null){
 	            			huodongManager.getH5HasShowed();
-	            			QuestionPop = new DialogWindow(ManyGameHuoDongActivity.this, huodongManager, huodongId,huodongManager.getZhuanpanImg(), null,POPUPZHUANPAN);
-	        				openPopupWindow(POPUPZHUANPAN, QuestionPop);
+	        				openPopupWindow(POPUPZHUANPAN, new ZhuanpanPop(ManyGameHuoDongActivity.this,
+	        						huodongManager.getZhuanpanImg(), huodongId, isLottery, actType, huodongManager.getDec()));
 	            		} else if(goTab == 0){
-	          				HuoDongManager.getInstance().getQuestionnaireData(
-	     								HuoDongManager.getInstance().getHuodongId());
+	          				ShowQuestionnaire();
 	          			}
 	            		
 	          			goTab = 0;
@@ -1097,7 +1106,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 		
 		final void ShowQuestionnaire(){
 			if(questionnaireMap != null && huodongId != null){
-				QuestionPop = new DialogWindow(this, huodongManager, questionnaireMap,huodongId, new SubmitQuestionnaireCallBack(this),questionnaireExtra);
+				QuestionPop = new DialogWindow(this, huodongManager, questionnaireMap,huodongId, new com.lanveria.entity.huodong.SubmitQuestionnaireCallBack(this),questionnaireExtra);
 				openPopupWindow(POPUPQUESTIONNAIRE, QuestionPop);
 			}
 		}
@@ -1161,4 +1170,17 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	
 	
 	byte[] lock = new byte[0];
+
+	/**
+	 * Result alert of a reward, lottery or questionnaire request: the title, the message and an
+	 * optional detail line, with one confirm button.
+	 */
+	final void addAlertWindow(String tag, int type, String title, String message, Object icon,
+			Object listener, String detail, int closeScreen) {
+		String text = message == null ? "" : message;
+		if (detail != null && detail.length() > 0) {
+			text = text.length() > 0 ? text + "\n" + detail : detail;
+		}
+		openPopupWindow(POPUPALERT, new StandardSmallPopup(this, 1, "", title, text, null));
+	}
 }

@@ -21,7 +21,7 @@ class ManyGameHuoDongActivityHuodongRewardCallBackClosure implements ClickCallba
         if (which == 0) {
             MessageManager.getInstance().entranceFrom = "活动界面";
             // The mall is reached from here, so the mall guide flag is set to false first.
-            Prefs.putBoolean("活动引导的大厅商城", false, false);
+            Prefs.updateRoomTitle("活动引导的大厅商城", false, false);
             Route.toMall(callBack.activity);
             // The activity is finished after routing, so back from the mall does not return here.
             callBack.activity.finish();

@@ -43,7 +43,7 @@ class ManyHuoDongManager$GetAward extends BackgroundTask {
         if (!this.version.equals("")) {
             localTreeMap.put("aVersion", this.version);
         }
-        this.huodongRewardPost.setRequestType(0);
+        this.huodongRewardPost.setMode(0);
         this.huodongRewardPost.request(this.huodongReward, "Act.getAward", localTreeMap, 10000);
         this.this$0.explainhuodongGetRewardData(this.callback, this.huodongReward, this.isLottery, this.actType);
     }

@@ -43,7 +43,7 @@ class ManyHuoDongManager$SaveUserInfo extends BackgroundTask {
     public void onThreadRun() {
         if ((this.giftId != null) && (!"".equals(this.giftId))) {
             TreeMap localTreeMap = new TreeMap();
-            this.post.setRequestType(0);
+            this.post.setMode(0);
             localTreeMap.put("actID", Integer.valueOf(this.giftId));
             localTreeMap.put("code", this.code);
             localTreeMap.put("number", this.phone);

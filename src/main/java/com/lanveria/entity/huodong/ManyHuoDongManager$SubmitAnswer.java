@@ -63,7 +63,7 @@ class ManyHuoDongManager$SubmitAnswer extends BackgroundTask {
         if (!this.version.equals("")) {
             localTreeMap.put("aVersion", this.version);
         }
-        this.submitPost.setRequestType(0);
+        this.submitPost.setMode(0);
         this.submitPost.request(this.submitResult, "Act.saveAnswer", localTreeMap, 10000);
         this.this$0.explainhuodongGetRewardData(this.callback, this.submitResult, 0, 3);
         JSONObject localJSONObject = JsonUtil.getJSONObject(this.submitResult.json, "ret");

@@ -342,7 +342,7 @@ public class ManyHuoDongManager {
 	 * Handles award and questionnaire replies. post and msgFlag choose which fields of huodong get
 	 * filled.
 	 */
-	public  void explainhuodongGetRewardData(TaskCallback callBack, PhpResult phpResult, 
+	public  void explainhuodongGetRewardData(Object callBack, PhpResult phpResult, 
 			int post, int msgFlag) {
 		JSONObject  LoyYboxResult = JsonUtil.getJSONObject(phpResult.json, "ret");
 		AppLog.logDebugMessage(this, "explainhuodongGetRewardData ret:" + LoyYboxResult);
@@ -407,8 +407,8 @@ public class ManyHuoDongManager {
 						}
 						String title = JsonUtil.getString(LoyYboxResult, "popTitle", "");
 						// Only a SubmitQuestionnaireCallBack receives the popup title and the map.
-						if (callBack != null && callBack instanceof ManyGameHuoDongActivity.SubmitQuestionnaireCallBack) {
-							((ManyGameHuoDongActivity.SubmitQuestionnaireCallBack)callBack).setData(title, _questionnaireMap);
+						if (callBack != null && callBack instanceof SubmitQuestionnaireCallBack) {
+							((SubmitQuestionnaireCallBack)callBack).setData(title, _questionnaireMap);
 						}
 					}
 					if (huodong.result != 1) {
@@ -445,9 +445,9 @@ public class ManyHuoDongManager {
 				params.put("money", money);
 				params.put("useMobile", userphoneNum);
 				params.put("amount", amount);
-				getGoodPost.setMsgFlag(MessageConstant.MSG_5024);
+				getGoodPost.setMode(0);
 				// This request has a 30 second timeout. Nothing runs after it on the UI thread.
-				getGoodPost.execute(getGood, Urlsource.huodonggetgood, params, 1 * 30 * 1000);
+				getGoodPost.execute(getGood, "Act.saveUserInfo", params, 1 * 30 * 1000);
 			}
 
 			@Override
@@ -466,7 +466,7 @@ public class ManyHuoDongManager {
 	}
 	
 	
-	public  void gethuodongReWardData(final TaskCallback callBack, 
+	public  void gethuodongReWardData(final HttpDataCallBack callBack, 
 			final String actid, final int post, final int msgFlag) {
 		String wait = null;
 		// No wait text is shown when post is 1.
@@ -481,7 +481,7 @@ public class ManyHuoDongManager {
 			String version = Prefs.getString("huodong_version", "");
 			@Override
 			public void onAfterUIRun() {
-				huodongRewardGet.notifyCallback(callBack);
+				deliver(callBack, huodongRewardGet);
 			}
 
 			@Override
@@ -494,8 +494,8 @@ public class ManyHuoDongManager {
 				if (!version.equals("")) {
 					params.put("aVersion", version);
 				}
-				huodongrewardpost.setMsgFlag(msgFlag);
-				huodongrewardpost.execute(huodongRewardGet, Urlsource.huodonggetreward, params , 1 * 10 * 1000);
+				huodongrewardpost.setMode(msgFlag);
+				huodongrewardpost.execute(huodongRewardGet, "Act.getAward", params , 1 * 10 * 1000);
 				// Parsing runs on the worker thread before onAfterUIRun notifies the callback, so
 				// the callback sees the parsed fields.
 				if (huodongRewardGet.resultCode == 0) {
@@ -518,10 +518,16 @@ public class ManyHuoDongManager {
 		TipsTaskLauncher.executeWithTips(context, "", true, new BackgroundTask() {
 			PhpResult H5Data = new PhpResult();
 			PhpRequest H5DataPost = new PhpRequest();
+			String h5Msg = "";
+			String h5Page = "";
 			@Override
 			public void onAfterUIRun() {
 				if (callBack != null) {
-					callBack.onSucceed();
+					if (H5Data.resultCode == 0) {
+						callBack.onServerData(h5Page, h5Msg);
+					} else {
+						callBack.onServerError(H5Data.json, Integer.valueOf(H5Data.resultCode));
+					}
 				}
 			}
 
@@ -530,7 +536,7 @@ public class ManyHuoDongManager {
 				TreeMap<String, Object> params = new TreeMap<String, Object>();
 				params.put("actID", actid);
 				params.put("do", post);
-				H5DataPost.setMsgFlag(0);
+				H5DataPost.setMode(0);
 				H5DataPost.execute(H5Data, "Act.actHtml", params, 10 * 1000);
 				if (H5Data.resultCode == 0) {
 					// Only when post is not 1 does the reply carry a page to decode.
@@ -539,15 +545,15 @@ public class ManyHuoDongManager {
 					
 						if (jSONObject != null) {
 							String msg = JsonUtil.getString(jSONObject, "msg", "");
-							callBack.setMsg(msg);
+							h5Msg = msg;
 							// the page arrives Base64-encoded and packed
 							String content = JsonUtil.getString(jSONObject, "html", "");
 							// A flags value of 0 is Base64.DEFAULT. The decoded bytes are unpacked
 							// before being turned into text.
-							byte[] send = BytesUtil.unpack(Base64.decode(content, 0));
+							byte[] send = BytesUtil.inflate(Base64.decode(content, 0));
 							// The platform default charset is used to build the string.
 							String result = new String(send); 
-							callBack.setData(result);
+							h5Page = result;
 						}
 					}
 				}
@@ -563,12 +569,12 @@ public class ManyHuoDongManager {
 
 	}
 	
-	public void gethuodongImageData(final TaskCallback callBack, final String huodongImageURL) {
+	public void gethuodongImageData(final HttpLoadImageCallBack callBack, final String huodongImageURL) {
 		TipsTaskLauncher.executeWithTips(context, "", false, new BackgroundTask() {
 
 			@Override
 			public void onAfterUIRun() {
-				callBack.onSucceed();
+				deliverImage(callBack, huodongImageURL, huodong.huodongImage);
 			}
 
 			@Override
@@ -600,8 +606,7 @@ public class ManyHuoDongManager {
 					// A gift of "0" or an empty string means there is nothing to show, so no popup
 					// opens.
 					if (!huodong.thisGift.equals("0") && !huodong.thisGift.equals("")) {
-					getGoodPopWindow(context, false, false, false, 
-							true, huodong.thisGift, huodong.result, huodong.tipsContent).showPopWindow(dw.getRootView());
+					LanveriaApp.getInstance().showPopupWithTitle(huodong.thisGift, huodong.tipsContent, 1, null);
 					}
 				}
 				
@@ -610,7 +615,7 @@ public class ManyHuoDongManager {
 			@Override
 			public void onThreadRun() {
 				AppLog.logDebugMessage(this, "actid = " + actid);
-				JSONObject params = new JSONObject();
+				TreeMap<String, Object> params = new TreeMap<String, Object>();
 				JSONObject obj = new JSONObject();
 				// Each integer answer is sent as a string, for example 2 becomes "2".
 				for (Iterator<String> it = values.keySet().iterator(); it.hasNext();) {
@@ -622,30 +627,20 @@ public class ManyHuoDongManager {
 						e1.printStackTrace();
 					}
 				}
-				try {
-					params.put("actID", actid);
-					params.put("do", 3);
-					params.put("actVer", "2.1");
-					if (!version.equals("")) {
-						params.put("aVersion", version);
-					}
-					params.put("extraInfo", obj);
-				} catch (JSONException e2) {
-					e2.printStackTrace();
+				params.put("actID", actid);
+				params.put("do", 3);
+				params.put("actVer", "2.1");
+				if (!version.equals("")) {
+					params.put("aVersion", version);
 				}
-				huodongdataSetpost.setMsgFlag(0);
-				try {
-					// The body is posted as JSON. A JSONException is reported as
-					// PhpResult.JSON_ERROR.
-					huodongdataSetpost.postJson(jsonObject, huodongDataSet, Urlsource.huodonggetzhuanpan, params, 10 * 1000);
-				} catch (JSONException e) {
-					huodongDataSet.resultCode = PhpResult.JSON_ERROR;
-				}
+				params.put("extraInfo", obj);
+				huodongdataSetpost.setMode(0);
+				huodongdataSetpost.request(huodongDataSet, "Act.saveAnswer", params, 10 * 1000);
 				
 				if (huodongDataSet.resultCode == 0) {
 					// post is passed as 3, not 1, so the existing huodong is updated rather than
 					// replaced.
-					explainhuodongGetRewardData(callBack, huodongDataSet, 3, MessageConstant.MSG_5032);
+					explainhuodongGetRewardData(callBack, huodongDataSet, 3, 3);
 				}
 				
 			}
@@ -659,12 +654,12 @@ public class ManyHuoDongManager {
 
 	}
 
-	public void gethuodongTagData(final TaskCallback callBack, final String tabImg) {
+	public void gethuodongTagData(final HttpLoadImageCallBack callBack, final String tabImg) {
 		TipsTaskLauncher.executeWithTips(context, "", false, new BackgroundTask() {
 
 			@Override
 			public void onAfterUIRun() {
-				callBack.onSucceed();
+				deliverImage(callBack, tabImg, huodong.tagImage);
 			}
 
 			@Override
@@ -722,7 +717,7 @@ public class ManyHuoDongManager {
 					params2.put("aVersion", version);
 				}
 				
-				huodongDataPost.setMsgFlag(0);
+				huodongDataPost.setMode(0);
 				huodongDataPost.execute(huodongData, "Act.getNowAct", params2, 10 * 1000);
 				if (huodongData.resultCode == 0) {
 					// explainhuodongContent can still set resultCode to -2 for an empty list, but
@@ -743,7 +738,7 @@ public class ManyHuoDongManager {
 
 	}
 	
-	public void inithuodongData(final TaskCallback callBack) {
+	public void inithuodongData(final HttpFramCallBack callBack) {
 
 		String wait = context.getString(R.string.huodong_content_wait);
 		TipsTaskLauncher.executeWithTips(context, wait, true, new BackgroundTask() {
@@ -755,7 +750,12 @@ public class ManyHuoDongManager {
 			String jsonStr = Prefs.getString("huodong_zhuanpan", "");
 			@Override
 			public void onAfterUIRun() {
-				huodongRewardGet.notifyCallback(callBack);
+				// The list is handed over whenever it was parsed; a failed load reports its code.
+				if (huodongData.resultCode == 0 || (huodonglist != null && !huodonglist.isEmpty())) {
+					callBack.onFramLoad(huodonglist, 1, huodonglist == null ? 0 : huodonglist.size());
+				} else {
+					callBack.onLoadError(huodongData.resultCode, huodongData.message, 1, 0);
+				}
 			}
 
 			@Override
@@ -784,7 +784,7 @@ public class ManyHuoDongManager {
 					if (!version.equals("")) {
 						params2.put("aVersion", version);
 					}
-					huodongDataPost.setMsgFlag(0);
+					huodongDataPost.setMode(0);
 					huodongDataPost.execute(huodongData, "Act.getNowAct", params2, 10 * 1000);
 				}
 				// This runs whether or not the request succeeded. It always replaces huodonglist,
@@ -802,7 +802,7 @@ public class ManyHuoDongManager {
 						if (!version.equals("")) {
 							params.put("aVersion", version);
 						}
-						huodongrewardpost.setMsgFlag(0);
+						huodongrewardpost.setMode(0);
 						huodongrewardpost.execute(huodongRewardGet, "Act.getAward", params, 10 * 1000);
 						if (huodongRewardGet.resultCode == 0) {
 							// Only a successful award reply updates dec and isCanGetReward.
@@ -826,9 +826,111 @@ public class ManyHuoDongManager {
 				if (huodongrewardpost != null) {
 					huodongrewardpost.abort();
 				}
-				callBack.onAbort("");
+				callBack.onLoadError(PhpResult.ABORTED, "", 1, 0);
 			}
 
 		});
+	}
+
+	/** Hands a reward or lottery reply to the screen: the "ret" data, or the result code. */
+	private static void deliver(HttpDataCallBack callBack, PhpResult result) {
+		if (callBack == null) {
+			return;
+		}
+		if (result.resultCode == 0) {
+			callBack.onServerData(JsonUtil.getJSONObject(result.json, "ret"), null);
+		} else {
+			callBack.onServerError(result.json, result.message != null && result.message.length() > 0
+					? (Object) result.message : (Object) Integer.valueOf(result.resultCode));
+		}
+	}
+
+	private static void deliverImage(HttpLoadImageCallBack callBack, String url, Bitmap bitmap) {
+		if (callBack == null) {
+			return;
+		}
+		if (bitmap != null) {
+			callBack.onImageLoad(bitmap);
+		} else {
+			callBack.onImageLoadError(url, null);
+		}
+	}
+
+	/** Id of the event the list should open on: the first event of the sorted list. */
+	public String getHuodongId() {
+		return (huodonglist == null || huodonglist.isEmpty() || huodonglist.get(0).huodongId == null) ? ""
+				: huodonglist.get(0).huodongId;
+	}
+
+	/** Address of the current event's H5 page (actInfoUrl of Act.getNowAct). */
+	public String getH5String() {
+		return huodong == null || huodong.actInfoURL == null ? "" : huodong.actInfoURL;
+	}
+
+	public String getImgVersion() {
+		return huodong == null || huodong.version == null ? "" : huodong.version;
+	}
+
+	/** Lottery wheel image of the current event, null when it has none or it was shown already. */
+	public String getZhuanpanImg() {
+		return huodong == null || h5Showed ? null : huodong.zhuanpanImg;
+	}
+
+	/** Marks the wheel of the current H5 page as shown. */
+	public boolean getH5HasShowed() {
+		boolean showed = h5Showed;
+		h5Showed = true;
+		return showed;
+	}
+
+	public void clearH5() {
+		h5Showed = false;
+	}
+
+	private boolean h5Showed = false;
+
+	/** Downloads the lottery wheel image of the current event into huodong.zhuanpan. */
+	public void getZhuanpanIamge(final HttpLoadImageCallBack callBack) {
+		final String url = huodong == null ? null : huodong.zhuanpanImg;
+		if (url == null || url.length() == 0) {
+			return;
+		}
+		TipsTaskLauncher.executeWithTips(context, null, false, new BackgroundTask() {
+			@Override
+			public void onAfterUIRun() {
+				deliverImage(callBack, url, huodong.zhuanpan);
+			}
+
+			@Override
+			public void onThreadRun() {
+				huodong.zhuanpan = PhpRequest.loadBitmap(url);
+			}
+
+			@Override
+			public void onUIBackPressed() {
+			}
+		});
+	}
+
+	/**
+	 * Spins the lottery of an event (Act.getAward with the lottery flag); the wheel's prize list
+	 * comes back in "lotteryInfo".
+	 */
+	public void gethuodongZhuanpanData(final HttpDataCallBack callBack, final String actid,
+			final boolean isLuck, final int isLotty) {
+		PhpResult result = new PhpResult();
+		PhpRequest post = new PhpRequest();
+		TreeMap<String, Object> params = new TreeMap<String, Object>();
+		params.put("actID", actid);
+		params.put("isGetAward", isLuck ? 1 : 0);
+		params.put("isLottery", isLotty);
+		params.put("actVer", "2.1");
+		post.setMode(0);
+		post.request(result, "Act.getAward", params, 10 * 1000);
+		if (result.resultCode == 0) {
+			Map<String, String> prizes = new HashMap<String, String>();
+			explainhuodongZhuanpanData(result, prizes);
+		}
+		deliver(callBack, result);
 	}
 }

@@ -219,7 +219,7 @@ public class PromoCmdSender {
         TreeMap params = getMap(getApi(map));
         PhpResult phpResult = new PhpResult();
         PhpRequest phpRequest = new PhpRequest();
-        phpRequest.setRequestType(0);
+        phpRequest.setMode(0);
         phpRequest.request(phpResult, "Act.promoAward", params, 10000);
 
         if ((phpResult.resultCode == 0) && (phpResult.json != null)) {
@@ -310,9 +310,9 @@ public class PromoCmdSender {
 
     private static void setProxy(HttpClient client) {
         LanveriaApp localLanveriaApp = LanveriaApp.getInstance();
-        if (NetworkUtils.useProxy(LanveriaApp.getInstance())) {
-            String proxyHost = NetworkUtils.getProxyHost(localLanveriaApp);
-            int port = NetworkUtils.getProxyPort(localLanveriaApp);
+        if (NetworkUtils.isWapNetwork(LanveriaApp.getInstance())) {
+            String proxyHost = NetworkUtils.getProxy(localLanveriaApp);
+            int port = NetworkUtils.getPort(localLanveriaApp);
             HttpHost host = new HttpHost(proxyHost, port);
             client.getParams().setParameter("http.route.default-proxy", host);
         } else {

@@ -3,7 +3,7 @@ package com.lanveria.entity.huodong;
 import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.ClickCallback;
-import com.solratro.ConfirmPop;
+import com.solratro.StandardSmallPopup;
 
 import java.util.LinkedHashMap;
 
@@ -26,7 +26,7 @@ public class SubmitQuestionnaireCallBack implements TaskCallback {
     public void onFailed() {
         // Every failure opens the same confirm popup with id 444. Button 0 closes the
         // questionnaire, and button 1 closes it and shows it again for a retry.
-        activity.openPopupWindow(444, new ConfirmPop(activity, 3
+        activity.openPopupWindow(444, new StandardSmallPopup(activity, 3
                 , "", activity.huodongManager.getTipscontent(),
                 activity.getString(R.string.questionnaire_leave),
                 activity.getString(R.string.questionnaire_rewrite),
@@ -51,7 +51,7 @@ public class SubmitQuestionnaireCallBack implements TaskCallback {
 
     @Override
     public void onJsonError(String json_error_msg) {
-        activity.openPopupWindow(444, new ConfirmPop(activity, 3
+        activity.openPopupWindow(444, new StandardSmallPopup(activity, 3
                 , "", activity.huodongManager.getTipscontent(),
                 activity.getString(R.string.questionnaire_leave),
                 activity.getString(R.string.questionnaire_rewrite),
@@ -76,7 +76,7 @@ public class SubmitQuestionnaireCallBack implements TaskCallback {
 
     @Override
     public void onNetWorkError(String net_error_msg) {
-        activity.openPopupWindow(444, new ConfirmPop(activity, 3
+        activity.openPopupWindow(444, new StandardSmallPopup(activity, 3
                 , "", activity.huodongManager.getTipscontent(),
                 activity.getString(R.string.questionnaire_leave),
                 activity.getString(R.string.questionnaire_rewrite),
@@ -104,7 +104,7 @@ public class SubmitQuestionnaireCallBack implements TaskCallback {
         // After a successful submit the reward data is loaded again, so the new reward state takes
         // effect.
         activity.huodongManager.gethuodongReWardData(
-                new huodongRewardCallBack(activity),
+                activity.new huodongRewardCallBack(activity),
                 activity.huodongId, activity.isLottery, activity.actType);
         
         // The cup guess result opens now only if no reward popup is due, so that the two popups
@@ -116,7 +116,7 @@ public class SubmitQuestionnaireCallBack implements TaskCallback {
 
     @Override
     public void onUserDefineError(int errorcode, String err_msg) {
-        activity.openPopupWindow(444, new ConfirmPop(activity, 3
+        activity.openPopupWindow(444, new StandardSmallPopup(activity, 3
                 , "", activity.huodongManager.getTipscontent(),
                 activity.getString(R.string.questionnaire_leave),
                 activity.getString(R.string.questionnaire_rewrite),

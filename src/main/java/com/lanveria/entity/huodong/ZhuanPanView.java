@@ -231,7 +231,7 @@ public class ZhuanPanView extends View implements Runnable {
                 isdraw = false;
                 // 不能再抽奖时控制按钮变灰
                 if (!MessageManager.getInstance().canLottery)
-                    choujiang_anniu.setColorFilter(DrawUtils.getGrayColorFilter());
+                    choujiang_anniu.setColorFilter(DrawUtils.getGrayFilter());
                 // 抽奖成功给出提示
                 if (MessageManager.getInstance().lotteryTip != null && !MessageManager.getInstance().lotteryTip.equals("")) {
                     LanveriaApp.getInstance().showPopupMessage(MessageManager.getInstance().lotteryTip);

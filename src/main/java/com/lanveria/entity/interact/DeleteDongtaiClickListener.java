@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
-import com.solratro.ConfirmPopup;
+import com.solratro.StandardSmallPopup;
 import com.umeng.analytics.b;
 
 class DeleteDongtaiClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ class DeleteDongtaiClickListener implements View.OnClickListener {
         dongtaiAdapter.activity
                 .openPopupWindow(
                         1003,
-                        new ConfirmPopup(
+                        new StandardSmallPopup(
                                 dongtaiAdapter.activity,
                                 3,
                                 String.format(LanveriaApp.getInstance().getString(R.string.del_info_conf)),

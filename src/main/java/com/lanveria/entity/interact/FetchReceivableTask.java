@@ -34,7 +34,7 @@ class FetchReceivableTask extends BackgroundTask {
 		PhpResult result = new PhpResult();
 		TreeMap<String, Object> map = new TreeMap<String, Object>();
 		map.put("to", targetUid);
-		requester.setType(0);
+		requester.setMode(0);
 		// Blocks the worker thread for up to 5000 in the request call; the result arrives by
 		// handler message, not by a return value.
 		requester.request(result, "Presents.receivable", map, 5000);

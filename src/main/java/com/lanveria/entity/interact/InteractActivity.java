@@ -235,7 +235,7 @@ public class InteractActivity extends LanveriaActivity
 			dbHelper = new GameDataStore();
 		}
 
-		String newlevel = dbHelper.getLevelName(new StringBuilder(String.valueOf(level))
+		String newlevel = dbHelper.getExpLevelDesc(new StringBuilder(String.valueOf(level))
 				.toString());
 
 		levelText.setText("LV." + newlevel);
@@ -446,7 +446,7 @@ public class InteractActivity extends LanveriaActivity
 		whereButton.getBackground().setColorFilter(
 				new ColorMatrixColorFilter(grayMatrix));
 
-		RoomInfo gameTableInfoSelect = dbHelper.queryGameTable(rowID);
+		RoomInfo gameTableInfoSelect = dbHelper.getGameTable(rowID);
 		if (gameTableInfoSelect == null
 				|| "".equals(gameTableInfoSelect.getName()))
 		{

@@ -34,7 +34,7 @@ class InviteConfigTask extends BackgroundTask {
 	public void onThreadRun() {
 		TreeMap map = new TreeMap();
 		post.setRequestMode(0);
-		post.callApi(response, "Invite.getConfig", map, 15000);
+		post.request(response, "Invite.getConfig", map, 15000);
 		if (response.resultCode == 0) {
 			// Applied on the worker thread, before onAfterUIRun notifies the callback.
 			owner.applyConfig(response, configType);

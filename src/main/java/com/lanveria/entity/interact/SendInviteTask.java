@@ -85,7 +85,7 @@ class SendInviteTask extends BackgroundTask {
 		args.put("count", count);
 
 		post.setRequestMode(0);
-		post.callApiWithUpload(response, "Invite.sendInvite", args, 15000,
+		post.request(response, "Invite.sendInvite", args, 15000,
 				100019);
 		// rewardMoney is updated only on success, so a failed call keeps the earlier value. On
 		// failure, ret_code 1 and the response body are recorded.

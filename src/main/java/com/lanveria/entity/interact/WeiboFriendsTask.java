@@ -34,8 +34,8 @@ class WeiboFriendsTask extends BackgroundTask {
 		url.append("?source=" + owner.getChannel() + "&access_token=" + oauth
 				+ "&uid=" + Prefs.getString("sina_userid", "")
 				+ "&count=10&page=" + page);
-		post.setRequestUrl(url + "");
-		post.fetchUrl(response, url + "", 15000, true);
+		post.setUrl(url + "");
+		post.requestUrl(response, url + "", 15000, true);
 		// The body is parsed whatever the result code. onAfterUIRun then always notifies the
 		// listener.
 		owner.parseWeiboFriends(response.response);

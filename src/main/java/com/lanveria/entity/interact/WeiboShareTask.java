@@ -51,7 +51,7 @@ class WeiboShareTask extends BackgroundTask {
 		param.put("access_token", oauth);
 		param.put("status", status);
 		param.put("url", shareUrl);
-		post.postForm(url + "", response, param, 15000);
+		post.postUrl(url + "", response, param, 15000);
 	}
 
 	@Override

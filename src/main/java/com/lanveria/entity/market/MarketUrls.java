@@ -1,6 +1,7 @@
 package com.lanveria.entity.market;
 
 import com.lanveria.common.LanveriaApp;
+import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.login.LoginMethod;
 
 /**
@@ -30,6 +31,27 @@ public class MarketUrls {
     public static String MOBILE_INDEX_URL = "http://pay.example/m/index.php";
     public static String MOBILE_HOME_URL = "http://pay.example/mobile/index.php";
     public static String CREATE_ORDER_NEW_URL = "http://pay.example/create_order_new.php";
+
+    // The setting PHPCMDConstants.PHP_URL_SETTING (a system property) points the pay pages at the
+    // server of the PHP API.
+    static {
+        String phpUrl = System.getProperty(PHPCMDConstants.PHP_URL_SETTING);
+        if (phpUrl != null && phpUrl.length() > 0) {
+            String base = phpUrl.substring(0, phpUrl.indexOf('/', phpUrl.indexOf("//") + 2));
+            PRODUCT_URL = base + "/get_product.php";
+            PAY_ORDER_URL = base + "/pay_order.php";
+            PAY_SUCCESS_URL = base + "/android/success.php";
+            PAY_FAIL_URL = base + "/android/fail.php";
+            CHECKOUT_PAY_ORDER_URL = base + "/checkout_pay_order.php";
+            PAY_SUCCESS_URL_ALT = PAY_SUCCESS_URL;
+            PAY_FAIL_URL_ALT = PAY_FAIL_URL;
+            ERROR_PAGE_URL = base + "/404.html";
+            CREATE_ORDER_URL = base + "/create_order.php";
+            MOBILE_INDEX_URL = base + "/m/index.php";
+            MOBILE_HOME_URL = base + "/mobile/index.php";
+            CREATE_ORDER_NEW_URL = base + "/create_order_new.php";
+        }
+    }
 
     /**
      * 格式化商品金额.按币种码加上对应的货币符号.

@@ -55,7 +55,7 @@ class ShareResultCallback implements TaskCallback {
 		}
 
 		// 1L | 2L | 8L equals 11 and requests three field bits.
-		adapter.activity.dataModel.loadMatchInfo(
+		adapter.activity.dataModel.requestMatchInfo(
 				adapter.activity.dataCallback,
 				1L | 2L | 8L, true);
 		adapter.refreshUserInfo(adapter.activity);

@@ -93,7 +93,7 @@ public class MessageManager
     /**
      * 系统消息解析结果
      */
-    private void parseSystemMessageResult(PhpResult result)
+    void parseSystemMessageResult(PhpResult result)
     {
         JSONObject phpResult = result.json;
         if (phpResult != null)
@@ -251,7 +251,7 @@ public class MessageManager
         {
             TipsTaskLauncher.executeWithTips(activity,
                     activity.getResources().getString(R.string.user_msg_load), true,
-                    new UserMessageTask(this, pUserCallback));
+                    new WinMessageTask(this, pUserCallback));
         }
 
     }
@@ -275,7 +275,7 @@ public class MessageManager
         {
             // 请求中显示加载框
             TipsTaskLauncher.executeWithTips(activity,
-                    activity.getResources().getString(R.string.sys_msg_load), true, new SystemMessageTask(this,
+                    activity.getResources().getString(R.string.sys_msg_load), true, new SysMessageTask(this,
                             pSystemCallback));
         }
     }

@@ -33,11 +33,11 @@ class SysMessageTask
   {
     TreeMap<String, Object> localTreeMap = new TreeMap<String, Object>();
     this.post = new PhpRequest();
-    this.post.setRequestType(0);
+    this.post.setMode(0);
     this.post.send(this.phpResult, "Members.getNoticeForPhone", localTreeMap, 15000);
     AppLog.logDebugTag("PHP", "sysMessge=" + this.phpResult.response);
     if (this.phpResult.resultCode == 0) {
-      this.manager.handleSysMessage(this.phpResult);
+      this.manager.parseSystemMessageResult(this.phpResult);
     }
   }
   

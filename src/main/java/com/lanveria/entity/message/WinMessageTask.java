@@ -33,7 +33,7 @@ class WinMessageTask
   {
     TreeMap<String, Object> localTreeMap = new TreeMap<String, Object>();
     this.post = new PhpRequest();
-    this.post.setRequestType(0);
+    this.post.setMode(0);
     this.post.send(this.phpResult, "Members.getWin", localTreeMap, 15000);
     AppLog.logDebugTag("PHP", "userMessge=" + this.phpResult.response);
     if (this.phpResult.resultCode == 0) {

@@ -159,7 +159,7 @@ public class Async extends AsyncTask<String, Integer, String> {
 	/**
 	 * The file and connection are only closed when inStream is non-null.
 	 */
-	private void close() {
+	void close() {
 		if (null != inStream) {
 			try {
 				inStream.close();
@@ -214,9 +214,8 @@ public class Async extends AsyncTask<String, Integer, String> {
 	}
 
 	@Override
-	protected void onProgressUpdate(Object... values) {
-		// publishProgress builds an Integer[], so the cast holds at runtime.
-		updateProgressView((Integer[]) values);
+	protected void onProgressUpdate(Integer... values) {
+		updateProgressView(values);
 	}
 
 	@Override

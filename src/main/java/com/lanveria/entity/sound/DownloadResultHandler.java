@@ -50,7 +50,7 @@ class DownloadResultHandler implements SoundCallback {
                 owner.setVersion(ver);
                 owner.setSoundpoolDownloaded(false);
                 owner.setExtractOk(false);
-                File sound = new File(SoundConfig.versionFilePath);
+                File sound = new File(DownloadConfig.infoDir);
                 FileUtils.deleteRecursively(sound);
             }
         }
@@ -58,17 +58,17 @@ class DownloadResultHandler implements SoundCallback {
         // Network type 0 shows a no-network notice, 2 downloads at once, and 1 asks the user
         // first; any other value does nothing.
         if (!(url == null || url.equals(""))) {
-            if (NetworkUtils.getNetworkType(context) == 0) {
+            if (NetworkUtil.getNetworkType(context) == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getString(R.string.tip));
                 builder.setMessage(context.getString(R.string.notNet));
                 builder.setPositiveButton(context.getString(R.string.ok), new DismissClickListener(this));
                 AlertDialog dialog = builder.create();
                 dialog.show();
-            } else if (NetworkUtils.getNetworkType(context) == 2) {
+            } else if (NetworkUtil.getNetworkType(context) == 2) {
                 // 开始下载音效包
                 owner.startDownload(context, url, downloadType);
-            } else if (NetworkUtils.getNetworkType(context) == 1) {
+            } else if (NetworkUtil.getNetworkType(context) == 1) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getString(R.string.tip));
                 builder.setMessage(context.getString(R.string.tip3gnet));

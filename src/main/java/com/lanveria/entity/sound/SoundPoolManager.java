@@ -74,9 +74,9 @@ public class SoundPoolManager {
 			if (url != null && !url.equals("")) {
 				// Reset to idle before the task is published so observers of SoundConfig see the
 				// new task from a clean state.
-				SoundConfig.downloadState = SoundConfig.STATE_IDLE;
+				DownloadConfig.downloadState = DownloadConfig.STATE_NONE;
 				soundTask = new Async(context, url, type);
-				SoundConfig.downloadTask = soundTask;
+				DownloadConfig.currentTask = soundTask;
 				soundTask.execute(String.valueOf(0));
 			}
 		}
@@ -146,9 +146,9 @@ public class SoundPoolManager {
 		playerAble = prefs.getBoolean(playerAbleKey, false);
 		// The version file is written only after a successful unzip, so its presence forces both
 		// flags to true and adopts its contents as the version.
-		if(FileUtils.exists2(SoundConfig.versionFilePath, true)) {
+		if(FileUtils.exists2(DownloadConfig.infoDir, true)) {
 			try {
-				String localStr = FileUtils.getString(SoundConfig.versionFilePath);
+				String localStr = FileUtils.getString(DownloadConfig.infoDir);
 				AppLog.logDebugTag(TAG, "localStr = " + localStr);
 				setVersion(localStr);
 			} catch(Exception e) {
@@ -171,11 +171,11 @@ public class SoundPoolManager {
 	 * idle.
 	 */
 	public void downloadIfNotReady(Context context, int playType) {
-	        if (SoundConfig.downloadState == SoundConfig.STATE_IDLE) {
+	        if (DownloadConfig.downloadState == DownloadConfig.STATE_NONE) {
 	        	return;
 	        }
 
-	        File soundPoolDir = new File(SoundConfig.soundDirPath);
+	        File soundPoolDir = new File(DownloadConfig.contentDir);
 	        if (!soundPoolDir.exists() || !soundPoolDir.isDirectory()) {
 	            soundPoolDir.mkdirs();
 	        }
@@ -187,11 +187,11 @@ public class SoundPoolManager {
 	}
 
 	public void cancelDownload() {
-		SoundConfig.downloadState = SoundConfig.STATE_CANCELLED;
-		// stopTask is called before cancel(false), because cancel(false) does not interrupt a
+		DownloadConfig.downloadState = DownloadConfig.STATE_NONE;
+		// close is called before cancel(false), because cancel(false) does not interrupt a
 		// running download.
 		if (soundTask != null) {
-			soundTask.stopTask();
+			soundTask.close();
 			soundTask.cancel(false);
 			soundTask = null;
 		}

@@ -21,34 +21,34 @@ class UnzipTask extends AsyncTask<String, Intent, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        File f = new File(SoundConfig.soundDirPath + SoundConfig.zipFileName);
+        File f = new File(DownloadConfig.contentDir + DownloadConfig.currentFileName);
         if (f.exists()) {
             try {
                 // If unzip returns false, no flags or files change and onPostExecute just closes
                 // the activity.
                 if (ZipExtractor.unzip(activity.mHandler,
-                        SoundConfig.soundDirPath
-                                + SoundConfig.zipFileName,
-                        SoundConfig.soundDirPath)) {
-                    File f2 = new File(SoundConfig.soundDirPath
-                            + SoundConfig.zipFileName);
+                        DownloadConfig.contentDir
+                                + DownloadConfig.currentFileName,
+                        DownloadConfig.contentDir)) {
+                    File f2 = new File(DownloadConfig.contentDir
+                            + DownloadConfig.currentFileName);
                     if (f2.exists()) {
                         f2.delete();
                     }
                     // The extract flag is set before the version file is written; if that write
                     // fails, init() will not see the file on the next start.
                     SoundPoolManager.getInstance().setExtractOk(true);
-                    FileUtils.createFile(SoundConfig.versionFilePath);
+                    FileUtils.createFile(DownloadConfig.infoDir);
                     String mVer = SoundPoolManager.getInstance().getVersion();
                     AppLog.logDebugTag(TAG, "mVer = " + mVer);
-                    FileUtils.writeLine(SoundConfig.versionFilePath, mVer);
+                    FileUtils.writeLine(DownloadConfig.infoDir, mVer);
                 }
             } catch (Exception e) {
                 // The watchdog is cancelled on every exit path so the timeout broadcast does not
                 // fire after the activity has finished.
-                if (activity.watchdogTask != null) {
-                    activity.watchdogTask.cancel(false);
-                    activity.watchdogTask = null;
+                if (activity.unzipTask != null) {
+                    activity.unzipTask.cancel(false);
+                    activity.unzipTask = null;
                 }
                 activity.finish();
                 AppLog.logDebugTag(TAG, "unzip error");
@@ -56,9 +56,9 @@ class UnzipTask extends AsyncTask<String, Intent, String> {
             }
         } else {
             AppLog.logDebugTag(TAG, "file not" + "exit");
-            if (activity.watchdogTask != null) {
-                activity.watchdogTask.cancel(false);
-                activity.watchdogTask = null;
+            if (activity.unzipTask != null) {
+                activity.unzipTask.cancel(false);
+                activity.unzipTask = null;
             }
             activity.finish();
         }
@@ -68,9 +68,9 @@ class UnzipTask extends AsyncTask<String, Intent, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        if (activity.watchdogTask != null) {
-            activity.watchdogTask.cancel(false);
-            activity.watchdogTask = null;
+        if (activity.unzipTask != null) {
+            activity.unzipTask.cancel(false);
+            activity.unzipTask = null;
         }
         activity.finish();
     }

@@ -19,7 +19,7 @@ class UnzipTimeoutReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals("com.lanveria.sina.soundpoolzip.unziptimeout")){
             activity.finish();
-            FileUtils.getInstance().renameZipFile(SoundConfig.soundDirPath + SoundConfig.zipFileName);
+            FileUtils.getInstance().renameZipFile(DownloadConfig.contentDir + DownloadConfig.currentFileName);
         }
     }
 }

@@ -37,7 +37,7 @@ class InitSlotsTask extends BackgroundTask {
 	public void onThreadRun() {
 		JSONObject jObj;
 		TreeMap<String, Object> pmMap = new TreeMap<String, Object>();
-		post.setFlag(0);
+		post.setMode(0);
 		
 		// No parameters and a 15 s timeout.
 		post.request(response, "Slots.initSlots", pmMap, 15000);

@@ -42,7 +42,7 @@ class PlaySlotsTask extends BackgroundTask {
 	public void onThreadRun() {
 		JSONObject jObj;
 		TreeMap<String, Object> pmMap = new TreeMap<String, Object>();
-		post.setFlag(0);
+		post.setMode(0);
 		
 		pmMap.put("bet", bet);
 		if (withOp) {

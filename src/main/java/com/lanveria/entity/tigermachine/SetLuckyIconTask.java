@@ -38,7 +38,7 @@ class SetLuckyIconTask extends BackgroundTask {
 	public void onThreadRun() {
 		JSONObject jObj;
 		TreeMap<String, Object> pmMap = new TreeMap<String, Object>();
-		post.setFlag(0);
+		post.setMode(0);
 		
 		// Sends the letter for iconIndex. Indices outside 0 to 6 send an empty string.
 		pmMap.put("icon", machine.iconForIndex(iconIndex));

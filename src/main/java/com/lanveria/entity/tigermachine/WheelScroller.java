@@ -20,6 +20,9 @@ public class WheelScroller implements Runnable {
     /** Minimum delta for scrolling */
     public static final int MIN_DELTA_FOR_SCROLLING = 1;
 
+    /** Time between two animation steps, in ms */
+    private static final int STEP_DELAY = 10;
+
     // Messages
     static final int MESSAGE_SCROLL = 0;
     static final int MESSAGE_JUSTIFY = 1;
@@ -195,7 +198,7 @@ public class WheelScroller implements Runnable {
                 flingScroller.forceFinished(true);
             }
             if (!flingScroller.isFinished()) {
-                animationHandler.sendEmptyMessage(msg.what);
+                animationHandler.sendEmptyMessageDelayed(msg.what, STEP_DELAY);
             } else if (msg.what == MESSAGE_SCROLL) {
                 justify();
             } else {

@@ -373,13 +373,19 @@ public class WheelView extends View {
     }
 
     /**
-     * Scroll the wheel
+     * Scroll the wheel down by the given count of items: the current item goes back that many
+     * places, wrapping round the wheel (item 7 of 10 scrolled by 5 stops on item 2).
      *
      * @param itemsToScroll items to scroll
      * @param time scrolling duration
      */
     public void scroll(int itemsToScroll, int time) {
-        int distance = itemsToScroll * getItemHeight() - scrollingOffset;
+        int itemHeight = getItemHeight();
+        if (itemHeight == 0) {
+            // not laid out yet: the items move at once, the scroll only keeps the timing
+            setCurrentItem(currentItem - itemsToScroll);
+        }
+        int distance = scrollingOffset - itemsToScroll * itemHeight;
         scroller.scroll(distance, time);
     }
 

@@ -33,7 +33,7 @@ class FetchUserFieldTask extends BackgroundTask {
     @Override
     public void onThreadRun() {
         TreeMap<String, Object> paras = new TreeMap<String, Object>();
-        String mid = MessageManager.getInstance().getMid();
+        int mid = MessageManager.getInstance().getMid();
         paras.put("uid", mid);
 
         paras.put("fields", (1 << 2) | (1 << 11) | (1 << 12) | (1 << 15) | (1 << 16) | (1 << 22));

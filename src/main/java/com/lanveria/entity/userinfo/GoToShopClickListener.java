@@ -20,7 +20,7 @@ class GoToShopClickListener implements View.OnClickListener {
 		b.n(paymentCallback.activity, "button-去商城逛逛", "个人信息去商城逛逛");
 		// Clears the payment guide flag, so this guide is not offered again after the user goes to
 		// the shop.
-		Prefs.setFlag("个人资料处的支付引导", false, false);
+		Prefs.updateRoomTitle("个人资料处的支付引导", false, false);
 		
 		Intent intent = new Intent(paymentCallback.activity, NewPropActivityFb.class);
 		paymentCallback.activity.startActivity(intent);

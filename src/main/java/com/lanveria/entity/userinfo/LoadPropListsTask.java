@@ -61,7 +61,7 @@ class LoadPropListsTask extends BackgroundTask {
 
 		// Unused must be parsed first: it replaces itemList, and in-use items are then appended to
 		// it.
-		if (usedResult.resultCode == 0 && unusedResult.code == 0) {
+		if (usedResult.resultCode == 0 && unusedResult.resultCode == 0) {
 
 			// 解析用户未使用的道具列表
 			owner.parseUnusedItems(unusedResult);
@@ -71,7 +71,7 @@ class LoadPropListsTask extends BackgroundTask {
 		}
 		// The sum is 0 only when both requests succeeded, assuming failure codes are not positive;
 		// a negative and a positive code could cancel out.
-		usedResult.resultCode = usedResult.resultCode + unusedResult.code;
+		usedResult.resultCode = usedResult.resultCode + unusedResult.resultCode;
 	}
 
 	@Override

@@ -64,12 +64,12 @@ public class MarketBuyDetailsAdapterFb extends BaseAdapter {
 		if (null == convertView) {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.market_buy_details_item, null);
 			h = new BuyDetailsViewHolder(this);
-			h.cardName = (TextView) convertView.findViewById(R.id.card_bewrite);
-			h.allCount = (TextView) convertView.findViewById(R.id.buy_num);
-			h.cardPointDate = (TextView) convertView.findViewById(R.id.buy_time);
-			h.cardPointCasu = (TextView) convertView.findViewById(R.id.money);
-			h.image_102 = (ImageView) convertView.findViewById(R.id.vip_102);
-			h.cardPointNum = (ImageView) convertView.findViewById(R.id.buy_details_102_top);
+			h.nameView = (TextView) convertView.findViewById(R.id.card_bewrite);
+			h.statusView = (TextView) convertView.findViewById(R.id.buy_num);
+			h.dateView = (TextView) convertView.findViewById(R.id.buy_time);
+			h.priceView = (TextView) convertView.findViewById(R.id.money);
+			h.avatarView = (ImageView) convertView.findViewById(R.id.vip_102);
+			h.iconView = (ImageView) convertView.findViewById(R.id.buy_details_102_top);
 			convertView.setTag(h);
 
 		} else {
@@ -78,51 +78,51 @@ public class MarketBuyDetailsAdapterFb extends BaseAdapter {
 		}
 		// Every field read here is cast to String; a record holding another type under these keys
 		// throws ClassCastException.
-		h.cardName.setText((String) list.get(position).get("productName"));
-		h.allCount.setText(activity.getString(R.string.market_buy_details_num) + (String) list.get(position).get("productNumj"));
-		h.cardPointDate.setText(activity.getString(R.string.market_buy_details_time) + (String) list.get(position).get("productTj"));
+		h.nameView.setText((String) list.get(position).get("productName"));
+		h.statusView.setText(activity.getString(R.string.market_buy_details_num) + (String) list.get(position).get("productNumj"));
+		h.dateView.setText(activity.getString(R.string.market_buy_details_time) + (String) list.get(position).get("productTj"));
 		
 		// Reset to the default image first, because recycled rows would otherwise keep the
 		// previous row's icon or coin image.
-		h.image_102.setImageResource(R.drawable.lanveria_moren);
+		h.avatarView.setImageResource(R.drawable.lanveria_moren);
 		
 		// FANTI logins pick the currency text by "pmode"; all other logins pick it by "productId".
 		if(LanveriaApp.getLoginMethod()==LoginMethod.FANTI){
 			String pmode = (String) list.get(position).get("pmode");
 			if (null != pmode && pmode.equals("0")) {// 代表为paypal
 				h
-						.cardPointCasu
+						.priceView
 						.setText(activity.getString(R.string.market_buy_details_money)
 								+ (String) list.get(position).get("productBj") + activity.getString(R.string.market_paypal_money));
 			} else if (null != pmode && pmode.equals("146")) {// 代表为台湾代表，显示新台币
 				h
-						.cardPointCasu
+						.priceView
 						.setText(activity.getString(R.string.market_buy_details_money) + "NT$" + (String) list.get(position).get("productBj"));
 			} else {
 				// Throws NullPointerException if a record has no "productId".
 				if (list.get(position).get("productId").equals("9999")) {
-					h.image_102.setImageResource(R.drawable.lanveria_coin);
+					h.avatarView.setImageResource(R.drawable.lanveria_coin);
 					h
-							.cardPointCasu
+							.priceView
 							.setText(activity.getString(R.string.market_buy_details_money) + (String) list.get(position).get("productBj"));
 					
 				} else {
-					h.cardPointCasu
+					h.priceView
 							.setText(activity.getString(R.string.market_buy_details_money) + (String) list.get(position).get("productBj"));
 				}
 			}
 		}else{
 			if (list.get(position).get("productId").equals("9999")) {
-				h.image_102.setImageResource(R.drawable.lanveria_coin);
+				h.avatarView.setImageResource(R.drawable.lanveria_coin);
 				h
-						.cardPointCasu
+						.priceView
 						.setText(activity.getString(R.string.market_buy_details_money) + " " + (String) list.get(position).get("productBj"));
 			} else if (list.get(position).get("productId").equals("0")) { 
-				h.cardPointCasu.setText(activity.getString(R.string.market_buy_details_money) + " "
+				h.priceView.setText(activity.getString(R.string.market_buy_details_money) + " "
 						+ (String) list.get(position).get("productBj"));
 			} else {
 				h
-						.cardPointCasu
+						.priceView
 						.setText(activity.getString(R.string.market_buy_details_money) + (String) list.get(position).get("productBj")
 								+ activity.getString(R.string.market_paypal_money));
 
@@ -135,16 +135,16 @@ public class MarketBuyDetailsAdapterFb extends BaseAdapter {
 		String iconUrl = (String) list.get(position).get("productIcon");
  		Bitmap bm = Prefs.loadBitmap(iconUrl);
  		if (bm != null) {
- 			h.image_102.setImageBitmap(bm);
+ 			h.avatarView.setImageBitmap(bm);
  			notifyDataSetChanged();
  		} else if(loadingIcons.get(iconUrl) == null || loadingIcons.get(iconUrl) == false){
  			loadingIcons.put(iconUrl, true);
  			// The callback keeps this row's ImageView; if the row is recycled before it returns,
  			// the icon lands on whatever row now uses that view.
- 			activity.dataManager.loadUserItems(new IconLoadCallback(this, iconUrl, h.image_102), iconUrl);
+ 			activity.dataManager.loadUserItems(new IconLoadCallback(this, iconUrl, h.avatarView), iconUrl);
  		}
 		
-		h.cardPointNum.setVisibility(View.GONE);
+		h.iconView.setVisibility(View.GONE);
 		return convertView;
 	}
 }

@@ -68,15 +68,15 @@ public class MarketMyGoodsAdapterPaypal extends BaseAdapter {
 			view = LayoutInflater.from(activity).inflate(R.layout.market_my_goods_item, null);
 			h = new GoodsViewHolder(this);
 
-			h.title = (TextView) view.findViewById(R.id.up_context);
+			h.titleView = (TextView) view.findViewById(R.id.up_context);
 			h.buyButton = (Button) view.findViewById(R.id.buy_goods);
-			h.goodsCount = (TextView) view.findViewById(R.id.down_context);
-			h.cardPointNum = (ImageView) view.findViewById(R.id.prop_102);
+			h.countView = (TextView) view.findViewById(R.id.down_context);
+			h.iconView = (ImageView) view.findViewById(R.id.prop_102);
 			view.setTag(h);
 		} else {
 			h = (GoodsViewHolder) view.getTag();
 		}
-		h.title.setText(MarketListUtil.getString(list, position, "productName"));
+		h.titleView.setText(MarketListUtil.getString(list, position, "productName"));
 		String productId = MarketListUtil.getString(list, position, "productId");
 		// An in-use item shows "productSycs" and a disabled, flat blue button; otherwise it shows
 		// "productBj" and an enabled white button on the blue background.
@@ -84,7 +84,7 @@ public class MarketMyGoodsAdapterPaypal extends BaseAdapter {
 
 		h.buyButton.setText(inUse ? activity.getString(R.string.market_useing) : activity.getString(R.string.market_unuse));
 		h.buyButton.setBackgroundResource(inUse ? 0 : R.drawable.blue_button_9);
-		h.goodsCount.setText(inUse ? String.valueOf(MarketListUtil.getString(list, position, "productSycs")) : String.valueOf(MarketListUtil.getString(list, position,
+		h.countView.setText(inUse ? String.valueOf(MarketListUtil.getString(list, position, "productSycs")) : String.valueOf(MarketListUtil.getString(list, position,
 				"productBj")));
 
 		// The product id travels on the button tag so the shared click listener can tell which
@@ -106,15 +106,15 @@ public class MarketMyGoodsAdapterPaypal extends BaseAdapter {
 		h.buyButton.setOnClickListener(new PaypalItemClickListener(this));
 
 		// Reset first so recycled rows do not keep the previous icon before the lookup below.
-		h.cardPointNum.setImageResource(R.drawable.lanveria_moren);
+		h.iconView.setImageResource(R.drawable.lanveria_moren);
 		String iconUrl = MarketListUtil.getString(list, position, "productIcon");
  		Bitmap bitmap = Prefs.loadBitmap(iconUrl);
  		if (bitmap != null) {
- 			h.cardPointNum.setImageBitmap(bitmap);
+ 			h.iconView.setImageBitmap(bitmap);
  			notifyDataSetChanged();
  		} else if(loadingIcons.get(iconUrl) == null || loadingIcons.get(iconUrl) == false){
  			loadingIcons.put(iconUrl, true);
- 			activity.dataManager.loadUserItems(new IconLoadCallback2(this, iconUrl, h.cardPointNum), iconUrl);
+ 			activity.dataManager.loadUserItems(new IconLoadCallback2(this, iconUrl, h.iconView), iconUrl);
  		}
 		return view;
 	}

@@ -20,7 +20,7 @@ class PaypalItemClickListener implements View.OnClickListener {
 			// The view's tag carries the row position; it is converted through its string form, so
 			// any tag type works.
 			final int posi = NumberUtil.getInt(v.getTag() + "");
-			adapter.activity.dataManager.useGoods(adapter.listener, posi);
+			adapter.activity.dataManager.useItem(adapter.listener, posi);
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class ShopPromptCallback implements TaskCallback {
 	
 	public void onSucceed() {
 		// 提示用户
-		String ris = activity.dataManager.useResultMessage;
+		String ris = activity.dataManager.resultDesc;
 		// The popup is opened only while the activity is alive, since a late result could
 		// otherwise target a finished screen.
 		if (activity.isActivityAlive()) {

@@ -1,5 +1,6 @@
 package com.lanveria.entity.userinfo;
 
+import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.common.utils.Prefs;
 import android.graphics.Bitmap;
 
@@ -58,7 +59,7 @@ class UploadPhotoTask extends BackgroundTask {
 		HashMap<String, String> headers = new HashMap<String, String>();
 		// The signed request goes in the api header, not the body.
 		headers.put("api", PhpRequestHelper.getInstance().toSignedJson(params, "Upload.PhotoUpload", 0));
-		String resp = UploadHelper.uploadFile("http://upload.game.example/api/api.php", filePath,
+		String resp = UploadHelper.uploadFile(PHPCMDConstants.CURRENT_URL, filePath,
         		headers, 1);
 		String url = owner.parseUploadUrl(resp);
 		if(LanveriaApp.getInstance().isTestMode())

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.ActivityResultHelper;
+import com.lanveria.common.PhotoPopupHelper;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
@@ -103,7 +103,7 @@ public class UserInfoActivity extends LanveriaActivity{
 	private RelativeLayout userInfoPanel;// 用户资料面版
 	Button goMarketButton;// 我要购买按钮
 
-	ActivityResultHelper resultHandler;// 结果处理器
+	PhotoPopupHelper resultHandler;// 结果处理器
 
 	boolean showingInfo = true;// 是否编辑
 	String[] titles = null;// 牌型
@@ -189,7 +189,7 @@ public class UserInfoActivity extends LanveriaActivity{
 	}
 
 	private void init() {
-		resultHandler = new ActivityResultHelper(this);
+		resultHandler = new PhotoPopupHelper(this);
 		Resources itemName = getResources();// 获取资源类对象
 		// Order matters: refreshUserInfo uses best card type n as titles[n - 1], so there must be
 		// exactly 11 entries, one per type from 1 to 11.
@@ -287,7 +287,7 @@ public class UserInfoActivity extends LanveriaActivity{
 			chooseSexImage.setBackgroundResource(R.drawable.sex_women);
 			selectedSex = "0";
 		}
-		moneyText.setText("$" + GameConfig.formatMoney(userInfoManager.getMmoney()));
+		moneyText.setText("$" + GameConfig.formatWithCommas(userInfoManager.getMmoney()));
 		GameDataStore database = new GameDataStore();
 		String expLevelDesc = database.getExpLevelDesc(String.valueOf(userInfoManager.getLevel()));
 		if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI || LanveriaApp.getLoginMethod() == LoginMethod.FB_IT || LanveriaApp.getLoginMethod() == LoginMethod.FB_PT
@@ -446,7 +446,7 @@ public class UserInfoActivity extends LanveriaActivity{
 				// saved file; without a path, the view and the server are not updated.
 				userInfoManager.setAvatar(bitmap);
 				userInfoManager.saveAvatar(bitmap);
-				String photoPath = BitmapCache.getFilePath("UserImage");
+				String photoPath = BitmapCache.getUserStringPlain("UserImage");
 
 				if (photoPath != null) {
 					userPhoto.setImageBitmap(bitmap);
@@ -463,8 +463,8 @@ public class UserInfoActivity extends LanveriaActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results are forwarded only while the helper has a target set.
-		if (resultHandler.resultTarget != null)
-			resultHandler.resultTarget.onActivityResult(requestCode, resultCode, data);
+		if (resultHandler.popupView != null)
+			resultHandler.popupView.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

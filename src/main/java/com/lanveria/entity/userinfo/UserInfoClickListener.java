@@ -46,7 +46,7 @@ class UserInfoClickListener implements View.OnClickListener {
 				
 				// The untrimmed nickname is what gets saved; only the checks ignore surrounding
 				// spaces.
-				activity.dataManager.saveUserInfo(nicknameString, activity.selectedSex, new SaveUserInfoCallback(activity));
+				activity.dataManager.updateProfile(nicknameString, activity.selectedSex, new SaveUserInfoCallback(activity));
 			} else if (v.equals(activity.uploadPhotoButton)) {
 				// 修改头像
 				// 友盟“按钮-修改头像”事件
@@ -54,13 +54,13 @@ class UserInfoClickListener implements View.OnClickListener {
 				// Both the upload button and the photo itself open the same picker and send the
 				// same stat report.
 				StatUploader.endTimedRecord(13075, false);
-				activity.resultHandler.choosePhoto();
+				activity.resultHandler.showPhotoChooser();
 			} else if (v.equals(activity.userPhoto)) {
 				// 修改头像
 				// 友盟“按钮-修改头像”事件
 				b.n(activity, "btn_userPhoto", "修改头像");
 				StatUploader.endTimedRecord(13075, false);
-				activity.resultHandler.choosePhoto();
+				activity.resultHandler.showPhotoChooser();
 			} else if (v.equals(activity.userGoodButton)) {
 				// 物品
 				// 友盟“按钮-我的物品”事件

@@ -9,6 +9,7 @@ import com.lanveria.common.GameConfig;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
+import com.lanveria.message.MessageQuota;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResult;
@@ -110,7 +111,7 @@ public class UserInfoManager {
         boolean flag = true;
         if (index == 33
                 && MessageManager.getInstance()
-                .getMmoney() > GameConfig.reliefMoneyLimit) {
+                .getMmoney() > MessageQuota.getInstance().getTimeLimit()) {
             LanveriaApp.getInstance().showBanner(
                     LanveriaApp.getInstance().getString(R.string.relieve_money));
             flag = false;
@@ -127,7 +128,7 @@ public class UserInfoManager {
      * 16 and 22 give 1118208.
      */
     final void fetchUserField() {
-        String mid;
+        int mid;
         PhpRequest post = new PhpRequest();
         PhpResult phpResult = new PhpResult();
 

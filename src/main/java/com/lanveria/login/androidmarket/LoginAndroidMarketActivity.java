@@ -32,10 +32,10 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.ConfigActionUtil;
-import com.lanveria.common.utils.DisplayUtil;
+import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.PhoneUtils;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.VersionUtil;
+import com.lanveria.common.utils.VersionUtils;
 import com.lanveria.common.utils.ViewImageHelper;
 import com.lanveria.entity.counter.CounterManager;
 import com.lanveria.entity.hall.HallActivity;
@@ -221,7 +221,7 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 		try {
 			in = am.open("channel_config.txt");
 		} catch (IOException e) {
-			AppLog.w("tag", e.getMessage());
+			AppLog.logWarnTag("tag", e.getMessage());
 		}
 
 		return readStreamToString(in);
@@ -282,7 +282,7 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 					+ noticeJson.getString("time"));
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) logoImage.getLayoutParams();
 			// Shifts the logo down 70 dp to make room for the notice area shown next.
-			layoutParams.setMargins(0, DisplayUtil.dipToPx(70), 0, 0);
+			layoutParams.setMargins(0, NumberUtil.dipToPx(70), 0, 0);
 			logoImage.setLayoutParams(layoutParams);
 			findViewById(R.id.notice_lay).setVisibility(View.VISIBLE);
 		} catch (JSONException e) {
@@ -327,7 +327,7 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 
 		versionText = (TextView) findViewById(R.id.loginVer);
 
-		versionText.setText("V" + VersionUtil.getVersionName());
+		versionText.setText("V" + VersionUtils.getVersionName());
 
 		settingLayout.setOnTouchListener(TouchFeedback.getListener());
 		settingLayout.setOnClickListener(new SettingClickListener(this));

@@ -99,12 +99,12 @@ class UpdateCheckTask extends BackgroundTask {
 					// The key joins start, end and url with "#", e.g. "100#200#u"; the image is
 					// downloaded only when no bitmap is stored under that key.
 					String sName = starttime + "#" + endtime + "#" + imgUrl;
-					Bitmap tmpBitmap = Prefs.getBitmap(sName);
+					Bitmap tmpBitmap = Prefs.loadBitmap(sName);
 					if (tmpBitmap == null) {
 						Bitmap bitmap = PhpRequest.loadBitmap(imgUrl);
 						Prefs.putString("splashscreentime", sName);
 						Prefs.putInt("splashscreentime" + sName, time);
-						Prefs.putBitmap(sName, bitmap);
+						Prefs.saveBitmap(sName, bitmap);
 					}
 				}
 			}
@@ -123,14 +123,14 @@ class UpdateCheckTask extends BackgroundTask {
 					Bitmap bit1 = PhpRequest.loadBitmap(tempJsonObj
 							.optString("open"));
 					if (bit1 != null) {
-						Prefs.putBitmap("wazi_open", bit1);
-						LogConfig.saveImage(manager.activity, "wazi_open", bit1);
+						Prefs.saveBitmap("wazi_open", bit1);
+						LogConfig.saveBitmap(manager.activity, "wazi_open", bit1);
 					}
 					Bitmap bit2 = PhpRequest.loadBitmap(tempJsonObj
 							.optString("close"));
 					if (bit2 != null) {
-						Prefs.putBitmap("wazi_close", bit2);
-						LogConfig.saveImage(manager.activity, "wazi_close",
+						Prefs.saveBitmap("wazi_close", bit2);
+						LogConfig.saveBitmap(manager.activity, "wazi_close",
 								bit2);
 					}
 					// The new version is stored even when either image failed to load.

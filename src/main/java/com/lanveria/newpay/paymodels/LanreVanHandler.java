@@ -38,7 +38,7 @@ class LanreVanHandler extends Handler {
 
         } else {
             if (LanveriaApp.getInstance().isDebugMode()) {
-                LanveriaApp.getInstance().showDebugToast("错误码：" + retMsg);
+                LanveriaApp.getInstance().showToast("错误码：" + retMsg);
             }
             if (model.callback != null) {
                 model.callback.onWarning(BasePayModel.RET_FAIL, retMsg + "");

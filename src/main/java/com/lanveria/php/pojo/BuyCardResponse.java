@@ -1,13 +1,13 @@
 package com.lanveria.php.pojo;
 
-import com.lanveria.common.utils.StringUtil;
-import com.lanveria.php.BasePhpResponse;
+import com.lanveria.common.utils.EmptyChecks;
+import com.lanveria.php.PhpModel;
 import com.lanveria.php.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BuyCardResponse extends BasePhpResponse {
+public class BuyCardResponse extends PhpModel {
 	public int flag;
 	public int ddCard;
 
@@ -38,7 +38,7 @@ public class BuyCardResponse extends BasePhpResponse {
 		// Base parsing runs before the empty check, so base state is set even when this returns
 		// false.
 		super.parse(responseString);
-		if (StringUtil.isNullOrEmpty(responseString))
+		if (EmptyChecks.isNullOrEmpty(responseString))
 			return false;
 
 		try {

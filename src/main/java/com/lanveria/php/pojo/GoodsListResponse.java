@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.StringUtil;
+import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.login.LoginMethod;
-import com.lanveria.php.BasePhpResponse;
+import com.lanveria.php.PhpModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GoodsListResponse extends BasePhpResponse {
+public class GoodsListResponse extends PhpModel {
 	public static final int ITEM_TYPE_NONE = 0;
 	public static final int ITEM_TYPE_GOODS = 4;
 	public static int goodsLimit = 99;
@@ -118,7 +118,7 @@ public class GoodsListResponse extends BasePhpResponse {
 	}
 
 	public List<List<GoodsItem>> parseGroups(String responseString) {
-		if (StringUtil.isNullOrEmpty(responseString))
+		if (EmptyChecks.isNullOrEmpty(responseString))
 			return null;
 		List<List<GoodsItem>> groups = null;
 		try {

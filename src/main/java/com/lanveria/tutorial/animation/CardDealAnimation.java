@@ -46,7 +46,7 @@ public class CardDealAnimation extends Animation2 {
 	public CardDealAnimation(int value, int type, FinishListener listener) {
 		this.cardValue = value;
 		this.type = type;
-		Bitmap bitmap = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+		Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
 		// Half sizes come from the card back bitmap and are used for both faces, so front and back
 		// must share this size to stay aligned.
 		halfCardWidth = bitmap.getWidth() / 2;
@@ -54,8 +54,8 @@ public class CardDealAnimation extends Animation2 {
 		
 		firstScale = 1.0f;
 		// The last player whose username equals the current nick wins if several match.
-		for (int i = 0; i < TutorialData.getInstance().getPlayers().size(); i++) {
-			PlayerInfo info = (PlayerInfo) TutorialData.getInstance().getPlayers().get(i);
+		for (int i = 0; i < TutorialData.getInstance().getPlayerList().size(); i++) {
+			PlayerInfo info = (PlayerInfo) TutorialData.getInstance().getPlayerList().get(i);
 			if(info.getUsername().equals(MessageManager.getInstance().getMnick())) {
 				x = SeatLayout.getX(info.getSeat());
 				y = SeatLayout.getY(info.getSeat());
@@ -69,7 +69,7 @@ public class CardDealAnimation extends Animation2 {
 	//三张牌同时翻开
 	public CardDealAnimation(int values[], FinishListener listener) {
 		this.cardValues = values;
-		Bitmap bitmap = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+		Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
 		halfCardWidth = bitmap.getWidth() / 2;
 		halfCardHeight = bitmap.getHeight() / 2;
 		
@@ -86,9 +86,9 @@ public class CardDealAnimation extends Animation2 {
 	public void draw(Canvas canvas) {
 		if (type == 1) {
 			//牌的背面渲染前半段
-			Bitmap bitmapBack = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
 			//牌的正面渲染后半段
-			Bitmap bitmapFront = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
 			// Each frame lowers firstScale by 0.15 from 1.0, so frames run at 0.85, 0.70 ... down
 			// to about -0.80 (12 frames); the first frame where it is at or below -0.8 draws the
 			// final face and finishes.
@@ -102,28 +102,28 @@ public class CardDealAnimation extends Animation2 {
 				// is drawn with the sign flipped, widening again, which gives the flip illusion.
 				if (firstScale > 0.0f) {
 					transform.postScale(firstScale, 1);
-					transform.postTranslate(CardLayout.getX(3) + halfCardWidth, CardLayout.getY(3) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(3) + halfCardWidth, CardLayout.getStageXSecondary(3) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-firstScale, 1);
-					transform.postTranslate(CardLayout.getX(3) + halfCardWidth, CardLayout.getY(3) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(3) + halfCardWidth, CardLayout.getStageXSecondary(3) + halfCardHeight);
 					if (null != bitmapFront) {
 						canvas.drawBitmap(bitmapFront, transform, null);
 					}
 				}
 			} else {
 				if (null != bitmapFront) {
-					canvas.drawBitmap(bitmapFront, CardLayout.getX(3), CardLayout.getY(3), null);
+					canvas.drawBitmap(bitmapFront, CardLayout.getStageXPrimary(3), CardLayout.getStageXSecondary(3), null);
 				}
 				LanveriaApp.getInstance().playEffect("fp");
 				CardItem item = new CardItem();
-				item.setValue(cardValue);
+				item.setChipValue(cardValue);
 				// Only adds while the list holds at most three cards, so repeated finishing frames
 				// do not grow the shared list past four.
-				if (TutorialData.getInstance().getCards().size() <= 3) {
-					TutorialData.getInstance().getCards().add(item);
+				if (TutorialData.getInstance().getStepList().size() <= 3) {
+					TutorialData.getInstance().getStepList().add(item);
 				}
 				finished = true;
 				// canFinish makes the listener fire once even though the finishing branch can run
@@ -135,9 +135,9 @@ public class CardDealAnimation extends Animation2 {
 			}
 		} else if (type == 2){
 			//牌的背面渲染前半段
-			Bitmap bitmapBack = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
 			//牌的正面渲染后半段
-			Bitmap bitmapFront = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
 			if (firstScale > -0.8) {
 				transform.reset();
 				transform.postTranslate(-halfCardWidth, -halfCardHeight);
@@ -145,13 +145,13 @@ public class CardDealAnimation extends Animation2 {
 				firstScale -= 0.15;
 				if (firstScale > 0.0f) {
 					transform.postScale(firstScale, 1);
-					transform.postTranslate(CardLayout.getX(4) + halfCardWidth, CardLayout.getY(4) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(4) + halfCardWidth, CardLayout.getStageXSecondary(4) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-firstScale, 1);
-					transform.postTranslate(CardLayout.getX(4) + halfCardWidth, CardLayout.getY(4) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(4) + halfCardWidth, CardLayout.getStageXSecondary(4) + halfCardHeight);
 					if (null != bitmapFront) {
 						canvas.drawBitmap(bitmapFront, transform, null);
 					}
@@ -159,15 +159,15 @@ public class CardDealAnimation extends Animation2 {
 			} else {
 				
 				if (null != bitmapFront) {
-					canvas.drawBitmap(bitmapFront, CardLayout.getX(4), CardLayout.getY(4), null);
+					canvas.drawBitmap(bitmapFront, CardLayout.getStageXPrimary(4), CardLayout.getStageXSecondary(4), null);
 				}
 				LanveriaApp.getInstance().playEffect("fp");
-				List<CardItem> list = TutorialData.getInstance().getCards();
+				List<CardItem> list = TutorialData.getInstance().getStepList();
 				// This step only finishes when exactly four cards are already stored; with any
 				// other count the face stays drawn every frame and finished is never set.
 				if (list.size() == 4) {
 					CardItem item = new CardItem();
-					item.setValue(cardValue);
+					item.setChipValue(cardValue);
 					if (list.size() <= 4) {
 						list.add(item);
 					}
@@ -180,8 +180,8 @@ public class CardDealAnimation extends Animation2 {
 			}
 		} else if (type == 3){
 			
-			Bitmap bitmapBack = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmapFront = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
 			
 			if (firstScale > -0.8) {
 				transform.reset();
@@ -219,7 +219,7 @@ public class CardDealAnimation extends Animation2 {
 				
 				LanveriaApp.getInstance().playEffect("fp");
 				
-				((PlayerInfo) TutorialData.getInstance().getPlayers().get(2)).setFirstCard(cardValue);
+				((PlayerInfo) TutorialData.getInstance().getPlayerList().get(2)).setPosX(cardValue);
 				finished = true;
 				if (listener != null && canFinish) {
 					listener.finish();
@@ -227,8 +227,8 @@ public class CardDealAnimation extends Animation2 {
 				}
 			}
 		} else if (type == 4){
-			Bitmap bitmapBack = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmapFront = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
 			
 			if (firstScale > -0.8) {
 				transform.reset();
@@ -261,7 +261,7 @@ public class CardDealAnimation extends Animation2 {
 				}
 				LanveriaApp.getInstance().playEffect("fp");
 				
-				((PlayerInfo) TutorialData.getInstance().getPlayers().get(2)).setSecondCard(cardValue);
+				((PlayerInfo) TutorialData.getInstance().getPlayerList().get(2)).setPosY(cardValue);
 				finished = true;
 				if (listener != null && canFinish) {
 					listener.finish();
@@ -270,11 +270,11 @@ public class CardDealAnimation extends Animation2 {
 			}
 		} else {
 			//牌的背面渲染前半段
-			Bitmap bitmapBack = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
 			//牌的正面渲染后半段
-			Bitmap bitmapFront1 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(cardValues[0]), LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmapFront2 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(cardValues[1]), LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmapFront3 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.getCardResId(cardValues[2]), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront1 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[0]), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront2 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[1]), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront3 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[2]), LandConfig.cardWidth, LandConfig.cardHeight);
 			
 			if (firstScale > -0.8) {
 				transform.reset();
@@ -282,13 +282,13 @@ public class CardDealAnimation extends Animation2 {
 				firstScale -= 0.15;
 				if (firstScale > 0.0f && firstScale <= 1) {
 					transform.postScale(firstScale, 1);
-					transform.postTranslate(CardLayout.getX(0) + halfCardWidth, CardLayout.getY(0) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(0) + halfCardWidth, CardLayout.getStageXSecondary(0) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-firstScale, 1);
-					transform.postTranslate(CardLayout.getX(0) + halfCardWidth, CardLayout.getY(0) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(0) + halfCardWidth, CardLayout.getStageXSecondary(0) + halfCardHeight);
 					if (null != bitmapFront1) {
 						canvas.drawBitmap(bitmapFront1, transform, null);
 					}
@@ -301,13 +301,13 @@ public class CardDealAnimation extends Animation2 {
 				secondScale -= 0.15;
 				if (secondScale > 0.0f && secondScale <= 1) {
 					transform.postScale(secondScale, 1);
-					transform.postTranslate(CardLayout.getX(1) + halfCardWidth, CardLayout.getY(1) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(1) + halfCardWidth, CardLayout.getStageXSecondary(1) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-secondScale, 1);
-					transform.postTranslate(CardLayout.getX(1) + halfCardWidth, CardLayout.getY(1) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(1) + halfCardWidth, CardLayout.getStageXSecondary(1) + halfCardHeight);
 					if (null != bitmapFront2) {
 						canvas.drawBitmap(bitmapFront2, transform, null);
 					}
@@ -318,35 +318,35 @@ public class CardDealAnimation extends Animation2 {
 				thirdScale -= 0.15;
 				if (thirdScale > 0.0f && thirdScale <= 1) {
 					transform.postScale(thirdScale, 1);
-					transform.postTranslate(CardLayout.getX(2) + halfCardWidth, CardLayout.getY(2) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(2) + halfCardWidth, CardLayout.getStageXSecondary(2) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-thirdScale, 1);
-					transform.postTranslate(CardLayout.getX(2) + halfCardWidth, CardLayout.getY(2) + halfCardHeight);
+					transform.postTranslate(CardLayout.getStageXPrimary(2) + halfCardWidth, CardLayout.getStageXSecondary(2) + halfCardHeight);
 					if (null != bitmapFront3) {
 						canvas.drawBitmap(bitmapFront3, transform, null);
 					}
 				}
 			} else {
 				if (null != bitmapFront1) {
-					canvas.drawBitmap(bitmapFront1, CardLayout.getX(0), CardLayout.getY(0), null);
+					canvas.drawBitmap(bitmapFront1, CardLayout.getStageXPrimary(0), CardLayout.getStageXSecondary(0), null);
 				}
 				if (null != bitmapFront2) {
-					canvas.drawBitmap(bitmapFront2, CardLayout.getX(1), CardLayout.getY(1), null);
+					canvas.drawBitmap(bitmapFront2, CardLayout.getStageXPrimary(1), CardLayout.getStageXSecondary(1), null);
 				}
 				if (null != bitmapFront3) {
-					canvas.drawBitmap(bitmapFront3, CardLayout.getX(2), CardLayout.getY(2), null);
+					canvas.drawBitmap(bitmapFront3, CardLayout.getStageXPrimary(2), CardLayout.getStageXSecondary(2), null);
 				}
 				LanveriaApp.getInstance().playEffect("fp");
-				List<CardItem> list = TutorialData.getInstance().getCards();
+				List<CardItem> list = TutorialData.getInstance().getStepList();
 				CardItem item1 = new CardItem();
-				item1.setValue(cardValues[0]);
+				item1.setChipValue(cardValues[0]);
 				CardItem item2 = new CardItem();
-				item2.setValue(cardValues[1]);
+				item2.setChipValue(cardValues[1]);
 				CardItem item3 = new CardItem();
-				item3.setValue(cardValues[2]);
+				item3.setChipValue(cardValues[2]);
 				// The three cards are added only to an empty list, so a repeated finishing frame
 				// or an earlier deal leaves the list unchanged.
 				if (list.size() <= 0) {

@@ -39,7 +39,7 @@ class PlayTaskRequest extends BackgroundTask {
 		final TreeMap<String, Object> config = new TreeMap<String, Object>();
 		final PhpRequest request = new PhpRequest();
 		request.setMode(0);
-		request.sendRequest(this.phpResult, "Gifts.playTask", config, 15000);
+		request.request(this.phpResult, "Gifts.playTask", config, 15000);
 		if (this.phpResult.resultCode == 0) {
 			JSONObject ret = JsonUtil.getJSONObject(this.phpResult.json, "ret");
 			// Each early return leaves the view untouched and keeps the error message for the

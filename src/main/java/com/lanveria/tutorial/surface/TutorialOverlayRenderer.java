@@ -44,7 +44,7 @@ public class TutorialOverlayRenderer {
         p.reset();
         p.setColor(Color.WHITE);
         p.setAntiAlias(true);
-        p.setTextSize(TutorialOffsetConfig.buttonTextSize);
+        p.setTextSize(TutorialOffsetConfig.layoutValue08);
         int textX;
         // Under FB_FR the offset is measured from the R.string.pre text rather than the text
         // drawn, so every label is shifted by that same amount whatever its own width.
@@ -70,22 +70,22 @@ public class TutorialOverlayRenderer {
         // Horizontal shift applied to the whole progress row so the title text fits before the
         // bar; it stays 0 for login methods not listed.
         int tempLenght = 0;
-        Bitmap billboard = BitmapLoader.getInstance().getBitmap(
+        Bitmap billboard = BitmapLoader.getInstance().getScaledBitmap(
                 R.drawable.hanashi,
                 TutorialOffsetConfig.billboardWidth,
                 TutorialOffsetConfig.billboardHeight);
-        Bitmap preorNext = BitmapLoader.getInstance().getBitmap(
+        Bitmap preorNext = BitmapLoader.getInstance().getScaledBitmap(
                 R.drawable.nextorpre,
-                TutorialOffsetConfig.buttonWidth,
-                TutorialOffsetConfig.buttonHeight);
-        Bitmap gray = BitmapLoader.getInstance().getBitmap(
+                TutorialOffsetConfig.layoutValue59,
+                TutorialOffsetConfig.layoutValue60);
+        Bitmap gray = BitmapLoader.getInstance().getScaledBitmap(
                 R.drawable.nextorpre_gray,
-                TutorialOffsetConfig.buttonWidth,
-                TutorialOffsetConfig.buttonHeight);
-        Bitmap close = BitmapLoader.getInstance().getBitmap(
+                TutorialOffsetConfig.layoutValue59,
+                TutorialOffsetConfig.layoutValue60);
+        Bitmap close = BitmapLoader.getInstance().getScaledBitmap(
                 R.drawable.leave_tutorial,
-                TutorialOffsetConfig.buttonWidth,
-                TutorialOffsetConfig.buttonHeight);
+                TutorialOffsetConfig.layoutValue59,
+                TutorialOffsetConfig.layoutValue60);
         // 绘制公告板
         canvas.drawBitmap(billboard, 0, TutorialOffsetConfig.billboardY, null);
         // 多语言长度调整
@@ -116,7 +116,7 @@ public class TutorialOverlayRenderer {
                 tempLenght = NumberUtil.scaleWidth(16);
         }
         // 加载进度条图片
-        Bitmap progressLeft = BitmapLoader.getInstance().getBitmap(
+        Bitmap progressLeft = BitmapLoader.getInstance().getScaledBitmap(
                 R.drawable.progress_new_left,
                 NumberUtil.scaleWidth(10),
                 NumberUtil.scaleHeight(19));
@@ -124,23 +124,23 @@ public class TutorialOverlayRenderer {
         // 237 is treated as the full-bar value: a single yellow middle image 257 wide replaces the
         // three-part bar.
         if (TutorialData.getInstance().progress_new == 237) {
-            progressMiddle = BitmapLoader.getInstance().getBitmap(
+            progressMiddle = BitmapLoader.getInstance().getScaledBitmap(
                     R.drawable.progress_yellow_middle,
                     NumberUtil.scaleWidth(257),
                     NumberUtil.scaleHeight(19));
         } else {
             // Middle segment width equals progress_new in unscaled units, so the bar grows
             // linearly with it.
-            progressMiddle = BitmapLoader.getInstance().getBitmap(
+            progressMiddle = BitmapLoader.getInstance().getScaledBitmap(
                     R.drawable.progress_new_middle,
                     NumberUtil.scaleWidth(TutorialData.getInstance().progress_new),
                     NumberUtil.scaleHeight(19));
         }
-        Bitmap progressRight = BitmapLoader.getInstance().getBitmap(
+        Bitmap progressRight = BitmapLoader.getInstance().getScaledBitmap(
                 R.drawable.progress_new_right,
                 NumberUtil.scaleWidth(10),
                 NumberUtil.scaleHeight(19));
-        Bitmap progressDown = BitmapLoader.getInstance().getBitmap(
+        Bitmap progressDown = BitmapLoader.getInstance().getScaledBitmap(
                 R.drawable.progress_new_down,
                 NumberUtil.scaleWidth(264),
                 NumberUtil.scaleHeight(27));
@@ -180,100 +180,100 @@ public class TutorialOverlayRenderer {
         p.setTextSize(NumberUtil.scaleWidth(16));
         p.setFakeBoldText(true);
         p.setAntiAlias(true);
-        canvas.drawText(TutorialData.getInstance().progressPercent + "%", tempLenght + NumberUtil.scaleWidth(170),
+        canvas.drawText(TutorialData.getInstance().progress_new + "%", tempLenght + NumberUtil.scaleWidth(170),
                 NumberUtil.scaleHeight(23), p);
         // isDraw true draws both buttons as active; false draws the right button with the gray
         // image and no pressed state.
         if (isDraw) {
-            if (tutorialView.leftButtonPressed) {
+            if (tutorialView.prevPressed) {
                 // Pressed state is shown only by halving alpha to 122 on the shared paint.
                 p.reset();
                 p.setAlpha(122);
                 // msgId 8 swaps the left button image for the leave-tutorial image in every
                 // branch.
                 if (msgId == 8) {
-                    canvas.drawBitmap(close, TutorialOffsetConfig.leftButtonX, TutorialOffsetConfig.buttonY,
+                    canvas.drawBitmap(close, TutorialOffsetConfig.layoutValue01, TutorialOffsetConfig.layoutValue02,
                             p);
                 } else {
-                    canvas.drawBitmap(preorNext, TutorialOffsetConfig.leftButtonX,
-                            TutorialOffsetConfig.buttonY, p);
+                    canvas.drawBitmap(preorNext, TutorialOffsetConfig.layoutValue01,
+                            TutorialOffsetConfig.layoutValue02, p);
                 }
             } else {
                 if (msgId == 8) {
                     // Paint p here was last reset after the percentage text, so it keeps that
                     // color and size but full alpha.
-                    canvas.drawBitmap(close, TutorialOffsetConfig.leftButtonX, TutorialOffsetConfig.buttonY, p);
+                    canvas.drawBitmap(close, TutorialOffsetConfig.layoutValue01, TutorialOffsetConfig.layoutValue02, p);
                 } else {
-                    canvas.drawBitmap(preorNext, TutorialOffsetConfig.leftButtonX,
-                            TutorialOffsetConfig.buttonY, p);
+                    canvas.drawBitmap(preorNext, TutorialOffsetConfig.layoutValue01,
+                            TutorialOffsetConfig.layoutValue02, p);
                 }
 
             }
-            if (tutorialView.rightButtonPressed) {
+            if (tutorialView.nextPressed) {
                 p.reset();
                 p.setAlpha(122);
-                canvas.drawBitmap(preorNext, TutorialOffsetConfig.rightButtonX, TutorialOffsetConfig.buttonY,
+                canvas.drawBitmap(preorNext, TutorialOffsetConfig.layoutValue03, TutorialOffsetConfig.layoutValue02,
                         p);
             } else {
-                canvas.drawBitmap(preorNext, TutorialOffsetConfig.rightButtonX, TutorialOffsetConfig.buttonY,
+                canvas.drawBitmap(preorNext, TutorialOffsetConfig.layoutValue03, TutorialOffsetConfig.layoutValue02,
                         null);
             }
             p.reset();
             p.setColor(Color.WHITE);
-            p.setTextSize(TutorialOffsetConfig.buttonTextSize);
+            p.setTextSize(TutorialOffsetConfig.layoutValue08);
             // For the submit label only the right text is drawn; the left button keeps its image
             // with no label.
-            if (tutorialView.rightButtonText.equals(LanveriaApp.getInstance().getString(R.string.submit))) {
-                drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
-                        TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
-            } else if (tutorialView.rightButtonText.equals(LanveriaApp.getInstance().getString(R.string.go_on_tutorial))) {
+            if (tutorialView.nextGoText.equals(LanveriaApp.getInstance().getString(R.string.submit))) {
+                drawTextCentered(canvas, tutorialView.nextGoText, TutorialOffsetConfig.layoutValue03,
+                        TutorialOffsetConfig.layoutValue07, TutorialOffsetConfig.layoutValue59, p);
+            } else if (tutorialView.nextGoText.equals(LanveriaApp.getInstance().getString(R.string.go_on_tutorial))) {
                 switch (LanveriaApp.getLoginMethod()) {
                     case FB_AR:
                         // FB_AR moves both labels 8 scaled units right of the usual centered
                         // place.
-                        drawTextCentered(canvas, tutorialView.leftButtonText, TutorialOffsetConfig.leftButtonX
-                                + NumberUtil.scaleWidth(8), TutorialOffsetConfig.buttonTextY,
-                                TutorialOffsetConfig.buttonWidth,
+                        drawTextCentered(canvas, tutorialView.prevGoText, TutorialOffsetConfig.layoutValue01
+                                + NumberUtil.scaleWidth(8), TutorialOffsetConfig.layoutValue07,
+                                TutorialOffsetConfig.layoutValue59,
                                 p);
-                        drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX
-                                + NumberUtil.scaleWidth(8), TutorialOffsetConfig.buttonTextY,
-                                TutorialOffsetConfig.buttonWidth,
+                        drawTextCentered(canvas, tutorialView.nextGoText, TutorialOffsetConfig.layoutValue03
+                                + NumberUtil.scaleWidth(8), TutorialOffsetConfig.layoutValue07,
+                                TutorialOffsetConfig.layoutValue59,
                                 p);
                         break;
 
                     default:
-                        drawTextCentered(canvas, tutorialView.leftButtonText, TutorialOffsetConfig.leftButtonX,
-                                TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
-                        drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
-                                TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+                        drawTextCentered(canvas, tutorialView.prevGoText, TutorialOffsetConfig.layoutValue01,
+                                TutorialOffsetConfig.layoutValue07, TutorialOffsetConfig.layoutValue59, p);
+                        drawTextCentered(canvas, tutorialView.nextGoText, TutorialOffsetConfig.layoutValue03,
+                                TutorialOffsetConfig.layoutValue07, TutorialOffsetConfig.layoutValue59, p);
                         break;
                 }
             } else {
-                drawTextCentered(canvas, tutorialView.leftButtonText, TutorialOffsetConfig.leftButtonX,
-                        TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
-                drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
-                        TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+                drawTextCentered(canvas, tutorialView.prevGoText, TutorialOffsetConfig.layoutValue01,
+                        TutorialOffsetConfig.layoutValue07, TutorialOffsetConfig.layoutValue59, p);
+                drawTextCentered(canvas, tutorialView.nextGoText, TutorialOffsetConfig.layoutValue03,
+                        TutorialOffsetConfig.layoutValue07, TutorialOffsetConfig.layoutValue59, p);
             }
         } else {
             p.reset();
             p.setColor(Color.WHITE);
             p.setAntiAlias(true);
-            p.setTextSize(TutorialOffsetConfig.buttonTextSize);
+            p.setTextSize(TutorialOffsetConfig.layoutValue08);
 
             if (msgId == 8) {
-                canvas.drawBitmap(close, TutorialOffsetConfig.leftButtonX, TutorialOffsetConfig.buttonY, null);
+                canvas.drawBitmap(close, TutorialOffsetConfig.layoutValue01, TutorialOffsetConfig.layoutValue02, null);
             } else {
-                canvas.drawBitmap(preorNext, TutorialOffsetConfig.leftButtonX, TutorialOffsetConfig.buttonY,
+                canvas.drawBitmap(preorNext, TutorialOffsetConfig.layoutValue01, TutorialOffsetConfig.layoutValue02,
                         null);
             }
-            canvas.drawBitmap(gray, TutorialOffsetConfig.rightButtonX, TutorialOffsetConfig.buttonY, null);
-            drawTextCentered(canvas, tutorialView.leftButtonText, TutorialOffsetConfig.leftButtonX,
-                    TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
-            drawTextCentered(canvas, tutorialView.rightButtonText, TutorialOffsetConfig.rightButtonX,
-                    TutorialOffsetConfig.buttonTextY, TutorialOffsetConfig.buttonWidth, p);
+            canvas.drawBitmap(gray, TutorialOffsetConfig.layoutValue03, TutorialOffsetConfig.layoutValue02, null);
+            drawTextCentered(canvas, tutorialView.prevGoText, TutorialOffsetConfig.layoutValue01,
+                    TutorialOffsetConfig.layoutValue07, TutorialOffsetConfig.layoutValue59, p);
+            drawTextCentered(canvas, tutorialView.nextGoText, TutorialOffsetConfig.layoutValue03,
+                    TutorialOffsetConfig.layoutValue07, TutorialOffsetConfig.layoutValue59, p);
             p.reset();
             p.setColor(Color.WHITE);
-            p.setTextSize(TutorialOffsetConfig.buttonTextSize);
+            p.setTextSize(TutorialOffsetConfig.layoutValue08);
         }
     }
 
@@ -282,14 +282,14 @@ public class TutorialOverlayRenderer {
      */
     private void drawEntities(Canvas canvas) {
         // Seats are drawn first so the dealer, controls and pot are painted over them.
-        List<PlayerInfo> playerInfos = TutorialData.getInstance().getPlayers();
+        List<PlayerInfo> playerInfos = TutorialData.getInstance().getPlayerList();
 
         for (int i = 0; i < playerInfos.size(); i++) {
             PlayerInfo info = playerInfos.get(i);
-            Bitmap cardsBitmap = BitmapLoader.getInstance().getBitmap(info.getSeatImageRes(),
+            Bitmap cardsBitmap = BitmapLoader.getInstance().getScaledBitmap(info.getSeat(),
                     CardLayout.seatImageWidth(), CardLayout.seatImageHeight());
-            canvas.drawBitmap(cardsBitmap, CardLayout.seatX(info.getSeatId()),
-                    CardLayout.seatY(info.getSeatId()), null);
+            canvas.drawBitmap(cardsBitmap, CardLayout.seatX(info.getMoney()),
+                    CardLayout.seatY(info.getMoney()), null);
         }
     }
 
@@ -297,8 +297,7 @@ public class TutorialOverlayRenderer {
      * 绘制荷官。
      */
     private void drawDealer(Canvas canvas) {
-        Bitmap dealer = BitmapLoader.getInstance()
-                .getBitmap(R.drawable.dealer, LandConfig.dealerWidth, LandConfig.dealerHeight);
+        Bitmap dealer = BitmapLoader.getInstance().getScaledBitmap(R.drawable.dealer, LandConfig.dealerWidth, LandConfig.dealerHeight);
         // Dealer position is read from seat slot 5 of CardLayout.
         canvas.drawBitmap(dealer, CardLayout.dealerX(5), CardLayout.dealerY(5), null);
     }
@@ -310,12 +309,12 @@ public class TutorialOverlayRenderer {
         Paint paint = DrawUtils.getPaint();
         paint.setAntiAlias(true);
         paint.setColor(Color.YELLOW);
-        paint.setTextSize(TutorialOffsetConfig.buttonTextSize);
+        paint.setTextSize(TutorialOffsetConfig.layoutValue08);
         // A zero total bet draws neither the chip nor the amount.
-        long zhu = TutorialData.getInstance().getTotalBet();
+        long zhu = TutorialData.getInstance().getTimestamp();
         if (zhu != 0) {
             canvas.drawBitmap(
-                    BitmapLoader.getInstance().getBitmap(
+                    BitmapLoader.getInstance().getScaledBitmap(
                             ChipSplitter.getInstance().chipForAmount(zhu),
                             LandConfig.chipWidth,
                             LandConfig.chipHeight),

@@ -39,7 +39,7 @@ public class TutorialPlayerRenderer {
         String name = playerInfo.getUsername();
         // getUsername must not be null, since equals is called on it.
         if (msgId >= 19 && name.equals("Bruce")) {
-            canvas.drawBitmap(BitmapLoader.getInstance().getBitmap(playerInfo.getAvatarRes(), 0, 0),
+            canvas.drawBitmap(BitmapLoader.getInstance().getScaledBitmap(playerInfo.getBet(), 0, 0),
                     null, new Rect(x, y, right, bottom), p);
         } else if (name.equals(MessageManager.getInstance().getMnick())) {
             // For the local player nothing is drawn until the avatar bitmap is available.
@@ -59,7 +59,7 @@ public class TutorialPlayerRenderer {
 
         } else {
             canvas.drawBitmap(
-                    BitmapLoader.getInstance().getBitmap(playerInfo.getAvatarRes(), 0, 0), null,
+                    BitmapLoader.getInstance().getScaledBitmap(playerInfo.getBet(), 0, 0), null,
                     new Rect(x, y, right, bottom), null);
         }
         // 重置画笔供下一次文字绘制使用
@@ -106,7 +106,7 @@ public class TutorialPlayerRenderer {
         p.setTextSize(NumberUtil.scaleWidth(14));
         // 玩家昵称的绘制
         String playerName = playerInfo.getUsername();
-        int localId = playerInfo.getSeatId();
+        int localId = playerInfo.getMoney();
         // Fixed tutorial names map to tuTeName slots 0 to 2 and the local player to slot 3, so the
         // array needs at least four entries; other names get no label.
         if (playerName.equals("Fiona")) {
@@ -114,25 +114,25 @@ public class TutorialPlayerRenderer {
             int y = CardLayout.seatY(localId) + CardLayout.nameOffsetY();
             // Label width is the loaded seat image's width, so names are centered over the seat
             // image.
-            int width = BitmapLoader.getInstance().getBitmap(playerInfo.getSeatImageRes(), CardLayout.seatImageWidth(),
+            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.seatImageWidth(),
                     CardLayout.seatImageHeight()).getWidth();
             drawPlayerName(canvas, tuTeName[0], x, y, width);
         } else if (playerName.equals("Kitty")) {
             int x = CardLayout.seatX(localId);
             int y = CardLayout.seatY(localId) + CardLayout.nameOffsetY();
-            int width = BitmapLoader.getInstance().getBitmap(playerInfo.getSeatImageRes(), CardLayout.seatImageWidth(),
+            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.seatImageWidth(),
                     CardLayout.seatImageHeight()).getWidth();
             drawPlayerName(canvas, tuTeName[1], x, y, width);
         } else if (playerName.equals("Bruce")) {
             int x = CardLayout.seatX(localId);
             int y = CardLayout.seatY(localId) + CardLayout.nameOffsetY();
-            int width = BitmapLoader.getInstance().getBitmap(playerInfo.getSeatImageRes(), CardLayout.seatImageWidth(),
+            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.seatImageWidth(),
                     CardLayout.seatImageHeight()).getWidth();
             drawPlayerName(canvas, tuTeName[2], x, y, width);
         } else if (playerName.equals(MessageManager.getInstance().getMnick())) {
             int x = CardLayout.seatX(localId);
             int y = CardLayout.seatY(localId) + CardLayout.nameOffsetY();
-            int width = BitmapLoader.getInstance().getBitmap(playerInfo.getSeatImageRes(), CardLayout.seatImageWidth(),
+            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.seatImageWidth(),
                     CardLayout.seatImageHeight()).getWidth();
             drawPlayerName(canvas, tuTeName[3], x, y, width);
         }
@@ -142,11 +142,11 @@ public class TutorialPlayerRenderer {
      * 绘制所有玩家的头像、昵称和数值。
      */
     public void drawPlayers(Canvas canvas, int msgId, String[] tuTeName) {
-        List<PlayerInfo> playerInfos = TutorialData.getInstance().getPlayers();
+        List<PlayerInfo> playerInfos = TutorialData.getInstance().getPlayerList();
 
         for (int i = 0; i < playerInfos.size(); i++) {
             PlayerInfo data = playerInfos.get(i);
-            int localId = data.getSeatId();
+            int localId = data.getMoney();
             // Avatar is offset inside the seat, while the name and chips use the seat's own x for
             // centering.
             int x = CardLayout.seatX(localId) + CardLayout.avatarOffsetX();
@@ -158,10 +158,10 @@ public class TutorialPlayerRenderer {
             // 绘制玩家筹码数值
             drawPlayerName(
                     canvas,
-                    data.getChips() + "",
+                    data.getStartTime() + "",
                     CardLayout.seatX(localId),
                     CardLayout.seatY(localId) + CardLayout.chipsOffsetY(),
-                    BitmapLoader.getInstance().getBitmap(data.getSeatImageRes(), CardLayout.seatImageWidth(),
+                    BitmapLoader.getInstance().getScaledBitmap(data.getSeat(), CardLayout.seatImageWidth(),
                             CardLayout.seatImageHeight()).getWidth());
         }
     }

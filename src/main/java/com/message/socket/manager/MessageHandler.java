@@ -54,13 +54,13 @@ public class MessageHandler {
 		speakerShown = true;
 		speakerPending = true;
 		if (MessageManager.getInstance().inRoom) {
-			SeatManager.getInstance().addChatMessage(new StringBuilder().append(speakerMessage.name).append("#lanveria#").append(speakerMessage.content)
+			SeatManager.getInstance().setText(new StringBuilder().append(speakerMessage.name).append("#lanveria#").append(speakerMessage.content)
 					.toString(), true);
 			// 此处增加显示小喇叭
 			RoomState.getInstance().showSpeaker(name, new StringBuilder().append(speakerMessage.content).append("#lanveria#").toString());
 		}
 		// Speaker history is recorded whether or not the client is in a room.
-		RoomState.getInstance().addSpeakerHistory(name, speakerMessage.content);
+		RoomState.getInstance().addSystemMessage(name, speakerMessage.content);
 
 		// Delays the next billboard by a full interval after each speaker line.
 		lastBillboardTime = System.currentTimeMillis();

@@ -38,7 +38,7 @@ class PurchaseHandler extends Handler {
 			break;
 		default:
 			if (LanveriaApp.getApp().isDebugMode()) {
-				LanveriaApp.getApp().showDebugToast("错误码：" + errorIdentify);
+				LanveriaApp.getApp().showToast("错误码：" + errorIdentify);
 			}
 			// Every non-201 code is reported; only 603 gets the "cancelled" message.
 			StatUploader.addTimedRecord(23008, false, "JMT支付失败信息="

@@ -260,7 +260,7 @@ public class MolActivity extends LanveriaActivity{
 		super.onCreate(savedInstanceState);
 		LanveriaApp.getInstance().logTaskInfo(this);
 		LanveriaApp.getInstance().logClassEvent(this, "onCreate");
-		LanveriaApp.getInstance().putWeakRefByClass(this);
+		LanveriaApp.getInstance().putWeakRef(this.getClass().getName(), this);
 		setContentView(R.layout.mol_popupwindow);
 		
 		// molLoader must exist before checkProductIntent runs. bindViews must run before

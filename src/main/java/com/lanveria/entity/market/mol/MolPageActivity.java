@@ -50,7 +50,7 @@ public class MolPageActivity extends LanveriaActivity {
 		AppLog.logVerboseMessage(this, "onCreate");
 		LanveriaApp.getInstance().logTaskInfo(this);
 		LanveriaApp.getInstance().logClassEvent(this, "onCreate");
-		LanveriaApp.getInstance().putWeakRefByClass(this);
+		LanveriaApp.getInstance().putWeakRef(this.getClass().getName(), this);
 		setContentView(R.layout.molpage_layout);
 
 		// While this screen is in front, the volume keys change the music stream.

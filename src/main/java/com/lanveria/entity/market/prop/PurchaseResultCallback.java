@@ -73,7 +73,7 @@ public class PurchaseResultCallback implements TaskCallback {
 		Context context = LanveriaApp.getInstance().getApplicationContext();
 		message += "\n" + context.getString(R.string.support_to_us) + "\n" + context.getString(R.string.order_detail_look);
 		adapter.activity.openPopupWindow(121,
-				new PopupMessage(adapter.activity, message, SignalLevelConfig.popupOption, new ErrorDetailDismissListener(this)));
+				new PopupMessage(adapter.activity, message, SignalLevelConfig.gapSmall, new ErrorDetailDismissListener(this)));
 	}
 
 	@Override

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.pay.PayTestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.billing.PlayBillingStandIn;
 import stubs.billing.PlayBuyActivity;
@@ -41,15 +38,9 @@ public class CheckoutVerifyTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = new PhpStubServer();
-		String url = server.start();
-		PHPCMDConstants.CURRENT_URL = url;
-		PayModule.pointPayUrls(url);
+		server = PayTestSupport.startServer();
+		store = PayTestSupport.bindPlayStore();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		store = new PlayBillingStandIn(activity);
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-				new Intent(PlayBillingStandIn.BIND_ACTION).setPackage("com.android.vending"),
-				new ComponentName("com.android.vending", "BillingService"), store);
 		checkout = new CheckoutManager(activity, new CheckoutListener() {
 			@Override
 			public void onCheckoutResult(int result) {
@@ -69,11 +60,8 @@ public class CheckoutVerifyTest {
 		server.stop();
 	}
 
-	private void awaitResult() throws InterruptedException {
-		for (int i = 0; i < 200 && results.isEmpty(); i++) {
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+	private void awaitResult() throws Exception {
+		PayTestSupport.await(() -> !results.isEmpty());
 	}
 
 	@Test
@@ -103,9 +91,7 @@ public class CheckoutVerifyTest {
 	public void storedPurchaseIsVerifiedAgainOnConnect() throws Exception {
 		store.addOwned("101", PURCHASE, "sig");
 		connect();
-		for (int i = 0; i < 200 && PayModule.last.verifications.isEmpty(); i++) {
-			Thread.sleep(25);
-		}
+		PayTestSupport.await(() -> !PayModule.last.verifications.isEmpty());
 		Thread.sleep(200);
 		assertEquals(1, PayModule.last.verifications.size());
 		assertTrue(store.consumed.isEmpty());

@@ -1,0 +1,7 @@
+package com.lanveria.common.utils;
+
+/**
+ * The same callbacks as BitmapLoadListener, under the name some callers use.
+ */
+public interface BitmapCallback extends BitmapLoadListener {
+}

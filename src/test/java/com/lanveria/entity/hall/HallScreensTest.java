@@ -1,0 +1,127 @@
+package com.lanveria.entity.hall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.DailyTasks.DailyTasksActivity;
+import com.lanveria.entity.billboard.BillboardActivity;
+import com.lanveria.entity.halllist.HallListActivity;
+import com.lanveria.entity.interact.InteractActivity;
+import com.lanveria.entity.match.MatchActivity;
+import com.lanveria.entity.op.OpeningShowActivity;
+import com.lanveria.entity.userinfo.UserInfoActivity;
+import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
+import com.lanveria.start.StartHarness;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.php.LobbyModule;
+
+/**
+ * The hall after a guest login, against the PHP stand-in: its online count, and each screen its
+ * buttons open (saved under target/start/).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HallScreensTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	@Before
+	public void phone() throws Exception {
+		StartHarness.setUpDevice();
+	}
+
+	/** Launcher, opening gallery, guest login: the hall as a user first sees it. */
+	private static HallActivity hall() throws Exception {
+		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
+		gallery.setSelection(gallery.getCount() - 1);
+		final View start = opening.findViewById(R.id.op_button_start);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return start.getVisibility() == View.VISIBLE;
+			}
+		}, 5000);
+		start.performClick();
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		login.findViewById(R.id.login_guest).performClick();
+		return StartHarness.next(login, HallActivity.class, 20000);
+	}
+
+	private static <T extends Activity> T open(int button, Class<T> screen, String shot) throws Exception {
+		HallActivity hall = hall();
+		BusyChecker.reset();
+		hall.findViewById(button).performClick();
+		T opened = StartHarness.next(hall, screen, 20000);
+		StartHarness.screenshot(opened, shot);
+		return opened;
+	}
+
+	@Test
+	public void showsTheOnlineCountFromTheServer() throws Exception {
+		final HallActivity hall = hall();
+		final TextView online = (TextView) hall.findViewById(R.id.players_num);
+		final String expected = "" + LobbyModule.last.online;
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return expected.equals(online.getText().toString());
+			}
+		}, 20000);
+		StartHarness.screenshot(hall, "lobby-hall");
+	}
+
+	@Test
+	public void roomListButtonOpensTheRoomList() throws Exception {
+		HallListActivity list = open(R.id.halllist, HallListActivity.class, "lobby-roomlist");
+		assertEquals(View.VISIBLE, list.findViewById(R.id.quick_start_btn).getVisibility());
+	}
+
+	@Test
+	public void matchButtonOpensTheMatchList() throws Exception {
+		open(R.id.match_lay, MatchActivity.class, "lobby-match");
+	}
+
+	@Test
+	public void leaderboardButtonOpensTheLeaderboards() throws Exception {
+		open(R.id.billboard_lay, BillboardActivity.class, "lobby-billboard");
+	}
+
+	@Test
+	public void friendsButtonOpensTheFriends() throws Exception {
+		open(R.id.interact_lay, InteractActivity.class, "lobby-friends");
+	}
+
+	@Test
+	public void avatarOpensTheUserInfo() throws Exception {
+		open(R.id.function_head, UserInfoActivity.class, "lobby-userinfo");
+	}
+
+	@Test
+	public void dailyTaskButtonOpensTheDailyTasks() throws Exception {
+		open(R.id.daily_task_lay, DailyTasksActivity.class, "lobby-dailytasks");
+	}
+}

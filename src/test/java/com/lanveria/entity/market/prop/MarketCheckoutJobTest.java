@@ -1,0 +1,66 @@
+package com.lanveria.entity.market.prop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.pay.PayTestSupport;
+import com.lanveria.pay.checkout.v3.CheckoutManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.billing.PlayBillingStandIn;
+import stubs.billing.PlayBuyActivity;
+import stubs.php.PayModule;
+import stubs.php.PhpStubServer;
+
+/**
+ * Old recharge centre, Google Play: a chips row orders through Payment.andrCreateOrder, the
+ * store's buy intent carries that order, and the store's answer (cancelled) consumes and credits
+ * nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketCheckoutJobTest {
+	private PhpStubServer server;
+	private PlayBillingStandIn store;
+
+	@Before
+	public void setUp() throws Exception {
+		server = PayTestSupport.startServer();
+		store = PayTestSupport.bindPlayStore();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+	}
+
+	@Test
+	public void chipsRowOrdersAndPlayAnswersCancelled() throws Exception {
+		final MarketActivityFb market = Robolectric.buildActivity(MarketActivityFb.class).setup().get();
+		market.onWindowFocusChanged(true);
+		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
+
+		ListAdapter rows = market.goodList.getAdapter();
+		rows.getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase).performClick();
+		PayTestSupport.await(() -> !store.buyRequests.isEmpty());
+
+		JSONObject order = PayModule.last.orders.get(0);
+		assertEquals("101|" + order.getString("ORDER"), store.buyRequests.get(0));
+
+		market.checkoutUtil.checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_CANCELED,
+				PlayBuyActivity.cancelledResult());
+		assertTrue(PayModule.last.verifications.isEmpty());
+		assertTrue(store.consumed.isEmpty());
+	}
+}

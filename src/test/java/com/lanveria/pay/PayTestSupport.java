@@ -1,0 +1,54 @@
+package com.lanveria.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanveria.constants.PHPCMDConstants;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.billing.PlayBillingStandIn;
+import stubs.php.PayModule;
+import stubs.php.PhpStubServer;
+
+/**
+ * The pay tests' stand-ins: the PHP server (with PayModule) that the app and its pay pages point at,
+ * and Google Play's billing service bound as the app binds it.
+ */
+public final class PayTestSupport {
+	private PayTestSupport() {
+	}
+
+	public static PhpStubServer startServer() throws Exception {
+		PhpStubServer server = new PhpStubServer();
+		String url = server.start();
+		PHPCMDConstants.CURRENT_URL = url;
+		PayModule.pointPayUrls(url);
+		return server;
+	}
+
+	public static PlayBillingStandIn bindPlayStore() {
+		PlayBillingStandIn store = new PlayBillingStandIn(RuntimeEnvironment.getApplication());
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+				new Intent(PlayBillingStandIn.BIND_ACTION).setPackage("com.android.vending"),
+				new ComponentName("com.android.vending", "BillingService"), store);
+		return store;
+	}
+
+	/** Runs the main looper until the condition holds (background tasks post their results there). */
+	public static void await(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 400; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(25);
+		}
+		throw new AssertionError("timed out");
+	}
+}

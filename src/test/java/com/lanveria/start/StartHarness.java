@@ -1,0 +1,122 @@
+package com.lanveria.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.lanveria.constants.PHPCMDConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.php.PhpStubServer;
+
+/**
+ * Runs the app as a user starts it under Robolectric: the PHP stand-in on 127.0.0.1 (found by the
+ * app through the setting PHPCMDConstants.PHP_URL_SETTING), a phone with an IMEI and a signed
+ * package, activities taken from the intents the app starts, and a PNG of each screen under
+ * target/start/.
+ */
+public final class StartHarness {
+	public static final String IMEI = "356938035643809";
+	public static PhpStubServer server;
+
+	/** Starts the stand-in and points the app at it; call before the application is created. */
+	public static PhpStubServer startServer() throws IOException {
+		server = new PhpStubServer();
+		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, server.start());
+		return server;
+	}
+
+	public static void stopServer() throws IOException {
+		System.clearProperty(PHPCMDConstants.PHP_URL_SETTING);
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** The phone: phone-state permission, an IMEI, and the app package signed. */
+	public static void setUpDevice() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
+		PackageManager pm = app.getPackageManager();
+		PackageInfo info = pm.getPackageInfo(app.getPackageName(), 0);
+		info.signatures = new Signature[] { new Signature("30820122300d06092a864886f70d0101") };
+		shadowOf(pm).installPackage(info);
+	}
+
+	/** Runs the main looper until the condition holds (background tasks post back to it). */
+	public static void waitUntil(Callable<Boolean> condition, long timeoutMs) throws Exception {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The activity that from started next (waiting for it), created and shown as Android would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(final Activity from, Class<T> expected, long timeoutMs) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				started[0] = shadowOf(from).getNextStartedActivity();
+				return started[0] != null;
+			}
+		}, timeoutMs);
+		if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+			throw new AssertionError("started " + started[0].getComponent().getClassName());
+		}
+		return (T) Robolectric.buildActivity((Class<Activity>) Class.forName(expected.getName()), started[0])
+				.setup().get();
+	}
+
+	/** Draws the activity's window into target/start/NAME.png. */
+	public static File screenshot(Activity activity, String name) throws IOException {
+		shadowOf(Looper.getMainLooper()).idle();
+		View decor = activity.getWindow().getDecorView();
+		int w = decor.getWidth();
+		int h = decor.getHeight();
+		if (w == 0 || h == 0) {
+			w = activity.getResources().getDisplayMetrics().widthPixels;
+			h = activity.getResources().getDisplayMetrics().heightPixels;
+			decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+			decor.layout(0, 0, w, h);
+		}
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		File dir = new File("target/start");
+		dir.mkdirs();
+		File file = new File(dir, name + ".png");
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		return file;
+	}
+
+	private StartHarness() {
+	}
+}

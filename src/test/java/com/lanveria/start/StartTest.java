@@ -1,0 +1,121 @@
+package com.lanveria.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.facebook.Session;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.op.OpeningShowActivity;
+import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.php.PhpStubServer;
+
+/**
+ * The app from its launcher: the opening gallery, the login screen and, after a guest or a
+ * Facebook login, the hall, against the PHP stand-in. Screens are saved under target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+	private static PhpStubServer server;
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		server = StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	@Before
+	public void phone() throws Exception {
+		StartHarness.setUpDevice();
+		server.refuseLogin = null;
+		Session.refuseLogin = false;
+	}
+
+	/** Launcher -> opening gallery (swiped to its last page, Start tapped) -> login screen. */
+	static LoginAndroidMarketActivity openLogin(String shot) throws Exception {
+		final OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		if (shot != null) {
+			StartHarness.screenshot(opening, shot);
+		}
+		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
+		gallery.setSelection(gallery.getCount() - 1);
+		final View start = opening.findViewById(R.id.op_button_start);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return start.getVisibility() == View.VISIBLE;
+			}
+		}, 5000);
+		start.performClick();
+		return StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+	}
+
+	@Test
+	public void guestLoginReachesTheHallWithTheUsersNameAndChips() throws Exception {
+		LoginAndroidMarketActivity login = openLogin("1-opening");
+		StartHarness.screenshot(login, "2-login");
+		login.findViewById(R.id.login_guest).performClick();
+		HallActivity hall = StartHarness.next(login, HallActivity.class, 20000);
+		StartHarness.screenshot(hall, "3-hall");
+
+		PhpStubServer.User user = server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		assertNotNull(user);
+		assertEquals("Guest: " + StartHarness.IMEI.substring(0, 9), user.mnick);
+		assertEquals(user.mnick, ((TextView) hall.findViewById(R.id.function_nickname)).getText().toString());
+		assertTrue(HallText.of(hall).contains(HallText.chips(user.mmoney)));
+	}
+
+	@Test
+	public void aRefusedLoginStaysOnTheLoginScreenWithItsMessage() throws Exception {
+		server.refuseLogin = "This device is blocked";
+		final LoginAndroidMarketActivity login = openLogin(null);
+		login.findViewById(R.id.login_guest).performClick();
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.getPopupWindow(115) != null;
+			}
+		}, 20000);
+		StartHarness.screenshot(login, "4-login-refused");
+		assertFalse(login.isFinishing());
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertTrue(HallText.ofPopup(login.getPopupWindow(115)).contains("This device is blocked"));
+	}
+
+	@Test
+	public void facebookLoginReachesTheHall() throws Exception {
+		LoginAndroidMarketActivity login = openLogin(null);
+		login.findViewById(R.id.login_fb).performClick();
+		HallActivity hall = StartHarness.next(login, HallActivity.class, 20000);
+		StartHarness.screenshot(hall, "5-hall-facebook");
+
+		PhpStubServer.User user = server.findBySitemid(Session.testUserId);
+		assertNotNull(user);
+		assertEquals(Session.testUserName, user.mnick);
+		assertEquals(1, server.calls("Members.Create").size());
+		assertEquals(user.mnick, ((TextView) hall.findViewById(R.id.function_nickname)).getText().toString());
+	}
+}

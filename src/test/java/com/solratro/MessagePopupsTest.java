@@ -1,0 +1,68 @@
+package com.solratro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.ClickCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Confirm and message popups as any screen opens them: the confirm popup shows its text and tells
+ * its caller which button closed it; the message popup shows its text until OK.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagePopupsTest {
+	private final List<String> clicks = new ArrayList<String>();
+
+	private final ClickCallback callback = new ClickCallback() {
+		@Override
+		public void onClick(int popupId, int buttonId) {
+			clicks.add(popupId + ":" + buttonId);
+		}
+	};
+
+	@Test
+	public void confirmTellsWhichButtonClosedIt() {
+		PopupTestSupport.Host host = Robolectric.setupActivity(PopupTestSupport.Host.class);
+		StandardSmallPopup popup = new StandardSmallPopup(host, 3, "Leave the table?", callback);
+		host.openPopupWindow(113, popup);
+		View content = popup.getPopupWindowContentView();
+		assertEquals("Leave the table?", ((TextView) content.findViewById(R.id.type2_content)).getText().toString());
+
+		content.findViewById(R.id.cancle_btn).performClick();
+		assertEquals("113:1", clicks.get(0));
+		assertFalse(popup.isPopupWindowShow());
+		assertNull(host.getPopupWindow(113));
+
+		StandardSmallPopup again = new StandardSmallPopup(host, 3, "Leave the table?", callback);
+		host.openPopupWindow(113, again);
+		again.getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		assertEquals("113:0", clicks.get(clicks.size() - 1));
+	}
+
+	@Test
+	public void messageShowsItsTextUntilOk() {
+		PopupTestSupport.Host host = Robolectric.setupActivity(PopupTestSupport.Host.class);
+		PopupMessage popup = new PopupMessage(host, "Network error", callback);
+		host.openPopupWindow(4738, popup);
+		View content = popup.getPopupWindowContentView();
+		assertEquals("Network error", ((TextView) content.findViewById(R.id.textTest)).getText().toString());
+		assertTrue(popup.isPopupWindowShow());
+
+		content.findViewById(R.id.BtnOK).performClick();
+		assertFalse(popup.isPopupWindowShow());
+	}
+}

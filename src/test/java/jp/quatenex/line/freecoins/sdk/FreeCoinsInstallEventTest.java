@@ -1,0 +1,62 @@
+package jp.quatenex.line.freecoins.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The LINE Free Coins install event, as the game's start sends it through the SDK facade. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class FreeCoinsInstallEventTest {
+
+	@Test
+	public void installEventIsPostedOnceWithTheLineReferrer() throws Exception {
+		final List<String> posts = new ArrayList<String>();
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			ByteArrayOutputStream b = new ByteArrayOutputStream();
+			exchange.getRequestBody().transferTo(b);
+			posts.add(b.toString("UTF-8"));
+			byte[] body = "{\"response\":{\"status\":\"0\",\"action\":\"install\",\"result\":\"ok\"}}".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		Application app = RuntimeEnvironment.getApplication();
+		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+		info.applicationInfo.metaData = new Bundle();
+		info.applicationInfo.metaData.putString("Line.RequestUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/v1/cv");
+
+		new LineFreeCoinsReceiver().onReceive(app, new Intent().putExtra("referrer", "LINEabc123"));
+		c.bR(app);
+		c.VK().VN();
+		for (int i = 0; i < 200 && FreeCoinsTracker.getInstance().getStatus(FreeCoinsTracker.INSTALL) != FreeCoinsTracker.DONE; i++) {
+			Thread.sleep(25);
+		}
+		c.VK().VN();
+		Thread.sleep(200);
+		server.stop(0);
+		assertEquals(FreeCoinsTracker.DONE, FreeCoinsTracker.getInstance().getStatus(FreeCoinsTracker.INSTALL));
+		assertEquals(1, posts.size());
+		assertTrue(posts.get(0), posts.get(0).contains("digest=LINEabc123") && posts.get(0).contains("action=install"));
+	}
+}
