@@ -156,7 +156,7 @@ public class MpActivity extends Activity implements DialogHost, MpService.Listen
     }
 
     /** answers the caller with the payment; only a confirmed payment is RESULT_OK */
-    void showResult(PaymentMessage message) {
+    public void showResult(PaymentMessage message) {
         if (finished) {
             return;
         }
@@ -177,7 +177,7 @@ public class MpActivity extends Activity implements DialogHost, MpService.Listen
         finish();
     }
 
-    void finishWithError() {
+    public void finishWithError() {
         if (finished) {
             return;
         }
@@ -186,7 +186,7 @@ public class MpActivity extends Activity implements DialogHost, MpService.Listen
         finish();
     }
 
-    void closeActivity() {
+    public void closeActivity() {
         finishWithError();
     }
 

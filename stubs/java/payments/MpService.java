@@ -139,6 +139,10 @@ public class MpService extends Service implements PaymentServiceListener {
     @Override
     public void onPaymentComplete(PaymentMessage message) {
         message.broadcastStatusChange(this);
+        if (message.getBillingStatus() == 1) {
+            // still pending: the server is asked again in the background
+            StatusUpdateService.schedule(this);
+        }
         mainHandler.post(new ProcessedPaymentNotifier(this, message));
     }
 

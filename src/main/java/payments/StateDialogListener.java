@@ -16,7 +16,7 @@ class StateDialogListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		if (activity.paramRequest != null) {
 			// Entry 0 of the list means no state and stores ""; entry n maps to getStates()[n-1].
-			activity.paramRequest.setParam("__state__",
+			activity.paramRequest.putParam("__state__",
 			               which > 0 ? UsState.getStates()[which - 1].abbreviation : "");
 		}
 	}

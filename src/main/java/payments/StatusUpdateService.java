@@ -58,7 +58,7 @@ public class StatusUpdateService extends IntentService {
         Intent intent = new Intent();
         intent.setClass(context, StatusUpdateService.class);
         intent.putExtra("counter", counter);
-        PendingIntent mAlarmSender = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mAlarmSender = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         am.set(AlarmManager.RTC_WAKEUP, nextCheckTime, mAlarmSender);
     }

@@ -83,13 +83,18 @@ public final class GameServer {
 		boolean acted;
 		long roundBet;
 		long totalBet;
+		/** A seat the server plays itself: it checks or calls whenever it is its turn. */
+		boolean bot;
 
 		Player(Socket s) throws IOException {
 			socket = s;
-			out = s.getOutputStream();
+			out = s == null ? null : s.getOutputStream();
 		}
 
 		synchronized void send(int cmd, TableWire.Body body) {
+			if (bot) {
+				return;
+			}
 			try {
 				TableWire.write(out, cmd, seq++, body == null ? new byte[0] : body.bytes());
 			} catch (IOException e) {
@@ -138,7 +143,9 @@ public final class GameServer {
 	public void close() throws IOException {
 		server.close();
 		for (Player p : players) {
-			p.socket.close();
+			if (p.socket != null) {
+				p.socket.close();
+			}
 		}
 		timer.shutdownNow();
 		synchronized (GameServer.class) {
@@ -146,6 +153,16 @@ public final class GameServer {
 				shared = null;
 			}
 		}
+	}
+
+	/** Seats a player the server plays itself (check or call), so one client can play hands. */
+	public synchronized void addBot(int uid, String name, int seat, long buyIn) throws IOException {
+		Player p = new Player(null);
+		p.bot = true;
+		p.uid = uid;
+		p.name = name;
+		players.add(p);
+		sit(p, seat, buyIn);
 	}
 
 	public synchronized int seatOf(int uid) {
@@ -527,6 +544,15 @@ public final class GameServer {
 				broadcast(0x400e, new TableWire.Body().b(s).l(toCall(p)).l(minRaise(p)).l(p.chips));
 				final int seat = s;
 				final int hand = inning;
+				if (p.bot) {
+					timer.schedule(() -> {
+						synchronized (GameServer.this) {
+							if (handRunning && inning == hand && turn == seat && seats[seat] != null) {
+								act(seats[seat], toCall(seats[seat]) == 0 ? 2 : 3, toCall(seats[seat]));
+							}
+						}
+					}, handDelayMs / 3, TimeUnit.MILLISECONDS);
+				}
 				turnTimer = timer.schedule(() -> {
 					synchronized (GameServer.this) {
 						if (handRunning && inning == hand && turn == seat && seats[seat] != null) {

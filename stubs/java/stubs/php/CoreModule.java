@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Stand-in for: the PHP API calls of the start path (sign-in, start-up data, config), part of
  * PhpStubServer: Members.prelogin, Members.oneKeyLogin (guest), Members.Create (account),
  * System.loadInit (protobuf), System.init, Misc.getConfig, Misc.getUserField,
- * Tables.getOnlineInfo, and the start-up statistics.
+ * Tables.getOnlineInfo, the start-up and event statistics and the error logs.
  */
 class CoreModule implements PhpModule {
 
@@ -65,6 +65,9 @@ class CoreModule implements PhpModule {
 			}
 		});
 		server.on("Stats.countStartInfo", server.handler("Stats.countInstallInfo"));
+		server.on("Stats.eventSend", server.handler("Stats.countInstallInfo"));
+		server.on("Stats.clientStat", server.handler("Stats.countInstallInfo"));
+		server.on("Misc.saveErrorLogs", new PhpStubServer.Handler() { public Object handle(PhpStubServer.Call c) throws Exception { System.err.println("ERRLOG " + c.param.optString("errorlogs").substring(0, Math.min(2500, c.param.optString("errorlogs").length()))); return ret(new JSONObject().put("result", 1)); } });
 
 		server.on("System.loadInit", new PhpStubServer.Handler() {
 			@Override

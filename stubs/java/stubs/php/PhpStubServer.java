@@ -403,6 +403,7 @@ public class PhpStubServer {
 			if (call.method.startsWith("/")) {
 				return new Object[] { 200, new byte[0], "text/plain" };
 			}
+			System.err.println("PhpStubServer: no stand-in for " + call.method);
 			return new Object[] { 404, ("no stand-in for " + call.method).getBytes(), "text/plain" };
 		}
 		Object out = null;

@@ -102,7 +102,9 @@ public class PopupModule implements PhpModule {
 		}
 		Long need = limits.get(String.valueOf(bet));
 		if (u == null || u.mmoney < bet || (need != null && u.mmoney < need)) {
-			return new JSONObject().put("result", -3).put("dec", "not enough money");
+			long required = Math.max(bet, need == null ? 0 : need);
+			return new JSONObject().put("result", -3).put("dec", "not enough money")
+					.put("iMoney", String.valueOf(required - (u == null ? 0 : u.mmoney)));
 		}
 		String outcome = nextSpins.isEmpty() ? SEQUENCE[spinCount++ % SEQUENCE.length] : nextSpins.remove(0);
 		String reels = outcome.substring(0, outcome.indexOf(':'));

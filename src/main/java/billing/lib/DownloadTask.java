@@ -84,7 +84,16 @@ public abstract class DownloadTask {
         }
     }
 
+    /**
+     * The setting "fortumo.server" (scheme://host:port) sends every SDK server call to another
+     * server; the path is kept.
+     */
     public static Uri.Builder parseUriBuilder(String url) {
+        String server = System.getProperty("fortumo.server");
+        if (server != null) {
+            Uri target = Uri.parse(server);
+            return Uri.parse(url).buildUpon().scheme(target.getScheme()).encodedAuthority(target.getEncodedAuthority());
+        }
         return Uri.parse(url).buildUpon();
     }
 

@@ -322,7 +322,7 @@ public class ServiceXmlParser {
             }
             eventType = parser.next();
         }
-        service.setEnabled(enabled);
+        service.setReverseButtons(enabled);
     }
 
     private void readPrices(XmlPullParser parser) throws IOException, XmlPullParserException {

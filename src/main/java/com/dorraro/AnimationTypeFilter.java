@@ -27,7 +27,7 @@ class AnimationTypeFilter implements AnimationFilter {
 
 		// Portrait compares only PortRoomAnimation and landscape only LandRoomAnimation, so any
 		// other class never matches.
-		if (LanveriaApp.getInstance().isPortrait()) {
+		if (LanveriaApp.getInstance().isPortraitMode()) {
 			doHandle = !(animation instanceof PortRoomAnimation && ((PortRoomAnimation) animation).seatIndex == animationType);
 			if (!doHandle) {
 				animation.finished = true;

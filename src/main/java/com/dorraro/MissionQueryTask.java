@@ -56,7 +56,7 @@ class MissionQueryTask
         int qtime = JsonUtil.getInt(localJSONObject, "qtime", 0);
         // The refresh time is limited to 600, like the reward timer.
         qtime = qtime > 600 ? 600 : qtime;
-        this.presenter.activity.missionRefreshTime = qtime;
+        this.presenter.activity.refreshInterval = qtime;
         boolean found = false;
         String notice;
         int num;
@@ -94,11 +94,11 @@ class MissionQueryTask
         {
           ((RoomInfoCallback)this.listener).setInfo(localJSONObject);
           num = JsonUtil.getInt(localJSONObject, "num", 0);
-          ((RoomInfoCallback)this.listener).setPendingCount(num);
+          ((RoomInfoCallback)this.listener).setInfoFlag(num);
           bgc = JsonUtil.getInt(localJSONObject, "bgc", -1);
-          ((RoomInfoCallback)this.listener).setSeatIndex(bgc);
+          ((RoomInfoCallback)this.listener).setInfoIndex(bgc);
           notice = JsonUtil.getString(localJSONObject, "rewdesc", "");
-          ((RoomInfoCallback)this.listener).setNotice(notice);
+          ((RoomInfoCallback)this.listener).setInfoText(notice);
         }
       }
     }

@@ -29,7 +29,7 @@ class NotEnoughMoneyMsg extends AppMessage {
 		MessageManager.getInstance().payGuideType = 0;
 		MessageManager.getInstance().payGuideShown = false;
 		// Records that this pay guide has been shown.
-		Prefs.record("猜手牌买入不足的支付引导", true,true);
+		Prefs.setPaySource("猜手牌买入不足的支付引导", true,true);
 	}
 
 }

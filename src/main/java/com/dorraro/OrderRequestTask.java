@@ -49,7 +49,7 @@ class OrderRequestTask extends BackgroundTask
 	@Override
 	public void onThreadRun()
 	{
-		Map<String, Object> params = new TreeMap<String, Object>();
+		TreeMap<String, Object> params = new TreeMap<String, Object>();
 		params.put("sitemid", MessageManager.getInstance().getSitemid());
 		params.put("id", this.id);
 
@@ -58,7 +58,7 @@ class OrderRequestTask extends BackgroundTask
 		JSONObject ret;
 		String sign = Md5.hash(code);
 		params.put("sign", sign);
-		code = PhpHelper.createPayOrderSimple(params, this.id + "");
+		code = PhpHelper.createPayOrderTo(params, this.id + "", null);
 		// result is not updated by the order call, so it is still 0 here unless changed elsewhere.
 		if (result.resultCode != 0)
 		{

@@ -329,7 +329,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		// landscape. The layout and room flow below are then skipped here and left to
 		// onConfigurationChanged, which performs them while orientationChanging is true.
 		boolean changed = checkOrientationChanged();
-		if (LanveriaApp.getInstance().isPortrait()) {
+		if (LanveriaApp.getInstance().isPortraitMode()) {
 			ScreenUtils2.adjustScreen();
 		}
 
@@ -354,7 +354,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (savedInstanceState != null) {
 			roomReady = savedInstanceState.getBoolean("ROOM_IS_LOGIN");
 		}
-		WakeLockHelper.acquire(this, 1);
+		WakeLockHelper.acquireWakeLock(this, 1);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		roomNetwork = new ShopManager(this);
 		roomNetwork.startRefreshTimer();
@@ -405,7 +405,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (tp != null && tp.isPopupWindowShow()) {
 			pendingBlindPopup = true;
 			popupMode = 1;
-			blindPopupPos = LanveriaApp.getInstance().isLandscape() ? 1 : 0;
+			blindPopupPos = LanveriaApp.getInstance().isLandscapeMode() ? 1 : 0;
 			blindPopupFlag = tp.isExpanded();
 			closePopupWindow(6648);
 		}
@@ -416,7 +416,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		RoomTipPopUp seatPop = (RoomTipPopUp) this.getPopupWindow(9438);
 		if (seatPop != null && seatPop.isPopupWindowShow()) {
 			seatPopupMode = 1;
-			seatPopupPos = LanveriaApp.getInstance().isLandscape() ? 1 : 0;
+			seatPopupPos = LanveriaApp.getInstance().isLandscapeMode() ? 1 : 0;
 			pendingSeatPopup = true;
 			this.closePopupWindow(9438);
 		}
@@ -494,7 +494,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					showRebuyNotice();
 				}
 			} else {
-				AppLog.debug("handcard", "未购买猜手牌");
+				AppLog.logDebugTag("handcard", "未购买猜手牌");
 			}
 		}
 	}
@@ -601,7 +601,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	private void hideNewerButton() {
-		if (LanveriaApp.getInstance().isLandscape()
+		if (LanveriaApp.getInstance().isLandscapeMode()
 				&& newerButton != null) {
 			newerButton.setVisibility(View.GONE);
 		}
@@ -647,16 +647,16 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				roomNetwork.loadGoods(MessageManager.getInstance().getTid(),
 						new RoomEnterCallback(this));
 			}
-			if (LanveriaApp.entrySource == 1) {
-				roomNetwork.requestRank(null, 4L, false, MessageManager.getInstance().getTid());
+			if (LanveriaApp.enterFrom == 1) {
+				roomNetwork.loadWithFlag(false, null);
 			}
 		} else if (jumpMode == 3) {//进入比赛场
 			roomNetwork.loadGoods(MessageManager.getInstance().getTid(),
 					new RoomEnterCallback(this));
-			roomNetwork.requestRank(null, 4L, false, MessageManager.getInstance().getTid());
+			roomNetwork.loadWithFlag(false, null);
 		} else if (jumpMode == 4) {
 			jumpMode = 0;
-			if (LanveriaApp.getInstance().isPortrait()) {
+			if (LanveriaApp.getInstance().isPortraitMode()) {
 				if (MessageManager.getInstance().getPopupOffset() <= NumberUtil.scaleY(130)) {
 					MessageManager.getInstance().setPopupOffset(NumberUtil.scaleY(130));
 				}
@@ -681,7 +681,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				ViewGroup.LayoutParams.FILL_PARENT));
 		imageLoader.setBackground(loadingView.findViewById(R.id.room_loadbg),
 				R.drawable.main_bg, new boolean[]{true});
-		if (!LanveriaApp.getInstance().isPortrait()) {
+		if (!LanveriaApp.getInstance().isPortraitMode()) {
 			imageLoader.setBackground(loadingView.findViewById(R.id.imageview),
 					R.drawable.login_logo, new boolean[0]);
 		} else {
@@ -745,7 +745,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			// Mode 0 means reopen at fixed coordinates. Position 1 is recorded in portrait and 0
 			// in landscape, matching the coordinates in onWindowFocusChanged. Only an expanded
 			// popup is restored.
-			blindPopupPos = !LanveriaApp.getInstance().isLandscape() ? 1 : 0;
+			blindPopupPos = !LanveriaApp.getInstance().isLandscapeMode() ? 1 : 0;
 			blindPopupFlag = tigerPop.isExpanded();
 		}
 	}
@@ -755,7 +755,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		RoomTipPopUp seatPop = (RoomTipPopUp) this.getPopupWindow(9438);
 		if (seatPop != null && seatPop.isPopupWindowShow()) {
 			seatPopupMode = 0;
-			seatPopupPos = LanveriaApp.getInstance().isLandscape() ? 0 : 1;
+			seatPopupPos = LanveriaApp.getInstance().isLandscapeMode() ? 0 : 1;
 			pendingSeatPopup = true;
 		}
 	}
@@ -812,7 +812,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (MessageManager.getInstance().getPlayers().size() == 2) {
 			showLowMoneyAlert();
 		} else {
-			roomNetwork.requestPlayerInfo(new SeatCountCallback(this));
+			roomNetwork.loadWithFlag(false, new SeatCountCallback(this));
 		}
 	}
 
@@ -924,7 +924,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	public void updateTableName() {
 		if (MessageManager.getInstance().getRoomMode() == 1) {
-			RoomState.getInstance().setTableName(
+			RoomState.getInstance().setRoomTitle(
 					LanveriaApp.getInstance().getString(R.string.tts) + MessageManager
 							.getInstance().getTid());
 		} else {
@@ -933,41 +933,41 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			if (RoomState.getInstance().getBlind() <= GameConfig.POLL_INTERVAL) {
 				RoomState.getInstance().roomLevel = 1;
 				if ("".equals(MessageManager.getInstance().getRoomTitle())) {
-					RoomState.getInstance().setTableName(
+					RoomState.getInstance().setRoomTitle(
 							LanveriaApp.getInstance().getString(R.string.xsc)
 									+ MessageManager.getInstance().getTid());
 				} else {
-					RoomState.getInstance().setTableName(
+					RoomState.getInstance().setRoomTitle(
 							MessageManager.getInstance().getRoomTitle() + MessageManager.getInstance().getTid());
 				}
 			} else if (RoomState.getInstance().getBlind() <= GameConfig.SPLIT_THRESHOLD) {
 				RoomState.getInstance().roomLevel = 2;
 				if ("".equals(MessageManager.getInstance().getRoomTitle())) {
-					RoomState.getInstance().setTableName(
+					RoomState.getInstance().setRoomTitle(
 							LanveriaApp.getInstance().getString(R.string.cjc)
 									+ MessageManager.getInstance().getTid());
 				} else {
-					RoomState.getInstance().setTableName(
+					RoomState.getInstance().setRoomTitle(
 							MessageManager.getInstance().getRoomTitle() + MessageManager.getInstance().getTid());
 				}
 			} else if (RoomState.getInstance().getBlind() <= GameConfig.BUFFER_LIMIT) {
 				RoomState.getInstance().roomLevel = 3;
 				if ("".equals(MessageManager.getInstance().getRoomTitle())) {
-					RoomState.getInstance().setTableName(
+					RoomState.getInstance().setRoomTitle(
 							LanveriaApp.getInstance().getString(R.string.zjc)
 									+ MessageManager.getInstance().getTid());
 				} else {
-					RoomState.getInstance().setTableName(
+					RoomState.getInstance().setRoomTitle(
 							MessageManager.getInstance().getRoomTitle() + MessageManager.getInstance().getTid());
 				}
 			} else {
 				RoomState.getInstance().roomLevel = 4;
 				if ("".equals(MessageManager.getInstance().getRoomTitle())) {
-					RoomState.getInstance().setTableName(
+					RoomState.getInstance().setRoomTitle(
 							LanveriaApp.getInstance().getString(R.string.gjc)
 									+ MessageManager.getInstance().getTid());
 				} else {
-					RoomState.getInstance().setTableName(
+					RoomState.getInstance().setRoomTitle(
 							MessageManager.getInstance().getRoomTitle() + MessageManager.getInstance().getTid());
 				}
 			}
@@ -985,7 +985,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	private void showBuyPropConfirm(int type, int fSeatID, int tSeatID) {
-		TipsTaskLauncher.launch(this, null, false,
+		TipsTaskLauncher.executeWithTips(this, null, false,
 				new UseInterPropTask(this, type, fSeatID, tSeatID));
 	}
 
@@ -995,13 +995,13 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		ia.setSid(fromSeat);
 		ia.setTid(toSeat);
 		int x = 0, y = 0;
-		if (LanveriaApp.getInstance().isPortrait()) {
+		if (LanveriaApp.getInstance().isPortraitMode()) {
 			// The prop lands 40 scaled px left of and 10 above the target seat, starting from the
 			// fixed scaled point (180, 140).
-			x = PortConfig.getLayout().getPropX(
+			x = PortConfig.getBoardLayout().getPropX(
 					RoomState.getInstance().resolveSeat(toSeat))
 					- NumberUtil.scaleX(40);
-			y = PortConfig.getLayout().getPropY(
+			y = PortConfig.getBoardLayout().getPropY(
 					RoomState.getInstance().resolveSeat(toSeat))
 					- NumberUtil.scaleY(10);
 		} else {
@@ -1021,7 +1021,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (isLoadingNeeded()) {
 			this.showLoadingView();
 		}
-		if (!LanveriaApp.getInstance().isPortrait()) {
+		if (!LanveriaApp.getInstance().isPortraitMode()) {
 			ImageView lanveriaLogo = (ImageView) findViewById(R.id.lanveria_logo);
 			if (lanveriaLogo != null) {
 				lanveriaLogo.setImageDrawable(getResources().getDrawable(
@@ -1066,7 +1066,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (faceToFace) {
 			qrCodeButton.setVisibility(View.VISIBLE);
 		}
-		if (!LanveriaApp.getInstance().isPortrait()) {
+		if (!LanveriaApp.getInstance().isPortraitMode()) {
 			if (MessageManager.getInstance().getGiftPackSwitch() == 1) {
 				if (giftPackHelper == null) {
 					giftPackHelper = new GiftPackManager(this);
@@ -1085,7 +1085,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			setFirstPayVisible(false);
 		}
 
-		if (LanveriaApp.getInstance().isPortrait()) {// 竖屏
+		if (LanveriaApp.getInstance().isPortraitMode()) {// 竖屏
 			setSurface(new PortRoomSurface(this));
 			firstPayButton.setVisibility(View.GONE);
 		} else {
@@ -1126,7 +1126,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void requestUserInfo(boolean refresh, RequestCallback callback) {
-		roomNetwork.requestUserInfo(refresh, callback);
+		roomNetwork.loadWithFlag(refresh, callback);
 	}
 
 	private void bindPushPay() {
@@ -1138,7 +1138,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		cardTypeButton.setOnClickListener(this);
 		roomBoardIcon.setOnTouchListener(TouchFeedback.getTouchListener());
 		roomBoardIcon.setOnClickListener(this);
-		if (LanveriaApp.hasLandLayout(this)) {
+		if (LanveriaApp.isLandscape(this)) {
 			gamesIcon.setOnTouchListener(TouchFeedback.getTouchListener());
 			gamesIcon.setOnClickListener(this);
 
@@ -1165,7 +1165,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		}
 		menuButton.setOnTouchListener(TouchFeedback.getTouchListener());
 		menuButton.setOnClickListener(this);
-		if (MessageManager.getInstance().getRoomMode() == 0 && LanveriaApp.hasLandLayout(this)) {
+		if (MessageManager.getInstance().getRoomMode() == 0 && LanveriaApp.isLandscape(this)) {
 			dealerImage.setOnClickListener(this);
 			dealerImage.setOnTouchListener(TouchFeedback.getTouchListener());
 		}
@@ -1177,7 +1177,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		 */
 		if (FileUtils.exists(bgMusicPath, true)
 				&& SoundPoolManager.getInstance()
-						.isMusicOn()
+						.isPlayerAble()
 				&& MusicPlayer.state == 0) {
 			if (bgMusicPlayer == null) {
 				bgMusicPlayer = new MusicPlayer();
@@ -1197,7 +1197,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (MusicPlayer.state == 2
 				&& bgMusicPlayer != null
 				&& FileUtils.exists(bgMusicPath, true)
-				&& SoundPoolManager.getInstance().isMusicOn()) {
+				&& SoundPoolManager.getInstance().isPlayerAble()) {
 			bgMusicPlayer.resume();
 		}
 	}
@@ -1269,7 +1269,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		// 1,000,000 or a gain of at least 2,000,000 is uploaded. For example, 5,000,000 before and
 		// 3,900,000 now gives -1,100,000 and triggers the upload.
 		if (differ <= -1000000L || differ >= 2000000L) {
-			TipsTaskLauncher.launch(this,
+			TipsTaskLauncher.executeWithTips(this,
 					null, false, new UploadWinLoseTask(this, differ));
 		}
 	}
@@ -1390,7 +1390,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public void openCustomPopup(int id, GuessHandCardPopup2 view) {
 		// Custom popups open only in game mode.
 		if (MessageManager.getInstance().getRoomMode() == 0) {
-			if (LanveriaApp.hasLandLayout(this)) {
+			if (LanveriaApp.isLandscape(this)) {
 				openPopupWindow(id, view, 0, 0, NumberUtil.scaleY(220),
 						R.style.CardTypePopAni);
 			} else {
@@ -1455,11 +1455,11 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				startActivity(new Intent(this, MatchActivity.class));
 
 			} else {
-				if (LanveriaApp.entrySource == 1) {
+				if (LanveriaApp.enterFrom == 1) {
 					startActivity(new Intent(this, InteractActivity.class));
-				} else if (LanveriaApp.entrySource == 2) {
+				} else if (LanveriaApp.enterFrom == 2) {
 					startActivity(new Intent(this, BillboardActivity.class));
-				} else if (LanveriaApp.entrySource == 3) {
+				} else if (LanveriaApp.enterFrom == 3) {
 					startActivity(new Intent(this, HallListActivity.class));
 				} else {
 					startActivity(new Intent(this, HallActivity.class));
@@ -1475,7 +1475,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					StatSession.of(100011).put(100011, "start_time",
 							Long.valueOf(System.currentTimeMillis() / 1000L), false, new int[0]);
 				}
-				LanveriaApp.entrySource = 0;
+				LanveriaApp.enterFrom = 0;
 			}
 			this.finish();
 		}
@@ -1489,7 +1489,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (!LanveriaApp.getInstance().roomPaused) {
 			SeatManager.getInstance().setText(message, false);
 			// In portrait the message is only stored, not animated.
-			if (LanveriaApp.getInstance().isLandscape()) {
+			if (LanveriaApp.getInstance().isLandscapeMode()) {
 				int w = InfoLayout.getUiTailN();
 				int h = InfoLayout.getUiTailO();
 				SeatManager.getInstance().addOverlay(new ScrollTipAnimation(R.drawable.dealerhintbg, message, w, h));
@@ -1501,7 +1501,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		// The hint needs landscape, an open shop and an unpaused room.
 		if (!LanveriaApp.getInstance().roomPaused
 				&& MessageManager.getInstance().getShopClosed() != 1
-				&& LanveriaApp.getInstance().isLandscape()) {
+				&& LanveriaApp.getInstance().isLandscapeMode()) {
 			int w = InfoLayout.getUiTailN();
 			int h = InfoLayout.getUiTailO();
 			SeatManager.getInstance().addOverlay(new ScrollTipAnimation(R.drawable.dealerhintbg, message, w, h));
@@ -1578,17 +1578,17 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					// other seated state gets the warning variant.
 					if (reallyFSeat != 22 && reallyFSeat != 2
 							&& reallyFSeat != 0 && !RoomState.getInstance().isHandOver()) {
-						content = LanveriaApp.entrySource == 1 ? (MessageManager
+						content = LanveriaApp.enterFrom == 1 ? (MessageManager
 								.getInstance().isOwner() ? LanveriaApp.getInstance()
 								.getString(R.string.owner_exit_waring) : LanveriaApp
 								.getInstance().getString(
 										R.string.room_logout_to_interact2))
-								: (LanveriaApp.entrySource == 2 ? (MessageManager
+								: (LanveriaApp.enterFrom == 2 ? (MessageManager
 										.getInstance().isOwner() ? LanveriaApp.getInstance().getString(
 										R.string.owner_exit_waring)
 										: LanveriaApp.getInstance().getString(
 												R.string.room_logout_to_paihang2))
-										: (LanveriaApp.entrySource == 3 ? (MessageManager
+										: (LanveriaApp.enterFrom == 3 ? (MessageManager
 												.getInstance().isOwner() ? LanveriaApp.getInstance()
 												.getString(R.string.owner_exit_waring)
 												: LanveriaApp.getInstance().getString(
@@ -1603,17 +1603,17 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 						exitCancelText = LanveriaApp.getInstance().getString(
 								R.string.go_on_play);
 					} else {
-						content = LanveriaApp.entrySource == 1 ? (MessageManager
+						content = LanveriaApp.enterFrom == 1 ? (MessageManager
 								.getInstance().isOwner() ? LanveriaApp.getInstance()
 								.getString(R.string.owner_exit_waring) : LanveriaApp
 								.getInstance().getString(
 										R.string.room_logout_to_interact))
-								: (LanveriaApp.entrySource == 2 ? (MessageManager
+								: (LanveriaApp.enterFrom == 2 ? (MessageManager
 										.getInstance().isOwner() ? LanveriaApp.getInstance().getString(
 										R.string.owner_exit_waring)
 										: LanveriaApp.getInstance().getString(
 												R.string.room_logout_to_paihang))
-										: (LanveriaApp.entrySource == 3 ? (MessageManager
+										: (LanveriaApp.enterFrom == 3 ? (MessageManager
 												.getInstance().isOwner() ? LanveriaApp.getInstance()
 												.getString(R.string.owner_exit_waring)
 												: LanveriaApp.getInstance().getString(
@@ -1660,12 +1660,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					exitConfirmText = LanveriaApp.getInstance().getString(R.string.go_away);
 					exitCancelText = LanveriaApp.getInstance().getString(R.string.go_on_look);
 				} else if (MessageManager.getInstance().getRoomMode() == 0) {//游戏场，围观
-					content = LanveriaApp.entrySource == 1 ? LanveriaApp
+					content = LanveriaApp.enterFrom == 1 ? LanveriaApp
 							.getInstance().getString(R.string.room_logout_to_interact)
-							: (LanveriaApp.entrySource == 2 ? LanveriaApp
+							: (LanveriaApp.enterFrom == 2 ? LanveriaApp
 									.getInstance().getString(
 											R.string.room_logout_to_paihang)
-									: (LanveriaApp.entrySource == 3 ? LanveriaApp
+									: (LanveriaApp.enterFrom == 3 ? LanveriaApp
 											.getInstance().getString(
 													R.string.room_logout_to_halllist)
 											: LanveriaApp.getInstance().getString(
@@ -1679,15 +1679,15 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					exitConfirmText = LanveriaApp.getInstance().getString(R.string.go_away);
 					exitCancelText = LanveriaApp.getInstance().getString(R.string.go_on_look);
 				} else if (MessageManager.getInstance().getRoomMode() == 0) {//游戏场
-					if (LanveriaApp.entrySource == 1) {
+					if (LanveriaApp.enterFrom == 1) {
 						content = MessageManager.getInstance().isOwner() ? LanveriaApp
 								.getInstance().getString(R.string.owner_exit_waring)
 								: LanveriaApp.getInstance().getString(
 										R.string.room_logout_to_interact);
-					} else if (LanveriaApp.entrySource == 2) {
+					} else if (LanveriaApp.enterFrom == 2) {
 						content = MessageManager.getInstance().isOwner() ? LanveriaApp.getInstance().getString(R.string.owner_exit_waring)
 								: LanveriaApp.getInstance().getString(R.string.room_logout_to_paihang);
-					} else if (LanveriaApp.entrySource == 3) {
+					} else if (LanveriaApp.enterFrom == 3) {
 						content = MessageManager.getInstance().isOwner() ? LanveriaApp
 								.getInstance().getString(R.string.owner_exit_waring)
 								: LanveriaApp.getInstance().getString(
@@ -1742,16 +1742,16 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				int pos = RoomState.getInstance().resolveSeat(seatId);
 				int x = 0;
 				int y = 0;
-				if (LanveriaApp.getInstance().isPortrait()) {
-					x = PortConfig.getLayout().getChatX(pos);
-					y = PortConfig.getLayout().getChatY(pos);
+				if (LanveriaApp.getInstance().isPortraitMode()) {
+					x = PortConfig.getBoardLayout().getChatX(pos);
+					y = PortConfig.getBoardLayout().getChatY(pos);
 				} else {
-					x = CardLayout.getStageExtraPrimary(pos);
-					y = CardLayout.getStageExtraSecondary(pos);
+					x = CardLayout.getChatX(pos);
+					y = CardLayout.getChatY(pos);
 				}
 				com.umeng.analytics.b.n(this, "game_chat", "聊天");
 				SeatManager.getInstance().forEachAnimation(new AnimationTypeFilter(this, seatId));
-				if (LanveriaApp.getInstance().isPortrait()) {
+				if (LanveriaApp.getInstance().isPortraitMode()) {
 					SeatManager.getInstance().addAnimation(new PortRoomAnimation(seatId, R.drawable.chatpop, chat, x, y));
 				} else {
 					SeatManager.getInstance().addAnimation(new LandRoomAnimation(seatId, R.drawable.chatpop, chat, x, y));
@@ -1820,7 +1820,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			}
 			SeatManager.getInstance().setText("", false);
 			LanveriaApp.getInstance().releaseRoomResources();
-			if (LanveriaApp.getInstance().isPortrait()) {
+			if (LanveriaApp.getInstance().isPortraitMode()) {
 				SurfaceScroller.saveTurnCount();
 			}
 
@@ -1899,8 +1899,8 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		super.onStop();
 		unregisterListeners();
 		// Releases the wake lock taken in onCreate.
-		WakeLockHelper.release();
-		if (BankruptCallback.bankruptShown) {
+		WakeLockHelper.releaseWakeLock();
+		if (BankruptCallback.purchaseRevealed) {
 			StatUploader.endTimedRecord(11134, false);
 		}
 	}
@@ -1931,7 +1931,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (getSurface() != null) {
 			getSurface().clearAll();
 		}
-		if (LanveriaApp.getInstance().isPortrait()) {
+		if (LanveriaApp.getInstance().isPortraitMode()) {
 			PortConfig.clearAll();
 		}
 		imageLoader.release(findViewById(R.id.room_lay));
@@ -1976,7 +1976,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	private void dispatchTouch(MotionEvent event) {
 		int actionProc = event.getAction();
-		if (LanveriaApp.getInstance().isPortrait()) {
+		if (LanveriaApp.getInstance().isPortraitMode()) {
 			if (actionProc == MotionEvent.ACTION_DOWN) {
 				PortConfig.getManager().onTouchDown(event, this);
 			} else if (actionProc == MotionEvent.ACTION_UP) {
@@ -1997,7 +1997,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	@Override
 	protected void onUserLeaveHint() {
 		super.onUserLeaveHint();
-		AppLog.trace(this, "onUserLeaveHint");
+		AppLog.logErrorWithTrace(this, "onUserLeaveHint");
 		LanveriaApp.getInstance().notifyTimer.cancel();
 		LanveriaApp.getInstance().tipEnabled = false;
 		// roomPaused is set before onPause runs.
@@ -2225,7 +2225,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public void onConfigurationChanged(Configuration newConfig) {
 		// Landscape saves the scroll turn count; portrait closes popup 101.
 		LanveriaApp.getInstance().onOrientationChanged();
-		if (LanveriaApp.getInstance().isLandscape()) {
+		if (LanveriaApp.getInstance().isLandscapeMode()) {
 			SurfaceScroller.saveTurnCount();
 		} else {
 			this.closePopupWindow(101);
@@ -2242,7 +2242,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			imageLoader.release(findViewById(R.id.room_lay));
 			imageLoader.release(findViewById(R.id.room_table));
 
-			if (LanveriaApp.getInstance().isPortrait()) {
+			if (LanveriaApp.getInstance().isPortraitMode()) {
 				ScreenUtils2.adjustScreen();
 			}
 
@@ -2307,7 +2307,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void dismiss() {
-		if (LanveriaApp.getInstance().isLandscape()) {
+		if (LanveriaApp.getInstance().isLandscapeMode()) {
 			if ((RoomState.getInstance().roomLevel == 1)
 					|| MessageManager.getInstance().getShopClosed() == 1
 					|| MessageManager.getInstance().getRoomMode() != 0) {//新手场、比赛场图标不可用

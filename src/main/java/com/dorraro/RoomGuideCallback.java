@@ -59,7 +59,7 @@ class RoomGuideCallback implements TaskCallback {
         String toastCountRecorName = "top toast count record:int";
         int maxTimes = PayManager.getInstance().maxGuideTimes;
         // Stops once the daily count reaches maxTimes, using a saved date and a saved count.
-        boolean isCanShow = BitmapCache.checkDailyLimit(toastDateRecorName,
+        boolean isCanShow = BitmapCache.isUnderDailyLimit(toastDateRecorName,
                 toastCountRecorName, maxTimes);
         if (isCanShow) {
             long now = System.currentTimeMillis();
@@ -71,8 +71,8 @@ class RoomGuideCallback implements TaskCallback {
             if (leaveSecond >= needWaitTime) {
                 // The counters and records are updated before the banner opens, so a banner that
                 // fails to open still counts.
-                BitmapCache.updateInt(toastCountRecorName, 1);
-                BitmapCache.updateInt("higher room guide time record:int", 1);
+                BitmapCache.addInt(toastCountRecorName, 1);
+                BitmapCache.addInt("higher room guide time record:int", 1);
                 MessageManager.getInstance().guideShown = true;
                 MessageManager.getInstance().recordGuide();
 

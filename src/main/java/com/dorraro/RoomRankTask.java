@@ -100,7 +100,7 @@ class RoomRankTask
           }
         }
         // The list replaces the activity's ranking from the worker thread.
-        this.presenter.activity.roomRankList = localArrayList;
+        this.presenter.activity.dealerList = localArrayList;
       }
       else
       {

@@ -54,7 +54,7 @@ class ShopGoodsTask extends BackgroundTask
 
 		if (!isParsed)
 		{
-			Map<String, Object> params = new TreeMap<String, Object>();
+			TreeMap<String, Object> params = new TreeMap<String, Object>();
 			params.put("changetime", "0");
 			post.setMode(0);
 

@@ -8,7 +8,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.encry.Md5;
-import com.lanveria.entity.match.ActivityModule;
+import com.lanveria.entity.match.MatchInfoLoader;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.PayManager;
 import com.lanveria.php.JsonUtil;
@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ShopManager extends ActivityModule {
+public class ShopManager extends MatchInfoLoader {
 	private List<Integer> payList;
 	private int payEvent = 0;
 	public GoodsItem selectedPayItem;
@@ -262,11 +262,11 @@ public class ShopManager extends ActivityModule {
 	public void submitPayOrder(int id, String str, int i,
 			String s, PhpResult result) {
 		String url = "https://pay.example/pay_order.php?sitemid="
-				+ LanveriaApp.getInstance().getSitemid() + "&token="
+				+ MessageManager.getInstance().getSitemid() + "&token="
 				+ LanveriaApp.getInstance().getToken() + "&tokensecret="
 				+ LanveriaApp.getInstance().getTokenSecret() + "&id=" + id + "&count=" + i + "&PAMOUNT="
 				+ 1 + "&ORDER=" + MessageManager.getInstance().getOrderId() + "&sign="
-				+ Md5.hash(LanveriaApp.getInstance().getSitemid() + "" + id + "" + i + "" + "PAY_SIGN_KEY");
+				+ Md5.hash(MessageManager.getInstance().getSitemid() + "" + id + "" + i + "" + "PAY_SIGN_KEY");
 		PhpRequest phpRequest = new PhpRequest();
 		phpRequest.setUrl(url);
 		phpRequest.requestUrl(result, url, 20 * 1000, false);

@@ -29,7 +29,7 @@ public class SignalStrengthMonitor<T extends LanveriaActivity>
     {
         this.activity = activity;
         // 2 表示 WiFi 网络
-        if (2 == NetworkUtils.getNetworkType(LanveriaApp
+        if (2 == NetworkUtils.getNetType(LanveriaApp
                 .getInstance()))
         {
             useWifi = true;
@@ -108,7 +108,7 @@ public class SignalStrengthMonitor<T extends LanveriaActivity>
     public void onResume()
     {
         // 128 表示无网络
-        if (128 == NetworkUtils.getNetworkType(LanveriaApp
+        if (128 == NetworkUtils.getNetType(LanveriaApp
                 .getInstance()))
         {
             // With no network the level drops to 0 and a retry message is posted after 5000 ms.
@@ -117,7 +117,7 @@ public class SignalStrengthMonitor<T extends LanveriaActivity>
         }
         else
         {
-            if (2 == NetworkUtils.getNetworkType(LanveriaApp
+            if (2 == NetworkUtils.getNetType(LanveriaApp
                     .getInstance()))
             {
                 useWifi = true;

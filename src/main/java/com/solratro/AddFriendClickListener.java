@@ -122,7 +122,7 @@ class AddFriendClickListener implements View.OnClickListener {
 											parent.roomActivity, null, false, new FriendRequestTask(this));
 								}
 								
-								parent.getActivity().getRoomController().sendAddFriend(
+								parent.getActivity().getSocketClient().sendAddFriend(
 												MessageManager
 														.getInstance()
 														.getTid(),

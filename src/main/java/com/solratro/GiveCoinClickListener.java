@@ -41,8 +41,8 @@ class GiveCoinClickListener implements View.OnClickListener {
 								.getInstance().getTid();
 						int dstSeatVid = parent.userInfo
 								.getSeatId();
-						if (parent.getActivity().getRoomController() != null) {
-							parent.getActivity().getRoomController().sendChips(
+						if (parent.getActivity().getSocketClient() != null) {
+							parent.getActivity().getSocketClient().sendTransferChips(
 									destUid, dstSeatVid,
 									-1, parent.chipAmount, 1, "",
 									0);

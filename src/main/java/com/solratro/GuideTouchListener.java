@@ -24,7 +24,7 @@ class GuideTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			guideView.setVisibility(View.GONE);
 			popup.guideHelper
-					.hideGuide(guideView.findViewById(R.id.guide_lay));
+					.recycleBackground(guideView.findViewById(R.id.guide_lay));
 		}
 		return false;
 	}

@@ -38,10 +38,9 @@ class InteractiveActionListener implements View.OnClickListener {
 			if (MessageManager.getInstance().getInteractiveMode() == 1) {
 				int fromSeatId = RoomState.getInstance().getSeatId();
 				int toseadid = popup.userInfo.getSeatId();
-				popup.roomActivity.showInteractive(actionID, fromSeatId, toseadid);
-				popup.roomActivity.playInteractive(actionID, fromSeatId, toseadid, 0L);
+				popup.roomActivity.playPropAnimation(actionID, fromSeatId, toseadid);
 			} else {
-				popup.roomActivity.sendInteractive(actionID, popup.userInfo.getUid(),
+				popup.roomActivity.useProp(actionID, RoomState.getInstance().getSeatId(),
 						popup.userInfo.getSeatId());
 			}
 			popup.close();

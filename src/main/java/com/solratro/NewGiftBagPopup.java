@@ -318,11 +318,11 @@ public class NewGiftBagPopup extends BasePopupWindow<LanveriaActivity> {
                     if (this.giftBagType == 0) {
                         this.hallActivity.finish();
                     } else if (this.giftBagType == 2) {
-                        // Room state, pending stats and the uploader are reset before going to
+                        // Room state is reset and pending stats are uploaded before going to
                         // login and finishing the hall.
                         RoomState.clearRecent();
                         StatUploader.flushPending();
-                        LanveriaApp.getInstance().uploader.reset();
+                        LanveriaApp.getInstance().uploader.scheduleUpload();
                         b.n(this.hallActivity, "btn_goout_sure", "登出确定");
                         LanveriaApp.getInstance().isTouchEnabled = true;
                         Route.toLogin(hallActivity);

@@ -20,8 +20,8 @@ ClickCallback {
 		if (s == 0) {
 			// The game control may be null, and if so nothing stands up, though the confirm is
 			// still counted.
-			if (((RoomActivity) menuListener.menu.getActivity()).getGameControl() != null) {
-				((RoomActivity) menuListener.menu.getActivity()).getGameControl().standUp();
+			if (((RoomActivity) menuListener.menu.getActivity()).getSocketClient() != null) {
+				((RoomActivity) menuListener.menu.getActivity()).getSocketClient().sendStandUp();
 				
 			}
 			StatUploader.addTimedRecord(16240, false,

@@ -20,7 +20,7 @@ class VipRefreshCallback implements TaskCallback {
 	@Override
 	public void onSucceed() {
 		SeatInfo seatInfo = SeatManager.getInstance()
-				.getSeatInfo(MessageManager.getInstance().getMid());
+				.findPlayer(MessageManager.getInstance().getMid());
 		if (seatInfo != null) {
 			// Locking on the seat object serialises this write with other code that also locks the
 			// same SeatInfo.

@@ -2,6 +2,9 @@ package com.solratro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.os.Looper;
 
 import com.lanveria.common.LanveriaActivity;
@@ -12,9 +15,11 @@ import com.lanveria.message.SessionManager;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.robolectric.RuntimeEnvironment;
+
 import stubs.php.PhpStubServer;
 
-/** The PHP stand-in signed in as one player, a plain screen to host popups, and waiting. */
+/** The PHP stand-in signed in as one player on a signed package, a plain screen to host popups, and waiting. */
 public final class PopupTestSupport {
 	private PopupTestSupport() {
 	}
@@ -26,6 +31,11 @@ public final class PopupTestSupport {
 	public static PhpStubServer.User player;
 
 	public static PhpStubServer startServer(long money) throws Exception {
+		// the app signs its calls with the package's certificate
+		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+		PackageInfo info = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+		info.signatures = new Signature[] { new Signature("30820122300d06092a864886f70d0101") };
+		shadowOf(pm).installPackage(info);
 		PhpStubServer server = new PhpStubServer();
 		PHPCMDConstants.CURRENT_URL = server.start();
 		player = server.addUser("popups1", "Tom", money);

@@ -73,8 +73,10 @@ public class SlotMachinePopupTest {
 		PopupTestSupport.await(() -> popup.getActivity().getPopupWindow(36285) != null);
 
 		assertTrue(popup.getActivity().getPopupWindow(36285) instanceof TigerRechargePopup);
-		assertTrue(server.calls("Slots.playSlots").isEmpty());
 		assertTrue(popup.lagan.isIdle());
+		// the recharge popup asks the server what is missing; the server takes nothing
+		PopupTestSupport.await(() -> server.calls("Slots.playSlots").size() == 1);
+		assertEquals(3000, PopupTestSupport.player.mmoney);
 	}
 
 	@Test

@@ -7,8 +7,8 @@ import billing.lib.ServiceError;
 
 /**
  * Stand-in for the Fortumo in-app SDK's service description (missing from the tree): what the
- * service XML parsers fill in and the payment flow reads. Plain holder; validate() refuses a
- * disabled service and an SMS service without prices.
+ * service XML parsers fill in and the payment flow reads. Plain holder; validate() refuses an SMS
+ * service without prices.
  */
 public class Service {
 
@@ -19,7 +19,6 @@ public class Service {
     private int actionType;
     private long timeout = 60L;
     private boolean sandbox;
-    private boolean enabled = true;
     private boolean virtualCreditSales;
     private String vat;
     private String supportWebsite, supportPhone, supportEmail;
@@ -49,12 +48,16 @@ public class Service {
     public int getBillingType() { return billingType; }
     public void setDcbMode(int mode) { this.billingType = mode; }
     public int getActionType() { return actionType; }
+    /** the kind of payment screen: the billing type (0 SMS, 1 carrier, 3 web) */
+    public int getType() { return billingType; }
+    /** the texts shown before paying: the local information and legal texts */
+    public String getPrimaryNotice() { return localInfo; }
+    public String getSecondaryNotice() { return localLegal; }
     /** seconds to wait for a payment's result */
     public long getTimeout() { return timeout; }
     public void setTimeout(long timeout) { this.timeout = timeout; }
     public boolean isSandbox() { return sandbox; }
     public void setSandbox(boolean sandbox) { this.sandbox = sandbox; }
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
     public void setVirtualCreditSales(boolean v) { this.virtualCreditSales = v; }
     public void setVat(String vat) { this.vat = vat; }
     public void setSupportWebsite(String s) { this.supportWebsite = s; }
@@ -100,9 +103,6 @@ public class Service {
     }
 
     public void validate() throws ServiceError {
-        if (!enabled) {
-            throw new ServiceError(true, -9, "Service is disabled.", false);
-        }
         if (billingType == 0 && products.isEmpty()) {
             throw new ServiceError(true, -5, "Service has no prices.");
         }

@@ -41,7 +41,7 @@ public class CardFlipAnimation extends RoomAnimation {
 	
 	public CardFlipAnimation(int cardIndex, int type) {
 		super();
-		this.layer = 2;
+		this.priority = 2;
 		this.matrix = new Matrix();
 		cardSolver = PokerHands.getInstance();
 		this.cardIndex = cardIndex;
@@ -49,12 +49,12 @@ public class CardFlipAnimation extends RoomAnimation {
 		this.flipDuration = 250;
 		// The card back is loaded at the size for the current orientation. Its half size gives the
 		// pivot used in every frame.
-		if (LanveriaApp.getInstance().isPortrait()) {
-			this.backBitmap = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
+		if (LanveriaApp.getInstance().isPortraitMode()) {
+			this.backBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.card_back, 
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
 		} else {
-			this.backBitmap = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, 
-					LandConfig.cardWidth, LandConfig.cardHeight);
+			this.backBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.card_back, 
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 		}
 		
 		// If the back bitmap fails to load, the half sizes fall back to 1 so the matrices stay
@@ -88,17 +88,17 @@ public class CardFlipAnimation extends RoomAnimation {
 	 */
 	public CardFlipAnimation(int[] cardIndices){
 		super();
-		this.layer = 2;
+		this.priority = 2;
 		this.matrix = new Matrix();
 		this.flipDuration = 250;
 		this.cardIndices = cardIndices;
 		cardSolver = PokerHands.getInstance();
-		if (LanveriaApp.getInstance().isPortrait()) {
-			this.backBitmap = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
+		if (LanveriaApp.getInstance().isPortraitMode()) {
+			this.backBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.card_back, 
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
 		} else {
-			this.backBitmap = BitmapLoader.getInstance().getBitmap(R.drawable.card_back, 
-					LandConfig.cardWidth, LandConfig.cardHeight);
+			this.backBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.card_back, 
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 		}
 		
 		if (this.backBitmap != null) {
@@ -118,7 +118,7 @@ public class CardFlipAnimation extends RoomAnimation {
 	int offsetY;
 	
 	@Override
-	public void onFrameUpdate() {
+	public void release() {
 		
 	}
 	
@@ -131,11 +131,10 @@ public class CardFlipAnimation extends RoomAnimation {
 	}
 	
 	@Override
-	@Override
 	public void render(Canvas canvas) {
 		// Orientation is checked on every frame, so a rotation mid-flip switches layouts from the
 		// next frame on.
-		if (LanveriaApp.getInstance().isPortrait()) {
+		if (LanveriaApp.getInstance().isPortraitMode()) {
 			drawPortrait(canvas);
 		} else {
 			drawLandscape(canvas);
@@ -151,9 +150,9 @@ public class CardFlipAnimation extends RoomAnimation {
 		this.currentTime = System.currentTimeMillis();
 		Bitmap cardBitmap;
 		if (type == 1) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(
+			cardBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(
 					CardResourceConfig.cardDrawable(this.cardIndex), 
-					LandConfig.cardWidth, LandConfig.cardHeight);
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -236,8 +235,8 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 2) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
-					LandConfig.cardWidth, LandConfig.cardHeight);
+			cardBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -299,8 +298,8 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 3) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
-					LandConfig.cardWidth, LandConfig.cardHeight);
+			cardBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -319,7 +318,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					this.matrix.postRotate(-63.3f);
 					// offsetX and offsetY are package fields that start at 0. They shift the dealt
 					// hand card from its configured position.
-					this.matrix.postTranslate(this.offsetX + LandConfig.handCard1X + this.halfWidth, this.offsetY + LandConfig.handCard1Y + this.halfHeight);
+					this.matrix.postTranslate(this.offsetX + LandConfig.landPosCx + this.halfWidth, this.offsetY + LandConfig.landPosCy + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
@@ -330,7 +329,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					}
 					this.matrix.postScale(-this.firstScale, 1);
 					this.matrix.postRotate(-63.3f);
-					this.matrix.postTranslate(this.offsetX + LandConfig.handCard1X + this.halfWidth, this.offsetY + LandConfig.handCard1Y + this.halfHeight);
+					this.matrix.postTranslate(this.offsetX + LandConfig.landPosCx + this.halfWidth, this.offsetY + LandConfig.landPosCy + this.halfHeight);
 					
 					if (cardBitmap != null) {
 						canvas.drawBitmap(cardBitmap, this.matrix, null);
@@ -359,8 +358,8 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 4) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
-					LandConfig.cardWidth, LandConfig.cardHeight);
+			cardBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -374,7 +373,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					// The second hand card ends with a net tilt of 53.3 - 43.3 = +10 degrees,
 					// mirroring the first card's -10 degrees.
 					this.matrix.postRotate(-43.3f);
-					this.matrix.postTranslate(this.offsetX + LandConfig.handCard2X + this.halfWidth, this.offsetY + LandConfig.handCard2Y + this.halfHeight);
+					this.matrix.postTranslate(this.offsetX + LandConfig.landPosDj + this.halfWidth, this.offsetY + LandConfig.landPosDk + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
@@ -385,7 +384,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					}
 					this.matrix.postScale(-this.firstScale, 1);
 					this.matrix.postRotate(-43.3f);
-					this.matrix.postTranslate(this.offsetX + LandConfig.handCard2X + this.halfWidth, this.offsetY + LandConfig.handCard2Y + this.halfHeight);
+					this.matrix.postTranslate(this.offsetX + LandConfig.landPosDj + this.halfWidth, this.offsetY + LandConfig.landPosDk + this.halfHeight);
 					
 					if (cardBitmap != null) {
 						canvas.drawBitmap(cardBitmap, this.matrix, null);
@@ -411,12 +410,12 @@ public class CardFlipAnimation extends RoomAnimation {
 		} else {
 			// The flop path is the fallback for any type other than 1 to 4. It expects cardIndices
 			// to hold at least three entries and fails on null or a shorter array.
-			Bitmap bitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[0]), 
-					LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmap_2 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[1]), 
-					LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmap_3 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[2]), 
-					LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmap = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndices[0]), 
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
+			Bitmap bitmap_2 = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndices[1]), 
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
+			Bitmap bitmap_3 = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndices[2]), 
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			
 			// All three flop cards share one firstScale check and the same delta, so they turn
 			// together. secondScale and thirdScale only differ if set elsewhere.
@@ -541,9 +540,9 @@ public class CardFlipAnimation extends RoomAnimation {
 		this.currentTime = System.currentTimeMillis();
 		Bitmap cardBitmap;
 		if (type == 1) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(
+			cardBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(
 					CardResourceConfig.cardDrawable(this.cardIndex), 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -553,14 +552,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.firstScale > 0 && this.firstScale <= 1.0f) {
 					this.matrix.postScale(this.firstScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(3) + this.halfWidth, PortConfig.getBoardLayout().getCardY(3) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(3) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(3) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.firstScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(3) + this.halfWidth, PortConfig.getBoardLayout().getCardY(3) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(3) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(3) + this.halfHeight);
 					
 					if (cardBitmap != null) {
 						canvas.drawBitmap(cardBitmap, this.matrix, null);
@@ -568,7 +567,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 			} else {
 				if (cardBitmap != null) {
-					canvas.drawBitmap(cardBitmap, PortConfig.getBoardLayout().getCardX(3), PortConfig.getBoardLayout().getCardY(3), null);
+					canvas.drawBitmap(cardBitmap, PortConfig.getSeatLayout().getXPosition(3), PortConfig.getSeatLayout().getSeatWidth(3), null);
 				}
 				if (SeatManager.getInstance().isDealerVoiceOn()) {
 					LanveriaApp.getInstance().playSound("heguan_turn");
@@ -603,8 +602,8 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 2) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
+			cardBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -614,14 +613,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.firstScale > 0 && this.firstScale <= 1.0f) {
 					this.matrix.postScale(this.firstScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(4) + this.halfWidth, PortConfig.getBoardLayout().getCardY(4) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(4) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(4) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.firstScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(4) + this.halfWidth, PortConfig.getBoardLayout().getCardY(4) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(4) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(4) + this.halfHeight);
 					
 					if (cardBitmap != null) {
 						canvas.drawBitmap(cardBitmap, this.matrix, null);
@@ -629,7 +628,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 			} else {
 				if (cardBitmap != null) {
-					canvas.drawBitmap(cardBitmap, PortConfig.getBoardLayout().getCardX(4), PortConfig.getBoardLayout().getCardY(4), null);
+					canvas.drawBitmap(cardBitmap, PortConfig.getSeatLayout().getXPosition(4), PortConfig.getSeatLayout().getSeatWidth(4), null);
 				}
 				if (SeatManager.getInstance().isDealerVoiceOn()) {
 					LanveriaApp.getInstance().playSound("heguan_river");
@@ -665,8 +664,8 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 3) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
+			cardBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -679,7 +678,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					
 					this.matrix.postScale(this.firstScale, 1);
 					this.matrix.postRotate(-63.3f);
-					this.matrix.postTranslate(this.offsetX + PortConfig.getInstance().handCard1X + this.halfWidth, this.offsetY + PortConfig.getInstance().handCard1Y + this.halfHeight);
+					this.matrix.postTranslate(this.offsetX + PortConfig.getBoardLayout().handCardX1 + this.halfWidth, this.offsetY + PortConfig.getBoardLayout().handCardY1 + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
@@ -690,7 +689,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					}
 					this.matrix.postScale(-this.firstScale, 1);
 					this.matrix.postRotate(-63.3f);
-					this.matrix.postTranslate(this.offsetX + PortConfig.getInstance().handCard1X + this.halfWidth, this.offsetY + PortConfig.getInstance().handCard1Y + this.halfHeight);
+					this.matrix.postTranslate(this.offsetX + PortConfig.getBoardLayout().handCardX1 + this.halfWidth, this.offsetY + PortConfig.getBoardLayout().handCardY1 + this.halfHeight);
 					
 					if (cardBitmap != null) {
 						canvas.drawBitmap(cardBitmap, this.matrix, null);
@@ -714,8 +713,8 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else if (type == 4) {
-			cardBitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
+			cardBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndex), 
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -727,7 +726,7 @@ public class CardFlipAnimation extends RoomAnimation {
 				if (this.firstScale > 0 && this.firstScale <= 1.0f) {
 					this.matrix.postScale(this.firstScale, 1);
 					this.matrix.postRotate(-43.3f);
-					this.matrix.postTranslate(this.offsetX + PortConfig.getInstance().handCard2X + this.halfWidth, this.offsetY + PortConfig.getInstance().handCard2Y + this.halfHeight);
+					this.matrix.postTranslate(this.offsetX + PortConfig.getBoardLayout().handCardX2 + this.halfWidth, this.offsetY + PortConfig.getBoardLayout().handCardY2 + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
@@ -738,7 +737,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					}
 					this.matrix.postScale(-this.firstScale, 1);
 					this.matrix.postRotate(-43.3f);
-					this.matrix.postTranslate(this.offsetX + PortConfig.getInstance().handCard2X + this.halfWidth, this.offsetY + PortConfig.getInstance().handCard2Y + this.halfHeight);
+					this.matrix.postTranslate(this.offsetX + PortConfig.getBoardLayout().handCardX2 + this.halfWidth, this.offsetY + PortConfig.getBoardLayout().handCardY2 + this.halfHeight);
 					
 					if (cardBitmap != null) {
 						canvas.drawBitmap(cardBitmap, this.matrix, null);
@@ -762,12 +761,12 @@ public class CardFlipAnimation extends RoomAnimation {
 				finished = true;
 			}
 		} else {
-			Bitmap bitmap = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[0]), 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
-			Bitmap bitmap_2 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[1]), 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
-			Bitmap bitmap_3 = BitmapLoader.getInstance().getBitmap(CardResourceConfig.cardDrawable(this.cardIndices[2]), 
-					PortConfig.getInstance().cardWidth, PortConfig.getInstance().cardHeight);
+			Bitmap bitmap = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndices[0]), 
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
+			Bitmap bitmap_2 = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndices[1]), 
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
+			Bitmap bitmap_3 = BitmapLoader.getInstance().getSizedResourceBitmap(CardResourceConfig.cardDrawable(this.cardIndices[2]), 
+					PortConfig.getBoardLayout().cardWidth, PortConfig.getBoardLayout().cardHeight);
 			
 			if (this.firstScale > -0.8) {
 				this.matrix.reset();
@@ -777,14 +776,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.firstScale > 0 && this.firstScale <= 1.0f) {
 					this.matrix.postScale(this.firstScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(0) + this.halfWidth, PortConfig.getBoardLayout().getCardY(0) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(0) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(0) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.firstScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(0) + this.halfWidth, PortConfig.getBoardLayout().getCardY(0) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(0) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(0) + this.halfHeight);
 					
 					if (bitmap != null) {
 						canvas.drawBitmap(bitmap, this.matrix, null);
@@ -798,14 +797,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.secondScale > 0 && this.secondScale <= 1.0f) {
 					this.matrix.postScale(this.secondScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(1) + this.halfWidth, PortConfig.getBoardLayout().getCardY(1) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(1) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(1) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.secondScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(1) + this.halfWidth, PortConfig.getBoardLayout().getCardY(1) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(1) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(1) + this.halfHeight);
 					
 					if (bitmap_2 != null) {
 						canvas.drawBitmap(bitmap_2, this.matrix, null);
@@ -819,14 +818,14 @@ public class CardFlipAnimation extends RoomAnimation {
 				
 				if (this.thirdScale > 0 && this.thirdScale <= 1.0f) {
 					this.matrix.postScale(this.thirdScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(2) + this.halfWidth, PortConfig.getBoardLayout().getCardY(2) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(2) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(2) + this.halfHeight);
 					
 					if (this.backBitmap != null) {
 						canvas.drawBitmap(this.backBitmap, this.matrix, null);
 					}
 				} else {
 					this.matrix.postScale(-this.thirdScale, 1);
-					this.matrix.postTranslate(PortConfig.getBoardLayout().getCardX(2) + this.halfWidth, PortConfig.getBoardLayout().getCardY(2) + this.halfHeight);
+					this.matrix.postTranslate(PortConfig.getSeatLayout().getXPosition(2) + this.halfWidth, PortConfig.getSeatLayout().getSeatWidth(2) + this.halfHeight);
 					
 					if (bitmap_3 != null) {
 						canvas.drawBitmap(bitmap_3, this.matrix, null);
@@ -838,13 +837,13 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				LanveriaApp.getInstance().playSound("fp");
 				if (bitmap != null) {
-					canvas.drawBitmap(bitmap, PortConfig.getBoardLayout().getCardX(0), PortConfig.getBoardLayout().getCardY(0), null);
+					canvas.drawBitmap(bitmap, PortConfig.getSeatLayout().getXPosition(0), PortConfig.getSeatLayout().getSeatWidth(0), null);
 				}
 				if (bitmap_2 != null) {
-					canvas.drawBitmap(bitmap_2, PortConfig.getBoardLayout().getCardX(1), PortConfig.getBoardLayout().getCardY(1), null);
+					canvas.drawBitmap(bitmap_2, PortConfig.getSeatLayout().getXPosition(1), PortConfig.getSeatLayout().getSeatWidth(1), null);
 				}
 				if (bitmap_3 != null) {
-					canvas.drawBitmap(bitmap_3, PortConfig.getBoardLayout().getCardX(2), PortConfig.getBoardLayout().getCardY(2), null);
+					canvas.drawBitmap(bitmap_3, PortConfig.getSeatLayout().getXPosition(2), PortConfig.getSeatLayout().getSeatWidth(2), null);
 				}
 				SeatManager.getInstance().slot1.set(this.cardIndices[0]);
 				SeatManager.getInstance().slot2.set(this.cardIndices[1]);

@@ -12,7 +12,6 @@ import com.lanveria.common.utils.BitmapLoader;
 import com.dorraro.config.SignalLevelConfig;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
-import com.dorraro.config.land.LandTableLayout;
 import com.dorraro.config.port.PortConfig;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
@@ -69,10 +68,10 @@ public class ChipFlyAnimation2 extends RoomAnimation {
                 }
             }
             if(LanveriaApp.getInstance().isPortraitMode()){
-                fromX=PortConfig.getBoardLayout().getStageXPrimary(RoomState.getInstance().resolveSeat(fromSeat))+PortConfig.getBoardLayout().getDialogX();
-                fromY=PortConfig.getBoardLayout().getStageXSecondary(RoomState.getInstance().resolveSeat(fromSeat))+PortConfig.getBoardLayout().getDialogY();
-                toX=PortConfig.getBoardLayout().getStageXPrimary(RoomState.getInstance().resolveSeat(toSeat))+PortConfig.getBoardLayout().getDialogX();
-                toY=PortConfig.getBoardLayout().getStageXSecondary(RoomState.getInstance().resolveSeat(toSeat))+PortConfig.getBoardLayout().getDialogY();
+                fromX=PortConfig.getBoardLayout().getSeatX(RoomState.getInstance().resolveSeat(fromSeat))+PortConfig.getBoardLayout().getDialogX();
+                fromY=PortConfig.getBoardLayout().getSeatY(RoomState.getInstance().resolveSeat(fromSeat))+PortConfig.getBoardLayout().getDialogY();
+                toX=PortConfig.getBoardLayout().getSeatX(RoomState.getInstance().resolveSeat(toSeat))+PortConfig.getBoardLayout().getDialogX();
+                toY=PortConfig.getBoardLayout().getSeatY(RoomState.getInstance().resolveSeat(toSeat))+PortConfig.getBoardLayout().getDialogY();
             }else{
                 fromX=CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(fromSeat))+CardLayout.getDialogX();
                 fromY=CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(fromSeat))+CardLayout.getDialogY();
@@ -102,9 +101,9 @@ public class ChipFlyAnimation2 extends RoomAnimation {
          Paint paint=DrawUtils.getPaint();
             stylePaint(paint);
             if(LanveriaApp.getInstance().isPortraitMode()){
-                canvas.drawText("$"+amount, curX+PortConfig.getTableLayout().labelOffsetX,curY+PortConfig.getTableLayout().labelOffsetY, paint);
+                canvas.drawText("$"+amount, curX+PortConfig.getTableLayout().chipOffset,curY+PortConfig.getTableLayout().iconGap, paint);
             }else{
-                canvas.drawText("$"+amount, curX+LandTableLayout.labelOffsetX,curY+LandTableLayout.labelOffsetY, paint);
+                canvas.drawText("$"+amount, curX+LandConfig.landPosDv,curY+LandConfig.landPosDq, paint);
             }
             // The frame advances once per render, so the flight time depends on the render rate,
             // not on wall-clock time.

@@ -8,7 +8,6 @@ import com.lanveria.common.utils.BitmapLoader;
 import com.dorraro.config.ChipSplitter;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
-import com.dorraro.config.land.LandTableLayout;
 import com.dorraro.config.port.PortConfig;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
@@ -36,10 +35,10 @@ public class ChipInAnimation extends RoomAnimation {
         this.endState = endState;
         this.id = id;
         if(LanveriaApp.getInstance().isPortraitMode()){
-            fromX=PortConfig.getBoardLayout().getStageXPrimary(RoomState.getInstance().resolveSeat(id))+PortConfig.getBoardLayout().getDialogWidth();
-            fromY=PortConfig.getBoardLayout().getStageXSecondary(RoomState.getInstance().resolveSeat(id))+PortConfig.getBoardLayout().getDialogHeight();
-            toX=PortConfig.getBoardLayout().getStageHeightPrimary(RoomState.getInstance().resolveSeat(id));
-            toY=PortConfig.getBoardLayout().getStageHeightSecondary(RoomState.getInstance().resolveSeat(id));
+            fromX=PortConfig.getBoardLayout().getSeatX(RoomState.getInstance().resolveSeat(id))+PortConfig.getBoardLayout().getDialogWidth();
+            fromY=PortConfig.getBoardLayout().getSeatY(RoomState.getInstance().resolveSeat(id))+PortConfig.getBoardLayout().getDialogHeight();
+            toX=PortConfig.getBoardLayout().getChipWidth(RoomState.getInstance().resolveSeat(id));
+            toY=PortConfig.getBoardLayout().getChipY(RoomState.getInstance().resolveSeat(id));
         }else{
             fromX=CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(id))+CardLayout.getDialogWidth();
             fromY=CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(id))+CardLayout.getDialogHeight();
@@ -79,7 +78,7 @@ public class ChipInAnimation extends RoomAnimation {
                 if(LanveriaApp.getInstance().isPortraitMode()){
 					bmpCard = BitmapLoader.getInstance().getScaledBitmap(cardIds[i],PortConfig.getTableLayout().cardWidth,PortConfig.getTableLayout().cardHeight );
                 }else{
-                    bmpCard = BitmapLoader.getInstance().getScaledBitmap(cardIds[i], LandTableLayout.cardWidth,LandTableLayout.cardHeight );
+                    bmpCard = BitmapLoader.getInstance().getScaledBitmap(cardIds[i], LandConfig.landOffsetXt,LandConfig.landOffsetXu );
                 }
                 // Each chip is delayed by i*stagger. For example, chip 2 starts at 300 ms and
                 // lands at 700 ms.

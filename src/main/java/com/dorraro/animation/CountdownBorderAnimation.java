@@ -341,7 +341,7 @@ public class CountdownBorderAnimation extends RoomAnimation
     CountdownState state = advanceState();
     Paint paint = DrawUtils.getPaint();
     paint.setStyle(Paint.Style.STROKE);
-    paint.setStrokeWidth(LandConfig.borderStrokeWidth);
+    paint.setStrokeWidth(LandConfig.landPosDa);
     paint.setAntiAlias(true);
     paint.setColor(state.getColor());
 
@@ -390,7 +390,7 @@ public class CountdownBorderAnimation extends RoomAnimation
   {
     int color = updateTimerColor();
 
-    float strokeWidth = PortConfig.getTableLayout().strokeWidth;
+    float strokeWidth = PortConfig.getTableLayout().borderWidth;
     Paint paint = DrawUtils.getPaint();
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(strokeWidth);
@@ -432,8 +432,8 @@ public class CountdownBorderAnimation extends RoomAnimation
     Bitmap backCard = null;
     Bitmap faceCard = null;
     if (this.hasCardBitmaps) {
-      backCard = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(this.cardOneId), LandConfig.cardBitmapWidth, LandConfig.cardBitmapHeight);
-      faceCard = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(this.cardTwoId), LandConfig.cardBitmapWidth, LandConfig.cardBitmapHeight);
+      backCard = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(this.cardOneId), LandConfig.landPosBY, LandConfig.landPosBZ);
+      faceCard = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(this.cardTwoId), LandConfig.landPosBY, LandConfig.landPosBZ);
     }
     // If either bitmap is missing, both the cards and the pulse are skipped for this frame.
     if ((backCard == null) || (faceCard == null))
@@ -481,8 +481,8 @@ public class CountdownBorderAnimation extends RoomAnimation
       int boardW = PortConfig.getBoardLayout().boardWidth;
       int boardH = PortConfig.getBoardLayout().boardHeight;
 
-      this.left = (PortConfig.getBoardLayout().getStageXPrimary(this.seatIndex) - NumberUtil.scaleX(2));
-      this.top = (PortConfig.getBoardLayout().getStageXSecondary(this.seatIndex) - NumberUtil.scaleY(3));
+      this.left = (PortConfig.getBoardLayout().getSeatX(this.seatIndex) - NumberUtil.scaleX(2));
+      this.top = (PortConfig.getBoardLayout().getSeatY(this.seatIndex) - NumberUtil.scaleY(3));
       this.right = (boardW + this.left + NumberUtil.scaleX(5));
       this.bottom = (this.top + boardH + NumberUtil.scaleY(5));
 

@@ -152,15 +152,15 @@ public class DealAnimation extends RoomAnimation {
                             y = PortConfig.getBoardLayout().handCardY2;
                         }
                     } else {
-                        x = PortConfig.getBoardLayout().getStageXPrimary(RoomState.getInstance().resolveSeat(userId))+PortConfig.getBoardLayout().seatOffsetX;
-                        y = PortConfig.getBoardLayout().getStageXSecondary(RoomState.getInstance().resolveSeat(userId))+PortConfig.getBoardLayout().seatOffsetY;
+                        x = PortConfig.getBoardLayout().getSeatX(RoomState.getInstance().resolveSeat(userId))+PortConfig.getBoardLayout().seatOffsetX;
+                        y = PortConfig.getBoardLayout().getSeatY(RoomState.getInstance().resolveSeat(userId))+PortConfig.getBoardLayout().seatOffsetY;
                     }
                     
-                    offsetX =  PortConfig.getHudLayout().panelWidthConst;
-                    offsetY = PortConfig.getHudLayout().panelHeightConst;
+                    offsetX =  InfoLayout.panelWidthConst;
+                    offsetY = InfoLayout.panelHeightConst;
                 }else{
-                    x = CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(userId))+LandConfig.getSeatOffsetX();
-                    y = CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(userId))+LandConfig.getSeatOffsetY();
+                    x = CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(userId))+LandConfig.landPosDh;
+                    y = CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(userId))+LandConfig.landPosDi;
                     offsetX =  InfoLayout.panelWidthConst;
                     offsetY = InfoLayout.panelHeightConst;
                 }

@@ -24,8 +24,8 @@ public class EmotionAnimation extends RoomAnimation {
         int x = 0, y = 0;
         if (LanveriaApp.getInstance().isPortraitMode()) {
             x = PortConfig.getBoardLayout()
-                    .getEmotionX(RoomState.getInstance().resolveSeat(uid)) - 30;
-            y = PortConfig.getBoardLayout().getEmotionY(RoomState.getInstance().resolveSeat(uid)) - 10;
+                    .getHandX(RoomState.getInstance().resolveSeat(uid)) - 30;
+            y = PortConfig.getBoardLayout().getHandY(RoomState.getInstance().resolveSeat(uid)) - 10;
         } else {
             x = CardLayout.getStageAlphaPrimary(RoomState.getInstance().resolveSeat(uid));
             y = CardLayout.getStageAlphaSecondary(RoomState.getInstance().resolveSeat(uid));

@@ -56,10 +56,10 @@ public class FoldAnimation extends RoomAnimation {
         int s = RoomState.getInstance().resolveSeat(uid);
 
         if (LanveriaApp.getInstance().isPortraitMode()) {
-            startX = PortConfig.getBoardLayout().getSeatX(s) + PortConfig.getTableLayout().cardOffsetX;
-            startY = PortConfig.getBoardLayout().getSeatY(s) + PortConfig.getTableLayout().cardOffsetY;
-            deltaX = PortConfig.getTableLayout().cardTargetX - startX;
-            deltaY = PortConfig.getTableLayout().cardTargetY - startY;
+            startX = PortConfig.getBoardLayout().getSeatX(s) + PortConfig.getTableLayout().cardGap;
+            startY = PortConfig.getBoardLayout().getSeatY(s) + PortConfig.getTableLayout().textGap;
+            deltaX = PortConfig.getTableLayout().rightStart - startX;
+            deltaY = PortConfig.getTableLayout().bottomStart - startY;
         } else {
             startX = CardLayout.getStageXPrimary(s)
                     + LandConfig.landSizeCl;

@@ -77,9 +77,9 @@ public class HandTypeAnimation extends RoomAnimation {
 
             Paint paint = DrawUtils.getPaint();
             if (LanveriaApp.getInstance().isPortraitMode()) {
-                paint.setTextSize(PortConfig.getTableLayout().expTextSize);
+                paint.setTextSize(PortConfig.getTableLayout().fontSize);
                 textX = PortConfig.getBoardLayout().getSeatX(seatNo) + 5;
-                textY = PortConfig.getBoardLayout().getExpY(seatNo)
+                textY = PortConfig.getBoardLayout().getNameY(seatNo)
                         + riseDistance - riseOffset;
             } else {
                 paint.setTextSize(LandConfig.landInsetCb);

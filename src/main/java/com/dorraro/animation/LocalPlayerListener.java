@@ -24,8 +24,8 @@ class LocalPlayerListener implements PlayerVisitor {
                 // while updating the seat.
                 if(seatInfo.getName().equals(MessageManager.getInstance().getMnick())) {
                     if(LanveriaApp.getInstance().isPortraitMode()) {
-                        this.animation.offsetX = PortConfig.getBoardLayout().getStageXPrimary(5);
-                        this.animation.offsetY = PortConfig.getBoardLayout().getStageXSecondary(5);
+                        this.animation.offsetX = PortConfig.getBoardLayout().getSeatX(5);
+                        this.animation.offsetY = PortConfig.getBoardLayout().getSeatY(5);
                     } else {
                         this.animation.offsetX = CardLayout.getStageXPrimary(5);
                         this.animation.offsetY = CardLayout.getStageXSecondary(5);

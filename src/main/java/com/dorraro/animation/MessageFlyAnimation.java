@@ -34,13 +34,13 @@ public class MessageFlyAnimation extends RoomAnimation
     // Positions are read once here, so the bitmaps do not follow layout changes during the 800 ms.
     if (LanveriaApp.getInstance().isPortraitMode())
     {
-      this.startX1 = PortConfig.getBoardLayout().getStageXPrimary(
+      this.startX1 = PortConfig.getBoardLayout().getSeatX(
         RoomState.getInstance().resolveSeat(sourceSeat));
-      this.startX2 = PortConfig.getBoardLayout().getStageXPrimary(
+      this.startX2 = PortConfig.getBoardLayout().getSeatX(
         RoomState.getInstance().resolveSeat(targetSeat));
-      this.startY1 = PortConfig.getBoardLayout().getStageXSecondary(
+      this.startY1 = PortConfig.getBoardLayout().getSeatY(
         RoomState.getInstance().resolveSeat(sourceSeat));
-      this.startY2 = PortConfig.getBoardLayout().getStageXSecondary(
+      this.startY2 = PortConfig.getBoardLayout().getSeatY(
         RoomState.getInstance().resolveSeat(targetSeat));
     }
     else

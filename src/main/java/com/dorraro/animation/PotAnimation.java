@@ -10,7 +10,6 @@ import com.dorraro.config.ChipSplitter;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.config.land.LandLayout;
-import com.dorraro.config.land.LandTableLayout;
 import com.dorraro.config.port.PortConfig;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
@@ -47,8 +46,8 @@ public class PotAnimation extends RoomAnimation {
 
     public PotAnimation() {
         if(LanveriaApp.getInstance().isPortraitMode()){
-            endX=PortConfig.getSeatLayout().seatXAt(0);
-            endY=PortConfig.getSeatLayout().seatYAt(0);
+            endX=PortConfig.getSeatLayout().getRowOffset(0);
+            endY=PortConfig.getSeatLayout().getRowHeight(0);
         }else{
             endX=LandLayout.seatXAt(0);
             endY=LandLayout.seatYAt(0);
@@ -107,8 +106,8 @@ public class PotAnimation extends RoomAnimation {
                         Bitmap bmpCard = BitmapLoader.getInstance().getScaledBitmap(cardIds[j], PortConfig.getTableLayout().cardWidth,PortConfig.getTableLayout().cardHeight);
                         if (currentTime > 0) {
                             if (currentTime < duration) {
-                                float startX = PortConfig.getBoardLayout().getStageHeightPrimary(RoomState.getInstance().resolveSeat(seatNo)	);
-                                float startY = PortConfig.getBoardLayout().getStageHeightSecondary(RoomState.getInstance().resolveSeat(seatNo)) - (5 * j);
+                                float startX = PortConfig.getBoardLayout().getChipWidth(RoomState.getInstance().resolveSeat(seatNo)	);
+                                float startY = PortConfig.getBoardLayout().getChipY(RoomState.getInstance().resolveSeat(seatNo)) - (5 * j);
                                 if(bmpCard!=null){
                                     // Linear interpolation from the seat's stage position to the
                                     // end point as currentTime reaches duration.
@@ -127,7 +126,7 @@ public class PotAnimation extends RoomAnimation {
                 }else{
                     for (int j = 0; j < cardCount; j++) {
                         long currentTime = nowTime - startTime - j * stagger;
-                        Bitmap bmpCard = BitmapLoader.getInstance().getScaledBitmap(cardIds[j], LandTableLayout.cardWidth,LandTableLayout.cardHeight );
+                        Bitmap bmpCard = BitmapLoader.getInstance().getScaledBitmap(cardIds[j], LandConfig.landOffsetXt,LandConfig.landOffsetXu );
                         if (currentTime > 0) {
                             if (currentTime < duration) {
                                 float startX = CardLayout.getStageHeightPrimary(RoomState.getInstance().resolveSeat(seatNo)	);

@@ -51,7 +51,7 @@ public class SingleExpAnimation extends RoomAnimation {
 
         Paint paint = DrawUtils.getPaint();
         if (LanveriaApp.getInstance().isPortraitMode()) {
-            paint.setTextSize(PortConfig.getTableLayout().expTextSize);
+            paint.setTextSize(PortConfig.getTableLayout().fontSize);
             // The seat is resolved from uid on every frame, so a seat change moves the label
             // partway through the rise.
             textX = PortConfig.getBoardLayout().getSeatX(RoomState.getInstance().resolveSeat(uid)) + 5;

@@ -36,13 +36,13 @@ public class WinEffectAnimation extends RoomAnimation {
         this.fadeDuration = 800L;
         this.holdDuration = 2400L;
         if(LanveriaApp.getInstance().isPortraitMode()) {
-            this.bannerWidth = PortConfig.getTableLayout().bannerWidth;
-            this.bannerHeight = PortConfig.getTableLayout().bannerHeight;
+            this.bannerWidth = PortConfig.getTableLayout().boardWidth;
+            this.bannerHeight = PortConfig.getTableLayout().boardHeight;
             this.posX = (ScreenUtils2.getScreenWidth() - this.bannerWidth) / 2;
             this.posY = (ScreenUtils2.getScreenHeight() - this.bannerHeight) / 2;
         } else {
-            this.bannerWidth = LandConfig.bannerWidth;
-            this.bannerHeight = LandConfig.bannerHeight;
+            this.bannerWidth = LandConfig.landSizeCj;
+            this.bannerHeight = LandConfig.landSizeCk;
             // In landscape, x is centred using the screen height and y using the screen width, the
             // reverse of the portrait branch.
             this.posX = (ScreenUtils2.getScreenHeight() - this.bannerWidth) / 2;

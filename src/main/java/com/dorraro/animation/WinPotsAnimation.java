@@ -59,13 +59,13 @@ public class WinPotsAnimation extends RoomAnimation {
         int seatForX = RoomState.getInstance().resolveSeat(seatIndex);
         int seatForY = RoomState.getInstance().resolveSeat(seatIndex);
         if(LanveriaApp.getInstance().isPortraitMode()) {
-            this.startX = PortConfig.getSeatLayout().seatYAt(seatPosition);
+            this.startX = PortConfig.getSeatLayout().getRowHeight(seatPosition);
             if(seatPosition % 2 != 0) {
-                this.startX += PortConfig.getTableLayout().oddSeatOffset;
+                this.startX += PortConfig.getTableLayout().leftOffset;
             }
-            this.startY = PortConfig.getSeatLayout().seatHeightAt(seatPosition);
-            this.posX = PortConfig.getBoardLayout().getStageXPrimary(seatForX)+ PortConfig.getBoardLayout().getDialogWidth();
-            this.posY = PortConfig.getBoardLayout().getStageXSecondary(seatForY)+ PortConfig.getBoardLayout().getDialogHeight();
+            this.startY = PortConfig.getSeatLayout().getRowHeight(seatPosition);
+            this.posX = PortConfig.getBoardLayout().getSeatX(seatForX)+ PortConfig.getBoardLayout().getDialogWidth();
+            this.posY = PortConfig.getBoardLayout().getSeatY(seatForY)+ PortConfig.getBoardLayout().getDialogHeight();
         } else {
             this.startX = LandLayout.seatYAt(seatPosition);
             this.startY = LandLayout.seatHeightAt(seatPosition);
@@ -104,8 +104,8 @@ public class WinPotsAnimation extends RoomAnimation {
         // mapping. This uses fixed +40/+50 offsets, not the dialog size used in the constructor.
         if(this.portraitMode != RoomState.getInstance().isEnabled()) {
             if(LanveriaApp.getInstance().isPortraitMode()) {
-                this.posX = PortConfig.getBoardLayout().getStageXPrimary(RoomState.getInstance().resolveSeat(this.seatIndex)) + 40;
-                this.posY = PortConfig.getBoardLayout().getStageXSecondary(RoomState.getInstance().resolveSeat(this.seatIndex)) + 50;
+                this.posX = PortConfig.getBoardLayout().getSeatX(RoomState.getInstance().resolveSeat(this.seatIndex)) + 40;
+                this.posY = PortConfig.getBoardLayout().getSeatY(RoomState.getInstance().resolveSeat(this.seatIndex)) + 50;
             } else {
                 this.posX = CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(this.seatIndex)) + 40;
                 this.posY = CardLayout.getStageXSecondary(RoomState.getInstance().resolveSeat(this.seatIndex)) + 50;
@@ -138,9 +138,9 @@ public class WinPotsAnimation extends RoomAnimation {
                 long elapsed = this.nowTime - this.startTime - this.stepDelay * (long)i;
                 Bitmap bitmap;
                 if(LanveriaApp.getInstance().isPortraitMode()) {
-                    bitmap = BitmapLoader.getInstance().getScaledBitmap(this.bitmapIds[i], PortConfig.getTableLayout().bitmapWidth, PortConfig.getTableLayout().bitmapHeight);
+                    bitmap = BitmapLoader.getInstance().getScaledBitmap(this.bitmapIds[i], PortConfig.getTableLayout().avatarWidth, PortConfig.getTableLayout().avatarHeight);
                 } else {
-                    bitmap = BitmapLoader.getInstance().getScaledBitmap(this.bitmapIds[i], LandConfig.bitmapWidth, LandConfig.bitmapHeight);
+                    bitmap = BitmapLoader.getInstance().getScaledBitmap(this.bitmapIds[i], LandConfig.landSizeCn, LandConfig.landSizeCo);
                 }
 
                 if(elapsed > 0L) {

@@ -81,7 +81,7 @@ public class BankruptCallback implements TaskCallback {
 		case -1:
 		// Statuses -1 and -2 mark the pay-guide tip as shown before opening the guide popup.
 		case -2:
-			Prefs.setTipShown("房间破产弹窗的支付引导", true, false);
+			Prefs.setPaySource("房间破产弹窗的支付引导", true, false);
 			mActivity.openPopupWindow(POPUP_GUIDE, new BankruptPayGuidePopup(mActivity, null, manager));
 			break;
 		case -3:

@@ -45,7 +45,7 @@ class DoleTask extends BackgroundTask{
 	    	  try {
 				// A missing "ret" is only logged, code stays 0, and the manager keeps its earlier
 				// result.
-				JSONObject o=new JSONObject(phpResult.json);
+				JSONObject o=phpResult.json;
 				  JSONObject obj=o.getJSONObject("ret");
 				  manager.parseDoleResult(obj);
 			} catch (JSONException e) {

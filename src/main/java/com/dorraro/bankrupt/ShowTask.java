@@ -44,7 +44,7 @@ class ShowTask extends BackgroundTask{
 		  post.setMode(0);
 		  post.execute(phpResult, "Bankrupt.show", data,10000);
 	      if(phpResult.resultCode==0){
-	    	  JSONObject object=JsonUtil.parse(phpResult.json);
+	    	  JSONObject object=phpResult.json;
 	    	  // If "ret" is missing, the optInt call on the next line may throw.
 	    	  object=JsonUtil.getJSONObject(object, "ret");
 	    	  // The status is set on the worker thread and read in onSucceed on the UI thread.

@@ -47,7 +47,7 @@ class ToolResultCallback implements TaskCallback {
 
 	@Override
 	public void onSucceed() {
-		BankruptResult result=adapter.manager.getResult();
+		BankruptResult result=adapter.bankruptHelper.getResult();
 		// No parsed result, for example after a JSON error, means nothing is shown.
 		if(result==null){
 			return;
@@ -61,7 +61,7 @@ class ToolResultCallback implements TaskCallback {
 			}
 			break;
 		case 1:
-			adapter.onToolResult(button, itemId, pos,result, items);
+			adapter.applyRewardAction(button, itemId, pos,result, items);
 			break;
 		case 2:
 			if (result.desc != null && !"".equals(result.desc)) {

@@ -46,7 +46,7 @@ class UseSaveTask extends BackgroundTask{
 	    	  try {
 				// On a JSON error it is only logged, code stays 0, and the callback may still
 				// report success while the manager holds the previous or a partial result.
-				JSONObject o=new JSONObject(phpResult.json);
+				JSONObject o=phpResult.json;
 				  JSONObject obj=o.getJSONObject("ret");
 				  manager.parseUseResult(obj);
 				 

@@ -33,11 +33,11 @@ class ChipWinTask extends AppMessage {
 				owner.activity.roomListener.onChange(false);
 			}
 		}
-		if (LanveriaApp.isPortraitScreen(owner.activity)) {
-			LanveriaApp.getInstance().showFloatView(3,v, "+$" + ChipFormatter.formatAbbreviated(chips),
+		if (LanveriaApp.isPortrait(owner.activity)) {
+			LanveriaApp.getInstance().showTipToast(3,v, "+$" + ChipFormatter.formatAbbreviated(chips),
 				NumberUtil.scaleX(10),NumberUtil.scaleY(100),Boolean.valueOf(true));	
 		}else {
-			LanveriaApp.getInstance().showFloatView(3, v,"+$" + ChipFormatter.formatAbbreviated(chips),
+			LanveriaApp.getInstance().showTipToast(3, v,"+$" + ChipFormatter.formatAbbreviated(chips),
 				NumberUtil.scaleY(67),NumberUtil.scaleX(225),Boolean.valueOf(true));
 		}
 	}

@@ -29,7 +29,7 @@ public class ExpressionManager {
 	private ExpressionGIFView gifView;//表情显示view
 	public int pendingExpression;//配置表情发送的index
 	public static int defaultSpacing = NumberUtil.scaleX(30);
-	private int baseX = SignalLevelConfig.expressionStartX, baseY = SignalLevelConfig.expressionStartY;
+	private int baseX = SignalLevelConfig.panelWidth, baseY = SignalLevelConfig.panelHeight;
 	static {
 		expressionReady = true;
 	}
@@ -119,9 +119,9 @@ public class ExpressionManager {
 		try {
 			if (!gifView.playing) {
 				int gifX=0,gifY=0;
-				if (LanveriaApp.getInstance().isPortrait()) {
-					gifX=PortConfig.getInstance().getSeatX(RoomState.getInstance().resolveSeat(expression)) - 30;
-					gifY=PortConfig.getInstance().getSeatY(RoomState.getInstance().resolveSeat(expression)) - 10;
+				if (LanveriaApp.getInstance().isPortraitMode()) {
+					gifX=PortConfig.getBoardLayout().getSeatX(RoomState.getInstance().resolveSeat(expression)) - 30;
+					gifY=PortConfig.getBoardLayout().getSeatY(RoomState.getInstance().resolveSeat(expression)) - 10;
 				}
 				else {
 					gifX=CardLayout.getStageXPrimary(RoomState.getInstance().resolveSeat(expression));

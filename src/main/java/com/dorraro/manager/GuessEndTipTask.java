@@ -26,6 +26,6 @@ class GuessEndTipTask extends AppMessage {
 		else
 			str_buy_10_end_tips = owner.activity.getString(R.string.
 				guess_handcard_buy10_end_tips_notwin);
-		owner.activity.showPopup(222, new GuessHandcardPopupWindow(owner.activity,3, str_buy_10_end_tips));
+		owner.activity.openPopupWindow(222, new GuessHandcardPopupWindow(owner.activity,3, str_buy_10_end_tips));
 	}
 }

@@ -20,7 +20,7 @@ class ResumeOrBackHandler extends AppMessage {
             // A positive pending id enters that room and is then reset to -1; otherwise a generic
             // room change is made.
             if (owner.activity.pendingRoomId > 0) {
-                owner.activity.enterRoom(owner.activity.pendingRoomId);
+                owner.activity.reconnectWithBlind(owner.activity.pendingRoomId);
                 owner.activity.pendingRoomId = -1;
             } else {
                 owner.activity.reconnectRoom();

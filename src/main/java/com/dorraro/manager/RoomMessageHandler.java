@@ -761,7 +761,7 @@ public class RoomMessageHandler {
 			si.setUserId(money);
 			si.setChips(cardType);
 			si.setBet(balance);
-			si.setAvatar(PhpRequest.getDefaultAvatar(
+			si.setAvatarBitmap(PhpRequest.getDefaultAvatar(
 					sex));
 			if (city != null && !"".equals(city.trim()) && !"null".equals(city.trim())) {
 				si.setVipLevel(NumberUtil.getInt(city.trim()));
@@ -896,7 +896,7 @@ public class RoomMessageHandler {
 				// json can be null at this point. This relies on JsonUtil.getString handling a
 				// null object.
 				if(JsonUtil.getString(json, "mbig", "") != null && !JsonUtil.getString(json, "mbig", "").equals("")) {
-					si.setAvatarUrl(JsonUtil.getString(json, "mbig", ""));
+					si.setPortrait(JsonUtil.getString(json, "mbig", ""));
 				}
 				si.setVip(mozhuanVip ? "1" : "0");
 				si.setPlatformType(platformType);
@@ -953,7 +953,7 @@ public class RoomMessageHandler {
 		} else {
 			si = new SeatInfo();
 			if(JsonUtil.getString(json, "mbig", "") != null && !JsonUtil.getString(json, "mbig", "").equals("")) {
-				si.setAvatarUrl(JsonUtil.getString(json, "mbig", ""));
+				si.setPortrait(JsonUtil.getString(json, "mbig", ""));
 			}
 			si.setVip(mozhuanVip ? "1" : "0");
 			si.setPlatformType(platformType);
@@ -1057,13 +1057,13 @@ public class RoomMessageHandler {
 					inningtimes);
 			SeatManager.getInstance().addEffect(winPotsAn);
 			
-			if(!LanveriaApp.getInstance().isPortrait()) {
+			if(!LanveriaApp.getInstance().isPortraitMode()) {
 				WinnerAnimation win = new WinnerAnimation(RoomState.getInstance().resolveSeat(si.getUserId()));
 				SeatManager.getInstance().addEffect(win);
 			}
 			
 			if (RoomState.getInstance().getStateB() == seat) { // 牌局得胜
-				AppLog.logWarnMessage(this, "game_win", "牌局得胜");
+				AppLog.logWarnArgs(this, "game_win", "牌局得胜");
 				if (betslip > MessageManager.getInstance().getMaxWin()) {
 					// The int cast wraps a win above Integer.MAX_VALUE.
 					MessageManager.getInstance().setMaxWin((int) betslip);
@@ -1705,7 +1705,7 @@ public class RoomMessageHandler {
 				// BitmapCache.checkDailyLimit then caps how often the guide shows per day.
 				if((PayManager.getInstance().disabledFeatures == null || !PayManager.getInstance().disabledFeatures.contains(2))
 						&& MessageManager.getInstance().getRoomMode() == 0 // 当非比赛场
-						&& LanveriaApp.enterMode != 4
+						&& LanveriaApp.enterFrom != 4
 						&& !MessageManager.getInstance().isReconnected()
 						&& RoomState.getInstance().isPlaying() // 当不是观战
 						&& RoomState.getInstance().isChipRoom()
@@ -1713,7 +1713,7 @@ public class RoomMessageHandler {
 						&& !MessageManager.getInstance().autoAdding){
 					
 					if(isHigherRoomCondition(userchips))
-						if(BitmapCache.checkDailyLimit("higher room guide date record:string", "higher room guide time record:int", MessageManager.getInstance().guideLimit)){
+						if(BitmapCache.isUnderDailyLimit("higher room guide date record:string", "higher room guide time record:int", MessageManager.getInstance().guideLimit)){
 							
 							// 显示窗口
 							roomActivity.requestTableList();
@@ -2405,7 +2405,7 @@ public class RoomMessageHandler {
 
 		MessageManager.getInstance().setRoundFinished(true);
         SeatInfo dealer = SeatInfo.getSelf();
-		if(LanveriaApp.getInstance().isPortrait()) {
+		if(LanveriaApp.getInstance().isPortraitMode()) {
 			if(dealer != null) {
 				if(dealer.getCard1() > 0 && dealer.getCard2() > 0) {
 					if(!SurfaceScroller.isTurning()) {
@@ -2479,7 +2479,7 @@ public class RoomMessageHandler {
 
 		// 对话
 		if(cardNumber == AchievementManager.winCount) {
-			AppLog.logWarnMessage(this, "game_lose", "牌局输局");
+			AppLog.logWarnArgs(this, "game_lose", "牌局输局");
 			AchievementManager.winCount = 0;
 			if(RoomState.getInstance().roomCategory == 1 && RoomState.getInstance().isPlaying() && !dealerTalkSent) {
 				String[] tips = roomActivity.getResources().getStringArray(R.array.newcomer_field_userlose_dealerTalk);
@@ -2642,7 +2642,7 @@ public class RoomMessageHandler {
 	 * are read in the order shown here.
 	 */
 	public void onRoomInfoFull(Packet data) {
-		if (LanveriaApp.getInstance().isPortrait()) {
+		if (LanveriaApp.getInstance().isPortraitMode()) {
 			if (MessageManager.getInstance().getPanelHeight() < NumberUtil
 					.scaleY(390)) {
 				MessageManager.getInstance().setPanelHeight(
@@ -2876,7 +2876,7 @@ public class RoomMessageHandler {
 		MessageManager.getInstance().reconnectHandled = true;
 		if(MessageManager.getInstance().getRoomKind() == 1){ // 约局房
 			MessageManager.getInstance().setPrivateRoomState(0);
-			if(LanveriaApp.getInstance().isPortrait()) {
+			if(LanveriaApp.getInstance().isPortraitMode()) {
 				if (MessageManager.getInstance().getPanelHeight() <= NumberUtil
 						.scaleY(260)) {
 					MessageManager.getInstance().setPanelHeight(
@@ -3013,7 +3013,7 @@ public class RoomMessageHandler {
 		MessageManager.getInstance().reconnectHandled = true;
 		if(MessageManager.getInstance().getRoomKind() == 1){ // 约局房
 			MessageManager.getInstance().setPrivateRoomState(0);
-			if(LanveriaApp.getInstance().isPortrait()) {
+			if(LanveriaApp.getInstance().isPortraitMode()) {
 				if (MessageManager.getInstance().getPanelHeight() <= NumberUtil
 						.scaleY(260)) {
 					MessageManager.getInstance().setPanelHeight(
@@ -3215,7 +3215,7 @@ public class RoomMessageHandler {
 				if (si != null) {
 					synchronized (si) {
 						if(JsonUtil.getString(json, "mbig", "") != null && !JsonUtil.getString(json, "mbig", "").equals("")) {
-							si.setAvatarUrl(JsonUtil.getString(json, "mbig", ""));
+							si.setPortrait(JsonUtil.getString(json, "mbig", ""));
 						}
 						si.setVip(mozhuanVip ? "1" : "0");
 						si.setPlatformType(platformType);
@@ -3233,7 +3233,7 @@ public class RoomMessageHandler {
 				} else {
 					si = new SeatInfo();
 					if(JsonUtil.getString(json, "mbig", "") != null && !JsonUtil.getString(json, "mbig", "").equals("")) {
-						si.setAvatarUrl(JsonUtil.getString(json, "mbig", ""));
+						si.setPortrait(JsonUtil.getString(json, "mbig", ""));
 					}
 					si.setVip(mozhuanVip ? "1" : "0");
 					si.setPlatformType(platformType);
@@ -3275,7 +3275,7 @@ public class RoomMessageHandler {
 		if(outRoom == 1) {
 			title = roomActivity.getString(R.string.aiRoom_msg1);
 			message = roomActivity.getString(R.string.aiRoom_msg3);
-			LanveriaApp.enterMode = 3;
+			LanveriaApp.enterFrom = 3;
 		}else if(outRoom == 2) {
 			title = roomActivity.getString(R.string.aiRoom_msg2);
 			message = roomActivity.getString(R.string.aiRoom_msg4);
@@ -3323,7 +3323,7 @@ public class RoomMessageHandler {
 		seatinfo.setCard2(viewseat);
 		seatinfo.setUserId(MessageManager.getInstance().getMid());
 		seatinfo.setName(MessageManager.getInstance().getMnick());
-		seatinfo.setVip(MessageManager.getInstance().isVip());
+		seatinfo.setVip(MessageManager.getInstance().isVip() ? "1" : "0");
 		seatinfo.setChips(seatTotalChip);
 		seatinfo.setExp(MessageManager.getInstance().getExp());
 		GameDataStore store = new GameDataStore();
@@ -3346,8 +3346,8 @@ public class RoomMessageHandler {
 		seatinfo.setMoney(MessageManager.getInstance().getMmoney());
 		seatinfo.setSex(MessageManager.getInstance().getSex());
 		seatinfo.setState(0);
-		seatinfo.setAvatar(MessageManager.getInstance().getAvatar());
-		seatinfo.setDiamond(MessageManager.getInstance().getDiamond());
+		seatinfo.setAvatarBitmap(MessageManager.getInstance().getAvatar());
+		seatinfo.setDiamondText(MessageManager.getInstance().getDiamond());
 		// Rotates the table so the local seat shows in visual position 5.
 		RoomState.getInstance().setOffset(5 - RoomState.getInstance().resolveSeat(seat));
 		SeatManager.getInstance().setMainAnimation((CountdownBorderAnimation) null);
@@ -3355,14 +3355,14 @@ public class RoomMessageHandler {
 			if (seat != 5) {
 				RoomState.getInstance().setEnabled(false);// 赋值为否
 				RoomAnimation reg = null;
-				if(LanveriaApp.getInstance().isPortrait()) {
+				if(LanveriaApp.getInstance().isPortraitMode()) {
 					reg = new com.dorraro.animation.port.SitDownAnimation();
 				}
 				else {
 					reg = new com.dorraro.animation.land.SitDownAnimation();
 				}
 				SeatManager.getInstance().addAnimation(reg);
-			} else if(MessageManager.getInstance().getRoomMode() == 0 && !LanveriaApp.getInstance().isPortrait()) {
+			} else if(MessageManager.getInstance().getRoomMode() == 0 && !LanveriaApp.getInstance().isPortraitMode()) {
 				RoomState.getInstance().sitGuidePending = true;
 				SeatManager.getInstance().addAnimation(new SitGuideAnimation());
 			}

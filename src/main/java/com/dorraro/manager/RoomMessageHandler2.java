@@ -10,7 +10,7 @@ import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.db.GameDataStore;
-import com.lanveria.message.GameConfig;
+import com.lanveria.message.GameSettings;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.dorraro.RoomActivity;
@@ -598,7 +598,7 @@ public class RoomMessageHandler2 {
 
 			// Large wins are broadcast to the table as JSON; the nick is quoted so names with
 			// quotes stay valid.
-			if (chips >= GameConfig
+			if (chips >= GameSettings
 					.getInstance().getWinRemindChips()) {
 				int tid = MessageManager.getInstance().getTid();
 				int uid = MessageManager.getInstance().getMyUid();

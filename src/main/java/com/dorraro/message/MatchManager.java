@@ -245,4 +245,13 @@ public class MatchManager {
    public void resetRanks() {
       players.clear();
    }
+
+   public int getMatchStatus() {
+      return matchState;
+   }
+
+   /** Seated at a running match table. */
+   public boolean isInMatch() {
+      return matchState != 0;
+   }
 }

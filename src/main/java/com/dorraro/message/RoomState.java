@@ -1481,4 +1481,78 @@ public class RoomState {
     public boolean isSeated() {
         return active;
     }
+
+    // Names the popups call for the same table state.
+    public boolean menuOpened;
+    private boolean chatShowing;
+    private boolean fortuneMoneyMode;
+
+    /** The gold box countdown text (or the "get" text once it is ready). */
+    public String getGoldBoxState() {
+        return goldBoxText;
+    }
+
+    public String getBoxReadyTime() {
+        return goldBoxText;
+    }
+
+    public boolean isRoundOver() {
+        return roundOver;
+    }
+
+    public boolean isGameStarted() {
+        return !roundOver;
+    }
+
+    /** Only a seated player can stand up. */
+    public boolean canStand() {
+        return active;
+    }
+
+    /** 1 while the local player is dealt into the hand, else 0. */
+    public int getPlayState() {
+        return isPlaying() ? 1 : 0;
+    }
+
+    /** A private (appointment) room. */
+    public boolean isPrivateRoom() {
+        return MessageManager.getInstance().getRoomKind() == 1;
+    }
+
+    /** Logged in to a table. */
+    public boolean isInRoom() {
+        return roomId > 0;
+    }
+
+    public int getCardTypeIndex() {
+        return cardType;
+    }
+
+    public void setChatShowing(boolean showing) {
+        this.chatShowing = showing;
+    }
+
+    public boolean isChatShowing() {
+        return chatShowing;
+    }
+
+    public boolean isFortuneMoneyMode() {
+        return fortuneMoneyMode;
+    }
+
+    public void setFortuneMoneyMode(boolean mode) {
+        this.fortuneMoneyMode = mode;
+    }
+
+    public boolean isFriend(int uid) {
+        return containsFriend(uid);
+    }
+
+    public boolean isFriendAllowed() {
+        return canAddFriend();
+    }
+
+    public void setLastFriendRequestTime(long time) {
+        setLastRequestTime(time);
+    }
 }

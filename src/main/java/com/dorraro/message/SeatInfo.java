@@ -788,4 +788,14 @@ public class SeatInfo {
     public int getPosY() {
         return posY;
     }
+
+    /** The seat this player sits on (userId holds it at the table). */
+    public int getSeatId() {
+        return userId;
+    }
+
+    /** 1 when the local player already has this player as a card friend. */
+    public int getFriendState() {
+        return RoomState.getInstance().containsFriend(uid) ? 1 : 0;
+    }
 }

@@ -770,4 +770,8 @@ public class SeatManager {
    public void setDealerVoiceOn(boolean on) {
       this.dealerVoiceOn = on;
    }
+
+   public SeatInfo getSeat(int seatId) {
+      return getPlayer(seatId);
+   }
 }

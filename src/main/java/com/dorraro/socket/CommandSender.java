@@ -79,7 +79,7 @@ public class CommandSender implements SocketListener {
 
 	private void logCommand(Packet packet) {
 		if (LanveriaApp.getInstance().isMonitorEnabled()) {
-			NetworkLogger.logOutgoing(CommandCode.toString(packet.getCmd()),
+			NetworkLogger.logExtraA(CommandCode.toString(packet.getCmd()),
 					packet.getLength());
 		}
 	}
@@ -130,7 +130,6 @@ public class CommandSender implements SocketListener {
 		logCommand(pk);
 	}
 
-	@Override
 	public void onBackRequested() {
 		activity.back();
 	}
@@ -245,7 +244,7 @@ public class CommandSender implements SocketListener {
 	@Override
 	public void onServerPacket(int cmd, Packet packet) {
 		if (LanveriaApp.getInstance().isMonitorEnabled()) {
-			NetworkLogger.logIncoming(CommandCode.toString(cmd),
+			NetworkLogger.logExtraB(CommandCode.toString(cmd),
 					packet.getBodyLength());
 		}
 		

@@ -1130,4 +1130,7 @@ public class LanveriaApp extends Application {
     public int playSound(String soundName) {
         return playMusic(soundName);
     }
+
+    /** How the user signed in: 0 guest, 1 account (Facebook). */
+    public int loginMode;
 }

@@ -38,6 +38,11 @@ public enum LoginMethod {
 		return this != SINA;
 	}
 
+	/** Platforms a table picture can be shared to (Facebook, Weibo). */
+	public boolean supportsShare() {
+		return isFacebookLogin() || this == SINA;
+	}
+
 	/** Platforms whose friends can be invited to a table. */
 	public boolean canInvite() {
 		return isFacebookLogin() || name().startsWith("GREE_");

@@ -59,7 +59,7 @@ public class MessageManager {
 	public String entranceFrom = "";
 	public boolean extraStatEnabled;
 	public JSONObject giftData;
-	public Object giftPackShown;
+	public boolean giftPackShown;
 	public boolean giftShown;
 	public int giftType;
 	public boolean groupMatch;
@@ -1994,7 +1994,7 @@ public class MessageManager {
 	}
 
 	public void setTotalOnline(int totalOnline) {
-		this.totalOnline = totalOnline;
+		this.playerNum = totalOnline;
 	}
 
 	public void setTrackTableId(Object trackTableId) {

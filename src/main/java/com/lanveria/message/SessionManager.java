@@ -255,4 +255,8 @@ public class SessionManager {
   public String getLangType() {
     return langType;
   }
+  /** Stamps the session with the current time in whole seconds. */
+  public void refresh() {
+    time = String.valueOf(new Date().getTime() / 1000);
+  }
 }

@@ -894,9 +894,9 @@ public class PhpHelper {
 		}
 		// The pending stat key is consumed once. It is cleared after use, so only the first order
 		// created after it was set carries the flag.
-		if(!"".equals(UploadConfig.pendingStatKey)){
-			stats.put(UploadConfig.pendingStatKey,"1");
-			UploadConfig.pendingStatKey = "";
+		if(!"".equals(UploadConfig.tag)){
+			stats.put(UploadConfig.tag,"1");
+			UploadConfig.tag = "";
 		}
 		// This adds the pair split from the entrance string as one extra stat entry. With no
 		// entrance string the key is "", so an empty key with an empty value is stored.
@@ -998,9 +998,9 @@ public class PhpHelper {
 		}else{
 			stats.put("entrance", splitEntrance(enterTrance)[0]);
 		}
-		if(!"".equals(UploadConfig.pendingStatKey)){
-			stats.put(UploadConfig.pendingStatKey,"1");
-			UploadConfig.pendingStatKey = "";
+		if(!"".equals(UploadConfig.tag)){
+			stats.put(UploadConfig.tag,"1");
+			UploadConfig.tag = "";
 		}
 		stats.put(splitEntrance(enterTrance)[0], splitEntrance(enterTrance)[1]);
 
@@ -1163,9 +1163,9 @@ public class PhpHelper {
 		}else{
 			stats.put("entrance", splitEntrance(enterTrance)[0]);
 		}
-		if(!"".equals(UploadConfig.pendingStatKey)){
-			stats.put(UploadConfig.pendingStatKey,"1");
-			UploadConfig.pendingStatKey = "";
+		if(!"".equals(UploadConfig.tag)){
+			stats.put(UploadConfig.tag,"1");
+			UploadConfig.tag = "";
 		}
 		stats.put(splitEntrance(enterTrance)[0], splitEntrance(enterTrance)[1]);
 

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.google.protobuf.MessageLite;
+import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.constants.PHPCMDConstants;
 
 import java.io.ByteArrayOutputStream;
@@ -227,6 +229,12 @@ public class PhpRequest {
 				conn.disconnect();
 			}
 		}
+	}
+
+	/** The stand-in head of a user without a picture: sex "1" is a woman. */
+	public static Bitmap getDefaultAvatar(String sex) {
+		return BitmapFactory.decodeResource(LanveriaApp.getInstance().getResources(),
+				"1".equals(sex) ? R.drawable.women_head : R.drawable.men_head);
 	}
 
 	public static Bitmap downloadBitmap(String url) {

@@ -49,7 +49,7 @@ public class QuickPayUtils {
 
 	public static void payGoods(LanveriaActivity lanveriaActivity, com.lanveria.php.pojo.GoodsItem goodsItem, String extraInfo) {
 		PayMentsManager paymentsManager = new PayMentsManager(lanveriaActivity);
-		if (!Prefs.payTypeOpen) {
+		if (!Prefs.thirdPay) {
 			paymentsManager.payForProductWithTag(2, goodsItem, extraInfo);
 		} else {
 			if (goodsItem instanceof GoodsItem) {

@@ -52,7 +52,7 @@ public class TutorialActivity extends LanveriaActivity {
 	@Override
 	public void back() {
 		// Resets room status before the base back handling leaves the tutorial.
-		RoomState.getInstance().setStatus(0);
+		RoomState.getInstance().setState(0);
 
 		super.back();
 	}

@@ -706,7 +706,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 float x = event.getX();
                 float y = event.getY();
                 if (isInside(x, y, bitmap.getWidth(), bitmap.getHeight(), InfoLayout.getUiSizeP(), InfoLayout.getUiSizeQ())) {
-                    RoomState.getInstance().setCardTypeButtonState(6);
+                    RoomState.getInstance().setPressedArea(6);
                 }
                 // DOWN only records which button is held, for drawing. The step change itself
                 // happens on ACTION_UP in handleRelease.
@@ -733,7 +733,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 // A release over the card-type button at the right screen edge opens its popup and
                 // returns the press state set to 6 on DOWN back to 0.
                 if (isInside(x, y, bitmap.getWidth(), bitmap.getHeight(), ScreenUtils2.getScreenWidth() - bitmap.getWidth(), InfoLayout.getUiSizeQ())) {
-                    RoomState.getInstance().setCardTypeButtonState(0);
+                    RoomState.getInstance().setPressedArea(0);
                     activity.openPopupWindow(115, new CardTypePopupWindow(activity), 0, ScreenUtils2.getScreenWidth() - TutorialOffsetConfig.layoutValue56, 0, R.style.NewerCardTypePopAni);
                 }
                 // Seat hit boxes come from CardLayout, keyed by the value stored through setMoney,

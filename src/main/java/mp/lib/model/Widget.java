@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -209,6 +210,7 @@ public class Widget {
         /*
          * Called from javascript when the widget is closed by the user
          */
+        @JavascriptInterface
         public void onClose() {
             NoOpLogger.debug("FortumoAndroid.onClose");
 
@@ -221,6 +223,7 @@ public class Widget {
         /*
          * Called if anything failed in the widget
          */
+        @JavascriptInterface
         public void onFailed() {
             NoOpLogger.debug("FortumoAndroid.onFailed");
 
@@ -235,6 +238,7 @@ public class Widget {
         /*
          * Called when the widget payment has succeeded
          */
+        @JavascriptInterface
         public void onSuccess(String requestId, String creditAmount, String priceAmount, String priceCurrency, String creditName) {
             NoOpLogger.debug("FortumoAndroid.onSuccess");
 
@@ -278,6 +282,7 @@ public class Widget {
          *
          * @return true if the SMS was sent via Android API
          */
+        @JavascriptInterface
         public boolean sendSms(String mcc, String texts) {
             boolean result = false;
 

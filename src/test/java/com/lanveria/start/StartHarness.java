@@ -93,8 +93,8 @@ public final class StartHarness {
 				.setup().get();
 	}
 
-	/** Draws the activity's window into target/start/NAME.png. */
-	public static File screenshot(Activity activity, String name) throws IOException {
+	/** Draws the activity's window, and over it the given popup contents (centred), into target/start/NAME.png. */
+	public static File screenshot(Activity activity, String name, View... popups) throws IOException {
 		shadowOf(Looper.getMainLooper()).idle();
 		View decor = activity.getWindow().getDecorView();
 		int w = decor.getWidth();
@@ -107,7 +107,19 @@ public final class StartHarness {
 			decor.layout(0, 0, w, h);
 		}
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		decor.draw(canvas);
+		for (View popup : popups) {
+			if (popup.getWidth() == 0) {
+				popup.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+						View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+				popup.layout(0, 0, popup.getMeasuredWidth(), popup.getMeasuredHeight());
+			}
+			canvas.save();
+			canvas.translate((w - popup.getWidth()) / 2f, (h - popup.getHeight()) / 2f);
+			popup.draw(canvas);
+			canvas.restore();
+		}
 		File dir = new File("target/start");
 		dir.mkdirs();
 		File file = new File(dir, name + ".png");

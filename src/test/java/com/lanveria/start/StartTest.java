@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.facebook.Session;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.help.HelpTabActivity;
+import com.lanveria.entity.set.SetActivity;
 import com.lanveria.entity.op.OpeningShowActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 
@@ -99,10 +101,19 @@ public class StartTest {
 				return login.getPopupWindow(115) != null;
 			}
 		}, 20000);
-		StartHarness.screenshot(login, "4-login-refused");
+		StartHarness.screenshot(login, "4-login-refused", login.getPopupWindow(115).getPopupWindowContentView());
 		assertFalse(login.isFinishing());
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertTrue(HallText.ofPopup(login.getPopupWindow(115)).contains("This device is blocked"));
+	}
+
+	@Test
+	public void settingsAndHelpOpenTheirScreens() throws Exception {
+		LoginAndroidMarketActivity login = openLogin(null);
+		login.findViewById(R.id.login_setting).performClick();
+		assertEquals(SetActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		login.findViewById(R.id.login_help).performClick();
+		assertEquals(HelpTabActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -573,4 +573,15 @@ public class CardLayout {
 		// getIconWidth.
 		CardLayout.iconWidth = iconWidth;
 	}
+
+	/** Where a seat's chat bubble is drawn. */
+	public static int getChatX(int z) {
+		z = clampLevel(z);
+		return stageExtraPrimary[z-1];
+	}
+
+	public static int getChatY(int i) {
+		i = clampLevel(i);
+		return stageExtraSecondary[i-1];
+	}
 }

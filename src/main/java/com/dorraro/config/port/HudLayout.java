@@ -216,4 +216,46 @@ public class HudLayout {
         paint.setTextSize(SignalLevelConfig.gapSmall);
 
     }
+
+    // The action buttons along the bottom bar and the buttons of the top bar.
+    public final int buttonWidth = NumberUtil.scaleWidth(140);
+    public final int buttonHeight = NumberUtil.scaleHeight(72);
+    public final int menuButtonWidth = NumberUtil.scaleWidth(60);
+    public final int menuButtonHeight = NumberUtil.scaleHeight(60);
+    public final int chatX = NumberUtil.scaleWidth(405);
+    public final int chatWidth = menuButtonWidth;
+    public final int chatHeight = menuButtonHeight;
+    public final int matchChatX = chatX;
+    public final int matchChatWidth = menuButtonWidth;
+    public final int matchChatHeight = menuButtonHeight;
+    public final int watchX = NumberUtil.scaleWidth(335);
+    public final int watchY = NumberUtil.scaleHeight(12);
+    public final int watchWidth = menuButtonWidth;
+    public final int watchHeight = menuButtonHeight;
+
+    /** Left edge of action button i (0 fold, 1 check/call, 2 raise). */
+    public int getButtonX(int i) {
+        return hudMargin + i * (buttonWidth + buttonGap);
+    }
+
+    public int getButtonY() {
+        return bottomBarY;
+    }
+
+    public int getTextOffsetX() {
+        return buttonWidth / 4;
+    }
+
+    public int getTextOffsetY() {
+        return buttonHeight * 2 / 3;
+    }
+
+    /** Left edge of top-bar button i (menu, shop, card types). */
+    public int getX(int i) {
+        return hudMargin + i * (menuButtonWidth + markerGap);
+    }
+
+    public int getMenuY() {
+        return markerGap;
+    }
 }

@@ -55,7 +55,7 @@ public class TableLayout2 {
 	 * bottom margin are not picked up, and the cast truncates the margin toward zero.
 	 */
 	public final int lowestSeatY = ScreenUtils2.getScreenHeight() - footerHeight
-			- (int) PortConfig.getTableLayout().marginBottom;
+			- (int) PortConfig.getTableLayout().badgeOffset;
 	public final int avatarSize = NumberUtil.scaleX(80);
 	public final int nameBarHeight = NumberUtil.scaleX(28);
 	public final int padding = NumberUtil.scaleX(10);
@@ -191,8 +191,8 @@ public class TableLayout2 {
 
 
 	// extra layout groups
-	public final int screenMarginLeft = PortConfig.getTableLayout().marginLeft;
-	public final int screenMarginTop = PortConfig.getTableLayout().marginTop;
+	public final int screenMarginLeft = PortConfig.getTableLayout().tableLeft;
+	public final int screenMarginTop = PortConfig.getTableLayout().tableTop;
 	public final int potX = centerX + NumberUtil.scaleX(52);
 	public final int potY = centerY + NumberUtil.scaleY(35);
 	/**
@@ -383,5 +383,119 @@ public class TableLayout2 {
 			return frameXs[9];
 		}
 		return frameXs[s - 1];
+	}
+
+	// The local player's area at the foot of the table, and the card and text offsets of a seat.
+	public final int seatWidth = avatarSize;
+	public final int seatHeight = avatarSize + nameBarHeight;
+	public final int seatOffsetX = avatarSize / 2;
+	public final int seatOffsetY = avatarSize / 2;
+	public final int avatarOffsetX = NumberUtil.scaleX(5);
+	public final int avatarOffsetY = NumberUtil.scaleY(5);
+	public final int avatarWidth = avatarSize - NumberUtil.scaleX(10);
+	public final int avatarHeight = avatarSize - NumberUtil.scaleX(10);
+	public final int coinTextOffsetY = labelY + NumberUtil.scaleY(16);
+	public final int boardLeft = NumberUtil.scaleX(40);
+	public final int boardWidth = baseWidth - 2 * boardLeft;
+	public final int boardHeight = NumberUtil.scaleY(300);
+	public final int seatCardWidth = NumberUtil.scaleX(30);
+	public final int seatCardHeight = NumberUtil.scaleY(42);
+	public final int firstCardOffsetX = NumberUtil.scaleX(40);
+	public final int firstCardOffsetY = NumberUtil.scaleY(20);
+	public final int secondCardOffsetX = NumberUtil.scaleX(55);
+	public final int secondCardOffsetY = NumberUtil.scaleY(20);
+	public final int firstCardBackOffsetX = firstCardOffsetX;
+	public final int firstCardBackOffsetY = firstCardOffsetY;
+	public final int secondCardBackOffsetX = secondCardOffsetX;
+	public final int secondCardBackOffsetY = secondCardOffsetY;
+	public final int cardMarkWidth = NumberUtil.scaleX(20);
+	public final int cardMarkHeight = NumberUtil.scaleY(20);
+	public final int chipTextAreaWidth = NumberUtil.scaleX(90);
+	public final int chipTextOffsetY = NumberUtil.scaleY(18);
+	public final int seatWinBgWidth = NumberUtil.scaleX(100);
+	public final int seatWinBgHeight = NumberUtil.scaleY(130);
+	public final int selfBgY = lowestSeatY;
+	public final int selfBgWidth = baseWidth;
+	public final int selfBgHeight = footerHeight;
+	public final int selfAvatarOffsetX = padding;
+	public final int selfAvatarOffsetY = padding;
+	public final int selfAvatarWidth = avatarSize;
+	public final int selfAvatarHeight = avatarSize;
+	public final int selfChipTextOffsetY = labelY;
+	public final int selfActionTextOffsetY = nameBarHeight;
+	public final int selfActionTextWidth = actionBarWidth;
+	public final int selfCardWidth = NumberUtil.scaleX(80);
+	public final int selfCardHeight = cardHeight;
+	public final int selfFirstCardX = NumberUtil.scaleX(300);
+	public final int selfFirstCardY = lowestSeatY + NumberUtil.scaleY(8);
+	public final int selfSecondCardX = selfFirstCardX + handGap;
+	public final int selfSecondCardY = selfFirstCardY;
+	public final int cardBacksideX = selfFirstCardX;
+	public final int cardBacksideY = selfFirstCardY;
+	public final int cardBacksideWidth = selfCardWidth;
+	public final int cardBacksideHeight = selfCardHeight;
+	public final int handCardBgX = selfFirstCardX - padding;
+	public final int handCardBgY = lowestSeatY;
+	public final int handCardBgWidth = selfCardWidth + handGap + 2 * padding;
+	public final int handCardBgHeight = footerHeight;
+	public final int handCardX1 = selfFirstCardX;
+	public final int handCardY1 = selfFirstCardY;
+	public final int handCardWidth1 = selfCardWidth;
+	public final int handCardHeight1 = selfCardHeight;
+	public final int handCardX2 = selfSecondCardX;
+	public final int handCardY2 = selfSecondCardY;
+	public final int handCardWidth2 = selfCardWidth;
+	public final int handCardHeight2 = selfCardHeight;
+
+	/** Offset of a seat's centre from its corner, where chips fly from and to. */
+	public final int getDialogX() {
+		return avatarSize / 2;
+	}
+
+	public final int getDialogY() {
+		return avatarSize / 2;
+	}
+
+	public final int getDialogWidth() {
+		return avatarSize / 2;
+	}
+
+	public final int getDialogHeight() {
+		return avatarSize / 2;
+	}
+
+	public final int getSitTextOffsetX() {
+		return avatarSize / 2;
+	}
+
+	public final int getSitTextOffsetY() {
+		return avatarSize / 2;
+	}
+
+	public final int getNameTextOffsetY() {
+		return labelY;
+	}
+
+	public final int getActionTextOffsetY() {
+		return nameBarHeight;
+	}
+
+	public final int cardWidth = NumberUtil.scaleX(80);
+
+	/** Where a seat's chat bubble and the props thrown at it are drawn. */
+	public final int getChatX(int seat) {
+		return getNameX(seat);
+	}
+
+	public final int getChatY(int seat) {
+		return getNameY(seat);
+	}
+
+	public final int getPropX(int seat) {
+		return getSeatX(seat);
+	}
+
+	public final int getPropY(int seat) {
+		return getSeatY(seat);
 	}
 }

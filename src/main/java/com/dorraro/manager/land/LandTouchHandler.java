@@ -57,16 +57,16 @@ public class LandTouchHandler {
 			// 2.
 			int x = ButtonLayout.seatXOffset(i - 10);
 			int y = ButtonLayout.getSeatYBase();
-			hitRects[i] = new Rect(x, y, x + LandConfig.buttonWidth, y + LandConfig.buttonHeight);
+			hitRects[i] = new Rect(x, y, x + LandConfig.landPosDD, y + LandConfig.landPosDE);
 		}
 		// init hit area of info label
-		int infoX = InfoLayout.infoX();
-		int infoY = InfoLayout.infoY();
-		hitRects[13] = new Rect(infoX, infoY, infoX + InfoLayout.infoWidth(), infoY + InfoLayout.infoHeight());
+		int infoX = InfoLayout.getUiMarkM();
+		int infoY = InfoLayout.getUiMarkN();
+		hitRects[13] = new Rect(infoX, infoY, infoX + InfoLayout.getUiMarkO(), infoY + InfoLayout.getUiMarkP());
 		
 		// Area 14 (chat) uses the fixed base position rather than the computed info position used
 		// for area 13.
-		hitRects[14] = new Rect(InfoLayout.infoBaseX, InfoLayout.infoBaseY, InfoLayout.infoBaseX + LandConfig.infoWidth , InfoLayout.infoBaseY + LandConfig.infoHeight);
+		hitRects[14] = new Rect(InfoLayout.uiFlagR, InfoLayout.uiFlagS, InfoLayout.uiFlagR + LandConfig.landSizeCu , InfoLayout.uiFlagS + LandConfig.landSizeCt);
 		
 		// init hit area of small button
 		for (int i = 15; i < 19; i++) {
@@ -74,10 +74,10 @@ public class LandTouchHandler {
 			// handles these ids, so taps on them do nothing.
 			int x = ButtonLayout.chipStepValue(i - 15);
 			int y = ButtonLayout.getRoomWidthP();
-			hitRects[i] = new Rect(x, y, x + LandConfig.smallButtonWidth, y + LandConfig.smallButtonHeight);
+			hitRects[i] = new Rect(x, y, x + LandConfig.landPosCY, y + LandConfig.landPosCZ);
 		}
 		// init hit area of extra button
-		hitRects[19] = new Rect(ButtonLayout.getTableOffsetT(), ButtonLayout.getTableOffsetU(), ButtonLayout.getTableOffsetT() + LandConfig.extraWidth, ButtonLayout.getTableOffsetU() + LandConfig.extraHeight);
+		hitRects[19] = new Rect(ButtonLayout.getTableOffsetT(), ButtonLayout.getTableOffsetU(), ButtonLayout.getTableOffsetT() + LandConfig.landPosCT, ButtonLayout.getTableOffsetU() + LandConfig.landPosCU);
 	}
 	
 	/**
@@ -429,7 +429,7 @@ public class LandTouchHandler {
 				// 打开加注窗口
 				activity.openPopupWindow(101, 
 						new AddBetPopupWindow(activity, RoomState.getInstance().getMinBuyIn(), RoomState.getInstance().getMaxBuyIn()), 
-						Gravity.NO_GRAVITY, LandConfig.popupOffsetX, LandConfig.popupOffsetY);
+						Gravity.NO_GRAVITY, LandConfig.landPosCz, LandConfig.landPosCA);
 				StatUploader.report(77400, false, "加注=1");
 				break;
 			}
@@ -468,7 +468,7 @@ public class LandTouchHandler {
 				// 打开加注窗口
 				activity.openPopupWindow(101, 
 						new AddBetPopupWindow(activity, RoomState.getInstance().getMinBuyIn(), RoomState.getInstance().getMaxBuyIn()), 
-						Gravity.NO_GRAVITY, LandConfig.popupOffsetX, LandConfig.popupOffsetY);
+						Gravity.NO_GRAVITY, LandConfig.landPosCz, LandConfig.landPosCA);
 				StatUploader.report(77400, false, "加注=1");
 				break;
 			}

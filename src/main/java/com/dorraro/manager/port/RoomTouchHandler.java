@@ -54,72 +54,72 @@ public class RoomTouchHandler {
 
 		// 座位1~9的热区
 		hotRects[1] = new Rect(PortConfig
-				.getSeatLayout().getX(1) + 0, PortConfig.getSeatLayout().getY(
-				1) + 0, PortConfig.getSeatLayout().getX(1)
-				+ PortConfig.getSeatLayout().seatWidth + 0, PortConfig
-				.getSeatLayout().getY(1) + PortConfig.getSeatLayout().seatHeight
+				.getBoardLayout().getSeatX(1) + 0, PortConfig.getBoardLayout().getSeatY(
+				1) + 0, PortConfig.getBoardLayout().getSeatX(1)
+				+ PortConfig.getBoardLayout().avatarSize + 0, PortConfig
+				.getBoardLayout().getSeatY(1) + PortConfig.getBoardLayout().avatarSize
 				+ 0);
 		hotRects[2] = new Rect(PortConfig
-				.getSeatLayout().getX(2) + 0, PortConfig.getSeatLayout().getY(
-				2) + 0, PortConfig.getSeatLayout().getX(2)
-				+ PortConfig.getSeatLayout().seatWidth + 0, PortConfig
-				.getSeatLayout().getY(2) + PortConfig.getSeatLayout().seatHeight
+				.getBoardLayout().getSeatX(2) + 0, PortConfig.getBoardLayout().getSeatY(
+				2) + 0, PortConfig.getBoardLayout().getSeatX(2)
+				+ PortConfig.getBoardLayout().avatarSize + 0, PortConfig
+				.getBoardLayout().getSeatY(2) + PortConfig.getBoardLayout().avatarSize
 				+ 0);
-		hotRects[3] = new Rect(PortConfig.getSeatLayout().getX(3),PortConfig.getSeatLayout().getY(3),PortConfig.getSeatLayout().getX(3)+PortConfig.getSeatLayout().seatWidth,PortConfig.getSeatLayout().getY(3)+PortConfig.getSeatLayout().seatHeight);
-		hotRects[4] = new Rect(PortConfig.getSeatLayout().getX(4),PortConfig.getSeatLayout().getY(4),PortConfig.getSeatLayout().getX(4)+PortConfig.getSeatLayout().seatWidth,PortConfig.getSeatLayout().getY(4)+PortConfig.getSeatLayout().seatHeight);
+		hotRects[3] = new Rect(PortConfig.getBoardLayout().getSeatX(3),PortConfig.getBoardLayout().getSeatY(3),PortConfig.getBoardLayout().getSeatX(3)+PortConfig.getBoardLayout().avatarSize,PortConfig.getBoardLayout().getSeatY(3)+PortConfig.getBoardLayout().avatarSize);
+		hotRects[4] = new Rect(PortConfig.getBoardLayout().getSeatX(4),PortConfig.getBoardLayout().getSeatY(4),PortConfig.getBoardLayout().getSeatX(4)+PortConfig.getBoardLayout().avatarSize,PortConfig.getBoardLayout().getSeatY(4)+PortConfig.getBoardLayout().avatarSize);
 		// Unlike its neighbours, this rectangle reads index 4 of getSeatXs/getSeatYs and not
 		// getX(5)/getY(5). Do not change it without checking how getX indexes those arrays.
-		hotRects[5] = new Rect(PortConfig.getSeatLayout().getSeatXs()[4],PortConfig.getSeatLayout().getSeatYs()[4],PortConfig.getSeatLayout().getSeatXs()[4]+PortConfig.getSeatLayout().seatWidth,PortConfig.getSeatLayout().getSeatYs()[4]+PortConfig.getSeatLayout().seatHeight);
-		hotRects[6] = new Rect(PortConfig.getSeatLayout().getX(6),PortConfig.getSeatLayout().getY(6),PortConfig.getSeatLayout().getX(6)+PortConfig.getSeatLayout().seatWidth,PortConfig.getSeatLayout().getY(6)+PortConfig.getSeatLayout().seatHeight);
-		hotRects[7] = new Rect(PortConfig.getSeatLayout().getX(7),PortConfig.getSeatLayout().getY(7),PortConfig.getSeatLayout().getX(7)+PortConfig.getSeatLayout().seatWidth,PortConfig.getSeatLayout().getY(7)+PortConfig.getSeatLayout().seatHeight);
-		hotRects[8] = new Rect(PortConfig.getSeatLayout().getX(8),PortConfig.getSeatLayout().getY(8),PortConfig.getSeatLayout().getX(8)+PortConfig.getSeatLayout().seatWidth,PortConfig.getSeatLayout().getY(8)+PortConfig.getSeatLayout().seatHeight);
-		hotRects[9] = new Rect(PortConfig.getSeatLayout().getX(9),PortConfig.getSeatLayout().getY(9),PortConfig.getSeatLayout().getX(9)
-				+PortConfig.getSeatLayout().seatWidth, PortConfig.getSeatLayout().getY(9)
-				+PortConfig.getSeatLayout().seatHeight);
+		hotRects[5] = new Rect(PortConfig.getBoardLayout().getSeatXs()[4],PortConfig.getBoardLayout().getSeatYs()[4],PortConfig.getBoardLayout().getSeatXs()[4]+PortConfig.getBoardLayout().avatarSize,PortConfig.getBoardLayout().getSeatYs()[4]+PortConfig.getBoardLayout().avatarSize);
+		hotRects[6] = new Rect(PortConfig.getBoardLayout().getSeatX(6),PortConfig.getBoardLayout().getSeatY(6),PortConfig.getBoardLayout().getSeatX(6)+PortConfig.getBoardLayout().avatarSize,PortConfig.getBoardLayout().getSeatY(6)+PortConfig.getBoardLayout().avatarSize);
+		hotRects[7] = new Rect(PortConfig.getBoardLayout().getSeatX(7),PortConfig.getBoardLayout().getSeatY(7),PortConfig.getBoardLayout().getSeatX(7)+PortConfig.getBoardLayout().avatarSize,PortConfig.getBoardLayout().getSeatY(7)+PortConfig.getBoardLayout().avatarSize);
+		hotRects[8] = new Rect(PortConfig.getBoardLayout().getSeatX(8),PortConfig.getBoardLayout().getSeatY(8),PortConfig.getBoardLayout().getSeatX(8)+PortConfig.getBoardLayout().avatarSize,PortConfig.getBoardLayout().getSeatY(8)+PortConfig.getBoardLayout().avatarSize);
+		hotRects[9] = new Rect(PortConfig.getBoardLayout().getSeatX(9),PortConfig.getBoardLayout().getSeatY(9),PortConfig.getBoardLayout().getSeatX(9)
+				+PortConfig.getBoardLayout().avatarSize, PortConfig.getBoardLayout().getSeatY(9)
+				+PortConfig.getBoardLayout().avatarSize);
 
 		// Slots 10 and 12 point to the shared empty rectangle, so touches never reach their cases.
 		hotRects[10] = hotRects[0];
 		//房间聊天
         hotRects[11] = new Rect(PortConfig
-				.getTopLayout().chatX, 0, PortConfig.getTopLayout().chatX
-				+ PortConfig.getMenuLayout().chatWidth, 0
-				+ PortConfig.getMenuLayout().chatHeight);
+				.getHudLayout().chatX, 0, PortConfig.getHudLayout().chatX
+				+ PortConfig.getHudLayout().chatWidth, 0
+				+ PortConfig.getHudLayout().chatHeight);
 
 		hotRects[12] = hotRects[0];
 
 		//菜单按钮1
-		hotRects[13] = new Rect(PortConfig.getMenuLayout().getX(
-				0), PortConfig.getMenuLayout().getMenuY(),
-				PortConfig.getMenuLayout().getX(0)
-						+ PortConfig.getMenuLayout().menuButtonWidth,
-				PortConfig.getMenuLayout().getMenuY()
-						+ PortConfig.getMenuLayout().menuButtonHeight);
+		hotRects[13] = new Rect(PortConfig.getHudLayout().getX(
+				0), PortConfig.getHudLayout().getMenuY(),
+				PortConfig.getHudLayout().getX(0)
+						+ PortConfig.getHudLayout().menuButtonWidth,
+				PortConfig.getHudLayout().getMenuY()
+						+ PortConfig.getHudLayout().menuButtonHeight);
 		//菜单按钮2
-		hotRects[14] = new Rect(PortConfig.getMenuLayout().getX(
-				1), PortConfig.getMenuLayout().getMenuY(),
-				PortConfig.getMenuLayout().getX(1)
-						+ PortConfig.getMenuLayout().menuButtonWidth,
-				PortConfig.getMenuLayout().getMenuY()
-						+ PortConfig.getMenuLayout().menuButtonHeight);
+		hotRects[14] = new Rect(PortConfig.getHudLayout().getX(
+				1), PortConfig.getHudLayout().getMenuY(),
+				PortConfig.getHudLayout().getX(1)
+						+ PortConfig.getHudLayout().menuButtonWidth,
+				PortConfig.getHudLayout().getMenuY()
+						+ PortConfig.getHudLayout().menuButtonHeight);
 		//菜单按钮3
-		hotRects[15] = new Rect(PortConfig.getMenuLayout().getX(
-				2), PortConfig.getMenuLayout().getMenuY(),
-				PortConfig.getMenuLayout().getX(2)
-						+ PortConfig.getMenuLayout().menuButtonWidth,
-				PortConfig.getMenuLayout().getMenuY()
-						+ PortConfig.getMenuLayout().menuButtonHeight);
+		hotRects[15] = new Rect(PortConfig.getHudLayout().getX(
+				2), PortConfig.getHudLayout().getMenuY(),
+				PortConfig.getHudLayout().getX(2)
+						+ PortConfig.getHudLayout().menuButtonWidth,
+				PortConfig.getHudLayout().getMenuY()
+						+ PortConfig.getHudLayout().menuButtonHeight);
 		//比赛信息
 		hotRects[16] = new Rect(PortConfig
-				.getTopLayout().matchInfoX, PortConfig.getTopLayout().matchInfoY,
-				PortConfig.getTopLayout().matchInfoX
-						+ PortConfig.getTopLayout().matchInfoWidth,
-				PortConfig.getTopLayout().matchInfoY
-						+ PortConfig.getTopLayout().matchInfoHeight);
+				.getHudLayout().getSideWidth(), PortConfig.getHudLayout().getHeaderHeight(),
+				PortConfig.getHudLayout().getSideWidth()
+						+ PortConfig.getHudLayout().chipWidthHud,
+				PortConfig.getHudLayout().getHeaderHeight()
+						+ PortConfig.getHudLayout().chipHeightHud);
 		//比赛房间聊天按钮
 		hotRects[17] = new Rect(PortConfig
-				.getTopLayout().matchChatX, 0, PortConfig.getTopLayout().matchChatX
-				+ PortConfig.getTopLayout().matchChatWidth, 0
-				+ PortConfig.getTopLayout().matchChatHeight);
+				.getHudLayout().matchChatX, 0, PortConfig.getHudLayout().matchChatX
+				+ PortConfig.getHudLayout().matchChatWidth, 0
+				+ PortConfig.getHudLayout().matchChatHeight);
 		// Slots 18 to 21 are empty as well, which means the auto-action branches in
 		// handleMenuClick and onTouchUp are never reached by touch.
 		hotRects[18] = hotRects[0];
@@ -128,27 +128,27 @@ public class RoomTouchHandler {
 		hotRects[21] = hotRects[0];
 		//时间
 		hotRects[22] = new Rect(PortConfig
-				.getTopLayout().watchX, PortConfig
-				.getTopLayout().watchY, PortConfig.getTopLayout().watchX
-				+ PortConfig.getMenuLayout().watchWidth, PortConfig
-				.getTopLayout().watchY
-				+ PortConfig.getMenuLayout().watchHeight);
+				.getHudLayout().watchX, PortConfig
+				.getHudLayout().watchY, PortConfig.getHudLayout().watchX
+				+ PortConfig.getHudLayout().watchWidth, PortConfig
+				.getHudLayout().watchY
+				+ PortConfig.getHudLayout().watchHeight);
 		//中间座位
 		hotRects[23] = new Rect(0, PortConfig
-				.getSeatLayout().centreSeatY, 0
-				+ PortConfig.getSeatLayout().centreSeatWidth, PortConfig
-				.getSeatLayout().centreSeatY
-				+ PortConfig.getSeatLayout().centreSeatHeight);
+				.getBoardLayout().lowestSeatY, 0
+				+ PortConfig.getBoardLayout().baseWidth, PortConfig
+				.getBoardLayout().lowestSeatY
+				+ PortConfig.getBoardLayout().footerHeight);
 		//右侧滑动条
 		int x = PortConfig
-				.getSeatLayout().sliderX;
+				.getChipAreaLayout().getSlotX(0);
 		int y = PortConfig
-				.getSeatLayout().sliderY;
+				.getChipAreaLayout().getEndX();
 		// The slider hit area is 25 dp taller than the drawn slider. A drag that runs slightly
 		// past the bottom still counts.
 		hotRects[24] = new Rect(x, y, x
-				+ PortConfig.getSeatLayout().sliderWidth, y
-				+ PortConfig.getSeatLayout().sliderHeight+ NumberUtil.toPx(25));
+				+ PortConfig.getChipAreaLayout().areaWidth, y
+				+ PortConfig.getChipAreaLayout().areaHeight+ NumberUtil.toPx(25));
 	}
 
 	/**
@@ -346,7 +346,7 @@ public class RoomTouchHandler {
 				int bubbleY = NumberUtil.toPxY(240);
 				Bitmap btm = null;
 				if (RoomState.getInstance().watchMode == 1) {
-					btm = BitmapLoader.getInstance().createTextBitmap(true,
+					btm = BitmapLoader.getInstance().getBitmapWithText(true,
 							R.drawable.noitcebg, -32634599, NumberUtil.toPx(160),
 							NumberUtil.toPx(70),
 							LanveriaApp.getInstance().getString(R.string.room_hint_1)
@@ -355,7 +355,7 @@ public class RoomTouchHandler {
 							null);
 
 				} else {
-					btm = BitmapLoader.getInstance().createTextBitmap(true,
+					btm = BitmapLoader.getInstance().getBitmapWithText(true,
 							R.drawable.noitcebg, -32634595, NumberUtil.toPx(160),
 							NumberUtil.toPx(70),
 							LanveriaApp.getInstance().getString(R.string.room_hint_3)

@@ -133,13 +133,13 @@ public class LandTableDrawer
         
         if (position == RoomState.getInstance().getButtonState() - 1)
         {
-            bitmap = BitmapLoader.getInstance().getBitmap(
-                    R.drawable.chipin_choose, LandConfig.buttonWidth, LandConfig.buttonHeight);
+            bitmap = BitmapLoader.getInstance().getSizedResourceBitmap(
+                    R.drawable.chipin_choose, LandConfig.landPosDD, LandConfig.landPosDE);
         }
         else
         {
-            bitmap = BitmapLoader.getInstance().getBitmap(
-                    R.drawable.chipin_no, LandConfig.buttonWidth, LandConfig.buttonHeight);
+            bitmap = BitmapLoader.getInstance().getSizedResourceBitmap(
+                    R.drawable.chipin_no, LandConfig.landPosDD, LandConfig.landPosDE);
         }
         if (bitmap != null)
         {
@@ -273,7 +273,7 @@ public class LandTableDrawer
                 else
                 {
                     drawText(canvas, label, ButtonLayout.seatXOffset(position)
-                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - NumberUtil.scaleX(7), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX - NumberUtil.scaleX(7), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 }
                 break;
             case FB_FR:
@@ -290,12 +290,12 @@ public class LandTableDrawer
                 else
                 {
                     drawText(canvas, label, ButtonLayout.seatXOffset(position)
-                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent + NumberUtil.scaleX(5), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX + NumberUtil.scaleX(5), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 }
                 break;
             case FB_AR:
                 drawText(canvas, label, ButtonLayout.seatXOffset(position)
-                        + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - NumberUtil.scaleX(5), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
+                        + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX - NumberUtil.scaleX(5), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 break;
             case FB_VN:
                 if (label.equals(LanveriaApp.getInstance().getString(R.string.goon_every)))
@@ -304,26 +304,26 @@ public class LandTableDrawer
                     // first line. The two lines are drawn 10 scaled px above and below the
                     // single-line baseline.
                     drawText(canvas, label.split("mọi")[0] + "mọi", ButtonLayout.seatXOffset(position)
-                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - NumberUtil.scaleY(10));
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - NumberUtil.scaleY(10));
                     drawText(canvas, label.split("mọi")[1], ButtonLayout.seatXOffset(position)
-                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent + NumberUtil.scaleX(10), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + NumberUtil.scaleY(10));
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX + NumberUtil.scaleX(10), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + NumberUtil.scaleY(10));
                 }
                 else if (label.equals(LanveriaApp.getInstance().getString(R.string.auto_look)))
                 {
                     drawText(canvas, label.split("động")[0] + "động", ButtonLayout.seatXOffset(position)
-                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - NumberUtil.scaleY(10));
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - NumberUtil.scaleY(10));
                     drawText(canvas, label.split("động")[1].trim(), ButtonLayout.seatXOffset(position)
-                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + NumberUtil.scaleY(10));
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + NumberUtil.scaleY(10));
                 }
                 else
                 {
                     drawText(canvas, label, ButtonLayout.seatXOffset(position)
-                            + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
+                            + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 }
                 break;
             default:
                 drawText(canvas, label, ButtonLayout.seatXOffset(position)
-                        + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
+                        + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                 break;
         }
     }
@@ -343,9 +343,9 @@ public class LandTableDrawer
                 break;
         }
         drawText(canvas, str1, ButtonLayout.seatXOffset(position)
-                + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - offsetX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - offsetY);
+                + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX - offsetX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() - offsetY);
         drawText(canvas, str2, ButtonLayout.seatXOffset(position)
-                + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - offsetX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + offsetY);  
+                + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX - offsetX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR() + offsetY);  
     }
 
     /**
@@ -360,8 +360,8 @@ public class LandTableDrawer
     {
         // Nothing is drawn, not even the label, if the chip bitmap fails to load. The pressed code
         // for chips is position + 8.
-        Bitmap bitmap = BitmapLoader.getInstance().getBitmap(chipsIcon,
-                LandConfig.chipWidth, LandConfig.chipHeight);
+        Bitmap bitmap = BitmapLoader.getInstance().getSizedResourceBitmap(chipsIcon,
+                LandConfig.landSizeCl, LandConfig.landSizeCm);
         if (bitmap != null)
         {
             Paint paint = DrawUtils.getPaint();
@@ -396,7 +396,7 @@ public class LandTableDrawer
                     ButtonLayout.getRoomWidthP(), paint);
             drawCenteredText(canvas, SeatConfig.formatBet(position),
                     ButtonLayout.chipStepValue(position), ButtonLayout.getRoomWidthP() + ButtonLayout.getRoomWidthQ(),
-                    LandConfig.chipWidth);
+                    LandConfig.landSizeCl);
         }
     }
 
@@ -422,8 +422,8 @@ public class LandTableDrawer
         // An empty label leaves that slot completely blank, with no background image.
         if (!label.equals(""))
         {
-            Bitmap bitmap = BitmapLoader.getInstance().getNinePatchBitmap(
-                    R.drawable.green_button_9, LandConfig.buttonWidth, LandConfig.buttonHeight);
+            Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(
+                    R.drawable.green_button_9, LandConfig.landPosDD, LandConfig.landPosDE);
             if (bitmap != null)
             {
                 if (RoomState.getInstance().getPressedButton() == position + 1)
@@ -596,7 +596,7 @@ public class LandTableDrawer
                         if (label.equals(LanveriaApp.getInstance().getString(R.string.add)))
                         {
                             drawText(canvas, label, ButtonLayout.seatXOffset(position)
-                                    + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent - NumberUtil.scaleX(15), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
+                                    + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX - NumberUtil.scaleX(15), ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
                         }
                         else if (label.equals(LanveriaApp.getInstance().getString(R.string.fold)))
                         {
@@ -642,7 +642,7 @@ public class LandTableDrawer
         Paint paint = DrawUtils.getPaint();
         paint.setColor(Color.BLUE);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
-        paint.setTextSize(LandConfig.chipTextSize);
+        paint.setTextSize(LandConfig.landPosDw);
         // Example: width 80 and a text width of 50 give x + 15. Text wider than the width gives a
         // negative offset, and the text then starts left of x.
         int textWidth = (int) paint.measureText(text);
@@ -667,7 +667,7 @@ public class LandTableDrawer
         float textWidth = paint.measureText(text);
         float left = ButtonLayout.seatXOffset(position);
         canvas.drawText(text,
-                (int) ((LandConfig.buttonWidth - textWidth) / 2 + left), y, paint);
+                (int) ((LandConfig.landPosDD - textWidth) / 2 + left), y, paint);
     }
 
     /**
@@ -682,8 +682,8 @@ public class LandTableDrawer
         {
             
             Bitmap advanceBitmaps = BitmapLoader.getInstance()
-                    .getBitmap(R.drawable.add_buyin_money_btn,
-                    LandConfig.buttonWidth, LandConfig.buttonHeight);
+                    .getSizedResourceBitmap(R.drawable.add_buyin_money_btn,
+                    LandConfig.landPosDD, LandConfig.landPosDE);
             if (advanceBitmaps != null)
             {
                 if (RoomState.getInstance().getPressedButton() == position + 1)
@@ -734,7 +734,7 @@ public class LandTableDrawer
                         + "B";// 显示.12B(四舍五入取整数)
             }
             drawText(canvas, text, ButtonLayout.seatXOffset(position)
-                    + ButtonLayout.getCardOffsetQ() - LandConfig.textIndent, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
+                    + ButtonLayout.getCardOffsetQ() - LandConfig.landOffsetBX, ButtonLayout.getSeatYBase() + ButtonLayout.getCardOffsetR());
         }
     }
 
@@ -803,8 +803,8 @@ public class LandTableDrawer
         else
         {
             // 绘制背景
-            Bitmap bitmap = BitmapLoader.getInstance().getNinePatchBitmap(
-                    R.drawable.green_button_9, LandConfig.seatButtonWidth, LandConfig.seatButtonHeight);
+            Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(
+                    R.drawable.green_button_9, LandConfig.landPosDC, LandConfig.landPosCU);
             String text = LanveriaApp.getInstance().getString(R.string.seat_curent);
             // The text switches to quick start only when the background image loaded and quick
             // start is on. The pressed code for this button is 17.

@@ -41,17 +41,17 @@ public class PoolPanel {
 	private Bitmap tipBitmap;
 
 	public PoolPanel() {
-		tipBitmap = BitmapLoader.getInstance().loadBitmap(R.drawable.maxcard_tip,
-				LandConfig.cardWidth, LandConfig.cardHeight);
+		tipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.maxcard_tip,
+				LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 	}
 
 	private void drawCard(Canvas canvas, int index, int cardValue) {
 
 		// -1 marks an empty slot; nothing is drawn for it.
 		if (-1 != cardValue) {
-			Bitmap res = BitmapLoader.getInstance().getBitmap(
+			Bitmap res = BitmapLoader.getInstance().getSizedResourceBitmap(
 					CardResourceConfig.cardDrawable(cardValue),
-					LandConfig.cardWidth, LandConfig.cardHeight);
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			if (res != null) {
 				// While the shared flag is set and the room is paused, cards held by the shared
 				// seat are drawn 5 px higher with no filter, and all other cards use the
@@ -77,10 +77,10 @@ public class PoolPanel {
 								// bitmap throws, so it is reloaded first.
 								if (tipBitmap == null
 										|| tipBitmap.isRecycled()) {
-									tipBitmap = BitmapLoader.getInstance().loadBitmap(
+									tipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(
 											R.drawable.maxcard_tip,
-											LandConfig.cardWidth,
-											LandConfig.cardHeight);
+											LandConfig.landOffsetXt,
+											LandConfig.landOffsetXu);
 								}
 								canvas.drawBitmap(tipBitmap,
 										LandLayout.seatXAt(index),
@@ -107,9 +107,9 @@ public class PoolPanel {
 							&& PokerHands.candidateCards.contains(cardValue)) {
 						if (tipBitmap == null || tipBitmap.isRecycled()) {
 							tipBitmap = BitmapLoader.getInstance()
-									.loadBitmap(R.drawable.maxcard_tip,
-											LandConfig.cardWidth,
-											LandConfig.cardHeight);
+									.getSizedResourceBitmap(R.drawable.maxcard_tip,
+											LandConfig.landOffsetXt,
+											LandConfig.landOffsetXu);
 						}
 						canvas.drawBitmap(tipBitmap,
 								LandLayout.seatXAt(index),
@@ -126,8 +126,8 @@ public class PoolPanel {
 		Paint paint = DrawUtils.getPaint();
 
 		setPaint(paint);
-		canvas.drawBitmap(BitmapLoader.getInstance().getBitmap(R.drawable.poolbackground,
-				LandConfig.poolBackgroundWidth, LandConfig.poolBackgroundHeight), LandLayout
+		canvas.drawBitmap(BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.poolbackground,
+				LandConfig.landPosDf, LandConfig.landPosDb), LandLayout
 				.seatYAt(position)
 				+ LandLayout.getTableInsetC(), LandLayout.seatHeightAt(position)
 				+ LandLayout.getTableInsetD(), null);
@@ -137,8 +137,8 @@ public class PoolPanel {
 		chipCount = ChipSplitter.getInstance().splitChips(amount, true, chipIcons,
 				5);
 		for (int j = 0; j < chipCount; j++) {
-			Bitmap res = BitmapLoader.getInstance().getBitmap(chipIcons[j],
-					LandConfig.chipWidth, LandConfig.chipHeight);
+			Bitmap res = BitmapLoader.getInstance().getSizedResourceBitmap(chipIcons[j],
+					LandConfig.landSizeCl, LandConfig.landSizeCm);
 			// Each chip sits 3 px above the previous one, so the fifth chip (j = 4) is 12 px above
 			// the base.
 			if (res != null)

@@ -63,7 +63,7 @@ public class SeatRenderer {
      */
     private int[] vipLevels = new int[9];
     private boolean floatingUp = false;
-    private float floatSpeed = com.dorraro.config.land.LandConfig.seatFloatSpeed;
+    private float floatSpeed = com.dorraro.config.land.LandConfig.landScaleCi;
 
     /**
      * States 2, 21 and 0 get the color filter; other states leave the paint as it is.
@@ -93,8 +93,8 @@ public class SeatRenderer {
             if (card1 > 0) {
                 Bitmap cardFace = BitmapLoader.getInstance().getScaledBitmap(
                         CardResourceConfig.cardDrawable(card1),
-                        com.dorraro.config.land.LandConfig.cardWidth,
-                        com.dorraro.config.land.LandConfig.cardHeight);
+                        com.dorraro.config.land.LandConfig.landOffsetXt,
+                        com.dorraro.config.land.LandConfig.landOffsetXu);
                 if (cardFace != null && !cardFace.isRecycled()) {
                     drawSeatBitmapRotated(userId, card1, showCard1, canvas, cardFace,
                             getStageXPrimary(stagePos)
@@ -122,8 +122,8 @@ public class SeatRenderer {
                             // frame and first appears on the next frame. The same holds for every
                             // lazy load in this class.
                             maxCardTipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.maxcard_tip,
-                                    com.dorraro.config.land.LandConfig.cardWidth,
-                                    com.dorraro.config.land.LandConfig.cardHeight);
+                                    com.dorraro.config.land.LandConfig.landOffsetXt,
+                                    com.dorraro.config.land.LandConfig.landOffsetXu);
                         }
                     } else if (card1 % 256 == card2 % 256 && !RoomState.getInstance().isPaused()) {
                         if (maxCardTipBitmap != null && !maxCardTipBitmap.isRecycled()) {
@@ -132,8 +132,8 @@ public class SeatRenderer {
                                     getStageYSecondary(stagePos) + com.dorraro.config.land.CardLayout.getChipHeight(), null);
                         } else {
                             maxCardTipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.maxcard_tip,
-                                    com.dorraro.config.land.LandConfig.cardWidth,
-                                    com.dorraro.config.land.LandConfig.cardHeight);
+                                    com.dorraro.config.land.LandConfig.landOffsetXt,
+                                    com.dorraro.config.land.LandConfig.landOffsetXu);
                         }
                     }
                 }
@@ -142,8 +142,8 @@ public class SeatRenderer {
             if (card2 > 0) {
                 Bitmap cardFace = BitmapLoader.getInstance().getScaledBitmap(
                         com.dorraro.config.CardResourceConfig.cardDrawable(card2),
-                        com.dorraro.config.land.LandConfig.cardWidth,
-                        com.dorraro.config.land.LandConfig.cardHeight);
+                        com.dorraro.config.land.LandConfig.landOffsetXt,
+                        com.dorraro.config.land.LandConfig.landOffsetXu);
                 if (cardFace != null && !cardFace.isRecycled()) {
                     drawSeatBitmapRotated(userId, card2, showCard2, canvas, cardFace,
                             getStageXPrimary(stagePos)
@@ -165,15 +165,15 @@ public class SeatRenderer {
                                         getStageYSecondary(stagePos) + com.dorraro.config.land.CardLayout.getTabWidth(), null);
                             } else {
                                 maxCardTipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.maxcard_tip,
-                                        com.dorraro.config.land.LandConfig.cardWidth,
-                                        com.dorraro.config.land.LandConfig.cardHeight);
+                                        com.dorraro.config.land.LandConfig.landOffsetXt,
+                                        com.dorraro.config.land.LandConfig.landOffsetXu);
                             }
                         }
                     } else if (card1 % 256 == card2 % 256 && !RoomState.getInstance().isPaused()) {
                         if (maxCardTipBitmap == null || maxCardTipBitmap.isRecycled()) {
                             maxCardTipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.maxcard_tip,
-                                    com.dorraro.config.land.LandConfig.cardWidth,
-                                    com.dorraro.config.land.LandConfig.cardHeight);
+                                    com.dorraro.config.land.LandConfig.landOffsetXt,
+                                    com.dorraro.config.land.LandConfig.landOffsetXu);
                         }
                     }
                 }
@@ -186,8 +186,8 @@ public class SeatRenderer {
                 if (card1 > 0) {
                     Bitmap cardFace = BitmapLoader.getInstance().getScaledBitmap(
                             com.dorraro.config.CardResourceConfig.cardDrawable(card1),
-                            com.dorraro.config.land.LandConfig.cardWidth,
-                            com.dorraro.config.land.LandConfig.cardHeight);
+                            com.dorraro.config.land.LandConfig.landOffsetXt,
+                            com.dorraro.config.land.LandConfig.landOffsetXu);
                     if (cardFace != null && !cardFace.isRecycled()) {
                         drawSeatBitmap(userId, card1, showCard1, canvas, cardFace,
                                 getStageXPrimary(stagePos) + com.dorraro.config.land.CardLayout.getTabHeight() - NumberUtil.scaledX(8),
@@ -216,8 +216,8 @@ public class SeatRenderer {
                 if (card2 > 0) {
                     Bitmap cardFace = BitmapLoader.getInstance().getScaledBitmap(
                             CardResourceConfig.cardDrawable(card2),
-                            com.dorraro.config.land.LandConfig.cardWidth,
-                            com.dorraro.config.land.LandConfig.cardHeight);
+                            com.dorraro.config.land.LandConfig.landOffsetXt,
+                            com.dorraro.config.land.LandConfig.landOffsetXu);
                     if (cardFace != null && !cardFace.isRecycled()) {
                         drawSeatBitmap(userId, card2, showCard2, canvas, cardFace,
                                 getStageXPrimary(stagePos) + com.dorraro.config.land.CardLayout.getTabOffset() - NumberUtil.scaledX(8),
@@ -276,8 +276,8 @@ public class SeatRenderer {
         } else {
             if (ChipFormatter.isWinAction(actionState)) {
                 Bitmap winBadge = BitmapLoader.getInstance().getScaledBitmap(R.drawable.user_win,
-                        com.dorraro.config.land.LandConfig.winBadgeWidth,
-                        com.dorraro.config.land.LandConfig.winBadgeHeight);
+                        com.dorraro.config.land.LandConfig.landPosDp,
+                        com.dorraro.config.land.LandConfig.landPosDq);
                 if (winBadge != null && !winBadge.isRecycled()) {
                     drawSizedBitmap(canvas, winBadge,
                             getStageXPrimary(stagePos) + com.dorraro.config.land.CardLayout.getScoreY(),
@@ -315,12 +315,12 @@ public class SeatRenderer {
 
             for (int i = 0; i < chipCount; i++) {
                 Bitmap chipBitmap = BitmapLoader.getInstance().getScaledBitmap(chipResIds[i],
-                        com.dorraro.config.land.LandConfig.chipWidth,
-                        com.dorraro.config.land.LandConfig.chipHeight);
+                        com.dorraro.config.land.LandConfig.landSizeCl,
+                        com.dorraro.config.land.LandConfig.landSizeCm);
                 if (chipBitmap != null && !chipBitmap.isRecycled()) {
                     canvas.drawBitmap(chipBitmap,
                             getStageHeightPrimary(stagePos),
-                            getStageHeightSecondary(stagePos) - com.dorraro.config.land.LandConfig.chipStackStep * i,
+                            getStageHeightSecondary(stagePos) - com.dorraro.config.land.LandConfig.landPosDd * i,
                             null);
                 }
             }
@@ -355,7 +355,7 @@ public class SeatRenderer {
                 }
             } else {
                 dealerBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.dealer,
-                        com.dorraro.config.land.LandConfig.dealerWidth, com.dorraro.config.land.LandConfig.dealerHeight);
+                        com.dorraro.config.land.LandConfig.landPosDx, com.dorraro.config.land.LandConfig.landPosDy);
             }
         }
     }
@@ -364,8 +364,8 @@ public class SeatRenderer {
      * Always stretches to the win badge size, whatever bitmap is passed.
      */
     private void drawSizedBitmap(Canvas c, Bitmap b, int x, int y) {
-        int x2 = x + com.dorraro.config.land.LandConfig.winBadgeWidth;
-        int y2 = y + com.dorraro.config.land.LandConfig.winBadgeHeight;
+        int x2 = x + com.dorraro.config.land.LandConfig.landPosDp;
+        int y2 = y + com.dorraro.config.land.LandConfig.landPosDq;
         if (b != null && !b.isRecycled()) {
             c.drawBitmap(b, null, new Rect(x, y, x2, y2), null);
         }
@@ -443,11 +443,11 @@ public class SeatRenderer {
      * centred: width 100, margin 10 and text 50 give a start at textX + 20.
      */
     private void drawTruncatedText(Canvas canvas, String text, int x, int y, int width, Paint paint) {
-        int textX = x + com.dorraro.config.land.LandConfig.textPadding;
-        int maxWidth = width - com.dorraro.config.land.LandConfig.textMargin;
+        int textX = x + com.dorraro.config.land.LandConfig.landPosDc;
+        int maxWidth = width - com.dorraro.config.land.LandConfig.landPosDt;
         int textWidth = (int) paint.measureText(text);
         if (textWidth > maxWidth) {
-            int charCount = paint.breakText(text, true, maxWidth - com.dorraro.config.land.LandConfig.textPadding, null);
+            int charCount = paint.breakText(text, true, maxWidth - com.dorraro.config.land.LandConfig.landPosDc, null);
             // Keeps substring inside the string if breakText reports more characters than the text
             // has.
             if (charCount > text.length()) charCount = text.length();
@@ -613,14 +613,14 @@ public class SeatRenderer {
                 if (showCard) {
                     Paint paint = DrawUtils.getPaint();
                     applyStatePaint(actionState, paint);
-                    drawBitmapAt(canvas, bitmap, x, y - com.dorraro.config.land.LandConfig.cardRaiseOffset, paint);
+                    drawBitmapAt(canvas, bitmap, x, y - com.dorraro.config.land.LandConfig.landPosDu, paint);
                     if (LandOverlayPainter.openCardEnabled) {
                         if (maxCardTipBitmap != null && !maxCardTipBitmap.isRecycled()) {
-                            canvas.drawBitmap(maxCardTipBitmap, x, y - com.dorraro.config.land.LandConfig.cardRaiseOffset, paint);
+                            canvas.drawBitmap(maxCardTipBitmap, x, y - com.dorraro.config.land.LandConfig.landPosDu, paint);
                         } else {
                             maxCardTipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.maxcard_tip,
-                                    com.dorraro.config.land.LandConfig.cardWidth,
-                                    com.dorraro.config.land.LandConfig.cardHeight);
+                                    com.dorraro.config.land.LandConfig.landOffsetXt,
+                                    com.dorraro.config.land.LandConfig.landOffsetXu);
                         }
                     }
                 } else {
@@ -657,8 +657,8 @@ public class SeatRenderer {
                             drawRotatedBitmap(canvas, maxCardTipBitmap, rotation, x, y, paint);
                         } else {
                             maxCardTipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.maxcard_tip,
-                                    com.dorraro.config.land.LandConfig.cardWidth,
-                                    com.dorraro.config.land.LandConfig.cardHeight);
+                                    com.dorraro.config.land.LandConfig.landOffsetXt,
+                                    com.dorraro.config.land.LandConfig.landOffsetXu);
                         }
                     }
                 } else {
@@ -691,27 +691,27 @@ public class SeatRenderer {
         switch (this.vipLevels[seatIdx - 1]) {
             case 1:
                 vipBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.function_vip_blue,
-                        com.dorraro.config.land.LandConfig.vipBadgeWidth, com.dorraro.config.land.LandConfig.vipBadgeHeight);
+                        com.dorraro.config.land.LandConfig.landPosDA, com.dorraro.config.land.LandConfig.landPosDB);
                 break;
             case 2:
                 vipBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.function_vip_silver,
-                        com.dorraro.config.land.LandConfig.vipBadgeWidth, com.dorraro.config.land.LandConfig.vipBadgeHeight);
+                        com.dorraro.config.land.LandConfig.landPosDA, com.dorraro.config.land.LandConfig.landPosDB);
                 break;
             case 3:
                 vipBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.function_vip_gold,
-                        com.dorraro.config.land.LandConfig.vipBadgeWidth, com.dorraro.config.land.LandConfig.vipBadgeHeight);
+                        com.dorraro.config.land.LandConfig.landPosDA, com.dorraro.config.land.LandConfig.landPosDB);
                 break;
             case 5:
                 vipBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.function_vip_violet,
-                        com.dorraro.config.land.LandConfig.vipBadgeWidth, com.dorraro.config.land.LandConfig.vipBadgeHeight);
+                        com.dorraro.config.land.LandConfig.landPosDA, com.dorraro.config.land.LandConfig.landPosDB);
                 break;
             case 6:
                 vipBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.function_vip_whitegold,
-                        com.dorraro.config.land.LandConfig.vipBadgeWidth, com.dorraro.config.land.LandConfig.vipBadgeHeight);
+                        com.dorraro.config.land.LandConfig.landPosDA, com.dorraro.config.land.LandConfig.landPosDB);
                 break;
             case 7:
                 vipBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.function_vip_elite,
-                        com.dorraro.config.land.LandConfig.vipBadgeWidth, com.dorraro.config.land.LandConfig.vipBadgeHeight);
+                        com.dorraro.config.land.LandConfig.landPosDA, com.dorraro.config.land.LandConfig.landPosDB);
                 break;
         }
         if (vipBitmap != null && !vipBitmap.isRecycled()) {
@@ -745,15 +745,15 @@ public class SeatRenderer {
                 com.dorraro.config.land.CardLayout.getDialogPadding(), com.dorraro.config.land.CardLayout.getDialogRadius());
 
         dealerBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.dealer,
-                com.dorraro.config.land.LandConfig.dealerWidth, com.dorraro.config.land.LandConfig.dealerHeight);
+                com.dorraro.config.land.LandConfig.landPosDx, com.dorraro.config.land.LandConfig.landPosDy);
         nullSeatBackgroundBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.nullseatbackground,
                 com.dorraro.config.land.CardLayout.getCellWidth(), com.dorraro.config.land.CardLayout.getCellHeight());
         nullSeatDownBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.nullseatdown,
                 com.dorraro.config.land.CardLayout.getRightMargin(), com.dorraro.config.land.CardLayout.getBottomMargin());
 
         maxCardTipBitmap = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.maxcard_tip,
-                com.dorraro.config.land.LandConfig.cardWidth,
-                com.dorraro.config.land.LandConfig.cardHeight);
+                com.dorraro.config.land.LandConfig.landOffsetXt,
+                com.dorraro.config.land.LandConfig.landOffsetXu);
     }
 
     /**

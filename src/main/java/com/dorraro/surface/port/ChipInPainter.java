@@ -91,25 +91,25 @@ public class ChipInPainter {
 		if (flag == RoomState.getInstance().getButtonState() - 1) {
 			texture = BitmapLoader
 					.getInstance()
-					.getBitmap(R.drawable.chipin_choose,
-							PortConfig.getInstance().buttonWidth,
-							PortConfig.getInstance().buttonHeight);
+					.getSizedResourceBitmap(R.drawable.chipin_choose,
+							PortConfig.getHudLayout().buttonWidth,
+							PortConfig.getHudLayout().buttonHeight);
 		} else {
 			texture = BitmapLoader
 					.getInstance()
-					.getBitmap(R.drawable.chipin_no,
-							PortConfig.getInstance().buttonWidth,
-							PortConfig.getInstance().buttonHeight);
+					.getSizedResourceBitmap(R.drawable.chipin_no,
+							PortConfig.getHudLayout().buttonWidth,
+							PortConfig.getHudLayout().buttonHeight);
 		}
 
 		if (texture != null)
 			if (RoomState.getInstance().getPressedButton() == flag + 1) {
-				canvas.drawBitmap(texture, PortConfig.getInstance()
-						.getButtonX(flag), PortConfig.getInstance().getButtonY(),
+				canvas.drawBitmap(texture, PortConfig.getHudLayout()
+						.getButtonX(flag), PortConfig.getHudLayout().getButtonY(),
 						DrawUtils.getPressedPaint());
 			} else {
-				canvas.drawBitmap(texture, PortConfig.getInstance()
-						.getButtonX(flag), PortConfig.getInstance().getButtonY(),
+				canvas.drawBitmap(texture, PortConfig.getHudLayout()
+						.getButtonX(flag), PortConfig.getHudLayout().getButtonY(),
 						DrawUtils.getNormalPaint());
 			}
 
@@ -205,11 +205,11 @@ public class ChipInPainter {
 			else {
 				drawText(canvas,
 						string,
-						(int) PortConfig.getInstance()
+						(int) PortConfig.getHudLayout()
 								.getButtonX(flag)
 								+ NumberUtil.scale(45),
-						PortConfig.getInstance().getButtonY()
-								+ PortConfig.getInstance().getTextOffsetY());
+						PortConfig.getHudLayout().getButtonY()
+								+ PortConfig.getHudLayout().getTextOffsetY());
 			}
 			break;
 		case FB_IT:
@@ -223,13 +223,13 @@ public class ChipInPainter {
 			{
 				drawText(canvas,
 						string,
-						(int) PortConfig.getInstance()
+						(int) PortConfig.getHudLayout()
 								.getButtonX(flag)
-								+ PortConfig.getInstance()
+								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
 								- NumberUtil.scale(8),
-						PortConfig.getInstance().getButtonY()
-								+ PortConfig.getInstance().getTextOffsetY());
+						PortConfig.getHudLayout().getButtonY()
+								+ PortConfig.getHudLayout().getTextOffsetY());
 			}
 			break;
 		case FB_VN:
@@ -241,20 +241,20 @@ public class ChipInPainter {
 					// If the word is missing, index 1 throws.
 					drawText(canvas, string.split("mọi")[0]
 							+ "mọi", (int) PortConfig
-							.getInstance()
+							.getHudLayout()
 							.getButtonX(flag)
-							+ PortConfig.getInstance().getTextOffsetX()
+							+ PortConfig.getHudLayout().getTextOffsetX()
 							- NumberUtil.scale(8),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance()
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout()
 											.getTextOffsetY()
 									- NumberUtil.scale(10));
 					drawText(canvas, string.split("mọi")[1],
-							(int) PortConfig.getInstance().getButtonX(flag)
-									+ PortConfig.getInstance().getTextOffsetX()
+							(int) PortConfig.getHudLayout().getButtonX(flag)
+									+ PortConfig.getHudLayout().getTextOffsetX()
 									- NumberUtil.scale(8),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance().getTextOffsetY()
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout().getTextOffsetY()
 									+ NumberUtil.scale(10));
 				}
 			else if (string.equals(LanveriaApp.getContext().getString(
@@ -263,21 +263,21 @@ public class ChipInPainter {
 
 					drawText(canvas, string.split("động")[0]
 							+ "động", (int) PortConfig
-							.getInstance()
+							.getHudLayout()
 							.getButtonX(flag)
-							+ PortConfig.getInstance().getTextOffsetX()
+							+ PortConfig.getHudLayout().getTextOffsetX()
 							- NumberUtil.scale(8),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance()
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout()
 											.getTextOffsetY()
 									- NumberUtil.scale(10));
 					drawText(canvas, string.split("động")[1]
-							.trim(), (int) PortConfig.getInstance()
+							.trim(), (int) PortConfig.getHudLayout()
 							.getButtonX(flag)
-							+ PortConfig.getInstance().getTextOffsetX()
+							+ PortConfig.getHudLayout().getTextOffsetX()
 							- NumberUtil.scale(8),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance()
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout()
 											.getTextOffsetY()
 									+ NumberUtil.scale(10));
 				}
@@ -285,13 +285,13 @@ public class ChipInPainter {
 				{
 					drawText(canvas,
 							string,
-							(int) PortConfig.getInstance()
+							(int) PortConfig.getHudLayout()
 									.getButtonX(flag)
-									+ PortConfig.getInstance()
+									+ PortConfig.getHudLayout()
 											.getTextOffsetX()
 									- NumberUtil.scale(8),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance()
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout()
 											.getTextOffsetY());
 				}
 
@@ -318,13 +318,13 @@ public class ChipInPainter {
 			else
 				drawText(canvas,
 						string,
-						(int) PortConfig.getInstance()
+						(int) PortConfig.getHudLayout()
 								.getButtonX(flag)
-								+ PortConfig.getInstance()
+								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
 								- NumberUtil.scale(8),
-						PortConfig.getInstance().getButtonY()
-								+ PortConfig.getInstance().getTextOffsetY());
+						PortConfig.getHudLayout().getButtonY()
+								+ PortConfig.getHudLayout().getTextOffsetY());
 			break;
 		case FB_PT:
 			if (string.equals(LanveriaApp.getContext().getString(
@@ -336,13 +336,13 @@ public class ChipInPainter {
 			else
 				drawText(canvas,
 						string,
-						(int) PortConfig.getInstance()
+						(int) PortConfig.getHudLayout()
 								.getButtonX(flag)
-								+ PortConfig.getInstance()
+								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
 								- NumberUtil.scale(8),
-						PortConfig.getInstance().getButtonY()
-								+ PortConfig.getInstance().getTextOffsetY());
+						PortConfig.getHudLayout().getButtonY()
+								+ PortConfig.getHudLayout().getTextOffsetY());
 			break;
 		case FB_ID:
 			// These labels are matched as literal strings rather than resources, so they must stay
@@ -370,13 +370,13 @@ public class ChipInPainter {
 			else
 				drawText(canvas,
 						string,
-						(int) PortConfig.getInstance()
+						(int) PortConfig.getHudLayout()
 								.getButtonX(flag)
-								+ PortConfig.getInstance()
+								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
 								- NumberUtil.scale(8),
-						PortConfig.getInstance().getButtonY()
-								+ PortConfig.getInstance().getTextOffsetY());
+						PortConfig.getHudLayout().getButtonY()
+								+ PortConfig.getHudLayout().getTextOffsetY());
 			break;
 		case FB_FR:
 			if (string.equals(LanveriaApp.getContext().getString(
@@ -388,13 +388,13 @@ public class ChipInPainter {
 			else {
 				drawText(canvas,
 						string,
-						(int) PortConfig.getInstance()
+						(int) PortConfig.getHudLayout()
 								.getButtonX(flag)
-								+ PortConfig.getInstance()
+								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
 								- NumberUtil.scale(8),
-						PortConfig.getInstance().getButtonY()
-								+ PortConfig.getInstance().getTextOffsetY());
+						PortConfig.getHudLayout().getButtonY()
+								+ PortConfig.getHudLayout().getTextOffsetY());
 			}
 			break;
 		case FB_AR:
@@ -412,21 +412,21 @@ public class ChipInPainter {
 			else {
 				drawText(canvas,
 						string,
-						(int) PortConfig.getInstance()
+						(int) PortConfig.getHudLayout()
 								.getButtonX(flag)
-								+ PortConfig.getInstance()
+								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
 								- NumberUtil.scale(8),
-						PortConfig.getInstance().getButtonY()
-								+ PortConfig.getInstance().getTextOffsetY());
+						PortConfig.getHudLayout().getButtonY()
+								+ PortConfig.getHudLayout().getTextOffsetY());
 			}
 			break;
 		default:
-			drawText(canvas, string, (int) PortConfig.getInstance()
+			drawText(canvas, string, (int) PortConfig.getHudLayout()
 					.getButtonX(flag)
-					+ PortConfig.getInstance().getTextOffsetX()
-					- NumberUtil.scale(8), PortConfig.getInstance()
-					.getButtonY() + PortConfig.getInstance().getTextOffsetY());
+					+ PortConfig.getHudLayout().getTextOffsetX()
+					- NumberUtil.scale(8), PortConfig.getHudLayout()
+					.getButtonY() + PortConfig.getHudLayout().getTextOffsetY());
 			break;
 		}
 
@@ -479,14 +479,14 @@ public class ChipInPainter {
 		}
 
 		drawText(canvas, first,
-				(int) PortConfig.getInstance().getButtonX(position)
-						+ PortConfig.getInstance().getTextOffsetX() - length,
-				PortConfig.getInstance().getButtonY() + PortConfig.getInstance().getTextOffsetY()
+				(int) PortConfig.getHudLayout().getButtonX(position)
+						+ PortConfig.getHudLayout().getTextOffsetX() - length,
+				PortConfig.getHudLayout().getButtonY() + PortConfig.getHudLayout().getTextOffsetY()
 						- space);
 		drawText(canvas, second,
-				(int) PortConfig.getInstance().getButtonX(position)
-						+ PortConfig.getInstance().getTextOffsetX() - length,
-				PortConfig.getInstance().getButtonY() + PortConfig.getInstance().getTextOffsetY()
+				(int) PortConfig.getHudLayout().getButtonX(position)
+						+ PortConfig.getHudLayout().getTextOffsetX() - length,
+				PortConfig.getHudLayout().getButtonY() + PortConfig.getHudLayout().getTextOffsetY()
 						+ space);
 	}
 
@@ -502,59 +502,59 @@ public class ChipInPainter {
 				if (popup.isPopupWindowShow() == true && i == 2) {
 					Bitmap texture = BitmapLoader
 							.getInstance()
-							.getNinePatchBitmap(R.drawable.orange_button_9,
-									PortConfig.getInstance().buttonWidth,
-									PortConfig.getInstance().buttonHeight);
+							.getScaledBitmap(R.drawable.orange_button_9,
+									PortConfig.getHudLayout().buttonWidth,
+									PortConfig.getHudLayout().buttonHeight);
 
 					if (texture != null)
 						if (RoomState.getInstance().getPressedButton() == i + 1) {
 							canvas.drawBitmap(
 									texture,
-									PortConfig.getInstance().getButtonX(i),
-									PortConfig.getInstance().getButtonY(),
+									PortConfig.getHudLayout().getButtonX(i),
+									PortConfig.getHudLayout().getButtonY(),
 									DrawUtils.getPressedPaint());
 						} else {
 							canvas.drawBitmap(
 									texture,
-									PortConfig.getInstance().getButtonX(i),
-									PortConfig.getInstance().getButtonY(),
+									PortConfig.getHudLayout().getButtonX(i),
+									PortConfig.getHudLayout().getButtonY(),
 									DrawUtils.getNormalPaint());
 						}
 					switch (LanveriaApp.getLoginMethod()) {
 					case FB_ID:
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(15),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 						break;
 					case FB_IT:
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(15),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 						break;
 					case FB_DE:
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(20),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 						break;
 
@@ -562,25 +562,25 @@ public class ChipInPainter {
 
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(15),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					}
 						break;
 					default:
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 						break;
 					}
@@ -592,20 +592,20 @@ public class ChipInPainter {
 		if (!string.equals("")) {
 			Bitmap texture = BitmapLoader
 					.getInstance()
-					.getNinePatchBitmap(R.drawable.green_button_9,
-							PortConfig.getInstance().buttonWidth,
-							PortConfig.getInstance().buttonHeight);
+					.getScaledBitmap(R.drawable.green_button_9,
+							PortConfig.getHudLayout().buttonWidth,
+							PortConfig.getHudLayout().buttonHeight);
 
 			if (texture != null)
 				if (RoomState.getInstance().getPressedButton() == i + 1) {
 					canvas.drawBitmap(texture,
-							PortConfig.getInstance().getButtonX(i),
-							PortConfig.getInstance().getButtonY(),
+							PortConfig.getHudLayout().getButtonX(i),
+							PortConfig.getHudLayout().getButtonY(),
 							DrawUtils.getPressedPaint());
 				} else {
 					canvas.drawBitmap(texture,
-							PortConfig.getInstance().getButtonX(i),
-							PortConfig.getInstance().getButtonY(),
+							PortConfig.getHudLayout().getButtonX(i),
+							PortConfig.getHudLayout().getButtonY(),
 							DrawUtils.getNormalPaint());
 				}
 
@@ -738,41 +738,41 @@ public class ChipInPainter {
 				case FB_ID:
 					drawText(canvas,
 							string,
-							(int) PortConfig.getInstance()
+							(int) PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ NumberUtil.scaleWidth(23),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance().getTextOffsetY());
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout().getTextOffsetY());
 					break;
 				case FB_DE:
 					drawText(canvas,
 							string,
-							(int) PortConfig.getInstance()
+							(int) PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ NumberUtil.scaleWidth(18),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance().getTextOffsetY());
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout().getTextOffsetY());
 					break;
 
 				case FB_VN: {
 
 					drawText(canvas,
 							string,
-							(int) PortConfig.getInstance()
+							(int) PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ NumberUtil.scaleWidth(28),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance().getTextOffsetY());
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout().getTextOffsetY());
 				}
 					break;
 				default:
 					drawText(canvas,
 							string,
-							(int) PortConfig.getInstance()
+							(int) PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ NumberUtil.scaleWidth(32),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance().getTextOffsetY());
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout().getTextOffsetY());
 					break;
 				}
 			} else {
@@ -784,60 +784,60 @@ public class ChipInPainter {
 							R.string.look))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scaleWidth(5),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else if (string.equals(LanveriaApp.getContext()
 							.getString(R.string.fold))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scaleWidth(5),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 
 					} else if (string.equals(LanveriaApp.getContext()
 							.getString(R.string.add))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scaleWidth(7),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else if (string.equals(LanveriaApp.getContext()
 							.getString(R.string.goon))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scaleWidth(5),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 
 					}
@@ -847,47 +847,47 @@ public class ChipInPainter {
 							R.string.fold))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(20),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else if (string.equals(LanveriaApp.getContext()
 							.getString(R.string.add))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(12),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else if (string.equals(LanveriaApp.getContext()
 							.getString(R.string.allin))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(18),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					}
 					break;
@@ -896,23 +896,23 @@ public class ChipInPainter {
 							R.string.allin))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(20),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					}
 					break;
@@ -921,24 +921,24 @@ public class ChipInPainter {
 							R.string.allin))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(16),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										+ NumberUtil.scale(6),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					}
 					break;
@@ -947,59 +947,59 @@ public class ChipInPainter {
 							R.string.add))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(23),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else if (string.equals(LanveriaApp.getContext()
 							.getString(R.string.fold))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(8),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else if (string.equals(LanveriaApp.getContext()
 							.getString(R.string.look))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
 										- NumberUtil.scale(12),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getInstance()
+								(int) PortConfig.getHudLayout()
 										.getButtonX(i)
-										+ PortConfig.getInstance()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
-								PortConfig.getInstance().getButtonY()
-										+ PortConfig.getInstance()
+								PortConfig.getHudLayout().getButtonY()
+										+ PortConfig.getHudLayout()
 												.getTextOffsetY());
 					}
 					break;
 				default:
 					drawText(canvas,
 							string,
-							(int) PortConfig.getInstance()
+							(int) PortConfig.getHudLayout()
 									.getButtonX(i)
-									+ PortConfig.getInstance()
+									+ PortConfig.getHudLayout()
 											.getTextOffsetX(),
-							PortConfig.getInstance().getButtonY()
-									+ PortConfig.getInstance().getTextOffsetY());
+							PortConfig.getHudLayout().getButtonY()
+									+ PortConfig.getHudLayout().getTextOffsetY());
 				}
 			}
 		}
@@ -1021,7 +1021,7 @@ public class ChipInPainter {
 		paint.setColor(Color.WHITE);
 		paint.setAntiAlias(true);
 		paint.setFakeBoldText(true);
-		paint.setTextSize(PortConfig.getTextStyle().textSize);
+		paint.setTextSize(PortConfig.getTableLayout().fontSize);
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class GameOverlayRenderer {
 	 * Read once at construction. It is both the visible ticker window width and the length of
 	 * textPath.
 	 */
-	private  final int maxWidth = PortConfig.getHudLayout().scrollTextWidth;
+	private  final int maxWidth = PortConfig.getHudLayout().scoreWidth;
 	private String currentText = "";
 	private boolean rotateReverse = false;
 	/**
@@ -68,8 +68,8 @@ public class GameOverlayRenderer {
 		this.textPath = new Path();
 		// A horizontal baseline maxWidth long. drawTextOnPath draws only the glyphs that fall on
 		// the path, so this acts as the clipping window for scrolled text.
-		this.textPath.moveTo(PortConfig.getHudLayout().scrollTextX, PortConfig.getHudLayout().scrollTextY);
-		this.textPath.lineTo(PortConfig.getHudLayout().scrollTextX + this.maxWidth, PortConfig.getHudLayout().scrollTextY);
+		this.textPath.moveTo(PortConfig.getHudLayout().scoreX, PortConfig.getHudLayout().scoreOffset);
+		this.textPath.lineTo(PortConfig.getHudLayout().scoreX + this.maxWidth, PortConfig.getHudLayout().scoreOffset);
 		cardTypeEnabled=BitmapCache.putUserBoolean("opencardtype", true);//开关牌型，默认开
 	}
 
@@ -79,7 +79,7 @@ public class GameOverlayRenderer {
 		this.drawPane(canvas, pool);
 		String text = SeatManager.getInstance().getText();
 		if (!text.equals("") && text.length() != 0) {
-			this.drawScrollingText(canvas, text, PortConfig.getHudLayout().scrollTextX, PortConfig.getHudLayout().scrollTextY);
+			this.drawScrollingText(canvas, text, PortConfig.getHudLayout().scoreX, PortConfig.getHudLayout().scoreOffset);
 		}
 		int badgeCount = RoomState.getInstance().badgeCount;
 		// The match badge only shows in match mode 1 while the streak is 0.
@@ -96,7 +96,7 @@ public class GameOverlayRenderer {
 				String.valueOf(RoomState.getInstance().getLastMessage()) + " "
 						+ " " + "$" + RoomState.getInstance().getRoomCode()
 						+ "/" + "$" + RoomState.getInstance().getRoomCodeAlt(),
-				ScreenUtils2.getScreenWidth(), PortConfig.getHudLayout().getInfoTextY());
+				ScreenUtils2.getScreenWidth(), PortConfig.getHudLayout().getBottomBarY());
 	}
 	private void releaseClickBitmap() {
 		this.clickBitmap.recycle();
@@ -107,17 +107,17 @@ public class GameOverlayRenderer {
 			// Only counterA 12 draws the pane bright; every other value draws it gray.
 			if (RoomState.getInstance().getCounterA() == 12) {
 				canvas.drawBitmap(this.paneBitmap,
-						PortConfig.getHudLayout().paneX, 0, DrawUtils.getBrightPaint());
+						PortConfig.getHudLayout().barX, 0, DrawUtils.getBrightPaint());
 			} else {
 				canvas.drawBitmap(this.paneBitmap,
-						PortConfig.getHudLayout().paneX, 0, DrawUtils.getGrayPaint());
+						PortConfig.getHudLayout().barX, 0, DrawUtils.getGrayPaint());
 			}
 		}
 	}
 
 	private void drawClickButton(Canvas canvas, BitmapPool pool) {
 		if (this.clickBitmap != null && !this.clickBitmap.isRecycled())
-			canvas.drawBitmap(this.clickBitmap, PortConfig.getHudLayout().clickButtonX,
+			canvas.drawBitmap(this.clickBitmap, PortConfig.getHudLayout().chipX,
 					0, DrawUtils.getBrightPaint());
 	}
 
@@ -129,7 +129,7 @@ public class GameOverlayRenderer {
 		if ((text != null) && (text.length() != 0)) {
 			Paint paint = DrawUtils.getPaint();
 			paint.setFakeBoldText(true);
-			paint.setTextSize(PortConfig.getHudLayout().infoTextSize);
+			paint.setTextSize(PortConfig.getHudLayout().subtitleGap);
 			paint.setColor(Color.rgb(224, 255, 255));
 			paint.setAlpha(125);
 			int textWidth = (int) paint.measureText(text);
@@ -162,8 +162,8 @@ public class GameOverlayRenderer {
 	private void init() {
 		this.paneBitmap = BitmapLoader.getInstance().getScaledBitmap(
 				R.drawable.chatten_simple_pane,
-				PortConfig.getHudLayout().paneWidth,
-				PortConfig.getHudLayout().paneHeight);
+				PortConfig.getHudLayout().barWidth,
+				PortConfig.getHudLayout().barRight);
 		this.clickBitmap = BitmapLoader.getInstance().getScaledBitmap(
 				R.drawable.chatclick, 
 				PortConfig.getChipAreaLayout().slotWidth,
@@ -181,7 +181,7 @@ public class GameOverlayRenderer {
 			paint.setColor(Color.WHITE);
 			paint
 					.setTextSize(PortConfig
-							.getHudLayout().scrollTextSize);
+							.getHudLayout().scoreMargin);
 			switch (RoomState.getInstance().getTicks()) {
 			case 1:
 				posStr = LanveriaApp.getInstance().getString(R.string.user_hjths);
@@ -252,29 +252,29 @@ public class GameOverlayRenderer {
 				.equals(LanveriaApp.getInstance().getString(R.string.get_goldbox))) {
 			godboxcloseBitmap = pool.getBitmap(R.drawable.close_godbox,
 					"wazi_close",
-					PortConfig.getHudLayout().goldBoxWidth,
-					PortConfig.getHudLayout().goldBoxHeight);
+					PortConfig.getHudLayout().potWidthHud,
+					PortConfig.getHudLayout().potHeightHud);
 			if (godboxcloseBitmap != null) {
 				if (RoomState.getInstance().getCounterA() == 7) {
 					canvas.drawBitmap(godboxcloseBitmap,
-							PortConfig.getHudLayout().goldBoxX,
-							PortConfig.getHudLayout().goldBoxY, DrawUtils.getBrightPaint());
+							PortConfig.getHudLayout().potX,
+							PortConfig.getHudLayout().timerY, DrawUtils.getBrightPaint());
 				} else {
 					canvas.drawBitmap(godboxcloseBitmap,
-							PortConfig.getHudLayout().goldBoxX,
-							PortConfig.getHudLayout().goldBoxY, DrawUtils.getGrayPaint());
+							PortConfig.getHudLayout().potX,
+							PortConfig.getHudLayout().timerY, DrawUtils.getGrayPaint());
 				}
 			}
 		} else {
 			godboxcloseBitmap = pool.getBitmap(R.drawable.open_godbox,
 					"wazi_open",
-					PortConfig.getHudLayout().goldBoxWidth,
-					PortConfig.getHudLayout().goldBoxHeight);
+					PortConfig.getHudLayout().potWidthHud,
+					PortConfig.getHudLayout().potHeightHud);
 			if (godboxcloseBitmap != null) {
 				if (RoomState.getInstance().getCounterA() == 7) {
 					canvas.drawBitmap(godboxcloseBitmap,
-							PortConfig.getHudLayout().goldBoxX,
-							PortConfig.getHudLayout().goldBoxY, DrawUtils.getBrightPaint());
+							PortConfig.getHudLayout().potX,
+							PortConfig.getHudLayout().timerY, DrawUtils.getBrightPaint());
 				} else if (RoomState.getInstance().isInviteOpen()) {
 					// swing the open box back and forth between -20 and 20 degrees
 					if (rotateReverse) {
@@ -301,18 +301,18 @@ public class GameOverlayRenderer {
 					Matrix m = DrawUtils.getMatrix();
 					// Translating to the origin, rotating, then translating to the box centre
 					// rotates the bitmap about its own centre instead of its top-left corner.
-					m.postTranslate(-PortConfig.getHudLayout().goldBoxWidth / 2, 
-							-PortConfig.getHudLayout().goldBoxHeight / 2);
+					m.postTranslate(-PortConfig.getHudLayout().potWidthHud / 2, 
+							-PortConfig.getHudLayout().potHeightHud / 2);
 					m.postRotate(RoomState.getInstance().getCountC());
-					m.postTranslate(PortConfig.getHudLayout().goldBoxX
-							+ PortConfig.getHudLayout().goldBoxWidth / 2, 
-							PortConfig.getHudLayout().goldBoxY
-							+ PortConfig.getHudLayout().goldBoxHeight / 2);
+					m.postTranslate(PortConfig.getHudLayout().potX
+							+ PortConfig.getHudLayout().potWidthHud / 2, 
+							PortConfig.getHudLayout().timerY
+							+ PortConfig.getHudLayout().potHeightHud / 2);
 					canvas.drawBitmap(godboxcloseBitmap, m, paint);
 				} else {
 					canvas.drawBitmap(godboxcloseBitmap,
-							PortConfig.getHudLayout().goldBoxX,
-							PortConfig.getHudLayout().goldBoxY, DrawUtils.getGrayPaint());
+							PortConfig.getHudLayout().potX,
+							PortConfig.getHudLayout().timerY, DrawUtils.getGrayPaint());
 				}
 			}
 		}
@@ -321,11 +321,11 @@ public class GameOverlayRenderer {
 		drawClippedText(
 				canvas,
 				string,
-				PortConfig.getHudLayout().goldBoxX,
-				(PortConfig.getHudLayout().goldBoxY
-						+ PortConfig.getHudLayout().goldBoxHeight + PortConfig.getHudLayout().getTextPadding() + NumberUtil
+				PortConfig.getHudLayout().potX,
+				(PortConfig.getHudLayout().timerY
+						+ PortConfig.getHudLayout().potHeightHud + PortConfig.getHudLayout().getPadding() + NumberUtil
 						.scaleHeight(8)),
-				(PortConfig.getHudLayout().goldBoxWidth - PortConfig.getHudLayout().getTextPadding()), paint);
+				(PortConfig.getHudLayout().potWidthHud - PortConfig.getHudLayout().getPadding()), paint);
 	}
 
 	/**
@@ -345,72 +345,72 @@ public class GameOverlayRenderer {
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info1,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		case 2:
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info2,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		case 3:
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info3,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		case 4:
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info4,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		case 5:
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info5,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		case 6:
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info6,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		case 7:
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info7,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		case 8:
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info8,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		case 9:
 			if (bk == null) {
 				bk = BitmapLoader.getInstance().getScaledBitmap(
 						R.drawable.match_user_info9,
-						PortConfig.getHudLayout().matchBadgeWidth,
-						PortConfig.getHudLayout().matchBadgeHeight);
+						PortConfig.getHudLayout().rankWidth,
+						PortConfig.getHudLayout().rankOffset);
 			}
 			break;
 		}
@@ -419,74 +419,74 @@ public class GameOverlayRenderer {
 			// languageType 2.
 			switch (LanveriaApp.getLoginMethod()) {
 			case FB_TL:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 						- NumberUtil.scaleWidth(2),
-						PortConfig.getHudLayout().matchBadgeY, null);
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			case FB_IT:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 						- NumberUtil.scaleWidth(20),
-						PortConfig.getHudLayout().matchBadgeY, null);
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			case FB_PT:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 						- NumberUtil.scaleWidth(20),
-						PortConfig.getHudLayout().matchBadgeY, null);
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			case FB_DE:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 						- NumberUtil.scaleWidth(25),
-						PortConfig.getHudLayout().matchBadgeY, null);
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			case FB_EN:
 			case FB_ID:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 						- NumberUtil.scaleWidth(80),
-						PortConfig.getHudLayout().matchBadgeY, null);
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			case FB_RU:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 						+ NumberUtil.scaleWidth(200),
-						PortConfig.getHudLayout().matchBadgeY, null);
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			case FB_FR:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 						+ NumberUtil.scaleHeight(80),
-						PortConfig.getHudLayout().matchBadgeY, null);
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			case FB_VN:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 						+ NumberUtil.scaleWidth(20),
-						PortConfig.getHudLayout().matchBadgeY, null);
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			case FANTI:
 				switch (LanguageUtil.languageType) {
 				case 2:
-					canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX
+					canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX
 							- NumberUtil.scaleWidth(80),
-							PortConfig.getHudLayout().matchBadgeY, null);
+							PortConfig.getHudLayout().rankY, null);
 					break;
 				default:
-					canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX,
-							PortConfig.getHudLayout().matchBadgeY, null);
+					canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX,
+							PortConfig.getHudLayout().rankY, null);
 					break;
 				}
 				break;
 			default:
-				canvas.drawBitmap(bk, PortConfig.getHudLayout().matchBadgeX,
-						PortConfig.getHudLayout().matchBadgeY, null);
+				canvas.drawBitmap(bk, PortConfig.getHudLayout().rankX,
+						PortConfig.getHudLayout().rankY, null);
 				break;
 			}
 
 		}
 		userBk = BitmapLoader.getInstance().getScaledBitmap(
 				R.drawable.match_user_info, 
-				PortConfig.getHudLayout().matchInfoWidth,
-				PortConfig.getHudLayout().matchInfoHeight);
+				PortConfig.getHudLayout().chipWidthHud,
+				PortConfig.getHudLayout().chipHeightHud);
 		if (userBk != null) {
-			canvas.drawBitmap(userBk, PortConfig.getHudLayout().getMatchInfoX(),
+			canvas.drawBitmap(userBk, PortConfig.getHudLayout().getSideWidth(),
 					PortConfig
-							.getHudLayout().getMatchInfoY(), null);
+							.getHudLayout().getHeaderHeight(), null);
 		}
 	}
 	/**
@@ -503,10 +503,10 @@ public class GameOverlayRenderer {
 		if (text.contains("#lanveria#")) {
 			paint.setColor(Color.rgb(124, 173, 206));
 			paint.setAntiAlias(false);
-			paint.setTextSize(PortConfig.getHudLayout().scrollTextSize);
+			paint.setTextSize(PortConfig.getHudLayout().scoreMargin);
 			paint2.setColor(Color.rgb(244, 205, 50));
 			paint2.setAntiAlias(false);
-			paint2.setTextSize(PortConfig.getHudLayout().scrollTextSize);
+			paint2.setTextSize(PortConfig.getHudLayout().scoreMargin);
 			// New text restarts the scroll from the left edge of the window.
 			if (!this.currentText.equals(text)) {
 				this.currentText = text;
@@ -528,8 +528,8 @@ public class GameOverlayRenderer {
 					i = (int)(i/scrollPeriod);
 					this.scrollOffset -= i;
 					this.textPath.reset();
-					this.textPath.moveTo(PortConfig.getHudLayout().scrollTextX, PortConfig.getHudLayout().scrollTextY);
-					this.textPath.lineTo(PortConfig.getHudLayout().scrollTextX + this.maxWidth, PortConfig.getHudLayout().scrollTextY);
+					this.textPath.moveTo(PortConfig.getHudLayout().scoreX, PortConfig.getHudLayout().scoreOffset);
+					this.textPath.lineTo(PortConfig.getHudLayout().scoreX + this.maxWidth, PortConfig.getHudLayout().scoreOffset);
 					canvas.drawTextOnPath(textArray[0], this.textPath,
 							this.scrollOffset, 0.0F, paint2);
 					canvas.drawTextOnPath(textArray[1], this.textPath, c
@@ -548,7 +548,7 @@ public class GameOverlayRenderer {
 		} else {
 			paint.setAntiAlias(false);
 			paint.setColor(Color.WHITE);
-			paint.setTextSize(PortConfig.getHudLayout().scrollTextSize);
+			paint.setTextSize(PortConfig.getHudLayout().scoreMargin);
 			paint.setTypeface(Typeface.SERIF);
 			this.textWidth = ((int) paint.measureText(this.currentText) + 1);
 
@@ -571,8 +571,8 @@ public class GameOverlayRenderer {
 				i =(int)(i/this.scrollPeriod);
 				this.scrollOffset -= i;
 				this.textPath.reset();
-				this.textPath.moveTo(PortConfig.getHudLayout().scrollTextX, PortConfig.getHudLayout().scrollTextY);
-				this.textPath.lineTo(PortConfig.getHudLayout().scrollTextX + this.maxWidth, PortConfig.getHudLayout().scrollTextY);
+				this.textPath.moveTo(PortConfig.getHudLayout().scoreX, PortConfig.getHudLayout().scoreOffset);
+				this.textPath.lineTo(PortConfig.getHudLayout().scoreX + this.maxWidth, PortConfig.getHudLayout().scoreOffset);
 				
 				switch (LanveriaApp.getLoginMethod()) {
 					// FB_AR negates the offset, so the text moves right. It restarts once the

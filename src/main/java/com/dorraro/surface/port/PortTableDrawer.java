@@ -64,7 +64,7 @@ public class PortTableDrawer {
      * This value is both the speed in pixels per second and the travel range. With 10, the image
      * moves 10 pixels down in 1 second and back up in the next, a 2 second cycle.
      */
-    private float bobSpeed = LandConfig.emptySeatFloatRange;//空座位上下浮动速率
+    private float bobSpeed = LandConfig.landScaleCE;//空座位上下浮动速率
     // VIP标记
     private int[] vipLevels = new int[9];
 
@@ -403,22 +403,22 @@ public class PortTableDrawer {
 
                 Bitmap goldImg = BitmapLoader.getInstance().getScaledBitmap(
                         R.drawable.texas_chip05,
-                        PortConfig.getTableLayout().chipWidth,
-                        PortConfig.getTableLayout().chipHeight);
+                        PortConfig.getTableLayout().potWidth,
+                        PortConfig.getTableLayout().potHeight);
                 if (null != goldImg && !goldImg.isRecycled()) {
                     canvas.drawBitmap(
                             goldImg,
                             PortConfig.getBoardLayout().selfAvatarOffsetX,
                             PortConfig.getBoardLayout().selfBgY
                                     + PortConfig.getBoardLayout().selfBgHeight
-                                    - PortConfig.getTableLayout().chipHeight, p); // 筹码图片
+                                    - PortConfig.getTableLayout().potHeight, p); // 筹码图片
                 }
 
                 applyTextPaint(stateC, p);
                 canvas.drawText(
                         chipText,
                         PortConfig.getBoardLayout().selfAvatarOffsetX
-                                + PortConfig.getTableLayout().chipWidth,
+                                + PortConfig.getTableLayout().potWidth,
                         PortConfig.getBoardLayout().selfBgY
                                 + PortConfig.getBoardLayout().selfChipTextOffsetY, p);
 
@@ -431,8 +431,8 @@ public class PortTableDrawer {
                     int viewY = PortConfig.getBoardLayout().getChipY(pos);
 
                     int offset = 0; // 筹码图片间隔的像素
-                    int cw = PortConfig.getTableLayout().chipWidth;
-                    int ch = PortConfig.getTableLayout().chipHeight;
+                    int cw = PortConfig.getTableLayout().potWidth;
+                    int ch = PortConfig.getTableLayout().potHeight;
                     for (int i = 0; i < chipCount; i++) {
                         Bitmap chipBmp = BitmapLoader.getInstance()
                                 .getScaledBitmap(chipIds[i], cw, ch);
@@ -441,7 +441,7 @@ public class PortTableDrawer {
                             // The offset grows only for chips that actually loaded, so a missing
                             // image leaves no gap. With chipSpacing 4, three chips sit at viewY,
                             // viewY - 4 and viewY - 8.
-                            offset = offset + PortConfig.getTableLayout().chipSpacing;//顺序排列筹码
+                            offset = offset + PortConfig.getTableLayout().chipGap;//顺序排列筹码
                         }
                     }
 
@@ -466,13 +466,13 @@ public class PortTableDrawer {
                         RoomState.getInstance().getPendingRequests()) == pos) {
                     if (dealerBitmap != null && !dealerBitmap.isRecycled()) {
                         canvas.drawBitmap(dealerBitmap,
-                                PortConfig.getBoardLayout().getDealerX(pos),
-                                PortConfig.getBoardLayout().getDealerY(pos), null);
+                                PortConfig.getBoardLayout().getFrameWidth(pos),
+                                PortConfig.getBoardLayout().getFrameX(pos), null);
                     } else {
                         dealerBitmap = BitmapLoader.getInstance()
                                 .getScaledBitmap(R.drawable.dealer,
-                                        PortConfig.getTableLayout().dealerWidth,
-                                        PortConfig.getTableLayout().dealerHeight);
+                                        PortConfig.getTableLayout().labelGap,
+                                        PortConfig.getTableLayout().labelWidth);
                     }
                 }
             }
@@ -563,17 +563,17 @@ public class PortTableDrawer {
                     int viewY = PortConfig.getBoardLayout().getChipY(pos);
 
                     int offset = 0; // 筹码图片间隔的像素
-                    int cw = PortConfig.getTableLayout().chipWidth;
-                    int ch = PortConfig.getTableLayout().chipHeight;
+                    int cw = PortConfig.getTableLayout().potWidth;
+                    int ch = PortConfig.getTableLayout().potHeight;
                     for (int i = 0; i < chipCount; i++) {
                         Bitmap chipBmp = BitmapLoader.getInstance()
                                 .getScaledBitmap(chipIds[i],
-                                        PortConfig.getTableLayout().chipWidth,
-                                        PortConfig.getTableLayout().chipHeight);
+                                        PortConfig.getTableLayout().potWidth,
+                                        PortConfig.getTableLayout().potHeight);
                         if (null != chipBmp && !chipBmp.isRecycled()) {
                             canvas.drawBitmap(chipBmp, viewX, viewY
                                     - offset, null);
-                            offset = offset + PortConfig.getTableLayout().chipSpacing;
+                            offset = offset + PortConfig.getTableLayout().chipGap;
                         }
                     }
 
@@ -595,13 +595,13 @@ public class PortTableDrawer {
                         RoomState.getInstance().getPendingRequests()) == pos) {
                     if (dealerBitmap != null && !dealerBitmap.isRecycled()) {
                         canvas.drawBitmap(dealerBitmap,
-                                PortConfig.getBoardLayout().getDealerX(pos),
-                                PortConfig.getBoardLayout().getDealerY(pos), null);
+                                PortConfig.getBoardLayout().getFrameWidth(pos),
+                                PortConfig.getBoardLayout().getFrameX(pos), null);
                     } else {
                         dealerBitmap = BitmapLoader.getInstance()
                                 .getScaledBitmap(R.drawable.dealer,
-                                        PortConfig.getTableLayout().dealerWidth,
-                                        PortConfig.getTableLayout().dealerHeight);
+                                        PortConfig.getTableLayout().labelGap,
+                                        PortConfig.getTableLayout().labelWidth);
                     }
                 }
             }
@@ -700,15 +700,15 @@ public class PortTableDrawer {
         // Text starts textPadding in from x, and the usable width is width - textMargin. Example:
         // width 100, margin 10, padding 5 gives showWidth 90. A 60 pixel text is then drawn at x +
         // 5 + 15.
-        int startX = x + PortConfig.getTableLayout().textPadding;
-        int showWidth = width - PortConfig.getTableLayout().textMargin;
+        int startX = x + PortConfig.getTableLayout().colGap;
+        int showWidth = width - PortConfig.getTableLayout().messageMargin;
         // 排除两边
         int textWidth = (int) p.measureText(text);
         // Overflowing text is cut to what fits in showWidth - textPadding, gets ".." appended and
         // is drawn left-aligned at startX, not centred.
         if (textWidth > showWidth) {// 超出区域，截断后加省略号
             int count = p.breakText(text, true,
-                    showWidth - PortConfig.getTableLayout().textPadding, null);
+                    showWidth - PortConfig.getTableLayout().colGap, null);
             canvas.drawText(text.substring(0, count) + "..", startX, y, p);
 
         } else {
@@ -733,8 +733,8 @@ public class PortTableDrawer {
 
         if (emptySeatBackground != null && !emptySeatBackground.isRecycled()) {
             canvas.drawBitmap(emptySeatBackground,
-                    PortConfig.getBoardLayout().getEmptySeatX(pos),
-                    PortConfig.getBoardLayout().getEmptySeatY(pos), paint);
+                    PortConfig.getBoardLayout().getSeatXCopy(pos),
+                    PortConfig.getBoardLayout().getSeatYCopy(pos), paint);
         } else {
             emptySeatBackground = BitmapLoader.getInstance().getScaledBitmap(R.drawable.nullseatbackground, PortConfig.getBoardLayout().seatWidth, PortConfig.getBoardLayout().seatHeight);
         }
@@ -750,16 +750,16 @@ public class PortTableDrawer {
             // the up phase, it is base + 7.
             long curTime = System.currentTimeMillis() - startTime;
 
-            float curX = PortConfig.getBoardLayout().getEmptySeatX(pos)
+            float curX = PortConfig.getBoardLayout().getSeatXCopy(pos)
                     + CardLayout.getLeftMargin() + NumberUtil.scaleY(5);
             float curY = 0;
             if (bobbingUp) {
-                curY = PortConfig.getBoardLayout().getEmptySeatY(pos)
+                curY = PortConfig.getBoardLayout().getSeatYCopy(pos)
                         + CardLayout.getTopMargin()
                         + (float) (curTime * 1.0 / 1000.0)
                         * bobSpeed;
             } else {
-                curY = PortConfig.getBoardLayout().getEmptySeatY(pos)
+                curY = PortConfig.getBoardLayout().getSeatYCopy(pos)
                         + CardLayout.getTopMargin()
                         + bobSpeed
                         - (float) (curTime * 1.0 / 1000.0)
@@ -767,7 +767,7 @@ public class PortTableDrawer {
             }
 
             // 到达最低位置时要重算startTime
-            if (curY > PortConfig.getBoardLayout().getEmptySeatY(pos)
+            if (curY > PortConfig.getBoardLayout().getSeatYCopy(pos)
                     + CardLayout.getTopMargin() + bobSpeed) {
                 // The frame that crosses a limit is still drawn at the overshooting position. A
                 // reset here also restarts the clock for seats drawn later in the same frame,
@@ -777,7 +777,7 @@ public class PortTableDrawer {
             }
 
             // 到达最高位置时要重算startTime
-            if (curY < PortConfig.getBoardLayout().getEmptySeatY(pos)
+            if (curY < PortConfig.getBoardLayout().getSeatYCopy(pos)
                     + CardLayout.getTopMargin()
                     + 0) {
                 startTime = System.currentTimeMillis();
@@ -799,76 +799,76 @@ public class PortTableDrawer {
             case FB_EN:
                 canvas.drawText(
                         ChipFormatter.getSitLabel(),
-                        PortConfig.getBoardLayout().getEmptySeatX(pos)
+                        PortConfig.getBoardLayout().getSeatXCopy(pos)
                                 + PortConfig.getBoardLayout()
                                 .getSitTextOffsetX()
                                 + NumberUtil.scaleY(12),
-                        PortConfig.getBoardLayout().getEmptySeatY(pos)
+                        PortConfig.getBoardLayout().getSeatYCopy(pos)
                                 + PortConfig.getBoardLayout().getSitTextOffsetY(),
                         paint);
                 break;
             case FB_ID:
                 canvas.drawText(
                         ChipFormatter.getSitLabel(),
-                        PortConfig.getBoardLayout().getEmptySeatX(pos)
+                        PortConfig.getBoardLayout().getSeatXCopy(pos)
                                 + PortConfig.getBoardLayout()
                                 .getSitTextOffsetX()
                                 - NumberUtil.scaleY(5),
-                        PortConfig.getBoardLayout().getEmptySeatY(pos)
+                        PortConfig.getBoardLayout().getSeatYCopy(pos)
                                 + PortConfig.getBoardLayout().getSitTextOffsetY(),
                         paint);
                 break;
             case FB_PT:
                 canvas.drawText(
                         ChipFormatter.getSitLabel(),
-                        PortConfig.getBoardLayout().getEmptySeatX(pos)
+                        PortConfig.getBoardLayout().getSeatXCopy(pos)
                                 + PortConfig.getBoardLayout()
                                 .getSitTextOffsetX()
                                 - NumberUtil.scaleY(5),
-                        PortConfig.getBoardLayout().getEmptySeatY(pos)
+                        PortConfig.getBoardLayout().getSeatYCopy(pos)
                                 + PortConfig.getBoardLayout().getSitTextOffsetY(),
                         paint);
                 break;
             case FB_FR:
                 canvas.drawText(
                         ChipFormatter.getSitLabel(),
-                        PortConfig.getBoardLayout().getEmptySeatX(pos)
+                        PortConfig.getBoardLayout().getSeatXCopy(pos)
                                 + PortConfig.getBoardLayout()
                                 .getSitTextOffsetX()
                                 - NumberUtil.scaleY(20),
-                        PortConfig.getBoardLayout().getEmptySeatY(pos)
+                        PortConfig.getBoardLayout().getSeatYCopy(pos)
                                 + PortConfig.getBoardLayout().getSitTextOffsetY(),
                         paint);
                 break;
             case FB_AR:
                 canvas.drawText(
                         ChipFormatter.getSitLabel(),
-                        PortConfig.getBoardLayout().getEmptySeatX(pos)
+                        PortConfig.getBoardLayout().getSeatXCopy(pos)
                                 + PortConfig.getBoardLayout()
                                 .getSitTextOffsetX()
                                 + NumberUtil.scaleY(5),
-                        PortConfig.getBoardLayout().getEmptySeatY(pos)
+                        PortConfig.getBoardLayout().getSeatYCopy(pos)
                                 + PortConfig.getBoardLayout().getSitTextOffsetY(),
                         paint);
                 break;
             case FB_VN:
                 canvas.drawText(
                         ChipFormatter.getSitLabel(),
-                        PortConfig.getBoardLayout().getEmptySeatX(pos)
+                        PortConfig.getBoardLayout().getSeatXCopy(pos)
                                 + PortConfig.getBoardLayout()
                                 .getSitTextOffsetX()
                                 + NumberUtil.scaleY(5),
-                        PortConfig.getBoardLayout().getEmptySeatY(pos)
+                        PortConfig.getBoardLayout().getSeatYCopy(pos)
                                 + PortConfig.getBoardLayout().getSitTextOffsetY(),
                         paint);
                 break;
             default:
                 canvas.drawText(
                         ChipFormatter.getSitLabel(),
-                        PortConfig.getBoardLayout().getEmptySeatX(pos)
+                        PortConfig.getBoardLayout().getSeatXCopy(pos)
                                 + PortConfig.getBoardLayout()
                                 .getSitTextOffsetX(),
-                        PortConfig.getBoardLayout().getEmptySeatY(pos)
+                        PortConfig.getBoardLayout().getSeatYCopy(pos)
                                 + PortConfig.getBoardLayout().getSitTextOffsetY(),
                         paint);
                 break;
@@ -898,7 +898,7 @@ public class PortTableDrawer {
                 if (isWave) {
                     p = DrawUtils.getPaint();
                     applySeatPaint(stateBmp, p);
-                    drawBitmapAt(canvas, bmp, x, y - PortConfig.getTableLayout().waveOffset, p);
+                    drawBitmapAt(canvas, bmp, x, y - PortConfig.getTableLayout().timerOffset, p);
                 } else {
                     p = DrawUtils.getPaint();
                     ChipFormatter.applyColorFilter(p);
@@ -961,45 +961,45 @@ public class PortTableDrawer {
                 case 1:
                     b = BitmapLoader.getInstance().getScaledBitmap(
                             R.drawable.function_vip_blue,
-                            PortConfig.getTableLayout().vipWidth,
-                            PortConfig.getTableLayout().vipHeight);
+                            PortConfig.getTableLayout().valueWidth,
+                            PortConfig.getTableLayout().valueHeight);
                     break;
                 case 2:
                     b = BitmapLoader.getInstance().getScaledBitmap(
                             R.drawable.function_vip_silver,
-                            PortConfig.getTableLayout().vipWidth,
-                            PortConfig.getTableLayout().vipHeight);
+                            PortConfig.getTableLayout().valueWidth,
+                            PortConfig.getTableLayout().valueHeight);
                     break;
                 case 3:
                     b = BitmapLoader.getInstance().getScaledBitmap(
                             R.drawable.function_vip_gold,
-                            PortConfig.getTableLayout().vipWidth,
-                            PortConfig.getTableLayout().vipHeight);
+                            PortConfig.getTableLayout().valueWidth,
+                            PortConfig.getTableLayout().valueHeight);
                     break;
                 case 5:
                     b = BitmapLoader.getInstance().getScaledBitmap(
                             R.drawable.function_vip_violet,
-                            PortConfig.getTableLayout().vipWidth,
-                            PortConfig.getTableLayout().vipHeight);
+                            PortConfig.getTableLayout().valueWidth,
+                            PortConfig.getTableLayout().valueHeight);
                     break;
                 case 6:
                     b = BitmapLoader.getInstance().getScaledBitmap(
                             R.drawable.function_vip_whitegold,
-                            PortConfig.getTableLayout().vipWidth,
-                            PortConfig.getTableLayout().vipHeight);
+                            PortConfig.getTableLayout().valueWidth,
+                            PortConfig.getTableLayout().valueHeight);
                     break;
                 case 7:
                     b = BitmapLoader.getInstance().getScaledBitmap(
                             R.drawable.function_vip_elite,
-                            PortConfig.getTableLayout().vipWidth,
-                            PortConfig.getTableLayout().vipHeight);
+                            PortConfig.getTableLayout().valueWidth,
+                            PortConfig.getTableLayout().valueHeight);
                     break;
             }
             if (null != b && !b.isRecycled()) {
                 // The badge goes to the resolved seat position, even in the mode where
                 // drawSeatInfo gets the raw seat number.
-                canvas.drawBitmap(b, PortConfig.getBoardLayout().getVipX(
-                        RoomState.getInstance().resolveSeat(playerNo)), PortConfig.getBoardLayout().getVipY(
+                canvas.drawBitmap(b, PortConfig.getBoardLayout().getNameX(
+                        RoomState.getInstance().resolveSeat(playerNo)), PortConfig.getBoardLayout().getNameY(
                         RoomState.getInstance().resolveSeat(playerNo)), null);
             }
         }
@@ -1027,7 +1027,7 @@ public class PortTableDrawer {
         // 自己座位的背景
         selfBackground = BitmapLoader.getInstance().getScaledBitmap(R.drawable.user_self_backgroud, PortConfig.getBoardLayout().selfBgWidth, PortConfig.getBoardLayout().selfBgHeight);
         // 庄家图片
-        dealerBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.dealer, PortConfig.getTableLayout().dealerWidth, PortConfig.getTableLayout().dealerHeight);
+        dealerBitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.dealer, PortConfig.getTableLayout().labelGap, PortConfig.getTableLayout().labelWidth);
         // 空座位图片
         emptySeatBackground = BitmapLoader.getInstance().getSizedResourceBitmap(R.drawable.nullseatbackground, PortConfig.getBoardLayout().seatWidth, PortConfig.getBoardLayout().seatHeight);
         // 空座位上下浮动图片

@@ -60,19 +60,19 @@ public class SeatRenderer {
 							contains = player.containsPosition(id);
 						}
 						if (contains) {
-							canvas.drawBitmap(avatar, PortConfig.getSeatLayout().getCardX(index), PortConfig
-									.getSeatLayout().getCardY(index) - 5, null);
+							canvas.drawBitmap(avatar, PortConfig.getSeatLayout().getXPosition(index), PortConfig
+									.getSeatLayout().getSeatWidth(index) - 5, null);
 						} else {
-							canvas.drawBitmap(avatar, PortConfig.getSeatLayout().getCardX(index), PortConfig
-									.getSeatLayout().getCardY(index), paint);
+							canvas.drawBitmap(avatar, PortConfig.getSeatLayout().getXPosition(index), PortConfig
+									.getSeatLayout().getSeatWidth(index), paint);
 						}
 					} else {
-						canvas.drawBitmap(avatar, PortConfig.getSeatLayout().getCardX(index), PortConfig
-								.getSeatLayout().getCardY(index), null);
+						canvas.drawBitmap(avatar, PortConfig.getSeatLayout().getXPosition(index), PortConfig
+								.getSeatLayout().getSeatWidth(index), null);
 					}
 				} else {
-					canvas.drawBitmap(avatar, PortConfig.getSeatLayout().getCardX(index), PortConfig
-							.getSeatLayout().getCardY(index), null);
+					canvas.drawBitmap(avatar, PortConfig.getSeatLayout().getXPosition(index), PortConfig
+							.getSeatLayout().getSeatWidth(index), null);
 				}
 		}
 	}
@@ -93,20 +93,20 @@ public class SeatRenderer {
 			poolWidth = NumberUtil.scaleToWidth(160);
 			break;
 		default:
-			poolWidth = PortConfig.getTableLayout().poolWidth;
+			poolWidth = PortConfig.getTableLayout().toolbarWidth;
 			break;
 		}
-		int poolHeight = PortConfig.getTableLayout().poolHeight;
-		int seatX = PortConfig.getSeatLayout().getPoolX(index);
-		int seatY = PortConfig.getSeatLayout().getPoolY(index);
+		int poolHeight = PortConfig.getTableLayout().toolbarHeight;
+		int seatX = PortConfig.getSeatLayout().getRowOffset(index);
+		int seatY = PortConfig.getSeatLayout().getRowHeight(index);
 		Bitmap tableBg = BitmapLoader.getInstance().getScaledBitmap(
 				R.drawable.poolbackground, poolWidth, poolHeight);
 		int margin = NumberUtil.scaleToWidth(5);
 		canvas.drawBitmap(tableBg, seatX, seatY, null);
 		// Fills iconIds with at most iconIds.length ids and returns how many to draw.
 		iconCount = ChipSplitter.getInstance().splitChips(chips, true, iconIds, iconIds.length);
-		int iconWidth = PortConfig.getTableLayout().chipWidth;
-		int iconHeight = PortConfig.getTableLayout().chipHeight;
+		int iconWidth = PortConfig.getTableLayout().potWidth;
+		int iconHeight = PortConfig.getTableLayout().potHeight;
 		int nameX = seatX + margin;
 		int iconX;
 		// Baseline near the vertical middle of the pool box.
@@ -122,7 +122,7 @@ public class SeatRenderer {
 			iconX = seatX + poolWidth - iconWidth - margin;
 		}
 		int iconY = seatY + (poolHeight - iconHeight) / 2;
-		int iconYOffset = PortConfig.getTableLayout().chipSpacing;
+		int iconYOffset = PortConfig.getTableLayout().chipGap;
 		for (int i = 0; i < iconCount; i++) {
 			Bitmap iconBitmap = BitmapLoader.getInstance().getScaledBitmap(
 					iconIds[i], iconWidth, iconHeight);

@@ -944,4 +944,14 @@ public class Prefs {
 	public static void markEvent(String title, boolean ispublic, boolean keep) {
 		updateRoomTitle(title, ispublic, keep);
 	}
+
+	// Client config from Misc.getConfig (PhpHelper.applyFullConfig, ConfigTask).
+	public static boolean showSlots = true;
+	public static String webPayUrl = "";
+	public static String cancelPayTips = "";
+	public static boolean thirdPay = false;
+	public static boolean payPromoEnabled = true;
+	/** ms the new-player task bubble stays up */
+	public static int taskShowTime = 5000;
+	public static String duijiangDesc = "";
 }

@@ -44,7 +44,7 @@ class OnlineInfoLoader extends BackgroundTask {
 
 		// A failed request or a total of 0 leaves the previous total in MessageManager.
 		if (totalOnline > 0) {
-			MessageManager.getInstance().setPlayerNum(totalOnline);
+			MessageManager.getInstance().setTotalOnline(totalOnline);
 		}
 	}
 

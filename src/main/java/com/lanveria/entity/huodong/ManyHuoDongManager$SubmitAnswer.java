@@ -40,7 +40,7 @@ class ManyHuoDongManager$SubmitAnswer extends BackgroundTask {
     @Override
     public void onAfterUIRun() {
         if (this.result == 1) {
-            this.dialog.onSubmitSuccess();
+            this.dialog.disableSubmit();
         }
         this.submitResult.notifyCallback(this.callback);
     }

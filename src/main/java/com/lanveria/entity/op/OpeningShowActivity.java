@@ -78,7 +78,7 @@ public class OpeningShowActivity extends LanveriaActivity implements View.OnClic
 		String webVersion = Prefs.getString("webversion", "");
 		// With no stored web version, the URL store is loaded once before any check.
 		if (webVersion.equals("")) {
-			gds.urlStore.reload(false);
+			gds.dbHelper.clearLoginTables(false);
 		}
 		if (!LanveriaApp.getInstance().isUrlReachable(PHPCMDConstants.CURRENT_URL)) {
 			boolean reloaded = false;
@@ -96,7 +96,7 @@ public class OpeningShowActivity extends LanveriaActivity implements View.OnClic
 				// An empty stored list forces a reload. If the list is still empty, the search
 				// ends here.
 				reloaded = true;
-				gds.urlStore.reload(true);
+				gds.dbHelper.clearLoginTables(true);
 				list = gds.getLoginUrls();
 				xmlList = gds.getLoginXmlList();
 				if (list != null && list.size() != 0) {
@@ -121,7 +121,7 @@ public class OpeningShowActivity extends LanveriaActivity implements View.OnClic
 						// Each reachable XML URL becomes the login URL, and the store is reloaded
 						// from it before the login URLs are tried again.
 						PHPCMDConstants.LOGIN_URL = xmlList.get(i).getUrl();
-						gds.urlStore.reload(true);
+						gds.dbHelper.clearLoginTables(true);
 						list = gds.getLoginUrls();
 						if (list != null && list.size() != 0) {
 							for (int j = 0; j < list.size(); j++) {

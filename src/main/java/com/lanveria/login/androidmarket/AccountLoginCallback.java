@@ -5,7 +5,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.upload.UploadReporter;
 import com.solratro.CommonPopup;
-import com.solratro.MessagePopup;
+import com.solratro.StandardSmallPopup;
 
 import org.json.JSONArray;
 
@@ -34,7 +34,7 @@ public class AccountLoginCallback implements TaskCallback {
 	public void onAbort(String message) {
 		activity.setLoginButtonsEnabled(true);
 		if (verifyWindow != null) {
-			verifyWindow.cancel();
+			verifyWindow.hide();
 		}
 	}
 
@@ -54,7 +54,7 @@ public class AccountLoginCallback implements TaskCallback {
 				try {
 					activity.openPopupWindow(
 							115,
-							new MessagePopup(activity, 0, "", errorDesc, null));
+							new StandardSmallPopup(activity, 0, "", errorDesc, null));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -62,7 +62,7 @@ public class AccountLoginCallback implements TaskCallback {
 		} else {
 			LanveriaApp.getInstance().showToast(activity.getString(R.string.fail));
 			if (verifyWindow != null) {
-				verifyWindow.cancel();
+				verifyWindow.hide();
 			}
 		}
 		// Buttons are enabled again on every failure, whatever branch ran above.
@@ -88,7 +88,7 @@ public class AccountLoginCallback implements TaskCallback {
             LanveriaApp.getInstance().showToast(activity.getString(R.string.login_fail));
         }
 		if (verifyWindow != null) {
-			verifyWindow.cancel();
+			verifyWindow.hide();
 		}
 		UploadReporter.forId(100008).report(
 				100008, "end_time",
@@ -108,7 +108,7 @@ public class AccountLoginCallback implements TaskCallback {
             LanveriaApp.getInstance().showToast(activity.getString(R.string.net_error));
         }
 		if (verifyWindow != null) {
-			verifyWindow.cancel();
+			verifyWindow.hide();
 		}
 		UploadReporter.forId(100008).report(
 				100008, "end_time",
@@ -144,13 +144,13 @@ public class AccountLoginCallback implements TaskCallback {
 				// sends the entered code back into accountLogin.
 				verifyWindow = new CommonPopup(activity, verifyImage, validConf);
 			}
-			verifyWindow.setListener(new AccountPopupListener(this));
+			verifyWindow.setCallback(new AccountPopupListener(this));
 			verifyWindow.show();
 		} else if (errorCode == 2002) {
 			// 2002 means the captcha was wrong; nothing happens unless a window was already opened
 			// by 2001.
 			if (verifyWindow != null) {
-				verifyWindow.reset();
+				verifyWindow.onSubmitFailed();
 				verifyWindow.show();
 			}
 		} else if(errorCode == 2000) {

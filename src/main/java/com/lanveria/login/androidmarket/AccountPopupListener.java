@@ -4,12 +4,12 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.message.MessageManager;
 import com.facebook.Session;
-import com.solratro.PopupListener;
+import com.solratro.VerifyCallback;
 
 /**
  * Links the captcha window to a retried account login that reuses the same callback.
  */
-class AccountPopupListener implements PopupListener {
+class AccountPopupListener implements VerifyCallback {
 
 	final AccountLoginCallback owner;
 
@@ -18,7 +18,7 @@ class AccountPopupListener implements PopupListener {
 	}
 
 	@Override
-	public void onCodeEntered(String codeText) {
+	public void onCommit(String codeText) {
 		String mUid = MessageManager.getInstance().getSitemid();
 		String mnick = MessageManager.getInstance().getMnick();
 		// Needs an active Facebook session; a null session would throw here.

@@ -5,7 +5,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.upload.UploadReporter;
 import com.solratro.CommonPopup;
-import com.solratro.MessagePopup;
+import com.solratro.StandardSmallPopup;
 
 import org.json.JSONArray;
 
@@ -33,7 +33,7 @@ public class GuestLoginCallback implements TaskCallback {
 	public void onAbort(String message) {
 		activity.setLoginButtonsEnabled(true);
 		if (verifyWindow != null) {
-			verifyWindow.cancel();
+			verifyWindow.hide();
 		}
 	}
 
@@ -53,7 +53,7 @@ public class GuestLoginCallback implements TaskCallback {
 				try {
 					activity.openPopupWindow(
 							115,
-							new MessagePopup(activity, 0, errorDesc, null));
+							new StandardSmallPopup(activity, 0, errorDesc, null));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -61,7 +61,7 @@ public class GuestLoginCallback implements TaskCallback {
 		} else {
 			LanveriaApp.getInstance().showToast(activity.getString(R.string.fail));
 			if (verifyWindow != null) {
-				verifyWindow.cancel();
+				verifyWindow.hide();
 			}
 		}
 		// MarketLoginManager.guestLogin also calls this when the device id is unusable, with
@@ -88,7 +88,7 @@ public class GuestLoginCallback implements TaskCallback {
             LanveriaApp.getInstance().showToast(activity.getString(R.string.account_abnormal));
         }
 		if (verifyWindow != null) {
-			verifyWindow.cancel();
+			verifyWindow.hide();
 		}
 		UploadReporter.forId(100008).report(
 				100008, "end_time",
@@ -108,7 +108,7 @@ public class GuestLoginCallback implements TaskCallback {
             LanveriaApp.getInstance().showToast(activity.getString(R.string.net_error));
         }
 		if (verifyWindow != null) {
-			verifyWindow.cancel();
+			verifyWindow.hide();
 		}
 		UploadReporter.forId(100008).report(
 				100008, "end_time",
@@ -141,13 +141,13 @@ public class GuestLoginCallback implements TaskCallback {
 				// 2001 asks for a captcha; the window is reused if one exists.
 				verifyWindow = new CommonPopup(activity, verifyImage, validConf);
 			}
-			verifyWindow.setListener(new GuestPopupListener(this));
+			verifyWindow.setCallback(new GuestPopupListener(this));
 			verifyWindow.show();
 		} else if (errorCode == 2002) {
 			// 2002 means the captcha was wrong; nothing happens unless a window was already opened
 			// by 2001.
 			if (verifyWindow != null) {
-				verifyWindow.reset();
+				verifyWindow.onSubmitFailed();
 				verifyWindow.show();
 			}
 		} else if (errorCode == 2000) {

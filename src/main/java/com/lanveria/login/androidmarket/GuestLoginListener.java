@@ -33,7 +33,7 @@ class GuestLoginListener implements View.OnClickListener {
 		// left over from an earlier one.
 		GuestLoginCallback task = new GuestLoginCallback(activity);
 		activity.loginManager.guestLogin(task, null);
-		if (ForcePushActivity.uploadStatEnabled) {
+		if (ForcePushActivity.isShowing) {
 			StatUploader.report(21037,
 	                false, "\u70b9\u51fb\u6e38\u5ba2\u767b\u9646\u6e38\u620f\u6b21\u6570=1");
 		}

@@ -2,12 +2,12 @@ package com.lanveria.login.androidmarket;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
-import com.solratro.PopupListener;
+import com.solratro.VerifyCallback;
 
 /**
  * Sends an entered captcha back into a guest login that reuses the same callback.
  */
-class GuestPopupListener implements PopupListener {
+class GuestPopupListener implements VerifyCallback {
 
 	final GuestLoginCallback owner;
 
@@ -16,7 +16,7 @@ class GuestPopupListener implements PopupListener {
 	}
 
 	@Override
-	public void onCodeEntered(String codeText) {
+	public void onCommit(String codeText) {
 		// The same callback object receives the retry, so its existing verify window is reused.
 		owner.activity.loginManager.guestLogin(owner, codeText);
 	}

@@ -44,7 +44,7 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.message.PayManager;
 import com.facebook.Session;
 import com.facebook.UiLifecycleHelper;
-import com.solratro.MessagePopupWindow;
+import com.solratro.StandardSmallPopup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -170,9 +170,9 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 			}
 		}
 		// 首次登录,记录信息
-		if (ForcePushActivity.firstLogin) {
+		if (ForcePushActivity.isShowing) {
 			StatUploader.upload();
-			LanveriaApp.getInstance().statCollector.flush();
+			LanveriaApp.getInstance().uploader.scheduleUpload();
 		}
 	}
 
@@ -360,10 +360,10 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 
 		UploadReporter.getInstance(100003).report(100003, "ret_code", 0, true, new int[0]);
 		// 登录成功
-		LanveriaADUtil.push(this, LanveriaApp.getInstance().getAdParams("3"), 3);
+		LanveriaADUtil.push(this, LanveriaApp.getInstance().buildPaymentParams("3"), 3);
 
 		if (1 == MessageManager.getInstance().getFirstLoginFlag()) {
-			LanveriaADUtil.push(this, LanveriaApp.getInstance().getAdParams("7"), 7);
+			LanveriaADUtil.push(this, LanveriaApp.getInstance().buildPaymentParams("7"), 7);
 		}
 		Intent i = new Intent(this, HallActivity.class);
 		i.putExtra("is_login", true);
@@ -468,8 +468,8 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 		super.onWindowFocusChanged(hasFocus);
 		if (firstFocus) {
 			firstFocus = false;
-			PhoneUtils.collectSystemInfo();
-			PhoneUtils.uploadSystemInfo();
+			PhoneUtils.savePhoneNumber();
+			PhoneUtils.saveOperator();
 
 		}
 	}
@@ -480,10 +480,10 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 	private void showShortcutPrompt() {
 		// The flag is cleared before showing, so the prompt appears at most once even if it is
 		// dismissed.
-		if (Prefs.getBoolean(Prefs.SHORTCUT_PROMPT, true)) {
-			Prefs.putBoolean(Prefs.SHORTCUT_PROMPT, false);
+		if (Prefs.getBoolean(Prefs.createShortcutKey, true)) {
+			Prefs.putBoolean(Prefs.createShortcutKey, false);
 			openPopupWindow(POPUP_ADD_SHORTCUT,
-					new MessagePopupWindow(this, 3, getString(R.string.add_shortcut), new ShortcutListener(this)));
+					new StandardSmallPopup(this, 3, getString(R.string.add_shortcut), new ShortcutListener(this)));
 		}
 	}
 

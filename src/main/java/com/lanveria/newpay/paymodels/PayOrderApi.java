@@ -88,7 +88,7 @@ public class PayOrderApi {
 			request.request(result, "Payment.andrCreateOrder", params, 15000, true, false,100014);
 			UploadReporter.sessionFor(100014).recordParam(100014, "end_time", System.currentTimeMillis()/1000,false,new int[0]);
 			// payScene is cleared after every request that returns, success or not.
-			Prefs.clearPayScene();
+			Prefs.resetPayInfo();
 			
 			
 			if (result.resultCode == 0) {

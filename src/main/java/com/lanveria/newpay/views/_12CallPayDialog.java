@@ -72,7 +72,7 @@ public class _12CallPayDialog extends AlertDialog{
 
 		exitButton = (ImageView) findViewById(R.id.ts_imageexit);
 
-		if(Prefs.guideSource.equals("潜在推送的支付引导") ||Prefs.guideSource.equals("营销型支付推送引导")){
+		if(Prefs.payScene.equals("潜在推送的支付引导") ||Prefs.payScene.equals("营销型支付推送引导")){
 			titleView = (TextView) findViewById(R.id.webviewtitle);
 			messageView = (TextView) findViewById(R.id.webviewmsg);
 			messageView.setVisibility(View.VISIBLE);

@@ -22,13 +22,13 @@ public class BlinkBorderAnimation extends Animation2 {
 	public BlinkBorderAnimation(int step) {
 		// Steps 38 and 41 highlight the second button slot; every other step highlights the first.
 		if ((step == 38) || (step == 41)) {
-			left = ButtonLayout.getLeft(2);
+			left = ButtonLayout.seatXOffset(1);
 		} else {
-			left = ButtonLayout.getLeft(1);
+			left = ButtonLayout.seatXOffset(0);
 		}
-		top = ButtonLayout.getTop();
-		right = left + LandConfig.buttonWidth;
-		bottom = top + LandConfig.buttonHeight;
+		top = ButtonLayout.getSeatYBase();
+		right = left + LandConfig.landOffsetBV;
+		bottom = top + LandConfig.landOffsetBW;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.lanveria.tutorial.entity.TutorialData;
 import com.dorraro.config.CardResourceConfig;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
-import com.dorraro.config.land.SeatLayout;
+import com.dorraro.config.land.LandLayout;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CardDealAnimation extends Animation2 {
 	public CardDealAnimation(int value, int type, FinishListener listener) {
 		this.cardValue = value;
 		this.type = type;
-		Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+		Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 		// Half sizes come from the card back bitmap and are used for both faces, so front and back
 		// must share this size to stay aligned.
 		halfCardWidth = bitmap.getWidth() / 2;
@@ -57,8 +57,8 @@ public class CardDealAnimation extends Animation2 {
 		for (int i = 0; i < TutorialData.getInstance().getPlayerList().size(); i++) {
 			PlayerInfo info = (PlayerInfo) TutorialData.getInstance().getPlayerList().get(i);
 			if(info.getUsername().equals(MessageManager.getInstance().getMnick())) {
-				x = SeatLayout.getX(info.getSeat());
-				y = SeatLayout.getY(info.getSeat());
+				x = CardLayout.getStageXPrimary(info.getMoney());
+				y = CardLayout.getStageXSecondary(info.getMoney());
 			}
 		}
 		if (listener != null) {
@@ -69,7 +69,7 @@ public class CardDealAnimation extends Animation2 {
 	//三张牌同时翻开
 	public CardDealAnimation(int values[], FinishListener listener) {
 		this.cardValues = values;
-		Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+		Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 		halfCardWidth = bitmap.getWidth() / 2;
 		halfCardHeight = bitmap.getHeight() / 2;
 		
@@ -86,9 +86,9 @@ public class CardDealAnimation extends Animation2 {
 	public void draw(Canvas canvas) {
 		if (type == 1) {
 			//牌的背面渲染前半段
-			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			//牌的正面渲染后半段
-			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			// Each frame lowers firstScale by 0.15 from 1.0, so frames run at 0.85, 0.70 ... down
 			// to about -0.80 (12 frames); the first frame where it is at or below -0.8 draws the
 			// final face and finishes.
@@ -102,20 +102,20 @@ public class CardDealAnimation extends Animation2 {
 				// is drawn with the sign flipped, widening again, which gives the flip illusion.
 				if (firstScale > 0.0f) {
 					transform.postScale(firstScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(3) + halfCardWidth, CardLayout.getStageXSecondary(3) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(3) + halfCardWidth, LandLayout.seatWidthAt(3) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-firstScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(3) + halfCardWidth, CardLayout.getStageXSecondary(3) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(3) + halfCardWidth, LandLayout.seatWidthAt(3) + halfCardHeight);
 					if (null != bitmapFront) {
 						canvas.drawBitmap(bitmapFront, transform, null);
 					}
 				}
 			} else {
 				if (null != bitmapFront) {
-					canvas.drawBitmap(bitmapFront, CardLayout.getStageXPrimary(3), CardLayout.getStageXSecondary(3), null);
+					canvas.drawBitmap(bitmapFront, LandLayout.seatXAt(3), LandLayout.seatWidthAt(3), null);
 				}
 				LanveriaApp.getInstance().playEffect("fp");
 				CardItem item = new CardItem();
@@ -135,9 +135,9 @@ public class CardDealAnimation extends Animation2 {
 			}
 		} else if (type == 2){
 			//牌的背面渲染前半段
-			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			//牌的正面渲染后半段
-			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			if (firstScale > -0.8) {
 				transform.reset();
 				transform.postTranslate(-halfCardWidth, -halfCardHeight);
@@ -145,13 +145,13 @@ public class CardDealAnimation extends Animation2 {
 				firstScale -= 0.15;
 				if (firstScale > 0.0f) {
 					transform.postScale(firstScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(4) + halfCardWidth, CardLayout.getStageXSecondary(4) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(4) + halfCardWidth, LandLayout.seatWidthAt(4) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-firstScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(4) + halfCardWidth, CardLayout.getStageXSecondary(4) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(4) + halfCardWidth, LandLayout.seatWidthAt(4) + halfCardHeight);
 					if (null != bitmapFront) {
 						canvas.drawBitmap(bitmapFront, transform, null);
 					}
@@ -159,7 +159,7 @@ public class CardDealAnimation extends Animation2 {
 			} else {
 				
 				if (null != bitmapFront) {
-					canvas.drawBitmap(bitmapFront, CardLayout.getStageXPrimary(4), CardLayout.getStageXSecondary(4), null);
+					canvas.drawBitmap(bitmapFront, LandLayout.seatXAt(4), LandLayout.seatWidthAt(4), null);
 				}
 				LanveriaApp.getInstance().playEffect("fp");
 				List<CardItem> list = TutorialData.getInstance().getStepList();
@@ -180,8 +180,8 @@ public class CardDealAnimation extends Animation2 {
 			}
 		} else if (type == 3){
 			
-			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.landOffsetXt, LandConfig.landOffsetXu);
+			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			
 			if (firstScale > -0.8) {
 				transform.reset();
@@ -198,14 +198,14 @@ public class CardDealAnimation extends Animation2 {
 					transform.postRotate(-63.3f);
 					// x and y come from the seat of the player whose username matches the current
 					// nick; if none matches they stay 0.
-					transform.postTranslate(x + TutorialOffsetConfig.cardOffsetX1 + halfCardWidth, y + TutorialOffsetConfig.cardOffsetY1 + halfCardHeight);
+					transform.postTranslate(x + TutorialOffsetConfig.layoutValue36 + halfCardWidth, y + TutorialOffsetConfig.layoutValue37 + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-firstScale, 1);
 					transform.postRotate(-63.3f);
-					transform.postTranslate(x + TutorialOffsetConfig.cardOffsetX1 + halfCardWidth, y + TutorialOffsetConfig.cardOffsetY1 + halfCardHeight);
+					transform.postTranslate(x + TutorialOffsetConfig.layoutValue36 + halfCardWidth, y + TutorialOffsetConfig.layoutValue37 + halfCardHeight);
 					if (null != bitmapFront) {
 						canvas.drawBitmap(bitmapFront, transform, null);
 					}
@@ -227,8 +227,8 @@ public class CardDealAnimation extends Animation2 {
 				}
 			}
 		} else if (type == 4){
-			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.landOffsetXt, LandConfig.landOffsetXu);
+			Bitmap bitmapFront = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValue), LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			
 			if (firstScale > -0.8) {
 				transform.reset();
@@ -243,14 +243,14 @@ public class CardDealAnimation extends Animation2 {
 					// Same pre-tilt as type 3, but -43.3 degrees leaves a net +10 degree tilt,
 					// mirroring the first card.
 					transform.postRotate(-43.3f);
-					transform.postTranslate(x + TutorialOffsetConfig.cardOffsetX2 + halfCardWidth, y + TutorialOffsetConfig.cardOffsetY2 + halfCardHeight);
+					transform.postTranslate(x + TutorialOffsetConfig.layoutValue38 + halfCardWidth, y + TutorialOffsetConfig.layoutValue39 + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-firstScale, 1);
 					transform.postRotate(-43.3f);
-					transform.postTranslate(x + TutorialOffsetConfig.cardOffsetX2 + halfCardWidth, y + TutorialOffsetConfig.cardOffsetY2 + halfCardHeight);
+					transform.postTranslate(x + TutorialOffsetConfig.layoutValue38 + halfCardWidth, y + TutorialOffsetConfig.layoutValue39 + halfCardHeight);
 					if (null != bitmapFront) {
 						canvas.drawBitmap(bitmapFront, transform, null);
 					}
@@ -270,11 +270,11 @@ public class CardDealAnimation extends Animation2 {
 			}
 		} else {
 			//牌的背面渲染前半段
-			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapBack = BitmapLoader.getInstance().getScaledBitmap(R.drawable.card_back, LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			//牌的正面渲染后半段
-			Bitmap bitmapFront1 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[0]), LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmapFront2 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[1]), LandConfig.cardWidth, LandConfig.cardHeight);
-			Bitmap bitmapFront3 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[2]), LandConfig.cardWidth, LandConfig.cardHeight);
+			Bitmap bitmapFront1 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[0]), LandConfig.landOffsetXt, LandConfig.landOffsetXu);
+			Bitmap bitmapFront2 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[1]), LandConfig.landOffsetXt, LandConfig.landOffsetXu);
+			Bitmap bitmapFront3 = BitmapLoader.getInstance().getScaledBitmap(CardResourceConfig.cardDrawable(cardValues[2]), LandConfig.landOffsetXt, LandConfig.landOffsetXu);
 			
 			if (firstScale > -0.8) {
 				transform.reset();
@@ -282,13 +282,13 @@ public class CardDealAnimation extends Animation2 {
 				firstScale -= 0.15;
 				if (firstScale > 0.0f && firstScale <= 1) {
 					transform.postScale(firstScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(0) + halfCardWidth, CardLayout.getStageXSecondary(0) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(0) + halfCardWidth, LandLayout.seatWidthAt(0) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-firstScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(0) + halfCardWidth, CardLayout.getStageXSecondary(0) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(0) + halfCardWidth, LandLayout.seatWidthAt(0) + halfCardHeight);
 					if (null != bitmapFront1) {
 						canvas.drawBitmap(bitmapFront1, transform, null);
 					}
@@ -301,13 +301,13 @@ public class CardDealAnimation extends Animation2 {
 				secondScale -= 0.15;
 				if (secondScale > 0.0f && secondScale <= 1) {
 					transform.postScale(secondScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(1) + halfCardWidth, CardLayout.getStageXSecondary(1) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(1) + halfCardWidth, LandLayout.seatWidthAt(1) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-secondScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(1) + halfCardWidth, CardLayout.getStageXSecondary(1) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(1) + halfCardWidth, LandLayout.seatWidthAt(1) + halfCardHeight);
 					if (null != bitmapFront2) {
 						canvas.drawBitmap(bitmapFront2, transform, null);
 					}
@@ -318,26 +318,26 @@ public class CardDealAnimation extends Animation2 {
 				thirdScale -= 0.15;
 				if (thirdScale > 0.0f && thirdScale <= 1) {
 					transform.postScale(thirdScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(2) + halfCardWidth, CardLayout.getStageXSecondary(2) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(2) + halfCardWidth, LandLayout.seatWidthAt(2) + halfCardHeight);
 					if (null != bitmapBack) {
 						canvas.drawBitmap(bitmapBack, transform, null);
 					}
 				} else {
 					transform.postScale(-thirdScale, 1);
-					transform.postTranslate(CardLayout.getStageXPrimary(2) + halfCardWidth, CardLayout.getStageXSecondary(2) + halfCardHeight);
+					transform.postTranslate(LandLayout.seatXAt(2) + halfCardWidth, LandLayout.seatWidthAt(2) + halfCardHeight);
 					if (null != bitmapFront3) {
 						canvas.drawBitmap(bitmapFront3, transform, null);
 					}
 				}
 			} else {
 				if (null != bitmapFront1) {
-					canvas.drawBitmap(bitmapFront1, CardLayout.getStageXPrimary(0), CardLayout.getStageXSecondary(0), null);
+					canvas.drawBitmap(bitmapFront1, LandLayout.seatXAt(0), LandLayout.seatWidthAt(0), null);
 				}
 				if (null != bitmapFront2) {
-					canvas.drawBitmap(bitmapFront2, CardLayout.getStageXPrimary(1), CardLayout.getStageXSecondary(1), null);
+					canvas.drawBitmap(bitmapFront2, LandLayout.seatXAt(1), LandLayout.seatWidthAt(1), null);
 				}
 				if (null != bitmapFront3) {
-					canvas.drawBitmap(bitmapFront3, CardLayout.getStageXPrimary(2), CardLayout.getStageXSecondary(2), null);
+					canvas.drawBitmap(bitmapFront3, LandLayout.seatXAt(2), LandLayout.seatWidthAt(2), null);
 				}
 				LanveriaApp.getInstance().playEffect("fp");
 				List<CardItem> list = TutorialData.getInstance().getStepList();

@@ -109,4 +109,13 @@ public class TutorialOffsetConfig {
 
 	public static int layoutValue61 = NumberUtil.scaleX(215);
 	public static int layoutValue62 = NumberUtil.scaleY(243);
+
+	/* 底部公告板: the band under the prev/next buttons, and the rule text left of them */
+	public static int billboardWidth = NumberUtil.scaleX(800);
+	public static int billboardHeight = NumberUtil.scaleY(65);
+	public static int billboardY = NumberUtil.scaleY(415);
+	public static int messageX = NumberUtil.scaleX(10);
+	public static int messageY = NumberUtil.scaleY(420);
+	public static int messageWidth = NumberUtil.scaleX(476);
+	public static int messageTextSize = NumberUtil.scaleX(16);
 }

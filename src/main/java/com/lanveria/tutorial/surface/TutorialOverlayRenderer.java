@@ -287,9 +287,9 @@ public class TutorialOverlayRenderer {
         for (int i = 0; i < playerInfos.size(); i++) {
             PlayerInfo info = playerInfos.get(i);
             Bitmap cardsBitmap = BitmapLoader.getInstance().getScaledBitmap(info.getSeat(),
-                    CardLayout.seatImageWidth(), CardLayout.seatImageHeight());
-            canvas.drawBitmap(cardsBitmap, CardLayout.seatX(info.getMoney()),
-                    CardLayout.seatY(info.getMoney()), null);
+                    CardLayout.getDialogPadding(), CardLayout.getDialogRadius());
+            canvas.drawBitmap(cardsBitmap, CardLayout.getStageXPrimary(info.getMoney()),
+                    CardLayout.getStageXSecondary(info.getMoney()), null);
         }
     }
 
@@ -297,9 +297,9 @@ public class TutorialOverlayRenderer {
      * 绘制荷官。
      */
     private void drawDealer(Canvas canvas) {
-        Bitmap dealer = BitmapLoader.getInstance().getScaledBitmap(R.drawable.dealer, LandConfig.dealerWidth, LandConfig.dealerHeight);
+        Bitmap dealer = BitmapLoader.getInstance().getScaledBitmap(R.drawable.dealer, LandConfig.landPosDx, LandConfig.landPosDy);
         // Dealer position is read from seat slot 5 of CardLayout.
-        canvas.drawBitmap(dealer, CardLayout.dealerX(5), CardLayout.dealerY(5), null);
+        canvas.drawBitmap(dealer, CardLayout.getStageWidthPrimary(5), CardLayout.getStageWidthSecondary(5), null);
     }
 
     /**
@@ -316,14 +316,14 @@ public class TutorialOverlayRenderer {
             canvas.drawBitmap(
                     BitmapLoader.getInstance().getScaledBitmap(
                             ChipSplitter.getInstance().chipForAmount(zhu),
-                            LandConfig.chipWidth,
-                            LandConfig.chipHeight),
-                    LandLayout.potX(0),
-                    LandLayout.potY(0),
+                            LandConfig.landSizeCl,
+                            LandConfig.landSizeCm),
+                    LandLayout.seatYAt(0),
+                    LandLayout.seatHeightAt(0),
                     null);
-            canvas.drawText("" + zhu, LandLayout.potX(0)
-                    + TutorialOffsetConfig.potTextOffsetX, LandLayout.potY(0)
-                    + TutorialOffsetConfig.potTextOffsetY, paint);
+            canvas.drawText("" + zhu, LandLayout.seatYAt(0)
+                    + TutorialOffsetConfig.layoutValue48, LandLayout.seatHeightAt(0)
+                    + TutorialOffsetConfig.layoutValue49, paint);
         }
     }
 

@@ -29,8 +29,8 @@ public class TutorialPlayerRenderer {
     private void drawPlayerAvatar(int msgId, Canvas canvas, int x, int y,
             PlayerInfo playerInfo) {
         // Avatar rectangle is sized from CardLayout; every bitmap below is scaled into it.
-        int right = x + CardLayout.avatarWidth();
-        int bottom = y + CardLayout.avatarHeight();
+        int right = x + CardLayout.getPanelWidth();
+        int bottom = y + CardLayout.getPanelHeight();
         // 使用 DrawUtils 全局画笔，透明度122
         Paint p = DrawUtils.getPaint();
         // Alpha 122 is only passed to the drawBitmap for the "Bruce" avatar when msgId is at least
@@ -110,30 +110,30 @@ public class TutorialPlayerRenderer {
         // Fixed tutorial names map to tuTeName slots 0 to 2 and the local player to slot 3, so the
         // array needs at least four entries; other names get no label.
         if (playerName.equals("Fiona")) {
-            int x = CardLayout.seatX(localId);
-            int y = CardLayout.seatY(localId) + CardLayout.nameOffsetY();
+            int x = CardLayout.getStageXPrimary(localId);
+            int y = CardLayout.getStageXSecondary(localId) + CardLayout.getScoreX();
             // Label width is the loaded seat image's width, so names are centered over the seat
             // image.
-            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.seatImageWidth(),
-                    CardLayout.seatImageHeight()).getWidth();
+            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.getDialogPadding(),
+                    CardLayout.getDialogRadius()).getWidth();
             drawPlayerName(canvas, tuTeName[0], x, y, width);
         } else if (playerName.equals("Kitty")) {
-            int x = CardLayout.seatX(localId);
-            int y = CardLayout.seatY(localId) + CardLayout.nameOffsetY();
-            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.seatImageWidth(),
-                    CardLayout.seatImageHeight()).getWidth();
+            int x = CardLayout.getStageXPrimary(localId);
+            int y = CardLayout.getStageXSecondary(localId) + CardLayout.getScoreX();
+            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.getDialogPadding(),
+                    CardLayout.getDialogRadius()).getWidth();
             drawPlayerName(canvas, tuTeName[1], x, y, width);
         } else if (playerName.equals("Bruce")) {
-            int x = CardLayout.seatX(localId);
-            int y = CardLayout.seatY(localId) + CardLayout.nameOffsetY();
-            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.seatImageWidth(),
-                    CardLayout.seatImageHeight()).getWidth();
+            int x = CardLayout.getStageXPrimary(localId);
+            int y = CardLayout.getStageXSecondary(localId) + CardLayout.getScoreX();
+            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.getDialogPadding(),
+                    CardLayout.getDialogRadius()).getWidth();
             drawPlayerName(canvas, tuTeName[2], x, y, width);
         } else if (playerName.equals(MessageManager.getInstance().getMnick())) {
-            int x = CardLayout.seatX(localId);
-            int y = CardLayout.seatY(localId) + CardLayout.nameOffsetY();
-            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.seatImageWidth(),
-                    CardLayout.seatImageHeight()).getWidth();
+            int x = CardLayout.getStageXPrimary(localId);
+            int y = CardLayout.getStageXSecondary(localId) + CardLayout.getScoreX();
+            int width = BitmapLoader.getInstance().getScaledBitmap(playerInfo.getSeat(), CardLayout.getDialogPadding(),
+                    CardLayout.getDialogRadius()).getWidth();
             drawPlayerName(canvas, tuTeName[3], x, y, width);
         }
     }
@@ -149,8 +149,8 @@ public class TutorialPlayerRenderer {
             int localId = data.getMoney();
             // Avatar is offset inside the seat, while the name and chips use the seat's own x for
             // centering.
-            int x = CardLayout.seatX(localId) + CardLayout.avatarOffsetX();
-            int y = CardLayout.seatY(localId) + CardLayout.avatarOffsetY();
+            int x = CardLayout.getStageXPrimary(localId) + CardLayout.getBorderWidth();
+            int y = CardLayout.getStageXSecondary(localId) + CardLayout.getShadowOffset();
             // 绘制玩家头像
             drawPlayerAvatar(msgId, canvas, x, y, data);
             // 绘制玩家昵称
@@ -159,10 +159,10 @@ public class TutorialPlayerRenderer {
             drawPlayerName(
                     canvas,
                     data.getStartTime() + "",
-                    CardLayout.seatX(localId),
-                    CardLayout.seatY(localId) + CardLayout.chipsOffsetY(),
-                    BitmapLoader.getInstance().getScaledBitmap(data.getSeat(), CardLayout.seatImageWidth(),
-                            CardLayout.seatImageHeight()).getWidth());
+                    CardLayout.getStageXPrimary(localId),
+                    CardLayout.getStageXSecondary(localId) + CardLayout.getPanelSpacing(),
+                    BitmapLoader.getInstance().getScaledBitmap(data.getSeat(), CardLayout.getDialogPadding(),
+                            CardLayout.getDialogRadius()).getWidth());
         }
     }
 }

@@ -72,7 +72,7 @@ public class ThirdPaymentManager {
 	private void addOptions(int[] supportPayTypeIds) {
 		// With third-party pay disabled, checkout is the only option and the server list is
 		// ignored.
-		if (!Prefs.thirdPartyPayEnabled) {
+		if (!Prefs.thirdPay) {
 			addOption(R.drawable.third_payment_0checkout, "checkout");
 		} else {
 			// When the server sends no list, a built-in default list is used; ids not handled by
@@ -157,7 +157,7 @@ public class ThirdPaymentManager {
 		} else if (LoginMethod.FB_TL == LanveriaApp.getLoginMethod()) {
 			// With no history on this login, the preferred default is the phone-bill option, or
 			// checkout when third-party pay is off; if it is not listed, index 0 is used.
-			int cachedPayIcon = Prefs.thirdPartyPayEnabled ? R.drawable.third_payment_1_easy2pay_sms
+			int cachedPayIcon = Prefs.thirdPay ? R.drawable.third_payment_1_easy2pay_sms
 					: R.drawable.third_payment_0checkout;
 
 			int index = 0;

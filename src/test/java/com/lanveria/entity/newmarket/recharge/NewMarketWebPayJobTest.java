@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.market.MarketUrls;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.PayModule;
 import stubs.php.PhpStubServer;
@@ -71,5 +73,7 @@ public class NewMarketWebPayJobTest {
 
 		shadowOf(page).getWebViewClient().onPageFinished(page, MarketUrls.PAY_FAIL_URL + "?order=" + order.getString("ORDER"));
 		assertTrue(!payDialog.isShowing());
+		TextView shown = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title);
+		assertEquals(market.getString(R.string.market_buy_failed), shown.getText().toString());
 	}
 }

@@ -1,11 +1,11 @@
 package com.dorraro.surface.port;
 
-import com.lanveria.common.CountdownTimer;
+import com.lanveria.common.AppMessage;
 
-class PopupCloseTask extends CountdownTimer {
+class PopupMessage extends AppMessage {
 	final ChipInPainter owner;
 
-	PopupCloseTask(ChipInPainter painter, int what, Object obj) {
+	PopupMessage(ChipInPainter painter, int what, Object obj) {
 		super(what, obj);
 		this.owner = painter;
 	}

@@ -1,0 +1,126 @@
+package com.dorraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import android.view.View;
+import android.widget.Gallery;
+
+import com.lanveria.entity.op.OpeningShowActivity;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
+import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
+import com.dorraro.message.RoomState;
+
+import stubs.game.GameServer;
+
+/**
+ * Quick start from the hall: the room logs in to the table stand-in, the player sits down and buys
+ * in, plays a hand against a seat the stand-in plays, and leaves back to the hall.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RoomJobTest {
+
+	private static GameServer table;
+
+	@BeforeClass
+	public static void startStandIns() throws Exception {
+		table = GameServer.shared();
+		table.handDelayMs = 300;
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIns() throws Exception {
+		StartHarness.stopServer();
+		table.close();
+	}
+
+	@Before
+	public void phone() throws Exception {
+		StartHarness.setUpDevice();
+	}
+
+	private static HallActivity hall() throws Exception {
+		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
+		gallery.setSelection(gallery.getCount() - 1);
+		final View start = opening.findViewById(R.id.op_button_start);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return start.getVisibility() == View.VISIBLE;
+			}
+		}, 5000);
+		start.performClick();
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		login.findViewById(R.id.login_guest).performClick();
+		return StartHarness.next(login, HallActivity.class, 20000);
+	}
+
+	@Test
+	public void quickStartSitPlayAHandAndLeave() throws Exception {
+		HallActivity hall = hall();
+		hall.findViewById(R.id.quick_start).performClick();
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 20000);
+		final int mid = MessageManager.getInstance().getMid();
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return table.received.contains("0x1001") && RoomState.getInstance().getBlind() == 50;
+			}
+		}, 20000);
+		StartHarness.screenshot(room, "room-1-table");
+		assertEquals(1000L, RoomState.getInstance().getMinBuyIn());
+
+		// the room may already have sat the player down itself (auto sit)
+		room.getSocketClient().sendSitRequest(5, 2000L, 0);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return table.seatOf(mid) != 0 && RoomState.getInstance().isActive()
+						&& RoomState.getInstance().getStateB() == table.seatOf(mid);
+			}
+		}, 10000);
+		final int mySeat = table.seatOf(mid);
+
+		table.addBot(900001, "Bot", mySeat == 2 ? 7 : 2, 5000L);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return !RoomState.getInstance().isHandOver();
+			}
+		}, 10000);
+		StartHarness.screenshot(room, "room-2-dealt");
+		final long[] lastSent = { 0 };
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				RoomState rs = RoomState.getInstance();
+				if (rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
+					lastSent[0] = System.currentTimeMillis();
+					room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
+							MessageManager.getInstance().getMtkey());
+				}
+				return rs.isHandOver() && !table.isHandRunning();
+			}
+		}, 30000);
+		StartHarness.screenshot(room, "room-3-showdown");
+		assertTrue(table.received.contains("0x1005"));
+
+		room.onEnterRoom();
+		HallActivity back = StartHarness.next(room, HallActivity.class, 20000);
+		assertEquals(0, table.seatOf(mid));
+		assertTrue(table.received.contains("0x1002"));
+		StartHarness.screenshot(back, "room-4-back-in-hall");
+	}
+}
