@@ -67,7 +67,7 @@ class CoreModule implements PhpModule {
 		server.on("Stats.countStartInfo", server.handler("Stats.countInstallInfo"));
 		server.on("Stats.eventSend", server.handler("Stats.countInstallInfo"));
 		server.on("Stats.clientStat", server.handler("Stats.countInstallInfo"));
-		server.on("Misc.saveErrorLogs", new PhpStubServer.Handler() { public Object handle(PhpStubServer.Call c) throws Exception { System.err.println("ERRLOG " + c.param.optString("errorlogs").substring(0, Math.min(2500, c.param.optString("errorlogs").length()))); return ret(new JSONObject().put("result", 1)); } });
+		server.on("Misc.saveErrorLogs", server.handler("Stats.countInstallInfo"));
 
 		server.on("System.loadInit", new PhpStubServer.Handler() {
 			@Override

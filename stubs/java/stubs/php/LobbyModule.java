@@ -23,9 +23,9 @@ public class LobbyModule implements PhpModule {
 	public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** Card friends: mid, mnick, mmoney, mlevel, tid. */
 	public final List<JSONObject> friends = Collections.synchronizedList(new ArrayList<JSONObject>());
-	/** System notices (Members.getNoticeForPhone) and personal messages (Members.getWin). */
+	/** System notices (Members.getNoticeForPhone: time, title, content) and personal messages (Members.getWin: "time-text"). */
 	public final List<JSONObject> notices = Collections.synchronizedList(new ArrayList<JSONObject>());
-	public final List<JSONObject> messages = Collections.synchronizedList(new ArrayList<JSONObject>());
+	public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
 	/** Daily tasks (Missions.getById "missions"): mission, name, desc, reward, status, progress. */
 	public final List<JSONObject> missions = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** Feedback sent (Feedback.sendFeedBack / mSendFeedBackPicture), newest last. */
@@ -41,8 +41,8 @@ public class LobbyModule implements PhpModule {
 					.put("sort", 1).put("slidesUrl", "").put("imgurl", "img").put("tabImg", "tag").put("version", "1")
 					.put("startTime", 0).put("endTime", 0).put("actType", 0).put("isLottery", 0));
 			friends.add(new JSONObject().put("mid", 20001).put("mnick", "Ann").put("mmoney", 5000).put("mlevel", 3).put("tid", 0));
-			notices.add(new JSONObject().put("id", 1).put("title", "Notice").put("content", "Server notice").put("time", 0));
-			messages.add(new JSONObject().put("id", 2).put("title", "You won").put("content", "Won 100 chips").put("time", 0));
+			notices.add(new JSONObject().put("id", 1).put("title", "Notice").put("content", "Server notice").put("time", "2026/12/14"));
+			messages.add("2026/12/14-You won 100 chips");
 			missions.add(new JSONObject().put("mission", "PlayHands").put("name", "Play 3 hands").put("desc", "Play 3 hands")
 					.put("reward", "300").put("status", "0").put("progress", "0/3").put("icon", "").put("sortOrder", "1"));
 		} catch (JSONException e) {
@@ -259,12 +259,12 @@ public class LobbyModule implements PhpModule {
 		// message center
 		on("Members.getNoticeForPhone", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONArray(notices);
+				return ok().put("noticeList", new JSONArray(notices));
 			}
 		});
 		on("Members.getWin", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONArray(messages);
+				return new JSONObject().put("list", new JSONArray(messages));
 			}
 		});
 		// daily tasks

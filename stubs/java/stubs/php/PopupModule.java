@@ -1,8 +1,9 @@
 // Stand-in for the game's PHP API server, popups part: the calls the popups make (the slot
 // machine Slots.*, gift boxes and the lottery wheel Misc.getAward, the registration gift bag,
-// friend requests, emotion pack purchases, the share mission and match reputation). The slot
-// machine's outcome is the server's: a test may queue the reels and lucky icon of the next spins;
-// otherwise they come from a fixed sequence. Money moves on the user held by the server.
+// horn messages, friend requests, emotion pack purchases, the share mission and match
+// reputation). The slot machine's outcome is the server's: a test may queue the reels and lucky
+// icon of the next spins; otherwise they come from a fixed sequence. Money moves on the user held
+// by the server.
 package stubs.php;
 
 import java.util.ArrayList;
@@ -37,6 +38,9 @@ public class PopupModule implements PhpModule {
 	public volatile int lotteryPos = 2;
 	/** Registration gift bag status (Members.getRegGifts). */
 	public volatile int regGiftStatus = 1;
+	/** Horn (speaker) messages sent, "name: message", and the horns each player still holds. */
+	public final List<String> speakers = Collections.synchronizedList(new ArrayList<String>());
+	public volatile int horns = 3;
 	/** Friend requests received: the target mid. */
 	public final List<Integer> friendRequests = Collections.synchronizedList(new ArrayList<Integer>());
 
@@ -192,6 +196,17 @@ public class PopupModule implements PhpModule {
 		on("Members.getRegGifts", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				return new JSONObject().put("status", regGiftStatus);
+			}
+		});
+		on("Gifts.sendSpeaker", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONObject msg = c.param.optJSONObject("msg");
+				speakers.add(msg == null ? "" : msg.optString("name") + ": " + msg.optString("message"));
+				if (horns > 0) {
+					horns--;
+					return new JSONObject().put("result", 1).put("useType", 0).put("count", horns);
+				}
+				return new JSONObject().put("result", 1).put("useType", 1);
 			}
 		});
 		on("Members.friendRequest", new Reply() {

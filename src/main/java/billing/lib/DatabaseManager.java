@@ -9,42 +9,42 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class DatabaseManager {
 
-	private static DatabaseManager instance;
-	private final MessageDbHelper helper;
-	private SQLiteDatabase database;
-	private int openCount;
+    private static DatabaseManager instance;
+    private final MessageDbHelper helper;
+    private SQLiteDatabase database;
+    private int openCount;
 
-	private DatabaseManager(Context context) {
-		helper = new MessageDbHelper(context.getApplicationContext());
-	}
+    private DatabaseManager(Context context) {
+        helper = new MessageDbHelper(context.getApplicationContext());
+    }
 
-	public static synchronized DatabaseManager getInstance(Context context) {
-		if (instance == null) {
-			instance = new DatabaseManager(context);
-		}
-		return instance;
-	}
+    public static synchronized DatabaseManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new DatabaseManager(context);
+        }
+        return instance;
+    }
 
-	public synchronized SQLiteDatabase openDatabase() {
-		openCount++;
-		if (database == null || !database.isOpen()) {
-			database = helper.getWritableDatabase();
-		}
-		return database;
-	}
+    public synchronized SQLiteDatabase openDatabase() {
+        openCount++;
+        if (database == null || !database.isOpen()) {
+            database = helper.getWritableDatabase();
+        }
+        return database;
+    }
 
-	public SQLiteDatabase getDatabase() {
-		return openDatabase();
-	}
+    public SQLiteDatabase getDatabase() {
+        return openDatabase();
+    }
 
-	public synchronized void closeDatabase() {
-		if (openCount > 0 && --openCount == 0 && database != null) {
-			database.close();
-			database = null;
-		}
-	}
+    public synchronized void closeDatabase() {
+        if (openCount > 0 && --openCount == 0 && database != null) {
+            database.close();
+            database = null;
+        }
+    }
 
-	public void close() {
-		closeDatabase();
-	}
+    public void close() {
+        closeDatabase();
+    }
 }

@@ -14,17 +14,17 @@ import mp.lib.model.Service;
  */
 public interface DcbAction extends PaymentRequest {
 
-	void act(Service s, PaymentMessage msg, Map requestParameters, PaymentServiceListener listener);
+    void act(Service s, PaymentMessage msg, Map requestParameters, PaymentServiceListener listener);
 
-	void setField(FormField field);
+    void setField(FormField field);
 
-	@Override
-	default void execute(Service s, PaymentMessage msg, Map<String, String> params, PaymentServiceListener listener) {
-		act(s, msg, params, listener);
-	}
+    @Override
+    default void execute(Service s, PaymentMessage msg, Map<String, String> params, PaymentServiceListener listener) {
+        act(s, msg, params, listener);
+    }
 
-	@Override
-	default void addField(FormField field) {
-		setField(field);
-	}
+    @Override
+    default void addField(FormField field) {
+        setField(field);
+    }
 }

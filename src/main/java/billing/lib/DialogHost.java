@@ -14,15 +14,15 @@ import android.widget.TextView;
  */
 public interface DialogHost {
 
-	Dialog showDialog(String header, String[] texts, View content, DialogInterface.OnCancelListener cancelListener);
+    Dialog showDialog(String header, String[] texts, View content, DialogInterface.OnCancelListener cancelListener);
 
-	CheckBox createCheckBox();
+    CheckBox createCheckBox();
 
-	RadioButton createRadioButton();
+    RadioButton createRadioButton();
 
-	Spinner createSpinner();
+    Spinner createSpinner();
 
-	EditText createEditText();
+    EditText createEditText();
 
-	TextView createTextView();
+    TextView createTextView();
 }

@@ -9,19 +9,19 @@ import android.view.View;
  */
 public abstract class Pane {
 
-	public abstract View createView(Context context, DialogHost host);
+    public abstract View createView(Context context, DialogHost host);
 
-	/** the request parameter this pane fills in, or null */
-	public abstract String getParam();
+    /** the request parameter this pane fills in, or null */
+    public abstract String getParam();
 
-	public abstract String getValue(View rootView);
+    public abstract String getValue(View rootView);
 
-	/** whether the value is remembered for the next dialog */
-	public abstract boolean isRemember();
+    /** whether the value is remembered for the next dialog */
+    public abstract boolean isRemember();
 
-	public abstract Bundle toBundle();
+    public abstract Bundle toBundle();
 
-	public abstract Bundle toBundle(View rootView);
+    public abstract Bundle toBundle(View rootView);
 
-	public abstract boolean validate(View rootView);
+    public abstract boolean validate(View rootView);
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  */
 public final class PrefsCommitter {
 
-	public static void commit(SharedPreferences.Editor editor) {
-		editor.apply();
-	}
+    public static void commit(SharedPreferences.Editor editor) {
+        editor.apply();
+    }
 }

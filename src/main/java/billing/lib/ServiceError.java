@@ -8,32 +8,32 @@ import java.io.IOException;
  */
 public class ServiceError extends IOException {
 
-	private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
-	private final boolean fatal;
-	private final int errorCode;
-	private final boolean lockRequired;
+    private final boolean fatal;
+    private final int errorCode;
+    private final boolean lockRequired;
 
-	public ServiceError(boolean fatal, int errorCode, String message) {
-		this(fatal, errorCode, message, fatal);
-	}
+    public ServiceError(boolean fatal, int errorCode, String message) {
+        this(fatal, errorCode, message, fatal);
+    }
 
-	public ServiceError(boolean fatal, int errorCode, String message, boolean lockRequired) {
-		super(message);
-		this.fatal = fatal;
-		this.errorCode = errorCode;
-		this.lockRequired = lockRequired;
-	}
+    public ServiceError(boolean fatal, int errorCode, String message, boolean lockRequired) {
+        super(message);
+        this.fatal = fatal;
+        this.errorCode = errorCode;
+        this.lockRequired = lockRequired;
+    }
 
-	public boolean isFatal() {
-		return fatal;
-	}
+    public boolean isFatal() {
+        return fatal;
+    }
 
-	public int getErrorCode() {
-		return errorCode;
-	}
+    public int getErrorCode() {
+        return errorCode;
+    }
 
-	public boolean isLockRequired() {
-		return lockRequired;
-	}
+    public boolean isLockRequired() {
+        return lockRequired;
+    }
 }

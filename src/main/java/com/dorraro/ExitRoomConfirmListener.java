@@ -34,7 +34,7 @@ class ExitRoomConfirmListener implements ClickCallback {
 					activity.exitConfirmText, activity.exitConfirmText);
 			StatUploader.uploadEvent(16240, false,
 					"点击确认退出房间的次数=1");
-			if(UploadConfig.fromInteraction){//房间-返回互动
+			if(UploadConfig.authPending){//房间-返回互动
 				StatUploader.uploadEvent(13061, false, "点击互动=房间-返回互动");
 			}
 			// A non-empty private room id means the user is in a private room, which gets its own

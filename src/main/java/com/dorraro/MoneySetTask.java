@@ -82,7 +82,7 @@ class MoneySetTask
 
       if (localJSONObject == null)
       {
-        this.phpResult.setErrorMessage(AppInitializer.getLogPrefix() + " null ret");
+        this.phpResult.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
       } else if (1 != JsonUtil.getInt(localJSONObject, "result", 0))
       {
         this.phpResult.resultCode = 1;
@@ -94,7 +94,7 @@ class MoneySetTask
         long mmoney = JsonUtil.getLong(localJSONObject, "mmoney", 9223372036854775802L);
         if (mmoney == 9223372036854775802L)
         {
-          this.phpResult.setErrorMessage(AppInitializer.getLogPrefix() + " null money");
+          this.phpResult.setErrorMessage(AppInitializer.getCallerLocation() + " null money");
         } else {
           this.dialog.resultCode = 0;
           MessageManager.getInstance().setMmoney(mmoney);

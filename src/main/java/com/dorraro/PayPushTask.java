@@ -45,7 +45,7 @@ class PayPushTask
     TreeMap params = new TreeMap();
     // Extra id and ptype are sent only for the FANTI language; id depends on whether "79" ends
     // with the current sid.
-    if (LanveriaApp.getLanguage().equals(LoginMethod.FANTI)) {
+    if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
       params.put("id", "79".endsWith(PHPCMDConstants.CURRENT_SID) ? Integer.valueOf(41847) : Integer.valueOf(41846));
       params.put("ptype", Integer.valueOf(197));
     }

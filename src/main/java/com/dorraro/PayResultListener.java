@@ -16,7 +16,7 @@ class PayResultListener implements PayListener {
 	}
 
 	@Override
-	public void onRecommendPopup(ShopRecommendPopUp popup) {
+	public void showRecom(ShopRecommendPopUp popup) {
 		activity.recommendPopup = popup;
 		StatUploader.uploadEvent(18085, false,
 				"支付成功后商品推荐弹层出现次数=1");

@@ -134,7 +134,7 @@ class PlayRewardTask extends BackgroundTask {
 				if (type == 1) {
 					string = LanveriaApp.getInstance().getString(R.string.net_timeout);
 				} else {
-					if (LanveriaApp.getInstance().isInForeground()) {
+					if (!LanveriaApp.getInstance().isPaused) {
 						string = LanveriaApp.getInstance().getString(
 								R.string.get_bag_fail);
 					}

@@ -50,7 +50,7 @@ class QuickPayCallback implements GoodsLoadCallback
 		PopupImageCallback imgCb = new PopupImageCallback(activity, item, cb);
 		// Returns the cached bitmap if present; otherwise imgCb is expected to open the popup
 		// later, so loading stays visible.
-		Bitmap bmp = Prefs.loadBitmap(item.imageUrl, imgCb);
+		Bitmap bmp = Prefs.loadBitmapAsync(item.image, imgCb);
 		if (bmp != null)
 		{
 			ShopItemPopupWindow popupWindow = (ShopItemPopupWindow)activity.getPopupWindow(228);

@@ -28,13 +28,13 @@ class QuickPayCallback2 implements GoodsLoadCallback {
 			if (item.payTypes.length > 0) {
 				payMethodNum = item.payTypes[0];
 				MessageManager.getInstance().info = "房间内商城快捷支付";
-				UploadConfig.payTag = "房间内"
+				UploadConfig.tag = "房间内"
 						+ "_" + "商城快捷" + "_"
 						+ goodName + "_"
 						+ QuickPayUtils.getPayTypeLabel(payMethodNum);
-				pid = item.payTypeIds.get(item.payTypes[0]);
+				pid = item.pidByType.get(item.payTypes[0]);
 			}
-			QuickPayUtils.payWithType(activity, payMethodNum, pid, "", item.goodsId
+			QuickPayUtils.payWithType(activity, payMethodNum, pid, "", item.pid
 					+ "", "");
 			return;
 		}

@@ -1,5 +1,9 @@
 package com.dorraro;
 
+import com.lanveria.common.view.SimilarGifView;
+import android.util.SparseArray;
+import com.solratro.TigerRechargePopup;
+import com.lanveria.common.utils.SoftCache;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -40,7 +44,7 @@ import com.lanveria.common.PokerHands;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.WakeLockHelper;
-import com.lanveria.common.upload.StatSession;
+import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadConfig;
 import com.lanveria.common.utils.BackgroundHelper;
@@ -66,8 +70,7 @@ import com.lanveria.giftpacks.GiftPackManager;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.MessageQuota;
-import com.lanveria.message.RoomTypes;
-import com.lanveria.message.ServerConfig;
+import com.lanveria.message.MessageType;
 import com.lanveria.php.PhpHelper;
 import com.solratro.BetPopupWindow;
 import com.solratro.BillboardPopup;
@@ -84,7 +87,6 @@ import com.solratro.PopupState;
 import com.solratro.QrCodePopup;
 import com.solratro.RoomGamesPopup;
 import com.solratro.RoomMenuPopupWindow2;
-import com.solratro.RoomPopup;
 import com.solratro.RoomTipPopUp;
 import com.solratro.ShopRecommendPopUp;
 import com.solratro.StandardBigPopup;
@@ -164,7 +166,6 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public RoomTipPopUp seatPopup;
 	ArrayList<NoticeBar> noticeQueue;
 	ArrayList<NoticeBar> tipQueue;
-	public RoomPopup popupHelper;
 
 	/** 刚进来的loading图片和文字 **/
 	View loadingView;
@@ -336,11 +337,11 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		jumpMode = this.getIntent().getIntExtra(EXTRA_FIND_ROOM, 0);
 		hallListQuickStart = getIntent().getBooleanExtra(EXTRA_HALL_LIST_QUICK_START, false);
 		// 面对面标记
-		faceToFace = getIntent().getBooleanExtra(EXTRA_FACE_TO_FACE, NewPropActivityFb.fromFaceToFace);
+		faceToFace = getIntent().getBooleanExtra(EXTRA_FACE_TO_FACE, NewPropActivityFb.f2fMode);
 		if (faceToFace) {
 			StatUploader.endTimedRecord(16200, false);
 		}
-		NewPropActivityFb.fromFaceToFace = false;
+		NewPropActivityFb.f2fMode = false;
 		if (!changed) {
 
 			setContentView(R.layout.roomsurfaceview);
@@ -348,7 +349,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			this.initRoomViews();
 		}
 		com.umeng.analytics.b.n(this, "ac_toroom", "进入房间");
-		LanveriaApp.getInstance().roomPaused = false;
+		LanveriaApp.getInstance().isPaused = false;
 		LanveriaApp.getInstance().tipEnabled = false;
 		roomReady = false;
 		if (savedInstanceState != null) {
@@ -406,7 +407,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			pendingBlindPopup = true;
 			popupMode = 1;
 			blindPopupPos = LanveriaApp.getInstance().isLandscapeMode() ? 1 : 0;
-			blindPopupFlag = tp.isExpanded();
+			blindPopupFlag = tp.isAutoPlay();
 			closePopupWindow(6648);
 		}
 		closePopupWindow(1394);
@@ -467,7 +468,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void openShopPopup() {
-		openPopupWindow(75545, new ShopRecommendPopUp(this,
+		openPopupWindow(75545, new TigerRechargePopup(this,
 				RoomState.getInstance().getBlind(), 8));
 	}
 
@@ -519,16 +520,16 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		}
 		MessageQuota messageQuota = MessageQuota.getInstance();
 		int ttype = messageManager.getTtype();
-		// ttype indexes RoomTypes.getTypeKeys(), so only 0, 1 and 2 are accepted.
+		// ttype indexes MessageType.types(), so only 0, 1 and 2 are accepted.
 		if (ttype < 0 || ttype > 2) {
 			return -1L;
 		}
 
-		if (!messageQuota.getBuyInLimits().containsKey(RoomTypes.getTypeKeys()[ttype])) {
+		if (!messageQuota.getLimitMap().containsKey(MessageType.types()[ttype])) {
 			return -1L;
 		}
 		// Values in the buy-in limit map must be Long, or this cast fails.
-		long money = (Long) messageQuota.getBuyInLimits().get(RoomTypes.getTypeKeys()[ttype]);
+		long money = (Long) messageQuota.getLimitMap().get(MessageType.types()[ttype]);
 
 		// 零钱大于房间规定的最大买入，则提示
 		if (money > 0L && MessageManager.getInstance().getMmoney() > money) {
@@ -614,8 +615,8 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	private void startRoomFlow() {
 		RoomState.getInstance().setActionSeat(0);
-		if (PokerHands.records != null) {
-			PokerHands.records.clear();
+		if (PokerHands.candidateCards != null) {
+			PokerHands.candidateCards.clear();
 		}
 		UploadConfig.loading = false;
 		// nextRoomAction 1 jumps straight to the stored jump tid. Value 2 forces the quick-start
@@ -739,14 +740,14 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	private void saveBlindPopupState() {
 		// 退到后台后，记录下老虎机弹窗状态，以便恢复
 		TigerPopup tigerPop = (TigerPopup) getPopupWindow(6648);
-		if (tigerPop != null && tigerPop.isPopupWindowShow() && tigerPop.isExpanded()) {
+		if (tigerPop != null && tigerPop.isPopupWindowShow() && tigerPop.isAutoPlay()) {
 			pendingBlindPopup = true;
 			popupMode = 0;
 			// Mode 0 means reopen at fixed coordinates. Position 1 is recorded in portrait and 0
 			// in landscape, matching the coordinates in onWindowFocusChanged. Only an expanded
 			// popup is restored.
 			blindPopupPos = !LanveriaApp.getInstance().isLandscapeMode() ? 1 : 0;
-			blindPopupFlag = tigerPop.isExpanded();
+			blindPopupFlag = tigerPop.isAutoPlay();
 		}
 	}
 
@@ -824,7 +825,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public void openMenuPopup() {
 		MarketRechargePopupWindow view = new MarketRechargePopupWindow(this);
 		openPopupWindow(168, view);
-		view.loadData();
+		view.loadMarketData();
 		roomNetwork.refreshPayInfo(false);
 	}
 
@@ -1130,7 +1131,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	private void bindPushPay() {
-		payPushManager.showPushPay(new PayResultListener(this));
+		payPushManager.showPaidRecom(new PayResultListener(this));
 	}
 
 	private void bindClickListeners() {
@@ -1175,7 +1176,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		/**
 		 * 音乐文件存在 && 背景音乐开关打开 && 未在播放背景音乐
 		 */
-		if (FileUtils.exists(bgMusicPath, true)
+		if (FileUtils.exists2(bgMusicPath, true)
 				&& SoundPoolManager.getInstance()
 						.isPlayerAble()
 				&& MusicPlayer.state == 0) {
@@ -1196,7 +1197,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	private void resumeBgMusicInternal() {
 		if (MusicPlayer.state == 2
 				&& bgMusicPlayer != null
-				&& FileUtils.exists(bgMusicPath, true)
+				&& FileUtils.exists2(bgMusicPath, true)
 				&& SoundPoolManager.getInstance().isPlayerAble()) {
 			bgMusicPlayer.resume();
 		}
@@ -1249,7 +1250,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			// This snapshot is the baseline checkMoneyChange compares against when the player
 			// leaves through onEnterRoom.
 			MessageManager.getInstance().setLastMoney(
-					MessageManager.getInstance().getMmoney());
+					(int) MessageManager.getInstance().getMmoney());
 			// Login type 1 sends only table, user id and key. Any other type also sends the
 			// profile fields.
 			if (SocketConfig.getLoginType() == 1) {
@@ -1436,16 +1437,16 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			if (jumpMode == 0) {
 				Intent goingHall = new Intent(this, HallActivity.class);
 				startActivity(goingHall);
-				StatSession.of(100011).put(100011, "subname",
+				UploadReporter.of(100011).put(100011, "subname",
 						RoomState.getInstance().getSubName(), false, new int[0]);
-				StatSession.of(100011).put(100011, "tbl_id",
+				UploadReporter.of(100011).put(100011, "tbl_id",
 						Integer.valueOf(MessageManager.getInstance().getTid()), false, new int[0]);
-				StatSession.of(100011).put(100011, "pname",
+				UploadReporter.of(100011).put(100011, "pname",
 						MessageManager.getInstance().getMatchType() == 2 ? "淘汰赛" : "游戏场",
 						false, new int[0]);
-				StatSession.of(100011).put(100011, "blind_1",
+				UploadReporter.of(100011).put(100011, "blind_1",
 						Integer.valueOf(RoomState.getInstance().getBlind()), false, new int[0]);
-				StatSession.of(100011).put(100011, "start_time",
+				UploadReporter.of(100011).put(100011, "start_time",
 						Long.valueOf(System.currentTimeMillis() / 1000L), false, new int[0]);
 			} else if (jumpMode == 2) {
 				Route.toPrevious(this);
@@ -1463,16 +1464,16 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					startActivity(new Intent(this, HallListActivity.class));
 				} else {
 					startActivity(new Intent(this, HallActivity.class));
-					StatSession.of(100011).put(100011, "subname",
+					UploadReporter.of(100011).put(100011, "subname",
 							RoomState.getInstance().getSubName(), false, new int[0]);
-					StatSession.of(100011).put(100011, "tbl_id",
+					UploadReporter.of(100011).put(100011, "tbl_id",
 							Integer.valueOf(MessageManager.getInstance().getTid()), false, new int[0]);
-					StatSession.of(100011).put(100011, "pname",
+					UploadReporter.of(100011).put(100011, "pname",
 							MessageManager.getInstance().getMatchType() == 2 ? "淘汰赛" : "游戏场",
 							false, new int[0]);
-					StatSession.of(100011).put(100011, "blind_1",
+					UploadReporter.of(100011).put(100011, "blind_1",
 							Integer.valueOf(RoomState.getInstance().getBlind()), false, new int[0]);
-					StatSession.of(100011).put(100011, "start_time",
+					UploadReporter.of(100011).put(100011, "start_time",
 							Long.valueOf(System.currentTimeMillis() / 1000L), false, new int[0]);
 				}
 				LanveriaApp.enterFrom = 0;
@@ -1486,7 +1487,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void showHint(String message) {
-		if (!LanveriaApp.getInstance().roomPaused) {
+		if (!LanveriaApp.getInstance().isPaused) {
 			SeatManager.getInstance().setText(message, false);
 			// In portrait the message is only stored, not animated.
 			if (LanveriaApp.getInstance().isLandscapeMode()) {
@@ -1499,7 +1500,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	public void showDealerHint(String message) {
 		// The hint needs landscape, an open shop and an unpaused room.
-		if (!LanveriaApp.getInstance().roomPaused
+		if (!LanveriaApp.getInstance().isPaused
 				&& MessageManager.getInstance().getShopClosed() != 1
 				&& LanveriaApp.getInstance().isLandscapeMode()) {
 			int w = InfoLayout.getUiTailN();
@@ -1730,7 +1731,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void showChatBubble(int seatId, String chat) {
-		if (!LanveriaApp.getInstance().roomPaused) {
+		if (!LanveriaApp.getInstance().isPaused) {
 			SeatInfo info = SeatManager.getInstance().getPlayer(seatId);
 			if (info != null) {
 				synchronized (info) {
@@ -1790,7 +1791,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	@Override
 	protected void onPause() {
-		ExchangePopupWindow pop = (ExchangePopupWindow) getPopupWindow(ExchangePopupWindow.POPUP_ID);
+		ExchangePopupWindow pop = (ExchangePopupWindow) getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID);
 		if (pop != null && pop.isPopupWindowShow()) {
 			// These flags are read in onWindowFocusChanged to reopen the popups after focus
 			// returns.
@@ -1807,7 +1808,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		}
 
 		super.onPause();
-		LanveriaApp.getInstance().roomPaused = true;
+		LanveriaApp.getInstance().isPaused = true;
 		unregisterListeners();
 		// Room-wide resources are released only when finishing, not on every pause.
 		if (isFinishing()) {
@@ -1819,7 +1820,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				unregisterReceiver(batteryReceiver);
 			}
 			SeatManager.getInstance().setText("", false);
-			LanveriaApp.getInstance().releaseRoomResources();
+			LanveriaApp.getInstance().releaseDialogHelper();
 			if (LanveriaApp.getInstance().isPortraitMode()) {
 				SurfaceScroller.saveTurnCount();
 			}
@@ -1847,13 +1848,13 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	protected void onResume() {
 		super.onResume();
 		this.closePopupExceptSome();
-		LanveriaApp.getInstance().roomPaused = false;
+		LanveriaApp.getInstance().isPaused = false;
 		CountdownBorderAnimation ca = SeatManager.getInstance().getMainAnimation();
 		SeatManager.getInstance().removeFinishedAnimations();
 		if (ca != null) {
 			ca.restart();
 		}
-		if (!LanveriaApp.getInstance().isPaying()) {
+		if (!LanveriaApp.getInstance().isBusy) {
 			if (rechargePopup != null) {
 				rechargePopup.close();
 			}
@@ -1885,7 +1886,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 		TigerPopup tigerPop = (TigerPopup) getPopupWindow(6648);
 		// Only an expanded tiger popup is kept; -1 keeps none.
-		int exCode = (tigerPop != null) && tigerPop.isPopupWindowShow() && tigerPop.isExpanded() ? 6648 : -1;
+		int exCode = (tigerPop != null) && tigerPop.isPopupWindowShow() && tigerPop.isAutoPlay() ? 6648 : -1;
 		closePopupExceptSome(exCode);
 	}
 
@@ -1916,7 +1917,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		MessageManager.getInstance().roomNoticeShown = false;
 		MessageManager.getInstance().roomGuideShown = false;
 		MessageManager.getInstance().roomRewardShown = false;
-		LanveriaApp.getInstance().roomPaused = false;
+		LanveriaApp.getInstance().isPaused = false;
 		cancelCountdown();
 		active = false;
 		if (loadingHelper != null) {
@@ -1944,13 +1945,13 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		MessageManager.getInstance().setRoomType(0);
 		MessageManager.getInstance().setRoomPassword("");
 		MessageManager.getInstance().setRoomLevel(0);
-		LanveriaApp.getInstance().clearRoomCache();
+		SoftCache.getInstance().clearCache();
 		MessageManager.getInstance().setLastTid(-1);
 		if (e2p != null) {
 			e2p.close();
 		}
 		MessageManager.getInstance().payScene = "";
-		TigerPopup.shown = false;
+		TigerPopup.betConfirmed = false;
 	}
 
 	@Override
@@ -2000,8 +2001,8 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		AppLog.logErrorWithTrace(this, "onUserLeaveHint");
 		LanveriaApp.getInstance().notifyTimer.cancel();
 		LanveriaApp.getInstance().tipEnabled = false;
-		// roomPaused is set before onPause runs.
-		LanveriaApp.getInstance().roomPaused = true;
+		// isPaused is set before onPause runs.
+		LanveriaApp.getInstance().isPaused = true;
 	}
 
 	@Override
@@ -2012,7 +2013,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			roomReady = true;
 		}
 		if (hasFocus && pendingPausePopup) {
-			openPopupWindow(ExchangePopupWindow.POPUP_ID, new ExchangePopupWindow(
+			openPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID, new ExchangePopupWindow(
 					this, null, MessageManager.getInstance().getTid(), 1));
 			pendingPausePopup = false;
 		}
@@ -2114,7 +2115,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		}
 	}
 
-	ShopRecommendPopUp rechargePopup;
+	TigerRechargePopup rechargePopup;
 
 	@Override
 	public void onClick(View v) {
@@ -2204,7 +2205,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 						"Game-点击荷官", "点击荷官");
 				if (RoomState.getInstance().roomLevel != 1) {
 					if (MessageManager.getInstance().getRoomMode() == 0
-							&& System.currentTimeMillis() - DealerPopup.lastShowTime > 500L) {
+							&& System.currentTimeMillis() - DealerPopup.lastClickTime > 500L) {
 						openPopupWindow(3612, new DealerPopup(this), 49,
 								0, NumberUtil.scale(60));
 					}
@@ -2224,7 +2225,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		// Landscape saves the scroll turn count; portrait closes popup 101.
-		LanveriaApp.getInstance().onOrientationChanged();
+		LanveriaApp.getInstance().initScreenMetrics();
 		if (LanveriaApp.getInstance().isLandscapeMode()) {
 			SurfaceScroller.saveTurnCount();
 		} else {
@@ -2340,8 +2341,8 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			// a nonzero billboardMinBlind. billboardMode records which one is shown.
 			if (MessageManager.getInstance().getRoomMode() == 0
 					&& MessageManager.getInstance().getShopClosed() != 1
-					&& ServerConfig.getInstance().billboardMinBlind != 0
-					&& RoomState.getInstance().getBlind() >= ServerConfig.getInstance().billboardMinBlind) {
+					&& MessageManager.getInstance().billboardMinBlind != 0
+					&& RoomState.getInstance().getBlind() >= MessageManager.getInstance().billboardMinBlind) {
 				cardTypeButton.setVisibility(View.GONE);
 				roomBoardIcon.setVisibility(View.VISIBLE);
 				RoomState.getInstance().billboardMode = true;//标记牌型图标已换成排行榜图标
@@ -2353,10 +2354,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			}
 		}
 
-		StatSession.of(100005).put(100005, "ret_code", Integer.valueOf(0), false, new int[0]);
-		StatSession.of(100005).put(100005, "platform_uid",
+		UploadReporter.of(100005).put(100005, "ret_code", Integer.valueOf(0), false, new int[0]);
+		UploadReporter.of(100005).put(100005, "platform_uid",
 				MessageManager.getInstance().getSitemid(), false, new int[0]);
-		StatSession.of(100005).put(100005, "end_time",
+		UploadReporter.of(100005).put(100005, "end_time",
 				Long.valueOf(System.currentTimeMillis() / 1000L), true, new int[0]);
 		// The loading view and its images are released once; loadingView is nulled so a second
 		// dismiss skips this.
@@ -2426,7 +2427,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 			}
 
-			rechargePopup = new ShopRecommendPopUp(this,
+			rechargePopup = new TigerRechargePopup(this,
 					getString(R.string.quick_recharge_buyin_lessmoney),
 					RoomState.getInstance().getBlind(),
 					type);
@@ -2602,5 +2603,28 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		} else {
 			showBillboardPopup();
 		}
+	}
+
+	/** The player's last rank on the room leaderboard (0: not in the top 10). */
+	public int selfRank;
+
+	public void setMenuShown(boolean shown) {
+		RoomState.getInstance().menuOpened = shown;
+	}
+
+	private final SparseArray<SimilarGifView> gifViews = new SparseArray<SimilarGifView>();
+
+	@Override
+	public void showGifView(int id, SimilarGifView view, ViewGroup anchor, int x, int y) {
+		super.showGifView(id, view, anchor, x, y);
+		if (view.getParent() != null) {
+			gifViews.put(id, view);
+		}
+	}
+
+	/** The animation shown under this id while it is still on screen. */
+	public SimilarGifView getGifView(int id) {
+		SimilarGifView view = gifViews.get(id);
+		return view != null && view.getParent() != null ? view : null;
 	}
 }

@@ -1,5 +1,6 @@
 package com.dorraro;
 
+import billing.lib.DeviceInfo;
 import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
@@ -65,7 +66,7 @@ class RoomEnterCallback implements TaskCallback
     {
         // Sets a minimum panel height, 130 scaled by width on tablets and 180 scaled by height
         // elsewhere.
-        if (LanveriaApp.getInstance().isTablet())
+        if (DeviceInfo.isTablet(activity))
         {
             if (MessageManager.getInstance().getPanelHeight() <= NumberUtil.scaleX(130))
             {
@@ -85,7 +86,7 @@ class RoomEnterCallback implements TaskCallback
         if (MessageManager.getInstance().getExchangeState() == 1
                 && !MessageManager.getInstance().isExchanged())
         {
-            activity.openPopupWindow(ExchangePopupWindow.POPUP_ID, new ExchangePopupWindow(activity,
+            activity.openPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID, new ExchangePopupWindow(activity,
                     null, MessageManager.getInstance().getTid(),1));
         }
         else

@@ -1,7 +1,7 @@
 package com.dorraro;
 
 import com.lanveria.RoomStateListener;
-import com.lanveria.common.LanveriaApp;
+import com.lanveria.message.MessageManager;
 
 /**
  * 房间状态监听类
@@ -20,18 +20,18 @@ class RoomFlagListener implements RoomStateListener {
     @Override
     public void onEnterRoom()
     {
-        LanveriaApp.getInstance().inRoom = true;
+        MessageManager.getInstance().inRoom = true;
     }
 
     @Override
     public void onExitRoom()
     {
-        LanveriaApp.getInstance().inRoom = false;
+        MessageManager.getInstance().inRoom = false;
     }
 
     @Override
     public void onReenterRoom()
     {
-        LanveriaApp.getInstance().inRoom = true;
+        MessageManager.getInstance().inRoom = true;
     }
 }

@@ -57,7 +57,7 @@ class RoomGuideCallback implements TaskCallback {
         // 横幅确认提示
         String toastDateRecorName = "top toast date record:string";
         String toastCountRecorName = "top toast count record:int";
-        int maxTimes = PayManager.getInstance().maxGuideTimes;
+        int maxTimes = PayManager.getInstance().toastDailyLimit;
         // Stops once the daily count reaches maxTimes, using a saved date and a saved count.
         boolean isCanShow = BitmapCache.isUnderDailyLimit(toastDateRecorName,
                 toastCountRecorName, maxTimes);
@@ -65,7 +65,7 @@ class RoomGuideCallback implements TaskCallback {
             long now = System.currentTimeMillis();
             long leaveTime = now - MessageManager.getInstance().getEnterTime();
             long leaveSecond = leaveTime / 1000;
-            int needWaitTime = PayManager.getInstance().guideInterval;
+            int needWaitTime = PayManager.getInstance().toastInterval;
             // Waits at least guideInterval seconds after room entry; for example, 90000 ms spent
             // is 90 s.
             if (leaveSecond >= needWaitTime) {

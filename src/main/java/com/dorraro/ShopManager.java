@@ -264,7 +264,7 @@ public class ShopManager extends MatchInfoLoader {
 		String url = "https://pay.example/pay_order.php?sitemid="
 				+ MessageManager.getInstance().getSitemid() + "&token="
 				+ LanveriaApp.getInstance().getToken() + "&tokensecret="
-				+ LanveriaApp.getInstance().getTokenSecret() + "&id=" + id + "&count=" + i + "&PAMOUNT="
+				+ LanveriaApp.getInstance().getSessionKey() + "&id=" + id + "&count=" + i + "&PAMOUNT="
 				+ 1 + "&ORDER=" + MessageManager.getInstance().getOrderId() + "&sign="
 				+ Md5.hash(MessageManager.getInstance().getSitemid() + "" + id + "" + i + "" + "PAY_SIGN_KEY");
 		PhpRequest phpRequest = new PhpRequest();
@@ -340,7 +340,7 @@ public class ShopManager extends MatchInfoLoader {
 
 	public void refreshPayInfo(boolean selected) {
 		if (selected || null== PayManager.getInstance().getQuickPayItem()) {
-			PhpHelper.loadQuickPayItem();
+			PhpHelper.showQuickPay();
 		}
 		selectedPayItem = PayManager.getInstance().getQuickPayItem();
 	}
@@ -398,7 +398,7 @@ public class ShopManager extends MatchInfoLoader {
 	 */
 	private void parseGoods(JSONArray obj, String id) throws JSONException {
 		if (obj.getInt(6) == 1) {
-			com.lanveria.entity.market.MarketGoods good = new com.lanveria.entity.market.MarketGoods();
+			com.lanveria.entity.market.MarketItem good = new com.lanveria.entity.market.MarketItem();
 			good.id = NumberUtil.getInt(id);
 			good.name = obj.getString(1);
 			String desc = obj.getString(2);
@@ -408,7 +408,7 @@ public class ShopManager extends MatchInfoLoader {
 				descLoc = desc.lastIndexOf("#");
 			}
 			good.description = desc.substring(0, descLoc);
-			good.imageName = obj.getString(4);
+			good.imageUrl = obj.getString(4);
 			good.price = obj.getInt(0);
 
 			MessageManager.getInstance().getMarketGoods().add(good);

@@ -40,13 +40,13 @@ class BillboardCallback implements TaskCallback {
 	@Override
 	public void onSucceed() {
 		// A null billboardList keeps the current list; in every case the loading bar is hidden.
-		if (billboard.roomActivity.billboardList != null) {
+		if (billboard.roomActivity.dealerList != null) {
 			// 更新列表
 			if (billboard.rankList == null) {
 				billboard.rankList = new ArrayList<HashMap<String, String>>();
 			}
 			billboard.rankList.clear();
-			billboard.rankList.addAll(billboard.roomActivity.billboardList);
+			billboard.rankList.addAll(billboard.roomActivity.dealerList);
 
 			billboard.listView.setVisibility(View.VISIBLE);
 

@@ -192,7 +192,7 @@ public class BillboardPopup extends BasePopupWindow<LanveriaActivity> {
         }
 
         // 去服务器获取房间排行信息
-        roomActivity.requestBillboard(false, new BillboardCallback(this));
+        roomActivity.roomNetwork.loadWithFlag(false, new BillboardCallback(this));
     }
 
     public PopupWindow createView(PopupWindow createPopup) {

@@ -72,7 +72,7 @@ public class GuessHandCardPopup2 extends BasePopupWindow<LanveriaActivity> {
 	
 	// Picks the hand card price tier from the player's money relative to the room's ante
 	final void refreshCost(){
-		String[] cost = roomActivity.roomNetwork.getHandCardPrices();
+		String[] cost = roomActivity.roomNetwork.getBuyinMoney();
 		// With no price list loaded yet, handCardCost keeps its current value.
 		if(cost == null)
 			return;
@@ -267,7 +267,7 @@ public class GuessHandCardPopup2 extends BasePopupWindow<LanveriaActivity> {
 			if (type == TYPE_WIN) {
 				tipsText.setText(tips);
 			}
-			roomActivity.roomNetwork.loadHandCardPrices(null, new GuessHandCardCallback(this));
+			roomActivity.roomNetwork.loadBuyinConfig(null, new GuessHandCardCallback(this));
 		}
 	}
 

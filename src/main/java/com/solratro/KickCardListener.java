@@ -34,8 +34,8 @@ class KickCardListener implements View.OnClickListener {
 			// sent.
 			if (RoomState.getInstance().isPlaying()) {
 				popup.getActivity()
-						.getRoomSender()
-						.sendKick(MessageManager.getInstance().getTid(), popup.userInfo.getSeatId(),
+						.getSocketClient()
+						.sendKickUser(popup.userInfo.getSeatId(),
 								popup.userInfo.getUid());
 				com.umeng.analytics.b.n(popup.roomActivity, "game_tiren", "使用踢人卡");
 			} else {

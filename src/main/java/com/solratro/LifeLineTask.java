@@ -21,7 +21,7 @@ class LifeLineTask extends BackgroundTask {
 
 	@Override
 	public void onAfterUIRun() {
-		parent.getActivity().getRoomController().dismissLoading();
+		LanveriaApp.getInstance().dismissProgressDialog();
 		// A non-empty result counts as success, and its text is shown as the tip.
 		if (result != null && !result.equals("")) {// 不为空，弹出提示框
 			LanveriaApp.getInstance().showTips(result);

@@ -55,7 +55,7 @@ class LotteryAwardCallback implements TaskCallback {
 		// A win needs both status above 0 and a valid pos. The slot is published as text, e.g. pos
 		// 3 becomes "3".
 		if(popup.status > 0 && popup.pos >= 0) {
-			MessageManager.getInstance().lotteryPos = popup.pos +"";
+			MessageManager.getInstance().lotteryPrizeId = popup.pos +"";
 		}else{
 			if(popup.zhuanPanView != null) {
 				popup.zhuanPanView.stopRotate();

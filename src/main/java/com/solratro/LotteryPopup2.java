@@ -45,7 +45,7 @@ public class LotteryPopup2 extends BasePopupWindow<LanveriaActivity> {
 		this.activity = activity;
 		this.zhuanpanImg = img;
 		// Clears any result left from an earlier popup before the wheel starts.
-		MessageManager.getInstance().lotteryPos=null;
+		MessageManager.getInstance().lotteryPrizeId=null;
 	}
 
 	/**

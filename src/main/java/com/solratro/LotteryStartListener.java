@@ -20,7 +20,7 @@ class LotteryStartListener implements View.OnClickListener {
 		popup.zhuanPanView.startRotate();
 		popup.zhuanPanView.initParams();
 		// Cleared so the old result is gone during the request. Only onSucceed sets a new one.
-		MessageManager.getInstance().lotteryPos=null;
+		MessageManager.getInstance().lotteryPrizeId=null;
 		TaskCallback taskCallback = new LotteryAwardCallback(popup);
 		popup.runAward(taskCallback);
 	}

@@ -27,7 +27,7 @@ class PayConfirmListener2 implements ClickCallback {
 			if (parent.popup.activity instanceof RoomActivity) {
 				// Only types 86, 99 and 101 set exitMode to 1 and record a stat, using 23009 for
 				// the room and 23004 for the market.
-				switch (((RoomActivity)parent.popup.activity).roomNetwork.payGoods.payTypes[0]) {
+				switch (((RoomActivity)parent.popup.activity).roomNetwork.selectedPayItem.payTypes[0]) {
 				case 86:
 					((RoomActivity) parent.popup.activity).exitMode = 1;
 					StatUploader

@@ -701,7 +701,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 		}
 
 		// 设置等级
-		if (userInfo.getUserData() != null) {
+		if (userInfo.getDetail() != null) {
 			// The level is looked up from getExp(), but only when getUserData() is non-null.
 			String level = new GameDataStore().getExpLevelId(String.valueOf(userInfo.getExp()));
 			useLevelView.setText("LV." + level);

@@ -21,13 +21,13 @@ class PopupActionClickListener implements View.OnClickListener {
 			return;
 		}
 
-		// When buying is not allowed, no chips are bought. jumpMode is set to 2 before performJump
+		// When buying is not allowed, no chips are bought. jumpMode is set to 2 before back()
 		// is called, and then the popup closes.
 		if (!popup.canBuy) {
 
 			((RoomActivity) popup.getActivity()).jumpMode = 2;
 
-			popup.getActivity().performJump();
+			popup.getActivity().back();
 
 			popup.close();
 		} else {

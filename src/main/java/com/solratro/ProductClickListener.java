@@ -17,6 +17,6 @@ class ProductClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Buys exactly one unit of the clicked item, and the result goes to BuyGoodsCallback for
         // this popup.
-        adapter.popupWindow.payHelper.buyGoods(product.id, product.name, 1, new BuyGoodsCallback(adapter.popupWindow));
+        adapter.popupWindow.payHelper.requestDelivery(product.id, product.name, 1, new BuyGoodsCallback(adapter.popupWindow));
     }
 }

@@ -296,7 +296,7 @@ public class RankRewardPopup extends BasePopupWindow<LanveriaActivity> {
 			close();
 			// A negative seat means no table is free. matchFlag chooses which ChallengePopup
 			// constructor is used.
-			int seat = roomActivity.roomNetwork.findMatchTable();
+			int seat = roomActivity.roomNetwork.findFreeSeat();
 			if(seat < 0) {
 				roomActivity.openPopupWindow(199, new PopupMessage(roomActivity, roomActivity.getString(R.string.table_full_match), null));
 			} else {

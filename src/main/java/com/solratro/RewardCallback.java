@@ -78,8 +78,8 @@ public class RewardCallback implements RequestCallback {
 			LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.room_task_tips).replace("#", 
 					" $"+ MessageManager.getInstance().getEveryDayAcca() + " " + LanveriaApp.getInstance().getString(R.string.tool_pay_yxb)));
 			MessageManager.getInstance().setRewardState(0);
-			if(popup.activity.getUserInfoView() != null)
-				popup.activity.getUserInfoView().refresh();
+			if(popup.activity.getRewardView() != null)
+				popup.activity.getRewardView().refresh();
 		}
 		else
 			LanveriaApp.getInstance().showToast(LanveriaApp.getInstance().getString(R.string.fail));

@@ -65,8 +65,8 @@ public class RewardClaimCallback implements RequestCallback {
 		}
 		else
 			popup.refreshTasks(true);
-		if(popup.activity.getUserInfoView() != null)
-			popup.activity.getUserInfoView().refresh();
+		if(popup.activity.getRewardView() != null)
+			popup.activity.getRewardView().refresh();
 		String tips = LanveriaApp.getInstance().getString(R.string.room_task_tips);
 		// amount must not be null here. When both amount and props are empty, tips keeps its "#"
 		// placeholder unchanged.

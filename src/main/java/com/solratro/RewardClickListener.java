@@ -29,7 +29,7 @@ class RewardClickListener implements View.OnClickListener {
 			// now, or a remaining time split by ":" or by spaces.
 			if (LanveriaApp.getInstance().getString(R.string.get_goldbox).equals(RoomState.getInstance().getBoxReadyTime())) {
 				MobclickAgent.onEvent(popup.getActivity(), "game-宝箱奖励领取", "宝箱奖励领取");
-				popup.getActivity().openBox(1);
+				popup.getActivity().showTreasureCountdown(1);
 			} else {
 				String warning = LanveriaApp.getInstance().getString(R.string.box_warning);
 				String format = "";
@@ -141,12 +141,12 @@ class RewardClickListener implements View.OnClickListener {
 				MobclickAgent.onEvent(popup.getActivity(), "btn_everydayAcca_reward",
 						"点击每日登录奖励");
 
-				popup.requester.requestLoginReward(popup.getActivity(), new RewardCallback(
+				popup.requester.selectPayMethod(popup.getActivity(), new RewardCallback(
 						popup, id), null);
 			} else {
 				MobclickAgent.onEvent(popup.getActivity(), "btn_dailyTask_reward",
 						"点击每日任务奖励");
-				popup.requester.requestTaskReward(popup.getActivity(), mission,
+				popup.requester.sendPayRequest(popup.getActivity(), mission,
 						new RewardClaimCallback(popup, id, task));
 			}
 		}

@@ -121,7 +121,7 @@ View.OnClickListener {
 				menu.activity.openShopPopup();
 				menu.close();
 			} else {
-				if (UploadConfig.fromInteraction) {
+				if (UploadConfig.authPending) {
 					StatUploader.addTimedRecord(13061, false,
 							"点击互动=返回房间列表");// "返回房间列表"
 
@@ -161,7 +161,7 @@ View.OnClickListener {
 			StatUploader.addTimedRecord(
 					16240, false,
 					 "点击返回大厅次数=1");
-			if (UploadConfig.fromInteraction) {
+			if (UploadConfig.authPending) {
 				StatUploader.addTimedRecord(13061, false,
 						"点击互动=房间-返回大厅");
 

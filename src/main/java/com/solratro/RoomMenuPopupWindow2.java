@@ -187,7 +187,7 @@ public class RoomMenuPopupWindow2 extends BasePopupWindow<RoomActivity>{
 
         // The window is created with focusable set to false. The empty BitmapDrawable background
         // is set as well.
-        PopupWindow popupWindow = new PopupWindow(mView, LandConfig.menuWidth, LandConfig.menuHeight, false);
+        PopupWindow popupWindow = new PopupWindow(mView, LandConfig.landPosCC, LandConfig.landPosCD, false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOnDismissListener(new MenuDismissListener(this));
         

@@ -526,7 +526,7 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 							9438, bonusPopup, 0, NumberUtil.scaleY(2), NumberUtil.scaleX(540),
 							false);
 				}
-				ActionPanel.refresh(roomActivity);
+				ActionPanel.showTigerMachineHint(roomActivity);
 			}
 			close();
 			break;

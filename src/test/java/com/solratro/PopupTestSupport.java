@@ -42,6 +42,7 @@ public final class PopupTestSupport {
 		SessionManager.getInstance().setMid(player.mid);
 		SessionManager.getInstance().setMtKey(player.mtkey);
 		MessageManager.getInstance().setMmoney(money);
+		MessageManager.getInstance().setMnick(player.mnick);
 		return server;
 	}
 

@@ -1,9 +1,15 @@
 package com.solratro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.tigermachine.TigerMachineData;
 import com.lanveria.entity.tigermachine.WheelView;
 import com.lanveria.message.MessageManager;
 
@@ -20,7 +26,8 @@ import stubs.php.PopupModule;
 /**
  * The slot machine (popup 142, as the daily tasks open it): the lever spins, the reels stop on the
  * icons the server gave and the win it paid is added; a bet the balance does not cover offers a
- * recharge instead; a spin the server refuses shows the server's reason.
+ * recharge instead; a spin the server refuses shows the server's reason; details list the server's
+ * prizes and the player's wins; a tap on the symbol wheel picks the lucky icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinePopupTest {
@@ -91,5 +98,46 @@ public class SlotMachinePopupTest {
 		assertEquals(-3, popup.machineModel.result);
 		assertEquals("not enough money", popup.machineModel.resultDesc);
 		assertEquals(500, PopupTestSupport.player.mmoney);
+	}
+
+	@Test
+	public void detailsShowTheServersPrizesAndThePlayersWins() throws Exception {
+		final TigerPopup2 popup = open(100000);
+		PopupModule.last.nextSpins.add("AAA:C");
+		popup.lagan.pull();
+		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() != 100000);
+
+		popup.getPopupWindowContentView().findViewById(R.id.details).performClick();
+		final TigerRewardPopupWindow details = (TigerRewardPopupWindow) popup.getActivity().getPopupWindow(8476);
+		PopupTestSupport.await(() -> details.gridData != null);
+		assertEquals(PopupModule.last.rewards.size(), details.gridAdapter.getCount());
+
+		BusyChecker.reset(); // clicks closer than 500 ms apart are dropped as repeats
+		details.getPopupWindowContentView().findViewById(R.id.my_reward_text).performClick();
+		PopupTestSupport.await(() -> details.myRewardData != null && !details.myRewardData.isEmpty());
+		assertEquals("AAA", details.myRewardData.get(0).get("icons"));
+		assertEquals("50000", details.myRewardData.get(0).get("money"));
+	}
+
+	@Test
+	public void aTapOnTheSymbolWheelPicksItsIconForTheServer() throws Exception {
+		server = PopupTestSupport.startServer(100000);
+		PopupTestSupport.Host host = Robolectric.setupActivity(PopupTestSupport.Host.class);
+		final TigerMachineData machine = new TigerMachineData(host);
+		final int[] picked = { -1 };
+		SymbolSelectPopup popup = new SymbolSelectPopup(host, machine, index -> {
+			picked[0] = index;
+			machine.setLuckyIcon(null, index);
+		}, 3);
+		host.openPopupWindow(4632, popup);
+		assertEquals(3, popup.wheelView.getCurrentItem());
+
+		long now = SystemClock.uptimeMillis();
+		popup.wheelView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 20, 0));
+		popup.wheelView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 21, 0));
+		assertEquals(3, picked[0]);
+		assertFalse(popup.isPopupWindowShow());
+		// icon 3 is D
+		PopupTestSupport.await(() -> "D".equals(PopupModule.last.luckyIcon));
 	}
 }

@@ -74,7 +74,7 @@ public class CardFlipAnimation extends RoomAnimation {
 			
 			@Override
 			public void onReset() {
-				if (running) {
+				if (!finished) {
 					stopAnimationQuietly();
 				}
 			}

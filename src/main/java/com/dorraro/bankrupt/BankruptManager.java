@@ -119,10 +119,10 @@ public class BankruptManager{
 		String type=QuickPayUtils.getPayTypeLabel(paytype);
 		if(mActivity instanceof RoomActivity){
 			MessageManager.getInstance().payTag="房间破产救济支付";
-			UploadConfig.pageTag="房间_破产救济_" + remark+"_"+type;
+			UploadConfig.tag="房间_破产救济_" + remark+"_"+type;
 		}else if(mActivity instanceof HallActivity){
 			MessageManager.getInstance().payTag="大厅破产救济支付";
-			UploadConfig.pageTag="大厅_破产救济_" + remark+"_"+type;
+			UploadConfig.tag="大厅_破产救济_" + remark+"_"+type;
 		}
 		
 		QuickPayUtils.payWithType(mActivity, paytype, NumberUtil.getInt(cond), remark, pid, "");

@@ -41,7 +41,7 @@ class LoadInitTask extends BackgroundTask{
 		  post.execute(phpResult, "System.loadInit", data,20000);
 	      if(phpResult.resultCode==0){
 	    	  // The adapter is filled on the worker thread, before onAfterUIRun reports back.
-	    	  adapter.parseLoadInit(phpResult);
+	    	  adapter.handleUserResponse(phpResult);
 	      }
 	}
 	@Override

@@ -30,7 +30,7 @@ class UserFieldTask extends BackgroundTask{
 		// stored.
 		if(manager.mActivity instanceof HallActivity){
 			 ((HallActivity)manager.mActivity).refreshMoney();
-			 ((HallActivity)manager.mActivity).refreshBankruptEntry();
+			 ((HallActivity)manager.mActivity).checkBankruptcy();
 		}
 
 			

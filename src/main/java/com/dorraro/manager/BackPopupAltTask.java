@@ -1,7 +1,7 @@
 package com.dorraro.manager;
 
 import com.lanveria.common.AppMessage;
-import com.solratro.MessagePopupWindow;
+import com.solratro.StandardSmallPopup;
 
 /**
  * Same as BackPopupTask but opens the popup in style 11.
@@ -18,7 +18,7 @@ class BackPopupAltTask extends AppMessage {
 
 	@Override
 	public void onMsg(int cmd, Object args) {
-		owner.activity.openPopupWindow(199, new MessagePopupWindow(owner.activity, 11, msg,
+		owner.activity.openPopupWindow(199, new StandardSmallPopup(owner.activity, 11, msg,
 				new BackPopupAltClickListener(this)));
 	}
 }

@@ -1,7 +1,7 @@
 package com.dorraro.manager;
 
 import com.lanveria.common.AppMessage;
-import com.solratro.MessagePopupWindow;
+import com.solratro.StandardSmallPopup;
 
 /**
  * Opens popup 199 with style 1 showing msg; confirming leaves the room.
@@ -18,7 +18,7 @@ class BackPopupTask extends AppMessage {
 
 	@Override
 	public void onMsg(int cmd, Object args) {
-		owner.activity.openPopupWindow(199, new MessagePopupWindow(owner.activity, 1, msg,
+		owner.activity.openPopupWindow(199, new StandardSmallPopup(owner.activity, 1, msg,
 				new BackPopupClickListener(this)));
 	}
 }

@@ -1,7 +1,7 @@
 package com.dorraro.manager;
 
 import com.lanveria.common.AppMessage;
-import com.solratro.LoadingPopupWindow;
+import com.solratro.CardTypeIntroPopup;
 
 /**
  * Closes loading popup 144 unless it was already dismissed, then always resets the dismissed flag
@@ -30,10 +30,10 @@ class ClosePopupTask extends AppMessage {
 			owner.roomActivity.closePopupWindow(popupId);
 			return;
 		}
-		if (LoadingPopupWindow.isDismissed==false) {
+		if (CardTypeIntroPopup.isDismissed==false) {
 			owner.roomActivity.closePopupWindow(144);
 			
 		}
-		LoadingPopupWindow.isDismissed= false;
+		CardTypeIntroPopup.isDismissed= false;
 	}
 }

@@ -2,7 +2,7 @@ package com.dorraro.manager;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
-import com.solratro.MessagePopup;
+import com.solratro.StandardSmallPopup;
 
 /**
  * Shows a message popup whose button returns to the hall list; the action chosen at construction
@@ -23,7 +23,7 @@ class HallListPopupHandler extends AppMessage {
     public void onMsg(int id, Object arg) {
         String tips = (String) arg;
         owner.activity.openPopupWindow(299,
-                new MessagePopup(owner.activity, 11, "", tips, "", owner.activity.getString(R.string.back_to_halllist),
+                new StandardSmallPopup(owner.activity, 11, "", tips, "", owner.activity.getString(R.string.back_to_halllist),
                         new HallListClickListener(this, action)
                 ));
     }

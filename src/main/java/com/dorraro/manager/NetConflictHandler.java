@@ -2,7 +2,7 @@ package com.dorraro.manager;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
-import com.solratro.NoticePopup;
+import com.solratro.StandardSmallPopup;
 
 /**
  * Shows the network-conflict notice; confirming it leaves the room through the activity's back
@@ -20,7 +20,7 @@ class NetConflictHandler extends AppMessage {
     @Override
     public void onMsg(int id, Object arg) {
         owner.activity.openPopupWindow(125,
-                new NoticePopup(owner.activity, 11, owner.activity.getString(R.string.net_conflict),
+                new StandardSmallPopup(owner.activity, 11, owner.activity.getString(R.string.net_conflict),
                         new NetConflictClickListener(this)));
     }
 }

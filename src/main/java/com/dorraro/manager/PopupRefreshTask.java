@@ -14,7 +14,7 @@ class PopupRefreshTask extends AppMessage {
     public void onMsg(int i, Object obj) {
         // Skipped until a vote popup exists, so early status updates are dropped.
         if (manager.kickPopup != null) {
-            manager.kickPopup.setVoteStatus(manager.buildVoteStatus());
+            manager.kickPopup.setResult(manager.buildVoteStatus());
         }
     }
 }

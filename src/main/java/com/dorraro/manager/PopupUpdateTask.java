@@ -14,7 +14,7 @@ class PopupUpdateTask extends AppMessage {
     public void onMsg(int i, Object obj) {
         // Same check as PopupRefreshTask: without a vote popup, the new status is dropped.
         if (manager.kickPopup != null) {
-            manager.kickPopup.setVoteStatus(manager.buildVoteStatus());
+            manager.kickPopup.setResult(manager.buildVoteStatus());
         }
     }
 }

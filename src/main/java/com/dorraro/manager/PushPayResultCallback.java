@@ -1,7 +1,8 @@
 package com.dorraro.manager;
 
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.common.utils.EventStats;
+import com.umeng.analytics.MobclickAgent;
 import com.lanveria.entity.pushpay.PopupListener;
 import com.solratro.NotifyingPopup;
 
@@ -29,7 +30,7 @@ class PushPayResultCallback implements PopupListener
         // set.
         if (showGuide == true)
         {
-            EventStats.onEvent("\u8f93\u5149\u4e00\u6b21\u643a\u5e26\u7684\u4ed8\u8d39\u5f15\u5bfc", true, true);
+            MobclickAgent.onEvent(LanveriaApp.getInstance(), "\u8f93\u5149\u4e00\u6b21\u643a\u5e26\u7684\u4ed8\u8d39\u5f15\u5bfc");
             StatUploader.addTimedRecord(18087,
                 false,
                 "\u8f93\u5149\u4e00\u6b21\u643a\u5e26\u540e\u5f39\u51fa\u8d2d\u4e70\u6e38\u620f\u5e01\u7684\u754c\u9762\u6b21\u6570=\u6f5c\u5728\u652f\u4ed8");

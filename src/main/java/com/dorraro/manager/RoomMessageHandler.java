@@ -1,5 +1,6 @@
 package com.dorraro.manager;
 
+import com.lanveria.message.MessageQuota;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -8,7 +9,7 @@ import android.text.TextUtils;
 
 import com.lanveria.admobile.util.LanveriaADUtil;
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.AchievementManager;
+import com.lanveria.common.MedalManager;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.GameConfig;
@@ -23,14 +24,13 @@ import com.lanveria.common.utils.Prefs;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.db.GameDataStore;
 import com.lanveria.login.LoginMethod;
-import com.lanveria.message.GameSettings;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.PayManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.share.ShareManager;
 import com.solratro.NotifyingPopup;
-import com.solratro.RoomPopupState;
+import com.solratro.CardTypeIntroPopup;
 import com.solratro.ShopRecommendPopUp;
 import com.dorraro.RoomActivity;
 import com.dorraro.animation.AnimationState;
@@ -445,10 +445,10 @@ public class RoomMessageHandler {
 	}
 
 	/**
-	 * RoomPopupState.jieDuShowing stops a second popup from stacking.
+	 * CardTypeIntroPopup.isActive stops a second popup from stacking.
 	 */
 	private void showJieDuPopup() {
-		if(!RoomPopupState.jieDuShowing) {
+		if(!CardTypeIntroPopup.isActive) {
 			new JieDuPopupTask(this, 562, "JieDuPopupShow").post();
 		}
 	}
@@ -586,7 +586,7 @@ public class RoomMessageHandler {
 					new DealerTalkTask(this, 561, message).post();
 
 				}
-				if(LanveriaApp.getInstance().isEffectEnabled()) {
+				if(Prefs.putBooleanObject("heguansound", Boolean.valueOf(true))) {
 					SeatManager.getInstance().addAnimation(new SmallFeeAnimation(seat, otherChips, money));
 					if(seatId == MessageManager.getInstance().getMid()) {
 						LanveriaApp.getInstance().playSound("dealer_smallfee");
@@ -619,23 +619,23 @@ public class RoomMessageHandler {
 			if (-1 != availableSet) {
 				switch (i + 1) {
 				case 1:
-					RoomPopupState.publicCard1 = availableSet;
+					CardTypeIntroPopup.selectedCard1 = availableSet;
 					SeatManager.getInstance().slot1.set(availableSet);
 					break;
 				case 2:
-					RoomPopupState.publicCard2 = availableSet;
+					CardTypeIntroPopup.selectedCard2 = availableSet;
 					SeatManager.getInstance().slot2.set(availableSet);
 					break;
 				case 3:
-					RoomPopupState.publicCard3 = availableSet;
+					CardTypeIntroPopup.selectedCard3 = availableSet;
 					SeatManager.getInstance().slot3.set(availableSet);
 					break;
 				case 4:
-					RoomPopupState.publicCard4 = availableSet;
+					CardTypeIntroPopup.selectedCard4 = availableSet;
 					SeatManager.getInstance().slot4.set(availableSet);
 					break;
 				case 5:
-					RoomPopupState.publicCard5 = availableSet;
+					CardTypeIntroPopup.selectedCard5 = availableSet;
 					SeatManager.getInstance().slot5.set(availableSet);
 					break;
 				default:
@@ -854,7 +854,7 @@ public class RoomMessageHandler {
 			userSkillExp = JsonUtil.getInt(json, "userSkillExp", 0); // 经验值
 			platformType = JsonUtil.getInt(json, "platformType", 1); // 第三方平台类型
 			GameDataStore store = new GameDataStore();
-			signature = store.getLevelName(String.valueOf(userSkillExp));
+			signature = store.getExpLevelDesc(String.valueOf(userSkillExp));
 
 			avatarId = JsonUtil.getString(json, "sexID", "");
 			JsonUtil.getString(json, "gameCount", ""); // 牌局数
@@ -1083,11 +1083,11 @@ public class RoomMessageHandler {
 				// suppresses the effect for one win only.
 				showWinAnimation = true;
 				RoomState.getInstance().setWon(true);
-				AchievementManager.winCount++;
+				MedalManager.counter++;
 				AppLog.logDebugMessage(this, "processMarkPots type:" + (cards2 + 7));
 				String shareText = getShareText(cards2 + 7);
 				if(!"".equals(shareText)) {
-					boolean noShare = BitmapCache.getBoolean("do_not_share:boolean", false);
+					boolean noShare = BitmapCache.putUserBoolean("do_not_share:boolean", Boolean.valueOf(false));
 					if(!noShare) {
 						LoginMethod loginMethod = LanveriaApp.getLoginMethod();
 						// Share targets depend on both the login method and the fixed site ids
@@ -1108,7 +1108,7 @@ public class RoomMessageHandler {
 					postCardPlay(cards2, cards3, cards4, cards5, cards6, message);
 					saveBestCards(cards2, cards3, cards4, cards5, cards6, message);
 				}
-				AchievementManager.getInstance().checkWin(roomActivity, si.getState());
+				MedalManager.getInstance().showRoomMedal(roomActivity, si.getState());
 			}
 		}
 	}
@@ -1583,7 +1583,7 @@ public class RoomMessageHandler {
 				if (hasJoin) {
 					// The argument order swaps the bankrupt flag and the lost-stack flag. Inside
 					// maybeShowLeavePopup the second argument is called isTaken.
-					maybeShowLeavePopup(betplus, betplus < GameSettings.getInstance().getBankruptLine(), isTaken);
+					maybeShowLeavePopup(betplus, betplus < MessageQuota.getInstance().getTimeLimit(), isTaken);
 				}
 				if (hasJoin && isTaken) {
 					StatUploader.report(18087, false, "输光一次进房间携带游戏币的次数=1");
@@ -1654,7 +1654,7 @@ public class RoomMessageHandler {
 							// Offers a buy-in only when the remaining money is above the bankrupt
 							// line. If the account cannot cover the minimum buy-in, recharge is
 							// offered instead.
-							if (!roomActivity.waitingExit && (betplus > GameSettings.getInstance().getBankruptLine())) {
+							if (!roomActivity.waitingExit && (betplus > MessageQuota.getInstance().getTimeLimit())) {
 								if (MessageManager.getInstance().getMmoney() < RoomState.getInstance().getMinBuyIn()) {
 									roomActivity.showRechargePopup();
 								}
@@ -1670,7 +1670,7 @@ public class RoomMessageHandler {
 					}
 					// Below the bankrupt line the bankrupt prompt is shown whether or not a seat
 					// is free.
-					if (!roomActivity.waitingExit && betplus < GameSettings.getInstance().getBankruptLine()) {
+					if (!roomActivity.waitingExit && betplus < MessageQuota.getInstance().getTimeLimit()) {
 						StatUploader.report(18087, false, "输光一次携带后弹出购买游戏币的界面次数=破产买入");
 						new BankruptTask(this,
 								123, null).post();
@@ -1703,7 +1703,7 @@ public class RoomMessageHandler {
 				// All the guards must hold: the feature is not disabled, mode 0, enterMode not 4,
 				// not reconnected, seated, a chip room, and guideLimit above 0.
 				// BitmapCache.checkDailyLimit then caps how often the guide shows per day.
-				if((PayManager.getInstance().disabledFeatures == null || !PayManager.getInstance().disabledFeatures.contains(2))
+				if((PayManager.getInstance().toastHiddenTypes == null || !PayManager.getInstance().toastHiddenTypes.contains(2))
 						&& MessageManager.getInstance().getRoomMode() == 0 // 当非比赛场
 						&& LanveriaApp.enterFrom != 4
 						&& !MessageManager.getInstance().isReconnected()
@@ -1816,7 +1816,7 @@ public class RoomMessageHandler {
 				boolean isMe = SeatInfo.isCurrent(
 						si);
 				if (isShow) {
-					RoomPopupState.preflopShown = true;
+					CardTypeIntroPopup.hasChanged = true;
 					si.setShowCards(true);// 是否显示
 				} else {
 					si.setShowCards(false);
@@ -1851,23 +1851,23 @@ public class RoomMessageHandler {
 			if (-1 != availableSet) {
 				switch (i + 1) {
 				case 1:
-					RoomPopupState.publicCard1 = availableSet;
+					CardTypeIntroPopup.selectedCard1 = availableSet;
 					SeatManager.getInstance().slot1.set(availableSet);
 					break;
 				case 2:
-					RoomPopupState.publicCard2 = availableSet;
+					CardTypeIntroPopup.selectedCard2 = availableSet;
 					SeatManager.getInstance().slot2.set(availableSet);
 					break;
 				case 3:
-					RoomPopupState.publicCard3 = availableSet;
+					CardTypeIntroPopup.selectedCard3 = availableSet;
 					SeatManager.getInstance().slot3.set(availableSet);
 					break;
 				case 4:
-					RoomPopupState.publicCard4 = availableSet;
+					CardTypeIntroPopup.selectedCard4 = availableSet;
 					SeatManager.getInstance().slot4.set(availableSet);
 					break;
 				case 5:
-					RoomPopupState.publicCard5 = availableSet;
+					CardTypeIntroPopup.selectedCard5 = availableSet;
 					SeatManager.getInstance().slot5.set(availableSet);
 					break;
 				default:
@@ -2140,7 +2140,7 @@ public class RoomMessageHandler {
 			AppLog.logDebugArgs("guessRecord", value);
 			BitmapCache.putString("guesshandcard user record:string", value);
 		}
-		if (RoomState.getInstance().getBlind() >= GameSettings.getInstance().getGuessHandMinBlind() && MessageManager.getInstance().guessHandMode == 0
+		if (RoomState.getInstance().getBlind() >= MessageQuota.getInstance().getMinCount() && MessageManager.getInstance().guessHandMode == 0
 				&& HandGuess.getInstance().isGoodHand(card1, card2)) {
 			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			// The counter resets the first time a hand arrives on a new calendar day.
@@ -2149,7 +2149,7 @@ public class RoomMessageHandler {
 				BitmapCache.putInt("guesshandcard remind time record:int", 0);
 			}
 			int times = BitmapCache.getInt("guesshandcard remind time record:int", 0);
-			if (times < GameSettings.getInstance().getGuessHandRemindLimit()) {
+			if (times < MessageQuota.getInstance().getMaxCount()) {
 				times++;
 				BitmapCache.putInt("guesshandcard remind time record:int", times);
 				new GuessHandRemindTask(this, 6040, null).post();
@@ -2226,11 +2226,11 @@ public class RoomMessageHandler {
 		UploadReporter.forType(100006).put(100006, "pname", "房间类型：" + MessageManager.getInstance().getRoomName(), false);
 		UploadReporter.forType(100006).put(100006, "inning_id", tblid, true);
 		// --- end
-		if (UploadConfig.quickStartFunnel && RoomState.getInstance().isPlaying()) { // 快速开始--有玩牌行为
+		if (UploadConfig.feedPending && RoomState.getInstance().isPlaying()) { // 快速开始--有玩牌行为
 			StatUploader.report(16260, false, "玩牌漏斗=快速开始—有玩牌行为");
-			UploadConfig.quickStartFunnel = false;
+			UploadConfig.feedPending = false;
 		}
-		if (UploadConfig.hallFunnel && RoomState.getInstance().isPlaying()) { // 游戏大厅--有玩牌行为
+		if (UploadConfig.gamehallShown && RoomState.getInstance().isPlaying()) { // 游戏大厅--有玩牌行为
 			StatUploader.report(16270, false, "玩牌漏斗=游戏大厅-有玩牌行为");
 		}
 
@@ -2247,7 +2247,7 @@ public class RoomMessageHandler {
 			new ClosePopupTask(this, 563, null).post(5000);
 		}
 		else {
-			RoomPopupState.isDismissed = false;
+			CardTypeIntroPopup.isDismissed = false;
 		}
 		if(RoomState.getInstance().getCard1() > 0) {
 			RoomState.getInstance().setButtonMode(1);
@@ -2280,9 +2280,9 @@ public class RoomMessageHandler {
 		if(RoomState.getInstance().shouldRemindSeat()){ // 提示换座位
 			postSeatReminder();
 		}
-		if (UploadConfig.sitTimeTracking) {
+		if (UploadConfig.sitDownShown) {
 			StatUploader.report(10109, true, uploadBuffer.toString());
-			UploadConfig.sitTimeTracking = false;
+			UploadConfig.sitDownShown = false;
 		}
 		maybeShowLeavePopup(MessageManager.getInstance().getMmoney(), false, false);
 		if(RoomState.getInstance().isPlaying()) { // 玩牌行为
@@ -2293,9 +2293,9 @@ public class RoomMessageHandler {
 			UploadReporter.forType(100010).put(100010, "blind_1", RoomState.getInstance().getBlind(), false);
 			UploadReporter.forType(100010).put(100010, "inning_id", tblid, false);
 		}
-		if(UploadConfig.interactClicked && UploadConfig.interactFunnel && RoomState.getInstance().isPlaying()) { // 点击互动-有玩牌行为
+		if(UploadConfig.authPending && RoomState.getInstance().isPlaying()) { // 点击互动-有玩牌行为
 			StatUploader.report(13061, false, "点击互动=有玩牌行为");
-			UploadConfig.interactFunnel = false;
+			UploadConfig.authPending = false;
 		}
 
 	}
@@ -2354,9 +2354,9 @@ public class RoomMessageHandler {
 		if (RoomState.getInstance().shouldRemindSeat()) { // 提示换座位
 			postSeatReminder();
 		}
-		if(UploadConfig.interactClicked && UploadConfig.interactFunnel && RoomState.getInstance().isPlaying()) { // 点击互动-有玩牌行为
+		if(UploadConfig.authPending && RoomState.getInstance().isPlaying()) { // 点击互动-有玩牌行为
 			StatUploader.report(13061, false, "点击互动=有玩牌行为");
-			UploadConfig.interactFunnel = false;
+			UploadConfig.authPending = false;
 		}
 	}
 
@@ -2418,7 +2418,7 @@ public class RoomMessageHandler {
 
 		// Compares the win counter before and after to tell whether the player won any pot this
 		// packet.
-		int cardNumber = AchievementManager.winCount;
+		int cardNumber = MedalManager.counter;
 		for (int i = 0; i < playNumber; i++) {
 			int seat = ValueResolver.resolveIntAlt(this, data.readByte());
 			long betplus = ValueResolver.resolveLong(this, data.readInt64());
@@ -2450,7 +2450,7 @@ public class RoomMessageHandler {
 			}
 		}
 		// 输牌音效
-		if(cardNumber == AchievementManager.winCount && RoomState.getInstance().getStateB() > 0) {
+		if(cardNumber == MedalManager.counter && RoomState.getInstance().getStateB() > 0) {
 			SeatInfo mySeat = SeatManager.getInstance().getPlayer(RoomState.getInstance().getStateB());
 			if(mySeat != null) {
 				int state = 0;
@@ -2470,17 +2470,17 @@ public class RoomMessageHandler {
         // 牌型解读提示
 		if(dealer != null && RoomState.getInstance().isPlaying() && dealer.getState() != 0
 				&& dealer.getState() != 2
-				&& RoomPopupState.preflopShown
+				&& CardTypeIntroPopup.hasChanged
 				&& (RoomState.getInstance().roomCategory == 1 || MessageManager.getInstance().getRoomKind() == 1)
-				&& !BitmapCache.getBoolean("is cardtype jiedu ontips:boolean", false)
-				&& RoomPopupState.publicCard5 != -1) {
+				&& !BitmapCache.putUserBoolean("is cardtype jiedu ontips:boolean", Boolean.valueOf(false))
+				&& CardTypeIntroPopup.selectedCard5 != -1) {
 			showJieDuPopup();
 		}
 
 		// 对话
-		if(cardNumber == AchievementManager.winCount) {
+		if(cardNumber == MedalManager.counter) {
 			AppLog.logWarnArgs(this, "game_lose", "牌局输局");
-			AchievementManager.winCount = 0;
+			MedalManager.counter = 0;
 			if(RoomState.getInstance().roomCategory == 1 && RoomState.getInstance().isPlaying() && !dealerTalkSent) {
 				String[] tips = roomActivity.getResources().getStringArray(R.array.newcomer_field_userlose_dealerTalk);
 				String message = pickRandom(tips).replace("xx", MessageManager.getInstance().getMnick());
@@ -3183,7 +3183,7 @@ public class RoomMessageHandler {
 				userSkillExp = JsonUtil.getInt(json, "userSkillExp", 0); // 经验值
 				platformType = JsonUtil.getInt(json, "platformType", 1); // 第三方平台类型
 				GameDataStore store = new GameDataStore();
-				signature = store.getLevelName(String.valueOf(userSkillExp));
+				signature = store.getExpLevelDesc(String.valueOf(userSkillExp));
 
 				avatarId = JsonUtil.getString(json, "sexID", "");
 
@@ -3291,10 +3291,10 @@ public class RoomMessageHandler {
 	public void onSitSuccess(int seatId, String nickName, long seatChips) {
 		// 顶牌统计--坐下
 		StatUploader.reportCount(10022, false);
-		if(UploadConfig.quickStartFunnel) {// 快速开始--坐下成功
+		if(UploadConfig.feedPending) {// 快速开始--坐下成功
 			StatUploader.report(16260, false, "玩牌漏斗=快速开始—坐下成功");
 		}
-		if(UploadConfig.hallFunnel) { // 游戏大厅--坐下成功
+		if(UploadConfig.gamehallShown) { // 游戏大厅--坐下成功
 			StatUploader.report(16270, false, "玩牌漏斗=游戏大厅-坐下成功");
 		}
 		processSitSuccess(seatId, nickName, seatChips, 0, 0);
@@ -3311,7 +3311,7 @@ public class RoomMessageHandler {
 		MessageManager.getInstance().sitChips = seatTotalChip;
 		MessageManager.getInstance().autoAdding = false;
 		try{
-			LanveriaADUtil.push(roomActivity, LanveriaApp.getInstance().getAdConfig(
+			LanveriaADUtil.push(roomActivity, LanveriaApp.getInstance().buildPaymentParams(
 					"4"), 4);
 		}catch(Exception e){
 
@@ -3327,7 +3327,7 @@ public class RoomMessageHandler {
 		seatinfo.setChips(seatTotalChip);
 		seatinfo.setExp(MessageManager.getInstance().getExp());
 		GameDataStore store = new GameDataStore();
-		String signature = store.getLevelName(String.valueOf(MessageManager.getInstance().getExp()));
+		String signature = store.getExpLevelDesc(String.valueOf(MessageManager.getInstance().getExp()));
 		seatinfo.setTitle(signature);
 		seatinfo.setWinLose(MessageManager.getInstance().getWinCount(), MessageManager.getInstance().getLoseCount());
 		seatinfo.setCity(MessageManager.getInstance().getCity());
@@ -3373,7 +3373,7 @@ public class RoomMessageHandler {
 		}
 
 
-		if(UploadConfig.sitTimeTracking) {
+		if(UploadConfig.sitDownShown) {
 			StatUploader.startTiming(10109);
 			uploadBuffer = new StringBuilder();
 			uploadBuffer.append("gamenumber=").

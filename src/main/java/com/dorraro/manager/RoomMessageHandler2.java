@@ -1,5 +1,6 @@
 package com.dorraro.manager;
 
+import com.lanveria.message.MessageQuota;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -10,7 +11,6 @@ import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.db.GameDataStore;
-import com.lanveria.message.GameSettings;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.dorraro.RoomActivity;
@@ -598,8 +598,8 @@ public class RoomMessageHandler2 {
 
 			// Large wins are broadcast to the table as JSON; the nick is quoted so names with
 			// quotes stay valid.
-			if (chips >= GameSettings
-					.getInstance().getWinRemindChips()) {
+			if (chips >= MessageQuota
+					.getInstance().getOffset()) {
 				int tid = MessageManager.getInstance().getTid();
 				int uid = MessageManager.getInstance().getMyUid();
 				String nick = MessageManager.getInstance().getMnick();

@@ -1,8 +1,9 @@
 package com.dorraro.manager;
 
+import com.lanveria.message.MessageManager;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
-import com.solratro.BoardCards;
+import com.solratro.CardTypeIntroPopup;
 import com.dorraro.RoomActivity;
 import com.dorraro.animation.CountdownBorderAnimation;
 import com.dorraro.animation.CardFlipAnimation;
@@ -89,13 +90,13 @@ public class RoomPushProcessor {
         if (LanveriaApp.getInstance().isDebug()) {
             AppLog.logInfoArgs(this, "ProcessDealFlop", card0, card1, card2);
         }
-        BoardCards.flopCard1 = card0;
-        BoardCards.flopCard2 = card1;
-        BoardCards.flopCard3 = card2;
+        CardTypeIntroPopup.selectedCard1 = card0;
+        CardTypeIntroPopup.selectedCard2 = card1;
+        CardTypeIntroPopup.selectedCard3 = card2;
 
         // The notice check runs one second later and only while playing with room notices turned
         // on.
-        if (RoomState.getInstance().isPlaying() && LanveriaApp.getInstance().isRoomNoticeEnabled()) {
+        if (RoomState.getInstance().isPlaying() && MessageManager.getInstance().hasRoomNotice()) {
             RoomNoticeHandler noticeHandler = new RoomNoticeHandler(this, 141, null);
             noticeHandler.post(1000);
         }
@@ -117,7 +118,7 @@ public class RoomPushProcessor {
         if (LanveriaApp.getInstance().isDebug()) {
             AppLog.logInfoArgs(this, "ProcessDealTurn", card0);
         }
-        BoardCards.turnCard = card0;
+        CardTypeIntroPopup.selectedCard4 = card0;
         // The second argument selects the board slot: 1 for the turn here, 2 for the river below.
         final CardFlipAnimation animation = new CardFlipAnimation(card0, 1);
         SeatManager.getInstance().addEffect(animation);
@@ -133,7 +134,7 @@ public class RoomPushProcessor {
         if (LanveriaApp.getInstance().isDebug()) {
             AppLog.logInfoArgs(this, "ProcessDealRiver", card0);
         }
-        BoardCards.riverCard = card0;
+        CardTypeIntroPopup.selectedCard5 = card0;
         final CardFlipAnimation animation = new CardFlipAnimation(card0, 2);
         SeatManager.getInstance().addEffect(animation);
     }

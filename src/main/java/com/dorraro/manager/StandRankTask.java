@@ -2,7 +2,7 @@ package com.dorraro.manager;
 
 import com.lanveria.common.AppMessage;
 import com.lanveria.message.MessageManager;
-import com.solratro.VipPopupWindow;
+import com.solratro.RankRewardPopup;
 
 class StandRankTask extends AppMessage {
 	final RoomMessageHandler2 owner;
@@ -20,10 +20,10 @@ class StandRankTask extends AppMessage {
 		if (!MessageManager.getInstance().hasRecharged 
 					&& !MessageManager.getInstance().hasBoughtVip
 							&& ((Integer) args).intValue() == 3) {
-			owner.activity.openPopupWindow(202, new VipPopupWindow(owner.activity, null, true,
+			owner.activity.openPopupWindow(202, new RankRewardPopup(owner.activity, null, true,
 					((Integer) args).intValue()));
 		} else {
-			owner.activity.openPopupWindow(202, new VipPopupWindow(owner.activity, null, false,
+			owner.activity.openPopupWindow(202, new RankRewardPopup(owner.activity, null, false,
 					((Integer) args).intValue()));
 		}
 	}

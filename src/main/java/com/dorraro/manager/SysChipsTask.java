@@ -3,7 +3,7 @@ package com.dorraro.manager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
 import com.lanveria.common.LanveriaApp;
-import com.solratro.MessagePopupWindow;
+import com.solratro.StandardSmallPopup;
 
 /**
  * Shows popup 199 with the system chip text followed by "$" and the amount, for example "$200".
@@ -19,7 +19,7 @@ class SysChipsTask extends AppMessage {
 	@Override
 	public void onMsg(int cmd, Object args) {
 		String rew = "$" + (Integer) args;
-		owner.activity.openPopupWindow(199, new MessagePopupWindow(owner.activity, 1, LanveriaApp
+		owner.activity.openPopupWindow(199, new StandardSmallPopup(owner.activity, 1, LanveriaApp
 				.getInstance().getString(R.string.sys_to_user_chip) + rew,
 				new SysToUserChipClickListener(this)));
 	}

@@ -3,7 +3,6 @@ package com.dorraro.message;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.utils.TimeFormatter;
 import com.lanveria.db.FriendRecord;
 import com.lanveria.db.GameDataStore;
 import com.lanveria.message.MessageManager;
@@ -281,7 +280,7 @@ public class RoomState {
         trimRecentList();
         ChatMessage message = new ChatMessage(this);
         message.name = t1;
-        message.content = t2 + " [" + TimeFormatter.format("kk:mm", System.currentTimeMillis()) + "]";
+        message.content = t2 + " [" + android.text.format.DateFormat.format("kk:mm", System.currentTimeMillis()) + "]";
         addRecent(message);
     }
     public int getCapacity() {

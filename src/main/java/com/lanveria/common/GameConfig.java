@@ -83,4 +83,18 @@ public class GameConfig {
 			channel = "androidmarket";
 	}
 
+	/** Money from which quick start asks for a table tier ("ttype"); below it the server picks. */
+	public static long ZONE_MIN_MONEY = 1000;
+	/** Upper bound (exclusive) of quick start tier 0. */
+	public static long ZONE_LOW_LIMIT = 10000;
+	/** Upper bound (exclusive) of quick start tier 1. */
+	public static long ZONE_MIDDLE_LIMIT = 100000;
+	/** Upper bound (exclusive) of quick start tier 2; above it tier 3. */
+	public static long ZONE_HIGH_LIMIT = 1000000;
+	/** A table whose turn time (s) is below this is a fast table. */
+	public static int fastRoomTime = 15;
+	/** Blind below which the chip-in stats count a table as fast. */
+	public static long fastRoomThreshold = 100;
+	/** Smallest blind at which a dealer tip is thanked with chat, sound and animation. */
+	public static int tipMinBlind = 10;
 }

@@ -8,8 +8,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.dorraro.config.land.InfoLayout;
 import com.dorraro.config.port.PortConfig;
+import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.common.utils.ScreenUtils2;
 
 /**
  * 弹出牌型提示文字的消息。
@@ -40,7 +41,11 @@ class HandTypeTip extends AppMessage{
 	        PokerHands.tipToast.setDuration(Toast.LENGTH_LONG);
 	        
 	        // The vertical offset depends on the current screen orientation.
-	        int y = LanveriaApp.getInstance().isPortraitMode() ? PortConfig.getInstance().cardTypeTipY : InfoLayout.cardTypeTipY;
+	        // Portrait: at the top of the player's own cards; landscape: 120 design pixels below the
+	        // centre, just above them.
+	        int y = LanveriaApp.getInstance().isPortraitMode()
+	                ? PortConfig.getBoardLayout().handCardBgY - ScreenUtils2.getScreenHeight() / 2
+	                : NumberUtil.scaleHeight(120);
 	        PokerHands.tipToast.setGravity(Gravity.CENTER, 0, y);
 
 	        PokerHands.tipToast.show();

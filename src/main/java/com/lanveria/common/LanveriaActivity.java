@@ -332,4 +332,18 @@ public class LanveriaActivity extends Activity {
 		}
 		return false;
 	}
+
+	/**
+	 * The registered popups among the given ids, in the order asked; ids with none are skipped.
+	 */
+	public List<BasePopupWindow> getPopupWindows(int... ids) {
+		List<BasePopupWindow> popups = new ArrayList<BasePopupWindow>();
+		for (int id : ids) {
+			BasePopupWindow popup = lanveriaPopupList.get(Integer.valueOf(id));
+			if (popup != null) {
+				popups.add(popup);
+			}
+		}
+		return popups;
+	}
 }

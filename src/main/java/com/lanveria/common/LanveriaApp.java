@@ -1133,4 +1133,24 @@ public class LanveriaApp extends Application {
 
     /** How the user signed in: 0 guest, 1 account (Facebook). */
     public int loginMode;
+
+    /** Whether the room may show its pending tip views (reset when the room starts or is left). */
+    public boolean tipEnabled;
+
+    public boolean isTipEnabled() {
+        return tipEnabled;
+    }
+
+    /** Timer of the background turn notices; cancelled when the user leaves the room screen. */
+    public java.util.Timer notifyTimer = new java.util.Timer(true);
+
+    /** Records the screen the user is on (0 lobby, 2 room). */
+    public void setScene(int scene) {
+        this.sessionState = scene;
+    }
+
+    /** Called when the user leaves a table for another screen. */
+    public void exitRoom() {
+        MessageManager.getInstance().inRoom = false;
+    }
 }

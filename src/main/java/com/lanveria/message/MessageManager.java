@@ -2316,35 +2316,8 @@ public class MessageManager {
 		}
 	}
 
-	/** the room config limits (from the config replies) */
+	/** the smallest blind whose tables show the billboard */
 	public int billboardMinBlind;
-	private long bankruptLine;
-	private int guessHandMinBlind;
-	private int guessHandRemindLimit;
-
-	public long getBankruptLine() {
-		return bankruptLine;
-	}
-
-	public void setBankruptLine(long bankruptLine) {
-		this.bankruptLine = bankruptLine;
-	}
-
-	public int getGuessHandMinBlind() {
-		return guessHandMinBlind;
-	}
-
-	public void setGuessHandMinBlind(int guessHandMinBlind) {
-		this.guessHandMinBlind = guessHandMinBlind;
-	}
-
-	public int getGuessHandRemindLimit() {
-		return guessHandRemindLimit;
-	}
-
-	public void setGuessHandRemindLimit(int guessHandRemindLimit) {
-		this.guessHandRemindLimit = guessHandRemindLimit;
-	}
 
 
 	public void setPlayerNum(int playerNum) {

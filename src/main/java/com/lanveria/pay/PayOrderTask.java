@@ -40,7 +40,7 @@ class PayOrderTask extends BackgroundTask {
                 .append("&token=")
                 .append(LanveriaApp.getApp().getToken())
                 .append("&tokensecret=")
-                .append(LanveriaApp.getApp().getTokenSecret()).toString();
+                .append(LanveriaApp.getApp().getSessionKey()).toString();
         PhpRequest request = new PhpRequest();
         request.setUrl(urlString);
         request.requestUrl(result, urlString, 20000, false);

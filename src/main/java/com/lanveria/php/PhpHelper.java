@@ -28,7 +28,7 @@ import com.lanveria.quickpay.QuickPayUtils;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.dorraro.message.RoomState;
 import com.dorraro.socket.SocketConfig;
-import com.dorraro.socket.SocketVersion;
+import com.dorraro.socket.CommandCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,8 +311,8 @@ public class PhpHelper {
 					// setting that follows.
 					JSONObject obj = new JSONObject(serverversion);
 					if(obj!=null){
-						SocketVersion.version = obj.optInt("ver", 2);
-						SocketVersion.subVersion = obj.optInt("subver", 2);
+						CommandCode.protocolMajor = obj.optInt("ver", 2);
+						CommandCode.protocolMinor = obj.optInt("subver", 2);
 					}
 				}
 				// 电脑登录相关信息
@@ -905,8 +905,8 @@ public class PhpHelper {
 			stats.put("blind", blind);
 		}
 		params.put("statData", stats);
-		params.put("payScene", Prefs.payScene);
-		params.put("payPayty", Prefs.payTypes.split("-"));
+		params.put("payScene", Prefs.currentRoomName);
+		params.put("payPayty", Prefs.currentRoomTitle.split("-"));
 	    PhpRequest request = new PhpRequest();
 		request.setRetryCount(0);
 		request.send(result, "Payment.andrCreateOrder", params,
@@ -917,7 +917,7 @@ public class PhpHelper {
 
 		// Pay info is reset right after the send, before the result is checked, so a failed order
 		// also clears it.
-		Prefs.resetPayInfo();
+		Prefs.restoreRoomName();
 
 		JSONObject json = null;
 		if (result.resultCode == 0) {
@@ -1012,15 +1012,15 @@ public class PhpHelper {
 		}else{
 			UploadReporter.forEvent(100014).record(100014, "url", "http://pay.example/pay_order.php", false);
 		}
-		params.put("payScene", Prefs.payScene);
-		params.put("payPayty", Prefs.payTypes.split("-"));
+		params.put("payScene", Prefs.currentRoomName);
+		params.put("payPayty", Prefs.currentRoomTitle.split("-"));
 	    PhpRequest request = new PhpRequest();
 		request.setRetryCount(0);
 		try {
 			request.send(result, "Payment.andrCreateOrder",
 					params, 15000, true, false, 100014);
 			// This reset sits inside the try block, so an exception thrown by send skips it.
-			Prefs.resetPayInfo();
+			Prefs.restoreRoomName();
 			JSONObject ret = null;
 			if (result.resultCode == 0) {
 				ret = JsonUtil.getJSONObject(result.json, "ret");
@@ -1171,8 +1171,8 @@ public class PhpHelper {
 
 		params.put("statData", stats);
 
-		params.put("payScene", Prefs.payScene);
-		params.put("payPayty", Prefs.payTypes.split("-"));
+		params.put("payScene", Prefs.currentRoomName);
+		params.put("payPayty", Prefs.currentRoomTitle.split("-"));
 	    PhpRequest request = new PhpRequest();
 		request.setRetryCount(0);
 		request.send(result, "Payment.andrCreateOrder", params,

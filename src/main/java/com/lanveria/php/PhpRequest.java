@@ -47,6 +47,7 @@ public class PhpRequest {
 	private volatile boolean aborted = false;
 	private volatile HttpURLConnection connection;
 
+	/** the JSON form of the signed request (the magic of PhpRequestHelper.toSignedJson; 0 plain, 1 non-ASCII escaped) */
 	public void setMode(int mode) {
 		this.mode = mode;
 	}

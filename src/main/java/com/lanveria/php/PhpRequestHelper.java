@@ -228,7 +228,7 @@ public class PhpRequestHelper {
 	public String deviceFingerprint() {
 		String deviceId = "";
 		TelephonyManager tm = (TelephonyManager) LanveriaApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
-		deviceId = tm.getDeviceId();
+		deviceId = deviceId(tm);
 
 		// try to fetch MAC
 		if (deviceId == null) {
@@ -262,7 +262,7 @@ public class PhpRequestHelper {
 	public String macDeviceIdHash() {
 		String deviceId = "";
 		TelephonyManager tm = (TelephonyManager) LanveriaApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
-		deviceId = tm.getDeviceId();
+		deviceId = deviceId(tm);
 
 		if (deviceId != null) {
 			return Md5.hash(deviceId);
@@ -313,6 +313,18 @@ public class PhpRequestHelper {
 	}
 	
 	/**
+	 * The telephony device id, or null where it can't be read: on Android 10+ (and without the
+	 * phone-state permission) getDeviceId throws SecurityException instead of returning null.
+	 */
+	public static String deviceId(TelephonyManager tm) {
+		try {
+			return tm.getDeviceId();
+		} catch (SecurityException e) {
+			return null;
+		}
+	}
+
+	/**
 	 * Produces lowercase hex, two characters per byte. For example, byte -1 (0xFF) becomes "ff".
 	 * Masking avoids sign-extension of negative bytes.
 	 */
@@ -335,7 +347,7 @@ public class PhpRequestHelper {
 	public String getDeviceId2() {
 		String deviceId = "";
 		TelephonyManager tm = (TelephonyManager) LanveriaApp.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
-		deviceId = tm.getDeviceId();
+		deviceId = deviceId(tm);
 
 		// try to fetch MAC
 		if (deviceId == null) {

@@ -23,8 +23,6 @@ public class PhpResult {
 	public String response;
 	/** the reply parsed as JSON (null if it was not JSON) */
 	public JSONObject json;
-	/** raw reply bytes (protobuf calls) */
-	public byte[] bytes;
 	/** message given to the callback */
 	public String message = "";
 

@@ -29,9 +29,6 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class AlvaViaWebPayTest {
 
-	private static final String CONFIG = "<config><psbID>P1</psbID><username>biz</username><secureCode>S</secureCode>"
-			+ "<curr_type>TH</curr_type><com></com><opt_fix_redirect>1</opt_fix_redirect><opt_fix_method>1</opt_fix_method>"
-			+ "<demo_payment>1</demo_payment></config>";
 	private HttpServer server;
 	private final List<String> requests = new ArrayList<String>();
 
@@ -72,7 +69,6 @@ public class AlvaViaWebPayTest {
 				outcome.add("error " + code);
 			}
 		});
-		ui.setConfig(CONFIG);
 		Bundle order = new Bundle();
 		order.putString("inv", "INV9");
 		order.putString("itm", "chips");

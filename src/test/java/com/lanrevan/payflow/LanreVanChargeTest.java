@@ -14,9 +14,7 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 
 import com.lanrevan.interfaceClass.PayResult;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,41 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.sdk.SdkStubServer;
+
 /** A LanreVan (JMT) carrier charge through the SDK's front door, to the status server's verdict. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LanreVanChargeTest {
 
-	private HttpServer server;
-	private final List<String> paths = new ArrayList<String>();
-
-	private void serve(final String queryStatus) throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", exchange -> {
-			String path = exchange.getRequestURI().getPath();
-			paths.add(path);
-			String body = path.endsWith("/config")
-					? "{\"chargeList\":[{\"price\":\"4900\",\"shortcode\":\"4541000\",\"keyword\":\"TH\"}]}"
-					: "{\"status\":\"" + queryStatus + "\"}";
-			byte[] bytes = body.getBytes("UTF-8");
-			exchange.sendResponseHeaders(200, bytes.length);
-			exchange.getResponseBody().write(bytes);
-			exchange.close();
-		});
-		server.start();
-		System.setProperty("lanrevan.server", "http://127.0.0.1:" + server.getAddress().getPort());
-	}
+	private final SdkStubServer server = new SdkStubServer();
 
 	@After
 	public void stop() {
-		if (server != null) {
-			server.stop(0);
-		}
+		server.stop();
 	}
 
 	@Test
 	public void chargeNotConfirmedByServerIsReportedAsFailed() throws Exception {
-		serve("402");
+		server.start();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE))
 				.setSimState(TelephonyManager.SIM_STATE_READY);
@@ -91,8 +71,8 @@ public class LanreVanChargeTest {
 			Thread.sleep(50);
 		}
 		// the charge SMS went to the price's shortcode; the status server did not confirm it
-		assertEquals("4541000", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
-		assertTrue(paths.contains("/charge/query"));
+		assertEquals("4541049", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+		assertTrue(server.received.contains("/lanrevan/charge/query"));
 		Message result = results.get(0);
 		assertEquals(200, result.what);
 		assertEquals(402, result.arg2);

@@ -3,6 +3,7 @@ package com.lanveria.php;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.SessionManager;
@@ -39,6 +40,7 @@ public class PhpRequestTest {
 	@After
 	public void stop() throws Exception {
 		server.stop();
+		PHPCMDConstants.init(LanveriaApp.getLoginMethod());
 	}
 
 	private static PhpResult signIn() {

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.provider.Settings;
 
+import com.lanveria.admobile.broadcast.NetworkStateReceiver;
 import com.lanveria.admobile.entity.AdTask;
 import com.lanveria.admobile.entity.BasicMessageData;
 
@@ -21,7 +23,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the ad module's missing entry point: push(context, params, eventType) queues one
  * event on the module's worker thread, which sends it to the ad server (system property
  * "admobile.server", default a stand-in address on 127.0.0.1) or stores it; the stored events are
- * sent again whenever "com.lanveria.admobile.service" is broadcast (NetworkStateReceiver).
+ * sent again whenever "com.lanveria.admobile.service" is broadcast (NetworkStateReceiver, registered
+ * here for connectivity changes).
  */
 public class LanveriaADUtil {
 	public static final String ACTION_SERVICE = "com.lanveria.admobile.service";
@@ -66,10 +69,14 @@ public class LanveriaADUtil {
 			}
 		};
 		IntentFilter filter = new IntentFilter(ACTION_SERVICE);
+		// connectivity changes reach only receivers registered at run time (API 26+)
+		IntentFilter connectivity = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 		if (Build.VERSION.SDK_INT >= 33) {
 			app.registerReceiver(retry, filter, Context.RECEIVER_NOT_EXPORTED);
+			app.registerReceiver(new NetworkStateReceiver(), connectivity, Context.RECEIVER_EXPORTED);
 		} else {
 			app.registerReceiver(retry, filter);
+			app.registerReceiver(new NetworkStateReceiver(), connectivity);
 		}
 	}
 

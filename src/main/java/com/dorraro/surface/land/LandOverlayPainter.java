@@ -13,7 +13,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.DrawUtils;
 import com.lanveria.common.BitmapPool;
 import com.lanveria.common.utils.BitmapLoader;
-import com.lanveria.common.utils.DebugLog;
+import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.ScreenUtils2;
 import com.lanveria.common.utils.LanguageUtil;
@@ -61,7 +61,7 @@ public class LandOverlayPainter {
 		scrollPath = new Path();
 		scrollPath.moveTo(InfoLayout.uiMarkW, InfoLayout.uiMarkX);
 		scrollPath.lineTo(InfoLayout.uiMarkW + lineWidth, InfoLayout.uiMarkX);
-		openCardEnabled = DebugLog.putUserBoolean("opencardtype", true);
+		openCardEnabled = Prefs.putBooleanObject("opencardtype", Boolean.valueOf(true));
         init();
 	}
 

@@ -35,7 +35,7 @@ public class LandSurfaceRenderer implements Renderer {
 
 		if (surface.getFlag()) {
 			// 初始化位图，用于实现分享功能
-			if (LanveriaApp.getInstance().isShareRequested() && LandSurface.getGlobalFlag())
+			if (LanveriaApp.getLoginMethod().supportsShare() && LandSurface.getGlobalFlag())
 				surface.prepareCapture(bitmapCanvas);
 
 			// Layers are painted back to front; changing this order changes what covers what.
@@ -65,7 +65,7 @@ public class LandSurfaceRenderer implements Renderer {
 			paint.setTextSize(20);
 			// Test mode prints fps and the frame delta, then each layer's paint time in ms in the
 			// order drawn.
-			if (LanveriaApp.getConfig().isTestMode()) {
+			if (LanveriaApp.getInstance().isTestMode()) {
 				bitmapCanvas
 						.drawText(String.format(
 								"%02d/%02d  %03d/%03d/%03d/%03d/%03d", fps,
@@ -74,7 +74,7 @@ public class LandSurfaceRenderer implements Renderer {
 								1, 20, paint);
 			}
 			// 如果已经截屏，则分享
-			if (LanveriaApp.getInstance().isShareRequested() && LandSurface.getGlobalFlag()
+			if (LanveriaApp.getLoginMethod().supportsShare() && LandSurface.getGlobalFlag()
 					&& surface.screenshot != null) {
 				// The global flag is cleared before posting, so each share request posts only one
 				// task.

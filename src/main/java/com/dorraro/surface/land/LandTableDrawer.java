@@ -71,7 +71,7 @@ public class LandTableDrawer
         if (RoomState.getInstance().getButtonMode() == 2
                 || RoomState.getInstance().getButtonMode() == 3)
         {
-            if (LanveriaApp.getInstance().isRaisePopupEnabled() && (RoomState.getInstance().getStateB() == RoomState.getInstance().getStateB()))
+            if (LanveriaApp.getInstance().isTouchEnabled && (RoomState.getInstance().getStateB() == RoomState.getInstance().getStateB()))
             {
                 // If popup 101 is already up, nothing is posted. This avoids stacking a second
                 // request on top of the open one.

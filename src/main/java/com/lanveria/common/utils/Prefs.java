@@ -954,4 +954,15 @@ public class Prefs {
 	/** ms the new-player task bubble stays up */
 	public static int taskShowTime = 5000;
 	public static String duijiangDesc = "";
+
+	/** Scene of the payment being ordered (sent with the order as payScene); "" when none. */
+	public static String payScene = "";
+	/** Pay types offered in that scene, "-" separated (sent as payPayty). */
+	public static String payTypes = "";
+
+	/** Clears the pay scene and its pay types once an order request returned. */
+	public static void resetPayInfo() {
+		payScene = "";
+		payTypes = "";
+	}
 }

@@ -203,7 +203,7 @@ public class HallActivity extends LanveriaActivity {
 	boolean galleryTouched = false;
 
 	// Filled by HallDataLoader.parseContinueGift for the daily-login popup.
-	List<String> dayChips = new ArrayList<String>();
+	public List<String> dayChips = new ArrayList<String>();
 	List<Map<String, Integer>> regGiftItems = new ArrayList<Map<String, Integer>>();
 	Map<String, String> regGiftInfo = new HashMap<String, String>();
 	int regGiftConf;

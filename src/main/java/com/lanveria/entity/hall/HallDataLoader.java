@@ -213,8 +213,8 @@ public class HallDataLoader {
 		int notices = JsonUtil.getInt(obj, "noticeNum", 0);
 		int messages = JsonUtil.getInt(obj, "userMessageNum", 0);
 		MessageManager instance = MessageManager.getInstance();
-		instance.setNoticeNum(notices);
-		instance.setUserMessageNum(messages);
+		instance.setSystemMessageCount(notices);
+		instance.setUserMessageCount(messages);
 	}
 
 	void updateCount(PhpResult result) {

@@ -9,6 +9,7 @@ import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.upload.UploadReporter;
+import com.lanveria.php.PhpRequestHelper;
 
 /**
  * Starts the login and update tasks. updateType, desc, updateUrl and webStatus are filled by
@@ -39,7 +40,7 @@ public class MarketLoginManager {
 		tm = (TelephonyManager) LanveriaApp.getInstance().getSystemService(
 				Context.TELEPHONY_SERVICE);
 		// Needs phone state permission, and the result can be null.
-		String imei = tm.getDeviceId();
+		String imei = PhpRequestHelper.deviceId(tm);
 		String guestName = "-1";
 		if (imei != null && imei.length() >= 9) {
 			imei = imei.substring(0, 9);

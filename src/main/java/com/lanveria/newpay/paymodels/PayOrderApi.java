@@ -62,9 +62,9 @@ public class PayOrderApi {
 			copyMap(stat, statData);
 		}
 		// A pending stat key is sent once, then cleared so the next order does not repeat it.
-		if (!"".equals(UploadConfig.pendingStatKey)) {
-			stat.put(UploadConfig.pendingStatKey,"1");
-			UploadConfig.pendingStatKey = "";
+		if (!"".equals(UploadConfig.tag)) {
+			stat.put(UploadConfig.tag,"1");
+			UploadConfig.tag = "";
 			
 		}
 		

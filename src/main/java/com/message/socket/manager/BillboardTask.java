@@ -24,6 +24,6 @@ class BillboardTask extends AppMessage
     public void onMsg(int arg0, Object arg1)
     {
         // The click listener gets the room id so a tap can take the user to that room.
-        LanveriaApp.getInstance().showTopToast(billboardText, LanveriaApp.getInstance().getString(R.string.room_billboard_backroom), 6000, new BillboardClickListener(this, roomId));
+        LanveriaApp.getInstance().showPopupWithTitle(billboardText, LanveriaApp.getInstance().getString(R.string.room_billboard_backroom), 6000, new BillboardClickListener(this, roomId));
     }
 }

@@ -3,7 +3,7 @@ package com.message.socket.manager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.utils.Utils;
+import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.PayManager;
 import com.message.socket.Packet;
@@ -141,20 +141,20 @@ public class MessageHandler {
 						// Type 511 is a top toast gated by a debug switch, a daily count and a
 						// minimum gap in seconds.
 						if (data_type == 511) {
-							if(PayManager.getInstance().debugTip.contains(3))
+							if(PayManager.getInstance().toastHiddenTypes.contains(3))
 								return;
 							// The count and time are recorded before posting, so a toast counts
 							// against the limits even if data is missing.
-							if (Utils.isWithinDailyLimit("top toast date record:string", "top toast count record:int", PayManager.getInstance().displayLimit)) {
+							if (BitmapCache.isUnderDailyLimit("top toast date record:string", "top toast count record:int", PayManager.getInstance().toastDailyLimit)) {
 								// 小于限定次数
 								long currentTime = System.currentTimeMillis();
 								// Elapsed time is in seconds, for example 90000 ms since the last
 								// toast gives 90, compared with timeLimit.
 								long passTime = (currentTime - MessageManager.getInstance().getLastTopToastTime()) / 1000;
-								if ( passTime >= PayManager.getInstance().timeLimit ) {
+								if ( passTime >= PayManager.getInstance().toastInterval ) {
 									// 满足发送频率
 									// 更新次数
-									Utils.updateCount("top toast count record:int", 1);
+									BitmapCache.addInt("top toast count record:int", 1);
 									MessageManager.getInstance().saveTopToastTime();
 									// optJSONObject returns null when "data" is absent, so the
 									// next line would throw a NullPointerException, which is not

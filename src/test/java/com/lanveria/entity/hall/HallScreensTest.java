@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -12,9 +13,13 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.DailyTasks.DailyTasksActivity;
 import com.lanveria.entity.billboard.BillboardActivity;
 import com.lanveria.entity.halllist.HallListActivity;
+import com.lanveria.entity.help.HelpTabActivity;
+import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
 import com.lanveria.entity.interact.InteractActivity;
 import com.lanveria.entity.match.MatchActivity;
+import com.lanveria.entity.message.MessageCenterActivity;
 import com.lanveria.entity.op.OpeningShowActivity;
+import com.lanveria.entity.set.SetActivity;
 import com.lanveria.entity.userinfo.UserInfoActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.start.StartHarness;
@@ -66,8 +71,10 @@ public class HallScreensTest {
 				return start.getVisibility() == View.VISIBLE;
 			}
 		}, 5000);
+		BusyChecker.reset();
 		start.performClick();
 		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		BusyChecker.reset();
 		login.findViewById(R.id.login_guest).performClick();
 		return StartHarness.next(login, HallActivity.class, 20000);
 	}
@@ -79,6 +86,79 @@ public class HallScreensTest {
 		T opened = StartHarness.next(hall, screen, 20000);
 		StartHarness.screenshot(opened, shot);
 		return opened;
+	}
+
+	/** The hall's "more" menu, then one of its entries. */
+	private static <T extends Activity> T openFromMore(int entry, Class<T> screen, String shot) throws Exception {
+		final HallActivity hall = hall();
+		BusyChecker.reset();
+		hall.findViewById(R.id.more_options).performClick();
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.getPopupWindow(9089) != null;
+			}
+		}, 5000);
+		BusyChecker.reset();
+		hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(entry).performClick();
+		T opened = StartHarness.next(hall, screen, 20000);
+		StartHarness.screenshot(opened, shot);
+		return opened;
+	}
+
+	/** Waits until the screen shows the text. */
+	private static void shows(final Activity screen, final String text) throws Exception {
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return textOf(screen.getWindow().getDecorView()).contains(text);
+			}
+		}, 20000);
+	}
+
+	private static String textOf(View view) {
+		StringBuilder sb = new StringBuilder();
+		if (view instanceof TextView) {
+			sb.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				sb.append(textOf(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return sb.toString();
+	}
+
+	@Test
+	public void eventsButtonOpensTheEventsWithTheServersEvent() throws Exception {
+		final HallActivity hall = hall();
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.isExisthuodong;
+			}
+		}, 20000);
+		BusyChecker.reset();
+		hall.findViewById(R.id.huodong_lay).performClick();
+		ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
+		shows(events, "Welcome");
+		StartHarness.screenshot(events, "lobby-events");
+	}
+
+	@Test
+	public void moreMenuOpensTheMessageCenterWithTheServersNotice() throws Exception {
+		MessageCenterActivity center = openFromMore(R.id.fun_msg, MessageCenterActivity.class, "lobby-messages");
+		shows(center, "Server notice");
+	}
+
+	@Test
+	public void moreMenuOpensTheHelpWithTheServersFaq() throws Exception {
+		HelpTabActivity help = openFromMore(R.id.fun_help, HelpTabActivity.class, "lobby-help");
+		help.findViewById(R.id.frequent_problems).performClick();
+		shows(help, "How to play?");
+	}
+
+	@Test
+	public void moreMenuOpensTheSettings() throws Exception {
+		SetActivity settings = openFromMore(R.id.fun_set, SetActivity.class, "lobby-settings");
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.seekbar_volume).getVisibility());
 	}
 
 	@Test

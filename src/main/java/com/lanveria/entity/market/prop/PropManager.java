@@ -7,7 +7,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.common.GameConfig;
+import com.lanveria.message.MessageQuota;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.NumberUtil;
@@ -275,10 +275,10 @@ public class PropManager {
 	}
 
 	public void useDdCard(TaskCallback mTaskCallback, int productId) {
-		// Product 33 is refused with a toast while the balance is above relieveMoneyLimit, and no
+		// Product 33 is refused with a toast while the balance is above the bankrupt line, and no
 		// request is sent.
 		if (productId == 33) {
-			if (MessageManager.getInstance().getMmoney() > GameConfig.relieveMoneyLimit) {
+			if (MessageManager.getInstance().getMmoney() > MessageQuota.getInstance().getTimeLimit()) {
 				LanveriaApp
 						.getApp()
 						.showToast(LanveriaApp.getApp().getString(R.string.relieve_money));
