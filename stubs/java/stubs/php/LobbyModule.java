@@ -28,7 +28,7 @@ public class LobbyModule implements PhpModule {
 	public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
 	/** Daily tasks (Missions.getById "missions"): mission, name, desc, reward, status, progress. */
 	public final List<JSONObject> missions = Collections.synchronizedList(new ArrayList<JSONObject>());
-	/** Feedback sent (Feedback.sendFeedBack / mSendFeedBackPicture), newest last. */
+	/** Feedback texts sent (Feedback.sendFeedBack "fwords"), newest last; each one's fid is its position from 1. */
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 	/** Chips given by the daily-login gift (Members.setMoney). */
 	public long dailyChips = 1000;
@@ -156,7 +156,9 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Misc.getConfig", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONObject().put("btnbubble", new JSONArray());
+				// the event centre's cdkey exchange switch (off) comes with the hall's button bubbles
+				return new JSONObject().put("btnbubble", new JSONArray())
+						.put("cdkeyConf", new JSONObject().put("switch", 0).put("desc", ""));
 			}
 		});
 		on("Members.getContinuousConf", new Reply() {
@@ -304,18 +306,17 @@ public class LobbyModule implements PhpModule {
 				return a;
 			}
 		});
-		for (String m : new String[] { "Feedback.sendFeedBack", "Feedback.mSendFeedBackPicture" }) {
-			on(m, new Reply() {
-				public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-					feedback.add(c.param.optString("msg", c.param.optString("content", "")));
-					JSONArray a = new JSONArray();
-					for (String msg : feedback) {
-						a.put(new JSONObject().put("msgtitle", msg).put("rptitle", ""));
-					}
-					return a;
-				}
-			});
-		}
+		on("Feedback.sendFeedBack", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				feedback.add(c.param.optString("fwords", ""));
+				return new JSONObject().put("fid", feedback.size());
+			}
+		});
+		on("Feedback.mSendFeedBackPicture", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("isSave", 1);
+			}
+		});
 		// settings
 		on("Misc.closePcLogin", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {

@@ -1,5 +1,6 @@
 package com.dorraro;
 
+import com.lanveria.entity.market.prop.PropManager;
 import com.lanveria.common.view.SimilarGifView;
 import android.util.SparseArray;
 import com.solratro.TigerRechargePopup;
@@ -2532,10 +2533,8 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		}
 	}
 
-	/** Sitting state 0: standing, watching the table. */
+	/** The local seat changed (sat down, or the table info named it): the sit buttons follow. */
 	public void updateSitState(int state) {
-		RoomState.getInstance().setActive(state != 0);
-		RoomState.getInstance().watchMode = state == 0 ? 1 : 0;
 		refreshButtons();
 	}
 
@@ -2626,5 +2625,13 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public SimilarGifView getGifView(int id) {
 		SimilarGifView view = gifViews.get(id);
 		return view != null && view.getParent() != null ? view : null;
+	}
+
+	/** The room shop's quick pay: 1 while a payment started from it runs, 2 once confirmed. */
+	public int quickPayState;
+
+	/** The room shop's SMS pay: the same SMS order flow as the market's. */
+	public void showSmsPay() {
+		new PropManager(this).showSmsTipPopup();
 	}
 }

@@ -1,7 +1,7 @@
 package com.solratro;
 
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.message.GameConfig;
+import com.lanveria.message.MessageQuota;
 import com.lanveria.message.MessageManager;
 import com.dorraro.message.RoomState;
 
@@ -24,7 +24,7 @@ class AmountLoadCallback implements com.lanveria.TaskCallback {
 			long mymoney = MessageManager.getInstance().getMoney();
 			// With small blind 100 and levels 80/200/400: up to 8000 gives index 0, up to 20000
 			// gives 1, up to 40000 gives 2, and more gives 3.
-			int[] moneyLevelArray = GameConfig.getInstance().getGuessAmountLevels();
+			int[] moneyLevelArray = MessageQuota.getInstance().getOpenTypes();
 			// Defaults are used when the config gives fewer than three levels.
 			if (moneyLevelArray == null || moneyLevelArray.length < 3)
 				moneyLevelArray = new int[] {80, 200, 400};

@@ -24,7 +24,7 @@ class ChatPopupDismissListener implements PopupWindow.OnDismissListener
 	{
 		RoomState roomState = RoomState.getInstance();
 		roomState.setChatShowing(false);
-		LanveriaApp.getInstance().chatTimer.cancel();
+		LanveriaApp.getInstance().notifyTimer.cancel();
 		// Concatenating with an empty string turns the editable text into a String.
 		ChatPopupWindow.savedText = "" + chatPopup.contentEdit.getText();
 	}

@@ -97,9 +97,9 @@ public class ExchangePopup extends BasePopupWindow<LanveriaActivity> implements
 		case R.id.Btn_marketbuy:
 			// propManager is non-null only when the first constructor was used.
 			if (propManager != null) {
-				propManager.buyProp(payData.pcardSecond, count, prop);
+				propManager.loadProps(payData.pcardSecond, count, prop);
 			} else {
-				marketFb.buyProp(goodsInfo.pCardSecond, marketFbItem, count);
+				marketFb.buyCardWithNum(goodsInfo.pCardSecond, marketFbItem, count);
 			}
 			close();
 			break;

@@ -95,9 +95,9 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 	{
 		if (!com.dorraro.message.RoomState.getInstance().isInGame())
 			showMessage(activity.getString(R.string.hand_card_notify1));
-		else if (com.dorraro.message.RoomState.getInstance().getSmallBlind() < com.lanveria.message.GameConfig.getInstance().getGuessMinBlind())
+		else if (com.dorraro.message.RoomState.getInstance().getSmallBlind() < com.lanveria.message.MessageQuota.getInstance().getMinCount())
 			showMessage(activity.getString(R.string.smallblind_tip).replace(
-					"#", com.lanveria.message.GameConfig.getInstance().getGuessMinBlind() + ""));
+					"#", com.lanveria.message.MessageQuota.getInstance().getMinCount() + ""));
 		else 		{
 			// For type 10 with guessAmount 500, needMoney is 5000. The money must also reach
 			// smallBlind times the multiple, for example 100 * 20 = 2000.
@@ -107,7 +107,7 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 			else if (type == 10)
 				needMoney = MessageManager.getInstance().selectedHandcardAmount * 10L;
 			if (MessageManager.getInstance().getMoney() >= needMoney && 
-					MessageManager.getInstance().getMoney() >= com.dorraro.message.RoomState.getInstance().getSmallBlind() * com.lanveria.message.GameConfig.getInstance().getGuessMoneyMultiple()) {
+					MessageManager.getInstance().getMoney() >= com.dorraro.message.RoomState.getInstance().getSmallBlind() * com.lanveria.message.MessageQuota.getInstance().getSortMode()) {
 				String message = "";
 				if (type == 1) {
 					MessageManager.getInstance().handCardRounds = 1;
@@ -172,9 +172,9 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 		buyLayout.setVisibility(View.GONE);
 		buyTipsText.setVisibility(View.VISIBLE);
 		String tips = "";
-		if (com.dorraro.message.RoomState.getInstance().getSmallBlind() < com.lanveria.message.GameConfig.getInstance().getGuessMinBlind())
+		if (com.dorraro.message.RoomState.getInstance().getSmallBlind() < com.lanveria.message.MessageQuota.getInstance().getMinCount())
 			tips = activity.getString(R.string.smallblind_tip).replace("#", 
-					com.lanveria.message.GameConfig.getInstance().getGuessMinBlind() + "");
+					com.lanveria.message.MessageQuota.getInstance().getMinCount() + "");
 		else if (type == 1)
 			tips = activity.getString(R.string.guess_handcard_had_buy_one);
 		else if (type == 10 && MessageManager.getInstance().handCardRounds > 0)

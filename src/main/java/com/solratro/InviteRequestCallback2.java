@@ -38,8 +38,8 @@ class InviteRequestCallback2 implements TaskCallback {
     @Override
     public void onSucceed() {
         // 显示邀请结果
-        if (owner.inviteManager.invitedCount.equals("0")) { // 一个也没邀请成功
-            // invitedCount is a string and must be non-null. Any value other than "0" counts as at
+        if (owner.inviteManager.rewardMoney.equals("0")) { // 一个也没邀请成功
+            // rewardMoney is a string and must be non-null. Any value other than "0" counts as at
             // least one invite sent.
             LanveriaApp.getInstance().showPopupMessage(
                     owner.context.getResources().getString(
@@ -50,14 +50,14 @@ class InviteRequestCallback2 implements TaskCallback {
                 // two entries.
                 LanveriaApp.getInstance().showPopupMessage(
                         owner.inviteTipTextsFanti[0]
-                                + owner.inviteManager.invitedCount
+                                + owner.inviteManager.rewardMoney
                                 + owner.inviteTipTextsFanti[1]);
             } else if (LanveriaApp.getLoginMethod() == LoginMethod.FB_TL) {
                 // Any login method other than FANTI or FB_TL shows nothing on success.
                 LanveriaApp.getInstance().showPopupMessage(
                         owner.context.getResources().getString(
                                 R.string.invite_friend_tip5)
-                                + owner.inviteManager.invitedCount);
+                                + owner.inviteManager.rewardMoney);
             }
         }
     }

@@ -18,7 +18,7 @@ class MarketCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.popup.roomActivity.quickPayState != 1) {
-            this.popup.roomActivity.openPopupWindow(998, new MarketExitPopup(this.popup.roomActivity, this.popup.roomActivity.quickPayHelper.payItem, "", "", new MarketCloseConfirmCallback(this)), 17, 0, 0, R.style.RoomSetPopAni);
+            this.popup.roomActivity.openPopupWindow(998, new MarketExitPopup(this.popup.roomActivity, this.popup.roomActivity.roomNetwork.selectedPayItem, "", "", new MarketCloseConfirmCallback(this)), 17, 0, 0, R.style.RoomSetPopAni);
         } else {
             this.popup.close();
             MessageManager.getInstance().marketEntrance = "";

@@ -24,10 +24,10 @@ class MarketPayConfirmCallback implements ClickCallback {
                 StatUploader.addTimedRecord(23009, false, "点击立即购买次数=1");
                 // Payment needs a pay item with a non-empty amounts map and a payTypes array;
                 // otherwise nothing is paid.
-                if (!(this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem == null || this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.amounts == null || this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.amounts.size() <= 0 || this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.payTypes == null)) {
+                if (!(this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem == null || this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.pidByType == null || this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.pidByType.size() <= 0 || this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.payTypes == null)) {
                     // Only the first pay type is used, both to pick the stat event and to make the
                     // payment.
-                    switch (this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.payTypes[0]) {
+                    switch (this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.payTypes[0]) {
                         case 86:
                             this.parent.closeListener.popup.roomActivity.quickPayState = 1;
                             StatUploader.addTimedRecord(23009, false, "sms点确定次数=1");
@@ -43,7 +43,7 @@ class MarketPayConfirmCallback implements ClickCallback {
                     }
                     // The amount is looked up with the pay type as its key; the item id is passed
                     // as a string.
-                    QuickPayUtils.payWithType(this.parent.closeListener.popup.roomActivity, this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.payTypes[0], this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.amounts.get(this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.payTypes[0]), this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.name, new StringBuilder(String.valueOf(this.parent.closeListener.popup.roomActivity.quickPayHelper.payItem.itemId)).toString(), "");
+                    QuickPayUtils.payWithType(this.parent.closeListener.popup.roomActivity, this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.payTypes[0], this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.pidByType.get(this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.payTypes[0]), this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.name, new StringBuilder(String.valueOf(this.parent.closeListener.popup.roomActivity.roomNetwork.selectedPayItem.pid)).toString(), "");
                     return;
                 }
                 return;

@@ -46,7 +46,7 @@ class OrderVerifyThread extends Thread {
 			params.put("signature", ord.remark);
 			// Blocking request with a 15000 ms timeout; result.code is not 0 on a transport
 			// failure.
-			request.postUrl(MarketUrls.verifyPurchaseUrl, result, params, 15000);
+			request.postUrl(MarketUrls.CHECKOUT_PAY_ORDER_URL, result, params, 15000);
 			if (result.resultCode == 0) {
 				try {
 					AppLog.logDebugTag("CDH", "PHP verifyPurchase json:"

@@ -46,7 +46,7 @@ class PayConfirmListener2 implements ClickCallback {
 					break;
 				}
 			} else {
-				switch (((MarketActivityFb)parent.popup.activity).pageController.payGoods
+				switch (((MarketActivityFb)parent.popup.activity).pageController.quickPay
 						.payTypes[0]) {
 				case 86:
 					((MarketActivityFb) parent.popup.activity).exitMode = 1;

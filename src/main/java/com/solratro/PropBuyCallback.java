@@ -9,7 +9,7 @@ import com.lanveria.entity.market.prop.PropManager;
 import com.lanveria.message.MessageManager;
 
 /**
- * Handles the outcome of a ban-card purchase by reading propManager.resultCode: -1 opens the
+ * Handles the outcome of a ban-card purchase by reading propManager.flag: -1 opens the
  * market, 1 is success, and anything else is failure.
  */
 class PropBuyCallback implements TaskCallback {
@@ -26,7 +26,7 @@ class PropBuyCallback implements TaskCallback {
 		if (popup.propManager == null) {
 			popup.propManager = new PropManager(popup.roomActivity);
 		}
-		int resultCode = popup.propManager.resultCode;
+		int resultCode = popup.propManager.flag;
 		if (resultCode == -1) {// 跳转商城界面
 			StatUploader.addTimedRecord(11401, false,
 					"具体数据=点击弹窗购买按钮跳转商城次数");

@@ -2,6 +2,7 @@ package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.concurrent.Callable;
 
@@ -12,8 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Gallery;
 
@@ -53,6 +60,13 @@ public class RoomJobTest {
 	@Before
 	public void phone() throws Exception {
 		StartHarness.setUpDevice();
+		// the room reads the connection's type name (Wi-Fi or an APN) for its signal icon
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		shadowOf(cm).setActiveNetworkInfo(wifi);
 	}
 
 	private static HallActivity hall() throws Exception {
@@ -76,6 +90,9 @@ public class RoomJobTest {
 		HallActivity hall = hall();
 		hall.findViewById(R.id.quick_start).performClick();
 		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 20000);
+		// the room asks for landscape and goes on when the change arrives (configChanges: it stays)
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
 		final int mid = MessageManager.getInstance().getMid();
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -106,7 +123,8 @@ public class RoomJobTest {
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				RoomState rs = RoomState.getInstance();
-				if (rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
+				if (rs.getActiveSeat() == mid && // the acting player is kept by user id
+						 System.currentTimeMillis() - lastSent[0] > 500) {
 					lastSent[0] = System.currentTimeMillis();
 					room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
 							MessageManager.getInstance().getMtkey());

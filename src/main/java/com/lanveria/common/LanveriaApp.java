@@ -1153,4 +1153,11 @@ public class LanveriaApp extends Application {
     public void exitRoom() {
         MessageManager.getInstance().inRoom = false;
     }
+
+    /** Whether the hint on the player profile's stats tab stays when the tabs switch. */
+    private boolean statsHintShown;
+
+    public boolean isStatsHintShown() {
+        return statsHintShown;
+    }
 }

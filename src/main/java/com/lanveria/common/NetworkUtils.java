@@ -328,8 +328,8 @@ public class NetworkUtils {
 			}
 			extraInfo = extraInfo.toLowerCase();
 			LanveriaApp.getInstance().isTestMode();
-			// Wi-Fi is decided by type name alone, before any APN prefix is checked.
-			if (NetworkTypeName.toUpperCase().equals("WIFI")) {// 如果是WIFI直接返回
+			// Wi-Fi is decided by the network type alone, before any APN prefix is checked.
+			if (info.getType() == ConnectivityManager.TYPE_WIFI) {// 如果是WIFI直接返回
 				return FLAG_WIFI;
 			} else if (extraInfo.startsWith(CMWAP_NAME)) {
 				return FLAG_CMWAP;

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.op.OpeningShowActivity;
 
+import com.lanveria.constants.PHPCMDConstants;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The "come back" screen of a forced push: its text, and OK leading into the game. */
 @RunWith(RobolectricTestRunner.class)
 public class ForcePushActivityTest {
+
+	@BeforeClass
+	public static void noOutsideServer() {
+		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
+	}
 
 	@Test
 	public void okOpensTheGame() {

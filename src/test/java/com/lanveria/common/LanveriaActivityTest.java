@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.lanveria.constants.PHPCMDConstants;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,11 @@ import android.os.Looper;
 /** The popup registry every screen inherits, and the speaker push it receives. */
 @RunWith(RobolectricTestRunner.class)
 public class LanveriaActivityTest {
+
+	@BeforeClass
+	public static void noOutsideServer() {
+		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
+	}
 
 	public static class Screen extends LanveriaActivity {
 		String push;

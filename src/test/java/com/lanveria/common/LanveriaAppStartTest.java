@@ -14,9 +14,12 @@ import com.lanveria.RoomStateListener;
 
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.db.GameDataStore;
+import com.lanveria.db.TaotaiRecord;
 import com.lanveria.login.LoginMethod;
 
-import org.junit.AfterClass;
+import java.util.Collections;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +38,6 @@ public class LanveriaAppStartTest {
 		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, LOCAL_API);
 	}
 
-	@AfterClass
-	public static void clearSetting() {
-		System.clearProperty(PHPCMDConstants.PHP_URL_SETTING);
-	}
-
 	private static ShadowAlarmManager alarms() {
 		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.ALARM_SERVICE));
@@ -47,8 +45,8 @@ public class LanveriaAppStartTest {
 
 	private static boolean scheduledEvery(long interval, String action) {
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
-			Intent intent = shadowOf(alarm.getOperation()).getSavedIntent();
-			if (alarm.getInterval() == interval
+			Intent intent = shadowOf(alarm.operation).getSavedIntent();
+			if (alarm.getIntervalMs() == interval
 					&& (action == null || action.equals(intent.getAction()))) {
 				return true;
 			}
@@ -106,5 +104,30 @@ public class LanveriaAppStartTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		helper.release();
 		assertEquals("off on unlocked ", seen.toString());
+	}
+
+	@Test
+	public void configRefreshEmptiesTheMatchTables() throws Exception {
+		GameDataStore store = new GameDataStore();
+		TaotaiRecord table = new TaotaiRecord();
+		table.setTid(31);
+		table.setName("SNG");
+		table.setBlindMin(200);
+		table.setMaxSeats(9);
+		table.setSeats(4);
+		table.setMaxRank(6);
+		table.setBuyMax(5000L);
+		store.insertTaotaiList(Collections.singletonList(table));
+		TaotaiRecord stored = store.getTaotaiList().get(0);
+		assertEquals(200, stored.getTblindmin());
+		assertEquals(9, stored.getMaxSeats());
+		assertEquals(4, stored.getSeats());
+		assertEquals(6, stored.getMaxRank());
+		assertEquals(5000L, stored.getTbuymax());
+
+		DbSetupThread refresh = new DbSetupThread(LanveriaApp.getInstance());
+		refresh.start();
+		refresh.join(10000);
+		assertTrue(store.getTaotaiList().isEmpty());
 	}
 }

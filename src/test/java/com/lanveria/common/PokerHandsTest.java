@@ -3,6 +3,9 @@ package com.lanveria.common;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.lanveria.constants.PHPCMDConstants;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,6 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Hand ranking of the room's card-type tip: cards are suit << 8 | value, with 14 the ace. */
 @RunWith(RobolectricTestRunner.class)
 public class PokerHandsTest {
+
+	@BeforeClass
+	public static void noOutsideServer() {
+		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
+	}
 
 	private final PokerHands hands = PokerHands.getInstance();
 

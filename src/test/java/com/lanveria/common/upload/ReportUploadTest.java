@@ -1,6 +1,11 @@
 package com.lanveria.common.upload;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 
 import com.lanveria.common.ErrorReporter;
 import com.lanveria.common.LanveriaApp;
@@ -11,10 +16,12 @@ import java.net.URLDecoder;
 
 import org.json.JSONArray;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.php.PhpStubServer;
 
@@ -32,15 +39,26 @@ public class ReportUploadTest {
 
 	@AfterClass
 	public static void stopServer() throws Exception {
-		System.clearProperty(PHPCMDConstants.PHP_URL_SETTING);
+		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
 		server.stop();
+	}
+
+	@Before
+	public void signedApp() {
+		// The host gives the app no signing certificate; the auth header hashes one.
+		Application app = RuntimeEnvironment.getApplication();
+		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+		info.signatures = new Signature[] { new Signature("0102") };
 	}
 
 	@Test
 	public void crashReportIsSent() throws Exception {
 		ErrorReporter.sendErrorLog("boom-trace");
-		String logs = server.calls("Misc.saveErrorLogs").get(0).param.getString("errorlogs");
-		assertTrue(URLDecoder.decode(logs, "UTF-8").contains("boom-trace"));
+		boolean sent = false;
+		for (PhpStubServer.Call call : server.calls("Misc.saveErrorLogs")) {
+			sent |= URLDecoder.decode(call.param.getString("errorlogs"), "UTF-8").contains("boom-trace");
+		}
+		assertTrue(sent);
 	}
 
 	@Test

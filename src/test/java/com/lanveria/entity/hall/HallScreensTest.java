@@ -23,6 +23,7 @@ import com.lanveria.entity.set.SetActivity;
 import com.lanveria.entity.userinfo.UserInfoActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.start.StartHarness;
+import com.lanveria.tutorial.TutorialActivity;
 
 import java.util.concurrent.Callable;
 
@@ -89,7 +90,7 @@ public class HallScreensTest {
 	}
 
 	/** The hall's "more" menu, then one of its entries. */
-	private static <T extends Activity> T openFromMore(int entry, Class<T> screen, String shot) throws Exception {
+	private static <T extends Activity> T openFromMore(int entry, Class<T> screen) throws Exception {
 		final HallActivity hall = hall();
 		BusyChecker.reset();
 		hall.findViewById(R.id.more_options).performClick();
@@ -100,18 +101,17 @@ public class HallScreensTest {
 		}, 5000);
 		BusyChecker.reset();
 		hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(entry).performClick();
-		T opened = StartHarness.next(hall, screen, 20000);
-		StartHarness.screenshot(opened, shot);
-		return opened;
+		return StartHarness.next(hall, screen, 20000);
 	}
 
-	/** Waits until the screen shows the text. */
-	private static void shows(final Activity screen, final String text) throws Exception {
+	/** Waits until the screen shows the text, then saves it. */
+	private static void shows(final Activity screen, final String text, String shot) throws Exception {
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return textOf(screen.getWindow().getDecorView()).contains(text);
 			}
 		}, 20000);
+		StartHarness.screenshot(screen, shot);
 	}
 
 	private static String textOf(View view) {
@@ -138,27 +138,33 @@ public class HallScreensTest {
 		BusyChecker.reset();
 		hall.findViewById(R.id.huodong_lay).performClick();
 		ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
-		shows(events, "Welcome");
-		StartHarness.screenshot(events, "lobby-events");
+		shows(events, "Welcome", "lobby-events");
 	}
 
 	@Test
 	public void moreMenuOpensTheMessageCenterWithTheServersNotice() throws Exception {
-		MessageCenterActivity center = openFromMore(R.id.fun_msg, MessageCenterActivity.class, "lobby-messages");
-		shows(center, "Server notice");
+		MessageCenterActivity center = openFromMore(R.id.fun_msg, MessageCenterActivity.class);
+		shows(center, "Server notice", "lobby-messages");
 	}
 
 	@Test
 	public void moreMenuOpensTheHelpWithTheServersFaq() throws Exception {
-		HelpTabActivity help = openFromMore(R.id.fun_help, HelpTabActivity.class, "lobby-help");
+		HelpTabActivity help = openFromMore(R.id.fun_help, HelpTabActivity.class);
 		help.findViewById(R.id.frequent_problems).performClick();
-		shows(help, "How to play?");
+		shows(help, "How to play?", "lobby-help");
 	}
 
 	@Test
 	public void moreMenuOpensTheSettings() throws Exception {
-		SetActivity settings = openFromMore(R.id.fun_set, SetActivity.class, "lobby-settings");
+		SetActivity settings = openFromMore(R.id.fun_set, SetActivity.class);
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.seekbar_volume).getVisibility());
+		StartHarness.screenshot(settings, "lobby-settings");
+	}
+
+	@Test
+	public void moreMenuOpensTheTutorial() throws Exception {
+		TutorialActivity tutorial = openFromMore(R.id.fun_teach, TutorialActivity.class);
+		StartHarness.screenshot(tutorial, "lobby-tutorial");
 	}
 
 	@Test
