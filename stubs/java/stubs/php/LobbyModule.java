@@ -6,13 +6,33 @@
 // The sound pack is a purchase: Gifts.soundDownload always answers "not bought" (-4).
 package stubs.php;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.lanveria.encry.Joins;
+import com.lanveria.encry.Md5;
+import com.lanveria.protobuf.Common$requestHeader;
+import com.lanveria.protobuf.Common$systemInfo;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesRequest;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesResponse;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesResponse$results;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesResponse$results$Builder;
+import com.lanveria.protobuf.GetGameZoneTables$getGameZoneTablesResponse$tableInfo;
+import com.lanveria.protobuf.GetTablesInfo$getTablesInfoRequest;
+import com.lanveria.protobuf.GetTablesInfo$getTablesInfoResponse;
+import com.lanveria.protobuf.GetTablesInfo$getTablesInfoResponse$results;
+import com.lanveria.protobuf.GetTablesInfo$getTablesInfoResponse$results$Builder;
+import com.lanveria.protobuf.GetTablesInfo$getTablesInfoResponse$tableInfo;
+
+import stubs.game.GameServer;
 
 public class LobbyModule implements PhpModule {
 	/** The module the last server built registered; tests read and fill its lists. */
@@ -30,6 +50,11 @@ public class LobbyModule implements PhpModule {
 	public final List<JSONObject> missions = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** Feedback texts sent (Feedback.sendFeedBack "fwords"), newest last; each one's fid is its position from 1. */
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
+	/**
+	 * Rooms of the room list (Tables.getGameZoneTables / Tables.getTablesInfo). Empty: the table
+	 * stand-in's own table (the one a click enters) and a full one, both of table type 0.
+	 */
+	public final List<PhpStubServer.Table> rooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
 	/** Chips given by the daily-login gift (Members.setMoney). */
 	public long dailyChips = 1000;
 
@@ -191,7 +216,49 @@ public class LobbyModule implements PhpModule {
 				return new JSONArray();
 			}
 		});
-		// room list flags (the list itself is the room part's protobuf call)
+		// room list (protobuf): the tables of a table type, then the details of the ids the app lacks
+		s.on("Tables.getGameZoneTables", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				GetGameZoneTables$getGameZoneTablesRequest req = GetGameZoneTables$getGameZoneTablesRequest.parseFrom(call.body);
+				int ttype = req.getParam().getTtype();
+				TreeMap<String, Object> params = new TreeMap<String, Object>();
+				params.put("ttype", ttype);
+				checkSigned(call, req.getHeader(), params);
+				GetGameZoneTables$getGameZoneTablesResponse$results$Builder ret = GetGameZoneTables$getGameZoneTablesResponse$results.newBuilder().setTtype(ttype);
+				for (PhpStubServer.Table t : rooms()) {
+					ret.addList(GetGameZoneTables$getGameZoneTablesResponse$tableInfo.newBuilder().setTid(t.tid)
+							.setTplayernow(t.players).setTviewers(0).setTblindmin(t.smallBlind)
+							.setEmptySeats(t.seats - t.players).setTtype(ttype).setExtra(""));
+				}
+				return GetGameZoneTables$getGameZoneTablesResponse.newBuilder().setSys(system()).setTime(now())
+						.setMttime(now()).setFlag(1).setRet(ret).build();
+			}
+		});
+		s.on("Tables.getTablesInfo", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				GetTablesInfo$getTablesInfoRequest req = GetTablesInfo$getTablesInfoRequest.parseFrom(call.body);
+				TreeMap<String, Object> ids = new TreeMap<String, Object>();
+				for (int i = 0; i < req.getParam().getTableIdsCount(); i++) {
+					ids.put("" + i, "" + req.getParam().getTableIds(i));
+				}
+				TreeMap<String, Object> params = new TreeMap<String, Object>();
+				params.put("tableIds", ids);
+				checkSigned(call, req.getHeader(), params);
+				GetTablesInfo$getTablesInfoResponse$results$Builder ret = GetTablesInfo$getTablesInfoResponse$results.newBuilder().setResult(1);
+				for (PhpStubServer.Table t : rooms()) {
+					if (req.getParam().getTableIdsList().contains(t.tid)) {
+						ret.addATables(GetTablesInfo$getTablesInfoResponse$tableInfo.newBuilder().setTid(t.tid).setTviewers(0)
+								.setName(t.name).setTotalSeats(t.seats).setTbuymin(t.minBuy).setTbuymax(t.maxBuy).setTtype(0)
+								.setTablemoney(0).setServicecharges(0));
+					}
+				}
+				return GetTablesInfo$getTablesInfoResponse.newBuilder().setSys(system()).setTime(now()).setMttime(now())
+						.setFlag(1).setRet(ret).build();
+			}
+		});
+		// room list flags
 		on("Tables.getFlags", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				return new JSONObject().put("ver", "0").put("round", 1).put("list", new JSONObject());
@@ -335,6 +402,72 @@ public class LobbyModule implements PhpModule {
 				return ok().put("money", 0);
 			}
 		});
+	}
+
+	private List<PhpStubServer.Table> rooms() {
+		synchronized (rooms) {
+			if (rooms.isEmpty()) {
+				GameServer game = GameServer.shared();
+				PhpStubServer.Table open = new PhpStubServer.Table();
+				open.tid = game.tid;
+				open.name = "Beginner";
+				open.smallBlind = (int) game.smallBlind;
+				open.bigBlind = game.smallBlind * 2;
+				open.minBuy = game.smallBlind * 20L;
+				open.maxBuy = game.smallBlind * 200L;
+				open.players = 3;
+				rooms.add(open);
+				PhpStubServer.Table full = new PhpStubServer.Table();
+				full.tid = game.tid + 1;
+				full.name = "Full";
+				full.smallBlind = open.smallBlind * 2;
+				full.bigBlind = full.smallBlind * 2;
+				full.minBuy = full.smallBlind * 20L;
+				full.maxBuy = full.smallBlind * 200L;
+				full.players = full.seats;
+				rooms.add(full);
+			}
+			return new ArrayList<PhpStubServer.Table>(rooms);
+		}
+	}
+
+	/**
+	 * A protobuf call's requestHeader: sig over the header fields and the call's params, as
+	 * PhpRequestHelper.buildRequestHeader signs them, and a session the server gave out.
+	 */
+	private void checkSigned(PhpStubServer.Call call, Common$requestHeader h, TreeMap<String, Object> params) {
+		final Collator collator = Collator.getInstance();
+		TreeMap<String, Object> map = new TreeMap<String, Object>(new Comparator<Object>() {
+			public int compare(Object a, Object b) {
+				return collator.getCollationKey(a.toString()).compareTo(collator.getCollationKey(b.toString()));
+			}
+		});
+		map.put("api", h.getApi());
+		map.put("langtype", h.getLangtype());
+		map.put("mid", h.getMid());
+		map.put("protocol", h.getProtocol());
+		map.put("mtkey", h.getMtkey());
+		map.put("sid", h.getSid());
+		map.put("time", h.getTime());
+		map.put("unid", h.getUnid());
+		map.put("version", h.getVersion());
+		map.put("vkey", h.getVkey());
+		map.put("vmid", h.getVmid());
+		map.put("param", params);
+		map.put("method", call.method);
+		if (!Md5.hash(Joins.joins(map, h.getMtkey())).equals(h.getSig())) {
+			throw new SecurityException("bad sig");
+		}
+		server.checkSession(h.getMid(), h.getMtkey());
+		call.headerMid = h.getMid();
+	}
+
+	private static Common$systemInfo system() {
+		return Common$systemInfo.newBuilder().setVersion("1").setServerStatus(1).build();
+	}
+
+	private static long now() {
+		return System.currentTimeMillis() / 1000L;
 	}
 
 	private static JSONObject userJson(PhpStubServer.User u) throws JSONException {

@@ -1043,6 +1043,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		cardTypeButton = (ImageView) findViewById(R.id.card_type_but);
 		roomBoardIcon = (ImageView) findViewById(R.id.room_board_icon);
 		marketButton = (ImageView) findViewById(R.id.market_but);
+		activityEntry = findViewById(R.id.huodong_icon);
 		firstPayButton = (ImageView) findViewById(R.id.firstpay_but);
 		firstPayBar = (ProgressBar) findViewById(R.id.firstpay_bar);
 		shopBubble = (ImageView) findViewById(R.id.shop_bubble_room);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import com.lanveria.androidmarkettaiyuroyal.R;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import stubs.php.PhpStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPopupTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
 	private PhpStubServer server;
 
 	@After

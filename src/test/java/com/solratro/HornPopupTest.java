@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.lanveria.androidmarkettaiyuroyal.R;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import stubs.php.PopupModule;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HornPopupTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
 	private PhpStubServer server;
 
 	@After

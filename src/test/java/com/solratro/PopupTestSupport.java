@@ -30,6 +30,11 @@ public final class PopupTestSupport {
 
 	public static PhpStubServer.User player;
 
+	/** The app's start fetches its data file before any test runs: a setting points it at 127.0.0.1. */
+	public static void noOutsideServer() {
+		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
+	}
+
 	public static PhpStubServer startServer(long money) throws Exception {
 		// the app signs its calls with the package's certificate
 		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();

@@ -15,6 +15,7 @@ import com.lanveria.message.MessageManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import stubs.php.PopupModule;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinePopupTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
 	private PhpStubServer server;
 
 	@After

@@ -17,6 +17,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.LanveriaApp;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TipsAndQrPopupsTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
 
 	@Test
 	public void aTipShowsOnceAtTheTopAndGoes() throws Exception {

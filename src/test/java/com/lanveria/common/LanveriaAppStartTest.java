@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -129,5 +130,18 @@ public class LanveriaAppStartTest {
 		refresh.start();
 		refresh.join(10000);
 		assertTrue(store.getTaotaiList().isEmpty());
+	}
+
+	@Test
+	public void pushMessageIsShownAndItsRuleKept() {
+		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+		push.putExtra("t", "Free chips").putExtra("sender", "Texas").putExtra("ruleId", "7")
+				.putExtra("e", "42");
+		new C2dmReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+		assertEquals("7", Prefs.getString("ruleId", ""));
+		assertEquals(42, Prefs.getInt("pushId", 0));
+		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(1, shadowOf(notifications).size());
 	}
 }

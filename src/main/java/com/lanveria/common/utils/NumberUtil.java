@@ -11,8 +11,8 @@ import com.lanveria.common.LanveriaApp;
 import java.text.DecimalFormat;
 
 /**
- * Sizes from the 800x480 design to the device screen, parsing that gives a default instead of
- * throwing, and the push registration.
+ * Sizes from the 800x480 design (480x800 in portrait) to the device screen, parsing that gives a
+ * default instead of throwing, and the push registration.
  */
 public class NumberUtil {
 
@@ -20,12 +20,19 @@ public class NumberUtil {
 
 	public static final int DESIGN_HEIGHT = 480;
 
+	/**
+	 * Landscape screens use the 800x480 design, portrait ones the same turned: 480x800.
+	 */
 	public static float getWidthRate() {
-		return ScreenUtils2.getScreenWidth() / (float) DESIGN_WIDTH;
+		return ScreenUtils2.getScreenWidth() / (float) (isLandscape() ? DESIGN_WIDTH : DESIGN_HEIGHT);
 	}
 
 	public static float getHeightRate() {
-		return ScreenUtils2.getScreenHeight() / (float) DESIGN_HEIGHT;
+		return ScreenUtils2.getScreenHeight() / (float) (isLandscape() ? DESIGN_HEIGHT : DESIGN_WIDTH);
+	}
+
+	private static boolean isLandscape() {
+		return ScreenUtils2.getScreenWidth() >= ScreenUtils2.getScreenHeight();
 	}
 
 	/**
