@@ -1,6 +1,7 @@
 // Stand-in for the game's PHP API server, lobby part: the calls the hall and its screens make
 // (hall start-up data, online count, badges, events, daily login gifts, leaderboards, friends and
-// presents, messages, daily tasks, feedback and FAQ, user fields, room-list flags, the sound pack
+// presents, messages, daily tasks, feedback and FAQ, user fields, the room list (protobuf Tables.getGameZoneTables and
+// Tables.getTablesInfo) and its flags, the sound pack
 // and the tutorial reward). Data is kept in memory per server; tests read `received` of the
 // server (server.calls(method)) and may change the lists here before starting the app.
 // The sound pack is a purchase: Gifts.soundDownload always answers "not bought" (-4).
@@ -412,7 +413,7 @@ public class LobbyModule implements PhpModule {
 				open.tid = game.tid;
 				open.name = "Beginner";
 				open.smallBlind = (int) game.smallBlind;
-				open.bigBlind = game.smallBlind * 2;
+				open.bigBlind = open.smallBlind * 2;
 				open.minBuy = game.smallBlind * 20L;
 				open.maxBuy = game.smallBlind * 200L;
 				open.players = 3;
@@ -458,8 +459,8 @@ public class LobbyModule implements PhpModule {
 		if (!Md5.hash(Joins.joins(map, h.getMtkey())).equals(h.getSig())) {
 			throw new SecurityException("bad sig");
 		}
-		server.checkSession(h.getMid(), h.getMtkey());
-		call.headerMid = h.getMid();
+		server.checkSession((int) h.getMid(), h.getMtkey());
+		call.headerMid = (int) h.getMid();
 	}
 
 	private static Common$systemInfo system() {

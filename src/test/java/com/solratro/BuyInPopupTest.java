@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.widget.SeekBar;
 
 import com.dorraro.RoomActivity;
+import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
@@ -25,12 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
 
 /**
- * The buy-in popup (102), opened by the room's sit-down: the amount stays between the table's
+ * The buy-in popup (102), opened by a tap on an empty seat: the amount stays between the table's
  * minimum and its maximum (capped at the player's money), and OK sits the player down at the table
  * stand-in with the chosen amount.
  */
@@ -42,10 +44,12 @@ public class BuyInPopupTest {
 	}
 
 	private PhpStubServer server;
+	private GameServer table;
 
 	@After
 	public void tearDown() throws Exception {
 		server.stop();
+		table.close();
 	}
 
 	private RoomActivity room(long money) throws Exception {
@@ -57,8 +61,14 @@ public class BuyInPopupTest {
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
 		shadowOf(cm).setActiveNetworkInfo(wifi);
-		final GameServer table = GameServer.shared();
+		// a table of its own: blinds 50/100, buy-in 1000..20000
+		table = new GameServer(1, 50, 1000, 20000, 0);
+		server.tableHost = table.getHost();
+		server.tablePort = table.getPort();
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
+		// the room asks for landscape and goes on when the change arrives
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
 		PopupTestSupport.await(() -> table.received.contains("0x1001")
 				&& RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
 		return room;
@@ -66,10 +76,11 @@ public class BuyInPopupTest {
 
 	@Test
 	public void amountStaysWithinBoundsAndOkSitsDownWithIt() throws Exception {
-		final GameServer table = GameServer.shared();
 		RoomActivity room = room(5000);
-		MessageManager.getInstance().setMmoney(5000);
-		room.onPlayButtonClick();
+		final int mid = MessageManager.getInstance().getMid();
+		// a tap on the empty fourth seat
+		ReflectionHelpers.callStaticMethod(LandTouchHandler.class, "onSeatTap", ClassParameter.from(int.class, 4),
+				ClassParameter.from(int.class, 0), ClassParameter.from(RoomActivity.class, room));
 		BetPopupWindow buyIn = (BetPopupWindow) room.getPopupWindow(102);
 		// table 1000..20000, the player has 5000: the maximum is his money, the amount starts at the minimum
 		assertEquals(1000, buyIn.minChip);
@@ -84,9 +95,9 @@ public class BuyInPopupTest {
 		bar.setProgress(50);
 		assertEquals(3000, buyIn.buyChipAmount);
 
-		final int mid = MessageManager.getInstance().getMid();
 		buyIn.getPopupWindowContentView().findViewById(R.id.buychipOK).performClick();
 		PopupTestSupport.await(() -> table.seatOf(mid) != 0);
+		assertEquals(4, table.seatOf(mid));
 		assertTrue(table.received.contains("0x1003"));
 		assertEquals(3000, table.chipsOf(mid));
 		assertNull(room.getPopupWindow(102));

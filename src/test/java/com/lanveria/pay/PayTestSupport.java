@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.start.StartHarness;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +25,9 @@ public final class PayTestSupport {
 	private PayTestSupport() {
 	}
 
+	/** The phone (signed package, IMEI) as StartHarness sets it up, and the PHP stand-in. */
 	public static PhpStubServer startServer() throws Exception {
+		StartHarness.setUpDevice();
 		PhpStubServer server = new PhpStubServer();
 		String url = server.start();
 		PHPCMDConstants.CURRENT_URL = url;

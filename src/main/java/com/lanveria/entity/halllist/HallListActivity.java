@@ -466,7 +466,7 @@ public class HallListActivity extends LanveriaActivity
         row.put("text2", room.getName());
         // Big blind is shown as twice the small blind, so a tblindmin of 50 gives "50/100".
         row.put("text3", room.getTblindmin() + "/" + room.getTblindmin() * 2);
-        row.put("text4", room.getPlay() + "/" + room.getSeatCount());
+        row.put("text4", room.getPlay() + "/" + room.getMaxPlayers());
         row.put("text5", room.getTbuymin());
         row.put("text6", room.getTbuymax());
         row.put("hasPsw", room.getHasPsw());

@@ -1,14 +1,18 @@
 package com.lanveria.entity.hall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.dorraro.RoomActivity;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.DailyTasks.DailyTasksActivity;
 import com.lanveria.entity.billboard.BillboardActivity;
@@ -184,6 +188,13 @@ public class HallScreensTest {
 	public void roomListButtonOpensTheRoomList() throws Exception {
 		HallListActivity list = open(R.id.halllist, HallListActivity.class, "lobby-roomlist");
 		assertEquals(View.VISIBLE, list.findViewById(R.id.quick_start_btn).getVisibility());
+		shows(list, "Beginner", "lobby-roomlist");
+		// quick start hands over to the table screen (the room part takes it from there)
+		BusyChecker.reset();
+		list.findViewById(R.id.quick_start_btn).performClick();
+		Intent room = shadowOf(list).getNextStartedActivity();
+		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+		assertTrue(room.getBooleanExtra("hall_list_quick_start", false));
 	}
 
 	@Test
