@@ -13,6 +13,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.message.PayManager;
 import com.lanveria.newpay.data.PayType;
+import com.lanveria.newpay.views._12CallPayDialog;
 import com.lanveria.pay.PayTestSupport;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public class NewMarketWebPayJobTest {
 
 		market.goodList.getAdapter().getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase)
 				.performClick();
-		PayTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+		PayTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof _12CallPayDialog);
 
 		JSONObject order = PayModule.last.orders.get(0);
 		assertEquals("create_order.php", order.getString("requestTo"));

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.dorraro.RoomActivity;
+import com.dorraro.config.SeatConfig;
 import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -34,10 +36,11 @@ import stubs.php.PhpStubServer;
 /**
  * The buy-in popup (102), opened by a tap on an empty seat: the amount stays between the table's
  * minimum and its maximum (capped at the player's money), and OK sits the player down at the table
- * stand-in with the chosen amount.
+ * stand-in with the chosen amount. The raise popup (101) keeps its amount within its raise bounds
+ * and sends it as a raise.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BuyInPopupTest {
+public class BetAmountPopupsTest {
 	@BeforeClass
 	public static void noOutsideServer() {
 		PopupTestSupport.noOutsideServer();
@@ -50,6 +53,12 @@ public class BuyInPopupTest {
 	public void tearDown() throws Exception {
 		server.stop();
 		table.close();
+	}
+
+	/** A tap half a second after the last one (the popups drop quicker taps). */
+	private static void tap(View v) throws InterruptedException {
+		Thread.sleep(510);
+		v.performClick();
 	}
 
 	private RoomActivity room(long money) throws Exception {
@@ -87,15 +96,15 @@ public class BuyInPopupTest {
 		assertEquals(5000, buyIn.maxChip);
 		assertEquals(1000, buyIn.buyChipAmount);
 		SeekBar bar = (SeekBar) buyIn.getPopupWindowContentView().findViewById(R.id.buychipseekbar);
-		buyIn.getPopupWindowContentView().findViewById(R.id.buy_minus).performClick();
+		tap(buyIn.getPopupWindowContentView().findViewById(R.id.buy_minus));
 		assertEquals(1000, buyIn.buyChipAmount);
 		bar.setProgress(99);
-		buyIn.getPopupWindowContentView().findViewById(R.id.buy_add).performClick();
+		tap(buyIn.getPopupWindowContentView().findViewById(R.id.buy_add));
 		assertEquals(5000, buyIn.buyChipAmount);
 		bar.setProgress(50);
 		assertEquals(3000, buyIn.buyChipAmount);
 
-		buyIn.getPopupWindowContentView().findViewById(R.id.buychipOK).performClick();
+		tap(buyIn.getPopupWindowContentView().findViewById(R.id.buychipOK));
 		PopupTestSupport.await(() -> table.seatOf(mid) != 0);
 		assertEquals(4, table.seatOf(mid));
 		assertTrue(table.received.contains("0x1003"));
@@ -111,5 +120,28 @@ public class BuyInPopupTest {
 		assertFalse(buyIn.canBuy);
 		assertEquals(room.getString(R.string.room_less_money_to_market),
 				((android.widget.Button) buyIn.getPopupWindowContentView().findViewById(R.id.buychipOK)).getText().toString());
+	}
+
+	@Test
+	public void raiseStaysWithinItsBoundsAndIsSent() throws Exception {
+		RoomActivity room = room(5000);
+		// the turn gave: raise at least 200, at most the 2600 chips left
+		AddBetPopupWindow raise = new AddBetPopupWindow(room, 200, 2600);
+		room.openPopupWindow(101, raise);
+		assertEquals(200, SeatConfig.addAmount);
+		View view = raise.getPopupWindowContentView();
+		// the quick amounts are held at the maximum
+		int[] quick = { R.id.btn_add1, R.id.btn_add2, R.id.btn_add3 };
+		for (int n = 1; n <= 3; n++) {
+			if (view.findViewById(quick[n - 1]).isEnabled()) {
+				tap(view.findViewById(quick[n - 1]));
+				assertEquals(Math.min(SeatConfig.betAmount(n), 2600), SeatConfig.addAmount);
+			}
+		}
+		tap(view.findViewById(R.id.btn_allin));
+		assertEquals(2600, SeatConfig.addAmount);
+		tap(view.findViewById(R.id.btn_add_money));
+		PopupTestSupport.await(() -> table.received.contains("0x1005"));
+		assertNull(room.getPopupWindow(101));
 	}
 }
