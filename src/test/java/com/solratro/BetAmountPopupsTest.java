@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.SeekBar;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.config.SeatConfig;
-import com.dorraro.manager.land.LandTouchHandler;
-import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
@@ -23,12 +17,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
@@ -55,56 +44,33 @@ public class BetAmountPopupsTest {
 		table.close();
 	}
 
-	/** A tap half a second after the last one (the popups drop quicker taps). */
-	private static void tap(View v) throws InterruptedException {
-		Thread.sleep(510);
-		v.performClick();
-	}
-
 	private RoomActivity room(long money) throws Exception {
 		server = PopupTestSupport.startServer(money);
-		// the room reads the connection's type name for its signal icon
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		shadowOf(cm).setActiveNetworkInfo(wifi);
-		// a table of its own: blinds 50/100, buy-in 1000..20000
-		table = new GameServer(1, 50, 1000, 20000, 0);
-		server.tableHost = table.getHost();
-		server.tablePort = table.getPort();
-		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
-		// the room asks for landscape and goes on when the change arrives
-		RuntimeEnvironment.setQualifiers("+land");
-		room.onConfigurationChanged(room.getResources().getConfiguration());
-		PopupTestSupport.await(() -> table.received.contains("0x1001")
-				&& RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
-		return room;
+		table = PopupTestSupport.startTable(server);
+		return PopupTestSupport.room(table);
 	}
 
 	@Test
 	public void amountStaysWithinBoundsAndOkSitsDownWithIt() throws Exception {
 		RoomActivity room = room(5000);
 		final int mid = MessageManager.getInstance().getMid();
-		// a tap on the empty fourth seat
-		ReflectionHelpers.callStaticMethod(LandTouchHandler.class, "onSeatTap", ClassParameter.from(int.class, 4),
-				ClassParameter.from(int.class, 0), ClassParameter.from(RoomActivity.class, room));
+		// a touch on the empty fourth seat
+		PopupTestSupport.touchTable(room, 4);
 		BetPopupWindow buyIn = (BetPopupWindow) room.getPopupWindow(102);
 		// table 1000..20000, the player has 5000: the maximum is his money, the amount starts at the minimum
 		assertEquals(1000, buyIn.minChip);
 		assertEquals(5000, buyIn.maxChip);
 		assertEquals(1000, buyIn.buyChipAmount);
 		SeekBar bar = (SeekBar) buyIn.getPopupWindowContentView().findViewById(R.id.buychipseekbar);
-		tap(buyIn.getPopupWindowContentView().findViewById(R.id.buy_minus));
+		PopupTestSupport.tap(buyIn.getPopupWindowContentView().findViewById(R.id.buy_minus));
 		assertEquals(1000, buyIn.buyChipAmount);
 		bar.setProgress(99);
-		tap(buyIn.getPopupWindowContentView().findViewById(R.id.buy_add));
+		PopupTestSupport.tap(buyIn.getPopupWindowContentView().findViewById(R.id.buy_add));
 		assertEquals(5000, buyIn.buyChipAmount);
 		bar.setProgress(50);
 		assertEquals(3000, buyIn.buyChipAmount);
 
-		tap(buyIn.getPopupWindowContentView().findViewById(R.id.buychipOK));
+		PopupTestSupport.tap(buyIn.getPopupWindowContentView().findViewById(R.id.buychipOK));
 		PopupTestSupport.await(() -> table.seatOf(mid) != 0);
 		assertEquals(4, table.seatOf(mid));
 		assertTrue(table.received.contains("0x1003"));
@@ -134,13 +100,13 @@ public class BetAmountPopupsTest {
 		int[] quick = { R.id.btn_add1, R.id.btn_add2, R.id.btn_add3 };
 		for (int n = 1; n <= 3; n++) {
 			if (view.findViewById(quick[n - 1]).isEnabled()) {
-				tap(view.findViewById(quick[n - 1]));
+				PopupTestSupport.tap(view.findViewById(quick[n - 1]));
 				assertEquals(Math.min(SeatConfig.betAmount(n), 2600), SeatConfig.addAmount);
 			}
 		}
-		tap(view.findViewById(R.id.btn_allin));
+		PopupTestSupport.tap(view.findViewById(R.id.btn_allin));
 		assertEquals(2600, SeatConfig.addAmount);
-		tap(view.findViewById(R.id.btn_add_money));
+		PopupTestSupport.tap(view.findViewById(R.id.btn_add_money));
 		PopupTestSupport.await(() -> table.received.contains("0x1005"));
 		assertNull(room.getPopupWindow(101));
 	}

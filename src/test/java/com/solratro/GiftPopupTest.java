@@ -39,7 +39,7 @@ public class GiftPopupTest {
 		final GiftHeavenPopup gift = new GiftHeavenPopup(host, "A gift for you");
 		host.openPopupWindow(88352, gift);
 
-		gift.getPopupWindowContentView().findViewById(R.id.rotate_bg).performClick();
+		PopupTestSupport.tap(gift.getPopupWindowContentView().findViewById(R.id.rotate_bg));
 		assertFalse(gift.getPopupWindowContentView().findViewById(R.id.rotate_bg).isEnabled());
 		PopupTestSupport.await(() -> gift.status == 1);
 

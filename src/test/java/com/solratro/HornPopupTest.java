@@ -44,11 +44,11 @@ public class HornPopupTest {
 		host.openPopupWindow(198, horn);
 		View content = horn.getPopupWindowContentView();
 
-		content.findViewById(R.id.popupwindow_demo01_BtnOK).performClick();
+		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		assertEquals(0, server.calls("Gifts.sendSpeaker").size());
 
 		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello table");
-		content.findViewById(R.id.popupwindow_demo01_BtnOK).performClick();
+		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		assertFalse(horn.isPopupWindowShow());
 		PopupTestSupport.await(() -> PopupModule.last.speakers.size() == 1);
 		assertEquals("Tom: Hello table", PopupModule.last.speakers.get(0));

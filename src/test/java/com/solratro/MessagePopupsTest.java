@@ -41,26 +41,26 @@ public class MessagePopupsTest {
 	};
 
 	@Test
-	public void confirmTellsWhichButtonClosedIt() {
+	public void confirmTellsWhichButtonClosedIt() throws Exception {
 		PopupTestSupport.Host host = Robolectric.setupActivity(PopupTestSupport.Host.class);
 		StandardSmallPopup popup = new StandardSmallPopup(host, 3, "Leave the table?", callback);
 		host.openPopupWindow(113, popup);
 		View content = popup.getPopupWindowContentView();
 		assertEquals("Leave the table?", ((TextView) content.findViewById(R.id.type2_content)).getText().toString());
 
-		content.findViewById(R.id.cancle_btn).performClick();
+		PopupTestSupport.tap(content.findViewById(R.id.cancle_btn));
 		assertEquals("113:1", clicks.get(0));
 		assertFalse(popup.isPopupWindowShow());
 		assertNull(host.getPopupWindow(113));
 
 		StandardSmallPopup again = new StandardSmallPopup(host, 3, "Leave the table?", callback);
 		host.openPopupWindow(113, again);
-		again.getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		PopupTestSupport.tap(again.getPopupWindowContentView().findViewById(R.id.makesure_btn));
 		assertEquals("113:0", clicks.get(clicks.size() - 1));
 	}
 
 	@Test
-	public void messageShowsItsTextUntilOk() {
+	public void messageShowsItsTextUntilOk() throws Exception {
 		PopupTestSupport.Host host = Robolectric.setupActivity(PopupTestSupport.Host.class);
 		PopupMessage popup = new PopupMessage(host, "Network error", callback);
 		host.openPopupWindow(4738, popup);
@@ -68,7 +68,7 @@ public class MessagePopupsTest {
 		assertEquals("Network error", ((TextView) content.findViewById(R.id.textTest)).getText().toString());
 		assertTrue(popup.isPopupWindowShow());
 
-		content.findViewById(R.id.BtnOK).performClick();
+		PopupTestSupport.tap(content.findViewById(R.id.BtnOK));
 		assertFalse(popup.isPopupWindowShow());
 	}
 }

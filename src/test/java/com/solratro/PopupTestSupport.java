@@ -2,11 +2,20 @@ package com.solratro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.dorraro.RoomActivity;
+import com.dorraro.manager.land.LandTouchHandler;
+import com.dorraro.message.RoomState;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.message.MessageManager;
@@ -15,8 +24,12 @@ import com.lanveria.message.SessionManager;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
 
 /** The PHP stand-in signed in as one player on a signed package, a plain screen to host popups, and waiting. */
@@ -49,6 +62,42 @@ public final class PopupTestSupport {
 		MessageManager.getInstance().setMmoney(money);
 		MessageManager.getInstance().setMnick(player.mnick);
 		return server;
+	}
+
+	/** A table of its own (blinds 50/100, buy-in 1000..20000) that the PHP stand-in hands out. */
+	public static GameServer startTable(PhpStubServer server) throws Exception {
+		GameServer table = new GameServer(1, 50, 1000, 20000, 0);
+		server.tableHost = table.getHost();
+		server.tablePort = table.getPort();
+		return table;
+	}
+
+	/** The room, logged in to the table (on Wi-Fi, turned to landscape as it asks). */
+	public static RoomActivity room(final GameServer table) throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		await(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
+		return room;
+	}
+
+	/** A touch on one of the table's areas (1-9 the seats, 14 the chat), half a second after the last. */
+	public static void touchTable(RoomActivity room, int area) throws InterruptedException {
+		Rect r = ((Rect[]) ReflectionHelpers.getStaticField(LandTouchHandler.class, "hitRects"))[area];
+		Thread.sleep(510);
+		LandTouchHandler.dispatchTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0), room);
+	}
+
+	/** A tap half a second after the last one: the popups drop quicker taps. */
+	public static void tap(View v) throws InterruptedException {
+		Thread.sleep(510);
+		v.performClick();
 	}
 
 	/** Runs the main looper, 50 ms of clock at a time, until the condition holds. */

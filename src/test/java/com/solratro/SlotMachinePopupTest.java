@@ -113,13 +113,13 @@ public class SlotMachinePopupTest {
 		popup.lagan.pull();
 		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() != 100000);
 
-		popup.getPopupWindowContentView().findViewById(R.id.details).performClick();
+		PopupTestSupport.tap(popup.getPopupWindowContentView().findViewById(R.id.details));
 		final TigerRewardPopupWindow details = (TigerRewardPopupWindow) popup.getActivity().getPopupWindow(8476);
 		PopupTestSupport.await(() -> details.gridData != null);
 		assertEquals(PopupModule.last.rewards.size(), details.gridAdapter.getCount());
 
 		BusyChecker.reset(); // clicks closer than 500 ms apart are dropped as repeats
-		details.getPopupWindowContentView().findViewById(R.id.my_reward_text).performClick();
+		PopupTestSupport.tap(details.getPopupWindowContentView().findViewById(R.id.my_reward_text));
 		PopupTestSupport.await(() -> details.myRewardData != null && !details.myRewardData.isEmpty());
 		assertEquals("AAA", details.myRewardData.get(0).get("icons"));
 		assertEquals("50000", details.myRewardData.get(0).get("money"));

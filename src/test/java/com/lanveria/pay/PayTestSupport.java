@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanveria.common.BusyChecker;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.start.StartHarness;
 
@@ -25,9 +26,13 @@ public final class PayTestSupport {
 	private PayTestSupport() {
 	}
 
-	/** The phone (signed package, IMEI) as StartHarness sets it up, and the PHP stand-in. */
+	/**
+	 * The phone (signed package, IMEI) as StartHarness sets it up, no earlier tap counted as a double
+	 * tap, and the PHP stand-in.
+	 */
 	public static PhpStubServer startServer() throws Exception {
 		StartHarness.setUpDevice();
+		BusyChecker.reset();
 		PhpStubServer server = new PhpStubServer();
 		String url = server.start();
 		PHPCMDConstants.CURRENT_URL = url;

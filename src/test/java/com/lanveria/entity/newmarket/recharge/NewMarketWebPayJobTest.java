@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import stubs.php.PhpStubServer;
 /**
  * New recharge centre, 12call: choosing the pay type and a chips item orders through
  * create_order.php; the order's pay page opens, and the pay server's fail page closes it unpaid.
+ * A TrueMoney card number that is not 14 digits orders nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMarketWebPayJobTest {
@@ -49,16 +51,30 @@ public class NewMarketWebPayJobTest {
 		server.stop();
 	}
 
-	@Test
-	public void twelveCallOrderOpensItsPageAndFailPageLeavesItUnpaid() throws Exception {
+	private NewMarketActivityFb openWithPayType(int type) throws Exception {
 		final NewMarketActivityFb market = Robolectric.buildActivity(NewMarketActivityFb.class).setup().get();
 		PayTestSupport.await(() -> market.typeList.getAdapter() != null && market.typeList.getAdapter().getCount() > 0);
 		List<PayType> types = PayManager.getInstance().getPayItems();
 		int pos = 0;
-		while (types.get(pos).type != 47) {
+		while (types.get(pos).type != type) {
 			pos++;
 		}
 		market.typeList.performItemClick(null, pos, 0);
+		return market;
+	}
+
+	@Test
+	public void trueMoneyCardOfThirteenDigitsOrdersNothing() throws Exception {
+		final NewMarketActivityFb market = openWithPayType(46);
+		((EditText) market.findViewById(R.id.card_num)).setText("1234567890123");
+		market.findViewById(R.id.BtnOK).performClick();
+		PayTestSupport.await(() -> market.getPopupWindow(324) != null);
+		assertTrue(PayModule.last.orders.isEmpty());
+	}
+
+	@Test
+	public void twelveCallOrderOpensItsPageAndFailPageLeavesItUnpaid() throws Exception {
+		final NewMarketActivityFb market = openWithPayType(47);
 		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
 
 		market.goodList.getAdapter().getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase)

@@ -1,0 +1,58 @@
+package com.solratro;
+
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorraro.RoomActivity;
+import com.lanveria.androidmarkettaiyuroyal.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
+
+/**
+ * The chat popup (114), opened by the room's chat button: a typed line goes to the table.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPopupTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+	private GameServer table;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+		table.close();
+	}
+
+	private ChatPopupWindow openChatAndSend(String line) throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		RoomActivity room = PopupTestSupport.room(table);
+		// a touch on the table's chat area
+		PopupTestSupport.touchTable(room, 14);
+		ChatPopupWindow chat = (ChatPopupWindow) room.getPopupWindow(114);
+		View view = chat.getPopupWindowContentView();
+		((EditText) view.findViewById(R.id.content)).setText(line);
+		PopupTestSupport.tap(view.findViewById(R.id.complete));
+		return chat;
+	}
+
+	@Test
+	public void aTypedLineGoesToTheTable() throws Exception {
+		ChatPopupWindow chat = openChatAndSend("nice hand");
+		PopupTestSupport.await(() -> table.received.contains("0x1006"));
+		assertNull(chat.getActivity().getPopupWindow(114));
+	}
+}
