@@ -42,6 +42,17 @@ public final class GameServer {
 	/** Pause between hands and before dealing. */
 	public volatile long handDelayMs = 1500;
 
+	/** Where a user's money is kept between tables (the PHP stand-in's users). */
+	public interface Wallets {
+		/** the money of a user id, or null when unknown */
+		Long get(int uid);
+
+		void put(int uid, long money);
+	}
+
+	/** Set by the PHP stand-in; without it (or for an unknown user) a player starts with 100000. */
+	public static volatile Wallets wallets;
+
 	private final ServerSocket server;
 	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
 		Thread t = new Thread(r, "stub-table-timer");
@@ -227,6 +238,10 @@ public final class GameServer {
 			f.readString(); // mtkey
 			p.name = f.readString();
 			p.icon = f.readString();
+			Long money = wallets == null ? null : wallets.get(p.uid);
+			if (money != null) {
+				p.money = money;
+			}
 			if (t != tid && t != 0) {
 				p.send(0x4002, new TableWire.Body().i(1));
 				break;
@@ -347,6 +362,7 @@ public final class GameServer {
 		}
 		buyIn = Math.min(buyIn, maxBuyIn);
 		p.money -= buyIn;
+		keep(p);
 		p.chips = buyIn;
 		p.seat = seat;
 		p.inHand = false;
@@ -376,8 +392,10 @@ public final class GameServer {
 				finishHand();
 			}
 		}
-		broadcast(0x4007, new TableWire.Body().b(seat).str(p.name).l(p.chips));
+		// the client reads the money the player holds after standing (chips returned)
 		p.money += p.chips;
+		keep(p);
+		broadcast(0x4007, new TableWire.Body().b(seat).str(p.name).l(p.money));
 		p.chips = 0;
 		p.inHand = false;
 		p.seat = 0;
@@ -442,7 +460,7 @@ public final class GameServer {
 		lastRaise = bigBlind;
 		TableWire.Body b = new TableWire.Body().b(0).i(inning).b(button).b(in.size());
 		for (Player p : in) {
-			b.b(p.seat).l(p.uid).l(p.roundBet).l(p.chips);
+			b.b(p.seat).l(p.chips).l(p.roundBet).l(p.money);
 		}
 		broadcast(0x4009, b);
 		for (Player p : in) {
@@ -738,6 +756,25 @@ public final class GameServer {
 		}
 		handRunning = false;
 		turn = 0;
+		// a player who lost all his chips is stood up once the showdown has been shown
+		for (Player p : order) {
+			if (!p.bot && p.chips == 0) {
+				timer.schedule(() -> {
+					synchronized (GameServer.this) {
+						if (!handRunning && p.chips == 0) {
+							leaveSeat(p);
+						}
+					}
+				}, handDelayMs / 2, TimeUnit.MILLISECONDS);
+			}
+		}
 		scheduleHand();
+	}
+
+	private static void keep(Player p) {
+		Wallets w = wallets;
+		if (w != null && !p.bot) {
+			w.put(p.uid, p.money);
+		}
 	}
 }

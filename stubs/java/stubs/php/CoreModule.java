@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for: the PHP API calls of the start path (sign-in, start-up data, config), part of
  * PhpStubServer: Members.prelogin, Members.oneKeyLogin (guest), Members.Create (account),
- * System.loadInit (protobuf), System.init, Misc.getConfig, Misc.getUserField,
+ * System.loadInit (protobuf, and JSON for the pay pages' balance refresh), System.init, Misc.getConfig, Misc.getUserField,
  * Tables.getOnlineInfo, the start-up and event statistics and the error logs.
  */
 class CoreModule implements PhpModule {
@@ -72,6 +72,15 @@ class CoreModule implements PhpModule {
 		server.on("System.loadInit", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
+				if (call.api != null) {
+					// the JSON form (the balance refresh of the pay pages): ret.aUser with its mvars;
+					// no aUser for a caller who is not signed in
+					if (call.user() == null) {
+						return ret(new JSONObject());
+					}
+					return ret(new JSONObject().put("aUser", userJson(call.user())
+							.put("mvars", new JSONObject().put("everyDayAcca", 0).put("mviptime", 0))));
+				}
 				Common$requestHeader h = LoadInit$loadInitRequest.parseFrom(call.body).getHeader();
 				call.checkHeader(h.getApi(), h.getLangtype(), h.getMid(), h.getProtocol(), h.getMtkey(), h.getSid(),
 						h.getSig(), h.getTime(), h.getUnid(), h.getVersion(), h.getVkey(), h.getVmid());

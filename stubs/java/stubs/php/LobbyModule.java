@@ -1,6 +1,6 @@
 // Stand-in for the game's PHP API server, lobby part: the calls the hall and its screens make
 // (hall start-up data, online count, badges, events, daily login gifts, leaderboards, friends and
-// presents, messages, daily tasks, feedback and FAQ, user fields, the room list (protobuf Tables.getGameZoneTables and
+// presents, messages, daily tasks, private rooms, feedback and FAQ, user fields, the room list (protobuf Tables.getGameZoneTables and
 // Tables.getTablesInfo) and its flags, the sound pack
 // and the tutorial reward). Data is kept in memory per server; tests read `received` of the
 // server (server.calls(method)) and may change the lists here before starting the app.
@@ -209,7 +209,11 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Members.phoneContinuous", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONObject().put("money", 0);
+				// today's cell of Members.getContinuousConf (continuouDays 1: its "2" entry)
+				if (u != null) {
+					u.mmoney += 200;
+				}
+				return ok().put("money", 200);
 			}
 		});
 		on("Gifts.EmotionDownload", new Reply() {
@@ -263,6 +267,19 @@ public class LobbyModule implements PhpModule {
 		on("Tables.getFlags", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				return new JSONObject().put("ver", "0").put("round", 1).put("list", new JSONObject());
+			}
+		});
+		// private rooms: the fast and normal options, then the room made (its tid, no err)
+		on("Tables.privateRoomInfo", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONArray blinds = new JSONArray().put(100).put(500).put(1000).put(5000).put(10000);
+				return new JSONArray().put(new JSONObject().put("type", 3).put("isfast", 0).put("blind", blinds))
+						.put(new JSONObject().put("type", 4).put("isfast", 1).put("blind", blinds));
+			}
+		});
+		on("Tables.createPrivateRoom", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("tid", GameServer.shared().tid + 100);
 			}
 		});
 		// leaderboards

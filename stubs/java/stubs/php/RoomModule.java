@@ -3,9 +3,15 @@
 // Tables.getServersInfoByTid for a given table, Tables.getOneGameZoneSng for a match table). The
 // address is that of the table stand-in (stubs.game.GameServer, started on first use) unless a test
 // set server.tablePort; the speaker stand-in (stubs.msg.MessageServer) is handed out as "cservers"
-// when server.chatPort is still 0.
+// when server.chatPort is still 0. In the room it also answers the gag check (Misc.gagStatus) and the
+// bankrupt relief (Bankrupt.show, Bankrupt.dole): relief only below the hall's bankrupt line. The
+// table stand-ins take and return the players' money through these users (GameServer.wallets).
 package stubs.php;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import stubs.game.GameServer;
@@ -13,12 +19,35 @@ import stubs.msg.MessageServer;
 
 public class RoomModule implements PhpModule {
 
+	/** the bankrupt line the hall hands out (Tables.getTableConf "bankrupt" chips) */
+	public static final long BANKRUPT_LINE = 500;
+	/** the chips one relief gives */
+	public static final long DOLE = 2000;
+	/** users gagged in chat: mid to the seconds left */
+	public static final Map<Integer, Long> gagged = new ConcurrentHashMap<Integer, Long>();
+
 	@Override
 	public void register(final PhpStubServer server) {
 		if (server.chatPort == 0) {
 			server.chatHost = MessageServer.shared().getHost();
 			server.chatPort = MessageServer.shared().getPort();
 		}
+		// the table stand-ins keep the players' money in these users
+		GameServer.wallets = new GameServer.Wallets() {
+			@Override
+			public Long get(int uid) {
+				PhpStubServer.User u = server.users.get(uid);
+				return u == null ? null : u.mmoney;
+			}
+
+			@Override
+			public void put(int uid, long money) {
+				PhpStubServer.User u = server.users.get(uid);
+				if (u != null) {
+					u.mmoney = money;
+				}
+			}
+		};
 		server.on("Tables.getOneGameZone", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
@@ -42,6 +71,41 @@ public class RoomModule implements PhpModule {
 				JSONObject info = new JSONObject().put("tid", tid).put("svip", host(server)).put("svport", port(server));
 				return new JSONObject().put("ret", new JSONObject().put("result", 1).put("haspsd", 0).put("ownerName", "")
 						.put("ttype", 0).put("info", info));
+			}
+		});
+		server.on("Misc.gagStatus", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				PhpStubServer.User u = call.user();
+				Long left = u == null ? null : gagged.get(u.mid);
+				if (left == null) {
+					return new JSONObject().put("ret", new JSONObject().put("errorNo", 0));
+				}
+				JSONArray status = new JSONArray().put(new JSONObject().put("type", 1).put("countdown", "" + left));
+				return new JSONObject().put("ret", new JSONObject().put("errorNo", 1).put("gagStatus", status));
+			}
+		});
+		server.on("Bankrupt.show", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				PhpStubServer.User u = call.user();
+				boolean broke = u != null && u.mmoney < BANKRUPT_LINE;
+				JSONObject relief = new JSONObject().put("type", 1).put("itemId", 1).put("time", 0).put("img", "")
+						.put("desc", "Relief: " + DOLE + " chips").put("btntitle", "Claim").put("btnType", 1);
+				return new JSONObject().put("ret", new JSONObject().put("status", broke ? 1 : 0)
+						.put("data", new JSONArray().put(relief.toString())));
+			}
+		});
+		server.on("Bankrupt.dole", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				PhpStubServer.User u = call.user();
+				if (u == null || u.mmoney >= BANKRUPT_LINE) {
+					return new JSONObject().put("ret", new JSONObject().put("result", 0).put("money", 0).put("desc", "Not bankrupt"));
+				}
+				u.mmoney += DOLE;
+				return new JSONObject().put("ret", new JSONObject().put("result", 1).put("money", DOLE)
+						.put("desc", "You got " + DOLE + " chips"));
 			}
 		});
 	}

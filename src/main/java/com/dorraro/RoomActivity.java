@@ -862,14 +862,14 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					openPopupWindow(POPUP_ID_102, new BetPopupWindow(this,
 							RoomState.getInstance().getMinBuyIn(), RoomState
 									.getInstance().getMaxBuyIn(),
-							MessageManager.getInstance().getMmoney(), SeatManager.getInstance().getPlayerCount()));
+							MessageManager.getInstance().getMmoney(), SeatManager.getInstance().pickRandomSeatId()));
 				}
 			}
 		} else if (1 == dzMode && MatchManager.getInstance().getMatchState() == 0) {// 比赛场
 			StatUploader.addTimedRecord(88802, false, "比赛场点击坐下开始=1");
 			if (!RoomState.getInstance().isWatching()) {
 				openPopupWindow(POPUP_ID_111,
-						new ChallengePopup(this, SeatManager.getInstance().getPlayerCount()));
+						new ChallengePopup(this, roomNetwork.findFreeSeat()));
 			}
 
 		}
@@ -2523,14 +2523,14 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	/** Seats are drawn again from SeatManager after the local player joined or left. */
 	public void resetSeatViews() {
 		if (getSurface() != null) {
-			getSurface().updateState();
+			getSurface().setFlag(true);
 		}
 	}
 
 	/** Action buttons follow RoomState (button mode, call amount) after a round step. */
 	public void refreshButtons() {
 		if (getSurface() != null) {
-			getSurface().updateState();
+			getSurface().setFlag(true);
 		}
 	}
 

@@ -99,8 +99,8 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 		contentView = ((LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.room_boxtask_pop, null, false);
 		contentView.setFocusableInTouchMode(true);
-		// Reloads only when the cached task list is marked dirty.
-		refreshTasks(MessageManager.getInstance().isTaskListDirty());
+		// Reloads until the mission list has been loaded.
+		refreshTasks(!MessageManager.getInstance().isMissionLoaded());
 		setListener();
 		PopupWindow popupWindow = new PopupWindow(contentView, NumberUtil
 				.getScaledWidth(144), NumberUtil.getScaledHeight(205),
@@ -149,22 +149,22 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 			((Button)contentView.findViewById(R.id.get_but1)).setText(LanveriaApp.getInstance().getString(R.string.dailyward_running));
 		}
 		
-		if(MessageManager.getInstance().getTaskList() != null)
+		if(MessageManager.getInstance().getMissionList() != null)
 		{
-			if(MessageManager.getInstance().getTaskList().size() > 0)
+			if(MessageManager.getInstance().getMissionList().size() > 0)
 			{
-				((MarqueeText)contentView.findViewById(R.id.get_text21)).setText((""+((Map)MessageManager.getInstance().getTaskList().get(0)).get("desc")));
+				((MarqueeText)contentView.findViewById(R.id.get_text21)).setText((""+((Map)MessageManager.getInstance().getMissionList().get(0)).get("desc")));
 				// Type "1" shows the reward text as is; other types build a money and props label.
-				if(((Map)MessageManager.getInstance().getTaskList().get(0)).get("type").equals("1"))
+				if(((Map)MessageManager.getInstance().getMissionList().get(0)).get("type").equals("1"))
 				{
-					((TextView)contentView.findViewById(R.id.get_text22)).setText((""+((Map)MessageManager.getInstance().getTaskList().get(0)).get("reward")));
+					((TextView)contentView.findViewById(R.id.get_text22)).setText((""+((Map)MessageManager.getInstance().getMissionList().get(0)).get("reward")));
 				}
 				else
 				{
 					// Concatenating with "" turns a missing value into the text "null", so the
 					// empty checks below do not cover absent keys.
-					String money = ("" + ((Map)MessageManager.getInstance().getTaskList().get(0)).get("reward"));
-					String props = ("" + ((Map)MessageManager.getInstance().getTaskList().get(0)).get("props"));
+					String money = ("" + ((Map)MessageManager.getInstance().getMissionList().get(0)).get("reward"));
+					String props = ("" + ((Map)MessageManager.getInstance().getMissionList().get(0)).get("props"));
 					String random = activity.getString(R.string.random);
 					if(!props.equals("") && !money.equals(""))
 					{
@@ -190,7 +190,7 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 				}
 				// Status "1" means claimable; the tag holds the task index the click listener
 				// uses.
-				if("1".equals(((Map)MessageManager.getInstance().getTaskList().get(0)).get("status")))
+				if("1".equals(((Map)MessageManager.getInstance().getMissionList().get(0)).get("status")))
 				{
 					((Button)contentView.findViewById(R.id.get_but2)).setText(""+LanveriaApp.getInstance().getString(R.string.getable));
 					((Button)contentView.findViewById(R.id.get_but2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, NumberUtil.getScaledTextSize(11));
@@ -201,7 +201,7 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 				else
 				{
 					((Button)contentView.findViewById(R.id.get_but2)).setText("" +
-							((Map)MessageManager.getInstance().getTaskList().get(0)).get("progress"));
+							((Map)MessageManager.getInstance().getMissionList().get(0)).get("progress"));
 					((Button)contentView.findViewById(R.id.get_but2)).setTextSize(TypedValue.COMPLEX_UNIT_PX, NumberUtil.getScaledTextSize(17));
 					((Button)contentView.findViewById(R.id.get_but2)).setEnabled(false);
 					((Button)contentView.findViewById(R.id.get_but2)).setBackgroundResource(R.drawable.gray_button_9);
@@ -214,17 +214,17 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 				contentView.findViewById(R.id.room_get3).setVisibility(View.INVISIBLE);
 			}
 			
-			if(MessageManager.getInstance().getTaskList().size() > 1)
+			if(MessageManager.getInstance().getMissionList().size() > 1)
 			{
-				((MarqueeText)contentView.findViewById(R.id.get_text31)).setText((""+((Map)MessageManager.getInstance().getTaskList().get(1)).get("desc")));
-				if(((Map)MessageManager.getInstance().getTaskList().get(1)).get("type").equals("1"))
+				((MarqueeText)contentView.findViewById(R.id.get_text31)).setText((""+((Map)MessageManager.getInstance().getMissionList().get(1)).get("desc")));
+				if(((Map)MessageManager.getInstance().getMissionList().get(1)).get("type").equals("1"))
 				{
-					((TextView)contentView.findViewById(R.id.get_text32)).setText((""+((Map)MessageManager.getInstance().getTaskList().get(1)).get("reward")));
+					((TextView)contentView.findViewById(R.id.get_text32)).setText((""+((Map)MessageManager.getInstance().getMissionList().get(1)).get("reward")));
 				}
 				else
 				{
-					String money = ("" + ((Map)MessageManager.getInstance().getTaskList().get(1)).get("reward"));
-					String props = ("" + ((Map)MessageManager.getInstance().getTaskList().get(1)).get("props"));
+					String money = ("" + ((Map)MessageManager.getInstance().getMissionList().get(1)).get("reward"));
+					String props = ("" + ((Map)MessageManager.getInstance().getMissionList().get(1)).get("props"));
 					String random = activity.getString(R.string.random);
 					if(!props.equals("") && !money.equals(""))
 					{
@@ -247,7 +247,7 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 					
 					((TextView)contentView.findViewById(R.id.get_text32)).setText(money);
 				}
-				if("1".equals(((Map)MessageManager.getInstance().getTaskList().get(1)).get("status")))
+				if("1".equals(((Map)MessageManager.getInstance().getMissionList().get(1)).get("status")))
 				{
 					((Button)contentView.findViewById(R.id.get_but3)).setText(""+LanveriaApp.getInstance().getString(R.string.getable));
 					((Button)contentView.findViewById(R.id.get_but3)).setTextSize(TypedValue.COMPLEX_UNIT_PX, NumberUtil.getScaledTextSize(11));
@@ -258,7 +258,7 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 				else
 				{
 					((Button)contentView.findViewById(R.id.get_but3)).setText("" +
-							((Map)MessageManager.getInstance().getTaskList().get(1)).get("progress"));
+							((Map)MessageManager.getInstance().getMissionList().get(1)).get("progress"));
 					((Button)contentView.findViewById(R.id.get_but3)).setTextSize(TypedValue.COMPLEX_UNIT_PX, NumberUtil.getScaledTextSize(17));
 					((Button)contentView.findViewById(R.id.get_but3)).setEnabled(false);
 					((Button)contentView.findViewById(R.id.get_but3)).setBackgroundResource(R.drawable.gray_button_9);

@@ -123,8 +123,8 @@ public class RoomJobTest {
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				RoomState rs = RoomState.getInstance();
-				// the acting player is kept by user id
-				if (rs.getActiveSeat() == mid && System.currentTimeMillis() - lastSent[0] > 500) {
+				// the acting player is kept by seat
+				if (rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
 					lastSent[0] = System.currentTimeMillis();
 					room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
 							MessageManager.getInstance().getMtkey());

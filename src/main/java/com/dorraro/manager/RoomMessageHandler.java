@@ -703,7 +703,7 @@ public class RoomMessageHandler {
 				si.setUserId(status);
 				si.setName(mbig);
 				si.setMoney(protect);
-				si.setUserId(money);
+				si.setUid(money);
 				si.setChips(cardType);
 				si.setBet(balance);
 				if(inningId == 1) { // 玩家进来
@@ -758,7 +758,7 @@ public class RoomMessageHandler {
 			si.setUserId(status);
 			si.setName(mbig);
 			si.setMoney(protect);
-			si.setUserId(money);
+			si.setUid(money);
 			si.setChips(cardType);
 			si.setBet(balance);
 			si.setAvatarBitmap(PhpRequest.getDefaultAvatar(
@@ -903,7 +903,7 @@ public class RoomMessageHandler {
 				si.setUserId(status);
 				si.setName(name);
 				si.setMoney(protect);
-				si.setUserId(money);
+				si.setUid(money);
 				si.setChips(cardType);
 				si.setExp(userSkillExp);
 				si.setBet(balance);
@@ -961,7 +961,7 @@ public class RoomMessageHandler {
 			si.setUserId(status);
 			si.setName(name);
 			si.setMoney(protect);
-			si.setUserId(money);
+			si.setUid(money);
 			si.setChips(cardType);
 			si.setBet(balance);
 			si.setSitId(findid);
@@ -3219,7 +3219,7 @@ public class RoomMessageHandler {
 						}
 						si.setVip(mozhuanVip ? "1" : "0");
 						si.setPlatformType(platformType);
-						si.setUserId(seatId);
+						si.setUid(seatId);
 						si.setExp(userSkillExp);
 						si.setSitId(findid);
 						si.setDiamondText(diamondnew);
@@ -3239,7 +3239,7 @@ public class RoomMessageHandler {
 					si.setPlatformType(platformType);
 					si.setExp(userSkillExp);
 					si.setUserId(key);
-					si.setUserId(seatId);
+					si.setUid(seatId);
 					si.setSitId(findid);
 					si.setDiamondText(diamondnew);
 					if (title != null && !"".equals(title.trim()) && !"null".equals(title.trim())) {
@@ -3321,7 +3321,7 @@ public class RoomMessageHandler {
 		seatinfo.setUserId(seat);
 		seatinfo.setCard1(viewbig);
 		seatinfo.setCard2(viewseat);
-		seatinfo.setUserId(MessageManager.getInstance().getMid());
+		seatinfo.setUid(MessageManager.getInstance().getMid());
 		seatinfo.setName(MessageManager.getInstance().getMnick());
 		seatinfo.setVip(MessageManager.getInstance().isVip() ? "1" : "0");
 		seatinfo.setChips(seatTotalChip);

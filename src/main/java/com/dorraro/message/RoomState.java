@@ -1149,7 +1149,7 @@ public class RoomState {
     }
 
     public int getActionMode() {
-        return actionMode;
+        return buttonMode;
     }
 
     public void setOperationState(int operationState) {

@@ -597,8 +597,6 @@ public class SeatInfo {
         this.muted = muted;
     }
 
-    private long chips;
-    private long bet;
     private long callMoney;
     private long extraMoney;
     private int card1 = -1;
@@ -622,20 +620,20 @@ public class SeatInfo {
 
     /** Chips in front of the player at the table. */
     public long getChips() {
-        return chips;
+        return lastTime;
     }
 
     public void setChips(long chips) {
-        this.chips = chips;
+        setLastTime(chips);
     }
 
     /** Chips put in during the current betting round. */
     public long getCurrentBet() {
-        return bet;
+        return expireTime;
     }
 
     public void setBet(long bet) {
-        this.bet = bet;
+        setExpireTime(bet);
     }
 
     public long getCallMoney() {

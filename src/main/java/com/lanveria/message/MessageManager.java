@@ -874,7 +874,7 @@ public class MessageManager {
 	}
 
 	public long getForbidTime() {
-		return forbidTime;
+		return gagCountdown.matches("\\d+") ? Long.parseLong(gagCountdown) : 0L;
 	}
 
 	public long getFortuneMoney() {
@@ -2329,5 +2329,9 @@ public class MessageManager {
 
 	public int getSettingEntry() {
 		return settingEntry;
+	}
+
+	public boolean isMissionLoaded() {
+		return missionLoaded;
 	}
 }

@@ -26,6 +26,7 @@ public class FortumoPayActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fortumo);
 		PaymentRequest request = new PaymentRequest$PaymentRequestBuilder()
+				.setService(getString(R.string.fortumo_service_id), getString(R.string.fortumo_in_app_secret))
 				.setProductName(MessageManager.getInstance().getSitemid() + "")
 				.setDisplayString(getString(R.string.fortumo_text)).setConsumable(true).build();
 		startActivityForResult(request.toIntent(this), REQUEST_CODE_FORTUMO);

@@ -18,7 +18,7 @@ public class PhpResult {
 	public static final int ABORTED = -4;
 
 	/** result code, see the constants */
-	public int resultCode = NETWORK_ERROR;
+	public int resultCode = OK;
 	/** raw reply text */
 	public String response;
 	/** the reply parsed as JSON (null if it was not JSON) */

@@ -17,6 +17,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.pay.PayTestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +53,10 @@ public final class StartHarness {
 		}
 	}
 
-	/** The phone: phone-state permission, an IMEI, and the app package signed. */
+	/**
+	 * The phone: phone-state permission, an IMEI, the app package signed, and Google Play's billing
+	 * service (answering unpaid) bound as the app binds it.
+	 */
 	public static void setUpDevice() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -61,6 +65,7 @@ public final class StartHarness {
 		PackageInfo info = pm.getPackageInfo(app.getPackageName(), 0);
 		info.signatures = new Signature[] { new Signature("30820122300d06092a864886f70d0101") };
 		shadowOf(pm).installPackage(info);
+		PayTestSupport.bindPlayStore();
 	}
 
 	/** Runs the main looper until the condition holds (background tasks post back to it). */

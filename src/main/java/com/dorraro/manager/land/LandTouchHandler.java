@@ -428,7 +428,7 @@ public class LandTouchHandler {
 				com.dorraro.surface.ActionPanel.showRoomHint(6);
 				// 打开加注窗口
 				activity.openPopupWindow(101, 
-						new AddBetPopupWindow(activity, RoomState.getInstance().getMinBuyIn(), RoomState.getInstance().getMaxBuyIn()), 
+						new AddBetPopupWindow(activity, RoomState.getInstance().getMinRaiseValue(), RoomState.getInstance().getMaxRaiseValue()), 
 						Gravity.NO_GRAVITY, LandConfig.landPosCz, LandConfig.landPosCA);
 				StatUploader.report(77400, false, "加注=1");
 				break;
@@ -467,7 +467,7 @@ public class LandTouchHandler {
 				com.dorraro.surface.ActionPanel.showRoomHint(6);
 				// 打开加注窗口
 				activity.openPopupWindow(101, 
-						new AddBetPopupWindow(activity, RoomState.getInstance().getMinBuyIn(), RoomState.getInstance().getMaxBuyIn()), 
+						new AddBetPopupWindow(activity, RoomState.getInstance().getMinRaiseValue(), RoomState.getInstance().getMaxRaiseValue()), 
 						Gravity.NO_GRAVITY, LandConfig.landPosCz, LandConfig.landPosCA);
 				StatUploader.report(77400, false, "加注=1");
 				break;

@@ -14,7 +14,6 @@ import com.lanveria.pay.checkout.v3.CheckoutManager;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +45,6 @@ public class MarketCheckoutJobTest {
 		server.stop();
 	}
 
-	// PhpRequestTask (like the other old order tasks) marks only failures on its PhpResult, so it
-	// needs a fresh PhpResult to start at 0 (OK); com.lanveria.php.PhpResult starts at -1 today.
-	@Ignore("needs PhpResult.resultCode to start at PhpResult.OK")
 	@Test
 	public void chipsRowOrdersAndPlayAnswersCancelled() throws Exception {
 		final MarketActivityFb market = Robolectric.buildActivity(MarketActivityFb.class).setup().get();

@@ -1,0 +1,94 @@
+package com.dorraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.dorraro.message.RoomState;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.Renderer;
+import com.lanveria.message.MessageManager;
+import com.lanveria.message.MessageQuota;
+import com.solratro.PopupTestSupport;
+
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
+import stubs.php.RoomModule;
+
+/**
+ * A player who loses his whole money at the table is stood up below the bankrupt line; the room
+ * offers the relief and a claim puts the dole on his money.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankruptJobTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+	private GameServer table;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+		table.close();
+	}
+
+	@Test
+	public void bustedPlayerClaimsTheDole() throws Exception {
+		server = PopupTestSupport.startServer(1000);
+		// a deck on which the player's all-in loses
+		table = new GameServer(1, 50, 1000, 20000, 1);
+		table.handDelayMs = 1500;
+		server.tableHost = table.getHost();
+		server.tablePort = table.getPort();
+		// the line the hall loads with the table config
+		MessageQuota.getInstance().setTimeLimit(RoomModule.BANKRUPT_LINE);
+		final RoomActivity room = PopupTestSupport.room(table);
+		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+		front.id = room.getTaskId();
+		shadowOf((ActivityManager) room.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(front));
+		final int mid = MessageManager.getInstance().getMid();
+		room.getSocketClient().sendSitRequest(4, 1000L, 0);
+		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
+		table.addBot(900001, "Bot", 7, 5000L);
+		final boolean[] sent = { false };
+		// the table's frames (a device draws them on its render thread) move the chips
+		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
+		final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		PopupTestSupport.await(() -> {
+			if (!sent[0] && RoomState.getInstance().getActiveSeat() == 4) {
+				sent[0] = true;
+				room.getSocketClient().sendChipIn(4, 1000L, MessageManager.getInstance().getMtkey());
+			}
+			frames.draw(canvas, 0, 30, 50);
+			return room.getPopupWindow(331) != null;
+		});
+		assertEquals(0, PopupTestSupport.player.mmoney);
+
+		// the purchase offer first; its exit turns to the relief
+		View popup = room.getPopupWindow(331).getPopupWindowContentView();
+		PopupTestSupport.tap(popup.findViewById(R.id.exit));
+		PopupTestSupport.tap(popup.findViewById(R.id.btn_receive));
+		PopupTestSupport.await(() -> room.getPopupWindow(331) == null);
+		assertEquals(RoomModule.DOLE, PopupTestSupport.player.mmoney);
+		assertEquals(RoomModule.DOLE, MessageManager.getInstance().getMmoney());
+		assertNull(room.getPopupWindow(331));
+	}
+}

@@ -1,0 +1,78 @@
+package com.dorraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.view.View;
+
+import com.dorraro.config.SeatConfig;
+import com.dorraro.message.RoomState;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.message.MessageManager;
+import com.solratro.AddBetPopupWindow;
+import com.solratro.PopupTestSupport;
+
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
+
+/**
+ * On the player's own turn the raise button opens the raise popup with the bounds the table's turn
+ * packet gave (at most the chips left), and the raise goes to the table within them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRaiseJobTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+	private GameServer table;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+		table.close();
+	}
+
+	@Test
+	public void raiseOnOwnTurnStaysWithinTheTurnsBounds() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		table.handDelayMs = 300;
+		final RoomActivity room = PopupTestSupport.room(table);
+		// a device lists the caller's own task first: the turn asks whether the room is in front
+		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+		front.id = room.getTaskId();
+		shadowOf((ActivityManager) room.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(front));
+		final int mid = MessageManager.getInstance().getMid();
+		room.getSocketClient().sendSitRequest(4, 1000L, 0);
+		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
+		table.addBot(900001, "Bot", 7, 5000L);
+		PopupTestSupport.await(() -> RoomState.getInstance().getActiveSeat() == 4
+				&& RoomState.getInstance().getActionMode() >= 2);
+		final long chips = table.chipsOf(mid);
+		assertEquals(chips, RoomState.getInstance().getMaxRaiseValue());
+
+		PopupTestSupport.touchTable(room, 12);
+		AddBetPopupWindow raise = (AddBetPopupWindow) room.getPopupWindow(101);
+		long min = SeatConfig.addAmount;
+		assertTrue(min > 0 && min <= chips);
+		View view = raise.getPopupWindowContentView();
+		PopupTestSupport.tap(view.findViewById(R.id.btn_allin));
+		assertEquals(chips, SeatConfig.addAmount);
+		PopupTestSupport.tap(view.findViewById(R.id.btn_add_money));
+		PopupTestSupport.await(() -> table.received.contains("0x1005"));
+	}
+}
