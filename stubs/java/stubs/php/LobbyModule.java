@@ -1,8 +1,8 @@
 // Stand-in for the game's PHP API server, lobby part: the calls the hall and its screens make
 // (hall start-up data, online count, badges, events, daily login gifts, leaderboards, friends and
 // presents, messages, daily tasks, private rooms, feedback and FAQ, user fields, the room list (protobuf Tables.getGameZoneTables and
-// Tables.getTablesInfo) and its flags, the sound pack
-// and the tutorial reward). Data is kept in memory per server; tests read `received` of the
+// Tables.getTablesInfo) and its flags, the sound pack,
+// the tutorial reward, the forced-push settings and medals). Data is kept in memory per server; tests read `received` of the
 // server (server.calls(method)) and may change the lists here before starting the app.
 // The sound pack is a purchase: Gifts.soundDownload always answers "not bought" (-4).
 package stubs.php;
@@ -58,6 +58,18 @@ public class LobbyModule implements PhpModule {
 	public final List<PhpStubServer.Table> rooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
 	/** Chips given by the daily-login gift (Members.setMoney). */
 	public long dailyChips = 1000;
+	/**
+	 * Forced push (Misc.sendFcWin): switch 1 lets the device be pushed, up to fcTimesADay times a
+	 * day within fcStart..fcEnd ("HH:mm"); the two texts shown in turn.
+	 */
+	public int fcSwitch = 0;
+	public int fcTimesADay = 1;
+	public String fcStart = "00:00";
+	public String fcEnd = "23:59";
+	public String[] fcContents = { "Come back for your free chips", "Your table is waiting" };
+	/** Medals held (Members.getMedal "medal", added by Members.earnMedal) and progress ("doingmedal": id to count). */
+	public final List<Integer> medals = Collections.synchronizedList(new ArrayList<Integer>());
+	public final TreeMap<String, Integer> medalProgress = new TreeMap<String, Integer>();
 
 	private PhpStubServer server;
 
@@ -373,7 +385,9 @@ public class LobbyModule implements PhpModule {
 				if (u != null) {
 					u.mmoney += reward;
 				}
-				return ok().put("money", reward).put("mmoney", u == null ? 0 : u.mmoney);
+				// errno 0 with the reward credited; 1: no finished mission of that id
+				return ok().put("errno", reward > 0 ? 0 : 1).put("reward", reward > 0 ? String.valueOf(reward) : "")
+						.put("money", reward).put("mmoney", u == null ? 0 : u.mmoney);
 			}
 		});
 		// help and feedback
@@ -405,6 +419,41 @@ public class LobbyModule implements PhpModule {
 		// settings
 		on("Misc.closePcLogin", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return ok();
+			}
+		});
+		// forced push settings of this device
+		on("Misc.sendFcWin", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("rg", 1).put("switch", fcSwitch).put("hz", fcTimesADay)
+						.put("content", new JSONArray().put(fcContents[0]).put(fcContents[1]))
+						.put("sd_time", new JSONObject().put("s_time", fcStart).put("e_time", fcEnd))
+						.put("n_wf_time", new JSONObject().put("s_time", "17:00").put("e_time", "19:00"));
+			}
+		});
+		// medals
+		on("Members.getMedal", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				synchronized (medals) {
+					return new JSONObject().put("medal", new JSONArray(medals)).put("doingmedal", new JSONObject(medalProgress))
+							.put("imgs", new JSONObject()).put("vers", "1");
+				}
+			}
+		});
+		on("Members.earnMedal", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				int id = c.param.optInt("mdid");
+				if (!medals.contains(id)) {
+					medals.add(id);
+				}
+				return ok();
+			}
+		});
+		on("Members.medalCount", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				synchronized (medalProgress) {
+					medalProgress.put(c.param.optString("mdid"), c.param.optInt("mdcount"));
+				}
 				return ok();
 			}
 		});

@@ -115,7 +115,9 @@ public class PayModule implements PhpModule {
 		} else if ("Goods.get".equals(method)) {
 			ret = goodsGet(params.optInt("cat", 4));
 		} else if ("Goods.quickGoods".equals(method)) {
-			ret = new JSONObject().put("goods", new JSONArray().put(quickGoods(2, 101, 1.99, "chips 100,000")));
+			// extra: the texts of the push-pay popup
+			ret = new JSONObject().put("goods", new JSONArray().put(quickGoods(2, 101, 1.99, "chips 100,000")))
+					.put("extra", new JSONObject().put("title", "offer").put("msg", "chips 100,000").put("closeMsg", ""));
 		} else if ("payment.pushPay".equals(method)) {
 			ret = new JSONObject().put("plist", payTypes()).put("cdnImg", "");
 		} else if ("Goods.getMsgpushByType".equals(method) || "Goods.getPaidRecomGoods".equals(method)) {

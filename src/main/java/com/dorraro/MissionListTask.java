@@ -110,6 +110,7 @@ class MissionListTask
             // Sorting runs after all entries are added, so the daily login entry need not stay
             // first if the comparator orders it elsewhere.
             Collections.sort(MessageManager.getInstance().getMissionList(), new DailyTasksComparator());
+            MessageManager.getInstance().setMissionLoaded(true);
           }
           catch (JSONException e)
           {

@@ -86,9 +86,9 @@ public class RewardCallback implements RequestCallback {
 		popup.enableButton(position+1);
 		// With more than two tasks the claimed one is dropped locally so the next one moves up;
 		// otherwise the list is fetched again.
-		if(MessageManager.getInstance().getTaskList().size() > 2)
+		if(MessageManager.getInstance().getMissionList().size() > 2)
 		{
-			MessageManager.getInstance().getTaskList().remove(position);
+			MessageManager.getInstance().getMissionList().remove(position);
 			popup.updateRewardViews();
 		}
 		else

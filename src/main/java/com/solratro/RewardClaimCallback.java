@@ -58,9 +58,9 @@ public class RewardClaimCallback implements RequestCallback {
 	@Override
 	public void onSucceed() {
 		popup.enableButton(position+1);
-		if(MessageManager.getInstance().getTaskList().size() > 2)
+		if(MessageManager.getInstance().getMissionList().size() > 2)
 		{
-			MessageManager.getInstance().getTaskList().remove(position);
+			MessageManager.getInstance().getMissionList().remove(position);
 			popup.updateRewardViews();
 		}
 		else

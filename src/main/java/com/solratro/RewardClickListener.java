@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Handles the claim buttons in the task box popup: get_but1 opens the treasure box or shows a
- * countdown, while get_but2 and get_but3 claim entry 0 or 1 of the reward list.
+ * countdown, while get_but2 and get_but3 claim entry 0 or 1 of the mission list.
  */
 class RewardClickListener implements View.OnClickListener {
 	final TaskBoxPopup popup;
@@ -115,22 +115,22 @@ class RewardClickListener implements View.OnClickListener {
 				id = 0;
 				// If the list is too short for this button, type and mission stay empty, so the
 				// task reward request is still sent with an empty mission.
-				if (MessageManager.getInstance().getRewardList().size() > 0) {
-					reward = "" + ((Map) MessageManager.getInstance().getRewardList().get(0)).get("reward");
-					task = "" + ((Map) MessageManager.getInstance().getRewardList().get(0)).get("props");
+				if (MessageManager.getInstance().getMissionList().size() > 0) {
+					reward = "" + ((Map) MessageManager.getInstance().getMissionList().get(0)).get("reward");
+					task = "" + ((Map) MessageManager.getInstance().getMissionList().get(0)).get("props");
 					mission = ""
-							+ ((Map) MessageManager.getInstance().getRewardList().get(0)).get("mission");
-					type = "" + ((Map) MessageManager.getInstance().getRewardList().get(0)).get("type");
+							+ ((Map) MessageManager.getInstance().getMissionList().get(0)).get("mission");
+					type = "" + ((Map) MessageManager.getInstance().getMissionList().get(0)).get("type");
 				}
 			} else {
-				if (MessageManager.getInstance().getRewardList().size() > 1) {
+				if (MessageManager.getInstance().getMissionList().size() > 1) {
 					reward = ""
-							+ ((Map) MessageManager.getInstance().getRewardList().get(1)).get("reward");
+							+ ((Map) MessageManager.getInstance().getMissionList().get(1)).get("reward");
 					task = ""
-							+ ((Map) MessageManager.getInstance().getRewardList().get(1)).get("props");
+							+ ((Map) MessageManager.getInstance().getMissionList().get(1)).get("props");
 					mission = ""
-							+ ((Map) MessageManager.getInstance().getRewardList().get(1)).get("mission");
-					type = "" + ((Map) MessageManager.getInstance().getRewardList().get(1)).get("type");
+							+ ((Map) MessageManager.getInstance().getMissionList().get(1)).get("mission");
+					type = "" + ((Map) MessageManager.getInstance().getMissionList().get(1)).get("type");
 					id = 1;
 				}
 

@@ -1,0 +1,43 @@
+package com.lanveria.common;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lanveria.message.MessageManager;
+import com.solratro.PopupTestSupport;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.php.LobbyModule;
+import stubs.php.PhpStubServer;
+
+/** Loading the medals (as the leaderboard's achievement tab does) earns the ones the player now qualifies for. */
+@RunWith(RobolectricTestRunner.class)
+public class MedalEarnTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+	}
+
+	@Test
+	public void richPlayerEarnsTheMoneyMedal() throws Exception {
+		server = PopupTestSupport.startServer(150000);
+		MessageManager.getInstance().setLevel("1");
+		PopupTestSupport.Host host = Robolectric.buildActivity(PopupTestSupport.Host.class).setup().get();
+		MedalManager.loadMedals(host, null);
+		PopupTestSupport.await(() -> server.calls("Members.earnMedal").size() == 1);
+		assertEquals(35, server.calls("Members.earnMedal").get(0).param.getInt("mdid"));
+		assertEquals(35, (int) LobbyModule.last.medals.get(0));
+	}
+}
