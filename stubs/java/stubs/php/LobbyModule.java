@@ -136,6 +136,15 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Misc.getUserField", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONArray uids = c.param.optJSONArray("uid");
+				if (uids != null) {
+					// a list of uids (leaderboard rows, friends): each one's fields under its uid
+					JSONObject all = new JSONObject();
+					for (int i = 0; i < uids.length(); i++) {
+						all.put(uids.getString(i), fieldsOf(uids.getInt(i)));
+					}
+					return all;
+				}
 				int mid = c.param.optInt("uid", u == null ? 0 : u.mid);
 				PhpStubServer.User who = s.users.get(mid);
 				if (who == null) {
@@ -298,8 +307,12 @@ public class LobbyModule implements PhpModule {
 		on("Topboard.get", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				JSONObject o = new JSONObject();
-				JSONArray my = new JSONArray().put(u == null ? 0 : u.mid).put(1).put(0).put(u == null ? 0 : u.mmoney);
-				o.put("my", my).put("list", new JSONArray());
+				JSONArray my = new JSONArray().put(u == null ? 0 : u.mid).put(u == null ? 0 : u.mmoney).put(0).put(0);
+				JSONArray list = new JSONArray();
+				for (JSONObject f : friends) {
+					list.put(new JSONArray().put(f.getInt("mid")).put(f.getLong("mmoney")).put(list.length() + 1).put(0));
+				}
+				o.put("my", my).put("max", list.length()).put("list", list).put("more", new JSONArray());
 				return o;
 			}
 		});
@@ -319,17 +332,26 @@ public class LobbyModule implements PhpModule {
 				for (JSONObject f : friends) {
 					ids.put(f.getInt("mid"));
 				}
-				return ids;
+				return new JSONObject().put("list", ids);
 			}
 		});
 		on("Members.getList", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONArray();
+				// type 4: the card friends as rows (0 uid, 1 name, 5 money, 19 tid, 20 play state); 5: the blacklist (none)
+				JSONArray list = new JSONArray();
+				for (JSONObject f : c.param.optInt("type") == 4 ? friends : new ArrayList<JSONObject>()) {
+					JSONArray row = new JSONArray().put(f.getInt("mid")).put(f.getString("mnick"));
+					for (int i = 2; i <= 18; i++) {
+						row.put(i == 5 ? f.getLong("mmoney") : 0);
+					}
+					list.put(row.put(f.getInt("tid")).put(f.getInt("tid") > 0 ? 1 : 0));
+				}
+				return new JSONObject().put("list", list);
 			}
 		});
 		on("Members.deleteFriend", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				int fid = c.param.optInt("fid", c.param.optInt("mid", 0));
+				int fid = c.param.optInt("ftoid", c.param.optInt("fid", c.param.optInt("mid", 0)));
 				synchronized (friends) {
 					for (int i = friends.size() - 1; i >= 0; i--) {
 						if (friends.get(i).optInt("mid") == fid) {
@@ -535,6 +557,20 @@ public class LobbyModule implements PhpModule {
 
 	private static long now() {
 		return System.currentTimeMillis() / 1000L;
+	}
+
+	/** A player's fields (Misc.getUserField with a list of uids): a card friend's, else a user's. */
+	private JSONObject fieldsOf(int mid) throws JSONException {
+		for (JSONObject f : friends) {
+			if (f.getInt("mid") == mid) {
+				return new JSONObject().put("mid", mid).put("mnick", f.getString("mnick")).put("mgender", 0).put("micon", "")
+						.put("mvip", 0).put("mmoney", f.getLong("mmoney")).put("mlevel", f.getInt("mlevel")).put("tid", f.getInt("tid"))
+						.put("mtstatus", f.getInt("tid") > 0 ? 1 : 0).put("gameCount", 0).put("mlocation", "");
+			}
+		}
+		PhpStubServer.User who = server.users.get(mid);
+		return userJson(who).put("mgender", who == null ? 0 : who.sex).put("tid", who == null ? 0 : who.tid)
+				.put("mtstatus", 0).put("gameCount", 0).put("mlocation", "");
 	}
 
 	private static JSONObject userJson(PhpStubServer.User u) throws JSONException {

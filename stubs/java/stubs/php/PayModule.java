@@ -181,7 +181,7 @@ public class PayModule implements PhpModule {
 			// TrueMoney cash card: no card is known here (800201), nothing is charged.
 			return data.put("ErrorCode", 800201);
 		}
-		if (mlist != null && mlist.has("86")) {
+		if ((mlist != null && mlist.has("86")) || "86".equals(params.optString("ptype"))) {
 			// token SMS: the token is sent by SMS; the carrier bills nothing here.
 			return data.put("status", 1).put("token", "T" + order).put("servicenum", "4541234").put("RET", 0);
 		}
@@ -234,8 +234,9 @@ public class PayModule implements PhpModule {
 		int[] all = { 2, 23, 38, 46, 47, 49, 56, 66, 86, 99, 106, 10, 1, 3, 111, 117 };
 		// one chips item per pay type, priced in that pay type (the item's first pay type is the one it pays with)
 		JSONArray chips = new JSONArray();
+		// the E2P SMS ports take fixed amounts (49/79/99/149 THB)
 		for (int t : all) {
-			chips.put(mallItem(t, 1000 + t, 1.99, "chips 100,000", 0, t));
+			chips.put(mallItem(t, 1000 + t, t == 99 ? 49 : 1.99, "chips 100,000", 0, t));
 		}
 		JSONArray props = new JSONArray().put(mallItem(1, 201, 1000, "prop card", 31, 0));
 		return new JSONObject().put("version", "1").put("notice", "").put("labels", new JSONArray().put("chips").put("props"))

@@ -333,7 +333,7 @@ public class InteractDataLoader {
 	}
 
 	public void loadCardFriendDetails(TaskCallback callback) {
-		TipsTaskLauncher.executeWithTips(activity, null, true, new FriendsMembersTask(this, callback));
+		TipsTaskLauncher.executeWithTips(activity, null, true, new FriendListTask(this, callback));
 	}
 
 	/**

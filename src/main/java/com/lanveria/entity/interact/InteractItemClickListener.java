@@ -19,9 +19,9 @@ class InteractItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Ignores taps while more friends are loading, on an empty list, and on the footer row,
-        // whose position is at or beyond the list size.
-        if (activity.isLoadingMore || activity.dataManager.getFriendList().size() < 1
+        // Ignores taps while more friends are loading, on an empty list, on no row (-1, the replay
+        // before any row is chosen) and on the footer row, whose position is at or beyond the list size.
+        if (activity.isLoadingMore || activity.dataManager.getFriendList().size() < 1 || position < 0
                 || position >= activity.dataManager.getFriendList().size()) {
             return;
         }

@@ -1,0 +1,124 @@
+package com.lanveria.entity.hall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.dorraro.RoomActivity;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.billboard.BillboardActivity;
+import com.lanveria.entity.billboard.BillboardSubActivity;
+import com.lanveria.entity.op.OpeningShowActivity;
+import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
+import com.lanveria.start.StartHarness;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.php.LobbyModule;
+
+/** Lobby jobs a user reaches from the hall's buttons, against the PHP stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyJobsTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	@Before
+	public void phone() throws Exception {
+		StartHarness.setUpDevice();
+	}
+
+	private static HallActivity hall() throws Exception {
+		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
+		gallery.setSelection(gallery.getCount() - 1);
+		final View start = opening.findViewById(R.id.op_button_start);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return start.getVisibility() == View.VISIBLE;
+			}
+		}, 5000);
+		BusyChecker.reset();
+		start.performClick();
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		BusyChecker.reset();
+		login.findViewById(R.id.login_guest).performClick();
+		return StartHarness.next(login, HallActivity.class, 20000);
+	}
+
+	/** Waits until a view of the screen showing the text (laid out as shown) exists, and returns it. */
+	private static View shows(final Activity screen, final String text) throws Exception {
+		final View[] found = new View[1];
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				StartHarness.screenshot(screen, "lobby-job");
+				found[0] = find(screen.getWindow().getDecorView(), text);
+				return found[0] != null;
+			}
+		}, 20000);
+		return found[0];
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View v = find(((ViewGroup) view).getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The row (list child) that holds the view. */
+	private static View rowOf(View v) {
+		while (!(v.getParent() instanceof android.widget.AbsListView)) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
+	@Test
+	public void leaderboardDetailShowsTheServersRanksAndFollowsAPlayer() throws Exception {
+		LobbyModule.last.friends.get(0).put("tid", 777);
+		HallActivity hall = hall();
+		BusyChecker.reset();
+		hall.findViewById(R.id.billboard_lay).performClick();
+		BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 20000);
+		BusyChecker.reset();
+		boards.findViewById(R.id.billboard1).performClick();
+		BillboardSubActivity detail = StartHarness.next(boards, BillboardSubActivity.class, 20000);
+		View row = rowOf(shows(detail, "Ann"));
+		BusyChecker.reset();
+		row.findViewById(R.id.billboard_follow).performClick();
+		Intent room = shadowOf(detail).getNextStartedActivity();
+		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+		assertEquals(1, room.getIntExtra("findroom", 0));
+	}
+}

@@ -1,0 +1,56 @@
+package com.solratro;
+
+
+import com.dorraro.RoomActivity;
+import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatManager;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.message.MessageManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
+
+/** The kick card in the player info popup (112): used on a seated player, it sends the kick to the table. */
+@RunWith(RobolectricTestRunner.class)
+public class KickCardTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+	private GameServer table;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+		table.close();
+	}
+
+	@Test
+	public void theKickCardSendsTheKickToTheTable() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		RoomActivity room = PopupTestSupport.room(table);
+		MessageManager.getInstance().getPropCounts().put("37", 2);
+		room.getSocketClient().sendSitRequest(5, 2000L, 0);
+		final int mid = MessageManager.getInstance().getMid();
+		PopupTestSupport.await(() -> table.seatOf(mid) != 0 && RoomState.getInstance().isPlaying());
+		// nothing in the room sets RoomState.enabled yet (reported); the card is grey without it
+		RoomState.getInstance().setEnabled(true);
+		table.addBot(900001, "Lucky Bot", 4, 5000);
+		final int seat = RoomState.getInstance().resolveSeatBack(4);
+		PopupTestSupport.await(() -> SeatManager.getInstance().getPlayer(seat) != null);
+
+		PopupTestSupport.touchTable(room, 4);
+		PlayerInfoPopupWindow info = (PlayerInfoPopupWindow) room.getPopupWindow(112);
+		PopupTestSupport.tap(info.getPopupWindowContentView().findViewById(R.id.card_use));
+		PopupTestSupport.await(() -> table.received.contains("0x100e"));
+	}
+}

@@ -1,0 +1,58 @@
+package com.solratro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorraro.RoomActivity;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.message.MessageManager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
+
+/** The room's shop button opens the recharge popup (75545): its buy button orders through the PHP stand-in; more pay opens the pay methods (223). */
+@RunWith(RobolectricTestRunner.class)
+public class RoomShopPopupTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+	private GameServer table;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+		table.close();
+	}
+
+	@Test
+	public void theShopButtonOpensTheRechargePopup() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		com.lanveria.pay.PayTestSupport.bindPlayStore();
+		final RoomActivity room = PopupTestSupport.room(table);
+		PopupTestSupport.tap(room.findViewById(R.id.market_but));
+		PopupTestSupport.await(() -> room.getPopupWindow(75545) != null);
+		TigerRechargePopup shop = (TigerRechargePopup) room.getPopupWindow(75545);
+		assertTrue(shop.isPopupWindowShow());
+		PopupTestSupport.await(() -> server.received.stream().anyMatch(c -> "Goods.quickGoods".equals(c.method)));
+		PopupTestSupport.tap(shop.getPopupWindowContentView().findViewById(R.id.recharge_but));
+		PopupTestSupport.await(() -> server.received.stream().anyMatch(c -> "Payment.andrCreateOrder".equals(c.method)));
+
+		PopupTestSupport.tap(room.findViewById(R.id.market_but));
+		PopupTestSupport.await(() -> room.getPopupWindow(75545) != shop && room.getPopupWindow(75545) != null);
+		PopupTestSupport.tap(room.getPopupWindow(75545).getPopupWindowContentView().findViewById(R.id.tv_more_pay));
+		assertTrue(room.getPopupWindow(223) instanceof PayMethodPopup);
+		assertTrue(room.getPopupWindow(223).isPopupWindowShow());
+		// the store answers unpaid: the balance stays
+		assertEquals(5000L, MessageManager.getInstance().getMmoney());
+	}
+}
