@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for: Facebook Android SDK 3.x Request. Answers on the main thread from the local test
- * user of Session: "me" is that user, the friend list is empty, a photo upload returns an id. A
+ * user of Session: "me" is that user, the friend list is empty, a photo upload is kept in
+ * {@link #uploadedPhotos} and returns its id. A
  * request without an open session answers with an error.
  */
 public class Request {
@@ -55,8 +56,15 @@ public class Request {
 		return new Request(session, "friends", callback);
 	}
 
+	/** The photos uploaded with an open session, in order. */
+	public static final List<Bitmap> uploadedPhotos = new ArrayList<Bitmap>();
+
+	private Bitmap photo;
+
 	public static Request newUploadPhotoRequest(Session session, Bitmap image, Callback callback) {
-		return new Request(session, "photo", callback);
+		Request r = new Request(session, "photo", callback);
+		r.photo = image;
+		return r;
 	}
 
 	public static void executeBatchAsync(Request... requests) {
@@ -85,7 +93,8 @@ public class Request {
 			} else if (open && kind.equals("friends")) {
 				json.put("data", new JSONArray());
 			} else if (open) {
-				json.put("id", "1");
+				uploadedPhotos.add(photo);
+				json.put("id", String.valueOf(uploadedPhotos.size()));
 			}
 		} catch (JSONException e) {
 			error = new FacebookException(e);

@@ -24,11 +24,16 @@ import java.util.concurrent.TimeUnit;
  * heartbeat, logs players in, seats them with a buy-in, deals from a shuffled deck, runs the four
  * betting rounds and the showdown (HandRank) and broadcasts each step the way the client reads it.
  * The 0x4003 login reply body is: i tid, b seat mode (9), l small blind, l big blind, l min buy-in,
- * l max buy-in, S table name.
+ * l max buy-in, S table name. It also relays the table's social traffic: chat, dealer tips, chips
+ * given, expressions and props (0x4015, a prop costs PROP_PRICE of the thrower's money), table
+ * notices (0x4017) and friend requests and answers (0x401e/0x401f; a server-played seat says yes),
+ * and tops a seat's chips up from the player's money (0x1022, answered by 0x4060).
  */
 public final class GameServer {
 
 	public static final int SEATS = 9;
+	/** What a thrown prop costs the thrower's money. */
+	public static final long PROP_PRICE = 100;
 
 	private static GameServer shared;
 
@@ -284,7 +289,8 @@ public final class GameServer {
 			break;
 		case 0x1006: { // chat
 			String text = f.readString();
-			TableWire.Body b = new TableWire.Body().i(p.seat).str(p.name).str(text).str("");
+			String src = f.hasMore() ? f.readString() : ""; // "android_common" for a quick phrase
+			TableWire.Body b = new TableWire.Body().i(p.uid).str(p.name).str(text).str(src);
 			broadcast(0x4013, b);
 			break;
 		}
@@ -296,8 +302,94 @@ public final class GameServer {
 			}
 			break;
 		}
+		case 0x1007: // chips from one seat to another
+		case 0x1026: { // chips, an expression or a prop from one seat to another
+			f.readInt(); // tid
+			int to = f.readByte();
+			int id = f.readInt();
+			long value = f.readInt64();
+			int kind = f.readByte();
+			Player t = to >= 1 && to <= SEATS ? seats[to] : null;
+			if (p.seat == 0) {
+				break;
+			}
+			if (kind == 1) {
+				if (t == null || value <= 0 || p.chips < value) {
+					break;
+				}
+				p.chips -= value;
+				t.chips += value;
+				// b from, l its chips, b to, l its chips, b kind, b room type, l amount, i id, S, i, S
+				broadcast(0x4015, new TableWire.Body().b(p.seat).l(p.chips).b(to).l(t.chips).b(kind).b(0).l(value)
+						.i(id).str("").i(0).str(""));
+				break;
+			}
+			long price = kind == 7 ? PROP_PRICE : value;
+			String result = "";
+			if (kind == 7) {
+				boolean paid = p.money >= price;
+				if (paid) {
+					p.money -= price;
+					keep(p);
+				}
+				result = "{\"nErrType\":" + (paid ? 0 : 3) + "}";
+			}
+			broadcast(0x4015, new TableWire.Body().b(p.seat).l(p.uid).b(to).l(price).b(kind).b(0).l(0).i(id).str("")
+					.i(0).str(result));
+			break;
+		}
+		case 0x1022: { // tops the seat's chips up from the player's money
+			long add = f.readInt64();
+			if (p.seat != 0 && add > 0 && add <= p.money) {
+				p.money -= add;
+				keep(p);
+				p.chips += add;
+				p.send(0x4060, new TableWire.Body().i(0).l(add));
+			} else {
+				p.send(0x4060, new TableWire.Body().i(1));
+			}
+			break;
+		}
+		case 0x1009: { // a notice for the whole table (expression, prop thrown, props banned ...)
+			f.readInt(); // tid
+			int type = f.readInt();
+			broadcast(0x4017, new TableWire.Body().b(p.seat).i(type).str(f.readString()));
+			break;
+		}
+		case 0x100b: { // asks a seated player to be friends
+			f.readInt();
+			int to = f.readByte();
+			f.readInt();
+			int toUid = f.readInt();
+			Player t = to >= 1 && to <= SEATS ? seats[to] : null;
+			if (p.seat == 0 || t == null || t.uid != toUid) {
+				break;
+			}
+			broadcast(0x401e, new TableWire.Body().b(p.seat).b(to).i(p.uid).i(toUid).str(""));
+			if (t.bot) { // a seat the server plays says yes
+				broadcast(0x401f, new TableWire.Body().b(p.seat).b(to).i(p.uid).i(toUid));
+			}
+			break;
+		}
+		case 0x100c: { // says yes to a friend request
+			f.readInt();
+			int from = f.readByte();
+			int fromUid = f.readInt();
+			if (from >= 1 && from <= SEATS && seats[from] != null && p.seat != 0) {
+				broadcast(0x401f, new TableWire.Body().b(from).b(p.seat).i(fromUid).i(p.uid));
+			}
+			break;
+		}
 		default:
 			break;
+		}
+	}
+
+	/** Asks the local players, from a seat the server plays, to be friends (0x401e). */
+	public synchronized void botAsksFriend(int botUid, int toSeat) {
+		int from = seatOf(botUid);
+		if (from != 0 && seats[toSeat] != null) {
+			broadcast(0x401e, new TableWire.Body().b(from).b(toSeat).i(botUid).i(seats[toSeat].uid).str(""));
 		}
 	}
 

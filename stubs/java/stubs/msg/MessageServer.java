@@ -11,6 +11,9 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import stubs.game.TableWire;
 
@@ -19,12 +22,19 @@ import stubs.game.TableWire;
  * Plain TCP on 127.0.0.1, any free port. Frames are big-endian: u16 (5 + body length), "BY", a type
  * byte, u16 command, then the body through the same byte substitution as the table socket (no check
  * byte). It answers login 257 with 513, starts the keep-alive by sending 1 (the client answers 2,
- * which gets another 1), and relays a speaker message 260 to every logged-in client as 260 with
- * JSON {type:200, speaker{name, message}}. push() sends a 259 push to everyone.
+ * which gets another 1 KEEP_ALIVE_MS later), and relays a speaker message 260 to every logged-in
+ * client as 260 with JSON {type:200, speaker{name, message}}. push() sends a 259 push to everyone.
  */
 public final class MessageServer {
 
 	private static MessageServer shared;
+	/** Pause between a keep-alive answer (2) and the next 1; the client reconnects after 8 s without one. */
+	private static final long KEEP_ALIVE_MS = 4000;
+	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "stub-msg-timer");
+		t.setDaemon(true);
+		return t;
+	});
 
 	private final ServerSocket server;
 	private final List<Client> clients = new CopyOnWriteArrayList<>();
@@ -70,6 +80,7 @@ public final class MessageServer {
 
 	public void close() throws IOException {
 		server.close();
+		timer.shutdownNow();
 		for (Client c : clients) {
 			c.socket.close();
 		}
@@ -132,8 +143,8 @@ public final class MessageServer {
 					c.mid = b.readInt();
 					send(c, 513, new byte[0]);
 					send(c, 1, new byte[0]);
-				} else if (cmd == 2) { // keep-alive answer
-					send(c, 1, new byte[0]);
+				} else if (cmd == 2) { // keep-alive answer: the next 1 goes out a while later
+					timer.schedule(() -> send(c, 1, new byte[0]), KEEP_ALIVE_MS, TimeUnit.MILLISECONDS);
 				} else if (cmd == 260) { // speaker
 					String text = readString(b);
 					String[] parts = text.split("#lanveria#", 2);

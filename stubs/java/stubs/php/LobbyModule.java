@@ -44,6 +44,14 @@ public class LobbyModule implements PhpModule {
 	public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** Card friends: mid, mnick, mmoney, mlevel, tid. */
 	public final List<JSONObject> friends = Collections.synchronizedList(new ArrayList<JSONObject>());
+	/** Presents received (Presents.lists "lists"): id, from, fromNick, fromIcon, money, time, receivable, isReply. */
+	public final List<JSONObject> presents = Collections.synchronizedList(new ArrayList<JSONObject>());
+	/** Whether the hall offers the phone binding (User.bindingPhoneConf "bindPop"), the captcha sent, and its reward. */
+	public int bindPop = 0;
+	public volatile String captcha;
+	public long bindChips = 2000;
+	/** Purchase records (Payment.getUserPayment rows: product id, name, count, total, unit price, icon). */
+	public final List<JSONArray> payments = Collections.synchronizedList(new ArrayList<JSONArray>());
 	/** System notices (Members.getNoticeForPhone: time, title, content) and personal messages (Members.getWin: "time-text"). */
 	public final List<JSONObject> notices = Collections.synchronizedList(new ArrayList<JSONObject>());
 	public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
@@ -74,15 +82,29 @@ public class LobbyModule implements PhpModule {
 	private PhpStubServer server;
 
 	public LobbyModule() {
+		resetFriends();
 		try {
 			events.add(new JSONObject().put("actID", "101").put("title", "Welcome").put("description", "First event")
 					.put("sort", 1).put("slidesUrl", "").put("imgurl", "img").put("tabImg", "tag").put("version", "1")
 					.put("startTime", 0).put("endTime", 0).put("actType", 0).put("isLottery", 0));
-			friends.add(new JSONObject().put("mid", 20001).put("mnick", "Ann").put("mmoney", 5000).put("mlevel", 3).put("tid", 0));
+			payments.add(new JSONArray().put("1").put("100,000 chips").put("1").put("30").put("30").put(""));
 			notices.add(new JSONObject().put("id", 1).put("title", "Notice").put("content", "Server notice").put("time", "2026/12/14"));
 			messages.add("2026/12/14-You won 100 chips");
 			missions.add(new JSONObject().put("mission", "PlayHands").put("name", "Play 3 hands").put("desc", "Play 3 hands")
 					.put("reward", "300").put("status", "0").put("progress", "0/3").put("icon", "").put("sortOrder", "1"));
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The card friend Ann (not at a table) and her present again, as the server starts with them. */
+	public void resetFriends() {
+		try {
+			friends.clear();
+			friends.add(new JSONObject().put("mid", 20001).put("mnick", "Ann").put("mmoney", 5000).put("mlevel", 3).put("tid", 0));
+			presents.clear();
+			presents.add(new JSONObject().put("id", "p1").put("from", 20001).put("fromNick", "Ann").put("fromIcon", "")
+					.put("money", 100).put("time", 0).put("receivable", 1).put("isReply", 0));
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
@@ -96,7 +118,8 @@ public class LobbyModule implements PhpModule {
 		server.on(method, new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
-				return ret(reply.get(call, call.user()));
+				Object value = reply.get(call, call.user());
+				return value instanceof byte[] ? value : ret(value);
 			}
 		});
 	}
@@ -131,21 +154,27 @@ public class LobbyModule implements PhpModule {
 		});
 		on("User.bindingPhoneConf", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONObject().put("bindPop", 0).put("sendSms", 0).put("sendPhone", "").put("smsContent", "");
+				return new JSONObject().put("bindPop", bindPop).put("sendSms", 0).put("sendPhone", "").put("smsContent", "");
 			}
 		});
 		on("Misc.getUserField", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				JSONArray uids = c.param.optJSONArray("uid");
 				if (uids != null) {
-					// a list of uids (leaderboard rows, friends): each one's fields under its uid
+					// a list of uids (leaderboard rows, friends): each one's fields under its uid and
+					// nothing else, so the answer is raw bytes (not merged with the core's own-user reply)
 					JSONObject all = new JSONObject();
 					for (int i = 0; i < uids.length(); i++) {
 						all.put(uids.getString(i), fieldsOf(uids.getInt(i)));
 					}
-					return all;
+					return ret(all).toString().getBytes("UTF-8");
 				}
 				int mid = c.param.optInt("uid", u == null ? 0 : u.mid);
+				for (JSONObject f : friends) {
+					if (f.getInt("mid") == mid) {
+						return fieldsOf(mid);
+					}
+				}
 				PhpStubServer.User who = s.users.get(mid);
 				if (who == null) {
 					who = u;
@@ -364,7 +393,25 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Presents.lists", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONArray();
+				return new JSONObject().put("errno", 0).put("lists", new JSONArray(presents));
+			}
+		});
+		on("Presents.receivable", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				// 1: a present may be sent to this friend today
+				return new JSONObject().put("receivable", 1);
+			}
+		});
+		on("Presents.del", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				synchronized (presents) {
+					for (int i = presents.size() - 1; i >= 0; i--) {
+						if (presents.get(i).optString("id").equals(c.param.optString("id"))) {
+							presents.remove(i);
+						}
+					}
+				}
+				return new JSONObject().put("errno", 0);
 			}
 		});
 		on("Presents.post", new Reply() {
@@ -374,7 +421,82 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Presents.get", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONObject().put("errno", 0).put("money", 0);
+				long money = 0;
+				for (JSONObject p : presents) {
+					if (p.optString("id").equals(c.param.optString("id"))) {
+						money = p.optLong("money");
+					}
+				}
+				if (u != null) {
+					u.mmoney += money;
+				}
+				return new JSONObject().put("errno", 0).put("money", money);
+			}
+		});
+		// user info: profile saved (nick, gender), the avatar uploaded (multipart "upfile" with the signed api field,
+		// answered at the top level) then set, and the purchase records
+		on("Misc.setUserField", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				if (u != null && c.param.has("mnick")) {
+					u.mnick = c.param.getString("mnick");
+				}
+				if (u != null && c.param.has("mgender")) {
+					u.sex = c.param.getInt("mgender");
+				}
+				return new JSONObject().put("errno", 0).put("mnick", u == null ? "" : u.mnick).put("mgender", "" + (u == null ? 0 : u.sex));
+			}
+		});
+		s.on("Upload.PhotoUpload", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				boolean file = new String(call.body, "ISO-8859-1").contains("name=\"upfile\"");
+				return new JSONObject().put("result", file ? 1 : 0).put("url", "http://127.0.0.1/photo/" + call.api.optInt("mid") + ".jpg");
+			}
+		});
+		on("Members.PhotoUpload", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				if (u != null) {
+					u.micon = c.param.optString("fileUrl");
+				}
+				return new JSONObject().put("result", 1);
+			}
+		});
+		on("Payment.getUserPayment", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				// rows: product id, name, count, total, unit price, icon
+				return new JSONObject().put("result", "1").put("list", new JSONArray(payments));
+			}
+		});
+		// inviting friends: the invite texts of each way (SMS text, platforms), then the reward of an invite sent
+		on("Invite.getConfig", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONObject unit = new JSONObject().put("num", "10").put("money", "100").put("content", "Come and play poker with me")
+						.put("url", "http://127.0.0.1/invite");
+				return new JSONObject().put("config", new JSONObject().put("text", unit).put("platform", unit));
+			}
+		});
+		on("Invite.sendInvite", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("money", "" + 100 * c.param.optInt("count"));
+			}
+		});
+		// phone binding: the SMS captcha, then the captcha checked (result 1 with the chips after the reward)
+		on("User.getMsgCaptcha", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				captcha = "4321";
+				return new JSONObject().put("result", 1);
+			}
+		});
+		on("User.authCaptcha", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				if (captcha == null || !captcha.equals(c.param.optString("captcha"))) {
+					return new JSONObject().put("result", -2);
+				}
+				captcha = null;
+				if (u != null) {
+					u.mmoney += bindChips;
+				}
+				return new JSONObject().put("result", 1).put("mmoney", u == null ? 0 : u.mmoney);
 			}
 		});
 		// message center

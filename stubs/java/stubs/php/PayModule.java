@@ -1,10 +1,12 @@
 // Stand-in for the game's pay server (the PHP API's shop and payment calls and its pay pages:
 // Payment.andrCreateOrder with the create_order / card_create_order pages it forwards to, the
 // shop catalogues Goods.mall / Goods.get / Goods.quickGoods / payment.pushPay, the push-pay and
-// recommendation goods, Gifts.buyCard / useProperty / getUserPropList, and checkout_pay_order.php,
-// which verifies a Google purchase). Every order it makes is recorded in `orders`; it never marks
-// an order paid by itself: card and web payments answer "not charged", and a Google purchase
-// verifies only after a test's own call to setVerifyPasses(true).
+// recommendation goods, Gifts.buyCard / useProperty / getUserPropList, checkout_pay_order.php,
+// which verifies a Google purchase, pay_order.php, which pays an order from the cash balance, and
+// the web pay pages (signed web pay, Coda, FetNet's TXConfirm), which all end on the fail page).
+// Every order it makes is recorded in `orders`; it never marks an order paid by itself: card, cash
+// and web payments answer "not charged", and a Google purchase verifies only after a test's own
+// call to setVerifyPasses(true).
 package stubs.php;
 
 import java.util.ArrayList;
@@ -28,12 +30,23 @@ public class PayModule implements PhpModule {
 	/** Cards bought with the in-game coin (Gifts.buyCard) and used (Gifts.useProperty). */
 	public final List<Integer> cardsBought = Collections.synchronizedList(new ArrayList<Integer>());
 	public final List<Integer> cardsUsed = Collections.synchronizedList(new ArrayList<Integer>());
+	/** The queries of every cash-balance payment (pay_order.php: order, token, tokensecret). */
+	public final List<Map<String, String>> cashPayments = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 	/** Address of the stand-in's web pay page (a page of this server); its result is the fail page. */
 	public String payPageUrl = "/pay/page.php";
 	/** In-game coins (mmoney) the player can spend on cards. */
 	public long coins = 0;
 	private int nextOrder = 1000;
+	/** Who made each order (signed-in callers only): a verified Google purchase credits them. */
+	private final Map<String, PhpStubServer.User> orderOwners = new java.util.concurrent.ConcurrentHashMap<String, PhpStubServer.User>();
+	/** Chips a verified purchase credits (every chips item of the stand-in is "chips 100,000"). */
+	public static final long CHIPS_PER_ORDER = 100000;
 	private volatile boolean verifyPasses = false;
+	/**
+	 * Test-only: the quick goods come with a picture (/pay/gift.png of this server); the gift
+	 * popups open once their picture has loaded.
+	 */
+	public volatile boolean goodsPictures = false;
 
 	/** Test-only: makes checkout_pay_order.php accept the next purchases as verified and credited. */
 	public void setVerifyPasses(boolean passes) {
@@ -53,6 +66,11 @@ public class PayModule implements PhpModule {
 				@Override
 				public Object handle(PhpStubServer.Call call) throws Exception {
 					PhpStubServer.User user = call.user();
+					if (user != null && "Payment.andrCreateOrder".equals(method)) {
+						JSONObject out = call(method, call.param);
+						orderOwners.put(out.getJSONObject("ret").getJSONObject("data").getString("ORDER"), user);
+						return out;
+					}
 					if (user != null && "Gifts.buyCard".equals(method)) {
 						coins = user.mmoney;
 						JSONObject out = call(method, call.param);
@@ -69,14 +87,34 @@ public class PayModule implements PhpModule {
 				return page(call.path, PhpStubServer.parseForm(new String(call.body, "UTF-8")));
 			}
 		});
-		server.on("/pay/page.php", new PhpStubServer.Handler() {
+		server.on("/pay/gift.png", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
-				// the web pay page charges nothing: it goes straight to the pay server's fail page
-				String fail = (String) Class.forName("com.lanveria.entity.market.MarketUrls").getField("PAY_FAIL_URL").get(null);
-				return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + fail + "\"></head></html>";
+				java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+				java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+				javax.imageio.ImageIO.write(img, "png", png);
+				return png.toByteArray();
 			}
 		});
+		server.on("/pay_order.php", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				// pays an order from the cash balance: the stand-in holds no balance (RET 1 would be paid)
+				cashPayments.add(call.query);
+				return new JSONObject().put("RET", 0).put("BALANCE", 0).toString();
+			}
+		});
+		// the web pay page, the Coda page and FetNet's TXConfirm page charge nothing: each goes
+		// straight to the pay server's fail page
+		for (String page : new String[] { "/pay/page.php", "/codapay.php", "/HttpDispatcher/TXConfirm/promptConfirm" }) {
+			server.on(page, new PhpStubServer.Handler() {
+				@Override
+				public Object handle(PhpStubServer.Call call) throws Exception {
+					String fail = (String) Class.forName("com.lanveria.entity.market.MarketUrls").getField("PAY_FAIL_URL").get(null);
+					return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + fail + "\"></head></html>";
+				}
+			});
+		}
 	}
 
 	/**
@@ -94,8 +132,8 @@ public class PayModule implements PhpModule {
 				if (f.getType() == String.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())
 						&& !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
 					String v = (String) f.get(null);
-					if (v != null && v.startsWith("http://")) {
-						f.set(null, base + v.substring(v.indexOf('/', "http://".length())));
+					if (v != null && v.startsWith("http")) {
+						f.set(null, base + v.substring(v.indexOf('/', v.indexOf("//") + 2)));
 					}
 				}
 			}
@@ -116,7 +154,11 @@ public class PayModule implements PhpModule {
 			ret = goodsGet(params.optInt("cat", 4));
 		} else if ("Goods.quickGoods".equals(method)) {
 			// extra: the texts of the push-pay popup
-			ret = new JSONObject().put("goods", new JSONArray().put(quickGoods(2, 101, 1.99, "chips 100,000")))
+			JSONObject goods = quickGoods(2, 101, 1.99, "chips 100,000");
+			if (goodsPictures && server != null) {
+				goods.put("img", server.getUrl().replaceFirst("/texas/api/api.php$", "") + "/pay/gift.png");
+			}
+			ret = new JSONObject().put("goods", new JSONArray().put(goods))
 					.put("extra", new JSONObject().put("title", "offer").put("msg", "chips 100,000").put("closeMsg", ""));
 		} else if ("payment.pushPay".equals(method)) {
 			ret = new JSONObject().put("plist", payTypes()).put("cdnImg", "");
@@ -157,6 +199,14 @@ public class PayModule implements PhpModule {
 	public String page(String path, Map<String, String> form) throws JSONException {
 		if (path.endsWith("checkout_pay_order.php")) {
 			verifications.add(form);
+			if (verifyPasses) {
+				// the purchase's developerPayload is the order; its owner is credited on the server
+				String data = new String(java.util.Base64.getMimeDecoder().decode(form.get("signedData")), java.nio.charset.StandardCharsets.UTF_8);
+				PhpStubServer.User owner = orderOwners.remove(new JSONObject(data).optString("developerPayload"));
+				if (owner != null) {
+					owner.mmoney += CHIPS_PER_ORDER;
+				}
+			}
 			return new JSONObject().put("RET", verifyPasses ? 0 : 1).toString();
 		}
 		return new JSONObject().put("RET", -1).toString();

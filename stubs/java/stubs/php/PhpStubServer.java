@@ -170,7 +170,7 @@ public class PhpStubServer {
 
 	public PhpStubServer() {
 		new CoreModule().register(this);
-		for (String name : new String[] { "RoomModule", "LobbyModule", "PopupModule", "PayModule", "SdkModule" }) {
+		for (String name : new String[] { "RoomModule", "LobbyModule", "PopupModule", "PayModule", "SdkModule", "EventModule" }) {
 			try {
 				Class<?> c = Class.forName("stubs.php." + name);
 				((PhpModule) c.getDeclaredConstructor().newInstance()).register(this);
@@ -387,7 +387,7 @@ public class PhpStubServer {
 		if (post && "1".equals(query.get("protobuf"))) {
 			call = new Call(this, query.get("method"), null, body, path, query);
 		} else if (post && path.endsWith("/api.php")) {
-			String api = parseForm(new String(body, "UTF-8")).get("api");
+			String api = formField(body, "api");
 			if (api == null) {
 				return new Object[] { 400, "no api".getBytes(), "text/plain" };
 			}
@@ -474,5 +474,22 @@ public class PhpStubServer {
 			}
 		}
 		return m;
+	}
+
+	/** A field of the POSTed form: url-encoded, or multipart (an upload, the file part then in Call.body). */
+	static String formField(byte[] body, String name) throws IOException {
+		String text = new String(body, "ISO-8859-1");
+		if (!text.startsWith("--")) {
+			return parseForm(new String(body, "UTF-8")).get(name);
+		}
+		String boundary = text.substring(0, text.indexOf("\r\n"));
+		for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+			int head = part.indexOf("\r\n\r\n");
+			if (head > 0 && part.substring(0, head).contains("name=\"" + name + "\"")) {
+				String value = part.substring(head + 4);
+				return new String(value.substring(0, value.lastIndexOf("\r\n")).getBytes("ISO-8859-1"), "UTF-8");
+			}
+		}
+		return null;
 	}
 }

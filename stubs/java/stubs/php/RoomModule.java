@@ -3,11 +3,16 @@
 // Tables.getServersInfoByTid for a given table, Tables.getOneGameZoneSng for a match table). The
 // address is that of the table stand-in (stubs.game.GameServer, started on first use) unless a test
 // set server.tablePort; the speaker stand-in (stubs.msg.MessageServer) is handed out as "cservers"
-// when server.chatPort is still 0. In the room it also answers the gag check (Misc.gagStatus) and the
-// bankrupt relief (Bankrupt.show, Bankrupt.dole): relief only below the hall's bankrupt line. The
-// table stand-ins take and return the players' money through these users (GameServer.wallets).
+// when server.chatPort is still 0. In the room it also answers the gag check (Misc.gagStatus), the
+// room's leaderboard (Topboard.getRoomRank), the gold box (Members.playReward: BOX_MONEY every
+// BOX_SECONDS) and the bankrupt relief (Bankrupt.show, Bankrupt.dole):
+// relief only below the hall's bankrupt line. The table stand-ins take and return the players' money
+// through these users (GameServer.wallets).
 package stubs.php;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,6 +28,11 @@ public class RoomModule implements PhpModule {
 	public static final long BANKRUPT_LINE = 500;
 	/** the chips one relief gives */
 	public static final long DOLE = 2000;
+	/** the money one gold box (play-time reward) gives, and the seconds to the next one */
+	public static final long BOX_MONEY = 300;
+	public static final long BOX_SECONDS = 600;
+	/** when each user may open the next gold box (ms) */
+	private static final Map<Integer, Long> nextBox = new ConcurrentHashMap<Integer, Long>();
 	/** users gagged in chat: mid to the seconds left */
 	public static final Map<Integer, Long> gagged = new ConcurrentHashMap<Integer, Long>();
 
@@ -73,6 +83,30 @@ public class RoomModule implements PhpModule {
 						.put("ttype", 0).put("info", info));
 			}
 		});
+		server.on("Topboard.getRoomRank", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				return new JSONObject().put("ret", roomRank(server, call.param == null ? null : call.param.optJSONArray("mids")));
+			}
+		});
+		server.on("Members.playReward", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				PhpStubServer.User u = call.user();
+				if (u == null) {
+					return new JSONObject().put("ret", new JSONObject().put("result", 0));
+				}
+				long now = System.currentTimeMillis();
+				Long next = nextBox.get(u.mid);
+				if (next != null && next > now) {
+					return new JSONObject().put("ret", new JSONObject().put("result", 2).put("remainTime", (next - now) / 1000));
+				}
+				u.mmoney += BOX_MONEY;
+				nextBox.put(u.mid, now + BOX_SECONDS * 1000);
+				return new JSONObject().put("ret", new JSONObject().put("result", 1).put("money", BOX_MONEY)
+						.put("nextTime", BOX_SECONDS));
+			}
+		});
 		server.on("Misc.gagStatus", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
@@ -108,6 +142,25 @@ public class RoomModule implements PhpModule {
 						.put("desc", "You got " + DOLE + " chips"));
 			}
 		});
+	}
+
+	/** The room's leaderboard: the asked players it knows, richest first. */
+	private static JSONArray roomRank(PhpStubServer server, JSONArray mids) throws Exception {
+		List<PhpStubServer.User> known = new ArrayList<PhpStubServer.User>();
+		for (int i = 0; mids != null && i < mids.length(); i++) {
+			PhpStubServer.User u = server.users.get(mids.optInt(i));
+			if (u != null && !known.contains(u)) {
+				known.add(u);
+			}
+		}
+		Collections.sort(known, (a, b) -> Long.compare(b.mmoney, a.mmoney));
+		JSONArray ranks = new JSONArray();
+		for (int i = 0; i < known.size(); i++) {
+			PhpStubServer.User u = known.get(i);
+			ranks.put(new JSONObject().put("mid", u.mid).put("name", u.mnick).put("chip", String.valueOf(u.mmoney))
+					.put("rank", i + 1).put("sex", u.sex).put("img", u.micon));
+		}
+		return ranks;
 	}
 
 	private static JSONObject zone(PhpStubServer server, int ttype) throws Exception {

@@ -25,7 +25,7 @@ class HideViewAnimatedClickListener implements View.OnClickListener
 		{
 			activity.onTipConfirmed();
 			hideView.setVisibility(View.GONE);
-			activity.tipAnimView.clearAnimation();
+			activity.roomBoardIcon.clearAnimation();
 		}
 	}
 }

@@ -22,6 +22,6 @@ class HideViewClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		hideView.setVisibility(View.GONE);
-		activity.tipAnimView.clearAnimation();
+		activity.roomBoardIcon.clearAnimation();
 	}
 }

@@ -28,7 +28,7 @@ class HideViewMessageHandler extends AppMessage
 		if (hideView != null && hideView.isShown())
 		{
 			hideView.setVisibility(View.GONE);
-			activity.tipAnimView.clearAnimation();
+			activity.roomBoardIcon.clearAnimation();
 		}
 	}
 }

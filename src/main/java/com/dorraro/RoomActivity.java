@@ -479,7 +479,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (RoomState.getInstance().isActive()
 				&& RoomState.getInstance().getBlind() >= MessageQuota.getInstance().getMinCount()) {
 			if (MessageManager.getInstance().handCardOpen > 0) {
-				if (MessageManager.getInstance().getChips() > MessageManager.getInstance().handCardPrice) {
+				if (MessageManager.getInstance().getMmoney() > MessageManager.getInstance().handCardPrice) {
 					socketClient.sendTransfer(MessageManager.getInstance()
 							.getTid(), (byte) RoomState.getInstance()
 							.getStateB(), MessageManager.getInstance().getMid(),
@@ -1406,7 +1406,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (coins > 0) {
 			// Zero or negative amounts are ignored. Short chips show the recharge tip unless popup
 			// 223 is already open.
-			if (MessageManager.getInstance().getChips() < coins) {// 金额不够
+			if (MessageManager.getInstance().getMmoney() < coins) {// 金额不够
 				BasePopupWindow temp = this.getPopupWindow(POPUP_ID_223);
 				if (temp == null || !temp.isPopupWindowShow()) {
 					RechargeTipsHandler message = new RechargeTipsHandler(this, 6570, null);
@@ -2478,13 +2478,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	boolean tipShown;
 	View tipView;
 	View pendingTipView;
-	View tipAnimView;
 	View activityEntry;
 	public View quickPayButton;
 	public boolean isClosing;
 	public boolean isInRoom = true;
-	public boolean pendingChangeRoom;
-	public int pendingRoomId = -1;
 	public int exitAction;
 	public boolean buyChipsEnabled = true;
 	public int popupCountdown;

@@ -63,7 +63,7 @@ class LotteryAwardCallback implements TaskCallback {
 			}
 		}
 		// After any successful request, win or not, the spin stays locked for this popup.
-		MessageManager.getInstance().lotteryEnabled = false;
+		MessageManager.getInstance().canLottery = false;
 		popup.choujiang_anniu.setEnabled(false);
 	}
 

@@ -21,7 +21,7 @@ class LotteryButtonListener implements View.OnClickListener {
         lotteryPopup.lotteryView.startRotate();
         lotteryPopup.lotteryView.initParams();
         // Cleared before the request so a gift from the previous draw is not read as this one's.
-        MessageManager.getInstance().currentGift = null;
+        MessageManager.getInstance().lotteryPrizeId = null;
         lotteryPopup.huodongManager.gethuodongReWardData(new LotteryCallback(lotteryPopup),
                 lotteryPopup.huodongId, lotteryPopup.isLottery, lotteryPopup.actType);
     }

@@ -23,10 +23,10 @@ class LotteryCallback implements TaskCallback, HttpDataCallBack {
     @Override
     public void onSucceed() {
 
-        // A returned gift is published through MessageManager.currentGift. This branch does not
+        // A returned gift is published through MessageManager.lotteryPrizeId. This branch does not
         // call stopRotate.
         if (lotteryPopup.huodongManager.getThisGift() != null) {
-            MessageManager.getInstance().currentGift = lotteryPopup.huodongManager.getThisGift();
+            MessageManager.getInstance().lotteryPrizeId = lotteryPopup.huodongManager.getThisGift();
         }
         else {
             if (lotteryPopup.lotteryView != null) {
@@ -38,14 +38,14 @@ class LotteryCallback implements TaskCallback, HttpDataCallBack {
 
         // The button is shown on every success, whether or not a gift came back.
         lotteryPopup.choujiang_anniu.setVisibility(View.VISIBLE);
-        // Only 0 and 1 change state. Any other value leaves canGetReward as it was and leaves the
+        // Only 0 and 1 change state. Any other value leaves canLottery as it was and leaves the
         // button disabled from the click.
         if (lotteryPopup.huodongManager.getIscangetreward() == 0) {
-            MessageManager.getInstance().canGetReward = false;
+            MessageManager.getInstance().canLottery = false;
             lotteryPopup.choujiang_anniu.setEnabled(false);
         }
         else if (lotteryPopup.huodongManager.getIscangetreward() == 1) {
-            MessageManager.getInstance().canGetReward = true;
+            MessageManager.getInstance().canLottery = true;
             lotteryPopup.choujiang_anniu.setEnabled(true);
         }
     }

@@ -74,10 +74,10 @@ public class LotteryPopup2 extends BasePopupWindow<LanveriaActivity> {
 	}
 
 	private void setValues() {
-		// lotteryEnabled must be set true before the button reads it, so each new popup allows one
+		// canLottery must be set true before the button reads it, so each new popup allows one
 		// spin.
-		MessageManager.getInstance().lotteryEnabled=true;
-		choujiang_anniu.setEnabled(MessageManager.getInstance().lotteryEnabled);
+		MessageManager.getInstance().canLottery=true;
+		choujiang_anniu.setEnabled(MessageManager.getInstance().canLottery);
     	zhuanPanView.setContext(activity,zhuanpanImg,zhuanpan_loading,choujiang_anniu,popupview,new LotteryEndCallback(this));
     	// The wheel view runs as the Runnable of its own thread.
     	spinThread = new Thread(zhuanPanView);

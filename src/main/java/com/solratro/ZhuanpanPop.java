@@ -66,7 +66,7 @@ public class ZhuanpanPop extends BasePopupWindow<LanveriaActivity> {
         huodongManager = new ManyHuoDongManager(hostActivity);
         // Clears any gift left from an earlier draw. LotteryCallback.onSucceed sets it again only
         // when the server returns one.
-        MessageManager.getInstance().currentGift = null;
+        MessageManager.getInstance().lotteryPrizeId = null;
     }
 
     private PopupWindow buildPopupView(PopupWindow pw) {
@@ -96,10 +96,10 @@ public class ZhuanpanPop extends BasePopupWindow<LanveriaActivity> {
         }
         // With no reward available the button is greyed and disabled. Nothing in this class
         // removes the filter afterwards.
-        if (!MessageManager.getInstance().canGetReward) {
+        if (!MessageManager.getInstance().canLottery) {
             choujiang_anniu.setColorFilter(DrawUtils.getSaturationFilter());
         }
-        choujiang_anniu.setEnabled(MessageManager.getInstance().canGetReward);
+        choujiang_anniu.setEnabled(MessageManager.getInstance().canLottery);
         lotteryView.setContext(hostActivity, zhuanpanImg, zhuanpan_loading, choujiang_anniu,
                 popupview);
         // Each call starts a new thread running lotteryView. The back key clears lotteryView.flag

@@ -42,8 +42,6 @@ public class GuessHandPopupTest {
 		room.getSocketClient().sendSitRequest(5, 2000L, 0);
 		final int mid = MessageManager.getInstance().getMid();
 		PopupTestSupport.await(() -> table.seatOf(mid) != 0 && RoomState.getInstance().isPlaying());
-		// nothing in the room sets RoomState.enabled yet (reported); the games popup refuses without it
-		RoomState.getInstance().setEnabled(true);
 		table.addBot(900001, "Lucky Bot", 4, 5000);
 		PopupTestSupport.await(() -> RoomState.getInstance().isInGame());
 

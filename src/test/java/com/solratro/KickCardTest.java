@@ -42,8 +42,6 @@ public class KickCardTest {
 		room.getSocketClient().sendSitRequest(5, 2000L, 0);
 		final int mid = MessageManager.getInstance().getMid();
 		PopupTestSupport.await(() -> table.seatOf(mid) != 0 && RoomState.getInstance().isPlaying());
-		// nothing in the room sets RoomState.enabled yet (reported); the card is grey without it
-		RoomState.getInstance().setEnabled(true);
 		table.addBot(900001, "Lucky Bot", 4, 5000);
 		final int seat = RoomState.getInstance().resolveSeatBack(4);
 		PopupTestSupport.await(() -> SeatManager.getInstance().getPlayer(seat) != null);

@@ -116,7 +116,7 @@ public class InteractiveManager{//扔东西管理类
 		showMessaget1(senderName, reseverName);
 		// Only the local user's own throws record a time for their type.
 		if (senderId == MessageManager.getInstance().getUserId()) {
-			MessageManager.getInstance().getInteractiveTimes().put(interactiveType, System.currentTimeMillis());
+			MessageManager.getInstance().getBanMap().put(interactiveType, System.currentTimeMillis());
 		}
 	}
 	

@@ -15,13 +15,13 @@ class ResumeOrBackHandler extends AppMessage {
     public void onMsg(int id, Object arg) {
         // A pending room change takes priority over going back; the flag is cleared first so it
         // fires once.
-        if (owner.activity.pendingChangeRoom) {
-            owner.activity.pendingChangeRoom = false;
+        if (owner.activity.delayedEnter) {
+            owner.activity.delayedEnter = false;
             // A positive pending id enters that room and is then reset to -1; otherwise a generic
             // room change is made.
-            if (owner.activity.pendingRoomId > 0) {
-                owner.activity.reconnectWithBlind(owner.activity.pendingRoomId);
-                owner.activity.pendingRoomId = -1;
+            if (owner.activity.tigerBetIndex > 0) {
+                owner.activity.reconnectWithBlind(owner.activity.tigerBetIndex);
+                owner.activity.tigerBetIndex = -1;
             } else {
                 owner.activity.reconnectRoom();
             }

@@ -3350,10 +3350,11 @@ public class RoomMessageHandler {
 		seatinfo.setDiamondText(MessageManager.getInstance().getDiamond());
 		// Rotates the table so the local seat shows in visual position 5.
 		RoomState.getInstance().setOffset(5 - RoomState.getInstance().resolveSeat(seat));
+		RoomState.getInstance().setEnabled(true);
 		SeatManager.getInstance().setMainAnimation((CountdownBorderAnimation) null);
 		if (SeatManager.getInstance().getPlayer(seat) == null) {
 			if (seat != 5) {
-				RoomState.getInstance().setEnabled(false);// 赋值为否
+				RoomState.getInstance().setVisible(false);// 赋值为否
 				RoomAnimation reg = null;
 				if(LanveriaApp.getInstance().isPortraitMode()) {
 					reg = new com.dorraro.animation.port.SitDownAnimation();

@@ -118,7 +118,7 @@ public class RoomMessageProcessor {
 		SeatManager.getInstance().addAnimation(animation);
 		if (fromUid == MessageManager.getInstance().getUid())
 		{
-			RoomState.getInstance().addFriend(fromUid, 0, false);
+			RoomState.getInstance().addFriend(toUid, 0, false);
 		}
 	}
 
@@ -370,7 +370,7 @@ public class RoomMessageProcessor {
 				if(tSeatID == RoomState.getInstance().getStateB()) {
 					// ignore senders blacklisted within the last 30 minutes
 					int tuid = SeatManager.getInstance().getPlayer(fSeatID).getUid();
-					Map<Integer, Long> BlackList = MessageManager.getInstance().getBlackList();
+					Map<Integer, Long> BlackList = MessageManager.getInstance().getBannedUsers();
 					Iterator<Integer> it = BlackList.keySet().iterator();
 					while(it.hasNext()) {
 						int blackuid = it.next();

@@ -24,7 +24,7 @@ public class RoomStateManager {
 
 	private boolean readTableSettings(Packet data) {
 		data.decryptBody();
-		int tid = ValueResolver.resolveInt(this, data.readInt());
+		ValueResolver.resolveInt(this, data.readInt()); // table id, as MessageManager holds it
 		int seatMode = ValueResolver.resolveInt(this, data.readByte());
 		long smallBlind = ValueResolver.resolveLong(this, data.readInt64());
 		ValueResolver.resolveLong(this, data.readInt64()); // big blind, twice the small one
@@ -35,7 +35,6 @@ public class RoomStateManager {
 			return false;
 		}
 		RoomState state = RoomState.getInstance();
-		state.setRoomId(tid);
 		state.setSeatState(seatMode);
 		state.setBlind((int) smallBlind);
 		state.setMinBuyIn(minBuyIn);

@@ -1019,14 +1019,9 @@ public class RoomState {
     public boolean billboardMode;
     public boolean sitGuidePending;
     public boolean hideFirstBuyIn;
-    private int blind;
     private long minBuyIn;
     private long maxBuyIn;
-    private long callAmount;
-    private long minRaiseValue;
-    private long maxRaiseValue;
     private int buttonMode;
-    private int actionMode;
     private int operationState;
     private int actionDone;
     private int pressedArea;
@@ -1058,11 +1053,11 @@ public class RoomState {
     private long baseChips;
 
     public int getBlind() {
-        return blind;
+        return roomId;
     }
 
     public void setBlind(int blind) {
-        this.blind = blind;
+        setRoomId(blind);
     }
 
     public long getMinBuyIn() {
@@ -1083,27 +1078,27 @@ public class RoomState {
 
     /** What the local player must put in to call; set when his turn starts. */
     public long getCallAmount() {
-        return callAmount;
+        return hitCount;
     }
 
     public void setCallAmount(long callAmount) {
-        this.callAmount = callAmount;
+        this.hitCount = callAmount;
     }
 
     public void setMinRaiseValue(long value) {
-        this.minRaiseValue = value;
+        this.lastSyncTime = value;
     }
 
     public long getMinRaiseValue() {
-        return minRaiseValue;
+        return lastSyncTime;
     }
 
     public void setMaxRaiseValue(long value) {
-        this.maxRaiseValue = value;
+        this.lastPingTime = value;
     }
 
     public long getMaxRaiseValue() {
-        return maxRaiseValue;
+        return lastPingTime;
     }
 
     /** Seated (stateB holds the seat) and dealt into the hand. */
@@ -1424,7 +1419,7 @@ public class RoomState {
     }
 
     public int getBetUnit() {
-        return blind * 2;
+        return roomId * 2;
     }
 
     public boolean isChipRoom() {
@@ -1474,7 +1469,7 @@ public class RoomState {
     }
 
     public int getSmallBlind() {
-        return blind;
+        return roomId;
     }
 
     public boolean isSeated() {

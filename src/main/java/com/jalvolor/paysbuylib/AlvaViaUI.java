@@ -207,30 +207,26 @@ public class AlvaViaUI extends RelativeLayout {
 
 	}
 
-	final String URL(String refId) {
-		if (isProduction().booleanValue()) {
-			return "https://alvavia.com/paynow.aspx?refid=" + refId;
-		} else {
-			return "https://demo.alvavia.com/paynow.aspx?refid=" + refId;
+	// The setting "alvavia.server" (scheme://host:port) points the pay page and the web services at
+	// another server, e.g. a stand-in on 127.0.0.1
+	final String host() {
+		String server = System.getProperty("alvavia.server");
+		if (server != null && server.length() > 0) {
+			return server;
 		}
+		return isProduction().booleanValue() ? "https://alvavia.com" : "https://demo.alvavia.com";
+	}
+
+	final String URL(String refId) {
+		return host() + "/paynow.aspx?refid=" + refId;
 	}
 
 	final String getRequestURL() {
-		if (isProduction().booleanValue()) {
-
-			return "https://alvavia.com/api_paynow/api_paynow.asmx";
-		} else {
-			return "https://demo.alvavia.com/api_paynow/api_paynow.asmx";
-		}
+		return host() + "/api_paynow/api_paynow.asmx";
 	}
 
 	final String getURLCrossCheck() {
-		if (isProduction().booleanValue()) {
-
-			return "https://alvavia.com/psb_ws/getTransaction.asmx";
-		} else {
-			return "https://demo.alvavia.com/psb_ws/getTransaction.asmx";
-		}
+		return host() + "/psb_ws/getTransaction.asmx";
 	}
 
 	public void setConfig(String valueConfig) {

@@ -18,12 +18,6 @@ public class ConnectAlvaVia
     try
     {
       URL target = new URL(url);
-      // The setting "alvavia.server" (scheme://host:port) sends the web service calls to another server
-      String server = System.getProperty("alvavia.server");
-      if (server != null)
-      {
-        target = new URL(server + target.getFile());
-      }
       connection = (HttpURLConnection) target.openConnection();
       connection.setConnectTimeout(30000);
       connection.setReadTimeout(30000);

@@ -248,7 +248,6 @@ public class MessageManager {
 	private boolean flagA;
 	private boolean flagB;
 	private Object followUid;
-	private long forbidTime;
 	private long fortuneMoney;
 	private int freeExpression;
 	private int freeTime;
@@ -2333,5 +2332,9 @@ public class MessageManager {
 
 	public boolean isMissionLoaded() {
 		return missionLoaded;
+	}
+
+	public int getBindPop() {
+		return bindPop;
 	}
 }

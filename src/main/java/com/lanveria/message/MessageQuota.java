@@ -1,6 +1,6 @@
 package com.lanveria.message;
 
-import com.lanveria.admobile.util.JSONUtil;
+import com.lanveria.php.JsonUtil;
 
 import java.util.HashMap;
 
@@ -187,11 +187,11 @@ public class MessageQuota {
         for(int i= 0;i<array.length();i++){
             try {
                 JSONObject jsonObject = array.getJSONObject(i);
-                int type = JSONUtil.getInt(jsonObject, "ttype", -1);
-                int state = JSONUtil.getInt(jsonObject, "open", 0);
+                int type = JsonUtil.getInt(jsonObject, "ttype", -1);
+                int state = JsonUtil.getInt(jsonObject, "open", 0);
                 if( type >= 0 && type <= 2 && state != 0){
                     // A missing mMax is stored as Long.MAX_VALUE.
-                    long mMax = JSONUtil.getLong(jsonObject, "mMax", Long.MAX_VALUE);
+                    long mMax = JsonUtil.getLong(jsonObject, "mMax", Long.MAX_VALUE);
                     // ttype indexes MessageType.types(), so that array must have entries at
                     // indexes 0, 1 and 2.
                     setLimit(MessageType.types()[type], mMax);

@@ -4,6 +4,7 @@ import com.lanveria.TaskCallback;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.BackgroundTask;
+import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.lanveria.php.PhpRequest;
@@ -35,7 +36,7 @@ class PayOrderTask extends BackgroundTask {
     public void onThreadRun() {
         // The order id and both token values are appended as they are, without URL encoding.
         String urlString = (new StringBuilder())
-                .append("https://pay.example/pay_order.php?order=")
+                .append(MarketUrls.PAY_ORDER_URL).append("?order=")
                 .append(MessageManager.getInstance().getOrderId())
                 .append("&token=")
                 .append(LanveriaApp.getApp().getToken())

@@ -78,7 +78,7 @@ public class AlvaViaWebPayTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
-		assertEquals("https://demo.alvavia.com/paynow.aspx?refid=REF42", ui.webView.getUrl());
+		assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/paynow.aspx?refid=REF42", ui.webView.getUrl());
 
 		// the pay page reaches the merchant's response page, whose first div holds the result
 		WebView web = ui.webView;

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.lanveria.common.BusyChecker;
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.message.MessageManager;
+import com.lanveria.message.SessionManager;
 import com.lanveria.start.StartHarness;
 
 import java.util.concurrent.Callable;
@@ -33,11 +35,22 @@ public final class PayTestSupport {
 	public static PhpStubServer startServer() throws Exception {
 		StartHarness.setUpDevice();
 		BusyChecker.reset();
+		// no player of an earlier test is still signed in
+		SessionManager.getInstance().setMid(0);
 		PhpStubServer server = new PhpStubServer();
 		String url = server.start();
 		PHPCMDConstants.CURRENT_URL = url;
 		PayModule.pointPayUrls(url);
 		return server;
+	}
+
+	/** A player of the stand-in, signed in as the login screens leave one. */
+	public static PhpStubServer.User signIn(PhpStubServer server, long money) {
+		PhpStubServer.User player = server.addUser("pay1", "Ann", money);
+		SessionManager.getInstance().setMid(player.mid);
+		SessionManager.getInstance().setMtKey(player.mtkey);
+		MessageManager.getInstance().setMmoney(money);
+		return player;
 	}
 
 	public static PlayBillingStandIn bindPlayStore() {

@@ -21,8 +21,8 @@ class PopupRequestMessage extends AppMessage{
 		if (!owner.isPopupShowing()) {
 			owner.closePopups();
 			owner.activity.openPopupWindow(103, new AddBetPopupWindow(
-					owner.activity, RoomState.getInstance().getMinRaiseValue(), RoomState
-							.getInstance().getMaxRaiseValue()), 0,
+					owner.activity, RoomState.getInstance().getLastSyncTime(), RoomState
+							.getInstance().getLastPingTime()), 0,
 					LandConfig.landGapXH,
 					LandConfig.landGapXI, false);
 		}

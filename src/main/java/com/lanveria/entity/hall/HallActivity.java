@@ -47,7 +47,7 @@ import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.Route;
 import com.lanveria.common.utils.ScreenUtils2;
 import com.lanveria.common.upload.StatUploader;
-import com.lanveria.common.upload.UploadFlags;
+import com.lanveria.common.upload.UploadConfig;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.DailyTasks.DailyTasksActivity;
@@ -631,9 +631,9 @@ public class HallActivity extends LanveriaActivity {
 	}
 
 	private void showDelayedGiftPopup() {
-		// Posted after 300 ms, and only when no gift type is pending and the delayed gift flag is
-		// 1.
-		if(MessageManager.getInstance().giftType <= 0 && MessageManager.getInstance().getDelayedGiftFlag() == 1){
+		// Posted after 300 ms, and only when no gift type is pending and the server's phone binding
+		// popup flag (bindPop) is 1.
+		if(MessageManager.getInstance().giftType <= 0 && MessageManager.getInstance().getBindPop() == 1){
 			new ShowPopupMsg(this, POPUP_HALL_195, "").post(300);
 		}
 	}
@@ -1481,12 +1481,12 @@ public class HallActivity extends LanveriaActivity {
 	 * 重置上报标志
 	 */
 	private void resetUploadFlags() {
-		UploadFlags.stepOneSent = false;
-		UploadFlags.stepTwoSent = false;
-		UploadFlags.stepThreeSent = false;
-		UploadFlags.stepFourSent = false;
-		UploadFlags.stepFiveSent = false;
-		UploadFlags.stepSixSent = false;
+		UploadConfig.feedPending = false;
+		UploadConfig.gamehallShown = false;
+		UploadConfig.authPending = false;
+		UploadConfig.sitDownShown = false;
+		UploadConfig.fieldDropdownFunnel = false;
+		UploadConfig.roomClickFunnelDone = false;
 	}
 
 	private void enterRoom(int roomId) {

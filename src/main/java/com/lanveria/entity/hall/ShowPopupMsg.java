@@ -5,7 +5,7 @@ import android.view.Gravity;
 import com.lanveria.common.AppMessage;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.message.MessageManager;
-import com.solratro.MessageDialogPopup;
+import com.solratro.SafeUpgradePopup;
 
 class ShowPopupMsg extends AppMessage {
     final HallActivity activity;
@@ -17,10 +17,10 @@ class ShowPopupMsg extends AppMessage {
 
     @Override
     public void onMsg(int msg, Object data) {
-        // Opens the new player guide popup and resets its step to 0.
-        MessageDialogPopup sd = new MessageDialogPopup(
+        // Opens the phone binding ("safe upgrade") popup and resets its step to 0.
+        SafeUpgradePopup sd = new SafeUpgradePopup(
         				activity,
-        				new TeachDialogListener(activity)
+        				new MoneyUpdateCallback(activity)
         			); 
 		activity.openPopupWindow(333, sd,
 				Gravity.CENTER, 0, 0, true);		

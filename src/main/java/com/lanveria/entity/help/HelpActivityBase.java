@@ -1,5 +1,6 @@
 package com.lanveria.entity.help;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +14,9 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.CommonBasePage;
+import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.entity.hall.HallDataLoader;
+import com.lanveria.entity.hall.ImagePicker;
 import com.lanveria.message.MessageManager;
 
 public class HelpActivityBase extends CommonBasePage {
@@ -272,6 +275,29 @@ public class HelpActivityBase extends CommonBasePage {
 		uploadScreen.setOnClickListener(clickListener);
 	}
 	
+	/**
+	 * The photo picked for the feedback: on success it is shown, pickState becomes 1 and its saved
+	 * path is sent with the feedback.
+	 */
+	public void needSavePhoto(int code, Bitmap bitmap) {
+		if (pickOkCode == code) {
+			if (bitmap != null && !bitmap.isRecycled()) {
+				uploadPhoto.setText("");
+				uploadDrawable = new BitmapDrawable(mActivity.getResources(), bitmap);
+				uploadScreen.setBackgroundDrawable(uploadDrawable);
+				pickState = 1;
+			}
+			userImagePath = BitmapCache.getUserStringPlain(ImagePicker.USER_IMAGE_NAME);
+		} else if (pickErrCode == code) {
+			showToast(mActivity.getString(R.string.photo_pick_err), Toast.LENGTH_LONG);
+			if (bitmap != null && !bitmap.isRecycled()) {
+				uploadPhoto.setText("");
+				uploadDrawable = new BitmapDrawable(mActivity.getResources(), bitmap);
+				uploadScreen.setBackgroundDrawable(uploadDrawable);
+			}
+		}
+	}
+
 	/**
 	 * 回收上传截图的bitmap
 	 */

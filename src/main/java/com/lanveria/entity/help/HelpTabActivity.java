@@ -1,6 +1,7 @@
 package com.lanveria.entity.help;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -162,6 +163,12 @@ public class HelpTabActivity extends LanveriaActivity {
 		}
 		
 		return true;
+	}
+
+	/** The picked photo goes to the feedback page. */
+	@Override
+	public void needSavePhoto(int type, Bitmap bitmap) {
+		feedbackPage.needSavePhoto(type, bitmap);
 	}
 
 	@Override

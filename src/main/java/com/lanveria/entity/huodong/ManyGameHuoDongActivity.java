@@ -14,6 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.TranslateAnimation;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -323,6 +324,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	        public shareJS(Activity activity) {   
 	            mActivity = activity;
 	        }  
+	        @JavascriptInterface
 	        public void post(final String friendId , String score , String word){
 	        	msgToShare =  word;
 	        	if(Float.parseFloat(score) > 0 && isInvitePopShow == false){
@@ -346,6 +348,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	     public CloseJS(Activity activity) {   
 	            mActivity = activity;
 	     }  
+	     @JavascriptInterface
 	     public void post(int gid){
 	    	closeH5();
 	     }
@@ -356,6 +359,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	     public OtherActivityJS(Activity activity) {   
 	            mActivity = activity;
 	     }  
+	     @JavascriptInterface
 	     public void post(String gid){
 	    	 stepToOtherActivity(gid);
 	     }
@@ -600,7 +604,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			
 			TipsTaskLauncher.executeWithTips(this, getString(R.string.huodong_content_wait),false, new BackgroundTask() {
 				
-				int i=0;
+				int i=index;
 				@Override
 				public void onAfterUIRun() {
 					if(index == 0){
@@ -1052,23 +1056,8 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	
 	private void setZhuanpanButton(final String huodongId,final int isLotty,final boolean isLuck) {
 
-		TipsTaskLauncher.executeWithTips(this, getString(R.string.huodong_content_wait),false, new BackgroundTask() {
-			@Override
-			public void onAfterUIRun() {
-				
-			}
-			
-			@Override
-			public void onThreadRun() {
-				huodongManager.gethuodongZhuanpanData(
-						new SubmitZhuanpanCallBack(ManyGameHuoDongActivity.this), huodongId, isLuck,isLotty);
-			}
-			
-			@Override
-			public void onUIBackPressed() {
-				
-			}
-		});		
+		TipsTaskLauncher.executeWithTips(this, getString(R.string.huodong_content_wait),false,
+				new ManyGameHuoDongActivityClosure6(this, huodongId, isLuck, isLotty));
 	}
 		
 	

@@ -50,13 +50,13 @@ class ManyGameHuoDongActivityClosure6 extends BackgroundTask {
         // the previous flag.
         if (isZhuanpan) {
             if(activity.huodongManager.getIscangetreward() == 0){
-                MessageManager.getInstance().canGetZhuanpanReward = false;
+                MessageManager.getInstance().canLottery = false;
             }
             else if(activity.huodongManager.getIscangetreward() == 1){
-                MessageManager.getInstance().canGetZhuanpanReward = true;
+                MessageManager.getInstance().canLottery = true;
             }
             else if(activity.huodongManager.getIscangetreward() == 2){
-                MessageManager.getInstance().canGetZhuanpanReward = false;
+                MessageManager.getInstance().canLottery = false;
             }
             ZhuanpanPop dial = new ZhuanpanPop(
                     activity, activity.zhuanpanImg, activity.huodongId,isLottery, 

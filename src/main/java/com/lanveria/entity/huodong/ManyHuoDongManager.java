@@ -370,7 +370,7 @@ public class ManyHuoDongManager {
 				huodong.isCanGetReward = JsonUtil.getInt(LoyYboxResult, "isShowSubmit", 0);
 				huodong.result = JsonUtil.getInt(LoyYboxResult, "result", 0);
 				// The reward description is stored on the shared MessageManager, not on huodong.
-				MessageManager.getInstance().rewardDesc = JsonUtil.getString(LoyYboxResult, "dec", "");
+				MessageManager.getInstance().lotteryTip = JsonUtil.getString(LoyYboxResult, "dec", "");
 				AppLog.logDebugMessage(this, "huodong.result:" + huodong.result);
 				// Any result other than 1 turns a successful request into a failure (-1) for the
 				// callback.
@@ -382,6 +382,7 @@ public class ManyHuoDongManager {
 				// the ordered answer map to the callback.
 				if (msgFlag == 3) {
 					huodong.result = JsonUtil.getInt(LoyYboxResult, "result", 0);
+					huodong.thisGift = JsonUtil.getString(LoyYboxResult, "thisGift", "");
 					huodong.tipsContent = JsonUtil.getString(LoyYboxResult, "dec", "");
 					AppLog.logDebugMessage(this, "huodong.result:" + huodong.result);
 					 JSONObject questionnaireInfo = JsonUtil.getJSONObject(LoyYboxResult, "extraInfo");
@@ -515,6 +516,7 @@ public class ManyHuoDongManager {
 	
 	
 	public void getH5Data(final String actid, final int post,final ManyGameHuoDongActivity.getH5DataCallBack callBack){
+		h5Huodong = find(actid);
 		TipsTaskLauncher.executeWithTips(context, "", true, new BackgroundTask() {
 			PhpResult H5Data = new PhpResult();
 			PhpRequest H5DataPost = new PhpRequest();
@@ -616,16 +618,12 @@ public class ManyHuoDongManager {
 			public void onThreadRun() {
 				AppLog.logDebugMessage(this, "actid = " + actid);
 				TreeMap<String, Object> params = new TreeMap<String, Object>();
-				JSONObject obj = new JSONObject();
+				TreeMap<String, Object> obj = new TreeMap<String, Object>();
 				// Each integer answer is sent as a string, for example 2 becomes "2".
 				for (Iterator<String> it = values.keySet().iterator(); it.hasNext();) {
 					String key = it.next();
 					int value = values.get(key);
-					try {
-						obj.put(key, value+"");
-					} catch (JSONException e1) {
-						e1.printStackTrace();
-					}
+					obj.put(key, value+"");
 				}
 				params.put("actID", actid);
 				params.put("do", 3);
@@ -862,18 +860,33 @@ public class ManyHuoDongManager {
 				: huodonglist.get(0).huodongId;
 	}
 
-	/** Address of the current event's H5 page (actInfoUrl of Act.getNowAct). */
+	/** The listed event of the id, else the current one. */
+	private Huodong find(String actid) {
+		if (huodonglist != null) {
+			for (Huodong h : huodonglist) {
+				if (h.huodongId != null && h.huodongId.equals(actid)) {
+					return h;
+				}
+			}
+		}
+		return huodong;
+	}
+
+	/** The event whose H5 page was asked for last (getH5Data). */
+	private Huodong h5Huodong;
+
+	/** Address of that event's H5 page (actInfoUrl of Act.getNowAct). */
 	public String getH5String() {
-		return huodong == null || huodong.actInfoURL == null ? "" : huodong.actInfoURL;
+		return h5Huodong == null || h5Huodong.actInfoURL == null ? "" : h5Huodong.actInfoURL;
 	}
 
 	public String getImgVersion() {
-		return huodong == null || huodong.version == null ? "" : huodong.version;
+		return h5Huodong == null || h5Huodong.version == null ? "" : h5Huodong.version;
 	}
 
-	/** Lottery wheel image of the current event, null when it has none or it was shown already. */
+	/** Lottery wheel image of that event, null when it has none or it was shown already. */
 	public String getZhuanpanImg() {
-		return huodong == null || h5Showed ? null : huodong.zhuanpanImg;
+		return h5Huodong == null || h5Showed ? null : h5Huodong.zhuanpanImg;
 	}
 
 	/** Marks the wheel of the current H5 page as shown. */
@@ -889,48 +902,27 @@ public class ManyHuoDongManager {
 
 	private boolean h5Showed = false;
 
-	/** Downloads the lottery wheel image of the current event into huodong.zhuanpan. */
+	/** Downloads the lottery wheel image of the H5 page's event into its zhuanpan. */
 	public void getZhuanpanIamge(final HttpLoadImageCallBack callBack) {
-		final String url = huodong == null ? null : huodong.zhuanpanImg;
+		final Huodong h5 = h5Huodong;
+		final String url = h5 == null ? null : h5.zhuanpanImg;
 		if (url == null || url.length() == 0) {
 			return;
 		}
 		TipsTaskLauncher.executeWithTips(context, null, false, new BackgroundTask() {
 			@Override
 			public void onAfterUIRun() {
-				deliverImage(callBack, url, huodong.zhuanpan);
+				deliverImage(callBack, url, h5.zhuanpan);
 			}
 
 			@Override
 			public void onThreadRun() {
-				huodong.zhuanpan = PhpRequest.loadBitmap(url);
+				h5.zhuanpan = PhpRequest.loadBitmap(url);
 			}
 
 			@Override
 			public void onUIBackPressed() {
 			}
 		});
-	}
-
-	/**
-	 * Spins the lottery of an event (Act.getAward with the lottery flag); the wheel's prize list
-	 * comes back in "lotteryInfo".
-	 */
-	public void gethuodongZhuanpanData(final HttpDataCallBack callBack, final String actid,
-			final boolean isLuck, final int isLotty) {
-		PhpResult result = new PhpResult();
-		PhpRequest post = new PhpRequest();
-		TreeMap<String, Object> params = new TreeMap<String, Object>();
-		params.put("actID", actid);
-		params.put("isGetAward", isLuck ? 1 : 0);
-		params.put("isLottery", isLotty);
-		params.put("actVer", "2.1");
-		post.setMode(0);
-		post.request(result, "Act.getAward", params, 10 * 1000);
-		if (result.resultCode == 0) {
-			Map<String, String> prizes = new HashMap<String, String>();
-			explainhuodongZhuanpanData(result, prizes);
-		}
-		deliver(callBack, result);
 	}
 }

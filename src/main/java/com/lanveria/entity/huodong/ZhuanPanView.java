@@ -36,7 +36,7 @@ public class ZhuanPanView extends View implements Runnable {
     // 转盘相关参数控制
     private Matrix panRotate = new Matrix();// 旋转控制
 
-    private boolean ifRotate = false; // 转盘是否转动标识开关
+    private volatile boolean ifRotate = false; // 转盘是否转动标识开关
 
     private Paint paint = DrawUtils.getPaint();
 
@@ -49,7 +49,7 @@ public class ZhuanPanView extends View implements Runnable {
      * and stopCountDown.
      */
     private byte zhuan_sync[] = new byte[1]; // 转盘线程同步锁
-    public boolean flag = true; // 线程标识开关
+    public volatile boolean flag = true; // 线程标识开关
     private boolean isdraw = true; // 标识是否绘制
     private int bgNumber = 0;
 

@@ -31,6 +31,8 @@ public class MarketUrls {
     public static String MOBILE_INDEX_URL = "http://pay.example/m/index.php";
     public static String MOBILE_HOME_URL = "http://pay.example/mobile/index.php";
     public static String CREATE_ORDER_NEW_URL = "http://pay.example/create_order_new.php";
+    public static String CODA_PAY_URL = "http://pay.example/codapay.php";//Coda支付页(按txnId)
+    public static String TX_CONFIRM_URL = "https://www.istyle.com.tw/HttpDispatcher/TXConfirm/promptConfirm";//远传确认页
 
     // The setting PHPCMDConstants.PHP_URL_SETTING (a system property) points the pay pages at the
     // server of the PHP API.
@@ -50,6 +52,8 @@ public class MarketUrls {
             MOBILE_INDEX_URL = base + "/m/index.php";
             MOBILE_HOME_URL = base + "/mobile/index.php";
             CREATE_ORDER_NEW_URL = base + "/create_order_new.php";
+            CODA_PAY_URL = base + "/codapay.php";
+            TX_CONFIRM_URL = base + "/HttpDispatcher/TXConfirm/promptConfirm";
         }
     }
 

@@ -30,7 +30,7 @@ public class PaymentListCallback implements TaskCallback {
 		// below ends up visible.
 		activity.hideEmptyViews();
 		// 请求成功
-		List goods_details = activity.dataManager.getPurchaseRecords();
+		List goods_details = activity.dataManager.getItemList();
 		// A null list is treated the same as an empty one and leads to the empty panel with a link
 		// to the shop.
 		if (goods_details != null && goods_details.size() > 0) {

@@ -5,6 +5,7 @@ import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
 import com.lanveria.newpay.callback.PayResultCallback;
 import com.lanveria.newpay.data.PayItem;
@@ -73,7 +74,7 @@ public class TxConfirmPayModel extends BasePayModel
       }
 
       // The confirm ID is appended as the cfmid query parameter.
-      String url = "https://www.istyle.com.tw/HttpDispatcher/TXConfirm/promptConfirm?" + "cfmid=" + this.confirmIds[0];
+      String url = MarketUrls.TX_CONFIRM_URL + "?" + "cfmid=" + this.confirmIds[0];
 
       CommonPayDialog tx = new CommonPayDialog(this.activity, 56, this.amount + "", this.callback);
       tx.loadPage(url);

@@ -3,6 +3,7 @@ package com.lanveria.newpay.views;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -54,6 +55,17 @@ public class CommonPayDialog extends AlertDialog {
 		setting.setJavaScriptEnabled(true);
 		webview.setBackgroundColor(0);
 		webview.setWebViewClient(new PayPageClient());
+		if (txnId != null) {
+			// fanticodapay.html asks javatojs.callParam() for the pay page of the transaction
+			webview.addJavascriptInterface(new PageParam(), "javatojs");
+		}
+	}
+
+	class PageParam {
+		@JavascriptInterface
+		public String callParam() {
+			return MarketUrls.CODA_PAY_URL + "?txnId=" + txnId;
+		}
 	}
 
 	public void loadPage(String url) {

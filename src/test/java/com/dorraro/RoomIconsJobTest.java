@@ -1,0 +1,83 @@
+package com.dorraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
+
+import com.dorraro.message.RoomState;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.message.MessageManager;
+import com.solratro.CardTypePopupWindow;
+import com.solratro.PopupTestSupport;
+
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
+import stubs.php.RoomModule;
+
+/**
+ * The table's icons: the hand-ranking help, above the hall's blind the room's leaderboard instead,
+ * and the gold box.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomIconsJobTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+	private GameServer table;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+		table.close();
+	}
+
+	@Test
+	public void theCardTypeIconOpensTheHandRankingHelp() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		MessageManager.getInstance().billboardMinBlind = 0;
+		RoomActivity room = PopupTestSupport.room(table);
+		PopupTestSupport.await(() -> room.findViewById(R.id.card_type_but).getVisibility() == View.VISIBLE);
+		PopupTestSupport.tap(room.findViewById(R.id.card_type_but));
+		assertTrue(room.getPopupWindow(880) instanceof CardTypePopupWindow);
+	}
+
+	@Test
+	public void aReadyGoldBoxPaysAndCountsDownAgain() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		final RoomActivity room = PopupTestSupport.room(table);
+		// the box's countdown runs out
+		new GoldBoxCountDownTimer(room, 1000L, 500L).start();
+		final String ready = room.getString(R.string.get_goldbox);
+		PopupTestSupport.await(() -> ready.equals(RoomState.getInstance().getGoldBoxText()));
+
+		PopupTestSupport.touchTable(room, 13);
+		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() == 5000 + RoomModule.BOX_MONEY);
+		PopupTestSupport.await(() -> RoomState.getInstance().getGoldBoxText().matches("\\d\\d:\\d\\d"));
+		assertEquals(5000 + RoomModule.BOX_MONEY, PopupTestSupport.player.mmoney);
+	}
+
+	@Test
+	public void fromTheBillboardBlindTheIconShowsTheRoomsLeaderboard() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		MessageManager.getInstance().billboardMinBlind = 50;
+		final RoomActivity room = PopupTestSupport.room(table);
+		// a watcher: the seated players are ranked, and no one sits yet
+		PopupTestSupport.await(() -> room.findViewById(R.id.room_board_icon).getVisibility() == View.VISIBLE);
+		PopupTestSupport.tap(room.findViewById(R.id.room_board_icon));
+		PopupTestSupport.await(() -> room.getPopupWindow(65523) != null && room.dealerList != null);
+		assertTrue(room.dealerList.isEmpty());
+	}
+}

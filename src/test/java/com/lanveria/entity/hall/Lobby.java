@@ -1,0 +1,85 @@
+package com.lanveria.entity.hall;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.op.OpeningShowActivity;
+import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
+import com.lanveria.start.StartHarness;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+/** The lobby's tests: the hall as a guest reaches it, and the views a screen shows. */
+public final class Lobby {
+
+	/** Launcher, opening gallery, guest login: the hall as a user first sees it. */
+	public static HallActivity hall() throws Exception {
+		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
+		gallery.setSelection(gallery.getCount() - 1);
+		final View start = opening.findViewById(R.id.op_button_start);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return start.getVisibility() == View.VISIBLE;
+			}
+		}, 5000);
+		BusyChecker.reset();
+		start.performClick();
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		BusyChecker.reset();
+		login.findViewById(R.id.login_guest).performClick();
+		return StartHarness.next(login, HallActivity.class, 20000);
+	}
+
+	/** The hall's button clicked, and the screen it opens. */
+	public static <T extends Activity> T open(int button, Class<T> screen) throws Exception {
+		HallActivity hall = hall();
+		BusyChecker.reset();
+		hall.findViewById(button).performClick();
+		return StartHarness.next(hall, screen, 20000);
+	}
+
+	/** Waits until a view under root shows the text, and returns it. */
+	public static View shows(final View root, final String text) throws Exception {
+		final View[] found = new View[1];
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				found[0] = find(root, text);
+				return found[0] != null;
+			}
+		}, 20000);
+		return found[0];
+	}
+
+	public static View shows(Activity screen, String text) throws Exception {
+		return shows(screen.getWindow().getDecorView(), text);
+	}
+
+	static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View v = find(((ViewGroup) view).getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	private Lobby() {
+	}
+}

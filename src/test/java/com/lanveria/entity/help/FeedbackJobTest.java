@@ -1,0 +1,88 @@
+package com.lanveria.entity.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.php.LobbyModule;
+
+/** Help's feedback tab: a text with a photo from the gallery, sent, then shown in the history. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FeedbackJobTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	@Test
+	public void sendsFeedbackWithAPhotoAndShowsItInTheHistory() throws Exception {
+		// the player wrote once before: the history the page opens with
+		LobbyModule.last.feedback.add("Where are my chips?");
+		final HallActivity hall = LotteryPopupTest.hall();
+		BusyChecker.reset();
+		hall.findViewById(R.id.more_options).performClick();
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.getPopupWindow(9089) != null;
+			}
+		});
+		BusyChecker.reset();
+		hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(R.id.fun_help).performClick();
+		final HelpTabActivity help = StartHarness.next(hall, HelpTabActivity.class, 20000);
+		LotteryPopupTest.click(help.findViewById(R.id.user_feedback));
+		((EditText) help.findViewById(R.id.editinfo)).setText("The table froze");
+		// the screenshot button, then "photos": the gallery returns a picture
+		LotteryPopupTest.click(help.findViewById(R.id.uploadScreen));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowActivity.IntentForResult pick = shadowOf(help).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(0xff3366cc);
+		shadowOf(help).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		assertEquals(1, help.feedbackPage.pickState);
+		assertNotNull(help.feedbackPage.uploadDrawable);
+		LotteryPopupTest.click(help.findViewById(R.id.simit_info_btn));
+		final ListView history = (ListView) help.findViewById(R.id.historylist);
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return history.getAdapter().getCount() == 4;
+			}
+		});
+		assertEquals("The table froze", LobbyModule.last.feedback.get(1));
+		TextView row = (TextView) history.getAdapter().getView(0, null, history).findViewById(R.id.faq_context);
+		assertTrue(row.getText().toString().contains("The table froze"));
+		StartHarness.screenshot(help, "lobby-help-feedback");
+	}
+}

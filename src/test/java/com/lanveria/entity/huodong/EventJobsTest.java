@@ -1,0 +1,164 @@
+package com.lanveria.entity.huodong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
+import com.solratro.ShareWindow;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.php.EventModule;
+import stubs.php.PhpStubServer;
+
+/**
+ * The events screen's tabs (the lobby's event, then a questionnaire, an H5 page and a gift), each
+ * as a user reaches it from the hall, against the PHP stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EventJobsTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+		EventModule.last.addQuestionnaire("202", "Survey");
+		EventModule.last.addH5("203", "Party");
+		EventModule.last.events.add(new JSONObject().put("actID", "204").put("title", "Gift").put("description", "Daily gift")
+				.put("sort", 14).put("imgurl", "img").put("tabImg", "tag").put("actType", 0).put("isLottery", 0));
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		LotteryPopupTest.waitFor(condition);
+	}
+
+	private static View firstOf(View v, Class<?> type) {
+		if (type.isInstance(v)) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = firstOf(((ViewGroup) v).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void answersTheQuestionnaireAndSavesTheContactInfo() throws Exception {
+		final ManyGameHuoDongActivity events = LotteryPopupTest.events();
+		LotteryPopupTest.click(events.findViewById(R.id.huodong2));
+		LotteryPopupTest.click(events.findViewById(R.id.immediate_get));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return events.getPopupWindow(120) != null;
+			}
+		});
+		View questionnaire = events.getPopupWindow(120).getPopupWindowContentView();
+		ListView list = (ListView) questionnaire.findViewById(R.id.listview);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			// the first option of each question (its row as the list shows it)
+			View row = list.getAdapter().getView(i, null, list);
+			ViewGroup options = (ViewGroup) row.findViewById(R.id.land_dynamic_linearlayout);
+			options.getChildAt(0).performClick();
+		}
+		StartHarness.screenshot(events, "lobby-event-questionnaire", questionnaire);
+		LotteryPopupTest.click(questionnaire.findViewById(R.id.submit));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return EventModule.last.answers.size() == 1 && events.getPopupWindow(1234) != null;
+			}
+		});
+		assertEquals("1", EventModule.last.answers.get(0).getString("q1"));
+		assertEquals("1", EventModule.last.answers.get(0).getString("q2"));
+		// the contact form the event asks for after the answers
+		View form = events.getPopupWindow(1234).getPopupWindowContentView();
+		((EditText) form.findViewById(R.id.phone_area_code)).setText("66");
+		((EditText) form.findViewById(R.id.phone_number)).setText("812345678");
+		((EditText) form.findViewById(R.id.email)).setText("ann@mail.example");
+		LotteryPopupTest.click(form.findViewById(R.id.submit));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return EventModule.last.contacts.size() == 1;
+			}
+		});
+		JSONObject contact = EventModule.last.contacts.get(0);
+		assertEquals("202", contact.getString("id"));
+		assertEquals("812345678", contact.getString("money"));
+		assertEquals("ann@mail.example", contact.getString("useMobile"));
+	}
+
+	@Test
+	public void loadsTheH5PageAndSharesFromIt() throws Exception {
+		final ManyGameHuoDongActivity events = LotteryPopupTest.events();
+		LotteryPopupTest.click(events.findViewById(R.id.huodong3));
+		assertEquals(View.VISIBLE, events.findViewById(R.id.share_lottery).getVisibility());
+		LotteryPopupTest.click(events.findViewById(R.id.share_lottery));
+		final WebView web = (WebView) events.findViewById(R.id.webView);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(web).getLastLoadedUrl() != null;
+			}
+		});
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/act/page.html?actID=203&imgVer="));
+		assertEquals("203", StartHarness.server.calls("Act.actHtml").get(0).param.getString("actID"));
+		// the page's share button calls the app's ActShare bridge
+		Object share = shadowOf(web).getJavascriptInterface("ActShare");
+		ReflectionHelpers.callInstanceMethod(share, "post", ReflectionHelpers.ClassParameter.from(String.class, "203"),
+				ReflectionHelpers.ClassParameter.from(String.class, "1"), ReflectionHelpers.ClassParameter.from(String.class, "Join me"));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return events.getPopupWindow(126) instanceof ShareWindow;
+			}
+		});
+		assertEquals(View.GONE, web.getVisibility());
+	}
+
+	@Test
+	public void claimsAnEventsGift() throws Exception {
+		final ManyGameHuoDongActivity events = LotteryPopupTest.events();
+		LotteryPopupTest.click(events.findViewById(R.id.huodong4));
+		final View claim = events.findViewById(R.id.immediate_get);
+		assertTrue(claim.isEnabled());
+		LotteryPopupTest.click(claim);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return events.getPopupWindow(1) != null;
+			}
+		});
+		assertFalse(claim.isEnabled());
+		boolean claimed = false;
+		for (PhpStubServer.Call c : StartHarness.server.calls("Act.getAward")) {
+			claimed |= c.param.getString("actID").equals("204");
+		}
+		assertTrue(claimed);
+		StartHarness.screenshot(events, "lobby-event-claim", events.getPopupWindow(1).getPopupWindowContentView());
+	}
+}

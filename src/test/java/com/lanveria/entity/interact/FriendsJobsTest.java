@@ -1,0 +1,153 @@
+package com.lanveria.entity.interact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dorraro.RoomActivity;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.Lobby;
+import com.lanveria.start.StartHarness;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.php.LobbyModule;
+
+/** The friends screen as a user reaches it from the hall, against the PHP stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FriendsJobsTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	/** The tests delete and change friends: each starts with the server's first ones. */
+	@Before
+	public void phone() throws Exception {
+		StartHarness.setUpDevice();
+		LobbyModule.last.resetFriends();
+		StartHarness.server.received.clear();
+	}
+
+	/** The friends screen with the first card friend listed and its card (detail) shown. */
+	private static InteractActivity friends() throws Exception {
+		InteractActivity friends = Lobby.open(R.id.interact_lay, InteractActivity.class);
+		Lobby.shows(friends.listView, "Ann");
+		Lobby.shows(friends.findViewById(R.id.ia_info), "5,000");
+		return friends;
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		StartHarness.waitUntil(condition, 20000);
+	}
+
+	@Test
+	public void listsTheCardFriendsAndShowsTheFirstOnesCard() throws Exception {
+		InteractActivity friends = friends();
+		StartHarness.screenshot(friends, "lobby-friends-list");
+		assertEquals(1, StartHarness.server.calls("Members.getFriendList").size());
+	}
+
+	@Test
+	public void sendsAMysteryGiftToTheSelectedFriend() throws Exception {
+		final InteractActivity friends = friends();
+		// Presents.receivable 1: the send button takes clicks
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return friends.tabIndex == 1;
+			}
+		});
+		BusyChecker.reset();
+		friends.sendButton.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return StartHarness.server.calls("Presents.post").size() == 1;
+			}
+		});
+		assertEquals(20001, StartHarness.server.calls("Presents.post").get(0).param.getInt("to"));
+		Lobby.shows(friends.sendButton, friends.getString(R.string.had_send));
+	}
+
+	@Test
+	public void followsAFriendIntoTheirRoom() throws Exception {
+		LobbyModule.last.friends.get(0).put("tid", 777);
+		InteractActivity friends = friends();
+		// the friend's table id comes with Misc.getUserField (fields 512) and enables "where"
+		Lobby.shows(friends.whereButton, "777");
+		BusyChecker.reset();
+		friends.whereButton.performClick();
+		Intent room = shadowOf(friends).getNextStartedActivity();
+		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+		assertEquals(1, room.getIntExtra("findroom", 0));
+	}
+
+	@Test
+	public void deletesAFriendOnceConfirmed() throws Exception {
+		final InteractActivity friends = friends();
+		BusyChecker.reset();
+		friends.delButton.performClick();
+		assertNotNull(friends.getPopupWindow(1002));
+		friends.getPopupWindow(1002).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return friends.listAdapter.getCount() == 0;
+			}
+		});
+		assertEquals(20001, StartHarness.server.calls("Members.deleteFriend").get(0).param.getInt("ftoid"));
+		assertTrue(LobbyModule.last.friends.isEmpty());
+	}
+
+	@Test
+	public void feedShowsAPresentAndCollectsIt() throws Exception {
+		final InteractActivity friends = friends();
+		BusyChecker.reset();
+		friends.dongtaiButton.performClick();
+		final TextView collect = (TextView) Lobby.shows(friends.dongtaiListView, friends.getString(R.string.receive_gifs));
+		BusyChecker.reset();
+		collect.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return StartHarness.server.calls("Presents.get").size() == 1;
+			}
+		});
+		assertEquals("p1", StartHarness.server.calls("Presents.get").get(0).param.getString("id"));
+		// a present that may be answered offers the present back
+		Lobby.shows(friends.dongtaiListView, friends.getString(R.string.back_gifs));
+		StartHarness.screenshot(friends, "lobby-friends-feed");
+	}
+
+	@Test
+	public void inviteOffersTheContactsAndOpensTheirWindow() throws Exception {
+		InteractActivity friends = friends();
+		BusyChecker.reset();
+		friends.dongtaiButton.performClick();
+		BusyChecker.reset();
+		Lobby.shows(friends.dongtaiListView, friends.getString(R.string.invite_friend)).performClick();
+		assertNotNull(friends.getPopupWindow(friends.invitePopupId));
+		android.widget.GridView grid = (android.widget.GridView) friends.getPopupWindow(friends.invitePopupId)
+				.getPopupWindowContentView().findViewById(R.id.choose_invite_grid);
+		BusyChecker.reset();
+		grid.performItemClick(null, 0, 0);
+		assertNotNull(friends.getPopupWindow(122));
+	}
+}

@@ -1,0 +1,81 @@
+package com.lanveria.entity.sound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubs.php.EventModule;
+
+/** The bought sound pack: asked for, downloaded from 127.0.0.1 on Wi-Fi, unzipped. */
+@RunWith(RobolectricTestRunner.class)
+public class SoundPackJobTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	@Test
+	public void downloadsAndUnzipsTheBoughtPack() throws Exception {
+		final HallActivity hall = LotteryPopupTest.hall();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+		// the test's own purchase: the server now names the pack
+		EventModule.last.soundPackBought = true;
+		// no screen of the app asks for the pack (its opener is missing): the test asks as
+		// downloadIfNotReady would, with the pack's folder made
+		new File(DownloadConfig.contentDir).mkdirs();
+		SoundPoolManager.getInstance().requestDownloadInfo(hall, 0);
+		final Intent[] unzip = new Intent[1];
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				unzip[0] = shadowOf(hall).getNextStartedActivity();
+				return unzip[0] != null && unzip[0].getComponent().getClassName().equals(UnzipActivity.class.getName());
+			}
+		});
+		assertTrue(SoundPoolManager.getInstance().needsSoundpoolDownload() == false);
+		final UnzipActivity screen = Robolectric.buildActivity(UnzipActivity.class, unzip[0]).setup().get();
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.isFinishing();
+			}
+		});
+		assertTrue(new File(DownloadConfig.contentDir + "chips.ogg").exists());
+		assertTrue(new File(DownloadConfig.contentDir + "deal.ogg").exists());
+		assertEquals("1", FileUtils.getString(DownloadConfig.infoDir).trim());
+		SoundPoolManager.getInstance().init();
+		assertEquals("1", SoundPoolManager.getInstance().getVersion().trim());
+	}
+}

@@ -1,0 +1,130 @@
+package com.lanveria.entity.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.Lobby;
+import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
+import com.lanveria.start.StartHarness;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import stubs.php.PayModule;
+import stubs.php.PhpStubServer;
+
+/** The user info screen as a user reaches it from the hall (the head), against the PHP stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserInfoJobsTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	/** The phone, with its SD card mounted (the picked photo is kept there before the upload). */
+	@Before
+	public void phone() throws Exception {
+		StartHarness.setUpDevice();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	private static UserInfoActivity userInfo() throws Exception {
+		return Lobby.open(R.id.function_head, UserInfoActivity.class);
+	}
+
+	private static PhpStubServer.Call waitForCall(final String method) throws Exception {
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return !StartHarness.server.calls(method).isEmpty();
+			}
+		}, 20000);
+		return StartHarness.server.calls(method).get(StartHarness.server.calls(method).size() - 1);
+	}
+
+	@Test
+	public void savesTheEditedNickname() throws Exception {
+		UserInfoActivity info = userInfo();
+		BusyChecker.reset();
+		info.findViewById(R.id.edit_userinfo).performClick();
+		((EditText) info.findViewById(R.id.nickname_edit)).setText("Bob");
+		BusyChecker.reset();
+		info.findViewById(R.id.ok_button).performClick();
+		assertEquals("Bob", waitForCall("Misc.setUserField").param.getString("mnick"));
+		Lobby.shows((TextView) info.findViewById(R.id.nickname), "Bob");
+		StartHarness.screenshot(info, "lobby-userinfo-saved");
+	}
+
+	@Test
+	public void uploadsThePickedPhotoAsTheAvatar() throws Exception {
+		UserInfoActivity info = userInfo();
+		BusyChecker.reset();
+		info.findViewById(R.id.upload_photo).performClick();
+		info.getPopupWindow(333).getPopupWindowContentView().findViewById(R.id.makesure).performClick();
+		// camera or photos: the photos
+		AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(choose).clickOnItem(1);
+		ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+		assertNotNull(pick);
+		Intent picked = new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+		shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+		assertTrue(new String(waitForCall("Upload.PhotoUpload").body, "ISO-8859-1").contains("name=\"upfile\""));
+		assertTrue(waitForCall("Members.PhotoUpload").param.getString("fileUrl").endsWith(".jpg"));
+	}
+
+	@Test
+	public void listsMyItemsAndUsesOne() throws Exception {
+		PayModule.last.cardsBought.add(5);
+		UserInfoActivity info = userInfo();
+		BusyChecker.reset();
+		info.findViewById(R.id.user_good).performClick();
+		Lobby.shows(info.findViewById(R.id.my_goods_list), "card 5");
+		BusyChecker.reset();
+		info.findViewById(R.id.my_goods_list).findViewById(R.id.buy_goods).performClick();
+		assertEquals(5, waitForCall("Gifts.useProperty").param.getInt("ddcard"));
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return PayModule.last.cardsUsed.contains(5);
+			}
+		}, 20000);
+		StartHarness.screenshot(info, "lobby-userinfo-items");
+	}
+
+	@Test
+	public void withNoItemsOffersTheShop() throws Exception {
+		UserInfoActivity info = userInfo();
+		BusyChecker.reset();
+		info.findViewById(R.id.user_good).performClick();
+		BusyChecker.reset();
+		Lobby.shows(info.findViewById(R.id.empty_panel), "shop").performClick();
+		assertEquals(NewPropActivityFb.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,66 @@
+package com.lanveria.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.facebook.Request;
+import com.facebook.Session;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.DailyTasks.DailyTasksActivity;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
+import com.solratro.SharePopup;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The daily tasks' share button: the share popup, then its Facebook button uploads the screen's picture. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SharePhotoJobTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	@Test
+	public void uploadsTheSharedPictureToFacebook() throws Exception {
+		// the player signs in with Facebook (the stand-in's test user)
+		HallActivity hall = LotteryPopupTest.hall(R.id.login_fb);
+		BusyChecker.reset();
+		hall.findViewById(R.id.daily_task_lay).performClick();
+		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 20000);
+		View share = tasks.findViewById(R.id.share_lay);
+		assertEquals(View.VISIBLE, share.getVisibility());
+		LotteryPopupTest.click(share);
+		final SharePopup popup = (SharePopup) tasks.getPopupWindow(111);
+		assertNotNull(popup);
+		View content = popup.getPopupWindowContentView();
+		StartHarness.screenshot(tasks, "lobby-share-popup", content);
+		LotteryPopupTest.click(content.findViewById(R.id.share_via_fb));
+		// the poster asks for the publish permission, then uploads the picture
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Request.uploadedPhotos.size() == 1;
+			}
+		});
+		assertNotNull(Request.uploadedPhotos.get(0));
+		assertEquals(true, Session.getActiveSession().getPermissions().contains("publish_actions"));
+	}
+}

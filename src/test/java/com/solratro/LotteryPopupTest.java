@@ -1,0 +1,152 @@
+package com.solratro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Gallery;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
+import com.lanveria.entity.op.OpeningShowActivity;
+import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
+import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.php.EventModule;
+import stubs.php.PhpStubServer;
+
+/** An event's lottery wheel, from the hall's events button to the prize the server gives. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LotteryPopupTest {
+
+	@BeforeClass
+	public static void startStandIn() throws Exception {
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception {
+		StartHarness.stopServer();
+	}
+
+	/** Launcher, guest login: the hall. */
+	public static HallActivity hall() throws Exception {
+		return hall(R.id.login_guest);
+	}
+
+	/** Launcher, the login screen's button (guest or Facebook): the hall. */
+	public static HallActivity hall(int loginButton) throws Exception {
+		StartHarness.setUpDevice();
+		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
+		gallery.setSelection(gallery.getCount() - 1);
+		final View start = opening.findViewById(R.id.op_button_start);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return start.getVisibility() == View.VISIBLE;
+			}
+		}, 5000);
+		BusyChecker.reset();
+		start.performClick();
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		BusyChecker.reset();
+		login.findViewById(loginButton).performClick();
+		return StartHarness.next(login, HallActivity.class, 20000);
+	}
+
+	/** The hall's events button: the events screen. */
+	public static ManyGameHuoDongActivity events() throws Exception {
+		final HallActivity hall = hall();
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return (Boolean) org.robolectric.util.ReflectionHelpers.getField(hall, "isExisthuodong");
+			}
+		}, 20000);
+		BusyChecker.reset();
+		hall.findViewById(R.id.huodong_lay).performClick();
+		return StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
+	}
+
+	/** Clicks a view of the screen once its earlier tasks have run. */
+	public static void click(View v) throws Exception {
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return true;
+			}
+		}, 1000);
+		BusyChecker.reset();
+		v.performClick();
+	}
+
+	/** Runs the main looper, its clock going on 50 ms a step, until the condition holds. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(10);
+		}
+	}
+
+	@Test
+	public void spinsTheEventsWheelToThePrizeTheServerGives() throws Exception {
+		EventModule.last.addLottery("201", "Lucky wheel");
+		final ManyGameHuoDongActivity events = events();
+		// the second tab is the wheel's event; its claim button opens the wheel
+		click(events.findViewById(R.id.huodong2));
+		click(events.findViewById(R.id.immediate_get));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return events.getPopupWindow(110) != null;
+			}
+		});
+		View wheel = events.getPopupWindow(110).getPopupWindowContentView();
+		final View spin = wheel.findViewById(R.id.choujiang_anniu);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return spin.isEnabled();
+			}
+		});
+		click(spin);
+		final ZhuanpanPop popup = (ZhuanpanPop) events.getPopupWindow(110);
+		final android.graphics.Canvas canvas = new android.graphics.Canvas(
+				android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888));
+		// the wheel turns until it stands on the server's prize, then shows what was won
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				popup.lotteryView.draw(canvas);
+				return events.getPopupWindow("You won 300 chips".hashCode()) != null;
+			}
+		});
+		StartHarness.screenshot(events, "lobby-event-wheel", wheel);
+		assertEquals("3", MessageManager.getInstance().lotteryPrizeId);
+		PhpStubServer.Call award = null;
+		for (PhpStubServer.Call c : StartHarness.server.calls("Act.getAward")) {
+			if (c.param.optInt("isGetAward") == 1) {
+				award = c;
+			}
+		}
+		assertNotNull(award);
+		assertEquals("201", award.param.optString("actID"));
+		assertEquals(false, spin.isEnabled());
+	}
+}
