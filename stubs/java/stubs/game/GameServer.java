@@ -27,7 +27,8 @@ import java.util.concurrent.TimeUnit;
  * l max buy-in, S table name. It also relays the table's social traffic: chat, dealer tips, chips
  * given, expressions and props (0x4015, a prop costs PROP_PRICE of the thrower's money), table
  * notices (0x4017) and friend requests and answers (0x401e/0x401f; a server-played seat says yes),
- * and tops a seat's chips up from the player's money (0x1022, answered by 0x4060).
+ * and tops a seat's chips up from the player's money (0x1022, answered by 0x4060). A match (SNG)
+ * table tells a busted player his place (0x402a) and ranks all when one holds every chip (0x402c).
  */
 public final class GameServer {
 
@@ -37,11 +38,13 @@ public final class GameServer {
 
 	private static GameServer shared;
 
-	public final long smallBlind;
-	public final long bigBlind;
+	public volatile long smallBlind;
+	public volatile long bigBlind;
 	public final long minBuyIn;
 	public final long maxBuyIn;
 	public final int tid;
+	/** A match (SNG) table: the login is answered with 0x4027, raiseBlinds tells 0x4031, and hands rank the players. */
+	public volatile boolean sng;
 	/** How long a player may think before the server folds (checks) for him. */
 	public volatile long actionTimeoutMs = 20000;
 	/** Pause between hands and before dealing. */
@@ -251,8 +254,8 @@ public final class GameServer {
 				p.send(0x4002, new TableWire.Body().i(1));
 				break;
 			}
-			p.send(0x4003, new TableWire.Body().i(tid).b(SEATS).l(smallBlind).l(bigBlind).l(minBuyIn).l(maxBuyIn)
-					.str("Stand-in table " + tid));
+			p.send(sng ? 0x4027 : 0x4003, new TableWire.Body().i(tid).b(SEATS).l(smallBlind).l(bigBlind).l(minBuyIn)
+					.l(maxBuyIn).str("Stand-in table " + tid));
 			p.send(0x4008, tableInfo());
 			break;
 		}
@@ -385,12 +388,11 @@ public final class GameServer {
 		}
 	}
 
-	/** Asks the local players, from a seat the server plays, to be friends (0x401e). */
-	public synchronized void botAsksFriend(int botUid, int toSeat) {
-		int from = seatOf(botUid);
-		if (from != 0 && seats[toSeat] != null) {
-			broadcast(0x401e, new TableWire.Body().b(from).b(toSeat).i(botUid).i(seats[toSeat].uid).str(""));
-		}
+	/** The match clock: the blinds of the next hands go up to this level (0x4031: i level, i small blind). */
+	public synchronized void raiseBlinds(int level, long small) {
+		smallBlind = small;
+		bigBlind = small * 2;
+		broadcast(0x4031, new TableWire.Body().i(level).i((int) small));
 	}
 
 	private void broadcast(int cmd, TableWire.Body b) {
@@ -848,6 +850,7 @@ public final class GameServer {
 		}
 		handRunning = false;
 		turn = 0;
+		boolean matchOver = sng && rankMatch(order);
 		// a player who lost all his chips is stood up once the showdown has been shown
 		for (Player p : order) {
 			if (!p.bot && p.chips == 0) {
@@ -860,7 +863,39 @@ public final class GameServer {
 				}, handDelayMs / 2, TimeUnit.MILLISECONDS);
 			}
 		}
-		scheduleHand();
+		if (!matchOver) {
+			scheduleHand();
+		}
+	}
+
+	/**
+	 * A match table after a hand: each player who lost his chips is told his place (0x402a: b rank,
+	 * l chips, i seconds played, i reward); when one player holds all the chips, the places of all
+	 * (0x402c: b round 2, b n, [i uid, i seat, i rank, l chips, i best chips, i won, i lost,
+	 * i logged out, S name, S "", S profile] x n) end the match. Returns whether it ended.
+	 */
+	private boolean rankMatch(List<Player> order) {
+		int left = 0;
+		for (Player p : order) {
+			if (p.chips > 0) {
+				left++;
+			}
+		}
+		for (Player p : order) {
+			if (p.chips == 0) {
+				p.send(0x402a, new TableWire.Body().b(left + 1).l(0).i(0).i(0));
+			}
+		}
+		if (left > 1) {
+			return false;
+		}
+		TableWire.Body b = new TableWire.Body().b(2).b(order.size());
+		for (Player p : order) {
+			b.i(p.uid).i(p.seat).i(p.chips > 0 ? 1 : left + 1).l(p.chips).i(0).i(0).i(0).i(0).str(p.name).str("")
+					.str(profile(p));
+		}
+		broadcast(0x402c, b);
+		return true;
 	}
 
 	private static void keep(Player p) {

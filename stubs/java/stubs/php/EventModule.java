@@ -56,7 +56,7 @@ public class EventModule implements PhpModule {
 	/** A lottery event: its claim button opens the wheel, whose image the stand-in serves. */
 	public JSONObject addLottery(String id, String title) throws JSONException {
 		JSONObject e = event(id, title, 0).put("isLottery", 1)
-				.put("lotteryInfo", new JSONObject().put("img", base() + "/act/wheel.png"));
+				.put("lotteryInfo", new JSONObject().put("img", wheelUrl()));
 		events.add(e);
 		return e;
 	}
@@ -94,6 +94,11 @@ public class EventModule implements PhpModule {
 			}
 		}
 		return null;
+	}
+
+	/** Address of the wheel image the stand-in serves. */
+	public String wheelUrl() {
+		return base() + "/act/wheel.png";
 	}
 
 	private String base() {

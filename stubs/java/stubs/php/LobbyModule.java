@@ -1,6 +1,8 @@
 // Stand-in for the game's PHP API server, lobby part: the calls the hall and its screens make
 // (hall start-up data, online count, badges, events, daily login gifts, leaderboards, friends and
-// presents, messages, daily tasks, private rooms, feedback and FAQ, user fields, the room list (protobuf Tables.getGameZoneTables and
+// presents (lists, receivable, post, get, del), invites, the phone binding captcha, messages, daily tasks, private rooms,
+// feedback and FAQ, user fields, the profile and avatar upload (multipart Upload.PhotoUpload),
+// the room list (protobuf Tables.getGameZoneTables and
 // Tables.getTablesInfo) and its flags, the sound pack,
 // the tutorial reward, the forced-push settings and medals). Data is kept in memory per server; tests read `received` of the
 // server (server.calls(method)) and may change the lists here before starting the app.
@@ -50,8 +52,6 @@ public class LobbyModule implements PhpModule {
 	public int bindPop = 0;
 	public volatile String captcha;
 	public long bindChips = 2000;
-	/** Purchase records (Payment.getUserPayment rows: product id, name, count, total, unit price, icon). */
-	public final List<JSONArray> payments = Collections.synchronizedList(new ArrayList<JSONArray>());
 	/** System notices (Members.getNoticeForPhone: time, title, content) and personal messages (Members.getWin: "time-text"). */
 	public final List<JSONObject> notices = Collections.synchronizedList(new ArrayList<JSONObject>());
 	public final List<String> messages = Collections.synchronizedList(new ArrayList<String>());
@@ -87,7 +87,6 @@ public class LobbyModule implements PhpModule {
 			events.add(new JSONObject().put("actID", "101").put("title", "Welcome").put("description", "First event")
 					.put("sort", 1).put("slidesUrl", "").put("imgurl", "img").put("tabImg", "tag").put("version", "1")
 					.put("startTime", 0).put("endTime", 0).put("actType", 0).put("isLottery", 0));
-			payments.add(new JSONArray().put("1").put("100,000 chips").put("1").put("30").put("30").put(""));
 			notices.add(new JSONObject().put("id", 1).put("title", "Notice").put("content", "Server notice").put("time", "2026/12/14"));
 			messages.add("2026/12/14-You won 100 chips");
 			missions.add(new JSONObject().put("mission", "PlayHands").put("name", "Play 3 hands").put("desc", "Play 3 hands")
@@ -434,7 +433,7 @@ public class LobbyModule implements PhpModule {
 			}
 		});
 		// user info: profile saved (nick, gender), the avatar uploaded (multipart "upfile" with the signed api field,
-		// answered at the top level) then set, and the purchase records
+		// answered at the top level) then set
 		on("Misc.setUserField", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				if (u != null && c.param.has("mnick")) {
@@ -459,12 +458,6 @@ public class LobbyModule implements PhpModule {
 					u.micon = c.param.optString("fileUrl");
 				}
 				return new JSONObject().put("result", 1);
-			}
-		});
-		on("Payment.getUserPayment", new Reply() {
-			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				// rows: product id, name, count, total, unit price, icon
-				return new JSONObject().put("result", "1").put("list", new JSONArray(payments));
 			}
 		});
 		// inviting friends: the invite texts of each way (SMS text, platforms), then the reward of an invite sent

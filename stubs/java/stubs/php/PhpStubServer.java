@@ -339,21 +339,28 @@ public class PhpStubServer {
 			String[] parts = requestLine.split(" ");
 			String target = parts.length > 1 ? parts[1] : "/";
 			int length = 0;
+			boolean chunked = false;
 			String line;
 			while ((line = readLine(in)) != null && line.length() > 0) {
 				int c = line.indexOf(':');
 				if (c > 0 && line.substring(0, c).trim().equalsIgnoreCase("Content-Length")) {
 					length = Integer.parseInt(line.substring(c + 1).trim());
+				} else if (c > 0 && line.substring(0, c).trim().equalsIgnoreCase("Transfer-Encoding")) {
+					chunked = line.substring(c + 1).trim().equalsIgnoreCase("chunked");
 				}
 			}
-			byte[] body = new byte[length];
-			int off = 0;
-			while (off < length) {
-				int n = in.read(body, off, length - off);
-				if (n < 0) {
-					break;
+			byte[] body;
+			if (chunked) {
+				// an upload of unknown length (HttpURLConnection streams it in chunks)
+				ByteArrayOutputStream all = new ByteArrayOutputStream();
+				int size;
+				while ((line = readLine(in)) != null && (size = Integer.parseInt(line.split(";")[0].trim(), 16)) > 0) {
+					all.write(readFully(in, size));
+					readLine(in);
 				}
-				off += n;
+				body = all.toByteArray();
+			} else {
+				body = readFully(in, length);
 			}
 			String path = target;
 			Map<String, String> query = new HashMap<String, String>();
@@ -449,6 +456,19 @@ public class PhpStubServer {
 		out.write(head.getBytes("ISO-8859-1"));
 		out.write(data);
 		out.flush();
+	}
+
+	private static byte[] readFully(InputStream in, int length) throws IOException {
+		byte[] body = new byte[length];
+		int off = 0;
+		while (off < length) {
+			int n = in.read(body, off, length - off);
+			if (n < 0) {
+				break;
+			}
+			off += n;
+		}
+		return body;
 	}
 
 	private static String readLine(InputStream in) throws IOException {

@@ -5,7 +5,8 @@
 // set server.tablePort; the speaker stand-in (stubs.msg.MessageServer) is handed out as "cservers"
 // when server.chatPort is still 0. In the room it also answers the gag check (Misc.gagStatus), the
 // room's leaderboard (Topboard.getRoomRank), the gold box (Members.playReward: BOX_MONEY every
-// BOX_SECONDS) and the bankrupt relief (Bankrupt.show, Bankrupt.dole):
+// BOX_SECONDS), the daily missions' tip (Missions.getById with "cate") and the bankrupt relief (Bankrupt.show,
+// Bankrupt.dole):
 // relief only below the hall's bankrupt line. The table stand-ins take and return the players' money
 // through these users (GameServer.wallets).
 package stubs.php;
@@ -35,6 +36,9 @@ public class RoomModule implements PhpModule {
 	private static final Map<Integer, Long> nextBox = new ConcurrentHashMap<Integer, Long>();
 	/** users gagged in chat: mid to the seconds left */
 	public static final Map<Integer, Long> gagged = new ConcurrentHashMap<Integer, Long>();
+	/** the room's daily missions (Missions.getById with "cate"): how many wait to be claimed */
+	public static int missionsToClaim = 1;
+	public static final String MISSION_TEXT = "Play 3 more hands for 300 chips";
 
 	@Override
 	public void register(final PhpStubServer server) {
@@ -105,6 +109,20 @@ public class RoomModule implements PhpModule {
 				nextBox.put(u.mid, now + BOX_SECONDS * 1000);
 				return new JSONObject().put("ret", new JSONObject().put("result", 1).put("money", BOX_MONEY)
 						.put("nextTime", BOX_SECONDS));
+			}
+		});
+		server.on("Missions.getById", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				// the room's query (all categories at the table's blind); the hall's own asks are the hall part's
+				if (call.param == null || !call.param.has("cate")) {
+					return new JSONObject();
+				}
+				JSONObject mission = new JSONObject().put("mission", "PlayHands").put("name", "Play 3 hands").put("desc", MISSION_TEXT)
+						.put("reward", "300").put("progress", "0/3").put("status", 0);
+				JSONArray groups = new JSONArray().put(new JSONArray().put(mission));
+				return new JSONObject().put("ret", new JSONObject().put("missions", groups).put("num", missionsToClaim)
+						.put("bgc", 0).put("rewdesc", MISSION_TEXT).put("qtime", 600));
 			}
 		});
 		server.on("Misc.gagStatus", new PhpStubServer.Handler() {

@@ -1,6 +1,7 @@
 package com.dorraro;
 
-import com.lanveria.entity.market.prop.PropManager;
+import com.solratro.Easy2PaySmsPopupWindow;
+import com.solratro.OperatorSelectPopupWindow;
 import com.lanveria.common.view.SimilarGifView;
 import android.util.SparseArray;
 import com.solratro.TigerRechargePopup;
@@ -2402,9 +2403,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		MessageManager.getInstance().setRoomShown(true);
 		lastShowTime = System.currentTimeMillis();
 		roomShown = true;
+		LanveriaApp.getInstance().tipEnabled = true;
 
 		if (MessageManager.getInstance().getRoomMode() == 0) {
-			roomNetwork.loadListWithDialog(this, new RoomTaskHandler(this), true);
+			roomNetwork.loadListWithDialog(this, new TipVisibilityCallback(this), true);
 		}
 	}
 
@@ -2469,15 +2471,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public int exitMode = 0;
 
 	// Table state that the tasks, callbacks and handlers of the room read and set.
-	int pendingCount;
-	String notice = "";
 	long refreshInterval = 600L;
 	long lastRefreshTime = System.currentTimeMillis();
 	boolean running = true;
-	int seatIndex;
 	boolean tipShown;
-	View tipView;
-	View pendingTipView;
 	View activityEntry;
 	public View quickPayButton;
 	public boolean isClosing;
@@ -2487,9 +2484,6 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public int popupCountdown;
 	public boolean showSeatButton = true;
 	public long roomId;
-	public String infoText = "";
-	public int infoFlag;
-	public int infoIndex;
 	public ShopRecommendPopUp shopRecommendPopup;
 	public ShopRecommendPopUp recommendPopup;
 	public BasePopupWindow shopPopup;
@@ -2630,6 +2624,6 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	/** The room shop's SMS pay: the same SMS order flow as the market's. */
 	public void showSmsPay() {
-		new PropManager(this).showSmsTipPopup();
+		openPopupWindow(OperatorSelectPopupWindow.OPERATOR_POPUP_ID + 1, new Easy2PaySmsPopupWindow(this, null));
 	}
 }

@@ -29,15 +29,15 @@ public class RoomInfoCallback implements TaskCallback {
     }
 
     public void setInfoText(String msg) {
-        this.activity.infoText = msg;
+        this.activity.dailyTaskText = msg;
     }
 
     public void setInfoFlag(int value) {
-        this.activity.infoFlag = value;
+        this.activity.dailyTaskCount = value;
     }
 
     public void setInfoIndex(int value) {
-        this.activity.infoIndex = value;
+        this.activity.dailyTaskTipCount = value;
     }
 
     @Override

@@ -14,15 +14,15 @@ public class RoomStateCallback implements TaskCallback {
 	}
 
 	public void setNotice(String notice) {
-		activity.notice = notice;
+		activity.dailyTaskText = notice;
 	}
 
 	public void setPendingCount(int count) {
-		activity.pendingCount = count;
+		activity.dailyTaskCount = count;
 	}
 
 	public void setSeatIndex(int index) {
-		activity.seatIndex = index;
+		activity.dailyTaskTipCount = index;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class RoomStateCallback implements TaskCallback {
 
 	@Override
 	public void onSucceed() {
-		if (activity.pendingCount > 0) {
+		if (activity.dailyTaskCount > 0) {
 			new ShowTipMessage(this, 12124, null).post();
 		}
 	}

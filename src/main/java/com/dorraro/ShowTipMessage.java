@@ -16,10 +16,10 @@ class ShowTipMessage extends AppMessage {
 
 	@Override
 	public void onMsg(int type, Object object) {
-		if (owner.activity.pendingTipView != null && LanveriaApp.getInstance().isTipEnabled()
+		if (owner.activity.dailyTaskRedIcon != null && LanveriaApp.getInstance().isTipEnabled()
 				&& MessageManager.getInstance().getRoomMode() == 0) {
-			if (owner.activity.tipShown) {
-				owner.activity.pendingTipView.setVisibility(View.VISIBLE);
+			if (owner.activity.dailyTaskVisible) {
+				owner.activity.dailyTaskRedIcon.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -16,9 +16,9 @@ class ShowViewMessage extends AppMessage {
 
 	@Override
 	public void onMsg(int type, Object object) {
-		if (owner.activity.tipView != null && LanveriaApp.getInstance().isTipEnabled()
+		if (owner.activity.dailyTaskIcon != null && LanveriaApp.getInstance().isTipEnabled()
 				&& MessageManager.getInstance().getRoomMode() == 0) {
-			owner.activity.tipView.setVisibility(View.VISIBLE);
+			owner.activity.dailyTaskIcon.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -10,15 +10,15 @@ public class TipVisibilityCallback implements TaskCallback {
 	}
 
 	public void setTipShown(boolean paramBoolean) {
-		activity.tipShown = paramBoolean;
+		activity.dailyTaskVisible = paramBoolean;
 	}
 
 	public void setNotice(String paramString) {
-		activity.notice = paramString;
+		activity.dailyTaskText = paramString;
 	}
 
 	public void setPendingCount(int paramInt) {
-		activity.pendingCount = paramInt;
+		activity.dailyTaskCount = paramInt;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class TipVisibilityCallback implements TaskCallback {
 
 	@Override
 	public void onSucceed() {
-		if (activity.tipShown) {
+		if (activity.dailyTaskVisible) {
 			new ShowViewMessage(this, 31322, null).post();
 		}
 	}

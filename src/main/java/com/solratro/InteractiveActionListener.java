@@ -40,7 +40,7 @@ class InteractiveActionListener implements View.OnClickListener {
 				int toseadid = popup.userInfo.getSeatId();
 				popup.roomActivity.playPropAnimation(actionID, fromSeatId, toseadid);
 			} else {
-				popup.roomActivity.useProp(actionID, RoomState.getInstance().getSeatId(),
+				popup.roomActivity.useProp(actionID, popup.userInfo.getUid(),
 						popup.userInfo.getSeatId());
 			}
 			popup.close();

@@ -105,10 +105,10 @@ public class SocialJobTest {
 
 	@Test
 	public void aThrownPropIsPaidAndToldToTheTable() throws Exception {
-		long money = MessageManager.getInstance().getMoney();
+		long money = PopupTestSupport.player.mmoney;
 		room.useProp(1, 5, botSeat);
 		PopupTestSupport.await(() -> logHas("Tom throws prop 1 at Bot"));
-		assertEquals(money - GameServer.PROP_PRICE, MessageManager.getInstance().getMoney());
+		assertEquals(money - GameServer.PROP_PRICE, PopupTestSupport.player.mmoney);
 		assertTrue(table.received.contains("0x1009"));
 	}
 

@@ -24,8 +24,8 @@ import stubs.php.PayModule;
 import stubs.php.PhpStubServer;
 
 /**
- * The room's E2P SMS popup (three THB buy buttons) on a Thai SIM, opened as the room shop's SMS
- * button would open it: the 49 THB button orders from the pay server and the order goes by SMS to the
+ * The room's E2P SMS popup (three THB buy buttons) on a Thai SIM, opened by the room shop's SMS
+ * button's call: the 49 THB button orders from the pay server and the order goes by SMS to the
  * 49 THB port; the carrier's charge is not part of the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +55,8 @@ public class Easy2PaySmsPopupJobTest {
 		// the SIM check compares the subscriber id with the Thai operators' codes
 		shadowOf(tm).setSubscriberId("52001");
 
-		Easy2PaySmsPopupWindow popup = new Easy2PaySmsPopupWindow(room, null);
-		room.openPopupWindow(OperatorSelectPopupWindow.OPERATOR_POPUP_ID + 1, popup);
+		room.showSmsPay();
+		Easy2PaySmsPopupWindow popup = (Easy2PaySmsPopupWindow) room.getPopupWindow(OperatorSelectPopupWindow.OPERATOR_POPUP_ID + 1);
 		PopupTestSupport.tap(popup.getPopupWindowContentView().findViewById(R.id.btn_buy1));
 		PopupTestSupport.await(() -> shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() != null);
 

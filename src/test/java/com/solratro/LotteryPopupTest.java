@@ -81,7 +81,20 @@ public class LotteryPopupTest {
 		}, 20000);
 		BusyChecker.reset();
 		hall.findViewById(R.id.huodong_lay).performClick();
-		return StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
+		final ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
+		// the list, then the screen's turn to the first event
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return org.robolectric.util.ReflectionHelpers.getField(events, "listNumber") != null;
+			}
+		});
+		final long settled = System.currentTimeMillis() + 1500;
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return System.currentTimeMillis() > settled;
+			}
+		});
+		return events;
 	}
 
 	/** Clicks a view of the screen once its earlier tasks have run. */
@@ -148,5 +161,35 @@ public class LotteryPopupTest {
 		assertNotNull(award);
 		assertEquals("201", award.param.optString("actID"));
 		assertEquals(false, spin.isEnabled());
+	}
+
+	@Test
+	public void spinsTheHallsWheelToTheServersSlotAndOffersARoom() throws Exception {
+		final HallActivity hall = hall();
+		// the hall's gift of type 4 opens this wheel
+		hall.openPopupWindow(LotteryPopup2.POPUP_ID, new LotteryPopup2(hall, EventModule.last.wheelUrl()));
+		final LotteryPopup2 popup = (LotteryPopup2) hall.getPopupWindow(LotteryPopup2.POPUP_ID);
+		final View spin = popup.getPopupWindowContentView().findViewById(R.id.choujiang_anniu);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return spin.isEnabled();
+			}
+		});
+		click(spin);
+		final android.graphics.Canvas canvas = new android.graphics.Canvas(
+				android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888));
+		// the wheel stops on the server's slot (pos 2: the second prize, at 36 degrees), then its text offers a room
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				if (popup.zhuanPanView != null) {
+					popup.zhuanPanView.draw(canvas);
+				}
+				return hall.getPopupWindow(95423) != null;
+			}
+		});
+		assertEquals("2", MessageManager.getInstance().lotteryPrizeId);
+		assertEquals(null, popup.zhuanPanView);
+		assertEquals(false, spin.isEnabled());
+		assertEquals(4, StartHarness.server.calls("Misc.getAward").get(0).param.getInt("op"));
 	}
 }

@@ -4,6 +4,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
 import com.lanveria.message.MessageManager;
 import com.dorraro.RoomActivity;
+import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
 import com.dorraro.socket.Packet;
 import com.dorraro.socket.SocketConfig;
@@ -15,6 +16,9 @@ import com.dorraro.socket.ValueResolver;
  * l max buy-in, S table name. The table itself follows in the table-info reply.
  */
 public class RoomStateManager {
+
+	/** The match type of a sit-and-go table, the one whose stand and rank replies RoomMessageHandler2 acts on. */
+	static final int SNG_TYPE = 4;
 
 	RoomActivity activity;
 
@@ -82,11 +86,15 @@ public class RoomStateManager {
 
 	/** 0x4027: logged in to a match (SNG) table. */
 	public void handleCmd16423(Packet data) {
+		MessageManager.getInstance().setRoomType(1);
+		MatchManager.getInstance().setType(SNG_TYPE);
 		handleCmd16387(data);
 	}
 
 	/** 0x4028: bound again to a match (SNG) table. */
 	public void handleCmd16424(Packet data) {
+		MessageManager.getInstance().setRoomType(1);
+		MatchManager.getInstance().setType(SNG_TYPE);
 		handleCmd16404(data);
 	}
 

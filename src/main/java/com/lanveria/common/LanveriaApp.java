@@ -1147,6 +1147,7 @@ public class LanveriaApp extends Application {
     /** Records the screen the user is on (0 lobby, 2 room). */
     public void setScene(int scene) {
         this.sessionState = scene;
+        MessageManager.getInstance().inRoom = scene == 2;
     }
 
     /** Called when the user leaves a table for another screen. */

@@ -48,12 +48,9 @@ public class MessageManager {
 	public int bigRoomWinRuleCount;
 	public long blindChips;
 	public long buyInChips;
-	public boolean canGetReward;
-	public boolean canGetZhuanpanReward;
 	public boolean canLottery;
 	public JSONObject comebackReward;
 	public int comebackRewardOp;
-	public String currentGift = "";
 	public int dealerTakeoverState;
 	public boolean enabled;
 	public String entranceFrom = "";
@@ -101,7 +98,6 @@ public class MessageManager {
 	public String jumpTarget = "";
 	public long lastBuyChipAmount;
 	public boolean loadingRoom;
-	public boolean lotteryEnabled;
 	public String lotteryPos = "";
 	public String lotteryPrizeId = "";
 	public String lotteryTip = "";
@@ -288,7 +284,6 @@ public class MessageManager {
 	private String interactMsg = "";
 	private int interactMsgCount;
 	private int interactiveMode;
-	private HashMap<Integer,Long> interactiveTimes = new HashMap<Integer,Long>();
 	private int inviteSwitch;
 	private int isFirstIn;
 	private int isXBackIn;
@@ -396,7 +391,6 @@ public class MessageManager {
 	private int roomLevel;
 	private int roomLogicType;
 	private String roomMessage = "";
-	private int roomMode;
 	private long roomMoney;
 	private String roomName = "";
 	private boolean roomNoticeEnabled;
@@ -976,10 +970,6 @@ public class MessageManager {
 		return interactiveMode;
 	}
 
-	public HashMap<Integer,Long> getInteractiveTimes() {
-		return interactiveTimes;
-	}
-
 	public int getInviteSwitch() {
 		return inviteSwitch;
 	}
@@ -1189,7 +1179,7 @@ public class MessageManager {
 	}
 
 	public int getRoomMode() {
-		return roomMode;
+		return roomType;
 	}
 
 	public long getRoomMoney() {

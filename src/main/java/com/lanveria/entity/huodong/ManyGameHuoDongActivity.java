@@ -3,7 +3,6 @@ package com.lanveria.entity.huodong;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Picture;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -396,12 +395,12 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	final Bitmap getWebViewPic(){
 		
 		Bitmap b = null;
+		// the page as the WebView draws it (capturePicture gives nothing on newer WebViews)
 		if (webView != null) {
-			Picture snapShot = webView.capturePicture();
-			if (snapShot.getWidth() > 0 && snapShot.getHeight() > 0) {
-	            Bitmap bmp = Bitmap.createBitmap(snapShot.getWidth(), snapShot.getHeight(), Bitmap.Config.ARGB_8888);
+			if (webView.getWidth() > 0 && webView.getHeight() > 0) {
+	            Bitmap bmp = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
 	            Canvas cn = new Canvas(bmp);
-	            snapShot.draw(cn);
+	            webView.draw(cn);
 	            b = bmp;
 			}
 		}

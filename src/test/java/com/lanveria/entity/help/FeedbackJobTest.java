@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.php.LobbyModule;
 
@@ -50,6 +52,8 @@ public class FeedbackJobTest {
 	public void sendsFeedbackWithAPhotoAndShowsItInTheHistory() throws Exception {
 		// the player wrote once before: the history the page opens with
 		LobbyModule.last.feedback.add("Where are my chips?");
+		// the photo is kept on the SD card before it is sent
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		final HallActivity hall = LotteryPopupTest.hall();
 		BusyChecker.reset();
 		hall.findViewById(R.id.more_options).performClick();
@@ -81,6 +85,11 @@ public class FeedbackJobTest {
 			}
 		});
 		assertEquals("The table froze", LobbyModule.last.feedback.get(1));
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return StartHarness.server.calls("Feedback.mSendFeedBackPicture").size() == 1;
+			}
+		});
 		TextView row = (TextView) history.getAdapter().getView(0, null, history).findViewById(R.id.faq_context);
 		assertTrue(row.getText().toString().contains("The table froze"));
 		StartHarness.screenshot(help, "lobby-help-feedback");

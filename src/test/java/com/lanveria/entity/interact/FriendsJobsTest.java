@@ -137,6 +137,23 @@ public class FriendsJobsTest {
 	}
 
 	@Test
+	public void feedDeletesAPresentOnceConfirmed() throws Exception {
+		final InteractActivity friends = friends();
+		BusyChecker.reset();
+		friends.dongtaiButton.performClick();
+		Lobby.shows(friends.dongtaiListView, friends.getString(R.string.receive_gifs));
+		friends.dongtaiListView.findViewById(R.id.dt_del).performClick();
+		friends.getPopupWindow(1003).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return friends.dongtaiAdapter.getCount() == 0;
+			}
+		});
+		assertEquals("p1", StartHarness.server.calls("Presents.del").get(0).param.getString("id"));
+		assertTrue(LobbyModule.last.presents.isEmpty());
+	}
+
+	@Test
 	public void inviteOffersTheContactsAndOpensTheirWindow() throws Exception {
 		InteractActivity friends = friends();
 		BusyChecker.reset();

@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.PayModule;
 import stubs.php.PhpStubServer;
@@ -81,6 +82,20 @@ public class UserInfoJobsTest {
 		assertEquals("Bob", waitForCall("Misc.setUserField").param.getString("mnick"));
 		Lobby.shows((TextView) info.findViewById(R.id.nickname), "Bob");
 		StartHarness.screenshot(info, "lobby-userinfo-saved");
+	}
+
+	@Test
+	public void refusesANicknameWithAQuoteAndSendsNothing() throws Exception {
+		UserInfoActivity info = userInfo();
+		int saves = StartHarness.server.calls("Misc.setUserField").size();
+		BusyChecker.reset();
+		info.findViewById(R.id.edit_userinfo).performClick();
+		((EditText) info.findViewById(R.id.nickname_edit)).setText("Bo'b");
+		BusyChecker.reset();
+		info.findViewById(R.id.ok_button).performClick();
+		assertEquals(info.getString(R.string.nickname_no_char),
+				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title)).getText().toString());
+		assertEquals(saves, StartHarness.server.calls("Misc.setUserField").size());
 	}
 
 	@Test

@@ -5,12 +5,12 @@ import android.view.View;
 import com.lanveria.TaskCallback;
 import com.lanveria.message.MessageManager;
 
-class RoomTaskHandler implements TaskCallback
+class RoomVisibilityCallback implements TaskCallback
 {
 
     final RoomActivity activity;
 
-    RoomTaskHandler(RoomActivity activity)
+    RoomVisibilityCallback(RoomActivity activity)
     {
         this.activity = activity;
     }

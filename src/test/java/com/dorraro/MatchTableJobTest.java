@@ -1,0 +1,98 @@
+package com.dorraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.dorraro.message.MatchManager;
+import com.dorraro.message.RoomState;
+import com.lanveria.message.MessageManager;
+import com.solratro.PopupTestSupport;
+
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
+
+/**
+ * A match (SNG) table, entered as the match screen enters it (its table id, findroom 3): the room
+ * finds the table's server, logs in to it, and follows the match's blind raises.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchTableJobTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+	private GameServer table;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+		table.close();
+	}
+
+	@Test
+	public void aMatchTableLogsInAndRaisesItsBlinds() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		table.sng = true;
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		// what the match screen leaves behind: the table id, then the room with findroom 3
+		MessageManager.getInstance().setTableId(table.tid);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class).putExtra("findroom", 3);
+		RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		PopupTestSupport.await(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
+		assertEquals(50, RoomState.getInstance().getBlind());
+
+		table.raiseBlinds(2, 100);
+		PopupTestSupport.await(() -> MatchManager.getInstance().getBet() == 100);
+	}
+
+	@Test
+	public void aPlayerWhoLosesHisChipsIsShownHisPlaceAtTheMatchsEnd() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		// a deck on which the player's all-in loses
+		table = new GameServer(1, 50, 1000, 20000, 1);
+		server.tableHost = table.getHost();
+		server.tablePort = table.getPort();
+		table.sng = true;
+		final RoomActivity room = PopupTestSupport.room(table);
+		final int mid = MessageManager.getInstance().getMid();
+		room.getSocketClient().sendSitRequest(4, 1000L, 0);
+		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
+		table.addBot(900001, "Bot", 7, 5000L);
+		final boolean[] sent = { false };
+		PopupTestSupport.await(() -> {
+			if (!sent[0] && RoomState.getInstance().getActiveSeat() == 4) {
+				sent[0] = true;
+				room.getSocketClient().sendChipIn(4, 1000L, MessageManager.getInstance().getMtkey());
+			}
+			return room.getPopupWindow(202) != null;
+		});
+		// second of two: the place the stand reply gave, and the one the match's ranking shows
+		assertEquals(2, MatchManager.getInstance().getRank());
+		assertEquals(2, (int) ReflectionHelpers.getField(room.getPopupWindow(202), "rank"));
+	}
+}

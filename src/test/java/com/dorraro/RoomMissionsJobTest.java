@@ -1,0 +1,73 @@
+package com.dorraro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.solratro.PopupTestSupport;
+import com.solratro.RoomMenuPopupWindow;
+import com.solratro.StandardBigPopup;
+
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
+import stubs.php.RoomModule;
+
+/** Daily missions in the room: the tip icon and its red dot, the mission list, and the menu's reminder on leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomMissionsJobTest {
+	@BeforeClass
+	public static void noOutsideServer() {
+		PopupTestSupport.noOutsideServer();
+	}
+
+	private PhpStubServer server;
+	private GameServer table;
+
+	@After
+	public void tearDown() throws Exception {
+		server.stop();
+		table.close();
+	}
+
+	private RoomActivity roomWithMissions() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		// the room's answer comes after the hall's, whose flat list would replace the room's groups
+		server.on("Missions.getById", server.handler("Missions.getById"));
+		table = PopupTestSupport.startTable(server);
+		RoomModule.missionsToClaim = 2;
+		final RoomActivity room = PopupTestSupport.room(table);
+		PopupTestSupport.await(() -> room.dailyTaskIcon.getVisibility() == View.VISIBLE);
+		return room;
+	}
+
+	@Test
+	public void theMissionTipShowsItsCountAndOpensTheList() throws Exception {
+		final RoomActivity room = roomWithMissions();
+		assertEquals(2, room.dailyTaskCount);
+		assertEquals(RoomModule.MISSION_TEXT, room.dailyTaskText);
+		// the red dot follows the count when the table's menu closes
+		room.dismiss();
+		assertEquals(View.VISIBLE, room.dailyTaskRedIcon.getVisibility());
+
+		PopupTestSupport.tap(room.dailyTaskIcon);
+		PopupTestSupport.await(() -> room.getPopupWindow(12121) instanceof RoomMenuPopupWindow);
+	}
+
+	@Test
+	public void leavingFromTheMenuRemindsOfTheMissions() throws Exception {
+		final RoomActivity room = roomWithMissions();
+		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
+		PopupTestSupport.await(() -> room.getPopupWindow(114) != null);
+		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.back_to_hall));
+		PopupTestSupport.await(() -> room.getPopupWindow(118) instanceof StandardBigPopup);
+		assertTrue(room.getPopupWindow(118).isPopupWindowShow());
+	}
+}
