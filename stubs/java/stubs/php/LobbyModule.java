@@ -363,6 +363,22 @@ public class LobbyModule implements PhpModule {
 				return new JSONObject().put("list", ids);
 			}
 		});
+		on("Members.addFriend", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				int mid = c.param.getInt("ftoid");
+				synchronized (friends) {
+					for (JSONObject f : friends) {
+						if (f.getInt("mid") == mid) {
+							return new JSONObject().put("result", "1");
+						}
+					}
+					PhpStubServer.User who = server.users.get(mid);
+					friends.add(new JSONObject().put("mid", mid).put("mnick", who == null ? "" : who.mnick)
+							.put("mmoney", who == null ? 0 : who.mmoney).put("mlevel", 1).put("tid", who == null ? 0 : who.tid));
+				}
+				return new JSONObject().put("result", "1");
+			}
+		});
 		on("Members.getList", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				// type 4: the card friends as rows (0 uid, 1 name, 5 money, 19 tid, 20 play state); 5: the blacklist (none)
@@ -506,6 +522,9 @@ public class LobbyModule implements PhpModule {
 		// daily tasks
 		on("Missions.getById", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				if (c.param != null && c.param.has("cate")) {
+					return new JSONObject(); // the room's query, answered by RoomModule
+				}
 				return new JSONObject().put("missions", new JSONArray(missions));
 			}
 		});

@@ -39,8 +39,6 @@ public class RoomMissionsJobTest {
 
 	private RoomActivity roomWithMissions() throws Exception {
 		server = PopupTestSupport.startServer(5000);
-		// the room's answer comes after the hall's, whose flat list would replace the room's groups
-		server.on("Missions.getById", server.handler("Missions.getById"));
 		table = PopupTestSupport.startTable(server);
 		RoomModule.missionsToClaim = 2;
 		final RoomActivity room = PopupTestSupport.room(table);

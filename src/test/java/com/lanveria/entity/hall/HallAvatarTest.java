@@ -1,7 +1,6 @@
 package com.lanveria.entity.hall;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,7 +44,6 @@ public class HallAvatarTest {
 
 	@Before
 	public void phone() throws Exception {
-		assumeTrue(Object.class.getModule().isOpen("java.io", HallAvatarTest.class.getModule()));
 		StartHarness.setUpDevice();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
