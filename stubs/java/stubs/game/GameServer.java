@@ -49,6 +49,8 @@ public final class GameServer {
 	public volatile long actionTimeoutMs = 20000;
 	/** Pause between hands and before dealing. */
 	public volatile long handDelayMs = 1500;
+	/** For tests: the first cards of the next hand, in dealing order (holes by seat, burn, flop, burn...). */
+	public volatile int[] stackedDeck;
 
 	/** Where a user's money is kept between tables (the PHP stand-in's users). */
 	public interface Wallets {
@@ -182,6 +184,14 @@ public final class GameServer {
 		p.name = name;
 		players.add(p);
 		sit(p, seat, buyIn);
+	}
+
+	/** A seat the server plays asks a seated player to be friends (0x401e), as its 0x100b would. */
+	public synchronized void botAsksFriend(int uid, int to) {
+		int from = seatOf(uid);
+		if (from != 0 && seats[to] != null) {
+			broadcast(0x401e, new TableWire.Body().b(from).b(to).i(uid).i(seats[to].uid).str(""));
+		}
 	}
 
 	public synchronized int seatOf(int uid) {
@@ -545,6 +555,12 @@ public final class GameServer {
 			}
 		}
 		Collections.shuffle(deck, random);
+		int[] top = stackedDeck;
+		stackedDeck = null;
+		for (int k = top == null ? -1 : top.length - 1; k >= 0; k--) {
+			deck.remove(Integer.valueOf(top[k]));
+			deck.add(0, top[k]);
+		}
 		button = nextSeat(button, false);
 		int sb = in.size() == 2 ? button : nextSeat(button, false);
 		int bb = nextSeat(sb, false);

@@ -42,6 +42,8 @@ public class LobbyModule implements PhpModule {
 	public static volatile LobbyModule last;
 
 	public int online = 1234;
+	/** The gift the hall shows at start (Misc.getConfig "comebackrew"): op 1 to 4 picks the popup, with desc, money, img; null: none. */
+	public volatile JSONObject gift;
 	/** Events (Act.getNowAct "ret"): actID, title, description, sort, slidesUrl... */
 	public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** Card friends: mid, mnick, mmoney, mlevel, tid. */
@@ -233,7 +235,7 @@ public class LobbyModule implements PhpModule {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				// the event centre's cdkey exchange switch (off) comes with the hall's button bubbles
 				return new JSONObject().put("btnbubble", new JSONArray())
-						.put("cdkeyConf", new JSONObject().put("switch", 0).put("desc", ""));
+						.put("cdkeyConf", new JSONObject().put("switch", 0).put("desc", "")).putOpt("comebackrew", gift);
 			}
 		});
 		on("Members.getContinuousConf", new Reply() {

@@ -7,7 +7,9 @@
 // room's leaderboard (Topboard.getRoomRank), the gold box (Members.playReward: BOX_MONEY every
 // BOX_SECONDS), the daily missions' tip (Missions.getById with "cate") and the bankrupt relief (Bankrupt.show,
 // Bankrupt.dole):
-// relief only below the hall's bankrupt line. The table stand-ins take and return the players' money
+// relief only below the hall's bankrupt line. The higher-table guide: its settings go out with
+// Misc.getConfig ("bigroom", "roomtoast") when a test set guideConfig, and Tables.getRecomTable
+// names a table of twice the blind. The table stand-ins take and return the players' money
 // through these users (GameServer.wallets).
 package stubs.php;
 
@@ -39,6 +41,8 @@ public class RoomModule implements PhpModule {
 	/** the room's daily missions (Missions.getById with "cate"): how many wait to be claimed */
 	public static int missionsToClaim = 1;
 	public static final String MISSION_TEXT = "Play 3 more hands for 300 chips";
+	/** the hall config's guide part ("bigroom", "roomtoast"), merged into Misc.getConfig; null: none */
+	public static volatile JSONObject guideConfig;
 
 	@Override
 	public void register(final PhpStubServer server) {
@@ -85,6 +89,21 @@ public class RoomModule implements PhpModule {
 				JSONObject info = new JSONObject().put("tid", tid).put("svip", host(server)).put("svport", port(server));
 				return new JSONObject().put("ret", new JSONObject().put("result", 1).put("haspsd", 0).put("ownerName", "")
 						.put("ttype", 0).put("info", info));
+			}
+		});
+		server.on("Misc.getConfig", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				JSONObject conf = guideConfig;
+				return new JSONObject().put("ret", conf == null ? new JSONObject() : new JSONObject(conf.toString()));
+			}
+		});
+		server.on("Tables.getRecomTable", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				int blind = call.param == null ? 0 : call.param.optInt("blind", 0);
+				return new JSONObject().put("ret", new JSONObject().put("tid", GameServer.shared().tid + 1)
+						.put("blind", blind * 2).put("mmoney", 0));
 			}
 		});
 		server.on("Topboard.getRoomRank", new PhpStubServer.Handler() {

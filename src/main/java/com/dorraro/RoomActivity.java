@@ -1050,6 +1050,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		shopBubble = (ImageView) findViewById(R.id.shop_bubble_room);
 		qrCodeButton = (ImageView) findViewById(R.id.qr_code_but);
 		menuButton = (ImageView) findViewById(R.id.menu_but);
+		xiaolabaIcon = (ImageView) findViewById(R.id.xiaolaba_icon);
 		surfaceView = (CanvasSurfaceView) findViewById(R.id.roomsurfaceview);
 
 		batteryTimeView = findViewById(R.id.battery_n_time);
@@ -1100,7 +1101,6 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			newerButton = (ImageView) findViewById(R.id.newer_but);
 			dealerImage = (ImageView) findViewById(R.id.roomgirl);
 			gamesIcon = (ImageView) findViewById(R.id.room_games_icons);
-			xiaolabaIcon = (ImageView) findViewById(R.id.xiaolaba_icon);
 			dailyTaskIcon = (ImageView) findViewById(R.id.room_daily_task_icon);
 			dailyTaskRedIcon = (ImageView) findViewById(R.id.room_daily_task_red_icon);
 

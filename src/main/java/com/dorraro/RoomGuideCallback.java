@@ -81,13 +81,13 @@ class RoomGuideCallback implements TaskCallback {
                 StatUploader.reportEvent(88814, false,
                         channel_id);
 
-                String title = MessageManager.getInstance().guideTitle;
+                String title = MessageManager.getInstance().bigRoomTips;
                 String tips = activity
                         .getString(R.string.higher_room_guide_accept_challenge);
                 // A display time of zero or below falls back to 6 seconds; the value passed is in
                 // milliseconds.
-                int show_time = MessageManager.getInstance().guideShowSeconds > 0 ? MessageManager
-                        .getInstance().guideShowSeconds : 6;
+                int show_time = MessageManager.getInstance().bigRoomInterval > 0 ? MessageManager
+                        .getInstance().bigRoomInterval : 6;
                 activity.openTopPopupWindow(7141,
                         new TopGuidePopupWindow(activity, title, tips,
                                 (show_time * 1000),

@@ -431,7 +431,7 @@ public class ShopManager extends MatchInfoLoader {
 			int blind = oJson.optInt("blind");
 			oJson.optLong("mmoney");
 			MessageManager.getInstance().setTableId(tid);
-			MessageManager.getInstance().setBlind(blind);
+			MessageManager.getInstance().setGuideLevel(blind);
 		} else {
 			result.resultCode = -2;
 		}

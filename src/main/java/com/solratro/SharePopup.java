@@ -190,7 +190,7 @@ public class SharePopup extends BasePopupWindow<LanveriaActivity>
         shareImage = (ImageView) layout.findViewById(R.id.share_img);
         shareContent = (TextView) layout.findViewById(R.id.share_content);
         shareImage.setImageBitmap(shareBitmap);
-        shareContent.setText("");
+        shareContent.setText(shareTitle);
 
         // With the checkbox shown, the share buttons are aligned right to make room for it;
         // otherwise they are centered.

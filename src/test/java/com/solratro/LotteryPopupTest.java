@@ -6,29 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.Gallery;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
-import com.lanveria.entity.op.OpeningShowActivity;
-import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.php.EventModule;
+import stubs.php.LobbyModule;
 import stubs.php.PhpStubServer;
 
 /** An event's lottery wheel, from the hall's events button to the prize the server gives. */
@@ -54,21 +53,7 @@ public class LotteryPopupTest {
 	/** Launcher, the login screen's button (guest or Facebook): the hall. */
 	public static HallActivity hall(int loginButton) throws Exception {
 		StartHarness.setUpDevice();
-		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
-		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
-		gallery.setSelection(gallery.getCount() - 1);
-		final View start = opening.findViewById(R.id.op_button_start);
-		StartHarness.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return start.getVisibility() == View.VISIBLE;
-			}
-		}, 5000);
-		BusyChecker.reset();
-		start.performClick();
-		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
-		BusyChecker.reset();
-		login.findViewById(loginButton).performClick();
-		return StartHarness.next(login, HallActivity.class, 20000);
+		return Lobby.hall(loginButton);
 	}
 
 	/** The hall's events button: the events screen. */
@@ -165,9 +150,19 @@ public class LotteryPopupTest {
 
 	@Test
 	public void spinsTheHallsWheelToTheServersSlotAndOffersARoom() throws Exception {
-		final HallActivity hall = hall();
-		// the hall's gift of type 4 opens this wheel
-		hall.openPopupWindow(LotteryPopup2.POPUP_ID, new LotteryPopup2(hall, EventModule.last.wheelUrl()));
+		// the start-up gift of type 4: the hall opens this wheel
+		LobbyModule.last.gift = new JSONObject().put("op", 4).put("desc", "").put("img", EventModule.last.wheelUrl());
+		final HallActivity hall;
+		try {
+			hall = hall();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return hall.getPopupWindow(LotteryPopup2.POPUP_ID) != null;
+				}
+			});
+		} finally {
+			LobbyModule.last.gift = null;
+		}
 		final LotteryPopup2 popup = (LotteryPopup2) hall.getPopupWindow(LotteryPopup2.POPUP_ID);
 		final View spin = popup.getPopupWindowContentView().findViewById(R.id.choujiang_anniu);
 		waitFor(new Callable<Boolean>() {

@@ -1701,7 +1701,7 @@ public class RoomMessageHandler {
 			// 提示配置好的更高场次
 			private void checkHigherRoomGuide(long userchips) {
 				// All the guards must hold: the feature is not disabled, mode 0, enterMode not 4,
-				// not reconnected, seated, a chip room, and guideLimit above 0.
+				// not reconnected, seated, a chip room, and bigRoomDailyCount above 0.
 				// BitmapCache.checkDailyLimit then caps how often the guide shows per day.
 				if((PayManager.getInstance().toastHiddenTypes == null || !PayManager.getInstance().toastHiddenTypes.contains(2))
 						&& MessageManager.getInstance().getRoomMode() == 0 // 当非比赛场
@@ -1709,11 +1709,11 @@ public class RoomMessageHandler {
 						&& !MessageManager.getInstance().isReconnected()
 						&& RoomState.getInstance().isPlaying() // 当不是观战
 						&& RoomState.getInstance().isChipRoom()
-						&& MessageManager.getInstance().guideLimit > 0
+						&& MessageManager.getInstance().bigRoomDailyCount > 0
 						&& !MessageManager.getInstance().autoAdding){
 					
 					if(isHigherRoomCondition(userchips))
-						if(BitmapCache.isUnderDailyLimit("higher room guide date record:string", "higher room guide time record:int", MessageManager.getInstance().guideLimit)){
+						if(BitmapCache.isUnderDailyLimit("higher room guide date record:string", "higher room guide time record:int", MessageManager.getInstance().bigRoomDailyCount)){
 							
 							// 显示窗口
 							roomActivity.requestTableList();
@@ -1723,24 +1723,24 @@ public class RoomMessageHandler {
 			
 			// 是否满足提示条件
 			private boolean isHigherRoomCondition(long userchips){
-				// Any one rule is enough. Example: guideBlindTimes 200 at blind 50 triggers once
+				// Any one rule is enough. Example: bigRoomBlindMoney 200 at blind 50 triggers once
 				// the round gain reaches 10000.
-				if(userchips >= MessageManager.getInstance().guideBlindTimes * RoomState.getInstance().getBlind())
+				if(userchips >= MessageManager.getInstance().bigRoomBlindMoney * RoomState.getInstance().getBlind())
 					return true;
 				
-				if(MessageManager.getInstance().totalWin >= MessageManager.getInstance().sitChips * MessageManager.getInstance().winBlindTimes)
+				if(MessageManager.getInstance().totalWin >= MessageManager.getInstance().sitChips * MessageManager.getInstance().bigRoomWinRuleCount)
 					return true;
 				
 				// The win rate is a fraction, so it is multiplied by 100 to compare with
 				// winRateThreshold as a percentage. Example: 6 wins in 10 hands gives 60.
 				if(MessageManager.getInstance().playedCount > 0) {
 					float winRate = (float)MessageManager.getInstance().wonCount/MessageManager.getInstance().playedCount;
-					if(MessageManager.getInstance().playedCount >= MessageManager.getInstance().minPlayedCount
-							&& winRate * 100 >= MessageManager.getInstance().winRateThreshold)
+					if(MessageManager.getInstance().playedCount >= MessageManager.getInstance().bigRoomGameCount
+							&& winRate * 100 >= MessageManager.getInstance().bigRoomWinProb)
 						return true;
 				}
 				
-				HashMap<Long, Integer> roomData = MessageManager.getInstance().higherRooms;
+				HashMap<Long, Integer> roomData = MessageManager.getInstance().bigRoomMoneyBlinds;
 				
 				if(roomData != null){
 					for(Long money : roomData.keySet()){

@@ -55,10 +55,8 @@ public class MessageManager {
 	public boolean enabled;
 	public String entranceFrom = "";
 	public boolean extraStatEnabled;
-	public JSONObject giftData;
 	public boolean giftPackShown;
 	public boolean giftShown;
-	public int giftType;
 	public boolean groupMatch;
 	public long guessBet;
 	public int guessCountLeft;
@@ -2326,5 +2324,9 @@ public class MessageManager {
 
 	public int getBindPop() {
 		return bindPop;
+	}
+
+	public void setGuideLevel(int guideLevel) {
+		this.guideLevel = guideLevel;
 	}
 }

@@ -175,12 +175,14 @@ public class ShareManager {
 	public void shareRoomToFriends(RoomActivity roomActivity, String title, long roomId) {
 		ShareRoomTask msg = new ShareRoomTask(this, ROOM_SHARE_MSG_ID, null, roomId, title);
 		msg.post();
+		roomActivity.getSurface().setGlobalFlag(true);
 
 	}
 
 	public void inviteToRoom(RoomActivity roomActivity, String title, long roomId) {
 		InviteRoomTask msg = new InviteRoomTask(this, ROOM_INVITE_MSG_ID, null, roomId, title);
 		msg.post();
+		roomActivity.getSurface().setGlobalFlag(true);
 
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.Request;
 import com.facebook.Session;
@@ -52,6 +53,9 @@ public class SharePhotoJobTest {
 		final SharePopup popup = (SharePopup) tasks.getPopupWindow(111);
 		assertNotNull(popup);
 		View content = popup.getPopupWindowContentView();
+		// the popup shows the daily tasks' share text
+		assertEquals(tasks.getString(R.string.daily_task_share_content) + ShareManager.getShareAppName(),
+				((TextView) content.findViewById(R.id.share_content)).getText().toString());
 		StartHarness.screenshot(tasks, "lobby-share-popup", content);
 		LotteryPopupTest.click(content.findViewById(R.id.share_via_fb));
 		// the poster asks for the publish permission, then uploads the picture

@@ -585,7 +585,7 @@ public class HallActivity extends LanveriaActivity {
 	final void checkFirstLoginPromotions() {
 		// Promotions here run only when no gift type is pending, since gift types above 0 go
 		// through showGiftPopup.
-		if(MessageManager.getInstance().giftType <= 0){
+		if(MessageManager.getInstance().comebackRewardOp <= 0){
 			if (MessageManager.getInstance().getIsFirstLogin() == 0) {
 				showDelayedGiftPopup();
 			}
@@ -633,7 +633,7 @@ public class HallActivity extends LanveriaActivity {
 	private void showDelayedGiftPopup() {
 		// Posted after 300 ms, and only when no gift type is pending and the server's phone binding
 		// popup flag (bindPop) is 1.
-		if(MessageManager.getInstance().giftType <= 0 && MessageManager.getInstance().getBindPop() == 1){
+		if(MessageManager.getInstance().comebackRewardOp <= 0 && MessageManager.getInstance().getBindPop() == 1){
 			new ShowPopupMsg(this, POPUP_HALL_195, "").post(300);
 		}
 	}
@@ -1442,12 +1442,12 @@ public class HallActivity extends LanveriaActivity {
 
 	final void showGiftPopup() {
 		// giftShown is set only for types 1 to 4, so an unknown type can be retried. onDestroy
-		// resets giftType only after a gift was shown.
-		if(MessageManager.getInstance().giftType > 0 && !MessageManager.getInstance().giftShown){
-			JSONObject giftData = MessageManager.getInstance().giftData;
+		// resets comebackRewardOp only after a gift was shown.
+		if(MessageManager.getInstance().comebackRewardOp > 0 && !MessageManager.getInstance().giftShown){
+			JSONObject giftData = MessageManager.getInstance().comebackReward;
 			if(null != giftData){
 				String message = JsonUtil.getString(giftData, "desc", "");
-				switch (MessageManager.getInstance().giftType) {
+				switch (MessageManager.getInstance().comebackRewardOp) {
 				case 1:
 					MessageManager.getInstance().giftShown = true;
 					StatUploader.addTimedRecord(88808, false, "天降好礼出现次数=1");
@@ -1702,7 +1702,7 @@ public class HallActivity extends LanveriaActivity {
 		// check always runs.
 		if (!(MessageManager.getInstance().getGiftSkipFlag() == 1
 				|| gameData.newUser)) {
-			if (MessageManager.getInstance().giftType > 0) {
+			if (MessageManager.getInstance().comebackRewardOp > 0) {
 				netController.loadExtraInfo();
 				MessageManager.getInstance().setGiftFlag(1);
 			} else {
@@ -1735,7 +1735,7 @@ public class HallActivity extends LanveriaActivity {
 		galleryRunning = false;
 		// A gift that was never shown keeps its type for the next hall instance.
 		if (MessageManager.getInstance().giftShown) {
-			MessageManager.getInstance().giftType = 0;
+			MessageManager.getInstance().comebackRewardOp = 0;
 		}
 		super.onDestroy();
 		isAlive = false;

@@ -601,36 +601,11 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			mobileCoordinates = loction;
 		}else{		
 			
-			TipsTaskLauncher.executeWithTips(this, getString(R.string.huodong_content_wait),false, new BackgroundTask() {
-				
-				int i=index;
-				@Override
-				public void onAfterUIRun() {
-					if(index == 0){
-						huodongManager.clearH5();
-						setValues(i);
-						romveAnimation(loction);
-						mobileCoordinates = loction;
-					}else{
-						setValues(i);
-						romveAnimation(loction);
-						mobileCoordinates = loction;
-					}
-					
-				}
-				
-				@Override
-				public void onThreadRun() {
-					huodongManager.gethuodongReWardData(
-							null, tag, isLotty, ManyGameHuoDongActivity.this.actType);
-					
-				}
-				
-				@Override
-				public void onUIBackPressed() {
-					
-				}
-			});			
+			if(index == 0){
+				huodongManager.clearH5();
+			}
+			TipsTaskLauncher.executeWithTips(this, getString(R.string.huodong_content_wait),false,
+					new ManyGameHuoDongActivityClosure5(this, tag, isLotty, index, loction));
 			
 		}	
 	}

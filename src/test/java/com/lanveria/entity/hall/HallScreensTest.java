@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -22,10 +21,8 @@ import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
 import com.lanveria.entity.interact.InteractActivity;
 import com.lanveria.entity.match.MatchActivity;
 import com.lanveria.entity.message.MessageCenterActivity;
-import com.lanveria.entity.op.OpeningShowActivity;
 import com.lanveria.entity.set.SetActivity;
 import com.lanveria.entity.userinfo.UserInfoActivity;
-import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.start.StartHarness;
 import com.lanveria.tutorial.TutorialActivity;
 
@@ -36,7 +33,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -65,27 +61,8 @@ public class HallScreensTest {
 		StartHarness.setUpDevice();
 	}
 
-	/** Launcher, opening gallery, guest login: the hall as a user first sees it. */
-	private static HallActivity hall() throws Exception {
-		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
-		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
-		gallery.setSelection(gallery.getCount() - 1);
-		final View start = opening.findViewById(R.id.op_button_start);
-		StartHarness.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return start.getVisibility() == View.VISIBLE;
-			}
-		}, 5000);
-		BusyChecker.reset();
-		start.performClick();
-		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
-		BusyChecker.reset();
-		login.findViewById(R.id.login_guest).performClick();
-		return StartHarness.next(login, HallActivity.class, 20000);
-	}
-
 	private static <T extends Activity> T open(int button, Class<T> screen, String shot) throws Exception {
-		HallActivity hall = hall();
+		HallActivity hall = Lobby.hall();
 		BusyChecker.reset();
 		hall.findViewById(button).performClick();
 		T opened = StartHarness.next(hall, screen, 20000);
@@ -95,7 +72,7 @@ public class HallScreensTest {
 
 	/** The hall's "more" menu, then one of its entries. */
 	private static <T extends Activity> T openFromMore(int entry, Class<T> screen) throws Exception {
-		final HallActivity hall = hall();
+		final HallActivity hall = Lobby.hall();
 		BusyChecker.reset();
 		hall.findViewById(R.id.more_options).performClick();
 		StartHarness.waitUntil(new Callable<Boolean>() {
@@ -133,7 +110,7 @@ public class HallScreensTest {
 
 	@Test
 	public void eventsButtonOpensTheEventsWithTheServersEvent() throws Exception {
-		final HallActivity hall = hall();
+		final HallActivity hall = Lobby.hall();
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return hall.isExisthuodong;
@@ -173,7 +150,7 @@ public class HallScreensTest {
 
 	@Test
 	public void showsTheOnlineCountFromTheServer() throws Exception {
-		final HallActivity hall = hall();
+		final HallActivity hall = Lobby.hall();
 		final TextView online = (TextView) hall.findViewById(R.id.players_num);
 		final String expected = "" + LobbyModule.last.online;
 		StartHarness.waitUntil(new Callable<Boolean>() {

@@ -21,6 +21,11 @@ public final class Lobby {
 
 	/** Launcher, opening gallery, guest login: the hall as a user first sees it. */
 	public static HallActivity hall() throws Exception {
+		return hall(R.id.login_guest);
+	}
+
+	/** Launcher, opening gallery, the login screen's button (guest or Facebook): the hall. */
+	public static HallActivity hall(int loginButton) throws Exception {
 		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
 		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
 		gallery.setSelection(gallery.getCount() - 1);
@@ -34,7 +39,7 @@ public final class Lobby {
 		start.performClick();
 		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
 		BusyChecker.reset();
-		login.findViewById(R.id.login_guest).performClick();
+		login.findViewById(loginButton).performClick();
 		return StartHarness.next(login, HallActivity.class, 20000);
 	}
 

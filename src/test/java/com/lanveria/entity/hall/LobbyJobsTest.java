@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -15,8 +14,6 @@ import com.dorraro.RoomActivity;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.billboard.BillboardActivity;
 import com.lanveria.entity.billboard.BillboardSubActivity;
-import com.lanveria.entity.op.OpeningShowActivity;
-import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.start.StartHarness;
 
 import java.util.concurrent.Callable;
@@ -26,7 +23,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.php.LobbyModule;
@@ -48,24 +44,6 @@ public class LobbyJobsTest {
 	@Before
 	public void phone() throws Exception {
 		StartHarness.setUpDevice();
-	}
-
-	private static HallActivity hall() throws Exception {
-		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
-		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
-		gallery.setSelection(gallery.getCount() - 1);
-		final View start = opening.findViewById(R.id.op_button_start);
-		StartHarness.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return start.getVisibility() == View.VISIBLE;
-			}
-		}, 5000);
-		BusyChecker.reset();
-		start.performClick();
-		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
-		BusyChecker.reset();
-		login.findViewById(R.id.login_guest).performClick();
-		return StartHarness.next(login, HallActivity.class, 20000);
 	}
 
 	/** Waits until a view of the screen showing the text (laid out as shown) exists, and returns it. */
@@ -107,7 +85,7 @@ public class LobbyJobsTest {
 	@Test
 	public void leaderboardDetailShowsTheServersRanksAndFollowsAPlayer() throws Exception {
 		LobbyModule.last.friends.get(0).put("tid", 777);
-		HallActivity hall = hall();
+		HallActivity hall = Lobby.hall();
 		BusyChecker.reset();
 		hall.findViewById(R.id.billboard_lay).performClick();
 		BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 20000);

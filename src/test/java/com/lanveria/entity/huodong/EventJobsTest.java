@@ -142,6 +142,35 @@ public class EventJobsTest {
 	}
 
 	@Test
+	public void showsThePickedTabsAwardState() throws Exception {
+		JSONObject gift = null;
+		for (JSONObject e : EventModule.last.events) {
+			gift = e.getString("actID").equals("204") ? e : gift;
+		}
+		// the gift event was claimed already: picking its tab asks its state and greys its button
+		gift.put("claimed", 1);
+		try {
+			final ManyGameHuoDongActivity events = LotteryPopupTest.events();
+			LotteryPopupTest.click(events.findViewById(R.id.huodong4));
+			final View claim = events.findViewById(R.id.immediate_get);
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return !claim.isEnabled();
+				}
+			});
+			PhpStubServer.Call last = null;
+			for (PhpStubServer.Call c : StartHarness.server.calls("Act.getAward")) {
+				last = c;
+			}
+			assertEquals("204", last.param.getString("actID"));
+			assertEquals(0, last.param.getInt("isGetAward"));
+			assertEquals(View.VISIBLE, claim.getVisibility());
+		} finally {
+			gift.remove("claimed");
+		}
+	}
+
+	@Test
 	public void claimsAnEventsGift() throws Exception {
 		final ManyGameHuoDongActivity events = LotteryPopupTest.events();
 		LotteryPopupTest.click(events.findViewById(R.id.huodong4));

@@ -26,6 +26,7 @@ import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.message.PayManager;
 import com.lanveria.newpay.data.PayType;
 import com.lanveria.newpay.views.CommonPayDialog;
+import com.lanveria.newpay.views._12CallPayDialog;
 import com.lanveria.pay.PayTestSupport;
 
 import java.lang.reflect.Method;
@@ -47,9 +48,10 @@ import stubs.php.PhpStubServer;
 import stubs.sdk.SdkStubServer;
 
 /**
- * New recharge centre, the pay ways that end on an outside page or service: FetNet's TXConfirm
- * page, the Coda page (the bundled fanticodapay.html), PaysBuy (AlvaVia), MyCard, the signed web
- * pay page and Easy2Pay. Each orders through the PHP stand-in (where it orders) and ends unpaid.
+ * New recharge centre, the pay ways that end on an outside page or service: 12call, FetNet's
+ * TXConfirm page, the Coda page (the bundled fanticodapay.html), PaysBuy (AlvaVia), MyCard, the
+ * signed web pay page and Easy2Pay. Each orders through the PHP stand-in (where it orders) and ends
+ * unpaid; a TrueMoney card number that is not 14 digits orders nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMarketPayWaysJobTest {
@@ -216,5 +218,36 @@ public class NewMarketPayWaysJobTest {
 		// not charged: the app credits and shows nothing
 		assertEquals(null, ShadowToast.getLatestToast());
 		assertEquals(null, market.getPopupWindow(390));
+	}
+
+	@Test
+	public void trueMoneyCardOfThirteenDigitsOrdersNothing() throws Exception {
+		final NewMarketActivityFb market = openWithPayType(46);
+		((EditText) market.findViewById(R.id.card_num)).setText("1234567890123");
+		market.findViewById(R.id.BtnOK).performClick();
+		PayTestSupport.await(() -> market.getPopupWindow(324) != null);
+		assertTrue(PayModule.last.orders.isEmpty());
+	}
+
+	@Test
+	public void twelveCallOrderOpensItsPageAndFailPageLeavesItUnpaid() throws Exception {
+		final NewMarketActivityFb market = openWithPayType(47);
+		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
+
+		market.goodList.getAdapter().getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase)
+				.performClick();
+		PayTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof _12CallPayDialog);
+
+		JSONObject order = PayModule.last.orders.get(0);
+		assertEquals("create_order.php", order.getString("requestTo"));
+		assertEquals("12call", order.getJSONObject("pcenterData").getString("channel"));
+		Dialog payDialog = ShadowDialog.getLatestDialog();
+		WebView page = (WebView) payDialog.findViewById(R.id.pay_page);
+		assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("order=" + order.getString("ORDER")));
+
+		shadowOf(page).getWebViewClient().onPageFinished(page, MarketUrls.PAY_FAIL_URL + "?order=" + order.getString("ORDER"));
+		assertTrue(!payDialog.isShowing());
+		TextView shown = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title);
+		assertEquals(market.getString(R.string.market_buy_failed), shown.getText().toString());
 	}
 }

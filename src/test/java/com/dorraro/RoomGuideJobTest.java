@@ -1,0 +1,107 @@
+package com.dorraro;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.widget.TextView;
+
+import com.dorraro.message.RoomState;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
+
+import stubs.game.GameServer;
+import stubs.php.RoomModule;
+
+/** The hall's config turns the higher-table guide on: a good round brings the banner naming the bigger table. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGuideJobTest {
+
+	private static GameServer table;
+
+	@BeforeClass
+	public static void startStandIns() throws Exception {
+		table = GameServer.shared();
+		table.handDelayMs = 300;
+		RoomModule.guideConfig = new JSONObject()
+				.put("bigroom", new JSONObject().put("lbli", 3).put("lmoney", 2).put("lcount", 6).put("lwmrate", 100)
+						.put("lgc", 100).put("wgc", 100).put("lcond", new JSONArray()).put("ltips", "Try a bigger table"))
+				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5));
+		StartHarness.startServer();
+	}
+
+	@AfterClass
+	public static void stopStandIns() throws Exception {
+		RoomModule.guideConfig = null;
+		StartHarness.stopServer();
+		table.close();
+	}
+
+	private static int card(int suit, int rank) {
+		return suit << 8 | rank;
+	}
+
+	@Test
+	public void aWinningRoundShowsTheGuide() throws Exception {
+		HallActivity hall = LotteryPopupTest.hall();
+		hall.findViewById(R.id.quick_start).performClick();
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 20000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		final int mid = MessageManager.getInstance().getMid();
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() > 0;
+			}
+		});
+		room.getSocketClient().sendSitRequest(5, 2000L, 0);
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid);
+			}
+		});
+		final int mySeat = table.seatOf(mid);
+		int botSeat = mySeat == 2 ? 7 : 2;
+		// the player's aces beat the other seat's 7-2
+		int[] mine = { card(1, 14), card(2, 14) };
+		int[] bots = { card(3, 2), card(4, 7) };
+		int[] first = mySeat < botSeat ? mine : bots;
+		int[] second = mySeat < botSeat ? bots : mine;
+		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(1, 5), card(2, 9),
+				card(3, 11), card(4, 13), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
+		table.addBot(900001, "Bot", botSeat, 5000L);
+
+		final boolean[] raised = { false };
+		final long[] lastSent = { 0 };
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				RoomState rs = RoomState.getInstance();
+				if (table.isHandRunning() && rs.getActiveSeat() == mySeat
+						&& System.currentTimeMillis() - lastSent[0] > 500) {
+					lastSent[0] = System.currentTimeMillis();
+					int action = !raised[0] ? 4 : rs.getCallAmount() == 0 ? 2 : 3;
+					raised[0] = true;
+					room.getSocketClient().sendChipIn(action, action == 4 ? 400L : rs.getCallAmount(),
+							MessageManager.getInstance().getMtkey());
+				}
+				return room.getPopupWindow(7141) != null;
+			}
+		});
+		assertEquals(100, MessageManager.getInstance().getGuideLevel());
+		TextView title = (TextView) room.getPopupWindow(7141).getPopupWindowContentView().findViewById(R.id.content);
+		StartHarness.screenshot(room, "room-higher-table-guide", room.getPopupWindow(7141).getPopupWindowContentView());
+		assertEquals("Try a bigger table", title.getText().toString());
+	}
+}
