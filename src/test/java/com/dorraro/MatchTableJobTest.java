@@ -3,8 +3,6 @@ package com.dorraro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,30 +20,16 @@ import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
+import com.solratro.TableTestCase;
 
 import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
 
 /**
  * A match (SNG) table, entered as the match screen enters it (its table id, findroom 3): the room
  * finds the table's server, logs in to it, and follows the match's blind raises.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MatchTableJobTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class MatchTableJobTest extends TableTestCase {
 	@Test
 	public void aMatchTableLogsInAndRaisesItsBlinds() throws Exception {
 		server = PopupTestSupport.startServer(5000);

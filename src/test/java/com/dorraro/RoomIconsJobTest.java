@@ -3,8 +3,6 @@ package com.dorraro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +14,8 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 import com.solratro.CardTypePopupWindow;
 import com.solratro.PopupTestSupport;
+import com.solratro.TableTestCase;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
 import stubs.php.RoomModule;
 
 /**
@@ -26,21 +23,7 @@ import stubs.php.RoomModule;
  * and the gold box.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RoomIconsJobTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class RoomIconsJobTest extends TableTestCase {
 	@Test
 	public void theCardTypeIconOpensTheHandRankingHelp() throws Exception {
 		server = PopupTestSupport.startServer(5000);

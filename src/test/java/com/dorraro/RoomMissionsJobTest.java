@@ -3,8 +3,6 @@ package com.dorraro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,30 +11,15 @@ import android.view.View;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.solratro.PopupTestSupport;
+import com.solratro.TableTestCase;
 import com.solratro.RoomMenuPopupWindow;
 import com.solratro.StandardBigPopup;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
 import stubs.php.RoomModule;
 
 /** Daily missions in the room: the tip icon and its red dot, the mission list, and the menu's reminder on leaving. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomMissionsJobTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class RoomMissionsJobTest extends TableTestCase {
 	private RoomActivity roomWithMissions() throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,30 +20,14 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 import com.solratro.AddBetPopupWindow;
 import com.solratro.PopupTestSupport;
-
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
+import com.solratro.TableTestCase;
 
 /**
  * On the player's own turn the raise button opens the raise popup with the bounds the table's turn
  * packet gave (at most the chips left), and the raise goes to the table within them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RoomRaiseJobTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class RoomRaiseJobTest extends TableTestCase {
 	@Test
 	public void raiseOnOwnTurnStaysWithinTheTurnsBounds() throws Exception {
 		server = PopupTestSupport.startServer(5000);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,27 +29,11 @@ import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
-
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
+import com.solratro.TableTestCase;
 
 /** The table's status bar (battery, clock, Wi-Fi signal) and the turn notice while in the background. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomScreenJobTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class RoomScreenJobTest extends TableTestCase {
 	@Test
 	public void theStatusBarShowsBatteryClockAndSignal() throws Exception {
 		server = PopupTestSupport.startServer(5000);

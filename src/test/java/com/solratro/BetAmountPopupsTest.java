@@ -13,14 +13,9 @@ import com.dorraro.config.SeatConfig;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
 
 /**
  * The buy-in popup (102), opened by a tap on an empty seat: the amount stays between the table's
@@ -29,21 +24,7 @@ import stubs.php.PhpStubServer;
  * and sends it as a raise.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BetAmountPopupsTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class BetAmountPopupsTest extends TableTestCase {
 	private RoomActivity room(long money) throws Exception {
 		server = PopupTestSupport.startServer(money);
 		table = PopupTestSupport.startTable(server);

@@ -8,34 +8,15 @@ import android.widget.EditText;
 import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
 
 /**
  * The chat popup (114), opened by the room's chat button: a typed line goes to the table.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatPopupTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class ChatPopupTest extends TableTestCase {
 	private ChatPopupWindow openChatAndSend(String line) throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);

@@ -11,17 +11,13 @@ import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import stubs.game.GameServer;
 import stubs.php.PayModule;
-import stubs.php.PhpStubServer;
 
 /**
  * The room's E2P SMS popup (three THB buy buttons) on a Thai SIM, opened by the room shop's SMS
@@ -29,21 +25,7 @@ import stubs.php.PhpStubServer;
  * 49 THB port; the carrier's charge is not part of the app.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Easy2PaySmsPopupJobTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class Easy2PaySmsPopupJobTest extends TableTestCase {
 	@Test
 	public void buyButtonOrdersAndSendsTheOrderSms() throws Exception {
 		server = PopupTestSupport.startServer(5000);

@@ -8,32 +8,13 @@ import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
-
 /** The guess-hand popup (65231), opened from the room's games popup (117): one round bought during a hand. */
 @RunWith(RobolectricTestRunner.class)
-public class GuessHandPopupTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class GuessHandPopupTest extends TableTestCase {
 	@Test
 	public void oneRoundIsBoughtDuringAHand() throws Exception {
 		server = PopupTestSupport.startServer(5000);

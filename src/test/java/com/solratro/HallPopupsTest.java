@@ -15,13 +15,11 @@ import com.lanveria.entity.halllist.HallListActivity;
 import com.lanveria.entity.op.OpeningShowActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** The popups the hall and its room list open after a guest login, against the PHP stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HallPopupsTest {
-
-	@BeforeClass
-	public static void startStandIn() throws Exception {
-		StartHarness.startServer();
-	}
-
-	@AfterClass
-	public static void stopStandIn() throws Exception {
-		StartHarness.stopServer();
-	}
-
-	@Before
-	public void phone() throws Exception {
-		StartHarness.setUpDevice();
-	}
+public class HallPopupsTest extends HallTestCase {
 
 	private static HallActivity hall() throws Exception {
 		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();

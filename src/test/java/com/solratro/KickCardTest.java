@@ -1,38 +1,18 @@
 package com.solratro;
 
-
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
-
 /** The kick card in the player info popup (112): used on a seated player, it sends the kick to the table. */
 @RunWith(RobolectricTestRunner.class)
-public class KickCardTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class KickCardTest extends TableTestCase {
 	@Test
 	public void theKickCardSendsTheKickToTheTable() throws Exception {
 		server = PopupTestSupport.startServer(5000);

@@ -9,32 +9,13 @@ import com.dorraro.message.SeatManager;
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
-
 /** The player info popup (112), opened by a touch on a seated player: it shows that player. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerInfoPopupTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class PlayerInfoPopupTest extends TableTestCase {
 	@Test
 	public void aTouchOnASeatedPlayerShowsHim() throws Exception {
 		server = PopupTestSupport.startServer(5000);

@@ -9,32 +9,13 @@ import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
-
 /** The room's menu (114): settings opens the settings popup (137); stand up asks (113), then stands up at the table. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomMenuPopupTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class RoomMenuPopupTest extends TableTestCase {
 	private static View menuItem(RoomActivity room, int id) throws Exception {
 		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
 		PopupTestSupport.await(() -> room.getPopupWindow(114) != null);

@@ -7,32 +7,13 @@ import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
-
 /** The room's shop button opens the recharge popup (75545): its buy button orders through the PHP stand-in; more pay opens the pay methods (223). */
 @RunWith(RobolectricTestRunner.class)
-public class RoomShopPopupTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class RoomShopPopupTest extends TableTestCase {
 	@Test
 	public void theShopButtonOpensTheRechargePopup() throws Exception {
 		server = PopupTestSupport.startServer(5000);

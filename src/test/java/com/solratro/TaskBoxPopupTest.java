@@ -13,34 +13,15 @@ import com.dorraro.manager.port.RoomTouchHandler;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
-
 /** The room's task box (7777): the gold box and the server's missions. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskBoxPopupTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class TaskBoxPopupTest extends TableTestCase {
 	@Test
 	public void showsTheServersMissions() throws Exception {
 		server = PopupTestSupport.startServer(5000);

@@ -12,35 +12,17 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
 import com.lanveria.message.MessageManager;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import stubs.game.GameServer;
 import stubs.php.LobbyModule;
-import stubs.php.PhpStubServer;
 
 /** Claiming a finished mission from the room's task box. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskClaimTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
+public class TaskClaimTest extends TableTestCase {
 	@Test
 	public void claimingAFinishedMissionCreditsTheServersReward() throws Exception {
 		server = PopupTestSupport.startServer(5000);

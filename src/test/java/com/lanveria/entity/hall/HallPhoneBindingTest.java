@@ -11,15 +11,13 @@ import android.widget.EditText;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.SafeUpgradePopup;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +29,7 @@ import stubs.php.PhpStubServer;
 /** The hall's phone binding (captcha) popup, against the PHP stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HallPhoneBindingTest {
-
-	@BeforeClass
-	public static void startStandIn() throws Exception {
-		StartHarness.startServer();
-	}
-
-	@AfterClass
-	public static void stopStandIn() throws Exception {
-		StartHarness.stopServer();
-	}
-
-	@Before
-	public void phone() throws Exception {
-		StartHarness.setUpDevice();
-	}
+public class HallPhoneBindingTest extends HallTestCase {
 
 	private static PhpStubServer.Call waitForCall(final String method, final int count) throws Exception {
 		StartHarness.waitUntil(new Callable<Boolean>() {

@@ -23,14 +23,12 @@ import com.lanveria.entity.match.MatchActivity;
 import com.lanveria.entity.message.MessageCenterActivity;
 import com.lanveria.entity.set.SetActivity;
 import com.lanveria.entity.userinfo.UserInfoActivity;
+import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.lanveria.tutorial.TutorialActivity;
 
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,22 +42,7 @@ import stubs.php.LobbyModule;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HallScreensTest {
-
-	@BeforeClass
-	public static void startStandIn() throws Exception {
-		StartHarness.startServer();
-	}
-
-	@AfterClass
-	public static void stopStandIn() throws Exception {
-		StartHarness.stopServer();
-	}
-
-	@Before
-	public void phone() throws Exception {
-		StartHarness.setUpDevice();
-	}
+public class HallScreensTest extends HallTestCase {
 
 	private static <T extends Activity> T open(int button, Class<T> screen, String shot) throws Exception {
 		HallActivity hall = Lobby.hall();

@@ -14,13 +14,11 @@ import com.dorraro.RoomActivity;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.billboard.BillboardActivity;
 import com.lanveria.entity.billboard.BillboardSubActivity;
+import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +27,7 @@ import stubs.php.LobbyModule;
 
 /** Lobby jobs a user reaches from the hall's buttons, against the PHP stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LobbyJobsTest {
-
-	@BeforeClass
-	public static void startStandIn() throws Exception {
-		StartHarness.startServer();
-	}
-
-	@AfterClass
-	public static void stopStandIn() throws Exception {
-		StartHarness.stopServer();
-	}
-
-	@Before
-	public void phone() throws Exception {
-		StartHarness.setUpDevice();
-	}
+public class LobbyJobsTest extends HallTestCase {
 
 	/** Waits until a view of the screen showing the text (laid out as shown) exists, and returns it. */
 	private static View shows(final Activity screen, final String text) throws Exception {
