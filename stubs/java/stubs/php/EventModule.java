@@ -102,7 +102,7 @@ public class EventModule implements PhpModule {
 	}
 
 	private String base() {
-		return server.getUrl().replace("/texas/api/api.php", "");
+		return server.getBase();
 	}
 
 	private static JSONObject ret(Object value) throws JSONException {

@@ -156,7 +156,7 @@ public class PayModule implements PhpModule {
 			// extra: the texts of the push-pay popup
 			JSONObject goods = quickGoods(2, 101, 1.99, "chips 100,000");
 			if (goodsPictures && server != null) {
-				goods.put("img", server.getUrl().replaceFirst("/texas/api/api.php$", "") + "/pay/gift.png");
+				goods.put("img", server.getBase() + "/pay/gift.png");
 			}
 			ret = new JSONObject().put("goods", new JSONArray().put(goods))
 					.put("extra", new JSONObject().put("title", "offer").put("msg", "chips 100,000").put("closeMsg", ""));
@@ -235,7 +235,7 @@ public class PayModule implements PhpModule {
 			// token SMS: the token is sent by SMS; the carrier bills nothing here.
 			return data.put("status", 1).put("token", "T" + order).put("servicenum", "4541234").put("RET", 0);
 		}
-		String page = server == null ? payPageUrl : server.getUrl().replaceFirst("/texas/api/api.php$", "") + payPageUrl;
+		String page = server == null ? payPageUrl : server.getBase() + payPageUrl;
 		data.put("RET", 0).put("ErrorCode", 0).put("URL", page + "?order=" + order)
 				.put("txnId", "TX" + order).put("cfmID", "C" + order);
 		return data;
@@ -327,7 +327,7 @@ public class PayModule implements PhpModule {
 	}
 
 	private JSONArray payTypes() throws JSONException {
-		String page = server == null ? payPageUrl : server.getUrl().replaceFirst("/texas/api/api.php$", "") + payPageUrl;
+		String page = server == null ? payPageUrl : server.getBase() + payPageUrl;
 		JSONArray plist = new JSONArray();
 		int[] types = { 2, 46, 47, 99, 23, 38, 106, 56, 66, 86, 49, 10, 101, 1 };
 		for (int t : types) {

@@ -229,7 +229,12 @@ public class PhpStubServer {
 	}
 
 	public String getUrl() {
-		return "http://127.0.0.1:" + socket.getLocalPort() + "/texas/api/api.php";
+		return getBase() + "/texas/api/api.php";
+	}
+
+	/** scheme://host:port of this server, for the pages and files it serves beside the API. */
+	public String getBase() {
+		return "http://127.0.0.1:" + socket.getLocalPort();
 	}
 
 	public void stop() throws IOException {
