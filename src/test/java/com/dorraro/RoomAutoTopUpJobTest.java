@@ -55,7 +55,9 @@ public class RoomAutoTopUpJobTest {
 				}
 				return table.received.contains("0x1022");
 			});
-			PopupTestSupport.await(() -> table.chipsOf(mid) >= 1000L);
+			// the table's 0x4060 reaches the room after the stand-in has counted the chips
+			PopupTestSupport.await(() -> table.chipsOf(mid) >= 1000L
+					&& SeatManager.getInstance().getPlayer(5).getChips() >= 1000L);
 			assertTrue(SeatManager.getInstance().getPlayer(5).getChips() >= 1000L);
 		} finally {
 			server.stop();
