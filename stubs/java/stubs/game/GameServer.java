@@ -796,6 +796,13 @@ public final class GameServer {
 			turnTimer.cancel(false);
 		}
 		List<Player> order = seated();
+		// a hand won by folds mid-street gathers the bets first: the client counts awards against gathered pots
+		for (Player p : order) {
+			if (p.roundBet > 0) {
+				collectPots();
+				break;
+			}
+		}
 		List<long[]> potList = currentPots(order);
 		boolean showdown = liveCount() >= 2;
 		if (showdown) {
@@ -821,7 +828,8 @@ public final class GameServer {
 				score[k] = HandRank.score(best[k]);
 			}
 		}
-		for (int idx = 0; idx < potList.size(); idx++) {
+		// the last side pot first: the client settles each award against its last pending pot
+		for (int idx = potList.size() - 1; idx >= 0; idx--) {
 			long amount = potList.get(idx)[0];
 			long eligible = potList.get(idx)[1];
 			long top = -1;
@@ -843,7 +851,8 @@ public final class GameServer {
 			for (int w : winners) {
 				order.get(w).chips += share + (odd-- > 0 ? 1 : 0);
 			}
-			TableWire.Body b = new TableWire.Body().b(idx).l(amount).b(showdown ? 2 : 0).b(winners.size());
+			// a tied pot carries each winner's share: the client adds it per winner and takes it off the pot
+			TableWire.Body b = new TableWire.Body().b(idx).l(share).b(showdown ? 2 : 0).b(winners.size());
 			for (int w : winners) {
 				Player p = order.get(w);
 				b.b(p.seat).l(p.chips);

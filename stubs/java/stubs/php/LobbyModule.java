@@ -6,7 +6,8 @@
 // Tables.getTablesInfo) and its flags, the sound pack,
 // the tutorial reward, the forced-push settings and medals). Data is kept in memory per server; tests read `received` of the
 // server (server.calls(method)) and may change the lists here before starting the app.
-// The sound pack is a purchase: Gifts.soundDownload always answers "not bought" (-4).
+// The sound pack is a purchase: Gifts.soundDownload answers "not bought" (-4) unless a test sets
+// EventModule.soundPackBought, whose reply is merged over this one.
 package stubs.php;
 
 import java.text.Collator;
@@ -615,7 +616,7 @@ public class LobbyModule implements PhpModule {
 				return ok();
 			}
 		});
-		// sound pack: a purchase the stand-in never grants
+		// sound pack: not bought, unless EventModule (merged over this reply) says so
 		on("Gifts.soundDownload", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				return new JSONObject().put("error", -4);

@@ -8,7 +8,7 @@
 // BOX_SECONDS), the daily missions' tip (Missions.getById with "cate") and the bankrupt relief (Bankrupt.show,
 // Bankrupt.dole):
 // relief only below the hall's bankrupt line. The higher-table guide: its settings go out with
-// Misc.getConfig ("bigroom", "roomtoast") when a test set guideConfig, and Tables.getRecomTable
+// Misc.getConfig ("bigroom", "roomtoast"; "roomtopboard" for the leaderboard) when a test set guideConfig, and Tables.getRecomTable
 // names a table of twice the blind. The table stand-ins take and return the players' money
 // through these users (GameServer.wallets).
 package stubs.php;
@@ -41,7 +41,7 @@ public class RoomModule implements PhpModule {
 	/** the room's daily missions (Missions.getById with "cate"): how many wait to be claimed */
 	public static int missionsToClaim = 1;
 	public static final String MISSION_TEXT = "Play 3 more hands for 300 chips";
-	/** the hall config's guide part ("bigroom", "roomtoast"), merged into Misc.getConfig; null: none */
+	/** the hall config's room part ("bigroom", "roomtoast", "roomtopboard"), merged into Misc.getConfig; null: none */
 	public static volatile JSONObject guideConfig;
 
 	@Override

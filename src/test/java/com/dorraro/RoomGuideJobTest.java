@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorraro.message.RoomState;
@@ -25,7 +26,10 @@ import com.solratro.LotteryPopupTest;
 import stubs.game.GameServer;
 import stubs.php.RoomModule;
 
-/** The hall's config turns the higher-table guide on: a good round brings the banner naming the bigger table. */
+/**
+ * The hall's config turns the higher-table guide on: a good round brings the banner naming the bigger table. Its
+ * "roomtopboard" blind puts the room's leaderboard icon in place of the hand-ranking help.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGuideJobTest {
 
@@ -38,7 +42,8 @@ public class RoomGuideJobTest {
 		RoomModule.guideConfig = new JSONObject()
 				.put("bigroom", new JSONObject().put("lbli", 3).put("lmoney", 2).put("lcount", 6).put("lwmrate", 100)
 						.put("lgc", 100).put("wgc", 100).put("lcond", new JSONArray()).put("ltips", "Try a bigger table"))
-				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5));
+				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5))
+				.put("roomtopboard", new JSONObject().put("blistart", table.smallBlind).put("autoreq", 0));
 		StartHarness.startServer();
 	}
 
@@ -63,9 +68,11 @@ public class RoomGuideJobTest {
 		final int mid = MessageManager.getInstance().getMid();
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() > 0;
+				return table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() > 0
+						&& room.findViewById(R.id.room_board_icon).getVisibility() == View.VISIBLE;
 			}
 		});
+		assertEquals(View.GONE, room.findViewById(R.id.card_type_but).getVisibility());
 		room.getSocketClient().sendSitRequest(5, 2000L, 0);
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {

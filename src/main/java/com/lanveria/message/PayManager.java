@@ -75,8 +75,7 @@ public class PayManager {
   //auto login on the login screen's first focus; autoLoginType 0 guest, 1 Facebook
   public boolean autoLogin = false;
   public int autoLoginType = 0;
-  //room top board: show on entering, request periodically (0 no)
-  public int topBoardShowOnEnter;
+  //room top board: request periodically (0 no)
   public int topBoardAutoRequest;
   //room top-board toast: seconds between toasts, toasts a day, hidden data types
   public int toastInterval;

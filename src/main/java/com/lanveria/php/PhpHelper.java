@@ -259,7 +259,7 @@ public class PhpHelper {
 				JSONObject roomTopBoard = JsonUtil.getJSONObject(json,"roomtopboard");
 				if (roomTopBoard != null) {
 					int blistart = JsonUtil.getInt(roomTopBoard, "blistart",0);
-					PayManager.getInstance().topBoardShowOnEnter = blistart; //是否进入后立即显示龙虎榜，0表示不立即显示
+					MessageManager.getInstance().billboardMinBlind = blistart; //是否进入后立即显示龙虎榜，0表示不立即显示
 					int autoreq = JsonUtil.getInt(roomTopBoard, "autoreq",0);
 					PayManager.getInstance().topBoardAutoRequest = autoreq; //房间是否定时向服务器拉取龙虎榜数据，0表示不拉取
 				}

@@ -194,12 +194,12 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 																
 								setValues(i);
 								romveAnimation(divideScreenWith>0?i*divideScreenWith:list.size()-i*divideScreenWith);
+								huodongManager.gethuodongReWardData(
+											null,fromid,list.get(i).isLottery, list.get(i).actType);
 							}
 							
 							@Override
 							public void onThreadRun() {
-								huodongManager.gethuodongReWardData(
-											null,fromid,list.get(i).isLottery, list.get(i).actType);
 							}
 							
 							@Override

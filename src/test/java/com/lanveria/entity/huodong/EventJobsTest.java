@@ -171,6 +171,30 @@ public class EventJobsTest {
 	}
 
 	@Test
+	public void asksTheAwardOfTheEventTheScreenOpensOn() throws Exception {
+		JSONObject h5 = null;
+		for (JSONObject e : EventModule.last.events) {
+			h5 = e.getString("actID").equals("203") ? e : h5;
+		}
+		// the H5 event ranks first: the list's own award query skips it, the screen's turn to it asks it
+		h5.put("plus", 1);
+		try {
+			LotteryPopupTest.events();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					boolean asked = false;
+					for (PhpStubServer.Call c : StartHarness.server.calls("Act.getAward")) {
+						asked |= c.param.optString("actID").equals("203");
+					}
+					return asked;
+				}
+			});
+		} finally {
+			h5.put("plus", 0);
+		}
+	}
+
+	@Test
 	public void claimsAnEventsGift() throws Exception {
 		final ManyGameHuoDongActivity events = LotteryPopupTest.events();
 		LotteryPopupTest.click(events.findViewById(R.id.huodong4));
