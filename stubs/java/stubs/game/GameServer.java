@@ -27,7 +27,8 @@ import java.util.concurrent.TimeUnit;
  * l max buy-in, S table name. It also relays the table's social traffic: chat, dealer tips, chips
  * given, expressions and props (0x4015, a prop costs PROP_PRICE of the thrower's money), table
  * notices (0x4017) and friend requests and answers (0x401e/0x401f; a server-played seat says yes),
- * and tops a seat's chips up from the player's money (0x1022, answered by 0x4060). A match (SNG)
+ * kick votes (a kick card opens one, 0x4020; each vote 0x4021; the last one ends it, 0x4022, and a
+ * majority stands the seat up), and tops a seat's chips up from the player's money (0x1022, answered by 0x4060). A match (SNG)
  * table tells a busted player his place (0x402a) and ranks all when one holds every chip (0x402c).
  */
 public final class GameServer {
@@ -191,6 +192,49 @@ public final class GameServer {
 		int from = seatOf(uid);
 		if (from != 0 && seats[to] != null) {
 			broadcast(0x401e, new TableWire.Body().b(from).b(to).i(uid).i(seats[to].uid).str(""));
+		}
+	}
+
+	/** A seat the server plays uses a kick card on another seat: the table votes on it. */
+	public synchronized void botKicks(int uid, int seat) {
+		startVote(seats[seatOf(uid)], seat);
+	}
+
+	/** The open kick vote: the kicked seat (0: none), who started it, and the votes cast (1 yes, -1 no, 0 abstain). */
+	private int voteSeat;
+	private Player voteStarter;
+	public final List<Integer> votes = new CopyOnWriteArrayList<>();
+
+	/** 0x4020: i starter's uid, b his seat, i kicked uid, b kicked seat, i 1 (vote open), i seconds to vote. */
+	private void startVote(Player from, int seat) {
+		if (from == null || from.seat == 0 || seat < 1 || seat > SEATS || seats[seat] == null || voteSeat != 0) {
+			return;
+		}
+		voteSeat = seat;
+		voteStarter = from;
+		votes.clear();
+		broadcast(0x4020, new TableWire.Body().i(from.uid).b(from.seat).i(seats[seat].uid).b(seat).i(1).i(15));
+	}
+
+	/** A vote (0x4021: i starter's uid, b kicked seat, i vote); once every other seated player has voted, 0x4022 ends it. */
+	private void vote(Player p, int choice) {
+		broadcast(0x4021, new TableWire.Body().i(voteStarter.uid).b(voteSeat).i(choice));
+		votes.add(choice);
+		int voters = 0;
+		for (Player s : seated()) {
+			voters += s.bot || s == voteStarter || s.seat == voteSeat ? 0 : 1;
+		}
+		if (votes.size() < voters) {
+			return;
+		}
+		int yes = Collections.frequency(votes, 1), no = Collections.frequency(votes, -1);
+		Player kicked = seats[voteSeat];
+		// i starter's uid, b his seat, i kicked uid, b kicked seat, b abstained, b yes, b no, i result (1 kicked), i kicks so far
+		broadcast(0x4022, new TableWire.Body().i(voteStarter.uid).b(voteStarter.seat).i(kicked.uid).b(voteSeat)
+				.b(votes.size() - yes - no).b(yes).b(no).i(yes > no ? 1 : 0).i(1));
+		voteSeat = 0;
+		if (yes > no) {
+			leaveSeat(kicked);
 		}
 	}
 
@@ -381,6 +425,16 @@ public final class GameServer {
 			broadcast(0x401e, new TableWire.Body().b(p.seat).b(to).i(p.uid).i(toUid).str(""));
 			if (t.bot) { // a seat the server plays says yes
 				broadcast(0x401f, new TableWire.Body().b(p.seat).b(to).i(p.uid).i(toUid));
+			}
+			break;
+		}
+		case 0x100e: { // a kick card (i seat, i uid), or while a kick vote is open a vote (i tid, i vote)
+			int a = f.readInt();
+			int b = f.readInt();
+			if (voteSeat == 0) {
+				startVote(p, a);
+			} else if (p.seat != 0 && p != voteStarter && p.seat != voteSeat) {
+				vote(p, b);
 			}
 			break;
 		}

@@ -8,6 +8,9 @@ import com.lanveria.protobuf.LoadInit$loadInitResponse$results;
 import com.lanveria.protobuf.LoadInit$loadInitResponse$userInfo;
 import com.lanveria.protobuf.LoadInit$loadInitResponse$varibles;
 
+import java.io.ByteArrayOutputStream;
+import java.util.zip.GZIPOutputStream;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -15,7 +18,9 @@ import org.json.JSONObject;
  * Stand-in for: the PHP API calls of the start path (sign-in, start-up data, config), part of
  * PhpStubServer: Members.prelogin, Members.oneKeyLogin (guest), Members.Create (account),
  * System.loadInit (protobuf, and JSON for the pay pages' balance refresh), System.init, Misc.getConfig, Misc.getUserField,
- * Tables.getOnlineInfo, the start-up and event statistics and the error logs.
+ * Tables.getOnlineInfo, the start-up and event statistics and the error logs, and the medal
+ * catalogue file (CURRENT_URL less "/api/api.php", plus "/data/medal_LANG.new.gz": gzip of XML,
+ * one medal element a medal, as common.MedalXmlDownloadTask reads it).
  */
 class CoreModule implements PhpModule {
 
@@ -118,6 +123,15 @@ class CoreModule implements PhpModule {
 						.put("cservers", new JSONArray().put(server.chatHost).put(String.valueOf(server.chatPort))));
 			}
 		});
+		// the medal file of each language MedalXmlDownloadTask asks for, beside getUrl()'s "/texas/api"
+		for (String lang : new String[] { "zh", "en", "tl", "vn", "th" }) {
+			server.on("/texas/data/medal_" + lang + ".new.gz", new PhpStubServer.Handler() {
+				@Override
+				public Object handle(PhpStubServer.Call call) throws Exception {
+					return medalFile();
+				}
+			});
+		}
 		server.on("Tables.getOnlineInfo", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
@@ -128,6 +142,25 @@ class CoreModule implements PhpModule {
 				return ret(new JSONObject().put("online", online + server.users.size()));
 			}
 		});
+	}
+
+	/** The medal catalogue: mdid, mdtype (3 a hand medal), mdname, mddesc; 78 is a title medal. */
+	static final Object[][] MEDALS = { { 1, 3, "Pair Hunter", "Win a hand with a pair" },
+			{ 4, 3, "Flush Maker", "Win a hand with a flush" }, { 35, 1, "Chip Saver", "Hold 100,000 chips" },
+			{ 37, 1, "Chip Keeper", "Hold 400,000 chips" }, { 78, 2, "Hand Master", "Earn every hand medal" } };
+
+	static byte[] medalFile() throws Exception {
+		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<medals>\n");
+		for (Object[] m : MEDALS) {
+			xml.append("<medal mdid=\"").append(m[0]).append("\" mdsid=\"").append(m[0]).append("\" mdtype=\"")
+					.append(m[1]).append("\" mdcount=\"1\" mdlimit1=\"0\" mdlevel=\"1\" mdname=\"").append(m[2])
+					.append("\" mdquality=\"1\" mddesc=\"").append(m[3]).append("\"/>\n");
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		GZIPOutputStream gz = new GZIPOutputStream(bytes);
+		gz.write(xml.append("</medals>\n").toString().getBytes("UTF-8"));
+		gz.close();
+		return bytes.toByteArray();
 	}
 
 	static JSONObject ret(JSONObject body) throws Exception {

@@ -3,7 +3,7 @@
 // presents (lists, receivable, post, get, del), invites, the phone binding captcha, messages, daily tasks, private rooms,
 // feedback and FAQ, user fields, the profile and avatar upload (multipart Upload.PhotoUpload),
 // the room list (protobuf Tables.getGameZoneTables and
-// Tables.getTablesInfo) and its flags, the sound pack,
+// Tables.getTablesInfo) and its flags, the knock-out match list (Tables.getMatchZoneTables, JSON Tables.getTablesInfo) and its reputation exchange, the sound pack,
 // the tutorial reward, the forced-push settings and medals). Data is kept in memory per server; tests read `received` of the
 // server (server.calls(method)) and may change the lists here before starting the app.
 // The sound pack is a purchase: Gifts.soundDownload answers "not bought" (-4) unless a test sets
@@ -67,6 +67,14 @@ public class LobbyModule implements PhpModule {
 	 * stand-in's own table (the one a click enters) and a full one, both of table type 0.
 	 */
 	public final List<PhpStubServer.Table> rooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
+	/** Knock-out matches (Tables.getMatchZoneTables, then the JSON form of Tables.getTablesInfo): one 6-seat match to start. */
+	public final List<PhpStubServer.Table> matches = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
+	/**
+	 * Reputation points of the match players and the gifts they buy (Reputation.getInfo "info", merged with
+	 * PopupModule's config): [id, cost, title, type, amount left]. Reputation.reward spends them.
+	 */
+	public int reputation = 500;
+	public final List<JSONArray> reputationGifts = Collections.synchronizedList(new ArrayList<JSONArray>());
 	/** Chips given by the daily-login gift (Members.setMoney). */
 	public long dailyChips = 1000;
 	/**
@@ -86,6 +94,15 @@ public class LobbyModule implements PhpModule {
 
 	public LobbyModule() {
 		resetFriends();
+		PhpStubServer.Table match = new PhpStubServer.Table();
+		match.tid = 3001;
+		match.name = "Knockout";
+		match.smallBlind = 50;
+		match.minBuy = 1000;
+		match.seats = 6;
+		match.players = 2;
+		matches.add(match);
+		reputationGifts.add(new JSONArray().put(1).put(100).put("1000 chips").put(0).put(5));
 		try {
 			events.add(new JSONObject().put("actID", "101").put("title", "Welcome").put("description", "First event")
 					.put("sort", 1).put("slidesUrl", "").put("imgurl", "img").put("tabImg", "tag").put("version", "1")
@@ -295,6 +312,9 @@ public class LobbyModule implements PhpModule {
 		s.on("Tables.getTablesInfo", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
+				if (call.api != null) {
+					return matchesInfo(call.param.optString("tableIds"));
+				}
 				GetTablesInfo$getTablesInfoRequest req = GetTablesInfo$getTablesInfoRequest.parseFrom(call.body);
 				TreeMap<String, Object> ids = new TreeMap<String, Object>();
 				for (int i = 0; i < req.getParam().getTableIdsCount(); i++) {
@@ -313,6 +333,39 @@ public class LobbyModule implements PhpModule {
 				}
 				return GetTablesInfo$getTablesInfoResponse.newBuilder().setSys(system()).setTime(now()).setMttime(now())
 						.setFlag(1).setRet(ret).build();
+			}
+		});
+		// match list: [tid, players, 0, state] of each match; their rows come from Tables.getTablesInfo
+		on("Tables.getMatchZoneTables", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				JSONArray list = new JSONArray();
+				synchronized (matches) {
+					for (PhpStubServer.Table t : matches) {
+						list.put(new JSONArray().put(t.tid).put(t.players).put(0).put(0));
+					}
+				}
+				return new JSONObject().put("list", list);
+			}
+		});
+		// reputation exchange of the match screen
+		on("Reputation.getInfo", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("info", new JSONObject().put("reputation", reputation)
+						.put("notice", "You have " + reputation + " points").put("gifts", new JSONArray(reputationGifts)));
+			}
+		});
+		on("Reputation.reward", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				synchronized (reputationGifts) {
+					for (JSONArray g : reputationGifts) {
+						if (g.getInt(0) == c.param.optInt("giftid") && g.getInt(4) > 0 && reputation >= g.getInt(1)) {
+							reputation -= g.getInt(1);
+							g.put(4, g.getInt(4) - 1);
+							return new JSONObject().put("desc", "You got " + g.getString(2));
+						}
+					}
+				}
+				return new JSONObject(); // no desc: refused
 			}
 		});
 		// room list flags
@@ -628,6 +681,22 @@ public class LobbyModule implements PhpModule {
 				return ok().put("money", 0);
 			}
 		});
+	}
+
+	/** The match rows asked for ("101,102"): 0 tid, 2 level, 3 blind, 4 seats, 5 name, 6 max rank, 7-8 buy-in, 9 ttype, 15 seats, 16 min seats. */
+	private JSONObject matchesInfo(String tableIds) throws JSONException {
+		List<String> ids = java.util.Arrays.asList(tableIds.split(","));
+		JSONArray rows = new JSONArray();
+		synchronized (matches) {
+			for (PhpStubServer.Table t : matches) {
+				if (ids.contains("" + t.tid)) {
+					rows.put(new JSONArray().put("" + t.tid).put("0").put("1").put("" + t.smallBlind).put("" + t.seats).put(t.name)
+							.put("0").put("" + t.minBuy).put("" + t.minBuy).put("1").put("0").put("0").put("0").put("0").put("0")
+							.put("" + t.seats).put("2"));
+				}
+			}
+		}
+		return ret(new JSONObject().put("aTables", rows).put("other", new JSONObject()));
 	}
 
 	private List<PhpStubServer.Table> rooms() {

@@ -2,9 +2,9 @@
 // Payment.andrCreateOrder with the create_order / card_create_order pages it forwards to, the
 // shop catalogues Goods.mall / Goods.get / Goods.quickGoods / payment.pushPay, the push-pay and
 // recommendation goods, Gifts.buyCard / useProperty / getUserPropList, checkout_pay_order.php,
-// which verifies a Google purchase, pay_order.php, which pays an order from the cash balance, and
-// the web pay pages (signed web pay, Coda, FetNet's TXConfirm), which all end on the fail page).
-// Every order it makes is recorded in `orders`; it never marks an order paid by itself: card, cash
+// which verifies a Google purchase, and the web pay pages (signed web pay, Coda, FetNet's TXConfirm),
+// which all end on the fail page).
+// Every order it makes is recorded in `orders`; it never marks an order paid by itself: card
 // and web payments answer "not charged", and a Google purchase verifies only after a test's own
 // call to setVerifyPasses(true).
 package stubs.php;
@@ -30,8 +30,6 @@ public class PayModule implements PhpModule {
 	/** Cards bought with the in-game coin (Gifts.buyCard) and used (Gifts.useProperty). */
 	public final List<Integer> cardsBought = Collections.synchronizedList(new ArrayList<Integer>());
 	public final List<Integer> cardsUsed = Collections.synchronizedList(new ArrayList<Integer>());
-	/** The queries of every cash-balance payment (pay_order.php: order, token, tokensecret). */
-	public final List<Map<String, String>> cashPayments = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 	/** Address of the stand-in's web pay page (a page of this server); its result is the fail page. */
 	public String payPageUrl = "/pay/page.php";
 	/** In-game coins (mmoney) the player can spend on cards. */
@@ -94,14 +92,6 @@ public class PayModule implements PhpModule {
 				java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
 				javax.imageio.ImageIO.write(img, "png", png);
 				return png.toByteArray();
-			}
-		});
-		server.on("/pay_order.php", new PhpStubServer.Handler() {
-			@Override
-			public Object handle(PhpStubServer.Call call) throws Exception {
-				// pays an order from the cash balance: the stand-in holds no balance (RET 1 would be paid)
-				cashPayments.add(call.query);
-				return new JSONObject().put("RET", 0).put("BALANCE", 0).toString();
 			}
 		});
 		// the web pay page, the Coda page and FetNet's TXConfirm page charge nothing: each goes

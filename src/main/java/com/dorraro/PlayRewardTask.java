@@ -124,8 +124,8 @@ class PlayRewardTask extends BackgroundTask {
 				RoomState.getInstance().setGoldBoxText("00 00");
 				owner.activity.callPopRefresh(7777);
 			}
-			// The reward is marked unavailable whatever the result.
-			RoomState.getInstance().setRewardAvailable(false);
+			// The box stops counting whatever the result, so the next claim can go out.
+			RoomState.getInstance().setBoxCounting(false);
 			RoomState.getInstance().setRewardState(0);
 			// A request error replaces any success text; for types other than 1 the text is set
 			// only while the app is in the foreground.

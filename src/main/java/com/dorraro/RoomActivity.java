@@ -650,7 +650,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				roomNetwork.loadGoods(MessageManager.getInstance().getTid(),
 						new RoomEnterCallback(this));
 			}
-			if (LanveriaApp.enterFrom == 1) {
+			if (LanveriaApp.retryCount == 1) {
 				roomNetwork.loadWithFlag(false, null);
 			}
 		} else if (jumpMode == 3) {//进入比赛场
@@ -1421,8 +1421,8 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 	/**
 	 * Acts only while a socket is open, so a second call after leaving does nothing. The
-	 * destination follows jumpMode, then entrySource; entrySource is reset to 0 only in that last
-	 * branch.
+	 * destination follows jumpMode, then where the player came from (LanveriaApp.retryCount), which
+	 * is reset to 0 only in that last branch.
 	 */
 	@Override
 	public void back() {
@@ -1459,11 +1459,11 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 				startActivity(new Intent(this, MatchActivity.class));
 
 			} else {
-				if (LanveriaApp.enterFrom == 1) {
+				if (LanveriaApp.retryCount == 1) {
 					startActivity(new Intent(this, InteractActivity.class));
-				} else if (LanveriaApp.enterFrom == 2) {
+				} else if (LanveriaApp.retryCount == 2) {
 					startActivity(new Intent(this, BillboardActivity.class));
-				} else if (LanveriaApp.enterFrom == 3) {
+				} else if (LanveriaApp.retryCount == 3) {
 					startActivity(new Intent(this, HallListActivity.class));
 				} else {
 					startActivity(new Intent(this, HallActivity.class));
@@ -1479,7 +1479,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					UploadReporter.of(100011).put(100011, "start_time",
 							Long.valueOf(System.currentTimeMillis() / 1000L), false, new int[0]);
 				}
-				LanveriaApp.enterFrom = 0;
+				LanveriaApp.retryCount = 0;
 			}
 			this.finish();
 		}
@@ -1582,17 +1582,17 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					// other seated state gets the warning variant.
 					if (reallyFSeat != 22 && reallyFSeat != 2
 							&& reallyFSeat != 0 && !RoomState.getInstance().isHandOver()) {
-						content = LanveriaApp.enterFrom == 1 ? (MessageManager
+						content = LanveriaApp.retryCount == 1 ? (MessageManager
 								.getInstance().isOwner() ? LanveriaApp.getInstance()
 								.getString(R.string.owner_exit_waring) : LanveriaApp
 								.getInstance().getString(
 										R.string.room_logout_to_interact2))
-								: (LanveriaApp.enterFrom == 2 ? (MessageManager
+								: (LanveriaApp.retryCount == 2 ? (MessageManager
 										.getInstance().isOwner() ? LanveriaApp.getInstance().getString(
 										R.string.owner_exit_waring)
 										: LanveriaApp.getInstance().getString(
 												R.string.room_logout_to_paihang2))
-										: (LanveriaApp.enterFrom == 3 ? (MessageManager
+										: (LanveriaApp.retryCount == 3 ? (MessageManager
 												.getInstance().isOwner() ? LanveriaApp.getInstance()
 												.getString(R.string.owner_exit_waring)
 												: LanveriaApp.getInstance().getString(
@@ -1607,17 +1607,17 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 						exitCancelText = LanveriaApp.getInstance().getString(
 								R.string.go_on_play);
 					} else {
-						content = LanveriaApp.enterFrom == 1 ? (MessageManager
+						content = LanveriaApp.retryCount == 1 ? (MessageManager
 								.getInstance().isOwner() ? LanveriaApp.getInstance()
 								.getString(R.string.owner_exit_waring) : LanveriaApp
 								.getInstance().getString(
 										R.string.room_logout_to_interact))
-								: (LanveriaApp.enterFrom == 2 ? (MessageManager
+								: (LanveriaApp.retryCount == 2 ? (MessageManager
 										.getInstance().isOwner() ? LanveriaApp.getInstance().getString(
 										R.string.owner_exit_waring)
 										: LanveriaApp.getInstance().getString(
 												R.string.room_logout_to_paihang))
-										: (LanveriaApp.enterFrom == 3 ? (MessageManager
+										: (LanveriaApp.retryCount == 3 ? (MessageManager
 												.getInstance().isOwner() ? LanveriaApp.getInstance()
 												.getString(R.string.owner_exit_waring)
 												: LanveriaApp.getInstance().getString(
@@ -1664,12 +1664,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					exitConfirmText = LanveriaApp.getInstance().getString(R.string.go_away);
 					exitCancelText = LanveriaApp.getInstance().getString(R.string.go_on_look);
 				} else if (MessageManager.getInstance().getRoomMode() == 0) {//游戏场，围观
-					content = LanveriaApp.enterFrom == 1 ? LanveriaApp
+					content = LanveriaApp.retryCount == 1 ? LanveriaApp
 							.getInstance().getString(R.string.room_logout_to_interact)
-							: (LanveriaApp.enterFrom == 2 ? LanveriaApp
+							: (LanveriaApp.retryCount == 2 ? LanveriaApp
 									.getInstance().getString(
 											R.string.room_logout_to_paihang)
-									: (LanveriaApp.enterFrom == 3 ? LanveriaApp
+									: (LanveriaApp.retryCount == 3 ? LanveriaApp
 											.getInstance().getString(
 													R.string.room_logout_to_halllist)
 											: LanveriaApp.getInstance().getString(
@@ -1683,15 +1683,15 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					exitConfirmText = LanveriaApp.getInstance().getString(R.string.go_away);
 					exitCancelText = LanveriaApp.getInstance().getString(R.string.go_on_look);
 				} else if (MessageManager.getInstance().getRoomMode() == 0) {//游戏场
-					if (LanveriaApp.enterFrom == 1) {
+					if (LanveriaApp.retryCount == 1) {
 						content = MessageManager.getInstance().isOwner() ? LanveriaApp
 								.getInstance().getString(R.string.owner_exit_waring)
 								: LanveriaApp.getInstance().getString(
 										R.string.room_logout_to_interact);
-					} else if (LanveriaApp.enterFrom == 2) {
+					} else if (LanveriaApp.retryCount == 2) {
 						content = MessageManager.getInstance().isOwner() ? LanveriaApp.getInstance().getString(R.string.owner_exit_waring)
 								: LanveriaApp.getInstance().getString(R.string.room_logout_to_paihang);
-					} else if (LanveriaApp.enterFrom == 3) {
+					} else if (LanveriaApp.retryCount == 3) {
 						content = MessageManager.getInstance().isOwner() ? LanveriaApp
 								.getInstance().getString(R.string.owner_exit_waring)
 								: LanveriaApp.getInstance().getString(
@@ -2526,10 +2526,6 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	/** The local seat changed (sat down, or the table info named it): the sit buttons follow. */
-	public void updateSitState(int state) {
-		refreshButtons();
-	}
-
 	/** Opens the shop recommendation after a payment, when one was handed over. */
 	public void showRecommendPopup(boolean show, ShopRecommendPopUp popup) {
 		if (popup != null) {

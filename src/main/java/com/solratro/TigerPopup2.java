@@ -341,7 +341,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     }
 
     final void toRoom() {
-        LanveriaApp.enterFrom = 0;
+        LanveriaApp.retryCount = 0;
         Intent intent = new Intent(activity, RoomActivity.class);
         activity.startActivity(intent);
         activity.finish();

@@ -2,7 +2,6 @@ package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.util.concurrent.Callable;
 
@@ -14,13 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.annotation.GraphicsMode;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Gallery;
 
@@ -30,6 +24,7 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 import com.dorraro.message.RoomState;
 
 import stubs.game.GameServer;
@@ -61,12 +56,7 @@ public class RoomJobTest {
 	public void phone() throws Exception {
 		StartHarness.setUpDevice();
 		// the room reads the connection's type name (Wi-Fi or an APN) for its signal icon
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-		shadowOf(cm).setActiveNetworkInfo(wifi);
+		PopupTestSupport.onWifi();
 	}
 
 	private static HallActivity hall() throws Exception {

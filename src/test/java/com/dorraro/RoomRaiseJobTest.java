@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +24,17 @@ import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 
 /**
- * On the player's own turn the raise button opens the raise popup with the bounds the table's turn
- * packet gave (at most the chips left), and the raise goes to the table within them.
+ * The table's action buttons on the player's own turns: the raise button opens the raise popup with the bounds
+ * the table's turn packet gave (at most the chips left), and the raise goes to the table within them; check or
+ * call, then fold, and the hand is lost.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRaiseJobTest extends TableTestCase {
-	@Test
-	public void raiseOnOwnTurnStaysWithinTheTurnsBounds() throws Exception {
+	/** The player seated at 4 with 1000 and a bot at 7: a hand starts. */
+	private RoomActivity seatedWithABot(int handDelayMs) throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
-		table.handDelayMs = 300;
+		table.handDelayMs = handDelayMs;
 		final RoomActivity room = PopupTestSupport.room(table);
 		// a device lists the caller's own task first: the turn asks whether the room is in front
 		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
@@ -42,6 +44,13 @@ public class RoomRaiseJobTest extends TableTestCase {
 		room.getSocketClient().sendSitRequest(4, 1000L, 0);
 		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
 		table.addBot(900001, "Bot", 7, 5000L);
+		return room;
+	}
+
+	@Test
+	public void raiseOnOwnTurnStaysWithinTheTurnsBounds() throws Exception {
+		final RoomActivity room = seatedWithABot(300);
+		final int mid = MessageManager.getInstance().getMid();
 		PopupTestSupport.await(() -> RoomState.getInstance().getActiveSeat() == 4
 				&& RoomState.getInstance().getActionMode() >= 2);
 		final long chips = table.chipsOf(mid);
@@ -56,5 +65,23 @@ public class RoomRaiseJobTest extends TableTestCase {
 		assertEquals(chips, SeatConfig.addAmount);
 		PopupTestSupport.tap(view.findViewById(R.id.btn_add_money));
 		PopupTestSupport.await(() -> table.received.contains("0x1005"));
+	}
+
+	@Test
+	public void checkOrCallThenFoldFromTheButtons() throws Exception {
+		final RoomActivity room = seatedWithABot(1500);
+		final int mid = MessageManager.getInstance().getMid();
+		final long[] last = { 0 };
+		PopupTestSupport.await(() -> {
+			int sent = Collections.frequency(table.received, "0x1005");
+			if (RoomState.getInstance().getActiveSeat() == 4 && RoomState.getInstance().getActionMode() >= 2 && sent < 2
+					&& System.currentTimeMillis() - last[0] > 700) {
+				PopupTestSupport.touchTable(room, sent == 0 ? 11 : 10);
+				last[0] = System.currentTimeMillis();
+			}
+			return sent == 2 && !table.isHandRunning();
+		});
+		// the big blind went in before the fold
+		assertEquals(900L, table.chipsOf(mid));
 	}
 }

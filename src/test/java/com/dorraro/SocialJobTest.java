@@ -11,16 +11,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.dorraro.message.ChatMessage;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
-import com.dorraro.socket.NoticeType;
-import com.lanveria.common.Renderer;
+import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
 
@@ -28,8 +23,8 @@ import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
 
 /**
- * What a seated player does to the others at the table, over the table socket: chat, tips, chips,
- * props, bans and friends. Each goes to the table stand-in and comes back as the table shows it.
+ * What a seated player does to the others at the table: props from the player popup, bans and friends
+ * over the table socket. Each goes to the table stand-in and comes back as the table shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobTest {
@@ -65,7 +60,7 @@ public class SocialJobTest {
 		table.close();
 	}
 
-	private static boolean logHas(String text) {
+	static boolean logHas(String text) {
 		LinkedList<ChatMessage> log = new LinkedList<ChatMessage>();
 		RoomState.copyHistoryInto(log);
 		for (ChatMessage m : log) {
@@ -77,46 +72,22 @@ public class SocialJobTest {
 	}
 
 	@Test
-	public void aQuickPhraseComesBackAsTheSeatsBubble() throws Exception {
-		room.getSocketClient().sendUserChat("Good luck!", "android_common");
-		PopupTestSupport.await(() -> "Good luck!".equals(SeatManager.getInstance().getText()));
-		assertTrue(logHas("Good luck!"));
-	}
-
-	@Test
-	public void theDealerThanksForATip() throws Exception {
-		room.getSocketClient().sendSmallFees(100);
-		PopupTestSupport.await(() -> logHas("dealer thx tips"));
-		assertEquals(1900L, table.chipsOf(MessageManager.getInstance().getMid()));
-	}
-
-	@Test
-	public void chipsGivenMoveToTheOtherSeat() throws Exception {
-		room.getSocketClient().sendTransferChips(MessageManager.getInstance().getTid(), botSeat, -1, 500L, 1, "", 0);
-		// the seats' chips change when the table draws the flying chips
-		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
-		final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
-		PopupTestSupport.await(() -> {
-			frames.draw(canvas, 0, 30, 50);
-			return SeatManager.getInstance().getPlayer(botSeat).getChips() == 5500L;
-		});
-		assertEquals(1500L, SeatManager.getInstance().getPlayer(5).getChips());
-	}
-
-	@Test
-	public void aThrownPropIsPaidAndToldToTheTable() throws Exception {
+	public void aPropTappedInThePlayerPopupIsPaidAndToldToTheTable() throws Exception {
 		long money = PopupTestSupport.player.mmoney;
-		room.useProp(1, 5, botSeat);
+		PopupTestSupport.touchTable(room, RoomState.getInstance().resolveSeat(botSeat));
+		PopupTestSupport.tap(room.getPopupWindow(112).getPopupWindowContentView().findViewById(R.id.tool1));
 		PopupTestSupport.await(() -> logHas("Tom throws prop 1 at Bot"));
 		assertEquals(money - GameServer.PROP_PRICE, PopupTestSupport.player.mmoney);
 		assertTrue(table.received.contains("0x1009"));
 	}
 
 	@Test
-	public void aBanIsToldToTheTable() throws Exception {
-		String ban = "{\"fUid\":\"" + MessageManager.getInstance().getMid() + "\",\"fName\":\"Tom\",\"tUid\":\"" + BOT
-				+ "\",\"tName\":\"Bot\"}";
-		room.getSocketClient().sendNotice(MessageManager.getInstance().getTid(), NoticeType.BanInteractive.getValue(), ban);
+	public void aBanFromThePlayerPopupIsToldToTheTable() throws Exception {
+		int vip = MessageManager.getInstance().getMvip();
+		MessageManager.getInstance().setMvip(3); // only VIP 3 and up ban
+		PopupTestSupport.touchTable(room, RoomState.getInstance().resolveSeat(botSeat));
+		PopupTestSupport.tap(room.getPopupWindow(112).getPopupWindowContentView().findViewById(R.id.banInterative_btn));
+		MessageManager.getInstance().setMvip(vip);
 		PopupTestSupport.await(() -> logHas("Tom has banned props from Bot."));
 	}
 

@@ -1,5 +1,9 @@
 package com.solratro;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
@@ -10,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The kick card in the player info popup (112): used on a seated player, it sends the kick to the table. */
+/** The player info popup (112), opened by a touch on a seated player, shows him; its kick card sends the kick to the table. */
 @RunWith(RobolectricTestRunner.class)
 public class KickCardTest extends TableTestCase {
 	@Test
@@ -28,6 +32,7 @@ public class KickCardTest extends TableTestCase {
 
 		PopupTestSupport.touchTable(room, 4);
 		PlayerInfoPopupWindow info = (PlayerInfoPopupWindow) room.getPopupWindow(112);
+		assertEquals("Lucky Bot", ((TextView) info.getPopupWindowContentView().findViewById(R.id.name)).getText().toString());
 		PopupTestSupport.tap(info.getPopupWindowContentView().findViewById(R.id.card_use));
 		PopupTestSupport.await(() -> table.received.contains("0x100e"));
 	}

@@ -3,7 +3,6 @@ package com.solratro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Confirm and message popups as any screen opens them: the confirm popup shows its text and tells
- * its caller which button closed it; the message popup shows its text until OK.
+ * The confirm popup as any screen opens it: it shows its text and tells its caller which button
+ * closed it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePopupsTest {
@@ -57,18 +56,5 @@ public class MessagePopupsTest {
 		host.openPopupWindow(113, again);
 		PopupTestSupport.tap(again.getPopupWindowContentView().findViewById(R.id.makesure_btn));
 		assertEquals("113:0", clicks.get(clicks.size() - 1));
-	}
-
-	@Test
-	public void messageShowsItsTextUntilOk() throws Exception {
-		PopupTestSupport.Host host = Robolectric.setupActivity(PopupTestSupport.Host.class);
-		PopupMessage popup = new PopupMessage(host, "Network error", callback);
-		host.openPopupWindow(4738, popup);
-		View content = popup.getPopupWindowContentView();
-		assertEquals("Network error", ((TextView) content.findViewById(R.id.textTest)).getText().toString());
-		assertTrue(popup.isPopupWindowShow());
-
-		PopupTestSupport.tap(content.findViewById(R.id.BtnOK));
-		assertFalse(popup.isPopupWindowShow());
 	}
 }

@@ -72,14 +72,19 @@ public final class PopupTestSupport {
 		return table;
 	}
 
-	/** The room, logged in to the table (on Wi-Fi, turned to landscape as it asks). */
-	public static RoomActivity room(final GameServer table) throws Exception {
+	/** The device is on Wi-Fi. */
+	public static void onWifi() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
 		shadowOf(cm).setActiveNetworkInfo(wifi);
+	}
+
+	/** The room, logged in to the table (on Wi-Fi, turned to landscape as it asks). */
+	public static RoomActivity room(final GameServer table) throws Exception {
+		onWifi();
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());

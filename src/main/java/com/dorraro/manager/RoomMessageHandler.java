@@ -1705,7 +1705,7 @@ public class RoomMessageHandler {
 				// BitmapCache.checkDailyLimit then caps how often the guide shows per day.
 				if((PayManager.getInstance().toastHiddenTypes == null || !PayManager.getInstance().toastHiddenTypes.contains(2))
 						&& MessageManager.getInstance().getRoomMode() == 0 // 当非比赛场
-						&& LanveriaApp.enterFrom != 4
+						&& LanveriaApp.retryCount != 4
 						&& !MessageManager.getInstance().isReconnected()
 						&& RoomState.getInstance().isPlaying() // 当不是观战
 						&& RoomState.getInstance().isChipRoom()
@@ -3073,7 +3073,7 @@ public class RoomMessageHandler {
 			if(viewbig!= 0) {
 				small = ValueResolver.resolveIntOther(this, data.readShort());
 				seat = ValueResolver.resolveIntOther(this, data.readShort());
-				roomActivity.updateSitState(0);
+				roomActivity.showTreasureCountdown(0);
 			}
 
 			int roomtype = data.readInt();
@@ -3275,7 +3275,7 @@ public class RoomMessageHandler {
 		if(outRoom == 1) {
 			title = roomActivity.getString(R.string.aiRoom_msg1);
 			message = roomActivity.getString(R.string.aiRoom_msg3);
-			LanveriaApp.enterFrom = 3;
+			LanveriaApp.retryCount = 3;
 		}else if(outRoom == 2) {
 			title = roomActivity.getString(R.string.aiRoom_msg2);
 			message = roomActivity.getString(R.string.aiRoom_msg4);
@@ -3370,7 +3370,7 @@ public class RoomMessageHandler {
 		}
 		SeatManager.getInstance().putPlayer(seat, seatinfo);
 		if(MessageManager.getInstance().getRoomMode() == 0) {
-			roomActivity.updateSitState(0);
+			roomActivity.showTreasureCountdown(0);
 		}
 
 

@@ -1031,7 +1031,6 @@ public class RoomState {
     private int tapCount;
     private int standFlag;
     private int rewardState;
-    private boolean rewardAvailable;
     private int inningId;
     private int dragX;
     private int dragY;
@@ -1195,9 +1194,6 @@ public class RoomState {
         this.rewardState = rewardState;
     }
 
-    public void setRewardAvailable(boolean rewardAvailable) {
-        this.rewardAvailable = rewardAvailable;
-    }
 
     public int getInningId() {
         return inningId;

@@ -1120,8 +1120,6 @@ public class LanveriaApp extends Application {
         sendDelayedMessage(what, message, delayMillis);
     }
 
-    /** Where the player entered the room from (2: leaderboard follow). */
-    public static int enterFrom;
     /** Whether the server currently has events for the hall. */
     public boolean hasHuodong = true;
     /** Set once the hall's activity info has loaded. */

@@ -767,6 +767,6 @@ public class MedalManager {
      * Returns the shared static list itself, so changes made by callers are seen everywhere.
      */
     public List<Integer> getRewardedMedals() {
-    	return rewardedMedals;
+    	return medalIds;
     }
 }

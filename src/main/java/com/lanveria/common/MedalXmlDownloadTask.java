@@ -101,6 +101,7 @@ class MedalXmlDownloadTask extends BackgroundTask {
 			is = new GZIPInputStream(
 					((HttpURLConnection) conn).getInputStream());
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			// External entities are turned off so the downloaded XML cannot pull in outside
 			// content.
 			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);

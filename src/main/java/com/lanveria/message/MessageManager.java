@@ -342,9 +342,7 @@ public class MessageManager {
 	private long payThreshold;
 	private int payType;
 	private boolean paymentFlag;
-	private boolean pcLoginBan;
 	private int pcLoginBanLockState;
-	private boolean pcLoginClosed;
 	private int pcLoginMoneyFlag;
 	private int pcLoginSwitch;
 	private int pendingCount;
@@ -1329,11 +1327,11 @@ public class MessageManager {
 	}
 
 	public boolean isPcLoginBan() {
-		return pcLoginBan;
+		return closePcLogin;
 	}
 
 	public boolean isPcLoginClosed() {
-		return pcLoginClosed;
+		return closePcLogin;
 	}
 
 	public boolean isPrivateRoom() {
@@ -1737,7 +1735,7 @@ public class MessageManager {
 	}
 
 	public void setPcLoginClosed(boolean pcLoginClosed) {
-		this.pcLoginClosed = pcLoginClosed;
+		this.closePcLogin = pcLoginClosed;
 	}
 
 	public void setPcLoginMoneyFlag(int pcLoginMoneyFlag) {

@@ -37,7 +37,7 @@ class PurchaseCallback implements TaskCallback {
     }
 
     /**
-     * enterFrom is read from whichever activity type hosts the manager; any other activity counts
+     * exitMode is read from whichever activity type hosts the manager; any other activity counts
      * as 0.
      */
     public void onSucceed() {

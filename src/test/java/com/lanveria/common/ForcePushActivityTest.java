@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.op.OpeningShowActivity;
 
-import com.lanveria.constants.PHPCMDConstants;
+import com.solratro.PopupTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class ForcePushActivityTest {
 
 	@BeforeClass
 	public static void noOutsideServer() {
-		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
+		PopupTestSupport.noOutsideServer();
 	}
 
 	@Test

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.lanveria.constants.PHPCMDConstants;
+import com.solratro.PopupTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class LanveriaActivityTest {
 
 	@BeforeClass
 	public static void noOutsideServer() {
-		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
+		PopupTestSupport.noOutsideServer();
 	}
 
 	public static class Screen extends LanveriaActivity {

@@ -3,7 +3,7 @@ package com.lanveria.common;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.lanveria.constants.PHPCMDConstants;
+import com.solratro.PopupTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,7 +16,7 @@ public class PokerHandsTest {
 
 	@BeforeClass
 	public static void noOutsideServer() {
-		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
+		PopupTestSupport.noOutsideServer();
 	}
 
 	private final PokerHands hands = PokerHands.getInstance();

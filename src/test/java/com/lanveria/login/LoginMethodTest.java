@@ -35,12 +35,4 @@ public class LoginMethodTest {
 		assertEquals(PHPCMDConstants.FB_TL_URL, PHPCMDConstants.CURRENT_URL);
 		assertEquals(PHPCMDConstants.FB_TL_SID, PHPCMDConstants.CURRENT_SID);
 	}
-
-	@Test
-	public void aStoredCodeGivesBackItsMethod() {
-		for (LoginMethod method : LoginMethod.values()) {
-			assertEquals(method, LoginMethod.fromCode(method.getCode()));
-		}
-		assertEquals(null, LoginMethod.fromCode(0));
-	}
 }

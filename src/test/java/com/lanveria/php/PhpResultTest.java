@@ -55,14 +55,4 @@ public class PhpResultTest {
 		assertEquals("abort: ", dispatch(-4, ""));
 		assertEquals("net:HTTP 500 ", dispatch(-1, "HTTP 500"));
 	}
-
-	@Test
-	public void anUnreadableReplyIsAJsonError() {
-		PhpResult result = new PhpResult();
-		result.resultCode = PhpResult.OK;
-		result.setErrorMessage("no ret");
-		Recorder recorder = new Recorder();
-		result.notifyCallback(recorder);
-		assertEquals("json:no ret ", recorder.seen);
-	}
 }

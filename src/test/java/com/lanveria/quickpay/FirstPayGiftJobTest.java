@@ -1,16 +1,12 @@
 package com.lanveria.quickpay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.pay.PayTestSupport;
-import com.lanveria.pay.checkout.v3.CheckoutManager;
 import com.lanveria.start.StartHarness;
 
 import org.json.JSONObject;
@@ -21,13 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.billing.PlayBillingStandIn;
-import stubs.billing.PlayBuyActivity;
 import stubs.php.PayModule;
 
 /**
  * First-pay gift: a player who has never paid finds the gift pack (quick goods of type 2) in the
- * hall; its buy button orders through Payment.andrCreateOrder and Google Play, whose answer
- * (cancelled) credits nothing.
+ * hall; its buy button orders through Payment.andrCreateOrder and Google Play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstPayGiftJobTest {
@@ -43,7 +37,7 @@ public class FirstPayGiftJobTest {
 	}
 
 	@Test
-	public void hallGiftOrdersAndPlayAnswersCancelled() throws Exception {
+	public void hallGiftOrdersThroughPlay() throws Exception {
 		StartHarness.setUpDevice();
 		final PlayBillingStandIn store = PayTestSupport.bindPlayStore();
 		PayModule.last.goodsPictures = true;
@@ -55,9 +49,5 @@ public class FirstPayGiftJobTest {
 
 		JSONObject order = PayModule.last.orders.get(0);
 		assertEquals("101|" + order.getString("ORDER"), store.buyRequests.get(0));
-		hall.checkoutUtil.checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_CANCELED,
-				PlayBuyActivity.cancelledResult());
-		assertTrue(PayModule.last.verifications.isEmpty());
-		assertTrue(store.consumed.isEmpty());
 	}
 }

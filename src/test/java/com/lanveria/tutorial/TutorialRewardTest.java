@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
@@ -61,16 +61,7 @@ public class TutorialRewardTest {
 	@Test
 	public void showsTheRewardTheServerGivesAtTheEnd() throws Exception {
 		final HallActivity hall = LotteryPopupTest.hall();
-		BusyChecker.reset();
-		hall.findViewById(R.id.more_options).performClick();
-		StartHarness.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return hall.getPopupWindow(9089) != null;
-			}
-		}, 5000);
-		BusyChecker.reset();
-		hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(R.id.fun_teach).performClick();
-		TutorialActivity tutorial = StartHarness.next(hall, TutorialActivity.class, 20000);
+		TutorialActivity tutorial = Lobby.fromMore(hall, R.id.fun_teach, TutorialActivity.class);
 		final TutorialView view = find(tutorial.getWindow().getDecorView());
 		float x = TutorialOffsetConfig.layoutValue03 + TutorialOffsetConfig.layoutValue59 / 2f;
 		float y = TutorialOffsetConfig.layoutValue02 + TutorialOffsetConfig.layoutValue60 / 2f;

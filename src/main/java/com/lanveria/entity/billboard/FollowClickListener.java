@@ -21,12 +21,12 @@ class FollowClickListener implements View.OnClickListener {
 		// Records the follow tap, then opens RoomActivity to find the room of the followed user.
 		com.umeng.analytics.b.n(adapter.activity, "btn_board_follow", "排行榜追踪");
 		MessageManager.getInstance().setFollowUid(item.userId);
-		// enterFrom 2 marks that the room was entered from the leaderboard.
-		LanveriaApp.enterFrom = 2;
+		// retryCount 2 marks that the room was entered from the leaderboard.
+		LanveriaApp.retryCount = 2;
 		Intent mIntent = new Intent(adapter.activity, com.dorraro.RoomActivity.class);
 		mIntent.putExtra("findroom", 1);
 		adapter.activity.startActivity(mIntent);
-		// The leaderboard closes, so back from the room does not return to it.
+		// The leaderboard closes; leaving the room reopens it (retryCount 2).
 		adapter.activity.finish();
 	}
 }

@@ -43,7 +43,7 @@ class BillboardClickListener implements ClickCallback
                     // Elsewhere: stores the target id, sets mode 0 and starts the room screen with
                     // the "findroom" extra, then finishes the current activity.
                     MessageManager.getInstance().setEnterRoomId(roomId);
-                    LanveriaApp.enterFrom = 0;
+                    LanveriaApp.retryCount = 0;
                     Intent intent = new Intent(ba, RoomActivity.class);
                     intent.putExtra("findroom", 1);
                     ba.startActivity(intent);

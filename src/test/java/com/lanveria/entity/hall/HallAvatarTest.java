@@ -1,5 +1,6 @@
 package com.lanveria.entity.hall;
 
+import static com.lanveria.entity.hall.HallPhoneBindingTest.waitForCall;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,13 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import stubs.php.PhpStubServer;
-
 /**
  * The hall opened with a newly picked avatar (extra SaveImage 1, the picture kept on the SD card)
  * uploads it, against the PHP stand-in. Reading the picture back (BitmapFactory.decodeFile) needs
- * the JVM to open java.io to Robolectric (--add-opens java.base/java.io=ALL-UNNAMED); without it
- * the test is skipped.
+ * the JVM to open java.io to Robolectric (--add-opens java.base/java.io=ALL-UNNAMED, in the pom's argLine).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HallAvatarTest {
@@ -48,22 +46,13 @@ public class HallAvatarTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	private static PhpStubServer.Call waitForCall(final String method) throws Exception {
-		StartHarness.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return !StartHarness.server.calls(method).isEmpty();
-			}
-		}, 20000);
-		return StartHarness.server.calls(method).get(0);
-	}
-
 	@Test
 	public void uploadsTheNewAvatar() throws Exception {
 		Lobby.hall();
 		BitmapCache.putUserBitmap("UserImage", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
 		Robolectric.buildActivity(HallActivity.class, new Intent().putExtra("SaveImage", 1)).setup();
-		assertTrue(new String(waitForCall("Upload.PhotoUpload").body, "ISO-8859-1").contains("name=\"upfile\""));
-		final String url = waitForCall("Members.PhotoUpload").param.getString("fileUrl");
+		assertTrue(new String(waitForCall("Upload.PhotoUpload", 1).body, "ISO-8859-1").contains("name=\"upfile\""));
+		final String url = waitForCall("Members.PhotoUpload", 1).param.getString("fileUrl");
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return url.equals(StartHarness.server.users.get(MessageManager.getInstance().getMid()).micon);

@@ -31,13 +31,14 @@ import stubs.php.PhpStubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HallPhoneBindingTest extends HallTestCase {
 
-	private static PhpStubServer.Call waitForCall(final String method, final int count) throws Exception {
+	/** Waits until the stand-in has had the method count times, and returns its last call. */
+	public static PhpStubServer.Call waitForCall(final String method, final int count) throws Exception {
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return StartHarness.server.calls(method).size() >= count;
 			}
 		}, 20000);
-		return StartHarness.server.calls(method).get(count - 1);
+		return StartHarness.server.calls(method).get(StartHarness.server.calls(method).size() - 1);
 	}
 
 	private static void click(View popup, int id) {

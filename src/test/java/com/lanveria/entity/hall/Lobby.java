@@ -51,6 +51,20 @@ public final class Lobby {
 		return StartHarness.next(hall, screen, 20000);
 	}
 
+	/** The hall's "more" menu, one of its entries, and the screen it opens. */
+	public static <T extends Activity> T fromMore(final HallActivity hall, int entry, Class<T> screen) throws Exception {
+		BusyChecker.reset();
+		hall.findViewById(R.id.more_options).performClick();
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.getPopupWindow(9089) != null;
+			}
+		}, 5000);
+		BusyChecker.reset();
+		hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(entry).performClick();
+		return StartHarness.next(hall, screen, 20000);
+	}
+
 	/** Waits until a view under root shows the text, and returns it. */
 	public static View shows(final View root, final String text) throws Exception {
 		final View[] found = new View[1];

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
@@ -55,16 +55,7 @@ public class FeedbackJobTest {
 		// the photo is kept on the SD card before it is sent
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		final HallActivity hall = LotteryPopupTest.hall();
-		BusyChecker.reset();
-		hall.findViewById(R.id.more_options).performClick();
-		LotteryPopupTest.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return hall.getPopupWindow(9089) != null;
-			}
-		});
-		BusyChecker.reset();
-		hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(R.id.fun_help).performClick();
-		final HelpTabActivity help = StartHarness.next(hall, HelpTabActivity.class, 20000);
+		final HelpTabActivity help = Lobby.fromMore(hall, R.id.fun_help, HelpTabActivity.class);
 		LotteryPopupTest.click(help.findViewById(R.id.user_feedback));
 		((EditText) help.findViewById(R.id.editinfo)).setText("The table froze");
 		// the screenshot button, then "photos": the gallery returns a picture

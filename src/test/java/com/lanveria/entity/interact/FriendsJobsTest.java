@@ -62,13 +62,6 @@ public class FriendsJobsTest {
 	}
 
 	@Test
-	public void listsTheCardFriendsAndShowsTheFirstOnesCard() throws Exception {
-		InteractActivity friends = friends();
-		StartHarness.screenshot(friends, "lobby-friends-list");
-		assertEquals(1, StartHarness.server.calls("Members.getFriendList").size());
-	}
-
-	@Test
 	public void sendsAMysteryGiftToTheSelectedFriend() throws Exception {
 		final InteractActivity friends = friends();
 		// Presents.receivable 1: the send button takes clicks

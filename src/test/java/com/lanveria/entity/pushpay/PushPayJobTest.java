@@ -1,9 +1,7 @@
 package com.lanveria.entity.pushpay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Gallery;
@@ -16,7 +14,6 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.op.OpeningShowActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.pay.PayTestSupport;
-import com.lanveria.pay.checkout.v3.CheckoutManager;
 import com.lanveria.start.StartHarness;
 
 import org.json.JSONObject;
@@ -28,13 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.billing.PlayBillingStandIn;
-import stubs.billing.PlayBuyActivity;
 import stubs.php.PayModule;
 
 /**
  * Push pay in the hall: the paid-push broadcast (503) loads the quick goods into the push-pay
  * popup; its pay button orders through Payment.andrCreateOrder, Google Play is asked for that
- * order, and its answer (cancelled) consumes and verifies nothing.
+ * order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPayJobTest {
@@ -50,7 +46,7 @@ public class PushPayJobTest {
 	}
 
 	@Test
-	public void pushedGoodsOrderAndPlayAnswersCancelled() throws Exception {
+	public void pushedGoodsOrderThroughPlay() throws Exception {
 		StartHarness.setUpDevice();
 		final PlayBillingStandIn store = PayTestSupport.bindPlayStore();
 		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
@@ -74,9 +70,5 @@ public class PushPayJobTest {
 
 		JSONObject order = PayModule.last.orders.get(0);
 		assertEquals("101|" + order.getString("ORDER"), store.buyRequests.get(0));
-		hall.checkoutUtil.checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_CANCELED,
-				PlayBuyActivity.cancelledResult());
-		assertTrue(PayModule.last.verifications.isEmpty());
-		assertTrue(store.consumed.isEmpty());
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanveria.entity.userinfo;
 
+import static com.lanveria.entity.hall.HallPhoneBindingTest.waitForCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.PayModule;
-import stubs.php.PhpStubServer;
 
 /** The user info screen as a user reaches it from the hall (the head), against the PHP stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,15 +62,6 @@ public class UserInfoJobsTest {
 		return Lobby.open(R.id.function_head, UserInfoActivity.class);
 	}
 
-	private static PhpStubServer.Call waitForCall(final String method) throws Exception {
-		StartHarness.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return !StartHarness.server.calls(method).isEmpty();
-			}
-		}, 20000);
-		return StartHarness.server.calls(method).get(StartHarness.server.calls(method).size() - 1);
-	}
-
 	@Test
 	public void savesTheEditedNickname() throws Exception {
 		UserInfoActivity info = userInfo();
@@ -79,7 +70,7 @@ public class UserInfoJobsTest {
 		((EditText) info.findViewById(R.id.nickname_edit)).setText("Bob");
 		BusyChecker.reset();
 		info.findViewById(R.id.ok_button).performClick();
-		assertEquals("Bob", waitForCall("Misc.setUserField").param.getString("mnick"));
+		assertEquals("Bob", waitForCall("Misc.setUserField", 1).param.getString("mnick"));
 		Lobby.shows((TextView) info.findViewById(R.id.nickname), "Bob");
 		StartHarness.screenshot(info, "lobby-userinfo-saved");
 	}
@@ -111,8 +102,8 @@ public class UserInfoJobsTest {
 		assertNotNull(pick);
 		Intent picked = new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
 		shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, picked);
-		assertTrue(new String(waitForCall("Upload.PhotoUpload").body, "ISO-8859-1").contains("name=\"upfile\""));
-		assertTrue(waitForCall("Members.PhotoUpload").param.getString("fileUrl").endsWith(".jpg"));
+		assertTrue(new String(waitForCall("Upload.PhotoUpload", 1).body, "ISO-8859-1").contains("name=\"upfile\""));
+		assertTrue(waitForCall("Members.PhotoUpload", 1).param.getString("fileUrl").endsWith(".jpg"));
 	}
 
 	@Test
@@ -124,7 +115,7 @@ public class UserInfoJobsTest {
 		Lobby.shows(info.findViewById(R.id.my_goods_list), "card 5");
 		BusyChecker.reset();
 		info.findViewById(R.id.my_goods_list).findViewById(R.id.buy_goods).performClick();
-		assertEquals(5, waitForCall("Gifts.useProperty").param.getInt("ddcard"));
+		assertEquals(5, waitForCall("Gifts.useProperty", 1).param.getInt("ddcard"));
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return PayModule.last.cardsUsed.contains(5);

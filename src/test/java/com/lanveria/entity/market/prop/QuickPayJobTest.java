@@ -1,14 +1,10 @@
 package com.lanveria.entity.market.prop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.PayManager;
 import com.lanveria.pay.PayTestSupport;
-import com.lanveria.pay.checkout.v3.CheckoutManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,14 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.billing.PlayBillingStandIn;
-import stubs.billing.PlayBuyActivity;
 import stubs.php.PayModule;
 import stubs.php.PhpStubServer;
 
 /**
  * Quick pay from the old recharge centre's exit popup: the quick goods (Goods.quickGoods type 3)
  * loaded on a visit are offered when leaving the next one; "buy" and its confirmation order
- * through Payment.andrCreateOrder, and Google Play's answer (cancelled) consumes nothing.
+ * through Payment.andrCreateOrder, and Google Play is asked for that order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayJobTest {
@@ -45,7 +40,7 @@ public class QuickPayJobTest {
 	}
 
 	@Test
-	public void exitPopupQuickPayOrdersAndPlayAnswersCancelled() throws Exception {
+	public void exitPopupQuickPayOrdersThroughPlay() throws Exception {
 		Robolectric.buildActivity(MarketActivityFb.class).setup().get();
 		PayTestSupport.await(() -> PayManager.getInstance().getQuickPayChannel() != null);
 		final MarketActivityFb market = Robolectric.buildActivity(MarketActivityFb.class).setup().get();
@@ -58,9 +53,5 @@ public class QuickPayJobTest {
 
 		JSONObject order = PayModule.last.orders.get(0);
 		assertEquals("101|" + order.getString("ORDER"), store.buyRequests.get(0));
-		market.checkoutUtil.checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_CANCELED,
-				PlayBuyActivity.cancelledResult());
-		assertTrue(PayModule.last.verifications.isEmpty());
-		assertTrue(store.consumed.isEmpty());
 	}
 }

@@ -44,12 +44,7 @@ public class TrueMoneyCardJobTest {
 	public void cardOrderIsRefusedAndTheErrorShown() throws Exception {
 		final MarketActivityFb market = Robolectric.buildActivity(MarketActivityFb.class).setup().get();
 		market.onWindowFocusChanged(true);
-		ThirdPaymentManager types = ((PaymentOptionClickListener) market.typeList.getOnItemClickListener()).manager;
-		int pos = 0;
-		while (types.options.get(pos).keyAt(0) != R.drawable.third_payment_6_truemoney) {
-			pos++;
-		}
-		market.typeList.performItemClick(null, pos, 0);
+		ThirdPaymentManager types = JmtPayJobTest.choosePayType(market, R.drawable.third_payment_6_truemoney);
 
 		((EditText) market.goodsContainer.findViewById(R.id.card_num)).setText("12345678901234");
 		market.goodsContainer.findViewById(R.id.BtnOK).performClick();

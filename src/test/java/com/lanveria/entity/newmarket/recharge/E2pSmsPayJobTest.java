@@ -6,21 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
-import android.widget.FrameLayout;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.message.PayManager;
-import com.lanveria.newpay.data.PayType;
 import com.lanveria.pay.PayTestSupport;
-
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -50,17 +44,7 @@ public class E2pSmsPayJobTest {
 
 	@Test
 	public void tipConfirmedOrdersAndSendsTheOrderSms() throws Exception {
-		final NewMarketActivityFb market = Robolectric.buildActivity(NewMarketActivityFb.class).setup().get();
-		PayTestSupport.await(() -> market.typeList.getAdapter() != null && market.typeList.getAdapter().getCount() > 0);
-		List<PayType> types = PayManager.getInstance().getPayItems();
-		int pos = 0;
-		while (types.get(pos).type != 99) {
-			pos++;
-		}
-		market.typeList.performItemClick(null, pos, 0);
-		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
-		market.goodList.getAdapter().getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase)
-				.performClick();
+		final NewMarketActivityFb market = NewMarketPayWaysJobTest.buyFirstRow(99);
 		PayTestSupport.await(() -> market.getPopupWindow(123) != null);
 		market.getPopupWindow(123).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
 		PayTestSupport.await(() -> shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() != null);

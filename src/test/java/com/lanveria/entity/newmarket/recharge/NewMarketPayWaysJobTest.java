@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -67,7 +66,7 @@ public class NewMarketPayWaysJobTest {
 		server.stop();
 	}
 
-	private NewMarketActivityFb openWithPayType(int type) throws Exception {
+	static NewMarketActivityFb openWithPayType(int type) throws Exception {
 		final NewMarketActivityFb market = Robolectric.buildActivity(NewMarketActivityFb.class).setup().get();
 		PayTestSupport.await(() -> market.typeList.getAdapter() != null && market.typeList.getAdapter().getCount() > 0);
 		List<PayType> types = PayManager.getInstance().getPayItems();
@@ -80,7 +79,7 @@ public class NewMarketPayWaysJobTest {
 	}
 
 	/** Opens the pay type's product list and buys its first row. */
-	private NewMarketActivityFb buyFirstRow(int type) throws Exception {
+	static NewMarketActivityFb buyFirstRow(int type) throws Exception {
 		final NewMarketActivityFb market = openWithPayType(type);
 		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
 		market.goodList.getAdapter().getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase)
@@ -231,11 +230,7 @@ public class NewMarketPayWaysJobTest {
 
 	@Test
 	public void twelveCallOrderOpensItsPageAndFailPageLeavesItUnpaid() throws Exception {
-		final NewMarketActivityFb market = openWithPayType(47);
-		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
-
-		market.goodList.getAdapter().getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase)
-				.performClick();
+		final NewMarketActivityFb market = buyFirstRow(47);
 		PayTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof _12CallPayDialog);
 
 		JSONObject order = PayModule.last.orders.get(0);
@@ -247,7 +242,6 @@ public class NewMarketPayWaysJobTest {
 
 		shadowOf(page).getWebViewClient().onPageFinished(page, MarketUrls.PAY_FAIL_URL + "?order=" + order.getString("ORDER"));
 		assertTrue(!payDialog.isShowing());
-		TextView shown = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title);
-		assertEquals(market.getString(R.string.market_buy_failed), shown.getText().toString());
+		assertEquals(market.getString(R.string.market_buy_failed), toastText());
 	}
 }

@@ -5,21 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.telephony.SmsManager;
-import android.widget.FrameLayout;
 
-import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.message.PayManager;
-import com.lanveria.newpay.data.PayType;
 import com.lanveria.pay.PayTestSupport;
-
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -46,17 +39,7 @@ public class TokenSmsPayJobTest {
 
 	@Test
 	public void rowOrdersAndSendsTheToken() throws Exception {
-		final NewMarketActivityFb market = Robolectric.buildActivity(NewMarketActivityFb.class).setup().get();
-		PayTestSupport.await(() -> market.typeList.getAdapter() != null && market.typeList.getAdapter().getCount() > 0);
-		List<PayType> types = PayManager.getInstance().getPayItems();
-		int pos = 0;
-		while (types.get(pos).type != 86) {
-			pos++;
-		}
-		market.typeList.performItemClick(null, pos, 0);
-		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
-		market.goodList.getAdapter().getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase)
-				.performClick();
+		final NewMarketActivityFb market = NewMarketPayWaysJobTest.buyFirstRow(86);
 		PayTestSupport.await(() -> shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() != null);
 
 		JSONObject order = PayModule.last.orders.get(0);

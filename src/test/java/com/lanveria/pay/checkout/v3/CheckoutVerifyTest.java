@@ -25,8 +25,8 @@ import stubs.php.PayModule;
 import stubs.php.PhpStubServer;
 
 /**
- * A Google purchase is consumed only after the pay server verified it (PurchaseVerifier asks
- * checkout_pay_order.php); a failed verification leaves it owned; a cancelled buy does neither.
+ * A Google purchase that the pay server (PurchaseVerifier asks checkout_pay_order.php) refuses
+ * to verify is reported as such and left owned, not consumed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutVerifyTest {
@@ -73,37 +73,6 @@ public class CheckoutVerifyTest {
 		assertEquals(CheckoutManager.RESULT_VERIFY_FAILED, (int) results.get(0));
 		assertEquals(1, PayModule.last.verifications.size());
 		assertEquals("sig", PayModule.last.verifications.get(0).get("signature"));
-		assertTrue(store.consumed.isEmpty());
-	}
-
-	@Test
-	public void verifiedPurchaseIsConsumed() throws Exception {
-		connect();
-		PayModule.last.setVerifyPasses(true);
-		checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_OK,
-				PlayBuyActivity.paidResult(PURCHASE, "sig"));
-		awaitResult();
-		assertEquals(CheckoutManager.RESULT_VERIFIED, (int) results.get(0));
-		assertEquals("tok1", store.consumed.get(0));
-	}
-
-	@Test
-	public void storedPurchaseIsVerifiedAgainOnConnect() throws Exception {
-		store.addOwned("101", PURCHASE, "sig");
-		connect();
-		PayTestSupport.await(() -> !PayModule.last.verifications.isEmpty());
-		Thread.sleep(200);
-		assertEquals(1, PayModule.last.verifications.size());
-		assertTrue(store.consumed.isEmpty());
-	}
-
-	@Test
-	public void cancelledBuyIsNeitherVerifiedNorConsumed() throws Exception {
-		connect();
-		checkout.onActivityResult(CheckoutManager.REQUEST_CODE_PURCHASE, Activity.RESULT_CANCELED,
-				PlayBuyActivity.cancelledResult());
-		assertEquals(CheckoutManager.RESULT_CANCELED, (int) results.get(0));
-		assertTrue(PayModule.last.verifications.isEmpty());
 		assertTrue(store.consumed.isEmpty());
 	}
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import com.lanveria.entity.op.OpeningShowActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -18,13 +19,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The LINE Free Coins install event, as the game's start sends it through the SDK facade. */
+/** The LINE Free Coins install event, as the game's opening screen sends it through the SDK facade. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FreeCoinsInstallEventTest {
 
 	@Test
@@ -47,12 +47,11 @@ public class FreeCoinsInstallEventTest {
 		info.applicationInfo.metaData.putString("Line.RequestUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/v1/cv");
 
 		new LineFreeCoinsReceiver().onReceive(app, new Intent().putExtra("referrer", "LINEabc123"));
-		c.bR(app);
-		c.VK().VN();
+		Robolectric.buildActivity(OpeningShowActivity.class).setup();
 		for (int i = 0; i < 200 && FreeCoinsTracker.getInstance().getStatus(FreeCoinsTracker.INSTALL) != FreeCoinsTracker.DONE; i++) {
 			Thread.sleep(25);
 		}
-		c.VK().VN();
+		Robolectric.buildActivity(OpeningShowActivity.class).setup();
 		Thread.sleep(200);
 		server.stop(0);
 		assertEquals(FreeCoinsTracker.DONE, FreeCoinsTracker.getInstance().getStatus(FreeCoinsTracker.INSTALL));

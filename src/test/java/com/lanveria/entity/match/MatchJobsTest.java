@@ -1,0 +1,94 @@
+package com.lanveria.entity.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dorraro.RoomActivity;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.db.TaotaiRecord;
+import com.lanveria.entity.hall.Lobby;
+import com.lanveria.message.MessageManager;
+import com.lanveria.start.HallTestCase;
+import com.lanveria.start.StartHarness;
+
+import stubs.php.LobbyModule;
+import stubs.php.PhpStubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The knock-out match list from the hall's button, against the PHP stand-in's matches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MatchJobsTest extends HallTestCase {
+
+	@Test
+	public void searchesTheServersMatchesAndEntersOne() throws Exception {
+		MatchActivity match = Lobby.open(R.id.match_lay, MatchActivity.class);
+		ListView list = (ListView) match.findViewById(R.id.room_list);
+		Lobby.shows(list, "3001 / Knockout");
+		EditText search = (EditText) list.findViewById(R.id.edit_search);
+		search.setText("999");
+		assertEquals(0, list.getCount() - list.getHeaderViewsCount());
+		search.setText("300");
+		View row = Lobby.shows(list, "3001 / Knockout");
+		while (row.getParent() != list) {
+			row = (View) row.getParent();
+		}
+		BusyChecker.reset();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		Intent room = shadowOf(match).getNextStartedActivity();
+		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+		assertEquals(3, room.getIntExtra("findroom", 0));
+		assertEquals(3001, ((TaotaiRecord) MessageManager.getInstance().matchData).getTid());
+	}
+
+	@Test
+	public void theMatchColumnSortsTheListByTid() throws Exception {
+		PhpStubServer.Table busy = new PhpStubServer.Table();
+		busy.tid = 3002;
+		busy.name = "Busy";
+		busy.players = 5;
+		LobbyModule.last.matches.add(busy);
+		try {
+			MatchActivity match = Lobby.open(R.id.match_lay, MatchActivity.class);
+			ListView list = (ListView) match.findViewById(R.id.room_list);
+			Lobby.shows(list, "3002 / Busy");
+			int first = list.getHeaderViewsCount();
+			assertEquals(3002, list.getItemIdAtPosition(first)); // by players, most first
+			BusyChecker.reset();
+			match.findViewById(R.id.numbers).performClick();
+			assertEquals(3001, list.getItemIdAtPosition(first)); // by tid, the flipped direction: low to high
+			assertEquals(3002, list.getItemIdAtPosition(first + 1));
+		} finally {
+			LobbyModule.last.matches.remove(busy);
+		}
+	}
+
+	@Test
+	public void exchangesReputationPointsForAGift() throws Exception {
+		MatchActivity match = Lobby.open(R.id.match_lay, MatchActivity.class);
+		BusyChecker.reset();
+		match.findViewById(R.id.jifen_icon).performClick();
+		ChangeIntegralActivity exchange = StartHarness.next(match, ChangeIntegralActivity.class, 5000);
+		Lobby.shows(exchange, "You have 500 points");
+		View row = Lobby.shows(exchange, "1000 chips");
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		BusyChecker.reset();
+		row.findViewById(R.id.integral_item_change).performClick();
+		exchange.getPopupWindow(1234).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		Lobby.shows(exchange, "You have 400 points");
+		assertEquals(1, StartHarness.server.calls("Reputation.reward").get(0).param.getInt("giftid"));
+	}
+}
