@@ -56,16 +56,11 @@ public class EventJobsTest {
 		LotteryPopupTest.waitFor(condition);
 	}
 
-	private static View firstOf(View v, Class<?> type) {
-		if (type.isInstance(v)) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = firstOf(((ViewGroup) v).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
+	/** The stand-in's event of that id. */
+	private static JSONObject event(String actID) throws Exception {
+		for (JSONObject e : EventModule.last.events) {
+			if (e.getString("actID").equals(actID)) {
+				return e;
 			}
 		}
 		return null;
@@ -143,10 +138,7 @@ public class EventJobsTest {
 
 	@Test
 	public void showsThePickedTabsAwardState() throws Exception {
-		JSONObject gift = null;
-		for (JSONObject e : EventModule.last.events) {
-			gift = e.getString("actID").equals("204") ? e : gift;
-		}
+		JSONObject gift = event("204");
 		// the gift event was claimed already: picking its tab asks its state and greys its button
 		gift.put("claimed", 1);
 		try {
@@ -172,10 +164,7 @@ public class EventJobsTest {
 
 	@Test
 	public void asksTheAwardOfTheEventTheScreenOpensOn() throws Exception {
-		JSONObject h5 = null;
-		for (JSONObject e : EventModule.last.events) {
-			h5 = e.getString("actID").equals("203") ? e : h5;
-		}
+		JSONObject h5 = event("203");
 		// the H5 event ranks first: the list's own award query skips it, the screen's turn to it asks it
 		h5.put("plus", 1);
 		try {
