@@ -9,6 +9,16 @@ import com.lanveria.protobuf.LoadInit$loadInitResponse$userInfo;
 import com.lanveria.protobuf.LoadInit$loadInitResponse$varibles;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONArray;
@@ -18,14 +28,30 @@ import org.json.JSONObject;
  * Stand-in for: the PHP API calls of the start path (sign-in, start-up data, config), part of
  * PhpStubServer: Members.prelogin, Members.oneKeyLogin (guest), Members.Create (account),
  * System.loadInit (protobuf, and JSON for the pay pages' balance refresh), System.init, Misc.getConfig, Misc.getUserField,
- * Tables.getOnlineInfo, the start-up and event statistics and the error logs, and the medal
+ * Tables.getOnlineInfo, the start-up and event statistics and the error logs, the medal
  * catalogue file (CURRENT_URL less "/api/api.php", plus "/data/medal_LANG.new.gz": gzip of XML,
- * one medal element a medal, as common.MedalXmlDownloadTask reads it).
+ * one medal element a medal, as common.MedalXmlDownloadTask reads it), and the daily-login gift
+ * ({@link DailyGift}: its amount in aUser.mvars.everyDayAcca, its image check at "/texas/api/verify.php").
  */
 class CoreModule implements PhpModule {
 
+	/** The daily-login gift of each server. */
+	private static final Map<PhpStubServer, DailyGift> GIFTS = Collections.synchronizedMap(new WeakHashMap<PhpStubServer, DailyGift>());
+
+	static DailyGift gift(PhpStubServer server) {
+		return GIFTS.get(server);
+	}
+
 	@Override
 	public void register(final PhpStubServer server) {
+		final DailyGift gift = new DailyGift(server);
+		GIFTS.put(server, gift);
+		server.on(DailyGift.PATH, new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				return gift.image(call.query.get("t"));
+			}
+		});
 		server.openMethods.add("Members.prelogin");
 		server.openMethods.add("Members.oneKeyLogin");
 		server.openMethods.add("Members.Create");
@@ -84,7 +110,7 @@ class CoreModule implements PhpModule {
 						return ret(new JSONObject());
 					}
 					return ret(new JSONObject().put("aUser", userJson(call.user())
-							.put("mvars", new JSONObject().put("everyDayAcca", 0).put("mviptime", 0))));
+							.put("mvars", new JSONObject().put("everyDayAcca", gift.waiting(call.user())).put("mviptime", 0))));
 				}
 				Common$requestHeader h = LoadInit$loadInitRequest.parseFrom(call.body).getHeader();
 				call.checkHeader(h.getApi(), h.getLangtype(), h.getMid(), h.getProtocol(), h.getMtkey(), h.getSid(),
@@ -93,7 +119,7 @@ class CoreModule implements PhpModule {
 				LoadInit$loadInitResponse$userInfo user = LoadInit$loadInitResponse$userInfo.newBuilder()
 						.setMnick(u.mnick).setMicon(u.micon).setMvip(u.mvip).setMlevel(Integer.parseInt(u.mlevel))
 						.setMmoney(u.mmoney).setTid(u.tid).setSid(h.getSid()).setIsFirstLogin(0)
-						.setMvars(LoadInit$loadInitResponse$varibles.newBuilder().setEveryDayAcca(0).setVipTime(0))
+						.setMvars(LoadInit$loadInitResponse$varibles.newBuilder().setEveryDayAcca(gift.waiting(u)).setVipTime(0))
 						.setMother(LoadInit$loadInitResponse$otherInfo.newBuilder().setSexID(u.sex)).build();
 				return LoadInit$loadInitResponse.newBuilder()
 						.setRet(LoadInit$loadInitResponse$results.newBuilder().setAUser(user)).build();
@@ -102,7 +128,8 @@ class CoreModule implements PhpModule {
 		server.on("System.init", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
-				return ret(new JSONObject().put("aUser", userJson(call.user())));
+				return ret(new JSONObject().put("aUser", userJson(call.user())
+						.put("mvars", new JSONObject().put("everyDayAcca", gift.waiting(call.user())).put("mviptime", 0))));
 			}
 		});
 		server.on("Misc.getUserField", new PhpStubServer.Handler() {
@@ -171,5 +198,171 @@ class CoreModule implements PhpModule {
 		return new JSONObject().put("mid", u.mid).put("sitemid", u.sitemid).put("mnick", u.mnick)
 				.put("micon", u.micon).put("mmoney", u.mmoney).put("mvip", u.mvip).put("mlevel", u.mlevel)
 				.put("tid", u.tid).put("mother", new JSONObject().put("sexID", u.sex));
+	}
+
+	/**
+	 * The daily-login gift: a user who has not had it today has LobbyModule.dailyChips waiting
+	 * (everyDayAcca); Members.setMoney pays it once a day after an image check. A claim without a
+	 * code gets errorCode 2001 with verifyImage (the check's address here, a query naming it) and
+	 * validConf [columns, rows, cell width, cell height, top band] of the tap grid laid over the
+	 * W x H image. Each load of the image draws a new check: a swatch in the top band and a disc
+	 * in each cell; the code is the ids (row by row from 0) of the cells whose disc has the
+	 * swatch's colour, in any order. A wrong code (2002) spends the check; a code of the day
+	 * already paid gets result 0.
+	 */
+	static final class DailyGift {
+		static final String PATH = "/texas/api/verify.php";
+		static final int[] CONF = { 4, 2, 150, 100, 61 };
+		static final int W = 718, H = 361;
+		static final int[] COLOURS = { 0xD03030, 0x30A040, 0x3050D0, 0xE0A020 };
+
+		private final PhpStubServer server;
+		private final SecureRandom random = new SecureRandom();
+		/** mid: the day the gift was last paid */
+		private final Map<Integer, LocalDate> paid = new HashMap<Integer, LocalDate>();
+		/** check name: mid */
+		private final Map<String, Integer> checks = new HashMap<String, Integer>();
+		/** mid: the code of the image last drawn for the user */
+		private final Map<Integer, String> codes = new HashMap<Integer, String>();
+
+		DailyGift(PhpStubServer server) {
+			this.server = server;
+		}
+
+		/** The chips waiting for the user today (everyDayAcca). */
+		synchronized int waiting(PhpStubServer.User u) {
+			if (u == null || LocalDate.now().equals(paid.get(u.mid)) || LobbyModule.last == null) {
+				return 0;
+			}
+			return (int) LobbyModule.last.dailyChips;
+		}
+
+		/** Members.setMoney's ret for the user, with the code sent (or none). */
+		synchronized JSONObject claim(PhpStubServer.Call call, PhpStubServer.User u, long chips) throws Exception {
+			if (u == null || LocalDate.now().equals(paid.get(u.mid))) {
+				return new JSONObject().put("result", 0).put("mmoney", u == null ? 0 : u.mmoney);
+			}
+			String code = call.param.optString("verifyCode", "");
+			String expected = codes.remove(u.mid);
+			if (code.length() == 0 || expected == null || !expected.equals(sorted(code))) {
+				String name = null;
+				for (Map.Entry<String, Integer> e : checks.entrySet()) {
+					if (e.getValue() == u.mid) {
+						name = e.getKey();
+					}
+				}
+				if (code.length() == 0 || name == null) {
+					checks.values().remove(u.mid);
+					name = Long.toHexString(random.nextLong());
+					checks.put(name, u.mid);
+				}
+				return check(code.length() == 0 ? 2001 : 2002, name);
+			}
+			checks.values().remove(u.mid);
+			paid.put(u.mid, LocalDate.now());
+			u.mmoney += chips;
+			return new JSONObject().put("result", 1).put("mmoney", u.mmoney).put("money", chips);
+		}
+
+		private JSONObject check(int errorCode, String name) throws Exception {
+			JSONArray conf = new JSONArray();
+			for (int v : CONF) {
+				conf.put(v);
+			}
+			return new JSONObject().put("errorCode", errorCode).put("verifyImage", server.getBase() + PATH + "?t=" + name)
+					.put("validConf", conf);
+		}
+
+		private static String sorted(String code) {
+			char[] c = code.toCharArray();
+			Arrays.sort(c);
+			return new String(c);
+		}
+
+		/** A new image of the check (PNG), its code kept for the user; unknown check: 403. */
+		synchronized byte[] image(String name) throws Exception {
+			Integer mid = name == null ? null : checks.get(name);
+			if (mid == null) {
+				throw new SecurityException("no such check");
+			}
+			int cols = CONF[0], rows = CONF[1], cw = CONF[2], ch = CONF[3], top = CONF[4];
+			int gapW = (W - cols * cw) / (cols + 1), gapH = (H - top - rows * ch) / (rows + 1);
+			int target = random.nextInt(COLOURS.length);
+			int[] cells = new int[cols * rows];
+			StringBuilder code = new StringBuilder();
+			// at least one cell of the swatch's colour and one of another
+			int sure = random.nextInt(cells.length), other = (sure + 1 + random.nextInt(cells.length - 1)) % cells.length;
+			for (int k = 0; k < cells.length; k++) {
+				cells[k] = k == sure ? target
+						: k == other ? (target + 1 + random.nextInt(COLOURS.length - 1)) % COLOURS.length
+								: random.nextInt(COLOURS.length);
+				if (cells[k] == target) {
+					code.append(k);
+				}
+			}
+			codes.put(mid, code.toString());
+			int[] px = new int[W * H];
+			Arrays.fill(px, 0xE8E8E8);
+			fill(px, W / 2 - 20, 10, 40, 40, COLOURS[target], false);
+			for (int i = 0; i < rows; i++) {
+				for (int j = 0; j < cols; j++) {
+					int x = gapW + j * (cw + gapW), y = top + gapH + i * (ch + gapH);
+					fill(px, x, y, cw, ch, 0xFFFFFF, false);
+					fill(px, x + cw / 2 - 40, y + ch / 2 - 40, 80, 80, COLOURS[cells[i * cols + j]], true);
+				}
+			}
+			return png(px, W, H);
+		}
+
+		/** A rectangle, or the disc inscribed in it. */
+		private static void fill(int[] px, int x, int y, int w, int h, int rgb, boolean disc) {
+			for (int yy = y; yy < y + h; yy++) {
+				for (int xx = x; xx < x + w; xx++) {
+					double dx = xx + 0.5 - x - w / 2.0, dy = yy + 0.5 - y - h / 2.0;
+					if (!disc || dx * dx * 4 / (w * w) + dy * dy * 4 / (h * h) <= 1) {
+						px[yy * W + xx] = rgb;
+					}
+				}
+			}
+		}
+
+		/** An 8-bit RGB PNG of the pixels. */
+		static byte[] png(int[] px, int w, int h) throws Exception {
+			ByteArrayOutputStream raw = new ByteArrayOutputStream();
+			DeflaterOutputStream z = new DeflaterOutputStream(raw);
+			for (int y = 0; y < h; y++) {
+				z.write(0);
+				for (int x = 0; x < w; x++) {
+					int p = px[y * w + x];
+					z.write(p >> 16);
+					z.write(p >> 8);
+					z.write(p);
+				}
+			}
+			z.close();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
+			ByteArrayOutputStream head = new ByteArrayOutputStream();
+			DataOutputStream d = new DataOutputStream(head);
+			d.writeInt(w);
+			d.writeInt(h);
+			d.write(new byte[] { 8, 2, 0, 0, 0 });
+			chunk(out, "IHDR", head.toByteArray());
+			chunk(out, "IDAT", raw.toByteArray());
+			chunk(out, "IEND", new byte[0]);
+			return out.toByteArray();
+		}
+
+		private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
+			DataOutputStream d = new DataOutputStream(out);
+			d.writeInt(data.length);
+			byte[] t = type.getBytes("US-ASCII");
+			d.write(t);
+			d.write(data);
+			CRC32 crc = new CRC32();
+			crc.update(t);
+			crc.update(data);
+			d.writeInt((int) crc.getValue());
+		}
 	}
 }

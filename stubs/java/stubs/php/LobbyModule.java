@@ -67,7 +67,10 @@ public class LobbyModule implements PhpModule {
 	 * stand-in's own table (the one a click enters) and a full one, both of table type 0.
 	 */
 	public final List<PhpStubServer.Table> rooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
-	/** Knock-out matches (Tables.getMatchZoneTables, then the JSON form of Tables.getTablesInfo): one 6-seat match to start. */
+	/**
+	 * Knock-out matches (Tables.getMatchZoneTables, then the JSON form of Tables.getTablesInfo): a 6-seat one
+	 * waiting (3001), a full 6-seat one under way (3002) and an empty 9-seat one (3003) to start.
+	 */
 	public final List<PhpStubServer.Table> matches = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
 	/**
 	 * Reputation points of the match players and the gifts they buy (Reputation.getInfo "info", merged with
@@ -94,14 +97,9 @@ public class LobbyModule implements PhpModule {
 
 	public LobbyModule() {
 		resetFriends();
-		PhpStubServer.Table match = new PhpStubServer.Table();
-		match.tid = 3001;
-		match.name = "Knockout";
-		match.smallBlind = 50;
-		match.minBuy = 1000;
-		match.seats = 6;
-		match.players = 2;
-		matches.add(match);
+		matches.add(match(3001, "Knockout", 50, 6, 2));
+		matches.add(match(3002, "Final", 100, 6, 6));
+		matches.add(match(3003, "Nine", 200, 9, 0));
 		reputationGifts.add(new JSONArray().put(1).put(100).put("1000 chips").put(0).put(5));
 		try {
 			events.add(new JSONObject().put("actID", "101").put("title", "Welcome").put("description", "First event")
@@ -270,10 +268,8 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Members.setMoney", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				if (u != null) {
-					u.mmoney += dailyChips;
-				}
-				return ok().put("mmoney", u == null ? 0 : u.mmoney);
+				// the daily-login gift: once a day, behind the image check of CoreModule.DailyGift
+				return CoreModule.gift(server).claim(c, u, dailyChips);
 			}
 		});
 		on("Members.phoneContinuous", new Reply() {
@@ -335,13 +331,13 @@ public class LobbyModule implements PhpModule {
 						.setFlag(1).setRet(ret).build();
 			}
 		});
-		// match list: [tid, players, 0, state] of each match; their rows come from Tables.getTablesInfo
+		// match list: [tid, players, 0, state] of each match (state 1: full, so under way); their rows come from Tables.getTablesInfo
 		on("Tables.getMatchZoneTables", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				JSONArray list = new JSONArray();
 				synchronized (matches) {
 					for (PhpStubServer.Table t : matches) {
-						list.put(new JSONArray().put(t.tid).put(t.players).put(0).put(0));
+						list.put(new JSONArray().put(t.tid).put(t.players).put(0).put(t.players >= t.seats ? 1 : 0));
 					}
 				}
 				return new JSONObject().put("list", list);
@@ -683,7 +679,7 @@ public class LobbyModule implements PhpModule {
 		});
 	}
 
-	/** The match rows asked for ("101,102"): 0 tid, 2 level, 3 blind, 4 seats, 5 name, 6 max rank, 7-8 buy-in, 9 ttype, 15 seats, 16 min seats. */
+	/** The match rows asked for ("101,102"): 0 tid, 2 level, 3 blind, 4 seats, 5 name, 6 max rank (6 or 9 players), 7-8 buy-in, 9 ttype, 15 seats, 16 min seats. */
 	private JSONObject matchesInfo(String tableIds) throws JSONException {
 		List<String> ids = java.util.Arrays.asList(tableIds.split(","));
 		JSONArray rows = new JSONArray();
@@ -691,12 +687,23 @@ public class LobbyModule implements PhpModule {
 			for (PhpStubServer.Table t : matches) {
 				if (ids.contains("" + t.tid)) {
 					rows.put(new JSONArray().put("" + t.tid).put("0").put("1").put("" + t.smallBlind).put("" + t.seats).put(t.name)
-							.put("0").put("" + t.minBuy).put("" + t.minBuy).put("1").put("0").put("0").put("0").put("0").put("0")
+							.put("" + t.seats).put("" + t.minBuy).put("" + t.minBuy).put("1").put("0").put("0").put("0").put("0").put("0")
 							.put("" + t.seats).put("2"));
 				}
 			}
 		}
 		return ret(new JSONObject().put("aTables", rows).put("other", new JSONObject()));
+	}
+
+	private static PhpStubServer.Table match(int tid, String name, int smallBlind, int seats, int players) {
+		PhpStubServer.Table t = new PhpStubServer.Table();
+		t.tid = tid;
+		t.name = name;
+		t.smallBlind = smallBlind;
+		t.minBuy = smallBlind * 20L;
+		t.seats = seats;
+		t.players = players;
+		return t;
 	}
 
 	private List<PhpStubServer.Table> rooms() {

@@ -2484,7 +2484,6 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public int popupCountdown;
 	public boolean showSeatButton = true;
 	public long roomId;
-	public ShopRecommendPopUp shopRecommendPopup;
 	public ShopRecommendPopUp recommendPopup;
 	public BasePopupWindow shopPopup;
 	public HashMap<Integer, Object> commonPopupList = new HashMap<Integer, Object>();

@@ -15,7 +15,8 @@ class RoomGuideClickListener implements ClickCallback {
     }
 
     /**
-     * Logs the blind level, closes the popups and moves to room type 2.
+     * Logs the blind level, closes the popups and leaves for a table chosen by quick start, as the
+     * rich-player limit popup does (onEnterRoom(2)).
      */
     public void onClick(int btnId, int value) {
         int channelId = RoomState.getInstance().getBlind();
@@ -23,6 +24,6 @@ class RoomGuideClickListener implements ClickCallback {
         StatUploader.reportEvent(88814, false,
                 channel_id);
         callback.activity.closePopupExceptSome();
-        callback.activity.reconnectWithBlind(2);
+        callback.activity.onEnterRoom(2);
     }
 }

@@ -1,7 +1,9 @@
 package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -110,5 +112,15 @@ public class RoomGuideJobTest {
 		TextView title = (TextView) room.getPopupWindow(7141).getPopupWindowContentView().findViewById(R.id.content);
 		StartHarness.screenshot(room, "room-higher-table-guide", room.getPopupWindow(7141).getPopupWindowContentView());
 		assertEquals("Try a bigger table", title.getText().toString());
+
+		// its button leaves the table and enters the one quick start gives
+		final int logins = Collections.frequency(table.received, "0x1001");
+		room.getPopupWindow(7141).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return table.received.contains("0x1002") && Collections.frequency(table.received, "0x1001") > logins;
+			}
+		});
+		assertFalse(room.isFinishing());
 	}
 }

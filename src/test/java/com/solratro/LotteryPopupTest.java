@@ -2,9 +2,7 @@ package com.solratro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -25,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.php.EventModule;
 import stubs.php.LobbyModule;
@@ -100,7 +99,8 @@ public class LotteryPopupTest {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting");
 			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+			StartHarness.runDueTasks();
 			Thread.sleep(10);
 		}
 	}

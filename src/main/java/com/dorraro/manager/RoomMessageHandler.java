@@ -1451,7 +1451,7 @@ public class RoomMessageHandler {
 
 				if (MessageManager.getInstance().getShopPopupType() == 2) {
 					if (dealPopup == null) {
-						dealPopup = roomActivity.shopRecommendPopup;
+						dealPopup = roomActivity.recommendPopup;
 					}
 					if (dealPopup != null && !dealPopup.isPopupWindowShow()) {
 							new DealPopupTask(this,
@@ -1461,8 +1461,8 @@ public class RoomMessageHandler {
 					if (dealPopup != null) {
 						dealPopup = null;
 					}
-					if (roomActivity.shopRecommendPopup != null) {
-						roomActivity.shopRecommendPopup = null;
+					if (roomActivity.recommendPopup != null) {
+						roomActivity.recommendPopup = null;
 					}
 				}
 			}

@@ -276,7 +276,6 @@ public class MessageManager {
 	private int htmlActFlag;
 	private int huodongCount;
 	private List<HuodongGalleryInfo> huodongGalleryList;
-	private ArrayList huodongList = new ArrayList();
 	private int huodongMode;
 	private int idLengthType;
 	private String interactMsg = "";
@@ -942,8 +941,8 @@ public class MessageManager {
 		return huodongCount;
 	}
 
-	public ArrayList getHuodongList() {
-		return huodongList;
+	public List<HuodongGalleryInfo> getHuodongList() {
+		return huodongGalleryList;
 	}
 
 	public int getHuodongMode() {

@@ -16,16 +16,27 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.lanveria.common.LanveriaActivity;
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.pay.PayTestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.php.PhpStubServer;
 
@@ -38,6 +49,8 @@ import stubs.php.PhpStubServer;
 public final class StartHarness {
 	public static final String IMEI = "356938035643809";
 	public static PhpStubServer server;
+	/** The halls next() showed, and their controllers. */
+	private static final Map<Activity, ActivityController<Activity>> halls = new HashMap<Activity, ActivityController<Activity>>();
 
 	/** Starts the stand-in and points the app at it; call before the application is created. */
 	public static PhpStubServer startServer() throws IOException {
@@ -58,6 +71,7 @@ public final class StartHarness {
 	 * service (answering unpaid) bound as the app binds it.
 	 */
 	public static void setUpDevice() throws Exception {
+		closeLeftHalls();
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
@@ -75,10 +89,45 @@ public final class StartHarness {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			runDueTasks();
 			Thread.sleep(20);
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		runDueTasks();
+	}
+
+	/**
+	 * Runs the main looper's due tasks, its clock going on 1 ms a task as a phone's does. A chain
+	 * that posts itself again until its time is up (the gallery's fling, which the hall's banner
+	 * auto-scroll starts) so ends; idle() would run it for ever at a standing clock.
+	 */
+	public static void runDueTasks() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
+			looper.runOneTask();
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+		}
+	}
+
+	/**
+	 * Stops the banner auto-scroll threads of the halls the app finished and of those an earlier
+	 * test left, as on a phone. A finished hall that next() showed is closed. Any other (an earlier
+	 * test's hall, whose application is gone) only has the thread's flag cleared, as its onDestroy
+	 * does.
+	 */
+	static void closeLeftHalls() {
+		List<LanveriaActivity> live = ReflectionHelpers.getStaticField(LanveriaActivity.class, "activityList");
+		for (LanveriaActivity a : new ArrayList<LanveriaActivity>(live)) {
+			boolean earlier = a.getApplication() != RuntimeEnvironment.getApplication();
+			if (a instanceof HallActivity && (earlier || a.isFinishing())) {
+				ActivityController<Activity> shown = halls.remove(a);
+				if (shown != null && !earlier) {
+					shown.close();
+				} else {
+					ReflectionHelpers.setField(a, "galleryRunning", false);
+				}
+			}
+		}
+		runDueTasks();
 	}
 
 	/** The activity that from started next (waiting for it), created and shown as Android would. */
@@ -94,13 +143,17 @@ public final class StartHarness {
 		if (!expected.getName().equals(started[0].getComponent().getClassName())) {
 			throw new AssertionError("started " + started[0].getComponent().getClassName());
 		}
-		return (T) Robolectric.buildActivity((Class<Activity>) Class.forName(expected.getName()), started[0])
-				.setup().get();
+		closeLeftHalls();
+		ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) Class.forName(expected.getName()), started[0]);
+		if (screen.get() instanceof HallActivity) {
+			halls.put(screen.get(), screen);
+		}
+		return (T) screen.setup().get();
 	}
 
 	/** Draws the activity's window, and over it the given popup contents (centred), into target/start/NAME.png. */
 	public static File screenshot(Activity activity, String name, View... popups) throws IOException {
-		shadowOf(Looper.getMainLooper()).idle();
+		runDueTasks();
 		View decor = activity.getWindow().getDecorView();
 		int w = decor.getWidth();
 		int h = decor.getHeight();

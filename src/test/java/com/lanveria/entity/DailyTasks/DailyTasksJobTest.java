@@ -1,13 +1,18 @@
 package com.lanveria.entity.DailyTasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.userinfo.UserInfoActivity;
+import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 
@@ -17,12 +22,18 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.LobbyModule;
 
-/** The daily tasks from the hall's button: claiming a finished mission, and a "go" button. */
+/**
+ * The daily tasks from the hall's button: claiming a finished mission, a "go" button, and the
+ * daily-login chips behind the image check.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyTasksJobTest extends HallTestCase {
 
 	private static View rowOf(View v) {
@@ -52,5 +63,55 @@ public class DailyTasksJobTest extends HallTestCase {
 		BusyChecker.reset();
 		rowOf(Lobby.shows(tasks, "New avatar")).findViewById(R.id.get_open).performClick();
 		StartHarness.next(tasks, UserInfoActivity.class, 5000);
+	}
+
+	/** The image check shown, once its image has loaded the given number of times. */
+	private static View check(final int loads) throws Exception {
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+				return p != null && StartHarness.server.calls("/texas/api/verify.php").size() == loads
+						&& p.getContentView().findViewById(R.id.verify_loading).getVisibility() == View.GONE;
+			}
+		}, 20000);
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	private static void commit(View check, boolean right) throws Exception {
+		// the code: the cells (rows of the grid) whose disc has the colour of the top band's swatch
+		Bitmap image = ((BitmapDrawable) check.findViewById(R.id.verify_image).getBackground()).getBitmap();
+		ViewGroup grid = (ViewGroup) check.findViewById(R.id.click_lay);
+		for (int i = 0; i < 2; i++) {
+			for (int j = 0; j < 4; j++) {
+				boolean match = image.getPixel(23 + j * 173 + 75, 61 + 33 + i * 133 + 50) == image.getPixel(359, 30);
+				if (match == right) {
+					((ViewGroup) grid.getChildAt(i)).getChildAt(j).performClick();
+				}
+			}
+		}
+		BusyChecker.reset();
+		check.findViewById(R.id.verify_commit).performClick();
+	}
+
+	@Test
+	public void claimsTheDailyLoginChipsThroughTheImageCheck() throws Exception {
+		DailyTasksActivity tasks = Lobby.open(R.id.daily_task_lay, DailyTasksActivity.class);
+		final long chips = MessageManager.getInstance().getMmoney();
+		BusyChecker.reset();
+		rowOf(Lobby.shows(tasks, tasks.getString(R.string.daily_login_reward))).findViewById(R.id.get_ward).performClick();
+		commit(check(1), false);
+		// refused: a new image, no chips
+		View check = check(2);
+		assertEquals(chips, MessageManager.getInstance().getMmoney());
+		StartHarness.screenshot(tasks, "lobby-daily-login-check", check);
+		commit(check, true);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return MessageManager.getInstance().getMmoney() == chips + 1000;
+			}
+		}, 20000);
+		// paid once: the row is done
+		assertEquals(false, rowOf(Lobby.shows(tasks, tasks.getString(R.string.daily_login_reward))).findViewById(R.id.get_ward).isEnabled());
+		assertEquals(chips + 1000, StartHarness.server.users.get(MessageManager.getInstance().getMid()).mmoney);
 	}
 }

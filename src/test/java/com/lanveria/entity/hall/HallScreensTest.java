@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.php.EventModule;
 import stubs.php.LobbyModule;
 
 /**
@@ -47,6 +50,27 @@ public class HallScreensTest extends HallTestCase {
 		ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
 		Lobby.shows(events, "Welcome");
 		StartHarness.screenshot(events, "lobby-events");
+	}
+
+	@Test
+	public void showsTheServersEventBannersAndATapOpensItsEvent() throws Exception {
+		EventModule.last.addLottery("201", "Lucky wheel");
+		final int banners = LobbyModule.last.events.size() + EventModule.last.events.size();
+		final HallActivity hall = Lobby.hall();
+		final ViewGroup dots = (ViewGroup) hall.findViewById(R.id.gallery_point_lay);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return dots.getChildCount() == banners;
+			}
+		}, 20000);
+		assertEquals(View.GONE, hall.findViewById(R.id.huodong_image_default).getVisibility());
+		StartHarness.screenshot(hall, "lobby-hall-banners");
+		// the banner after the first one, tapped: the events screen on that event's tab
+		Gallery gallery = hall.huodongGallery;
+		BusyChecker.reset();
+		gallery.performItemClick(gallery.getSelectedView(), gallery.getSelectedItemPosition() + 1, 0);
+		ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
+		assertEquals(1, events.getIntent().getIntExtra("go_tab", -1));
 	}
 
 	@Test

@@ -17,8 +17,10 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 
-import stubs.php.LobbyModule;
-import stubs.php.PhpStubServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,24 +56,46 @@ public class MatchJobsTest extends HallTestCase {
 
 	@Test
 	public void theMatchColumnSortsTheListByTid() throws Exception {
-		PhpStubServer.Table busy = new PhpStubServer.Table();
-		busy.tid = 3002;
-		busy.name = "Busy";
-		busy.players = 5;
-		LobbyModule.last.matches.add(busy);
-		try {
-			MatchActivity match = Lobby.open(R.id.match_lay, MatchActivity.class);
-			ListView list = (ListView) match.findViewById(R.id.room_list);
-			Lobby.shows(list, "3002 / Busy");
-			int first = list.getHeaderViewsCount();
-			assertEquals(3002, list.getItemIdAtPosition(first)); // by players, most first
-			BusyChecker.reset();
-			match.findViewById(R.id.numbers).performClick();
-			assertEquals(3001, list.getItemIdAtPosition(first)); // by tid, the flipped direction: low to high
-			assertEquals(3002, list.getItemIdAtPosition(first + 1));
-		} finally {
-			LobbyModule.last.matches.remove(busy);
+		MatchActivity match = Lobby.open(R.id.match_lay, MatchActivity.class);
+		ListView list = (ListView) match.findViewById(R.id.room_list);
+		Lobby.shows(list, "3002 / Final");
+		assertEquals(Arrays.asList(3002L, 3001L), ids(list)); // by players, most first
+		BusyChecker.reset();
+		match.findViewById(R.id.numbers).performClick();
+		assertEquals(Arrays.asList(3001L, 3002L), ids(list)); // by tid, the flipped direction: low to high
+	}
+
+	@Test
+	public void theFilterButtonsChangeWhichMatchesShow() throws Exception {
+		MatchActivity match = Lobby.open(R.id.match_lay, MatchActivity.class);
+		ListView list = (ListView) match.findViewById(R.id.room_list);
+		Lobby.shows(list, "3002 / Final");
+		assertEquals(Arrays.asList(3002L, 3001L), ids(list)); // six-player matches only at first
+		BusyChecker.reset();
+		match.findViewById(R.id.filter_but).performClick();
+		View filter = match.filterPopup.getContentView();
+		click(filter, R.id.nine_peo);
+		assertEquals(Arrays.asList(3002L, 3001L, 3003L), ids(list));
+		click(filter, R.id.six_peo);
+		assertEquals(Arrays.asList(3003L), ids(list));
+		click(filter, R.id.six_peo_str);
+		click(filter, R.id.list_checkbox2); // no empty matches
+		assertEquals(Arrays.asList(3002L, 3001L), ids(list));
+		click(filter, R.id.list_checkbox); // none under way
+		assertEquals(Arrays.asList(3001L), ids(list));
+	}
+
+	private static void click(View filter, int button) {
+		BusyChecker.reset();
+		filter.findViewById(button).performClick();
+	}
+
+	private static List<Long> ids(ListView list) {
+		List<Long> ids = new ArrayList<Long>();
+		for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+			ids.add(list.getItemIdAtPosition(i));
 		}
+		return ids;
 	}
 
 	@Test
