@@ -50,7 +50,8 @@ public class RoomChatPopupJobTest extends TableTestCase {
 		List<GridView> pages = ReflectionHelpers.getField(room.getPopupWindow(114), "pageViews");
 		pages.get(0).performItemClick(null, 0, 0);
 		final ExpressionGIFView gif = ReflectionHelpers.getField(ExpressionGIFView.getManager(room), "gifView");
-		PopupTestSupport.await(() -> gif.playing);
+		// The GIF decodes and plays through, which frees the view for the next expression.
+		PopupTestSupport.await(() -> ReflectionHelpers.getField(gif, "decoder") != null && !gif.playing);
 		assertTrue(table.received.contains("0x1026"));
 	}
 }
