@@ -282,7 +282,6 @@ public class MessageManager {
 	private int interactMsgCount;
 	private int interactiveMode;
 	private int inviteSwitch;
-	private int isFirstIn;
 	private int isXBackIn;
 	private long jumpBlind;
 	private int jumpTid;
@@ -1565,8 +1564,9 @@ public class MessageManager {
 		this.huodongGalleryList = huodongGalleryList;
 	}
 
+	/** The login's "isfirstin": the first-login flag the hall reads. */
 	public void setIsFirstIn(int isFirstIn) {
-		this.isFirstIn = isFirstIn;
+		this.isFirstLogin = isFirstIn;
 	}
 
 	public void setIsXBackIn(int isXBackIn) {

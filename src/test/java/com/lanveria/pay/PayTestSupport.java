@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.lanveria.common.BusyChecker;
 import com.lanveria.constants.PHPCMDConstants;
@@ -64,7 +63,7 @@ public final class PayTestSupport {
 	/** Runs the main looper until the condition holds (background tasks post their results there). */
 	public static void await(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 400; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			StartHarness.runDueTasks();
 			if (condition.call()) {
 				return;
 			}

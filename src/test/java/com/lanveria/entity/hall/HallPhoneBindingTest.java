@@ -2,9 +2,7 @@ package com.lanveria.entity.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +17,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -53,7 +52,8 @@ public class HallPhoneBindingTest extends HallTestCase {
 		// the server's bindPop opens the binding popup over the hall, 300 ms after its start-up data
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+				ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+				StartHarness.runDueTasks();
 				return hall.getPopupWindow(333) instanceof SafeUpgradePopup;
 			}
 		}, 20000);
