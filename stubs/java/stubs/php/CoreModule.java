@@ -78,12 +78,13 @@ class CoreModule implements PhpModule {
 					return ret(new JSONObject().put("errorCode", -2).put("dec", "no sitemid"));
 				}
 				PhpStubServer.User u = server.findBySitemid(sitemid);
-				if (u == null) {
+				boolean created = u == null;
+				if (created) {
 					u = server.addUser(sitemid, call.param.optString("mnick", sitemid), server.startChips);
 				}
 				return ret(new JSONObject().put("mid", u.mid).put("mtkey", u.mtkey).put("vkey", u.vkey)
 						.put("sitemid", u.sitemid).put("mnick", u.mnick).put("micon", u.micon)
-						.put("mmoney", u.mmoney).put("mvip", u.mvip).put("mlevel", u.mlevel).put("isfirstin", 0)
+						.put("mmoney", u.mmoney).put("mvip", u.mvip).put("mlevel", u.mlevel).put("isfirstin", created ? 1 : 0)
 						.put("isxbackin", 0).put("havePromo", 0));
 			}
 		};

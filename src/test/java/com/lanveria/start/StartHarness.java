@@ -52,10 +52,14 @@ public final class StartHarness {
 	/** The halls next() showed, and their controllers. */
 	private static final Map<Activity, ActivityController<Activity>> halls = new HashMap<Activity, ActivityController<Activity>>();
 
-	/** Starts the stand-in and points the app at it; call before the application is created. */
+	/**
+	 * Starts the stand-in and points the app at it; call before the application is created. This
+	 * device's guest has played before (a test of a first login clears server.users).
+	 */
 	public static PhpStubServer startServer() throws IOException {
 		server = new PhpStubServer();
 		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, server.start());
+		server.addUser(IMEI.substring(0, 9), "Guest: " + IMEI.substring(0, 9), server.startChips);
 		return server;
 	}
 

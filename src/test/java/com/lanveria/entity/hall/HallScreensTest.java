@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -18,6 +21,7 @@ import com.lanveria.entity.help.HelpTabActivity;
 import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
 
 import java.util.concurrent.Callable;
 
@@ -106,5 +110,30 @@ public class HallScreensTest extends HallTestCase {
 		Intent room = shadowOf(list).getNextStartedActivity();
 		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
 		assertTrue(room.getBooleanExtra("hall_list_quick_start", false));
+	}
+
+	@Test
+	public void aNewPlayersHallShowsTheGuideWhoseRightDoorOpensTheFirstLoginPopup() throws Exception {
+		StartHarness.server.users.clear(); // the guest logs in for the first time
+		final HallActivity hall = Lobby.hall();
+		Gallery guide = (Gallery) hall.findViewById(R.id.home_index);
+		assertEquals(View.VISIBLE, guide.getVisibility());
+		guide.setSelection(1);
+		StartHarness.runDueTasks();
+		final View left = guide.getSelectedView().findViewById(R.id.home_index_frame_left);
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((AnimationDrawable) left.getBackground()).isRunning();
+			}
+		});
+		StartHarness.screenshot(hall, "lobby-new-player-guide");
+		long t = SystemClock.uptimeMillis();
+		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.getPopupWindow(105) != null;
+			}
+		});
 	}
 }
