@@ -8,8 +8,10 @@ import com.lanveria.protobuf.LoadInit$loadInitResponse$results;
 import com.lanveria.protobuf.LoadInit$loadInitResponse$userInfo;
 import com.lanveria.protobuf.LoadInit$loadInitResponse$varibles;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -17,9 +19,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -302,68 +304,25 @@ class CoreModule implements PhpModule {
 				}
 			}
 			codes.put(mid, code.toString());
-			int[] px = new int[W * H];
-			Arrays.fill(px, 0xE8E8E8);
-			fill(px, W / 2 - 20, 10, 40, 40, COLOURS[target], false);
+			BufferedImage img = new BufferedImage(W, H, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = img.createGraphics();
+			g.setColor(new Color(0xE8E8E8));
+			g.fillRect(0, 0, W, H);
+			g.setColor(new Color(COLOURS[target]));
+			g.fillRect(W / 2 - 20, 10, 40, 40);
 			for (int i = 0; i < rows; i++) {
 				for (int j = 0; j < cols; j++) {
 					int x = gapW + j * (cw + gapW), y = top + gapH + i * (ch + gapH);
-					fill(px, x, y, cw, ch, 0xFFFFFF, false);
-					fill(px, x + cw / 2 - 40, y + ch / 2 - 40, 80, 80, COLOURS[cells[i * cols + j]], true);
+					g.setColor(Color.WHITE);
+					g.fillRect(x, y, cw, ch);
+					g.setColor(new Color(COLOURS[cells[i * cols + j]]));
+					g.fillOval(x + cw / 2 - 40, y + ch / 2 - 40, 80, 80);
 				}
 			}
-			return png(px, W, H);
-		}
-
-		/** A rectangle, or the disc inscribed in it. */
-		private static void fill(int[] px, int x, int y, int w, int h, int rgb, boolean disc) {
-			for (int yy = y; yy < y + h; yy++) {
-				for (int xx = x; xx < x + w; xx++) {
-					double dx = xx + 0.5 - x - w / 2.0, dy = yy + 0.5 - y - h / 2.0;
-					if (!disc || dx * dx * 4 / (w * w) + dy * dy * 4 / (h * h) <= 1) {
-						px[yy * W + xx] = rgb;
-					}
-				}
-			}
-		}
-
-		/** An 8-bit RGB PNG of the pixels. */
-		static byte[] png(int[] px, int w, int h) throws Exception {
-			ByteArrayOutputStream raw = new ByteArrayOutputStream();
-			DeflaterOutputStream z = new DeflaterOutputStream(raw);
-			for (int y = 0; y < h; y++) {
-				z.write(0);
-				for (int x = 0; x < w; x++) {
-					int p = px[y * w + x];
-					z.write(p >> 16);
-					z.write(p >> 8);
-					z.write(p);
-				}
-			}
-			z.close();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
-			ByteArrayOutputStream head = new ByteArrayOutputStream();
-			DataOutputStream d = new DataOutputStream(head);
-			d.writeInt(w);
-			d.writeInt(h);
-			d.write(new byte[] { 8, 2, 0, 0, 0 });
-			chunk(out, "IHDR", head.toByteArray());
-			chunk(out, "IDAT", raw.toByteArray());
-			chunk(out, "IEND", new byte[0]);
-			return out.toByteArray();
-		}
-
-		private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
-			DataOutputStream d = new DataOutputStream(out);
-			d.writeInt(data.length);
-			byte[] t = type.getBytes("US-ASCII");
-			d.write(t);
-			d.write(data);
-			CRC32 crc = new CRC32();
-			crc.update(t);
-			crc.update(data);
-			d.writeInt((int) crc.getValue());
+			g.dispose();
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			ImageIO.write(img, "png", png);
+			return png.toByteArray();
 		}
 	}
 }

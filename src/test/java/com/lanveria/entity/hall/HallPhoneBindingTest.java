@@ -7,17 +7,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.BusyChecker;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
 import com.solratro.SafeUpgradePopup;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,37 +38,30 @@ public class HallPhoneBindingTest extends HallTestCase {
 		return StartHarness.server.calls(method).get(StartHarness.server.calls(method).size() - 1);
 	}
 
-	private static void click(View popup, int id) {
-		BusyChecker.reset();
-		popup.findViewById(id).performClick();
-	}
-
 	@Test
 	public void bindsThePhoneWithTheSmsCaptcha() throws Exception {
 		LobbyModule.last.bindPop = 1;
 		final HallActivity hall = Lobby.hall();
 		// the server's bindPop opens the binding popup over the hall, 300 ms after its start-up data
-		StartHarness.waitUntil(new Callable<Boolean>() {
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-				StartHarness.runDueTasks();
 				return hall.getPopupWindow(333) instanceof SafeUpgradePopup;
 			}
-		}, 20000);
+		});
 		final View popup = hall.getPopupWindow(333).getPopupWindowContentView();
-		click(popup, R.id.upgradeBtn);
+		Lobby.click(popup, R.id.upgradeBtn);
 		((EditText) popup.findViewById(R.id.phonenum)).setText("812345678");
-		click(popup, R.id.getverifycode);
+		Lobby.click(popup, R.id.getverifycode);
 		PhpStubServer.Call sms = waitForCall("User.getMsgCaptcha", 1);
 		assertEquals("812345678", sms.param.getString("phoneNum"));
 		assertEquals("66", sms.param.getString("CountryCode"));
 		waitVisible(popup, R.id.verifycode);
 		// a wrong code is refused and the code can be entered again
 		((EditText) popup.findViewById(R.id.verifycode)).setText("1111");
-		click(popup, R.id.upgradeSumbit);
+		Lobby.click(popup, R.id.upgradeSumbit);
 		waitForCall("User.authCaptcha", 1);
 		((EditText) popup.findViewById(R.id.verifycode)).setText(LobbyModule.last.captcha);
-		click(popup, R.id.upgradeSumbit);
+		Lobby.click(popup, R.id.upgradeSumbit);
 		waitForCall("User.authCaptcha", 2);
 		waitVisible(popup, R.id.upgradecomplete);
 		StartHarness.screenshot(hall, "lobby-hall-binding", popup);

@@ -43,6 +43,12 @@ public final class Lobby {
 		return StartHarness.next(login, HallActivity.class, 20000);
 	}
 
+	/** A view of the screen or popup clicked, as a user clicks it (the app's busy guard let through). */
+	public static void click(View root, int id) {
+		BusyChecker.reset();
+		root.findViewById(id).performClick();
+	}
+
 	/** The hall's button clicked, and the screen it opens. */
 	public static <T extends Activity> T open(int button, Class<T> screen) throws Exception {
 		HallActivity hall = hall();

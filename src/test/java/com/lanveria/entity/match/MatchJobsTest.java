@@ -74,20 +74,15 @@ public class MatchJobsTest extends HallTestCase {
 		BusyChecker.reset();
 		match.findViewById(R.id.filter_but).performClick();
 		View filter = match.filterPopup.getContentView();
-		click(filter, R.id.nine_peo);
+		Lobby.click(filter, R.id.nine_peo);
 		assertEquals(Arrays.asList(3002L, 3001L, 3003L), ids(list));
-		click(filter, R.id.six_peo);
+		Lobby.click(filter, R.id.six_peo);
 		assertEquals(Arrays.asList(3003L), ids(list));
-		click(filter, R.id.six_peo_str);
-		click(filter, R.id.list_checkbox2); // no empty matches
+		Lobby.click(filter, R.id.six_peo_str);
+		Lobby.click(filter, R.id.list_checkbox2); // no empty matches
 		assertEquals(Arrays.asList(3002L, 3001L), ids(list));
-		click(filter, R.id.list_checkbox); // none under way
+		Lobby.click(filter, R.id.list_checkbox); // none under way
 		assertEquals(Arrays.asList(3001L), ids(list));
-	}
-
-	private static void click(View filter, int button) {
-		BusyChecker.reset();
-		filter.findViewById(button).performClick();
 	}
 
 	private static List<Long> ids(ListView list) {
