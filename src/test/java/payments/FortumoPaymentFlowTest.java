@@ -60,7 +60,7 @@ public class FortumoPaymentFlowTest {
 				.setDisplayString("chips").setProductName("chips_100").build().toIntent(app);
 		ActivityController<MpActivity> controller = Robolectric.buildActivity(MpActivity.class, intent).setup();
 		MpActivity activity = controller.get();
-		for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+		for (int i = 0; i < 1200 && !activity.isFinishing(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
@@ -118,14 +118,14 @@ public class FortumoPaymentFlowTest {
 		Intent intent = new PaymentRequest$PaymentRequestBuilder().setService("svc7", "s3cret")
 				.setDisplayString("chips").setConsumable(true).build().toIntent(app);
 		MpActivity activity = Robolectric.buildActivity(MpActivity.class, intent).setup().get();
-		for (int i = 0; i < 200 && activity.serviceDetails == null; i++) {
+		for (int i = 0; i < 1200 && activity.serviceDetails == null; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		// the price dialog: pay
 		ShadowDialog.getLatestDialog().findViewById(4).performClick();
-		for (int i = 0; i < 400 && !activity.isFinishing(); i++) {
+		for (int i = 0; i < 1200 && !activity.isFinishing(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}

@@ -276,8 +276,11 @@ public final class GameServer {
 		try (DataInputStream in = new DataInputStream(new BufferedInputStream(p.socket.getInputStream()))) {
 			TableWire.Frame f;
 			while ((f = TableWire.read(in)) != null) {
-				received.add("0x" + Integer.toHexString(f.cmd));
-				onFrame(p, f);
+				// under the table's lock: a test that sees the command and then reads the table sees it handled
+				synchronized (this) {
+					received.add("0x" + Integer.toHexString(f.cmd));
+					onFrame(p, f);
+				}
 			}
 		} catch (IOException e) {
 			// connection gone

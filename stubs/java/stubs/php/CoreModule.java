@@ -15,10 +15,8 @@ import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
@@ -33,25 +31,24 @@ import org.json.JSONObject;
  * Tables.getOnlineInfo, the start-up and event statistics and the error logs, the medal
  * catalogue file (CURRENT_URL less "/api/api.php", plus "/data/medal_LANG.new.gz": gzip of XML,
  * one medal element a medal, as common.MedalXmlDownloadTask reads it), and the daily-login gift
- * ({@link DailyGift}: its amount in aUser.mvars.everyDayAcca, its image check at "/texas/api/verify.php").
+ * ({@link DailyGift}: its amount in aUser.mvars.everyDayAcca, Members.setMoney pays it behind the image
+ * check at "/texas/api/verify.php").
  */
 class CoreModule implements PhpModule {
-
-	/** The daily-login gift of each server. */
-	private static final Map<PhpStubServer, DailyGift> GIFTS = Collections.synchronizedMap(new WeakHashMap<PhpStubServer, DailyGift>());
-
-	static DailyGift gift(PhpStubServer server) {
-		return GIFTS.get(server);
-	}
 
 	@Override
 	public void register(final PhpStubServer server) {
 		final DailyGift gift = new DailyGift(server);
-		GIFTS.put(server, gift);
 		server.on(DailyGift.PATH, new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
 				return gift.image(call.query.get("t"));
+			}
+		});
+		server.on("Members.setMoney", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				return ret(gift.claim(call, call.user()));
 			}
 		});
 		server.openMethods.add("Members.prelogin");
@@ -204,7 +201,7 @@ class CoreModule implements PhpModule {
 	}
 
 	/**
-	 * The daily-login gift: a user who has not had it today has LobbyModule.dailyChips waiting
+	 * The daily-login gift: a user who has not had it today has its chips waiting
 	 * (everyDayAcca); Members.setMoney pays it once a day after an image check. A claim without a
 	 * code gets errorCode 2001 with verifyImage (the check's address here, a query naming it) and
 	 * validConf [columns, rows, cell width, cell height, top band] of the tap grid laid over the
@@ -220,6 +217,8 @@ class CoreModule implements PhpModule {
 		static final int[] COLOURS = { 0xD03030, 0x30A040, 0x3050D0, 0xE0A020 };
 
 		private final PhpStubServer server;
+		/** the chips of the gift */
+		final long chips = 1000;
 		private final SecureRandom random = new SecureRandom();
 		/** mid: the day the gift was last paid */
 		private final Map<Integer, LocalDate> paid = new HashMap<Integer, LocalDate>();
@@ -234,14 +233,14 @@ class CoreModule implements PhpModule {
 
 		/** The chips waiting for the user today (everyDayAcca). */
 		synchronized int waiting(PhpStubServer.User u) {
-			if (u == null || LocalDate.now().equals(paid.get(u.mid)) || LobbyModule.last == null) {
+			if (u == null || LocalDate.now().equals(paid.get(u.mid))) {
 				return 0;
 			}
-			return (int) LobbyModule.last.dailyChips;
+			return (int) chips;
 		}
 
 		/** Members.setMoney's ret for the user, with the code sent (or none). */
-		synchronized JSONObject claim(PhpStubServer.Call call, PhpStubServer.User u, long chips) throws Exception {
+		synchronized JSONObject claim(PhpStubServer.Call call, PhpStubServer.User u) throws Exception {
 			if (u == null || LocalDate.now().equals(paid.get(u.mid))) {
 				return new JSONObject().put("result", 0).put("mmoney", u == null ? 0 : u.mmoney);
 			}

@@ -78,8 +78,6 @@ public class LobbyModule implements PhpModule {
 	 */
 	public int reputation = 500;
 	public final List<JSONArray> reputationGifts = Collections.synchronizedList(new ArrayList<JSONArray>());
-	/** Chips given by the daily-login gift (Members.setMoney). */
-	public long dailyChips = 1000;
 	/**
 	 * Forced push (Misc.sendFcWin): switch 1 lets the device be pushed, up to fcTimesADay times a
 	 * day within fcStart..fcEnd ("HH:mm"); the two texts shown in turn.
@@ -264,12 +262,6 @@ public class LobbyModule implements PhpModule {
 				return new JSONObject().put("todayContinue", 0).put("regGiftConf", 0).put("continuouDays", 1)
 						.put("tips", "").put("thisConf", conf)
 						.put("mission", new JSONObject().put("desc", "").put("reward", "").put("status", "1"));
-			}
-		});
-		on("Members.setMoney", new Reply() {
-			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				// the daily-login gift: once a day, behind the image check of CoreModule.DailyGift
-				return CoreModule.gift(server).claim(c, u, dailyChips);
 			}
 		});
 		on("Members.phoneContinuous", new Reply() {

@@ -50,14 +50,18 @@ public class BankruptJobTest {
 		table.close();
 	}
 
+	private static int card(int suit, int rank) {
+		return suit << 8 | rank;
+	}
+
 	@Test
 	public void bustedPlayerClaimsTheDole() throws Exception {
 		server = PopupTestSupport.startServer(1000);
-		// a deck on which the player's all-in loses
-		table = new GameServer(1, 50, 1000, 20000, 1);
+		table = PopupTestSupport.startTable(server);
 		table.handDelayMs = 1500;
-		server.tableHost = table.getHost();
-		server.tablePort = table.getPort();
+		// a deck on which the player's all-in loses: his 7-8 at seat 4 finds nothing against the aces at seat 7
+		table.stackedDeck = new int[] { card(3, 7), card(4, 8), card(1, 14), card(2, 14), card(1, 3), card(1, 2),
+				card(2, 4), card(1, 9), card(2, 6), card(1, 11), card(3, 5), card(3, 13) };
 		// the line the hall loads with the table config
 		MessageQuota.getInstance().setTimeLimit(RoomModule.BANKRUPT_LINE);
 		final RoomActivity room = PopupTestSupport.room(table);

@@ -17,14 +17,16 @@ import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 
-import stubs.game.GameServer;
-
 /**
  * A match (SNG) table, entered as the match screen enters it (its table id, findroom 3): the room
  * finds the table's server, logs in to it, and follows the match's blind raises.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTableJobTest extends TableTestCase {
+	private static int card(int suit, int rank) {
+		return suit << 8 | rank;
+	}
+
 	@Test
 	public void aMatchTableLogsInAndRaisesItsBlinds() throws Exception {
 		server = PopupTestSupport.startServer(5000);
@@ -47,10 +49,10 @@ public class MatchTableJobTest extends TableTestCase {
 	@Test
 	public void aPlayerWhoLosesHisChipsIsShownHisPlaceAtTheMatchsEnd() throws Exception {
 		server = PopupTestSupport.startServer(5000);
-		// a deck on which the player's all-in loses
-		table = new GameServer(1, 50, 1000, 20000, 1);
-		server.tableHost = table.getHost();
-		server.tablePort = table.getPort();
+		table = PopupTestSupport.startTable(server);
+		// a deck on which the player's all-in loses: his 7-8 at seat 4 finds nothing against the aces at seat 7
+		table.stackedDeck = new int[] { card(3, 7), card(4, 8), card(1, 14), card(2, 14), card(1, 3), card(1, 2),
+				card(2, 4), card(1, 9), card(2, 6), card(1, 11), card(3, 5), card(3, 13) };
 		table.sng = true;
 		final RoomActivity room = PopupTestSupport.room(table);
 		final int mid = MessageManager.getInstance().getMid();

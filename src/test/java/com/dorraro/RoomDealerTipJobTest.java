@@ -18,9 +18,7 @@ public class RoomDealerTipJobTest extends TableTestCase {
 	@Test
 	public void theDealersPopupTipsHer() throws Exception {
 		server = PopupTestSupport.startServer(50000);
-		table = new GameServer(1, 500, 10000, 200000, 0);
-		server.tableHost = table.getHost();
-		server.tablePort = table.getPort();
+		table = PopupTestSupport.startTable(server, new GameServer(1, 500, 10000, 200000, 0));
 		RoomActivity room = PopupTestSupport.room(table);
 		final int mid = MessageManager.getInstance().getMid();
 		room.getSocketClient().sendSitRequest(5, 10000L, 0);

@@ -1,7 +1,6 @@
 package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,8 +46,8 @@ public class RoomFriendRequestJobTest {
 			PopupTestSupport.tap(popup.getPopupWindowContentView().findViewById(R.id.makesure_btn));
 			PopupTestSupport.await(() -> server.calls("Members.addFriend").size() == 1);
 			assertEquals(BOT, server.calls("Members.addFriend").get(0).param.getInt("ftoid"));
-			assertTrue(table.received.contains("0x100c"));
-			PopupTestSupport.await(() -> RoomState.getInstance().containsFriend(BOT));
+			// the answer to the table and the PHP call go out side by side
+			PopupTestSupport.await(() -> RoomState.getInstance().containsFriend(BOT) && table.received.contains("0x100c"));
 		} finally {
 			server.stop();
 			table.close();

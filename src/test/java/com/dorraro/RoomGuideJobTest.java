@@ -39,6 +39,8 @@ public class RoomGuideJobTest {
 
 	@BeforeClass
 	public static void startStandIns() throws Exception {
+		// a table an earlier class left (players, deck, delays, commands received) is not reused
+		GameServer.shared().close();
 		table = GameServer.shared();
 		table.handDelayMs = 300;
 		RoomModule.guideConfig = new JSONObject()

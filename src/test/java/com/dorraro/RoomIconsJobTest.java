@@ -30,7 +30,8 @@ public class RoomIconsJobTest extends TableTestCase {
 		table = PopupTestSupport.startTable(server);
 		MessageManager.getInstance().billboardMinBlind = 0;
 		RoomActivity room = PopupTestSupport.room(table);
-		PopupTestSupport.await(() -> room.findViewById(R.id.card_type_but).getVisibility() == View.VISIBLE);
+		// the layout shows the icon from the start: the room has chosen it once it is shown
+		PopupTestSupport.await(() -> room.roomShown && room.findViewById(R.id.card_type_but).getVisibility() == View.VISIBLE);
 		PopupTestSupport.tap(room.findViewById(R.id.card_type_but));
 		assertTrue(room.getPopupWindow(880) instanceof CardTypePopupWindow);
 	}

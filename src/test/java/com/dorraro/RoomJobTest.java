@@ -41,8 +41,11 @@ public class RoomJobTest {
 
 	@BeforeClass
 	public static void startStandIns() throws Exception {
+		// a table an earlier class left (players, deck, delays, commands received) is not reused
+		GameServer.shared().close();
 		table = GameServer.shared();
-		table.handDelayMs = 300;
+		// the hand's end stays seen a while before the next deal
+		table.handDelayMs = 1500;
 		StartHarness.startServer();
 	}
 

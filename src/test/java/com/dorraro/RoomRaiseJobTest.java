@@ -43,6 +43,8 @@ public class RoomRaiseJobTest extends TableTestCase {
 		final int mid = MessageManager.getInstance().getMid();
 		room.getSocketClient().sendSitRequest(4, 1000L, 0);
 		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
+		// the turn an earlier test's hand ended on is not this hand's
+		RoomState.getInstance().setActiveSeat(0);
 		table.addBot(900001, "Bot", 7, 5000L);
 		return room;
 	}
@@ -69,13 +71,16 @@ public class RoomRaiseJobTest extends TableTestCase {
 
 	@Test
 	public void checkOrCallThenFoldFromTheButtons() throws Exception {
-		final RoomActivity room = seatedWithABot(1500);
+		final RoomActivity room = seatedWithABot(300);
 		final int mid = MessageManager.getInstance().getMid();
 		final long[] last = { 0 };
 		PopupTestSupport.await(() -> {
 			int sent = Collections.frequency(table.received, "0x1005");
 			if (RoomState.getInstance().getActiveSeat() == 4 && RoomState.getInstance().getActionMode() >= 2 && sent < 2
 					&& System.currentTimeMillis() - last[0] > 700) {
+				if (sent == 1) {
+					table.handDelayMs = 60000; // no hand follows the fold
+				}
 				PopupTestSupport.touchTable(room, sent == 0 ? 11 : 10);
 				last[0] = System.currentTimeMillis();
 			}

@@ -38,6 +38,8 @@ public class RoomShareJobTest {
 
 	@BeforeClass
 	public static void startStandIns() throws Exception {
+		// a table an earlier class left (players, deck, delays, commands received) is not reused
+		GameServer.shared().close();
 		table = GameServer.shared();
 		table.handDelayMs = 300;
 		StartHarness.startServer();

@@ -67,7 +67,8 @@ public class TableMovesJobTest {
 	@Test
 	public void changingTableLogsInToATableAgain() throws Exception {
 		room.onEnterRoom(2);
-		PopupTestSupport.await(() -> table.received.lastIndexOf("0x1001") > table.received.indexOf("0x1002"));
+		PopupTestSupport.await(() -> table.received.contains("0x1002")
+				&& table.received.lastIndexOf("0x1001") > table.received.indexOf("0x1002"));
 		PopupTestSupport.await(() -> RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
 		assertFalse(room.isFinishing());
 		assertEquals(0, table.seatOf(mid));

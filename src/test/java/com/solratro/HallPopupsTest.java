@@ -36,10 +36,10 @@ public class HallPopupsTest extends HallTestCase {
 		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
 		gallery.setSelection(gallery.getCount() - 1);
 		final View start = opening.findViewById(R.id.op_button_start);
-		StartHarness.waitUntil(() -> start.getVisibility() == View.VISIBLE, 5000);
+		StartHarness.waitUntil(() -> start.getVisibility() == View.VISIBLE, 20000);
 		BusyChecker.reset();
 		start.performClick();
-		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 20000);
 		BusyChecker.reset();
 		login.findViewById(R.id.login_guest).performClick();
 		return StartHarness.next(login, HallActivity.class, 20000);

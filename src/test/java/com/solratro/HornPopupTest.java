@@ -45,12 +45,13 @@ public class HornPopupTest {
 		View content = horn.getPopupWindowContentView();
 
 		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
-		assertEquals(0, server.calls("Gifts.sendSpeaker").size());
 
 		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello table");
 		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		assertFalse(horn.isPopupWindowShow());
 		PopupTestSupport.await(() -> PopupModule.last.speakers.size() == 1);
+		// the empty message went out first, if at all
+		assertEquals(1, server.calls("Gifts.sendSpeaker").size());
 		assertEquals("Tom: Hello table", PopupModule.last.speakers.get(0));
 		assertEquals(2, PopupModule.last.horns);
 	}

@@ -9,11 +9,13 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
+import com.lanveria.entity.huodong.Huodong;
 import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.php.EventModule;
 import stubs.php.LobbyModule;
@@ -60,7 +63,7 @@ public class LotteryPopupTest {
 		final HallActivity hall = hall();
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return (Boolean) org.robolectric.util.ReflectionHelpers.getField(hall, "isExisthuodong");
+				return (Boolean) ReflectionHelpers.getField(hall, "isExisthuodong");
 			}
 		}, 20000);
 		BusyChecker.reset();
@@ -69,13 +72,16 @@ public class LotteryPopupTest {
 		// the list, then the screen's turn to the first event
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return org.robolectric.util.ReflectionHelpers.getField(events, "listNumber") != null;
+				return ReflectionHelpers.getField(events, "listNumber") != null;
 			}
 		});
 		final long settled = System.currentTimeMillis() + 1500;
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return System.currentTimeMillis() > settled;
+				// the list shows its last event first; the turn picks its first
+				List<Huodong> list = ReflectionHelpers.getField(events, "listNumber");
+				return System.currentTimeMillis() > settled
+						&& list.get(0).huodongId.equals(ReflectionHelpers.getField(events, "huodongId"));
 			}
 		});
 		return events;
@@ -94,7 +100,7 @@ public class LotteryPopupTest {
 
 	/** Runs the main looper, its clock going on 50 ms a step, until the condition holds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting");

@@ -16,6 +16,7 @@ import android.view.View;
 import com.dorraro.RoomActivity;
 import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatManager;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.message.MessageManager;
@@ -66,7 +67,10 @@ public final class PopupTestSupport {
 
 	/** A table of its own (blinds 50/100, buy-in 1000..20000) that the PHP stand-in hands out. */
 	public static GameServer startTable(PhpStubServer server) throws Exception {
-		GameServer table = new GameServer(1, 50, 1000, 20000, 0);
+		return startTable(server, new GameServer(1, 50, 1000, 20000, 0));
+	}
+
+	public static GameServer startTable(PhpStubServer server, GameServer table) {
 		server.tableHost = table.getHost();
 		server.tablePort = table.getPort();
 		return table;
@@ -85,6 +89,9 @@ public final class PopupTestSupport {
 	/** The room, logged in to the table (on Wi-Fi, turned to landscape as it asks). */
 	public static RoomActivity room(final GameServer table) throws Exception {
 		onWifi();
+		// a room as a fresh process starts it: no table, seat or cards an earlier test left
+		ReflectionHelpers.setStaticField(RoomState.class, "instance", null);
+		ReflectionHelpers.setStaticField(SeatManager.class, "instance", null);
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
@@ -105,14 +112,19 @@ public final class PopupTestSupport {
 		v.performClick();
 	}
 
-	/** Runs the main looper, 50 ms of clock at a time, until the condition holds. */
+	/**
+	 * Runs the main looper, 50 ms of clock at a time, until the condition holds: a minute of real time
+	 * for the stand-ins' threads on a loaded machine; past 30 s of clock, the clock goes at about real pace.
+	 * Not with a hall up: its banner's fling keeps idleFor at one tick for ever (LotteryPopupTest.waitFor is safe).
+	 */
 	public static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 600; i++) {
+		long end = System.currentTimeMillis() + 60000;
+		for (int i = 0; System.currentTimeMillis() < end; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.call()) {
 				return;
 			}
-			Thread.sleep(5);
+			Thread.sleep(i < 600 ? 5 : 50);
 		}
 		throw new AssertionError("timed out");
 	}

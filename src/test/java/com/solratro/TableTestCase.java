@@ -1,7 +1,13 @@
 package com.solratro;
 
+import com.dorraro.RoomActivity;
+import com.lanveria.common.LanveriaActivity;
+
+import java.util.List;
+
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
@@ -18,6 +24,12 @@ public abstract class TableTestCase {
 
 	@After
 	public void tearDown() throws Exception {
+		// the rooms leave their sockets first: else they reconnect, 5 s on, to the next test's table
+		for (Object a : (List<?>) ReflectionHelpers.getStaticField(LanveriaActivity.class, "activityList")) {
+			if (a instanceof RoomActivity && ((RoomActivity) a).getSocketClient() != null) {
+				((RoomActivity) a).getSocketClient().close();
+			}
+		}
 		server.stop();
 		table.close();
 	}

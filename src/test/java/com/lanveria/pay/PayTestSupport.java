@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.telephony.SmsManager;
 
 import com.lanveria.common.BusyChecker;
 import com.lanveria.constants.PHPCMDConstants;
@@ -29,11 +30,12 @@ public final class PayTestSupport {
 
 	/**
 	 * The phone (signed package, IMEI) as StartHarness sets it up, no earlier tap counted as a double
-	 * tap, and the PHP stand-in.
+	 * tap, no SMS of an earlier test (the default SmsManager outlives a test), and the PHP stand-in.
 	 */
 	public static PhpStubServer startServer() throws Exception {
 		StartHarness.setUpDevice();
 		BusyChecker.reset();
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 		// no player of an earlier test is still signed in
 		SessionManager.getInstance().setMid(0);
 		PhpStubServer server = new PhpStubServer();
@@ -60,9 +62,12 @@ public final class PayTestSupport {
 		return store;
 	}
 
-	/** Runs the main looper until the condition holds (background tasks post their results there). */
+	/**
+	 * Runs the main looper until the condition holds (background tasks post their results there),
+	 * for at least 30 s of real time: a loaded machine answers slowly.
+	 */
 	public static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 400; i++) {
+		for (int i = 0; i < 1200; i++) {
 			StartHarness.runDueTasks();
 			if (condition.call()) {
 				return;

@@ -149,10 +149,17 @@ public final class StartHarness {
 		}
 		closeLeftHalls();
 		ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) Class.forName(expected.getName()), started[0]);
-		if (screen.get() instanceof HallActivity) {
+		boolean hall = screen.get() instanceof HallActivity;
+		if (hall) {
 			halls.put(screen.get(), screen);
+			// the banner's auto-scroll waits out setup(): its fling would keep setup's idle() going for ever
+			ReflectionHelpers.setField(screen.get(), "galleryTouched", true);
 		}
-		return (T) screen.setup().get();
+		screen.setup();
+		if (hall) {
+			ReflectionHelpers.setField(screen.get(), "galleryTouched", false);
+		}
+		return (T) screen.get();
 	}
 
 	/** Draws the activity's window, and over it the given popup contents (centred), into target/start/NAME.png. */

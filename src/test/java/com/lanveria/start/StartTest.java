@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.facebook.Session;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.help.HelpTabActivity;
 import com.lanveria.entity.set.SetActivity;
@@ -72,6 +73,7 @@ public class StartTest {
 				return start.getVisibility() == View.VISIBLE;
 			}
 		}, 5000);
+		BusyChecker.reset(); // a click of an earlier test may be under 500 ms ago
 		start.performClick();
 		return StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
 	}

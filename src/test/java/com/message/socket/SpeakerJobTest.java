@@ -67,10 +67,12 @@ public class SpeakerJobTest {
 		});
 
 		speaker.push(1, "{\"type\":7,\"data\":{\"msg\":\"Come back\",\"typeID\":3}}");
-		PopupTestSupport.await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+		PopupTestSupport.await(() -> {
+			List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+			return !sent.isEmpty() && "com.lanveria.action.xlb_push".equals(sent.get(sent.size() - 1).getAction());
+		});
 		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
 		Intent push = sent.get(sent.size() - 1);
-		assertEquals("com.lanveria.action.xlb_push", push.getAction());
 		assertEquals("Come back", push.getStringExtra("msg"));
 		assertTrue(speaker.received.contains(260));
 	}

@@ -6,6 +6,7 @@ import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,8 +61,8 @@ public class QuestionListCallback implements TaskCallback {
 			owner.showToast(LanveriaApp.getInstance().getString(R.string.emp_data),
 					Toast.LENGTH_LONG);
 		} else {
-			// 界面更新
-			owner.historyAdapter.list = items;
+			// 界面更新 (a copy: the next fetch refills the helper's list on its own thread)
+			owner.historyAdapter.list = new ArrayList<String>(items);
 			owner.historyAdapter.notifyDataSetChanged();
 		}
 	}

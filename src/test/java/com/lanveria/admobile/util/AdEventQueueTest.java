@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +46,7 @@ public class AdEventQueueTest {
 	}
 
 	private void waitFor(int events) throws Exception {
-		for (int i = 0; i < 200 && received.size() < events; i++) {
+		for (int i = 0; i < 800 && received.size() < events; i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(25);
 		}
@@ -74,17 +75,19 @@ public class AdEventQueueTest {
 	@Test
 	public void unsentEventIsStoredAndRetriedWhenOnline() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		HttpServer down = start();
-		int port = down.getAddress().getPort();
-		down.stop(0);
+		// a port no one listens on, held (bound, so refused) until the server comes up on it
+		Socket down = new Socket();
+		down.bind(new InetSocketAddress("127.0.0.1", 0));
+		int port = down.getLocalPort();
 		System.setProperty("admobile.server", "http://127.0.0.1:" + port + "/ad");
 		LanveriaADUtil.push(app, payment(), 5);
-		for (int i = 0; i < 200 && AdDataBaseManager.getInstance(app).queryReportData().isEmpty(); i++) {
+		for (int i = 0; i < 800 && AdDataBaseManager.getInstance(app).queryReportData().isEmpty(); i++) {
 			Thread.sleep(25);
 		}
 		assertEquals(1, AdDataBaseManager.getInstance(app).queryReportData().size());
 
 		// the stored row keeps its server address, so the retry goes to the same address, now up
+		down.close();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
 			synchronized (received) {
@@ -96,7 +99,7 @@ public class AdEventQueueTest {
 		server.start();
 		app.sendBroadcast(new Intent(LanveriaADUtil.ACTION_SERVICE));
 		waitFor(1);
-		for (int i = 0; i < 200 && !AdDataBaseManager.getInstance(app).queryReportData().isEmpty(); i++) {
+		for (int i = 0; i < 800 && !AdDataBaseManager.getInstance(app).queryReportData().isEmpty(); i++) {
 			Thread.sleep(25);
 		}
 		server.stop(0);

@@ -95,7 +95,7 @@ public class DailyTasksJobTest extends HallTestCase {
 
 	@Test
 	public void claimsTheDailyLoginChipsThroughTheImageCheck() throws Exception {
-		DailyTasksActivity tasks = Lobby.open(R.id.daily_task_lay, DailyTasksActivity.class);
+		final DailyTasksActivity tasks = Lobby.open(R.id.daily_task_lay, DailyTasksActivity.class);
 		final long chips = MessageManager.getInstance().getMmoney();
 		BusyChecker.reset();
 		rowOf(Lobby.shows(tasks, tasks.getString(R.string.daily_login_reward))).findViewById(R.id.get_ward).performClick();
@@ -105,13 +105,13 @@ public class DailyTasksJobTest extends HallTestCase {
 		assertEquals(chips, MessageManager.getInstance().getMmoney());
 		StartHarness.screenshot(tasks, "lobby-daily-login-check", check);
 		commit(check, true);
+		// paid once: the row is done (the balance is set on the task's thread, the row after it)
 		StartHarness.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return MessageManager.getInstance().getMmoney() == chips + 1000;
+			public Boolean call() throws Exception {
+				return MessageManager.getInstance().getMmoney() == chips + 1000
+						&& !rowOf(Lobby.shows(tasks, tasks.getString(R.string.daily_login_reward))).findViewById(R.id.get_ward).isEnabled();
 			}
 		}, 20000);
-		// paid once: the row is done
-		assertEquals(false, rowOf(Lobby.shows(tasks, tasks.getString(R.string.daily_login_reward))).findViewById(R.id.get_ward).isEnabled());
 		assertEquals(chips + 1000, StartHarness.server.users.get(MessageManager.getInstance().getMid()).mmoney);
 	}
 }

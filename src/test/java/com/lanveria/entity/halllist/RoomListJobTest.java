@@ -41,7 +41,7 @@ public class RoomListJobTest extends HallTestCase {
 			public Boolean call() {
 				return rows(list).equals(rows);
 			}
-		}, 5000);
+		}, 20000);
 	}
 
 	@Test

@@ -147,14 +147,14 @@ public class EventJobsTest {
 			final View claim = events.findViewById(R.id.immediate_get);
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return !claim.isEnabled();
+					return "204".equals(events.huodongId) && !claim.isEnabled();
 				}
 			});
 			PhpStubServer.Call last = null;
 			for (PhpStubServer.Call c : StartHarness.server.calls("Act.getAward")) {
-				last = c;
+				// the screen's own query of its first event may come in after the tab's
+				last = "204".equals(c.param.optString("actID")) ? c : last;
 			}
-			assertEquals("204", last.param.getString("actID"));
 			assertEquals(0, last.param.getInt("isGetAward"));
 			assertEquals(View.VISIBLE, claim.getVisibility());
 		} finally {
@@ -187,6 +187,12 @@ public class EventJobsTest {
 	public void claimsAnEventsGift() throws Exception {
 		final ManyGameHuoDongActivity events = LotteryPopupTest.events();
 		LotteryPopupTest.click(events.findViewById(R.id.huodong4));
+		// the tab's award state comes back from the server before the tab is the screen's
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "204".equals(events.huodongId);
+			}
+		});
 		final View claim = events.findViewById(R.id.immediate_get);
 		assertTrue(claim.isEnabled());
 		LotteryPopupTest.click(claim);

@@ -94,7 +94,12 @@ public class MarketCheckoutJobTest {
 		Robolectric.buildActivity(MarketActivityFb.class).setup().get().onWindowFocusChanged(true);
 		PayTestSupport.await(() -> !PayModule.last.verifications.isEmpty());
 		assertEquals("sig0", PayModule.last.verifications.get(0).get("signature"));
-		Thread.sleep(200);
+		// the app has the server's answer once its purchase query has ended
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getSimpleName().equals("PurchaseQueryThread")) {
+				t.join(30000);
+			}
+		}
 		assertTrue(store.consumed.isEmpty());
 	}
 }

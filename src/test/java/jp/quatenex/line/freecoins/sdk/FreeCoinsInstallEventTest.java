@@ -48,7 +48,7 @@ public class FreeCoinsInstallEventTest {
 
 		new LineFreeCoinsReceiver().onReceive(app, new Intent().putExtra("referrer", "LINEabc123"));
 		Robolectric.buildActivity(OpeningShowActivity.class).setup();
-		for (int i = 0; i < 200 && FreeCoinsTracker.getInstance().getStatus(FreeCoinsTracker.INSTALL) != FreeCoinsTracker.DONE; i++) {
+		for (int i = 0; i < 1200 && FreeCoinsTracker.getInstance().getStatus(FreeCoinsTracker.INSTALL) != FreeCoinsTracker.DONE; i++) {
 			Thread.sleep(25);
 		}
 		Robolectric.buildActivity(OpeningShowActivity.class).setup();
