@@ -50,18 +50,12 @@ public class BankruptJobTest {
 		table.close();
 	}
 
-	private static int card(int suit, int rank) {
-		return suit << 8 | rank;
-	}
-
 	@Test
 	public void bustedPlayerClaimsTheDole() throws Exception {
 		server = PopupTestSupport.startServer(1000);
 		table = PopupTestSupport.startTable(server);
 		table.handDelayMs = 1500;
-		// a deck on which the player's all-in loses: his 7-8 at seat 4 finds nothing against the aces at seat 7
-		table.stackedDeck = new int[] { card(3, 7), card(4, 8), card(1, 14), card(2, 14), card(1, 3), card(1, 2),
-				card(2, 4), card(1, 9), card(2, 6), card(1, 11), card(3, 5), card(3, 13) };
+		table.stackedDeck = PopupTestSupport.deckSeat4Loses();
 		// the line the hall loads with the table config
 		MessageQuota.getInstance().setTimeLimit(RoomModule.BANKRUPT_LINE);
 		final RoomActivity room = PopupTestSupport.room(table);

@@ -23,10 +23,6 @@ import com.solratro.TableTestCase;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTableJobTest extends TableTestCase {
-	private static int card(int suit, int rank) {
-		return suit << 8 | rank;
-	}
-
 	@Test
 	public void aMatchTableLogsInAndRaisesItsBlinds() throws Exception {
 		server = PopupTestSupport.startServer(5000);
@@ -50,9 +46,7 @@ public class MatchTableJobTest extends TableTestCase {
 	public void aPlayerWhoLosesHisChipsIsShownHisPlaceAtTheMatchsEnd() throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
-		// a deck on which the player's all-in loses: his 7-8 at seat 4 finds nothing against the aces at seat 7
-		table.stackedDeck = new int[] { card(3, 7), card(4, 8), card(1, 14), card(2, 14), card(1, 3), card(1, 2),
-				card(2, 4), card(1, 9), card(2, 6), card(1, 11), card(3, 5), card(3, 13) };
+		table.stackedDeck = PopupTestSupport.deckSeat4Loses();
 		table.sng = true;
 		final RoomActivity room = PopupTestSupport.room(table);
 		final int mid = MessageManager.getInstance().getMid();

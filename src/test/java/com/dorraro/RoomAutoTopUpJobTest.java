@@ -1,5 +1,6 @@
 package com.dorraro;
 
+import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -23,10 +24,6 @@ public class RoomAutoTopUpJobTest {
 	@BeforeClass
 	public static void noOutsideServer() {
 		PopupTestSupport.noOutsideServer();
-	}
-
-	private static int card(int suit, int rank) {
-		return suit << 8 | rank;
 	}
 
 	@Test

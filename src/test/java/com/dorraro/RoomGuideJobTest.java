@@ -1,5 +1,6 @@
 package com.dorraro;
 
+import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -56,10 +57,6 @@ public class RoomGuideJobTest {
 		RoomModule.guideConfig = null;
 		StartHarness.stopServer();
 		table.close();
-	}
-
-	private static int card(int suit, int rank) {
-		return suit << 8 | rank;
 	}
 
 	@Test

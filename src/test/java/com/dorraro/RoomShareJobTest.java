@@ -1,5 +1,6 @@
 package com.dorraro;
 
+import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertNotNull;
 
 import java.util.concurrent.Callable;
@@ -49,10 +50,6 @@ public class RoomShareJobTest {
 	public static void stopStandIns() throws Exception {
 		StartHarness.stopServer();
 		table.close();
-	}
-
-	private static int card(int suit, int rank) {
-		return suit << 8 | rank;
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class HornPopupTest {
 		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		assertFalse(horn.isPopupWindowShow());
 		PopupTestSupport.await(() -> PopupModule.last.speakers.size() == 1);
-		// the empty message went out first, if at all
+		// only the second tap sent a message: the empty one was held back
 		assertEquals(1, server.calls("Gifts.sendSpeaker").size());
 		assertEquals("Tom: Hello table", PopupModule.last.speakers.get(0));
 		assertEquals(2, PopupModule.last.horns);

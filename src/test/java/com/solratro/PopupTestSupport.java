@@ -76,6 +76,17 @@ public final class PopupTestSupport {
 		return table;
 	}
 
+	/** A card as the table deals it: suit << 8 | rank, the ace 14. */
+	public static int card(int suit, int rank) {
+		return suit << 8 | rank;
+	}
+
+	/** A deck on which the all-in of the player at seat 4 loses: his 7-8 finds nothing against the aces at seat 7. */
+	public static int[] deckSeat4Loses() {
+		return new int[] { card(3, 7), card(4, 8), card(1, 14), card(2, 14), card(1, 3), card(1, 2), card(2, 4),
+				card(1, 9), card(2, 6), card(1, 11), card(3, 5), card(3, 13) };
+	}
+
 	/** The device is on Wi-Fi. */
 	public static void onWifi() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -89,8 +89,7 @@ public class DailyTasksJobTest extends HallTestCase {
 				}
 			}
 		}
-		BusyChecker.reset();
-		check.findViewById(R.id.verify_commit).performClick();
+		Lobby.click(check, R.id.verify_commit);
 	}
 
 	@Test

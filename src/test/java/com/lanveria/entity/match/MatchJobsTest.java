@@ -17,7 +17,6 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
