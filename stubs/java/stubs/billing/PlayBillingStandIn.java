@@ -12,6 +12,7 @@ import android.os.Bundle;
 import com.android.vending.billing.IInAppBillingService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PlayBillingStandIn extends IInAppBillingService.Stub {
@@ -19,9 +20,9 @@ public class PlayBillingStandIn extends IInAppBillingService.Stub {
 
     private final Context context;
     /** Buy intents asked for, as "sku|developerPayload". */
-    public final List<String> buyRequests = new ArrayList<String>();
+    public final List<String> buyRequests = Collections.synchronizedList(new ArrayList<String>());
     /** Tokens the app consumed. */
-    public final List<String> consumed = new ArrayList<String>();
+    public final List<String> consumed = Collections.synchronizedList(new ArrayList<String>());
     private final ArrayList<String> ownedSkus = new ArrayList<String>();
     private final ArrayList<String> ownedData = new ArrayList<String>();
     private final ArrayList<String> ownedSignatures = new ArrayList<String>();

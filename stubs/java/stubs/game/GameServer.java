@@ -81,6 +81,8 @@ public final class GameServer {
 	private int inning;
 	private int street;
 	private final List<Integer> deck = new ArrayList<>();
+	/** Closed: no more money goes to the wallets. */
+	private boolean closed;
 	private final int[] board = new int[5];
 	private int boardCount;
 	private long currentBet;
@@ -163,6 +165,11 @@ public final class GameServer {
 	}
 
 	public void close() throws IOException {
+		// the players it drops leave their seats on their own threads, maybe once a later test's PHP stand-in (its
+		// users' mids the same) holds the wallets: their money stays here
+		synchronized (this) {
+			closed = true;
+		}
 		server.close();
 		for (Player p : players) {
 			if (p.socket != null) {
@@ -387,6 +394,11 @@ public final class GameServer {
 			long price = kind == 7 ? PROP_PRICE : value;
 			String result = "";
 			if (kind == 7) {
+				// paid from the money the PHP stand-in holds now: the sit's gold box has paid into it since the login
+				Long money = wallets == null ? null : wallets.get(p.uid);
+				if (money != null) {
+					p.money = money;
+				}
 				boolean paid = p.money >= price;
 				if (paid) {
 					p.money -= price;
@@ -980,9 +992,9 @@ public final class GameServer {
 		return true;
 	}
 
-	private static void keep(Player p) {
+	private void keep(Player p) {
 		Wallets w = wallets;
-		if (w != null && !p.bot) {
+		if (w != null && !p.bot && !closed) {
 			w.put(p.uid, p.money);
 		}
 	}

@@ -33,7 +33,7 @@ public class PayModule implements PhpModule {
 	/** Address of the stand-in's web pay page (a page of this server); its result is the fail page. */
 	public String payPageUrl = "/pay/page.php";
 	/** In-game coins (mmoney) the player can spend on cards. */
-	public long coins = 0;
+	public volatile long coins = 0;
 	private int nextOrder = 1000;
 	/** Who made each order (signed-in callers only): a verified Google purchase credits them. */
 	private final Map<String, PhpStubServer.User> orderOwners = new java.util.concurrent.ConcurrentHashMap<String, PhpStubServer.User>();

@@ -201,12 +201,14 @@ public class PopupModule implements PhpModule {
 		on("Gifts.sendSpeaker", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				JSONObject msg = c.param.optJSONObject("msg");
-				speakers.add(msg == null ? "" : msg.optString("name") + ": " + msg.optString("message"));
+				// the horn is used up before the message is listed: a test that sees the message sees the count
+				JSONObject reply = new JSONObject().put("result", 1).put("useType", 1);
 				if (horns > 0) {
 					horns--;
-					return new JSONObject().put("result", 1).put("useType", 0).put("count", horns);
+					reply.put("useType", 0).put("count", horns);
 				}
-				return new JSONObject().put("result", 1).put("useType", 1);
+				speakers.add(msg == null ? "" : msg.optString("name") + ": " + msg.optString("message"));
+				return reply;
 			}
 		});
 		on("Members.friendRequest", new Reply() {

@@ -34,12 +34,12 @@ public class RoomModule implements PhpModule {
 	/** the money one gold box (play-time reward) gives, and the seconds to the next one */
 	public static final long BOX_MONEY = 300;
 	public static final long BOX_SECONDS = 600;
-	/** when each user may open the next gold box (ms) */
-	private static final Map<Integer, Long> nextBox = new ConcurrentHashMap<Integer, Long>();
+	/** when each user of this server may open the next gold box (ms); a new server's mids start again at 10001 */
+	private final Map<Integer, Long> nextBox = new ConcurrentHashMap<Integer, Long>();
 	/** users gagged in chat: mid to the seconds left */
 	public static final Map<Integer, Long> gagged = new ConcurrentHashMap<Integer, Long>();
 	/** the room's daily missions (Missions.getById with "cate"): how many wait to be claimed */
-	public static int missionsToClaim = 1;
+	public static volatile int missionsToClaim = 1;
 	public static final String MISSION_TEXT = "Play 3 more hands for 300 chips";
 	/** the hall config's room part ("bigroom", "roomtoast", "roomtopboard"), merged into Misc.getConfig; null: none */
 	public static volatile JSONObject guideConfig;

@@ -65,6 +65,8 @@ public class BankruptJobTest {
 		final int mid = MessageManager.getInstance().getMid();
 		room.getSocketClient().sendSitRequest(4, 1000L, 0);
 		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
+		// the sit's gold box pays into the money (its countdown shows once paid) before the hand takes it all
+		PopupTestSupport.await(() -> RoomState.getInstance().getGoldBoxText().matches("\\d\\d:\\d\\d"));
 		table.addBot(900001, "Bot", 7, 5000L);
 		final boolean[] sent = { false };
 		// the table's frames (a device draws them on its render thread) move the chips

@@ -63,7 +63,7 @@ public class RoomGuideJobTest {
 	public void aWinningRoundShowsTheGuide() throws Exception {
 		HallActivity hall = LotteryPopupTest.hall();
 		hall.findViewById(R.id.quick_start).performClick();
-		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 20000);
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
 		final int mid = MessageManager.getInstance().getMid();

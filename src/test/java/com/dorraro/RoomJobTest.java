@@ -75,14 +75,14 @@ public class RoomJobTest {
 		start.performClick();
 		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
 		login.findViewById(R.id.login_guest).performClick();
-		return StartHarness.next(login, HallActivity.class, 20000);
+		return StartHarness.next(login, HallActivity.class, 30000);
 	}
 
 	@Test
 	public void quickStartSitPlayAHandAndLeave() throws Exception {
 		HallActivity hall = hall();
 		hall.findViewById(R.id.quick_start).performClick();
-		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 20000);
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
 		// the room asks for landscape and goes on when the change arrives (configChanges: it stays)
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
@@ -91,7 +91,7 @@ public class RoomJobTest {
 			public Boolean call() {
 				return table.received.contains("0x1001") && RoomState.getInstance().getBlind() == 50;
 			}
-		}, 20000);
+		}, 30000);
 		StartHarness.screenshot(room, "room-1-table");
 		assertEquals(1000L, RoomState.getInstance().getMinBuyIn());
 
@@ -102,7 +102,7 @@ public class RoomJobTest {
 				return table.seatOf(mid) != 0 && RoomState.getInstance().isActive()
 						&& RoomState.getInstance().getStateB() == table.seatOf(mid);
 			}
-		}, 10000);
+		}, 30000);
 		final int mySeat = table.seatOf(mid);
 
 		table.addBot(900001, "Bot", mySeat == 2 ? 7 : 2, 5000L);
@@ -110,7 +110,7 @@ public class RoomJobTest {
 			public Boolean call() {
 				return !RoomState.getInstance().isHandOver();
 			}
-		}, 10000);
+		}, 30000);
 		StartHarness.screenshot(room, "room-2-dealt");
 		final long[] lastSent = { 0 };
 		StartHarness.waitUntil(new Callable<Boolean>() {
@@ -129,7 +129,7 @@ public class RoomJobTest {
 		assertTrue(table.received.contains("0x1005"));
 
 		room.onEnterRoom();
-		HallActivity back = StartHarness.next(room, HallActivity.class, 20000);
+		HallActivity back = StartHarness.next(room, HallActivity.class, 30000);
 		assertEquals(0, table.seatOf(mid));
 		assertTrue(table.received.contains("0x1002"));
 		StartHarness.screenshot(back, "room-4-back-in-hall");

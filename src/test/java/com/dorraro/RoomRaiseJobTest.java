@@ -73,16 +73,15 @@ public class RoomRaiseJobTest extends TableTestCase {
 	public void checkOrCallThenFoldFromTheButtons() throws Exception {
 		final RoomActivity room = seatedWithABot(300);
 		final int mid = MessageManager.getInstance().getMid();
-		final long[] last = { 0 };
 		PopupTestSupport.await(() -> {
 			int sent = Collections.frequency(table.received, "0x1005");
-			if (RoomState.getInstance().getActiveSeat() == 4 && RoomState.getInstance().getActionMode() >= 2 && sent < 2
-					&& System.currentTimeMillis() - last[0] > 700) {
+			if (RoomState.getInstance().getActiveSeat() == 4 && RoomState.getInstance().getActionMode() >= 2 && sent < 2) {
 				if (sent == 1) {
 					table.handDelayMs = 60000; // no hand follows the fold
 				}
 				PopupTestSupport.touchTable(room, sent == 0 ? 11 : 10);
-				last[0] = System.currentTimeMillis();
+				// the turn acted on stays shown till the table's next turn comes: not acted on twice, however slow
+				RoomState.getInstance().setActiveSeat(0);
 			}
 			return sent == 2 && !table.isHandRunning();
 		});

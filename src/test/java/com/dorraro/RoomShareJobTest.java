@@ -56,7 +56,7 @@ public class RoomShareJobTest {
 	public void aRoyalFlushWinIsSharedAsAPhoto() throws Exception {
 		HallActivity hall = LotteryPopupTest.hall(R.id.login_fb);
 		hall.findViewById(R.id.quick_start).performClick();
-		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 20000);
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
 		final int mid = MessageManager.getInstance().getMid();

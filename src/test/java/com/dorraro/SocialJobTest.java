@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.LinkedList;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,25 +16,18 @@ import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
+import com.solratro.TableTestCase;
 
 import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
 
 /**
  * What a seated player does to the others at the table: props from the player popup, bans and friends
  * over the table socket. Each goes to the table stand-in and comes back as the table shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SocialJobTest {
+public class SocialJobTest extends TableTestCase {
 	private static final int BOT = 900001;
 
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
 	private RoomActivity room;
 	private int botSeat;
 
@@ -54,12 +45,6 @@ public class SocialJobTest {
 		PopupTestSupport.await(() -> SeatManager.getInstance().getPlayer(botSeat) != null);
 	}
 
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
-	}
-
 	static boolean logHas(String text) {
 		LinkedList<ChatMessage> log = new LinkedList<ChatMessage>();
 		RoomState.copyHistoryInto(log);
@@ -73,6 +58,8 @@ public class SocialJobTest {
 
 	@Test
 	public void aPropTappedInThePlayerPopupIsPaidAndToldToTheTable() throws Exception {
+		// the sit's gold box pays into the money: its countdown shows once the PHP stand-in has paid
+		PopupTestSupport.await(() -> RoomState.getInstance().getGoldBoxText().matches("\\d\\d:\\d\\d"));
 		long money = PopupTestSupport.player.mmoney;
 		PopupTestSupport.touchTable(room, RoomState.getInstance().resolveSeat(botSeat));
 		PopupTestSupport.tap(room.getPopupWindow(112).getPopupWindowContentView().findViewById(R.id.tool1));

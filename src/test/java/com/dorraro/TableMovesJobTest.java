@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,20 +13,11 @@ import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
-
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
+import com.solratro.TableTestCase;
 
 /** A seated player stands up, tops his chips up, or changes table. */
 @RunWith(RobolectricTestRunner.class)
-public class TableMovesJobTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-	private GameServer table;
+public class TableMovesJobTest extends TableTestCase {
 	private RoomActivity room;
 	private int mid;
 
@@ -40,12 +29,6 @@ public class TableMovesJobTest {
 		mid = MessageManager.getInstance().getMid();
 		room.getSocketClient().sendSitRequest(5, 2000L, 0);
 		PopupTestSupport.await(() -> table.seatOf(mid) == 5 && SeatManager.getInstance().getPlayer(5) != null);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
 	}
 
 	@Test
@@ -69,7 +52,9 @@ public class TableMovesJobTest {
 		room.onEnterRoom(2);
 		PopupTestSupport.await(() -> table.received.contains("0x1002")
 				&& table.received.lastIndexOf("0x1001") > table.received.indexOf("0x1002"));
-		PopupTestSupport.await(() -> RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
+		// the buy-in is the first login's too: the room has shown the table again once it is done loading
+		PopupTestSupport.await(() -> RoomState.getInstance().getMinBuyIn() == table.minBuyIn
+				&& !MessageManager.getInstance().loadingRoom);
 		assertFalse(room.isFinishing());
 		assertEquals(0, table.seatOf(mid));
 	}

@@ -41,7 +41,8 @@ public class GiftPopupTest {
 
 		PopupTestSupport.tap(gift.getPopupWindowContentView().findViewById(R.id.rotate_bg));
 		assertFalse(gift.getPopupWindowContentView().findViewById(R.id.rotate_bg).isEnabled());
-		PopupTestSupport.await(() -> gift.status == 1);
+		// the claim's worker writes status, then the image and desc: wait for the last of them
+		PopupTestSupport.await(() -> gift.status == 1 && gift.desc != null);
 
 		assertEquals(1, server.calls("Misc.getAward").size());
 		assertEquals(1, server.calls("Misc.getAward").get(0).param.getInt("op"));

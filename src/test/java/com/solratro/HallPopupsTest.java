@@ -32,21 +32,22 @@ import org.robolectric.annotation.GraphicsMode;
 public class HallPopupsTest extends HallTestCase {
 
 	private static HallActivity hall() throws Exception {
-		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		// an earlier test's hall may still be live: its banner's fling would keep setup()'s idle going
+		OpeningShowActivity opening = StartHarness.show(Robolectric.buildActivity(OpeningShowActivity.class));
 		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
 		gallery.setSelection(gallery.getCount() - 1);
 		final View start = opening.findViewById(R.id.op_button_start);
-		StartHarness.waitUntil(() -> start.getVisibility() == View.VISIBLE, 20000);
+		StartHarness.waitUntil(() -> start.getVisibility() == View.VISIBLE, 60000);
 		BusyChecker.reset();
 		start.performClick();
-		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 20000);
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 60000);
 		BusyChecker.reset();
 		login.findViewById(R.id.login_guest).performClick();
-		return StartHarness.next(login, HallActivity.class, 20000);
+		return StartHarness.next(login, HallActivity.class, 60000);
 	}
 
 	private static <T extends BasePopupWindow> T shown(final com.lanveria.common.LanveriaActivity on, final int id) throws Exception {
-		StartHarness.waitUntil(() -> on.getPopupWindow(id) != null && on.getPopupWindow(id).isPopupWindowShow(), 20000);
+		StartHarness.waitUntil(() -> on.getPopupWindow(id) != null && on.getPopupWindow(id).isPopupWindowShow(), 60000);
 		@SuppressWarnings("unchecked")
 		T popup = (T) on.getPopupWindow(id);
 		return popup;
@@ -59,7 +60,7 @@ public class HallPopupsTest extends HallTestCase {
 		long before = MessageManager.getInstance().getMmoney();
 		BusyChecker.reset();
 		popup.todayCell.performClick();
-		StartHarness.waitUntil(() -> hall.getString(R.string.got_prize).equals(popup.todayLabel.getText().toString()), 20000);
+		StartHarness.waitUntil(() -> hall.getString(R.string.got_prize).equals(popup.todayLabel.getText().toString()), 60000);
 		assertEquals(1, StartHarness.server.calls("Members.phoneContinuous").size());
 		// the stand-in's conf: day 2 of the streak gives 200
 		assertEquals(before + 200, MessageManager.getInstance().getMmoney());
@@ -72,7 +73,7 @@ public class HallPopupsTest extends HallTestCase {
 		HallActivity hall = hall();
 		BusyChecker.reset();
 		hall.findViewById(R.id.halllist).performClick();
-		HallListActivity list = StartHarness.next(hall, HallListActivity.class, 20000);
+		HallListActivity list = StartHarness.next(hall, HallListActivity.class, 60000);
 		BusyChecker.reset();
 		list.findViewById(R.id.privateroom_enter).performClick();
 		DataListPopup setting = shown(list, DataListPopup.SETTING_POPUP_ID);

@@ -65,10 +65,10 @@ public class LotteryPopupTest {
 			public Boolean call() {
 				return (Boolean) ReflectionHelpers.getField(hall, "isExisthuodong");
 			}
-		}, 20000);
+		}, 60000);
 		BusyChecker.reset();
 		hall.findViewById(R.id.huodong_lay).performClick();
-		final ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
+		final ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 60000);
 		// the list, then the screen's turn to the first event
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

@@ -106,7 +106,9 @@ public final class PopupTestSupport {
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
-		await(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
+		// the socket thread sets the table's minimum buy-in, then its maximum: wait for both
+		await(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn
+				&& RoomState.getInstance().getMaxBuyIn() == table.maxBuyIn);
 		return room;
 	}
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
@@ -29,7 +30,9 @@ public class RoomMenuPopupTest extends TableTestCase {
 		final RoomActivity room = PopupTestSupport.room(table);
 		room.getSocketClient().sendSitRequest(5, 2000L, 0);
 		final int mid = MessageManager.getInstance().getMid();
-		PopupTestSupport.await(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getMySeatId() > 0);
+		// the socket thread sets the seat id, then registers the seat that stand up asks about
+		PopupTestSupport.await(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getMySeatId() > 0
+				&& SeatManager.getInstance().getPlayer(RoomState.getInstance().getMySeatId()) != null);
 
 		PopupTestSupport.tap(menuItem(room, R.id.room_set));
 		assertTrue(room.getPopupWindow(137) instanceof RoomSettingsPopupWindow);

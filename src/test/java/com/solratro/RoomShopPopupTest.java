@@ -24,12 +24,16 @@ public class RoomShopPopupTest extends TableTestCase {
 		PopupTestSupport.await(() -> room.getPopupWindow(75545) != null);
 		TigerRechargePopup shop = (TigerRechargePopup) room.getPopupWindow(75545);
 		assertTrue(shop.isPopupWindowShow());
-		PopupTestSupport.await(() -> server.received.stream().anyMatch(c -> "Goods.quickGoods".equals(c.method)));
+		// the call is listed when the stand-in gets it: wait for its goods in the popup too, else the buy does nothing
+		// (calls() reads the list under its lock; a bare stream over it throws when a call comes in meanwhile)
+		PopupTestSupport.await(() -> !server.calls("Goods.quickGoods").isEmpty() && !shop.payAmount.isEmpty());
 		PopupTestSupport.tap(shop.getPopupWindowContentView().findViewById(R.id.recharge_but));
-		PopupTestSupport.await(() -> server.received.stream().anyMatch(c -> "Payment.andrCreateOrder".equals(c.method)));
+		PopupTestSupport.await(() -> !server.calls("Payment.andrCreateOrder").isEmpty());
 
 		PopupTestSupport.tap(room.findViewById(R.id.market_but));
-		PopupTestSupport.await(() -> room.getPopupWindow(75545) != shop && room.getPopupWindow(75545) != null);
+		// more pay hands on the popup's goods item: wait for the new popup's goods as for the first one's
+		PopupTestSupport.await(() -> room.getPopupWindow(75545) != shop && room.getPopupWindow(75545) != null
+				&& ((TigerRechargePopup) room.getPopupWindow(75545)).selectedPayItem != null);
 		PopupTestSupport.tap(room.getPopupWindow(75545).getPopupWindowContentView().findViewById(R.id.tv_more_pay));
 		assertTrue(room.getPopupWindow(223) instanceof PayMethodPopup);
 		assertTrue(room.getPopupWindow(223).isPopupWindowShow());

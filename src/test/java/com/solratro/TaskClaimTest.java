@@ -32,7 +32,10 @@ public class TaskClaimTest extends TableTestCase {
 		((AppMessage) ReflectionHelpers.callConstructor(Class.forName("com.dorraro.manager.port.BoxClickTask"),
 				ClassParameter.from(RoomTouchHandler.class, PortConfig.getManager()), ClassParameter.from(int.class, 1103),
 				ClassParameter.from(Object.class, null), ClassParameter.from(RoomActivity.class, room))).post();
+		// the button is enabled by its layout: wait for the server's mission drawn on it as claimable
+		final String getable = room.getString(R.string.getable);
 		PopupTestSupport.await(() -> room.getPopupWindow(7777) != null
+				&& getable.equals(((Button) room.getPopupWindow(7777).getPopupWindowContentView().findViewById(R.id.get_but2)).getText().toString())
 				&& room.getPopupWindow(7777).getPopupWindowContentView().findViewById(R.id.get_but2).isEnabled());
 		assertTrue(MessageManager.getInstance().isMissionLoaded());
 

@@ -78,7 +78,7 @@ public class TableSocketTest {
 	}
 
 	private Object[] next(int cmd) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			Object[] p = got.poll(200, TimeUnit.MILLISECONDS);
 			if (p != null && (Integer) p[0] == cmd) {

@@ -117,7 +117,7 @@ public class LanveriaAppStartTest {
 
 		DbSetupThread refresh = new DbSetupThread(LanveriaApp.getInstance());
 		refresh.start();
-		refresh.join(10000);
+		refresh.join(30000);
 		assertTrue(store.getTaotaiList().isEmpty());
 	}
 

@@ -36,7 +36,8 @@ public class MedalEarnTest {
 		MessageManager.getInstance().setLevel("1");
 		PopupTestSupport.Host host = Robolectric.buildActivity(PopupTestSupport.Host.class).setup().get();
 		MedalManager.loadMedals(host, null);
-		PopupTestSupport.await(() -> server.calls("Members.earnMedal").size() == 1);
+		// the stand-in records the call before its handler keeps the medal
+		PopupTestSupport.await(() -> server.calls("Members.earnMedal").size() == 1 && !LobbyModule.last.medals.isEmpty());
 		assertEquals(35, server.calls("Members.earnMedal").get(0).param.getInt("mdid"));
 		assertEquals(35, (int) LobbyModule.last.medals.get(0));
 	}

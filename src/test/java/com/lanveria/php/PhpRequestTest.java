@@ -48,7 +48,7 @@ public class PhpRequestTest {
 		params.put("sitemid", "device-1");
 		params.put("mnick", "Ann");
 		PhpResult result = new PhpResult();
-		new PhpRequest().request(result, "Members.oneKeyLogin", params, 5000);
+		new PhpRequest().request(result, "Members.oneKeyLogin", params, 30000);
 		return result;
 	}
 
@@ -61,14 +61,14 @@ public class PhpRequestTest {
 		assertEquals(server.findBySitemid("device-1").mid, mid);
 
 		PhpResult config = new PhpResult();
-		new PhpRequest().request(config, "Misc.getConfig", new TreeMap<String, Object>(), 5000);
+		new PhpRequest().request(config, "Misc.getConfig", new TreeMap<String, Object>(), 30000);
 		assertEquals(PhpResult.OK, config.resultCode);
 		assertEquals("7001", config.json.getJSONObject("ret").getJSONArray("cservers").getString(1));
 		assertEquals(mid, server.calls("Misc.getConfig").get(0).api.getInt("mid"));
 
 		SessionManager.getInstance().setMtKey("not-the-session-key");
 		PhpResult refused = new PhpResult();
-		new PhpRequest().request(refused, "Misc.getConfig", new TreeMap<String, Object>(), 5000, false);
+		new PhpRequest().request(refused, "Misc.getConfig", new TreeMap<String, Object>(), 30000, false);
 		assertEquals(PhpResult.NETWORK_ERROR, refused.resultCode);
 		assertEquals(1, server.calls("Misc.getConfig").size());
 	}

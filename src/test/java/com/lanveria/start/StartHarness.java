@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -125,9 +126,12 @@ public final class StartHarness {
 			if (a instanceof HallActivity && (earlier || a.isFinishing())) {
 				ActivityController<Activity> shown = halls.remove(a);
 				if (shown != null && !earlier) {
+					holdBanners(true);
 					shown.close();
+					holdBanners(false);
 				} else {
 					ReflectionHelpers.setField(a, "galleryRunning", false);
+					bannerThreadAsleep(a);
 				}
 			}
 		}
@@ -148,18 +152,52 @@ public final class StartHarness {
 			throw new AssertionError("started " + started[0].getComponent().getClassName());
 		}
 		closeLeftHalls();
-		ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) Class.forName(expected.getName()), started[0]);
-		boolean hall = screen.get() instanceof HallActivity;
-		if (hall) {
+		return (T) show(Robolectric.buildActivity((Class<Activity>) Class.forName(expected.getName()), started[0]));
+	}
+
+	/** Creates and shows the screen as Android would; a hall's banner auto-scroll waits till it is shown. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T show(ActivityController<? extends Activity> built) {
+		ActivityController<Activity> screen = (ActivityController<Activity>) built;
+		if (screen.get() instanceof HallActivity) {
 			halls.put(screen.get(), screen);
-			// the banner's auto-scroll waits out setup(): its fling would keep setup's idle() going for ever
 			ReflectionHelpers.setField(screen.get(), "galleryTouched", true);
 		}
+		holdBanners(true);
 		screen.setup();
-		if (hall) {
-			ReflectionHelpers.setField(screen.get(), "galleryTouched", false);
-		}
+		holdBanners(false);
 		return (T) screen.get();
+	}
+
+	/**
+	 * Holds (or lets go) the banner auto-scroll of every live hall. A scroll's fling would keep
+	 * setup()'s or close()'s idle() going for ever at a standing clock; one posted before the hold
+	 * runs out here.
+	 */
+	private static void holdBanners(boolean held) {
+		List<LanveriaActivity> live = ReflectionHelpers.getStaticField(LanveriaActivity.class, "activityList");
+		for (LanveriaActivity a : new ArrayList<LanveriaActivity>(live)) {
+			if (a instanceof HallActivity) {
+				ReflectionHelpers.setField(a, "galleryTouched", held);
+				if (held) {
+					bannerThreadAsleep(a);
+				}
+			}
+		}
+		runDueTasks();
+	}
+
+	/**
+	 * Waits (up to 5 s) till the hall's banner thread sleeps between its checks, or has ended. A
+	 * thread that read its flags just before they changed posts its scroll before it sleeps: the
+	 * scroll is then in the looper, and runDueTasks runs it out before any idle().
+	 */
+	private static void bannerThreadAsleep(LanveriaActivity hall) {
+		Thread thread = ReflectionHelpers.getField(hall, "galleryThread");
+		long end = System.currentTimeMillis() + 5000;
+		while (thread.isAlive() && thread.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < end) {
+			LockSupport.parkNanos(1000000L);
+		}
 	}
 
 	/** Draws the activity's window, and over it the given popup contents (centred), into target/start/NAME.png. */

@@ -61,7 +61,7 @@ public class StartTest {
 
 	/** Launcher -> opening gallery (swiped to its last page, Start tapped) -> login screen. */
 	static LoginAndroidMarketActivity openLogin(String shot) throws Exception {
-		final OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		final OpeningShowActivity opening = StartHarness.show(Robolectric.buildActivity(OpeningShowActivity.class));
 		if (shot != null) {
 			StartHarness.screenshot(opening, shot);
 		}

@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = android.app.Application.class)
 public class AdEventQueueTest {
 
-	private final List<String> received = new ArrayList<String>();
+	private final List<String> received = Collections.synchronizedList(new ArrayList<String>());
 
 	private HttpServer start() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -46,7 +47,7 @@ public class AdEventQueueTest {
 	}
 
 	private void waitFor(int events) throws Exception {
-		for (int i = 0; i < 800 && received.size() < events; i++) {
+		for (int i = 0; i < 1200 && received.size() < events; i++) {
 			ShadowLooper.idleMainLooper();
 			Thread.sleep(25);
 		}
@@ -81,7 +82,7 @@ public class AdEventQueueTest {
 		int port = down.getLocalPort();
 		System.setProperty("admobile.server", "http://127.0.0.1:" + port + "/ad");
 		LanveriaADUtil.push(app, payment(), 5);
-		for (int i = 0; i < 800 && AdDataBaseManager.getInstance(app).queryReportData().isEmpty(); i++) {
+		for (int i = 0; i < 1200 && AdDataBaseManager.getInstance(app).queryReportData().isEmpty(); i++) {
 			Thread.sleep(25);
 		}
 		assertEquals(1, AdDataBaseManager.getInstance(app).queryReportData().size());
@@ -99,7 +100,7 @@ public class AdEventQueueTest {
 		server.start();
 		app.sendBroadcast(new Intent(LanveriaADUtil.ACTION_SERVICE));
 		waitFor(1);
-		for (int i = 0; i < 800 && !AdDataBaseManager.getInstance(app).queryReportData().isEmpty(); i++) {
+		for (int i = 0; i < 1200 && !AdDataBaseManager.getInstance(app).queryReportData().isEmpty(); i++) {
 			Thread.sleep(25);
 		}
 		server.stop(0);

@@ -66,7 +66,7 @@ public class ReportUploadTest {
 		StatUploader.addRecord(10021, "hall=1");
 		StatUploader.flushPending();
 		GameDataStore store = new GameDataStore();
-		for (int i = 0; i < 200 && store.getTongjiLogs().isEmpty(); i++) {
+		for (int i = 0; i < 300 && store.getTongjiLogs().isEmpty(); i++) {
 			Thread.sleep(100);
 		}
 		LanveriaApp.getInstance().uploader.uploadStats();

@@ -50,7 +50,7 @@ public class HallAvatarTest {
 	public void uploadsTheNewAvatar() throws Exception {
 		Lobby.hall();
 		BitmapCache.putUserBitmap("UserImage", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
-		Robolectric.buildActivity(HallActivity.class, new Intent().putExtra("SaveImage", 1)).setup();
+		StartHarness.show(Robolectric.buildActivity(HallActivity.class, new Intent().putExtra("SaveImage", 1)));
 		assertTrue(new String(waitForCall("Upload.PhotoUpload", 1).body, "ISO-8859-1").contains("name=\"upfile\""));
 		final String url = waitForCall("Members.PhotoUpload", 1).param.getString("fileUrl");
 		StartHarness.waitUntil(new Callable<Boolean>() {

@@ -26,7 +26,7 @@ public final class Lobby {
 
 	/** Launcher, opening gallery, the login screen's button (guest or Facebook): the hall. */
 	public static HallActivity hall(int loginButton) throws Exception {
-		OpeningShowActivity opening = Robolectric.buildActivity(OpeningShowActivity.class).setup().get();
+		OpeningShowActivity opening = StartHarness.show(Robolectric.buildActivity(OpeningShowActivity.class));
 		Gallery gallery = (Gallery) opening.findViewById(R.id.op_gallery);
 		gallery.setSelection(gallery.getCount() - 1);
 		final View start = opening.findViewById(R.id.op_button_start);

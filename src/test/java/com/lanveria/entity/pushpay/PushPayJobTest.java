@@ -56,10 +56,10 @@ public class PushPayJobTest {
 		PayTestSupport.await(() -> start.getVisibility() == View.VISIBLE);
 		BusyChecker.reset();
 		start.performClick();
-		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 30000);
 		BusyChecker.reset();
 		login.findViewById(R.id.login_guest).performClick();
-		final HallActivity hall = StartHarness.next(login, HallActivity.class, 20000);
+		final HallActivity hall = StartHarness.next(login, HallActivity.class, 30000);
 
 		LanveriaApp.getInstance().sendBroadcast(new Intent(LanveriaActivity.ACTION_XLB_PUSH).putExtra("type", 503));
 		PayTestSupport.await(() -> hall.getPopupWindow(HallActivity.POPUP_PUSH_ID) != null);

@@ -66,7 +66,8 @@ public class SoundPackJobTest {
 			}
 		});
 		assertTrue(SoundPoolManager.getInstance().needsSoundpoolDownload() == false);
-		final UnzipActivity screen = Robolectric.buildActivity(UnzipActivity.class, unzip[0]).setup().get();
+		// the hall is still up: its banner's auto-scroll is held while the screen is set up
+		final UnzipActivity screen = StartHarness.show(Robolectric.buildActivity(UnzipActivity.class, unzip[0]));
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return screen.isFinishing();

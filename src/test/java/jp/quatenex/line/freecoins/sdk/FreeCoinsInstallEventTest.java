@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The LINE Free Coins install event, as the game's opening screen sends it through the SDK facade. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,11 @@ public class FreeCoinsInstallEventTest {
 			Thread.sleep(25);
 		}
 		Robolectric.buildActivity(OpeningShowActivity.class).setup();
-		Thread.sleep(200);
+		// a second post would go out on the tracker's sender thread, started (or still running) by now
+		Thread sender = ReflectionHelpers.getField(FreeCoinsTracker.getInstance(), "eventThread");
+		if (sender != null) {
+			sender.join(30000);
+		}
 		server.stop(0);
 		assertEquals(FreeCoinsTracker.DONE, FreeCoinsTracker.getInstance().getStatus(FreeCoinsTracker.INSTALL));
 		assertEquals(1, posts.size());
