@@ -25,6 +25,7 @@ import java.net.InetSocketAddress;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -98,7 +99,7 @@ public class FortumoPaymentFlowTest {
 	@Test
 	public void smsPaymentNotConfirmedByTheServerEndsPending() throws Exception {
 		final byte[] bundle = bundle("svc7");
-		final List<String> paths = new ArrayList<String>();
+		final List<String> paths = Collections.synchronizedList(new ArrayList<String>());
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
@@ -127,6 +128,10 @@ public class FortumoPaymentFlowTest {
 		ShadowDialog.getLatestDialog().findViewById(4).performClick();
 		for (int i = 0; i < 1200 && !activity.isFinishing(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		// the confirm request is the validation thread's; the screen closes on the payment thread's 2 s timer
+		for (int i = 0; i < 1200 && !paths.toString().contains("/api/in-app-payments/confirm/svc7/"); i++) {
 			Thread.sleep(25);
 		}
 		server.stop(0);

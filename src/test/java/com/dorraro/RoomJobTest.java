@@ -89,7 +89,9 @@ public class RoomJobTest {
 		final int mid = MessageManager.getInstance().getMid();
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return table.received.contains("0x1001") && RoomState.getInstance().getBlind() == 50;
+				// the socket thread sets the blind, then the buy-ins: wait for the buy-in asserted below
+				return table.received.contains("0x1001") && RoomState.getInstance().getBlind() == 50
+						&& RoomState.getInstance().getMinBuyIn() > 0;
 			}
 		}, 30000);
 		StartHarness.screenshot(room, "room-1-table");

@@ -34,7 +34,8 @@ public class TableMovesJobTest extends TableTestCase {
 	@Test
 	public void standingUpLeavesTheSeatAndTurnsTheTableBack() throws Exception {
 		room.getSocketClient().sendStandUp();
-		PopupTestSupport.await(() -> !RoomState.getInstance().isActive());
+		// the socket thread clears the room's state, then removes the seat: wait for the seat
+		PopupTestSupport.await(() -> !RoomState.getInstance().isActive() && SeatManager.getInstance().getPlayer(5) == null);
 		assertEquals(0, table.seatOf(mid));
 		assertFalse(RoomState.getInstance().isEnabled());
 		assertNull(SeatManager.getInstance().getPlayer(5));

@@ -106,9 +106,10 @@ public final class PopupTestSupport {
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
-		// the socket thread sets the table's minimum buy-in, then its maximum: wait for both
+		// the socket thread sets the table's minimum buy-in, then its maximum, then posts the room's dismiss(),
+		// which binds the room's buttons: wait for all three
 		await(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn
-				&& RoomState.getInstance().getMaxBuyIn() == table.maxBuyIn);
+				&& RoomState.getInstance().getMaxBuyIn() == table.maxBuyIn && !room.isLoadingNeeded());
 		return room;
 	}
 

@@ -13,6 +13,8 @@ import com.lanveria.entity.tigermachine.TigerMachineData;
 import com.lanveria.entity.tigermachine.WheelView;
 import com.lanveria.message.MessageManager;
 
+import java.util.concurrent.Callable;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +55,14 @@ public class SlotMachinePopupTest {
 		return popup;
 	}
 
+	/** The reels spin on the looper's clock and give up after 6 s of it: the worker parses the answer first. */
+	private static void answered(Callable<Boolean> parsed) throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		while (!parsed.call() && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+		}
+	}
+
 	private static WheelView reel(TigerPopup2 popup, int id) {
 		return (WheelView) popup.getPopupWindowContentView().findViewById(id);
 	}
@@ -64,6 +74,7 @@ public class SlotMachinePopupTest {
 		assertEquals(1000, popup.betAmount);
 
 		popup.lagan.pull();
+		answered(() -> popup.machineModel.winMoney != 0);
 		PopupTestSupport.await(() -> !server.calls("Slots.playSlots").isEmpty());
 		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() != 100000);
 
@@ -99,6 +110,7 @@ public class SlotMachinePopupTest {
 		popup.winningMap.put(1000L, 0L);
 
 		popup.lagan.pull();
+		answered(() -> !popup.machineModel.resultDesc.isEmpty());
 		PopupTestSupport.await(() -> popup.getActivity().getPopupWindow(4738) != null);
 
 		assertEquals(-3, popup.machineModel.result);
@@ -111,6 +123,7 @@ public class SlotMachinePopupTest {
 		final TigerPopup2 popup = open(100000);
 		PopupModule.last.nextSpins.add("AAA:C");
 		popup.lagan.pull();
+		answered(() -> popup.machineModel.winMoney != 0);
 		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() != 100000);
 
 		PopupTestSupport.tap(popup.getPopupWindowContentView().findViewById(R.id.details));

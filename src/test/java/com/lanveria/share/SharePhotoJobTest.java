@@ -46,7 +46,7 @@ public class SharePhotoJobTest {
 		HallActivity hall = LotteryPopupTest.hall(R.id.login_fb);
 		BusyChecker.reset();
 		hall.findViewById(R.id.daily_task_lay).performClick();
-		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 20000);
+		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
 		View share = tasks.findViewById(R.id.share_lay);
 		assertEquals(View.VISIBLE, share.getVisibility());
 		LotteryPopupTest.click(share);

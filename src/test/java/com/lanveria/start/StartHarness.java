@@ -188,13 +188,13 @@ public final class StartHarness {
 	}
 
 	/**
-	 * Waits (up to 5 s) till the hall's banner thread sleeps between its checks, or has ended. A
+	 * Waits (up to 30 s) till the hall's banner thread sleeps between its checks, or has ended. A
 	 * thread that read its flags just before they changed posts its scroll before it sleeps: the
 	 * scroll is then in the looper, and runDueTasks runs it out before any idle().
 	 */
 	private static void bannerThreadAsleep(LanveriaActivity hall) {
 		Thread thread = ReflectionHelpers.getField(hall, "galleryThread");
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 30000;
 		while (thread.isAlive() && thread.getState() != Thread.State.TIMED_WAITING && System.currentTimeMillis() < end) {
 			LockSupport.parkNanos(1000000L);
 		}

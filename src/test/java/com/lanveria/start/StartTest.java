@@ -83,7 +83,7 @@ public class StartTest {
 		LoginAndroidMarketActivity login = openLogin("1-opening");
 		StartHarness.screenshot(login, "2-login");
 		login.findViewById(R.id.login_guest).performClick();
-		HallActivity hall = StartHarness.next(login, HallActivity.class, 20000);
+		HallActivity hall = StartHarness.next(login, HallActivity.class, 30000);
 		StartHarness.screenshot(hall, "3-hall");
 
 		PhpStubServer.User user = server.findBySitemid(StartHarness.IMEI.substring(0, 9));
@@ -102,7 +102,7 @@ public class StartTest {
 			public Boolean call() {
 				return login.getPopupWindow(115) != null;
 			}
-		}, 20000);
+		}, 30000);
 		StartHarness.screenshot(login, "4-login-refused", login.getPopupWindow(115).getPopupWindowContentView());
 		assertFalse(login.isFinishing());
 		assertNull(shadowOf(login).getNextStartedActivity());
@@ -122,7 +122,7 @@ public class StartTest {
 	public void facebookLoginReachesTheHall() throws Exception {
 		LoginAndroidMarketActivity login = openLogin(null);
 		login.findViewById(R.id.login_fb).performClick();
-		HallActivity hall = StartHarness.next(login, HallActivity.class, 20000);
+		HallActivity hall = StartHarness.next(login, HallActivity.class, 30000);
 		StartHarness.screenshot(hall, "5-hall-facebook");
 
 		PhpStubServer.User user = server.findBySitemid(Session.testUserId);

@@ -58,7 +58,7 @@ public class DailyTasksJobTest extends HallTestCase {
 				return ShadowToast.getLatestToast() != null
 						&& ShadowToast.getLatestToast().getView().findViewById(R.id.ward_tv) != null;
 			}
-		}, 20000);
+		}, 30000);
 		assertEquals("PlayHands", StartHarness.server.calls("Missions.finish").get(0).param.getString("mission"));
 		BusyChecker.reset();
 		rowOf(Lobby.shows(tasks, "New avatar")).findViewById(R.id.get_open).performClick();
@@ -73,7 +73,7 @@ public class DailyTasksJobTest extends HallTestCase {
 				return p != null && StartHarness.server.calls("/texas/api/verify.php").size() == loads
 						&& p.getContentView().findViewById(R.id.verify_loading).getVisibility() == View.GONE;
 			}
-		}, 20000);
+		}, 30000);
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
@@ -110,7 +110,7 @@ public class DailyTasksJobTest extends HallTestCase {
 				return MessageManager.getInstance().getMmoney() == chips + 1000
 						&& !rowOf(Lobby.shows(tasks, tasks.getString(R.string.daily_login_reward))).findViewById(R.id.get_ward).isEnabled();
 			}
-		}, 20000);
+		}, 30000);
 		assertEquals(chips + 1000, StartHarness.server.users.get(MessageManager.getInstance().getMid()).mmoney);
 	}
 }

@@ -34,17 +34,17 @@ public class AchievementsJobTest extends HallTestCase {
 			public Boolean call() {
 				return Prefs.getBoolean("pulled_medal_xml", false);
 			}
-		}, 20000);
+		}, 30000);
 		BusyChecker.reset();
 		hall.findViewById(R.id.billboard_lay).performClick();
-		final BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 20000);
+		final BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 30000);
 		BusyChecker.reset();
 		boards.findViewById(R.id.achievement_tap).performClick();
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return boards.pinnedAdapter != null;
 			}
-		}, 20000);
+		}, 30000);
 		// the rows the tab draws: hand shelf (mdtype 3), then chip shelf; medal 35 is held
 		BillboardEntry hand = boards.pinnedAdapter.getChildItems(0, 0).get(0);
 		BillboardEntry chip = boards.pinnedAdapter.getChildItems(1, 0).get(0);

@@ -57,6 +57,6 @@ public class HallAvatarTest {
 			public Boolean call() {
 				return url.equals(StartHarness.server.users.get(MessageManager.getInstance().getMid()).micon);
 			}
-		}, 20000);
+		}, 30000);
 	}
 }

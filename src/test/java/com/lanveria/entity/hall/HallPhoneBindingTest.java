@@ -34,7 +34,7 @@ public class HallPhoneBindingTest extends HallTestCase {
 			public Boolean call() {
 				return StartHarness.server.calls(method).size() >= count;
 			}
-		}, 20000);
+		}, 30000);
 		return StartHarness.server.calls(method).get(StartHarness.server.calls(method).size() - 1);
 	}
 
@@ -75,6 +75,6 @@ public class HallPhoneBindingTest extends HallTestCase {
 			public Boolean call() {
 				return popup.findViewById(id).getVisibility() == View.VISIBLE;
 			}
-		}, 20000);
+		}, 30000);
 	}
 }

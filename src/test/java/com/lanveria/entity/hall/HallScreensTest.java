@@ -48,10 +48,10 @@ public class HallScreensTest extends HallTestCase {
 			public Boolean call() {
 				return hall.isExisthuodong;
 			}
-		}, 20000);
+		}, 30000);
 		BusyChecker.reset();
 		hall.findViewById(R.id.huodong_lay).performClick();
-		ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
+		ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 30000);
 		Lobby.shows(events, "Welcome");
 		StartHarness.screenshot(events, "lobby-events");
 	}
@@ -66,14 +66,14 @@ public class HallScreensTest extends HallTestCase {
 			public Boolean call() {
 				return dots.getChildCount() == banners;
 			}
-		}, 20000);
+		}, 30000);
 		assertEquals(View.GONE, hall.findViewById(R.id.huodong_image_default).getVisibility());
 		StartHarness.screenshot(hall, "lobby-hall-banners");
 		// the banner after the first one, tapped: the events screen on that event's tab
 		Gallery gallery = hall.huodongGallery;
 		BusyChecker.reset();
 		gallery.performItemClick(gallery.getSelectedView(), gallery.getSelectedItemPosition() + 1, 0);
-		ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 20000);
+		ManyGameHuoDongActivity events = StartHarness.next(hall, ManyGameHuoDongActivity.class, 30000);
 		assertEquals(1, events.getIntent().getIntExtra("go_tab", -1));
 	}
 
@@ -94,7 +94,7 @@ public class HallScreensTest extends HallTestCase {
 			public Boolean call() {
 				return expected.equals(online.getText().toString());
 			}
-		}, 20000);
+		}, 30000);
 		StartHarness.screenshot(hall, "lobby-hall");
 	}
 

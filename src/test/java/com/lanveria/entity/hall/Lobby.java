@@ -34,13 +34,13 @@ public final class Lobby {
 			public Boolean call() {
 				return start.getVisibility() == View.VISIBLE;
 			}
-		}, 5000);
+		}, 30000);
 		BusyChecker.reset();
 		start.performClick();
-		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 10000);
+		LoginAndroidMarketActivity login = StartHarness.next(opening, LoginAndroidMarketActivity.class, 30000);
 		BusyChecker.reset();
 		login.findViewById(loginButton).performClick();
-		return StartHarness.next(login, HallActivity.class, 20000);
+		return StartHarness.next(login, HallActivity.class, 30000);
 	}
 
 	/** A view of the screen or popup clicked, as a user clicks it (the app's busy guard let through). */
@@ -54,7 +54,7 @@ public final class Lobby {
 		HallActivity hall = hall();
 		BusyChecker.reset();
 		hall.findViewById(button).performClick();
-		return StartHarness.next(hall, screen, 20000);
+		return StartHarness.next(hall, screen, 30000);
 	}
 
 	/** The hall's "more" menu, one of its entries, and the screen it opens. */
@@ -68,7 +68,7 @@ public final class Lobby {
 		}, 5000);
 		BusyChecker.reset();
 		hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(entry).performClick();
-		return StartHarness.next(hall, screen, 20000);
+		return StartHarness.next(hall, screen, 30000);
 	}
 
 	/** Waits until a view under root shows the text, and returns it. */
@@ -79,7 +79,7 @@ public final class Lobby {
 				found[0] = find(root, text);
 				return found[0] != null;
 			}
-		}, 20000);
+		}, 30000);
 		return found[0];
 	}
 

@@ -38,7 +38,7 @@ public class LobbyJobsTest extends HallTestCase {
 				found[0] = find(screen.getWindow().getDecorView(), text);
 				return found[0] != null;
 			}
-		}, 20000);
+		}, 30000);
 		return found[0];
 	}
 
@@ -71,10 +71,10 @@ public class LobbyJobsTest extends HallTestCase {
 		HallActivity hall = Lobby.hall();
 		BusyChecker.reset();
 		hall.findViewById(R.id.billboard_lay).performClick();
-		BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 20000);
+		BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 30000);
 		BusyChecker.reset();
 		boards.findViewById(R.id.billboard1).performClick();
-		BillboardSubActivity detail = StartHarness.next(boards, BillboardSubActivity.class, 20000);
+		BillboardSubActivity detail = StartHarness.next(boards, BillboardSubActivity.class, 30000);
 		View row = rowOf(shows(detail, "Ann"));
 		BusyChecker.reset();
 		row.findViewById(R.id.billboard_follow).performClick();

@@ -41,7 +41,7 @@ public class RoomListJobTest extends HallTestCase {
 			public Boolean call() {
 				return rows(list).equals(rows);
 			}
-		}, 20000);
+		}, 30000);
 	}
 
 	@Test

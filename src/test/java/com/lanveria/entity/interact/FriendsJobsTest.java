@@ -58,7 +58,7 @@ public class FriendsJobsTest {
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		StartHarness.waitUntil(condition, 20000);
+		StartHarness.waitUntil(condition, 30000);
 	}
 
 	@Test

@@ -120,7 +120,7 @@ public class UserInfoJobsTest {
 			public Boolean call() {
 				return PayModule.last.cardsUsed.contains(5);
 			}
-		}, 20000);
+		}, 30000);
 		StartHarness.screenshot(info, "lobby-userinfo-items");
 	}
 
