@@ -13,7 +13,6 @@ import android.content.Intent;
 
 import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
-import com.dorraro.message.SeatManager;
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
@@ -32,9 +31,7 @@ public class MatchTableJobTest extends TableTestCase {
 		PopupTestSupport.onWifi();
 		// what the match screen leaves behind: the table id, then the room with findroom 3
 		MessageManager.getInstance().setTableId(table.tid);
-		// a room as a fresh process starts it, as PopupTestSupport.room does
-		ReflectionHelpers.setStaticField(RoomState.class, "instance", null);
-		ReflectionHelpers.setStaticField(SeatManager.class, "instance", null);
+		PopupTestSupport.freshRoomState();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class).putExtra("findroom", 3);
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
 		RuntimeEnvironment.setQualifiers("+land");

@@ -97,12 +97,16 @@ public final class PopupTestSupport {
 		shadowOf(cm).setActiveNetworkInfo(wifi);
 	}
 
+	/** A room as a fresh process starts it: no table, seat or cards an earlier test left. */
+	public static void freshRoomState() {
+		ReflectionHelpers.setStaticField(RoomState.class, "instance", null);
+		ReflectionHelpers.setStaticField(SeatManager.class, "instance", null);
+	}
+
 	/** The room, logged in to the table (on Wi-Fi, turned to landscape as it asks). */
 	public static RoomActivity room(final GameServer table) throws Exception {
 		onWifi();
-		// a room as a fresh process starts it: no table, seat or cards an earlier test left
-		ReflectionHelpers.setStaticField(RoomState.class, "instance", null);
-		ReflectionHelpers.setStaticField(SeatManager.class, "instance", null);
+		freshRoomState();
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());

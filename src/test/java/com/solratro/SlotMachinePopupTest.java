@@ -12,8 +12,7 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.tigermachine.TigerMachineData;
 import com.lanveria.entity.tigermachine.WheelView;
 import com.lanveria.message.MessageManager;
-
-import java.util.concurrent.Callable;
+import com.lanveria.start.StartHarness;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,14 +54,6 @@ public class SlotMachinePopupTest {
 		return popup;
 	}
 
-	/** The reels spin on the looper's clock and give up after 6 s of it: the worker parses the answer first. */
-	private static void answered(Callable<Boolean> parsed) throws Exception {
-		long end = System.currentTimeMillis() + 60000;
-		while (!parsed.call() && System.currentTimeMillis() < end) {
-			Thread.sleep(10);
-		}
-	}
-
 	private static WheelView reel(TigerPopup2 popup, int id) {
 		return (WheelView) popup.getPopupWindowContentView().findViewById(id);
 	}
@@ -74,7 +65,8 @@ public class SlotMachinePopupTest {
 		assertEquals(1000, popup.betAmount);
 
 		popup.lagan.pull();
-		answered(() -> popup.machineModel.winMoney != 0);
+		// the reels spin on the looper's clock and give up after 6 s of it: the worker parses the answer first
+		StartHarness.waitUntil(() -> popup.machineModel.winMoney != 0, 60000);
 		PopupTestSupport.await(() -> !server.calls("Slots.playSlots").isEmpty());
 		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() != 100000);
 
@@ -110,7 +102,7 @@ public class SlotMachinePopupTest {
 		popup.winningMap.put(1000L, 0L);
 
 		popup.lagan.pull();
-		answered(() -> !popup.machineModel.resultDesc.isEmpty());
+		StartHarness.waitUntil(() -> !popup.machineModel.resultDesc.isEmpty(), 60000);
 		PopupTestSupport.await(() -> popup.getActivity().getPopupWindow(4738) != null);
 
 		assertEquals(-3, popup.machineModel.result);
@@ -123,7 +115,7 @@ public class SlotMachinePopupTest {
 		final TigerPopup2 popup = open(100000);
 		PopupModule.last.nextSpins.add("AAA:C");
 		popup.lagan.pull();
-		answered(() -> popup.machineModel.winMoney != 0);
+		StartHarness.waitUntil(() -> popup.machineModel.winMoney != 0, 60000);
 		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() != 100000);
 
 		PopupTestSupport.tap(popup.getPopupWindowContentView().findViewById(R.id.details));
