@@ -80,11 +80,16 @@ public final class StartHarness {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
+		signPackage(app);
+		PayTestSupport.bindPlayStore();
+	}
+
+	/** Signs the app's package, as a phone's installed one is before the app starts. */
+	static void signPackage(Application app) throws PackageManager.NameNotFoundException {
 		PackageManager pm = app.getPackageManager();
 		PackageInfo info = pm.getPackageInfo(app.getPackageName(), 0);
 		info.signatures = new Signature[] { new Signature("30820122300d06092a864886f70d0101") };
 		shadowOf(pm).installPackage(info);
-		PayTestSupport.bindPlayStore();
 	}
 
 	/** Runs the main looper until the condition holds (background tasks post back to it). */
