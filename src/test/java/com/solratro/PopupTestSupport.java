@@ -3,9 +3,6 @@ package com.solratro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
 
-/** The PHP stand-in signed in as one player on a signed package, a plain screen to host popups, and waiting. */
+/** The PHP stand-in signed in as one player, a plain screen to host popups, and waiting. */
 public final class PopupTestSupport {
 	private PopupTestSupport() {
 	}
@@ -50,11 +47,6 @@ public final class PopupTestSupport {
 	}
 
 	public static PhpStubServer startServer(long money) throws Exception {
-		// the app signs its calls with the package's certificate
-		PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-		PackageInfo info = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
-		info.signatures = new Signature[] { new Signature("30820122300d06092a864886f70d0101") };
-		shadowOf(pm).installPackage(info);
 		PhpStubServer server = new PhpStubServer();
 		PHPCMDConstants.CURRENT_URL = server.start();
 		player = server.addUser("popups1", "Tom", money);

@@ -29,7 +29,7 @@ public final class PayTestSupport {
 	}
 
 	/**
-	 * The phone (signed package, IMEI) as StartHarness sets it up, no earlier tap counted as a double
+	 * The phone (IMEI) as StartHarness sets it up, no earlier tap counted as a double
 	 * tap, no SMS of an earlier test (the default SmsManager outlives a test), and the PHP stand-in.
 	 */
 	public static PhpStubServer startServer() throws Exception {

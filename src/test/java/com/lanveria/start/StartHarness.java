@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -43,8 +40,8 @@ import stubs.php.PhpStubServer;
 
 /**
  * Runs the app as a user starts it under Robolectric: the PHP stand-in on 127.0.0.1 (found by the
- * app through the setting PHPCMDConstants.PHP_URL_SETTING), a phone with an IMEI and a signed
- * package, activities taken from the intents the app starts, and a PNG of each screen under
+ * app through the setting PHPCMDConstants.PHP_URL_SETTING), a phone with an IMEI (the package is
+ * signed by SignedLanveriaApp), activities taken from the intents the app starts, and a PNG of each screen under
  * target/start/.
  */
 public final class StartHarness {
@@ -72,7 +69,7 @@ public final class StartHarness {
 	}
 
 	/**
-	 * The phone: phone-state permission, an IMEI, the app package signed, and Google Play's billing
+	 * The phone: phone-state permission, an IMEI, and Google Play's billing
 	 * service (answering unpaid) bound as the app binds it.
 	 */
 	public static void setUpDevice() throws Exception {
@@ -80,16 +77,7 @@ public final class StartHarness {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
-		signPackage(app);
 		PayTestSupport.bindPlayStore();
-	}
-
-	/** Signs the app's package, as a phone's installed one is before the app starts. */
-	static void signPackage(Application app) throws PackageManager.NameNotFoundException {
-		PackageManager pm = app.getPackageManager();
-		PackageInfo info = pm.getPackageInfo(app.getPackageName(), 0);
-		info.signatures = new Signature[] { new Signature("30820122300d06092a864886f70d0101") };
-		shadowOf(pm).installPackage(info);
 	}
 
 	/** Runs the main looper until the condition holds (background tasks post back to it). */

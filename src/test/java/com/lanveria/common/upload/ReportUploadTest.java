@@ -1,11 +1,6 @@
 package com.lanveria.common.upload;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 
 import com.lanveria.common.ErrorReporter;
 import com.lanveria.common.LanveriaApp;
@@ -16,12 +11,10 @@ import java.net.URLDecoder;
 
 import org.json.JSONArray;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.php.PhpStubServer;
 
@@ -41,14 +34,6 @@ public class ReportUploadTest {
 	public static void stopServer() throws Exception {
 		System.setProperty(PHPCMDConstants.PHP_URL_SETTING, "http://127.0.0.1:9/texas/api/api.php");
 		server.stop();
-	}
-
-	@Before
-	public void signedApp() {
-		// The host gives the app no signing certificate; the auth header hashes one.
-		Application app = RuntimeEnvironment.getApplication();
-		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-		info.signatures = new Signature[] { new Signature("0102") };
 	}
 
 	@Test
