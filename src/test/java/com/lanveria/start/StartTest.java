@@ -60,7 +60,7 @@ public class StartTest {
 	}
 
 	/** Launcher -> opening gallery (swiped to its last page, Start tapped) -> login screen. */
-	static LoginAndroidMarketActivity openLogin(String shot) throws Exception {
+	public static LoginAndroidMarketActivity openLogin(String shot) throws Exception {
 		final OpeningShowActivity opening = StartHarness.show(Robolectric.buildActivity(OpeningShowActivity.class));
 		if (shot != null) {
 			StartHarness.screenshot(opening, shot);

@@ -286,12 +286,12 @@ public class SetActivity extends LanveriaActivity
 
 
     /**
-     * A login state of 0 returns to the login screen; any other state returns to the hall.
+     * Returns where settings was opened from: entry 0 (the login screen) or the hall.
      */
     public void back()
     {
         Intent intent = new Intent();
-        if(MessageManager.getInstance().getLoginState() == 0)
+        if(MessageManager.getInstance().getSettingEntry() == 0)
             intent.setClass(this, LoginAndroidMarketActivity.class);
         else
             intent.setClass(this, HallActivity.class);

@@ -15,7 +15,7 @@ class SetBackClickListener
 
     public void onClick(View view)
     {
-        // Leaves settings for the login screen or the hall, depending on login state.
+        // Leaves settings for the login screen or the hall, whichever opened it.
         activity.back();
     }
 }
