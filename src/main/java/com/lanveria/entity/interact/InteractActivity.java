@@ -28,6 +28,7 @@ import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.ScreenUtils;
 import com.lanveria.db.GameDataStore;
 import com.lanveria.db.RoomInfo;
+import com.lanveria.entity.hall.HallActivity;
 import com.dorraro.RoomActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -697,6 +698,14 @@ public class InteractActivity extends LanveriaActivity
 	public void onWindowFocusChanged(boolean hasFocus)
 	{
 		super.onWindowFocusChanged(hasFocus);
+	}
+
+	/** The hall finished itself when it opened this screen: closing goes back to it. */
+	@Override
+	public void back()
+	{
+		startActivity(new Intent(this, HallActivity.class));
+		finish();
 	}
 
 	/**

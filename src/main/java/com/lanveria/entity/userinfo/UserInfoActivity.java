@@ -28,6 +28,7 @@ import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.ScreenUtils;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.db.GameDataStore;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.ImagePicker;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
@@ -465,6 +466,13 @@ public class UserInfoActivity extends LanveriaActivity{
 		// Results are forwarded only while the helper has a target set.
 		if (resultHandler.popupView != null)
 			resultHandler.popupView.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** The hall finished itself when it opened this screen: closing goes back to it. */
+	@Override
+	public void back() {
+		startActivity(new Intent(this, HallActivity.class));
+		finish();
 	}
 
 	@Override

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.start.StartHarness;
 
@@ -79,6 +81,14 @@ public class FriendsJobsTest {
 		});
 		assertEquals(20001, StartHarness.server.calls("Presents.post").get(0).param.getInt("to"));
 		Lobby.shows(friends.sendButton, friends.getString(R.string.had_send));
+	}
+
+	@Test
+	public void backKeyGoesBackToTheHall() throws Exception {
+		InteractActivity friends = friends();
+		friends.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		friends.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		StartHarness.next(friends, HallActivity.class, 30000);
 	}
 
 	@Test

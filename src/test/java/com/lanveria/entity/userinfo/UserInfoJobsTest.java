@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
 import com.lanveria.start.StartHarness;
@@ -73,6 +74,13 @@ public class UserInfoJobsTest {
 		assertEquals("Bob", waitForCall("Misc.setUserField", 1).param.getString("mnick"));
 		Lobby.shows((TextView) info.findViewById(R.id.nickname), "Bob");
 		StartHarness.screenshot(info, "lobby-userinfo-saved");
+	}
+
+	@Test
+	public void closeGoesBackToTheHall() throws Exception {
+		UserInfoActivity info = userInfo();
+		Lobby.click(info.getWindow().getDecorView(), R.id.close);
+		StartHarness.next(info, HallActivity.class, 30000);
 	}
 
 	@Test
