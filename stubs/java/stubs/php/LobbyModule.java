@@ -212,7 +212,7 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Members.getUserNewInfo", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return ok().put("info", new JSONObject().put("winCount", 3).put("loseCount", 2).put("userSkillExp", 10));
+				return ok().put("info", new JSONObject().put("winCount", u.winCount).put("loseCount", u.loseCount));
 			}
 		});
 		on("Presents.count", new Reply() {

@@ -59,6 +59,10 @@ public class PhpStubServer {
 		public String micon = "";
 		public long mmoney;
 		public int mvip;
+		/** hands won and lost, and the most chips won in a hand (the leaderboards and the user info's stats) */
+		public int winCount;
+		public int loseCount;
+		public long maxWinChips;
 		public String mlevel = "1";
 		public int sex = 1;
 		public String mtkey;

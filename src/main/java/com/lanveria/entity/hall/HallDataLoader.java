@@ -260,7 +260,7 @@ public class HallDataLoader {
 			mgr.setWinCount(winCount);
 			mgr.setLoseCount(loseCount);
 			mgr.setSkillExp(skill);
-			mgr.setTotalCount(winCount + loseCount);
+			mgr.setGameCount(winCount + loseCount);
 		}
 	}
 

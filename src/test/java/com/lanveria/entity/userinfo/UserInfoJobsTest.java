@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.PayModule;
+import stubs.php.PhpStubServer;
 
 /** The user info screen as a user reaches it from the hall (the head), against the PHP stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,20 @@ public class UserInfoJobsTest {
 		UserInfoActivity info = userInfo();
 		Lobby.click(info.getWindow().getDecorView(), R.id.close);
 		StartHarness.next(info, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void showsTheWinRateOfTheUsersHands() throws Exception {
+		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		me.winCount = 7;
+		me.loseCount = 3;
+		int counts = StartHarness.server.calls("Presents.count").size();
+		HallActivity hall = Lobby.hall();
+		// the hall applies Members.getUserNewInfo before it asks Presents.count
+		waitForCall("Presents.count", counts + 1);
+		Lobby.click(hall.getWindow().getDecorView(), R.id.function_head);
+		UserInfoActivity info = StartHarness.next(hall, UserInfoActivity.class, 30000);
+		Lobby.shows(info.findViewById(R.id.shenglv_text), "7 / 3, 70%");
 	}
 
 	@Test
