@@ -375,24 +375,31 @@ public class LobbyModule implements PhpModule {
 				return new JSONObject().put("tid", GameServer.shared().tid + 100);
 			}
 		});
-		// leaderboards
+		// leaderboards: board type1 (1 chips, 2 the best win, 3 hands won) of the nation (type3 1) or of the
+		// user's friends (type3 2), rows [mid, score, place, trend]
 		on("Topboard.get", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				JSONObject o = new JSONObject();
-				JSONArray my = new JSONArray().put(u == null ? 0 : u.mid).put(u == null ? 0 : u.mmoney).put(0).put(0);
+				List<long[]> board = board(u, c.param.getInt("type1"), c.param.getInt("type3") == 1);
+				JSONArray my = new JSONArray().put(u.mid).put(0).put(0).put(0);
 				JSONArray list = new JSONArray();
-				for (JSONObject f : friends) {
-					list.put(new JSONArray().put(f.getInt("mid")).put(f.getLong("mmoney")).put(list.length() + 1).put(0));
+				for (long[] row : board) {
+					list.put(new JSONArray().put(row[0]).put(row[1]).put(list.length() + 1).put(0));
+					if (row[0] == u.mid) {
+						my = list.getJSONArray(list.length() - 1);
+					}
 				}
-				o.put("my", my).put("max", list.length()).put("list", list).put("more", new JSONArray());
-				return o;
+				return new JSONObject().put("my", my).put("max", list.length()).put("list", list).put("more", new JSONArray());
 			}
 		});
+		// the boards' summary: each board's leader's icon and the user's places in the nation (all) and among his friends (frd)
 		on("Topboard.getSummary", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				JSONObject o = new JSONObject();
-				for (int i = 1; i <= 3; i++) {
-					o.put("top" + i, new JSONObject().put("mnick", "Top" + i).put("micon", "").put("mid", 30000 + i));
+				for (int type = 1; type <= 3; type++) {
+					List<long[]> nation = board(u, type, true);
+					PhpStubServer.User leader = server.users.get((int) nation.get(0)[0]);
+					o.put("top" + type, new JSONObject().put("ico", leader == null ? "" : leader.micon)
+							.put("all", placeOf(u, nation)).put("frd", placeOf(u, board(u, type, false))));
 				}
 				return o;
 			}
@@ -765,6 +772,47 @@ public class LobbyModule implements PhpModule {
 	}
 
 	/** A player's fields (Misc.getUserField with a list of uids): a card friend's, else a user's. */
+	/**
+	 * A board's rows [mid, score], best first (the lower mid first on a tie): the nation's (every
+	 * user of the server and the card friends) or the user's and his card friends'. A friend who is
+	 * a user scores from his user; the others from "mmoney", "maxWinChips" and "winCount".
+	 */
+	private List<long[]> board(PhpStubServer.User u, int type, boolean nation) throws JSONException {
+		TreeMap<Integer, long[]> players = new TreeMap<Integer, long[]>(); // mid to [mid, chips, best win, wins]
+		for (PhpStubServer.User p : server.users.values()) {
+			if (nation || p == u) {
+				players.put(p.mid, new long[] { p.mid, p.mmoney, p.maxWinChips, p.winCount });
+			}
+		}
+		synchronized (friends) {
+			for (JSONObject f : friends) {
+				PhpStubServer.User p = server.users.get(f.getInt("mid"));
+				players.put(f.getInt("mid"), p != null ? new long[] { p.mid, p.mmoney, p.maxWinChips, p.winCount }
+						: new long[] { f.getInt("mid"), f.getLong("mmoney"), f.optLong("maxWinChips"), f.optLong("winCount") });
+			}
+		}
+		List<long[]> rows = new ArrayList<long[]>();
+		for (long[] p : players.values()) {
+			rows.add(new long[] { p[0], p[type] });
+		}
+		Collections.sort(rows, new Comparator<long[]>() {
+			public int compare(long[] a, long[] b) {
+				return a[1] != b[1] ? Long.compare(b[1], a[1]) : Long.compare(a[0], b[0]);
+			}
+		});
+		return rows;
+	}
+
+	/** The user's place on the board from 1, or 0 when he is not on it. */
+	private static int placeOf(PhpStubServer.User u, List<long[]> board) {
+		for (int i = 0; i < board.size(); i++) {
+			if (board.get(i)[0] == u.mid) {
+				return i + 1;
+			}
+		}
+		return 0;
+	}
+
 	private JSONObject fieldsOf(int mid) throws JSONException {
 		for (JSONObject f : friends) {
 			if (f.getInt("mid") == mid) {

@@ -45,7 +45,7 @@ public class BillboardSubActivity extends LanveriaActivity {
 	View footerView;
 	int currentCategory;
 	int pendingTab;
-	int lastTabIndex;
+	private int lastTabIndex;
 	private int lastSubTabIndex;
 	private View backButton;
 	private TextView usernameView;
@@ -245,8 +245,8 @@ public class BillboardSubActivity extends LanveriaActivity {
 	}
 
 	/**
-	 * State 1 moves the highlight and re-enables the other tab. State 2 re-enables the tapped tab
-	 * and commits pendingTab as the current tab type.
+	 * State 1 moves the highlight and re-enables the other tab. State 2 (the load failed)
+	 * re-enables the tapped tab and goes back to the previous tab type, kept in pendingTab.
 	 */
 	final void onSubTabSwitched(int viewId, int State) {
 		if (State == 1) {

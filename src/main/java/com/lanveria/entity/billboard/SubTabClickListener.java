@@ -51,11 +51,12 @@ class SubTabClickListener implements View.OnClickListener {
 			}
 			// The pressed tab is disabled until loading finishes, which blocks repeat taps.
 			activity.tab1Button.setEnabled(false);
-			// The previous tab is saved before pendingTab changes.
-			activity.lastTabIndex = activity.pendingTab;
-			// Tab ids are crossed: sub_tap1 (friends) sets pendingTab 2 and sub_tap2 (nation) sets
-			// pendingTab 1.
-			activity.pendingTab = 2;
+			// The previous tab is kept in pendingTab (a failed load goes back to it) before the tab
+			// type the request sends changes.
+			activity.pendingTab = activity.currentTabType;
+			// Tab ids are crossed: sub_tap1 (friends) sets tab type 2 and sub_tap2 (nation) sets
+			// tab type 1.
+			activity.currentTabType = 2;
 			break;
 		case R.id.sub_tap2:// 全国排行榜
 			if (activity.currentCategory == 1) {
@@ -66,8 +67,8 @@ class SubTabClickListener implements View.OnClickListener {
 				com.umeng.analytics.b.n(activity, "btn_king_of_gambler_nation_board", "赌王全国排行");
 			}
 			activity.tab2Button.setEnabled(false);
-			activity.lastTabIndex = activity.pendingTab;
-			activity.pendingTab = 1;
+			activity.pendingTab = activity.currentTabType;
+			activity.currentTabType = 1;
 			break;
 		default:
 			return;

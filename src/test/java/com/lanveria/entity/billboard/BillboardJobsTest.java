@@ -1,0 +1,81 @@
+package com.lanveria.entity.billboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.hall.Lobby;
+import com.lanveria.start.HallTestCase;
+import com.lanveria.start.StartHarness;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.php.LobbyModule;
+import stubs.php.PhpStubServer;
+
+/**
+ * The leaderboards from the hall, each board ranking the stand-in's players by its own figure:
+ * the guest (20,000 chips, best win 5,000, 4 hands won), his card friend Ann (5,000, 3,000, 9) and
+ * Bob, who is no friend (90,000, 500, 6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillboardJobsTest extends HallTestCase {
+
+	@Before
+	public void players() throws Exception {
+		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		me.maxWinChips = 5000;
+		me.winCount = 4;
+		if (StartHarness.server.findBySitemid("bob") == null) {
+			PhpStubServer.User bob = StartHarness.server.addUser("bob", "Bob", 90000);
+			bob.maxWinChips = 500;
+			bob.winCount = 6;
+		}
+		LobbyModule.last.friends.get(0).put("maxWinChips", 3000).put("winCount", 9);
+	}
+
+	private static BillboardActivity boards() throws Exception {
+		HallActivity hall = Lobby.hall();
+		Lobby.click(hall.getWindow().getDecorView(), R.id.billboard_lay);
+		return StartHarness.next(hall, BillboardActivity.class, 30000);
+	}
+
+	private static String text(BillboardActivity boards, int id) {
+		return ((TextView) boards.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theSummaryShowsMyPlacesAmongFriendsAndInTheNationOnEachBoard() throws Exception {
+		BillboardActivity boards = boards();
+		Lobby.shows(boards.findViewById(R.id.tv_nation_value1), "No.2");
+		assertEquals("No.1", text(boards, R.id.tv_friend_value1));
+		assertEquals("No.1", text(boards, R.id.tv_nation_value2));
+		assertEquals("No.1", text(boards, R.id.tv_friend_value2));
+		assertEquals("No.3", text(boards, R.id.tv_nation_value3));
+		assertEquals("No.2", text(boards, R.id.tv_friend_value3));
+	}
+
+	@Test
+	public void theNationTabOfTheWinsBoardListsTheNationByHandsWon() throws Exception {
+		BillboardActivity boards = boards();
+		Lobby.click(boards.getWindow().getDecorView(), R.id.billboard3);
+		BillboardSubActivity board = StartHarness.next(boards, BillboardSubActivity.class, 30000);
+		Lobby.shows(board.listView, "Ann");
+		Lobby.click(board.getWindow().getDecorView(), R.id.sub_tap2);
+		Lobby.shows(board.listView, "Bob");
+		List<PhpStubServer.Call> asked = StartHarness.server.calls("Topboard.get");
+		assertEquals(3, asked.get(asked.size() - 1).param.getInt("type1"));
+		assertEquals(1, asked.get(asked.size() - 1).param.getInt("type3"));
+		assertEquals("Ann", board.detailAdapter.getEntry(0).name);
+		assertEquals("Bob", board.detailAdapter.getEntry(1).name);
+		assertEquals(6, board.detailAdapter.getEntry(1).score);
+		StartHarness.screenshot(board, "lobby-billboard-nation");
+	}
+}
