@@ -31,7 +31,7 @@ public class EventModule implements PhpModule {
 
 	/** Events added after the lobby's ones (Act.getNowAct "ret"). */
 	public final List<JSONObject> events = Collections.synchronizedList(new ArrayList<JSONObject>());
-	/** The wheel's slot (1..10) a spin wins, and the text shown with it. */
+	/** The wheel's slot (1..10) a spin wins, and the text and chips an event's claim gives. */
 	public String prize = "3";
 	public String prizeText = "You won 300 chips";
 	public long prizeChips = 300;
@@ -132,7 +132,9 @@ public class EventModule implements PhpModule {
 				return ret(all);
 			}
 		});
-		// the award of one of these events: its state (isGetAward 0), or the claim / the wheel's spin
+		// the award of one of these events: the wheel's spin (isGetAward 1), or a plain event's (not a
+		// wheel, questionnaire or H5 page) in two calls of isGetAward 0, as the client sends both: the
+		// first (its tab picked) finds it claimable, the next (its claim button) pays it; else its state
 		s.on("Act.getAward", new PhpStubServer.Handler() {
 			public Object handle(PhpStubServer.Call call) throws Exception {
 				JSONObject e = find(call.param.optString("actID"));
@@ -140,7 +142,10 @@ public class EventModule implements PhpModule {
 					return new JSONObject();
 				}
 				JSONObject r = new JSONObject().put("dec", "").put("result", 1).put("hasReward", 1);
-				if (call.param.optInt("isGetAward") == 0 || e.optInt("claimed") == 1) {
+				boolean plain = e.optInt("isLottery") == 0 && e.optInt("actType") != 3 && e.optInt("actType") != 8;
+				boolean claim = call.param.optInt("isGetAward") == 1 || plain && e.optInt("offered") == 1;
+				if (!claim || e.optInt("claimed") == 1) {
+					e.put("offered", plain && e.optInt("claimed") == 0 ? 1 : 0);
 					return ret(r.put("isShowSubmit", e.optInt("claimed") == 1 ? 0 : 1).put("thisGift", "0"));
 				}
 				e.put("claimed", 1);

@@ -1,6 +1,7 @@
 package com.lanveria.entity.huodong;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
@@ -41,6 +42,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.share.post.FacebookPoster;
 import com.lanveria.share.post.ShareListener;
 import com.solratro.DialogWindow;
@@ -1086,7 +1088,9 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 		if(isInH5){
 			closeH5();
 		}else{
-			super.back();
+			// the hall finished itself when it opened this screen
+			startActivity(new Intent(this, HallActivity.class));
+			finish();
 		}
 	}
 	

@@ -12,6 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.GameConfig;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 import com.solratro.ShareWindow;
@@ -186,6 +189,8 @@ public class EventJobsTest {
 	@Test
 	public void claimsAnEventsGift() throws Exception {
 		final ManyGameHuoDongActivity events = LotteryPopupTest.events();
+		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		long chips = me.mmoney + EventModule.last.prizeChips;
 		LotteryPopupTest.click(events.findViewById(R.id.huodong4));
 		// the tab's award state comes back from the server before the tab is the screen's
 		waitFor(new Callable<Boolean>() {
@@ -207,6 +212,11 @@ public class EventJobsTest {
 			claimed |= c.param.getString("actID").equals("204");
 		}
 		assertTrue(claimed);
+		assertEquals(chips, me.mmoney);
 		StartHarness.screenshot(events, "lobby-event-claim", events.getPopupWindow(1).getPopupWindowContentView());
+		// closed, the events screen goes back to the hall, which shows the player's chips, the gift's among them
+		LotteryPopupTest.click(events.findViewById(R.id.huodong_close));
+		HallActivity hall = StartHarness.next(events, HallActivity.class, 30000);
+		Lobby.shows(hall.findViewById(R.id.function_coinnum), GameConfig.formatWithCommas(chips));
 	}
 }
