@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
 import com.lanveria.start.StartHarness;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.PayModule;
+import stubs.php.PhpStubServer;
 
 /** The user info screen as a user reaches it from the hall (the head), against the PHP stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,27 @@ public class UserInfoJobsTest {
 		assertEquals("Bob", waitForCall("Misc.setUserField", 1).param.getString("mnick"));
 		Lobby.shows((TextView) info.findViewById(R.id.nickname), "Bob");
 		StartHarness.screenshot(info, "lobby-userinfo-saved");
+	}
+
+	@Test
+	public void closeGoesBackToTheHall() throws Exception {
+		UserInfoActivity info = userInfo();
+		Lobby.click(info.getWindow().getDecorView(), R.id.close);
+		StartHarness.next(info, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void showsTheWinRateOfTheUsersHands() throws Exception {
+		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		me.winCount = 7;
+		me.loseCount = 3;
+		int counts = StartHarness.server.calls("Presents.count").size();
+		HallActivity hall = Lobby.hall();
+		// the hall applies Members.getUserNewInfo before it asks Presents.count
+		waitForCall("Presents.count", counts + 1);
+		Lobby.click(hall.getWindow().getDecorView(), R.id.function_head);
+		UserInfoActivity info = StartHarness.next(hall, UserInfoActivity.class, 30000);
+		Lobby.shows(info.findViewById(R.id.shenglv_text), "7 / 3, 70%");
 	}
 
 	@Test
