@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorraro.RoomActivity;
+import com.dorraro.config.port.PortConfig;
 import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
@@ -97,10 +98,17 @@ public final class PopupTestSupport {
 
 	/** The room, logged in to the table (on Wi-Fi, turned to landscape as it asks). */
 	public static RoomActivity room(final GameServer table) throws Exception {
+		return room(table, true);
+	}
+
+	/** The room logged in to the table, turned to landscape as it asks or (landscape false) held upright. */
+	public static RoomActivity room(final GameServer table, boolean landscape) throws Exception {
 		onWifi();
 		freshRoomState();
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
-		RuntimeEnvironment.setQualifiers("+land");
+		if (landscape) {
+			RuntimeEnvironment.setQualifiers("+land");
+		}
 		room.onConfigurationChanged(room.getResources().getConfiguration());
 		// the socket thread sets the table's minimum buy-in, then its maximum, then posts the room's dismiss(),
 		// which binds the room's buttons: wait for all three
@@ -114,6 +122,12 @@ public final class PopupTestSupport {
 		Rect r = ((Rect[]) ReflectionHelpers.getStaticField(LandTouchHandler.class, "hitRects"))[area];
 		Thread.sleep(510);
 		LandTouchHandler.dispatchTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0), room);
+	}
+
+	/** A tap on one of the upright table's areas (16 the match-info area), as the room gets it. */
+	public static void touchPortraitTable(RoomActivity room, int area) {
+		Rect r = ((Rect[]) ReflectionHelpers.getField(PortConfig.getManager(), "hotRects"))[area];
+		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
 	}
 
 	/** A tap half a second after the last one: the popups drop quicker taps. */

@@ -1325,7 +1325,6 @@ public class RoomState {
     private int guessCardOne;
     private int guessCardTwo;
     private long expressionFee;
-    private String matchInfo = "";
 
     public boolean isChangeSeat() {
         return changeSeat;
@@ -1391,10 +1390,6 @@ public class RoomState {
 
     public boolean canSendExpression() {
         return MessageManager.getInstance().getMmoney() >= expressionFee;
-    }
-
-    public String getMatchInfo() {
-        return matchInfo;
     }
 
     /** Blind-sized steps of the buy-in: min, twice min, the unit to add. */

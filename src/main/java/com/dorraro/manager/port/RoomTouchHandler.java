@@ -312,9 +312,9 @@ public class RoomTouchHandler {
 			case 16:
 
 				if (MessageManager.getInstance().getMatchType() != 1) {
-					if(RoomState.getInstance().getMatchInfo() != null && !"".equals(RoomState.getInstance().getMatchInfo())){
+					if(RoomState.getInstance().getGoldBoxText() != null && !"".equals(RoomState.getInstance().getGoldBoxText())){
 						// The match-info area opens the task box only when the match type is not 1
-						// and the match info is non-null and not empty.
+						// and the gold box text (its countdown or "get") is shown.
 						new BoxClickTask(this, 1103, null, activity).post();
 					}
 				}

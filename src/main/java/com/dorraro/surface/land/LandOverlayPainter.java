@@ -234,11 +234,11 @@ public class LandOverlayPainter {
 	}
 
 	/**
-	 * Null or empty pending text draws nothing. The open box is used only when the text equals
+	 * Null or empty gold box text draws nothing. The open box is used only when the text equals
 	 * get_goldbox; counterA 7 highlights either box.
 	 */
 	private void drawGoldBox(Canvas canvas) {
-		String s = RoomState.getInstance().getPendingText();
+		String s = RoomState.getInstance().getGoldBoxText();
 		if (s != null && !s.equals("")) {
 			Paint paint = DrawUtils.getPaint();
 			InfoLayout.setPaint(paint);

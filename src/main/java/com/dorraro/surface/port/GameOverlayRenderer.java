@@ -235,11 +235,11 @@ public class GameOverlayRenderer {
 	}
 
 	/**
-	 * Nothing is drawn when the pending text is empty. Text equal to get_goldbox shows the open
+	 * Nothing is drawn when the gold box text is empty. Text equal to get_goldbox shows the open
 	 * box, and any other text shows the closed box. The text is then drawn under the box.
 	 */
 	private void drawGoldBox(Canvas canvas) {
-		String string = RoomState.getInstance().getPendingText();
+		String string = RoomState.getInstance().getGoldBoxText();
 		if ((string == null) || (string.equals(""))) {
 			return;
 		}
