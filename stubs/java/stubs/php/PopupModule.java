@@ -1,17 +1,21 @@
 // Stand-in for the game's PHP API server, popups part: the calls the popups make (the slot
-// machine Slots.*, gift boxes and the lottery wheel Misc.getAward, the registration gift bag,
+// machine Slots.*, gift boxes, the gift choice and the lottery wheel Misc.getAward, the registration gift bag,
 // horn messages, friend requests, emotion pack purchases, the share mission and match
 // reputation). The slot machine's outcome is the server's: a test may queue the reels and lucky
-// icon of the next spins; otherwise they come from a fixed sequence. Money moves on the user held
-// by the server.
+// icon of the next spins; otherwise they come from a fixed sequence. A user's start-up gift (the
+// gift choice, Misc.getAward op 2, or the free spin, Slots.playSlots op 3) is given once: the choice
+// draws one of three prizes, the free spin takes no bet. Money moves on the user held by the server.
 package stubs.php;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,6 +40,11 @@ public class PopupModule implements PhpModule {
 	/** Misc.getAward: the state and the wheel position the lottery lands on. */
 	public volatile int awardState = 1;
 	public volatile int lotteryPos = 2;
+	/** The gift choice's three prizes in chips (Misc.getAward op 2); one is drawn for the user. */
+	public final long[] giftPrizes = { 500, 1000, 2000 };
+	/** Users who took their start-up gift (the gift choice or the free spin). */
+	private final Set<Integer> giftTaken = Collections.synchronizedSet(new HashSet<Integer>());
+	private final Random random = new Random();
 	/** Registration gift bag status (Members.getRegGifts). */
 	public volatile int regGiftStatus = 1;
 	/** Horn (speaker) messages sent, "name: message", and the horns each player still holds. */
@@ -97,15 +106,19 @@ public class PopupModule implements PhpModule {
 	}
 
 	/**
-	 * One spin for the user at this bet: the bet is taken, the win (bet times the reels'
-	 * multiplier, doubled when the lucky wheel stops on the chosen icon) is paid.
+	 * One spin for the user at this bet: the bet is taken (not on the free spin, which the user has
+	 * once), the win (bet times the reels' multiplier, doubled when the lucky wheel stops on the
+	 * chosen icon) is paid.
 	 */
-	synchronized JSONObject spin(PhpStubServer.User u, int bet) throws JSONException {
-		if (!bets.containsKey(String.valueOf(bet))) {
+	synchronized JSONObject spin(PhpStubServer.User u, int bet, boolean free) throws JSONException {
+		if (free && (u == null || !giftTaken.add(u.mid))) {
+			return new JSONObject().put("result", -1).put("dec", "no free spin");
+		}
+		if (!free && !bets.containsKey(String.valueOf(bet))) {
 			return new JSONObject().put("result", -1).put("dec", "bad bet");
 		}
 		Long need = limits.get(String.valueOf(bet));
-		if (u == null || u.mmoney < bet || (need != null && u.mmoney < need)) {
+		if (!free && (u == null || u.mmoney < bet || (need != null && u.mmoney < need))) {
 			long required = Math.max(bet, need == null ? 0 : need);
 			return new JSONObject().put("result", -3).put("dec", "not enough money")
 					.put("iMoney", String.valueOf(required - (u == null ? 0 : u.mmoney)));
@@ -117,12 +130,29 @@ public class PopupModule implements PhpModule {
 		if (money > 0 && lucky.equalsIgnoreCase(luckyIcon)) {
 			money *= 2;
 		}
-		u.mmoney += money - bet;
+		u.mmoney += money - (free ? 0 : bet);
 		if (money > 0) {
 			logs.add(0, new JSONArray().put(System.currentTimeMillis() / 1000).put(u.mid).put(u.mnick).put(reels).put(money));
 		}
 		return new JSONObject().put("result", 1).put("icons", reels).put("luckyIcon", lucky).put("money", money)
 				.put("mmoney", u.mmoney);
+	}
+
+	/**
+	 * The gift choice: the three prizes, the one drawn for the user (status 1) paid; a user who took
+	 * the start-up gift gets none (sta 0).
+	 */
+	synchronized JSONObject chooseGift(PhpStubServer.User u) throws JSONException {
+		if (u == null || !giftTaken.add(u.mid)) {
+			return new JSONObject().put("sta", 0).put("desc", "The gift was taken");
+		}
+		int won = random.nextInt(giftPrizes.length);
+		JSONArray list = new JSONArray();
+		for (int i = 0; i < giftPrizes.length; i++) {
+			list.put(new JSONObject().put("name", giftPrizes[i] + " chips").put("img", "").put("status", i == won ? 1 : 0));
+		}
+		u.mmoney += giftPrizes[won];
+		return new JSONObject().put("sta", 1).put("desc", giftPrizes[won] + " chips").put("list", list);
 	}
 
 	@Override
@@ -137,7 +167,7 @@ public class PopupModule implements PhpModule {
 		});
 		on("Slots.playSlots", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return spin(u, c.param.optInt("bet", 0));
+				return spin(u, c.param.optInt("bet", 0), c.param.optInt("op", 0) == 3);
 			}
 		});
 		on("Slots.setLuckyIcon", new Reply() {
@@ -180,12 +210,12 @@ public class PopupModule implements PhpModule {
 		});
 		on("Misc.getAward", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				if (c.param.optInt("op", 0) == 2) {
+					return chooseGift(u);
+				}
 				JSONObject r = new JSONObject().put("sta", awardState).put("desc", "500 chips").put("img", "");
 				if (c.param.optInt("op", 0) == 4) {
 					r.put("pos", lotteryPos);
-				}
-				if (c.param.optInt("op", 0) == 2) {
-					r.put("list", new JSONArray().put(new JSONObject().put("id", 1).put("desc", "500 chips").put("img", "")));
 				}
 				if (awardState == 1 && u != null) {
 					u.mmoney += 500;
