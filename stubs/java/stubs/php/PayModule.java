@@ -195,6 +195,7 @@ public class PayModule implements PhpModule {
 				PhpStubServer.User owner = orderOwners.remove(new JSONObject(data).optString("developerPayload"));
 				if (owner != null) {
 					owner.mmoney += CHIPS_PER_ORDER;
+					owner.paid += CHIPS_PER_ORDER;
 				}
 			}
 			return new JSONObject().put("RET", verifyPasses ? 0 : 1).toString();

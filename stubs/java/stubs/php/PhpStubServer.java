@@ -64,6 +64,8 @@ public class PhpStubServer {
 		public String mtkey;
 		public String vkey;
 		public int tid;
+		/** chips the user bought (purchases the pay server verified): the pay history */
+		public long paid;
 	}
 
 	/** A game table held by the server. */

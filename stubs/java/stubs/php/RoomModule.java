@@ -6,8 +6,9 @@
 // when server.chatPort is still 0. In the room it also answers the gag check (Misc.gagStatus), the
 // room's leaderboard (Topboard.getRoomRank), the gold box (Members.playReward: BOX_MONEY every
 // BOX_SECONDS), the daily missions' tip (Missions.getById with "cate") and the bankrupt relief (Bankrupt.show,
-// Bankrupt.dole):
-// relief only below the hall's bankrupt line. The higher-table guide: its settings go out with
+// Bankrupt.dole, Bankrupt.useSave):
+// relief only below the hall's bankrupt line; a bankrupt user who bought chips before is offered a
+// purchase ahead of the relief (status 1), one who never did the pay guide with the relief (-1). The higher-table guide: its settings go out with
 // Misc.getConfig ("bigroom", "roomtoast"; "roomtopboard" for the leaderboard) when a test set guideConfig, and Tables.getRecomTable
 // names a table of twice the blind. The table stand-ins take and return the players' money
 // through these users (GameServer.wallets).
@@ -161,24 +162,38 @@ public class RoomModule implements PhpModule {
 			public Object handle(PhpStubServer.Call call) throws Exception {
 				PhpStubServer.User u = call.user();
 				boolean broke = u != null && u.mmoney < BANKRUPT_LINE;
+				int status = !broke ? 0 : u.paid > 0 ? 1 : -1;
 				JSONObject relief = new JSONObject().put("type", 1).put("itemId", 1).put("time", 0).put("img", "")
 						.put("desc", "Relief: " + DOLE + " chips").put("btntitle", "Claim").put("btnType", 1);
-				return new JSONObject().put("ret", new JSONObject().put("status", broke ? 1 : 0)
+				return new JSONObject().put("ret", new JSONObject().put("status", status)
 						.put("data", new JSONArray().put(relief.toString())));
 			}
 		});
 		server.on("Bankrupt.dole", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
-				PhpStubServer.User u = call.user();
-				if (u == null || u.mmoney >= BANKRUPT_LINE) {
-					return new JSONObject().put("ret", new JSONObject().put("result", 0).put("money", 0).put("desc", "Not bankrupt"));
-				}
-				u.mmoney += DOLE;
-				return new JSONObject().put("ret", new JSONObject().put("result", 1).put("money", DOLE)
-						.put("desc", "You got " + DOLE + " chips"));
+				return new JSONObject().put("ret", dole(call.user()));
 			}
 		});
+		// the pay guide's rows: the relief (card 1) is the only one the stand-in lists
+		server.on("Bankrupt.useSave", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				if (call.param == null || call.param.optInt("cardid") != 1) {
+					return new JSONObject().put("ret", new JSONObject().put("result", 0).put("money", 0).put("desc", "No such card").put("tool", ""));
+				}
+				return new JSONObject().put("ret", dole(call.user()).put("tool", ""));
+			}
+		});
+	}
+
+	/** One relief for the user, only below the bankrupt line. */
+	private static JSONObject dole(PhpStubServer.User u) throws Exception {
+		if (u == null || u.mmoney >= BANKRUPT_LINE) {
+			return new JSONObject().put("result", 0).put("money", 0).put("desc", "Not bankrupt");
+		}
+		u.mmoney += DOLE;
+		return new JSONObject().put("result", 1).put("money", DOLE).put("desc", "You got " + DOLE + " chips");
 	}
 
 	/** The room's leaderboard: the asked players it knows, richest first. */

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,37 +20,58 @@ import android.view.View;
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.Renderer;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.MessageQuota;
 import com.solratro.PopupTestSupport;
+import com.solratro.TableTestCase;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
+import stubs.php.PayModule;
 import stubs.php.RoomModule;
 
 /**
  * A player who loses his whole money at the table is stood up below the bankrupt line; the room
- * offers the relief and a claim puts the dole on his money.
+ * offers the relief (to one who bought chips before, after a purchase offer; to one who never did,
+ * in the pay guide) and a claim puts the dole on his money.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BankruptJobTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
+public class BankruptJobTest extends TableTestCase {
+	@Test
+	public void bustedPayerIsOfferedAPurchaseThenClaimsTheDole() throws Exception {
+		server = PopupTestSupport.startServer(1000);
+		// he bought chips before
+		PopupTestSupport.player.paid = PayModule.CHIPS_PER_ORDER;
+		final RoomActivity room = bust(331);
 
-	private PhpStubServer server;
-	private GameServer table;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-		table.close();
+		// the purchase offer first; its exit turns to the relief
+		View popup = room.getPopupWindow(331).getPopupWindowContentView();
+		PopupTestSupport.tap(popup.findViewById(R.id.exit));
+		PopupTestSupport.tap(popup.findViewById(R.id.btn_receive));
+		PopupTestSupport.await(() -> room.getPopupWindow(331) == null);
+		assertEquals(RoomModule.DOLE, PopupTestSupport.player.mmoney);
+		assertEquals(RoomModule.DOLE, MessageManager.getInstance().getMmoney());
+		assertNull(room.getPopupWindow(331));
 	}
 
 	@Test
-	public void bustedPlayerClaimsTheDole() throws Exception {
+	public void bustedPlayerWhoNeverPaidGetsThePayGuideWithTheRelief() throws Exception {
 		server = PopupTestSupport.startServer(1000);
+		final RoomActivity room = bust(332);
+		assertNull(room.getPopupWindow(331));
+
+		// the guide lists the relief; its button claims it
+		View claim = Lobby.shows(room.getPopupWindow(332).getPopupWindowContentView(), "Claim");
+		PopupTestSupport.tap(claim);
+		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() == RoomModule.DOLE);
+		assertEquals(RoomModule.DOLE, PopupTestSupport.player.mmoney);
+		assertEquals(1, server.calls("Bankrupt.useSave").get(0).param.getInt("cardid"));
+	}
+
+	/**
+	 * The player sits at seat 4 with all his money (1000) and loses it in one hand: he is stood up
+	 * below the bankrupt line, and the room asks the server what to offer. Returns once that popup shows.
+	 */
+	private RoomActivity bust(final int popupId) throws Exception {
 		table = PopupTestSupport.startTable(server);
 		table.handDelayMs = 1500;
 		table.stackedDeck = PopupTestSupport.deckSeat4Loses();
@@ -78,17 +97,9 @@ public class BankruptJobTest {
 				room.getSocketClient().sendChipIn(4, 1000L, MessageManager.getInstance().getMtkey());
 			}
 			frames.draw(canvas, 0, 30, 50);
-			return room.getPopupWindow(331) != null;
+			return room.getPopupWindow(popupId) != null;
 		});
 		assertEquals(0, PopupTestSupport.player.mmoney);
-
-		// the purchase offer first; its exit turns to the relief
-		View popup = room.getPopupWindow(331).getPopupWindowContentView();
-		PopupTestSupport.tap(popup.findViewById(R.id.exit));
-		PopupTestSupport.tap(popup.findViewById(R.id.btn_receive));
-		PopupTestSupport.await(() -> room.getPopupWindow(331) == null);
-		assertEquals(RoomModule.DOLE, PopupTestSupport.player.mmoney);
-		assertEquals(RoomModule.DOLE, MessageManager.getInstance().getMmoney());
-		assertNull(room.getPopupWindow(331));
+		return room;
 	}
 }
