@@ -9,7 +9,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -30,6 +32,7 @@ import java.util.concurrent.TimeUnit;
  * kick votes (a kick card opens one, 0x4020; each vote 0x4021; the last one ends it, 0x4022, and a
  * majority stands the seat up), and tops a seat's chips up from the player's money (0x1022, answered by 0x4060). A match (SNG)
  * table tells a busted player his place (0x402a) and ranks all when one holds every chip (0x402c).
+ * The PHP stand-in opens one such table a tid (open): the lobby's listed tables, matches and private rooms.
  */
 public final class GameServer {
 
@@ -37,7 +40,8 @@ public final class GameServer {
 	/** What a thrown prop costs the thrower's money. */
 	public static final long PROP_PRICE = 100;
 
-	private static GameServer shared;
+	/** The tables the PHP stand-in opened, by tid. */
+	private static final Map<Integer, GameServer> tables = new HashMap<>();
 
 	public volatile long smallBlind;
 	public volatile long bigBlind;
@@ -144,16 +148,29 @@ public final class GameServer {
 		t.start();
 	}
 
-	/** The table the PHP stand-in hands out; started on first use. */
-	public static synchronized GameServer shared() {
-		if (shared == null) {
+	/** The table the PHP stand-in hands out for a quick start; started on first use. */
+	public static GameServer shared() {
+		return open(1, 50, 1000, 20000, false);
+	}
+
+	/** The open table of this tid, or null. */
+	public static synchronized GameServer table(int tid) {
+		return tables.get(tid);
+	}
+
+	/** The table of this tid, started with these blinds and buy-ins (a match table: sng) on first use. */
+	public static synchronized GameServer open(int tid, long smallBlind, long minBuyIn, long maxBuyIn, boolean sng) {
+		GameServer t = tables.get(tid);
+		if (t == null) {
 			try {
-				shared = new GameServer(1, 50, 1000, 20000, 0);
+				t = new GameServer(tid, smallBlind, minBuyIn, maxBuyIn, 0);
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
+			t.sng = sng;
+			tables.put(tid, t);
 		}
-		return shared;
+		return t;
 	}
 
 	public String getHost() {
@@ -178,9 +195,7 @@ public final class GameServer {
 		}
 		timer.shutdownNow();
 		synchronized (GameServer.class) {
-			if (shared == this) {
-				shared = null;
-			}
+			tables.remove(tid, this);
 		}
 	}
 

@@ -3,7 +3,8 @@
 // presents (lists, receivable, post, get, del), invites, the phone binding captcha, messages, daily tasks, private rooms,
 // feedback and FAQ, user fields, the profile and avatar upload (multipart Upload.PhotoUpload),
 // the room list (protobuf Tables.getGameZoneTables and
-// Tables.getTablesInfo) and its flags, the knock-out match list (Tables.getMatchZoneTables, JSON Tables.getTablesInfo) and its reputation exchange, the sound pack,
+// Tables.getTablesInfo) and its flags, a chosen table's server (Tables.getServersInfoByTid: the table stand-in of
+// that tid, opened with the listed blinds), the knock-out match list (Tables.getMatchZoneTables, JSON Tables.getTablesInfo) and its reputation exchange, the sound pack,
 // the tutorial reward, the forced-push settings and medals). Data is kept in memory per server; tests read `received` of the
 // server (server.calls(method)) and may change the lists here before starting the app.
 // The sound pack is a purchase: Gifts.soundDownload answers "not bought" (-4) unless a test sets
@@ -63,10 +64,12 @@ public class LobbyModule implements PhpModule {
 	/** Feedback texts sent (Feedback.sendFeedBack "fwords"), newest last; each one's fid is its position from 1. */
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 	/**
-	 * Rooms of the room list (Tables.getGameZoneTables / Tables.getTablesInfo). Empty: the table
-	 * stand-in's own table (the one a click enters) and a full one, both of table type 0.
+	 * Rooms of the room list (Tables.getGameZoneTables of a field, Tables.getTablesInfo). Empty: the table
+	 * stand-in's quick-start table and a full one in the beginner field, and one table in each other field.
 	 */
 	public final List<PhpStubServer.Table> rooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
+	/** Private rooms made (Tables.createPrivateRoom), their tids from 9001. */
+	public final List<PhpStubServer.Table> privateRooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
 	/**
 	 * Knock-out matches (Tables.getMatchZoneTables, then the JSON form of Tables.getTablesInfo): a 6-seat one
 	 * waiting (3001), a full 6-seat one under way (3002) and an empty 9-seat one (3003) to start.
@@ -289,9 +292,11 @@ public class LobbyModule implements PhpModule {
 				checkSigned(call, req.getHeader(), params);
 				GetGameZoneTables$getGameZoneTablesResponse$results$Builder ret = GetGameZoneTables$getGameZoneTablesResponse$results.newBuilder().setTtype(ttype);
 				for (PhpStubServer.Table t : rooms()) {
-					ret.addList(GetGameZoneTables$getGameZoneTablesResponse$tableInfo.newBuilder().setTid(t.tid)
-							.setTplayernow(t.players).setTviewers(0).setTblindmin(t.smallBlind)
-							.setEmptySeats(t.seats - t.players).setTtype(ttype).setExtra(""));
+					if (t.ttype == ttype) {
+						ret.addList(GetGameZoneTables$getGameZoneTablesResponse$tableInfo.newBuilder().setTid(t.tid)
+								.setTplayernow(t.players).setTviewers(0).setTblindmin(t.smallBlind)
+								.setEmptySeats(t.seats - t.players).setTtype(ttype).setExtra(""));
+					}
 				}
 				return GetGameZoneTables$getGameZoneTablesResponse.newBuilder().setSys(system()).setTime(now())
 						.setMttime(now()).setFlag(1).setRet(ret).build();
@@ -372,7 +377,26 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Tables.createPrivateRoom", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONObject().put("tid", GameServer.shared().tid + 100);
+				PhpStubServer.Table t = table(9001 + privateRooms.size(), "Private", c.param.optInt("smallBlind"), 0, 0);
+				privateRooms.add(t);
+				return new JSONObject().put("tid", t.tid);
+			}
+		});
+		// a chosen table (a listed one, a match, a private room): the table stand-in of that tid, opened on first use
+		on("Tables.getServersInfoByTid", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				int tid = c.param.optInt("tid");
+				List<PhpStubServer.Table> all = rooms();
+				all.addAll(privateRooms);
+				all.addAll(matches);
+				for (PhpStubServer.Table t : all) {
+					if (t.tid == tid) {
+						GameServer g = GameServer.open(tid, t.smallBlind, t.minBuy, t.maxBuy, matches.contains(t));
+						return new JSONObject().put("result", 1).put("haspsd", 0).put("ownerName", "").put("ttype", t.ttype)
+								.put("info", new JSONObject().put("tid", tid).put("svip", g.getHost()).put("svport", g.getPort()));
+					}
+				}
+				return new JSONObject().put("result", -100).put("desc", "no such table");
 			}
 		});
 		// leaderboards
@@ -687,14 +711,25 @@ public class LobbyModule implements PhpModule {
 		return ret(new JSONObject().put("aTables", rows).put("other", new JSONObject()));
 	}
 
+	/** A match: its one buy-in is 20 small blinds. */
 	private static PhpStubServer.Table match(int tid, String name, int smallBlind, int seats, int players) {
+		PhpStubServer.Table t = table(tid, name, smallBlind, players, 0);
+		t.maxBuy = t.minBuy;
+		t.seats = seats;
+		return t;
+	}
+
+	/** A table of the room list's field: buy-ins from 20 to 400 small blinds. */
+	private static PhpStubServer.Table table(int tid, String name, int smallBlind, int players, int field) {
 		PhpStubServer.Table t = new PhpStubServer.Table();
 		t.tid = tid;
 		t.name = name;
 		t.smallBlind = smallBlind;
+		t.bigBlind = smallBlind * 2;
 		t.minBuy = smallBlind * 20L;
-		t.seats = seats;
+		t.maxBuy = smallBlind * 400L;
 		t.players = players;
+		t.ttype = field;
 		return t;
 	}
 
@@ -702,24 +737,11 @@ public class LobbyModule implements PhpModule {
 		synchronized (rooms) {
 			if (rooms.isEmpty()) {
 				GameServer game = GameServer.shared();
-				PhpStubServer.Table open = new PhpStubServer.Table();
-				open.tid = game.tid;
-				open.name = "Beginner";
-				open.smallBlind = (int) game.smallBlind;
-				open.bigBlind = open.smallBlind * 2;
-				open.minBuy = game.smallBlind * 20L;
-				open.maxBuy = game.smallBlind * 200L;
-				open.players = 3;
-				rooms.add(open);
-				PhpStubServer.Table full = new PhpStubServer.Table();
-				full.tid = game.tid + 1;
-				full.name = "Full";
-				full.smallBlind = open.smallBlind * 2;
-				full.bigBlind = full.smallBlind * 2;
-				full.minBuy = full.smallBlind * 20L;
-				full.maxBuy = full.smallBlind * 200L;
-				full.players = full.seats;
-				rooms.add(full);
+				rooms.add(table(game.tid, "Beginner", (int) game.smallBlind, 3, 0));
+				rooms.add(table(game.tid + 1, "Full", (int) game.smallBlind * 2, 9, 0));
+				rooms.add(table(101, "Junior", 100, 2, 1));
+				rooms.add(table(201, "Middle", 500, 1, 2));
+				rooms.add(table(301, "Expert", 1000, 0, 3));
 			}
 			return new ArrayList<PhpStubServer.Table>(rooms);
 		}

@@ -76,6 +76,8 @@ public class PhpStubServer {
 		public long maxBuy;
 		public int seats = 9;
 		public int players;
+		/** the room list's field (0 beginner .. 3 expert), 4 a match (SNG) table */
+		public int ttype;
 	}
 
 	/** One received call. */

@@ -3,45 +3,134 @@ package com.dorraro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.LanveriaActivity;
+import com.lanveria.entity.billboard.BillboardActivity;
+import com.lanveria.entity.billboard.BillboardSubActivity;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.halllist.HallListActivity;
-import com.lanveria.message.MessageManager;
+import com.lanveria.entity.interact.InteractActivity;
+import com.lanveria.start.HallTestCase;
+import com.lanveria.start.StartHarness;
+import com.solratro.DataListPopup;
+import com.solratro.LevelPopup;
 import com.solratro.PopupTestSupport;
-import com.solratro.TableTestCase;
 
-/** A table picked in the hall list (its id, findroom 1): the room logs in to it, and Back leaves to the hall list. */
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.game.GameServer;
+import stubs.php.LobbyModule;
+
+/**
+ * A table the player picks in the lobby (a row of another field, a private room made, a friend's or a followed
+ * player's table): the room asks for that table's server and logs in to the table stand-in of that tid.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class RoomEnterTableJobTest extends TableTestCase {
-	@Test
-	public void aGivenTableIsEnteredAndBackLeavesToTheHallList() throws Exception {
-		server = PopupTestSupport.startServer(5000);
-		table = PopupTestSupport.startTable(server);
-		PopupTestSupport.onWifi();
-		// what the hall list leaves behind: the table id, where the player comes from, the room with findroom 1
-		MessageManager.getInstance().setTableId(table.tid);
-		LanveriaApp.retryCount = 3;
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class).putExtra("findroom", 1);
-		RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+@Config(qualifiers = "h2000dp")
+public class RoomEnterTableJobTest extends HallTestCase {
+	private final List<GameServer> tables = new ArrayList<GameServer>();
+
+	@After
+	public void leaveTables() throws Exception {
+		// the rooms leave their sockets first: else they reconnect, 5 s on, to the table closed here
+		for (Object a : (List<?>) ReflectionHelpers.getStaticField(LanveriaActivity.class, "activityList")) {
+			if (a instanceof RoomActivity && ((RoomActivity) a).getSocketClient() != null) {
+				((RoomActivity) a).getSocketClient().close();
+			}
+		}
+		for (GameServer t : tables) {
+			t.close();
+		}
+	}
+
+	/** The room the screen started (turned to landscape as it asks): it asks for the table tid and logs in to it. */
+	private RoomActivity roomAt(Activity from, final int tid) throws Exception {
+		PopupTestSupport.freshRoomState();
+		final int asked = StartHarness.server.calls("Tables.getServersInfoByTid").size();
+		RoomActivity room = StartHarness.next(from, RoomActivity.class, 30000);
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
-		PopupTestSupport.await(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn
-				&& room.roomShown && room.dailyTaskVisible);
-		assertEquals(table.tid, server.calls("Tables.getServersInfoByTid").get(0).param.getInt("tid"));
+		StartHarness.waitUntil(() -> StartHarness.server.calls("Tables.getServersInfoByTid").size() > asked, 30000);
+		assertEquals(tid, StartHarness.server.calls("Tables.getServersInfoByTid").get(asked).param.getInt("tid"));
+		StartHarness.waitUntil(() -> GameServer.table(tid) != null, 30000);
+		final GameServer table = GameServer.table(tid);
+		tables.add(table);
+		StartHarness.waitUntil(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn, 30000);
+		return room;
+	}
+
+	@Test
+	public void aRowOfAnotherFieldIsEnteredAndBackLeavesToTheHallList() throws Exception {
+		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
+		Lobby.click(rooms.getWindow().getDecorView(), R.id.field_btn);
+		ListView fields = (ListView) rooms.getPopupWindow(5671).getPopupWindowContentView().findViewById(R.id.listview);
+		fields.performItemClick(fields.getChildAt(1), 1, 1);
+		// the stand-in lists this table only when the junior field's tables are asked for (ttype 1)
+		View row = Lobby.shows(rooms, "101 / Junior");
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		ListView list = (ListView) row.getParent();
+		list.performItemClick(row, list.getPositionForView(row), 0);
+		RoomActivity room = roomAt(rooms, 101);
 
 		// the stand-in has a mission waiting: Back reminds of it (118), and its OK leaves
 		room.onBackPressed();
 		PopupTestSupport.tap(room.getPopupWindow(118).getPopupWindowContentView().findViewById(R.id.makesure_btn));
-		PopupTestSupport.await(() -> room.isFinishing());
+		StartHarness.waitUntil(() -> room.isFinishing(), 30000);
 		assertEquals(HallListActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aPrivateRoomMadeIsEntered() throws Exception {
+		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
+		Lobby.click(rooms.getWindow().getDecorView(), R.id.privateroom_enter);
+		StartHarness.waitUntil(() -> rooms.getPopupWindow(DataListPopup.SETTING_POPUP_ID) != null, 30000);
+		Lobby.click(rooms.getPopupWindow(DataListPopup.SETTING_POPUP_ID).getPopupWindowContentView(), R.id.room_create_btn);
+		StartHarness.waitUntil(() -> rooms.getPopupWindow(LevelPopup.ROOM_POPUP_ID) != null, 30000);
+		Lobby.click(rooms.getPopupWindow(LevelPopup.ROOM_POPUP_ID).getPopupWindowContentView(), R.id.enterroom_button);
+		roomAt(rooms, LobbyModule.last.privateRooms.get(0).tid);
+	}
+
+	@Test
+	public void aFriendsTableIsEnteredFromWhere() throws Exception {
+		LobbyModule.last.friends.get(0).put("tid", 201);
+		InteractActivity friends = Lobby.open(R.id.interact_lay, InteractActivity.class);
+		Lobby.shows(friends.findViewById(R.id.ia_info), "5,000");
+		Lobby.shows(friends.findViewById(R.id.ia_where), "201");
+		Lobby.click(friends.getWindow().getDecorView(), R.id.ia_where);
+		roomAt(friends, 201);
+	}
+
+	@Test
+	public void aFollowedPlayersTableIsEnteredFromTheLeaderboard() throws Exception {
+		LobbyModule.last.friends.get(0).put("tid", 301);
+		HallActivity hall = Lobby.hall();
+		Lobby.click(hall.getWindow().getDecorView(), R.id.billboard_lay);
+		BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 30000);
+		Lobby.click(boards.getWindow().getDecorView(), R.id.billboard1);
+		BillboardSubActivity detail = StartHarness.next(boards, BillboardSubActivity.class, 30000);
+		View row = Lobby.shows(detail, "Ann");
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		Lobby.click(row, R.id.billboard_follow);
+		roomAt(detail, 301);
 	}
 }

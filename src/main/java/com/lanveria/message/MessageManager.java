@@ -223,7 +223,6 @@ public class MessageManager {
 	private boolean easy2PaySdk;
 	private long emotionLimitTime;
 	private int enterMode;
-	private int enterRoomId;
 	private long enterTime;
 	private boolean enteringRoom;
 	private String entranceType = "";
@@ -234,14 +233,12 @@ public class MessageManager {
 	private int exp;
 	private int expressionMode;
 	private int feedbackCount;
-	private int fieldIndex;
 	private int firstPayEntrance;
 	private int firstPayEntranceFirstValue;
 	private int firstPayEntranceSecondValue;
 	private boolean firstRechargeBonus;
 	private boolean flagA;
 	private boolean flagB;
-	private Object followUid;
 	private long fortuneMoney;
 	private int freeExpression;
 	private int freeTime;
@@ -356,7 +353,6 @@ public class MessageManager {
 	private boolean privateRoom;
 	private String privateRoomId = "";
 	private int privateRoomState;
-	private int privateTid;
 	private int privilege;
 	private long propLimitSeconds;
 	private int pushPayEntrance;
@@ -380,7 +376,6 @@ public class MessageManager {
 	private int rewardState;
 	private int robotState;
 	private int roomFlag;
-	private int roomId;
 	private int roomKind;
 	private int roomLevel;
 	private int roomLogicType;
@@ -431,7 +426,6 @@ public class MessageManager {
 	private boolean switching;
 	private int tableMode;
 	private int tableType;
-	private int targetTid;
 	private boolean taskBlindJump;
 	private ArrayList taskList = new ArrayList();
 	private boolean taskListDirty;
@@ -442,7 +436,6 @@ public class MessageManager {
 	private int totalCount;
 	private Object totalExp;
 	private int totalOnline;
-	private Object trackTableId;
 	private int ttype;
 	private boolean tutorialFinished;
 	private int unpaidPushSwitch;
@@ -1449,7 +1442,7 @@ public class MessageManager {
 	}
 
 	public void setEnterRoomId(int enterRoomId) {
-		this.enterRoomId = enterRoomId;
+		this.tableId = enterRoomId;
 	}
 
 	public void setEnteringRoom(boolean enteringRoom) {
@@ -1469,7 +1462,7 @@ public class MessageManager {
 	}
 
 	public void setFieldIndex(int fieldIndex) {
-		this.fieldIndex = fieldIndex;
+		this.ttype = fieldIndex;
 	}
 
 	public void setFirstPayEntrance(int firstPayEntrance) {
@@ -1494,10 +1487,6 @@ public class MessageManager {
 
 	public void setFlagB(boolean flagB) {
 		this.flagB = flagB;
-	}
-
-	public void setFollowUid(Object followUid) {
-		this.followUid = followUid;
 	}
 
 	public void setFortuneMoney(long fortuneMoney) {
@@ -1766,7 +1755,7 @@ public class MessageManager {
 	}
 
 	public void setPrivateTid(int privateTid) {
-		this.privateTid = privateTid;
+		this.tableId = privateTid;
 	}
 
 	public void setPushPayEntrance(int pushPayEntrance) {
@@ -1818,7 +1807,7 @@ public class MessageManager {
 	}
 
 	public void setRoomId(int roomId) {
-		this.roomId = roomId;
+		this.tableId = roomId;
 	}
 
 	public void setRoomLevel(int roomLevel) {
@@ -1954,7 +1943,7 @@ public class MessageManager {
 	}
 
 	public void setTargetTid(int targetTid) {
-		this.targetTid = targetTid;
+		this.tableId = targetTid;
 	}
 
 	public void setTeachSkipped(boolean teachSkipped) {
@@ -1981,8 +1970,8 @@ public class MessageManager {
 		this.playerNum = totalOnline;
 	}
 
-	public void setTrackTableId(Object trackTableId) {
-		this.trackTableId = trackTableId;
+	public void setTrackTableId(int trackTableId) {
+		this.tableId = trackTableId;
 	}
 
 	public void setTutorialFinished(boolean tutorialFinished) {

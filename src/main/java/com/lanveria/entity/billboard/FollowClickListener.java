@@ -20,7 +20,7 @@ class FollowClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Records the follow tap, then opens RoomActivity to find the room of the followed user.
 		com.umeng.analytics.b.n(adapter.activity, "btn_board_follow", "排行榜追踪");
-		MessageManager.getInstance().setFollowUid(item.userId);
+		MessageManager.getInstance().setTableId(item.roomId);
 		// retryCount 2 marks that the room was entered from the leaderboard.
 		LanveriaApp.retryCount = 2;
 		Intent mIntent = new Intent(adapter.activity, com.dorraro.RoomActivity.class);
