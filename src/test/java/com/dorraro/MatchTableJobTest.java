@@ -1,42 +1,59 @@
 package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.Lobby;
+import com.lanveria.entity.match.MatchActivity;
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 
+import stubs.game.GameServer;
+
 /**
- * A match (SNG) table, entered as the match screen enters it (its table id, findroom 3): the room
- * finds the table's server, logs in to it, and follows the match's blind raises.
+ * A match (SNG) table, entered from its row of the match list (findroom 3): the room asks for that table's
+ * server, logs in to the match's table stand-in, and follows the match's blind raises.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class MatchTableJobTest extends TableTestCase {
 	@Test
-	public void aMatchTableLogsInAndRaisesItsBlinds() throws Exception {
+	public void aMatchRowIsEnteredAndItsTableRaisesItsBlinds() throws Exception {
 		server = PopupTestSupport.startServer(5000);
-		table = PopupTestSupport.startTable(server);
-		table.sng = true;
 		PopupTestSupport.onWifi();
-		// what the match screen leaves behind: the table id, then the room with findroom 3
-		MessageManager.getInstance().setTableId(table.tid);
 		PopupTestSupport.freshRoomState();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomActivity.class).putExtra("findroom", 3);
-		RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+		MatchActivity match = Robolectric.buildActivity(MatchActivity.class).setup().get();
+		ListView list = (ListView) match.findViewById(R.id.room_list);
+		View row = Lobby.shows(list, "3001 / Knockout");
+		while (row.getParent() != list) {
+			row = (View) row.getParent();
+		}
+		BusyChecker.reset();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		RoomActivity room = Robolectric.buildActivity(RoomActivity.class, shadowOf(match).getNextStartedActivity()).setup().get();
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
-		PopupTestSupport.await(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
+		PopupTestSupport.await(() -> !server.calls("Tables.getServersInfoByTid").isEmpty());
+		assertEquals(3001, server.calls("Tables.getServersInfoByTid").get(0).param.getInt("tid"));
+		PopupTestSupport.await(() -> (table = GameServer.table(3001)) != null && table.received.contains("0x1001")
+				&& RoomState.getInstance().getMinBuyIn() == table.minBuyIn);
 		assertEquals(50, RoomState.getInstance().getBlind());
 
 		table.raiseBlinds(2, 100);
