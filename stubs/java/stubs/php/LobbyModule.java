@@ -65,7 +65,8 @@ public class LobbyModule implements PhpModule {
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 	/**
 	 * Rooms of the room list (Tables.getGameZoneTables of a field, Tables.getTablesInfo). Empty: the table
-	 * stand-in's quick-start table and a full one in the beginner field, and one table in each other field.
+	 * stand-in's quick-start table and a full one in the junior field (where the start chips lead, as a quick
+	 * start's ttype 1), and one table in each other field.
 	 */
 	public final List<PhpStubServer.Table> rooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
 	/** Private rooms made (Tables.createPrivateRoom), their tids from 9001. */
@@ -737,9 +738,9 @@ public class LobbyModule implements PhpModule {
 		synchronized (rooms) {
 			if (rooms.isEmpty()) {
 				GameServer game = GameServer.shared();
-				rooms.add(table(game.tid, "Beginner", (int) game.smallBlind, 3, 0));
-				rooms.add(table(game.tid + 1, "Full", (int) game.smallBlind * 2, 9, 0));
-				rooms.add(table(101, "Junior", 100, 2, 1));
+				rooms.add(table(101, "Newbie", 10, 2, 0));
+				rooms.add(table(game.tid, "Beginner", (int) game.smallBlind, 3, 1));
+				rooms.add(table(game.tid + 1, "Full", (int) game.smallBlind * 2, 9, 1));
 				rooms.add(table(201, "Middle", 500, 1, 2));
 				rooms.add(table(301, "Expert", 1000, 0, 3));
 			}

@@ -11,13 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.view.View;
-import android.widget.ListView;
-
 import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.match.MatchActivity;
 import com.lanveria.message.MessageManager;
@@ -39,14 +35,7 @@ public class MatchTableJobTest extends TableTestCase {
 		PopupTestSupport.onWifi();
 		PopupTestSupport.freshRoomState();
 		MatchActivity match = Robolectric.buildActivity(MatchActivity.class).setup().get();
-		ListView list = (ListView) match.findViewById(R.id.room_list);
-		View row = Lobby.shows(list, "3001 / Knockout");
-		while (row.getParent() != list) {
-			row = (View) row.getParent();
-		}
-		BusyChecker.reset();
-		int position = list.getPositionForView(row);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		Lobby.tapRow(match.findViewById(R.id.room_list), "3001 / Knockout");
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class, shadowOf(match).getNextStartedActivity()).setup().get();
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());

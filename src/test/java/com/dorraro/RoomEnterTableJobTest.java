@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -78,17 +79,11 @@ public class RoomEnterTableJobTest extends HallTestCase {
 	@Test
 	public void aRowOfAnotherFieldIsEnteredAndBackLeavesToTheHallList() throws Exception {
 		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
-		Lobby.click(rooms.getWindow().getDecorView(), R.id.field_btn);
-		ListView fields = (ListView) rooms.getPopupWindow(5671).getPopupWindowContentView().findViewById(R.id.listview);
-		fields.performItemClick(fields.getChildAt(1), 1, 1);
-		// the stand-in lists this table only when the junior field's tables are asked for (ttype 1)
-		View row = Lobby.shows(rooms, "101 / Junior");
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		ListView list = (ListView) row.getParent();
-		list.performItemClick(row, list.getPositionForView(row), 0);
-		RoomActivity room = roomAt(rooms, 101);
+		// a swipe to the third field's page
+		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(2);
+		// the player's chips open the junior field; the stand-in lists this table only when the middle field's are asked for (ttype 2)
+		Lobby.tapRow(rooms.getWindow().getDecorView(), "201 / Middle");
+		RoomActivity room = roomAt(rooms, 201);
 
 		// the stand-in has a mission waiting: Back reminds of it (118), and its OK leaves
 		room.onBackPressed();
@@ -110,17 +105,17 @@ public class RoomEnterTableJobTest extends HallTestCase {
 
 	@Test
 	public void aFriendsTableIsEnteredFromWhere() throws Exception {
-		LobbyModule.last.friends.get(0).put("tid", 201);
+		LobbyModule.last.friends.get(0).put("tid", 301);
 		InteractActivity friends = Lobby.open(R.id.interact_lay, InteractActivity.class);
 		Lobby.shows(friends.findViewById(R.id.ia_info), "5,000");
-		Lobby.shows(friends.findViewById(R.id.ia_where), "201");
+		Lobby.shows(friends.findViewById(R.id.ia_where), "301");
 		Lobby.click(friends.getWindow().getDecorView(), R.id.ia_where);
-		roomAt(friends, 201);
+		roomAt(friends, 301);
 	}
 
 	@Test
 	public void aFollowedPlayersTableIsEnteredFromTheLeaderboard() throws Exception {
-		LobbyModule.last.friends.get(0).put("tid", 301);
+		LobbyModule.last.friends.get(0).put("tid", 101);
 		HallActivity hall = Lobby.hall();
 		Lobby.click(hall.getWindow().getDecorView(), R.id.billboard_lay);
 		BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 30000);
@@ -131,6 +126,6 @@ public class RoomEnterTableJobTest extends HallTestCase {
 			row = (View) row.getParent();
 		}
 		Lobby.click(row, R.id.billboard_follow);
-		roomAt(detail, 301);
+		roomAt(detail, 101);
 	}
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -47,6 +48,18 @@ public final class Lobby {
 	public static void click(View root, int id) {
 		BusyChecker.reset();
 		root.findViewById(id).performClick();
+	}
+
+	/** The row of a list under root that shows the text (waiting for it), tapped as a user taps it. */
+	public static void tapRow(View root, String text) throws Exception {
+		View row = shows(root, text);
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		ListView list = (ListView) row.getParent();
+		BusyChecker.reset();
+		int position = list.getPositionForView(row);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 
 	/** The hall's button clicked, and the screen it opens. */

@@ -40,13 +40,7 @@ public class MatchJobsTest extends HallTestCase {
 		search.setText("999");
 		assertEquals(0, list.getCount() - list.getHeaderViewsCount());
 		search.setText("300");
-		View row = Lobby.shows(list, "3001 / Knockout");
-		while (row.getParent() != list) {
-			row = (View) row.getParent();
-		}
-		BusyChecker.reset();
-		int position = list.getPositionForView(row);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		Lobby.tapRow(list, "3001 / Knockout");
 		Intent room = shadowOf(match).getNextStartedActivity();
 		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
 		assertEquals(3, room.getIntExtra("findroom", 0));
