@@ -76,7 +76,7 @@ public class PhpStubServer {
 		public long maxBuy;
 		public int seats = 9;
 		public int players;
-		/** the room list's field (0 beginner .. 3 expert), 4 a match (SNG) table */
+		/** the room list's field (0 beginner .. 3 expert) of a listed table */
 		public int ttype;
 	}
 
