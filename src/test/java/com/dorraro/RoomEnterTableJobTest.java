@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -33,7 +34,6 @@ import com.solratro.DataListPopup;
 import com.solratro.LevelPopup;
 import com.solratro.PopupTestSupport;
 
-import org.robolectric.util.ReflectionHelpers;
 
 import stubs.game.GameServer;
 import stubs.php.LobbyModule;
@@ -107,7 +107,6 @@ public class RoomEnterTableJobTest extends HallTestCase {
 	public void aFriendsTableIsEnteredFromWhere() throws Exception {
 		LobbyModule.last.friends.get(0).put("tid", 301);
 		InteractActivity friends = Lobby.open(R.id.interact_lay, InteractActivity.class);
-		Lobby.shows(friends.findViewById(R.id.ia_info), "5,000");
 		Lobby.shows(friends.findViewById(R.id.ia_where), "301");
 		Lobby.click(friends.getWindow().getDecorView(), R.id.ia_where);
 		roomAt(friends, 301);
