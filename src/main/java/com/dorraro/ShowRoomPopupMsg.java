@@ -3,7 +3,7 @@ package com.dorraro;
 import com.lanveria.common.AppMessage;
 
 /**
- * Opens the room's shop popup under id 133.
+ * Opens the recharge popup that showBuyInInsufficient made (rechargePopup) under id 133.
  */
 class ShowRoomPopupMsg extends AppMessage {
 
@@ -16,7 +16,7 @@ class ShowRoomPopupMsg extends AppMessage {
 
 	@Override
 	public void onMsg(int msg, Object obj) {
-		activity.openPopupWindow(133, activity.shopPopup);
+		activity.openPopupWindow(133, activity.rechargePopup);
 	}
 
 }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.config.SeatConfig;
+import com.dorraro.config.port.PortConfig;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
@@ -57,6 +59,38 @@ public class BetAmountPopupsTest extends TableTestCase {
 		assertTrue(table.received.contains("0x1003"));
 		assertEquals(3000, table.chipsOf(mid));
 		assertNull(room.getPopupWindow(102));
+	}
+
+	@Test
+	public void aSeatTapWithTooLittleMoneyShowsTheRechargePopup() throws Exception {
+		final RoomActivity room = room(640);
+		// the table's minimum buy-in is 1000
+		PopupTestSupport.touchTable(room, 4);
+		PopupTestSupport.await(() -> room.getPopupWindow(133) instanceof TigerRechargePopup
+				&& room.getPopupWindow(133).isPopupWindowShow());
+		assertNull(room.getPopupWindow(102));
+	}
+
+	@Test
+	public void aPortraitSeatTapBuysInUpToTheTablesMaximum() throws Exception {
+		server = PopupTestSupport.startServer(50000);
+		table = PopupTestSupport.startTable(server);
+		RoomActivity room = PopupTestSupport.room(table, false);
+		final int mid = MessageManager.getInstance().getMid();
+		// a touch on the upright table's empty fourth seat
+		int x = PortConfig.getBoardLayout().getSeatX(4) + PortConfig.getBoardLayout().avatarSize / 2;
+		int y = PortConfig.getBoardLayout().getSeatY(4) + PortConfig.getBoardLayout().avatarSize / 2;
+		Thread.sleep(510);
+		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		BetPopupWindow buyIn = (BetPopupWindow) room.getPopupWindow(102);
+		// table 1000..20000, the player has 50000
+		assertEquals(1000, buyIn.minChip);
+		assertEquals(20000, buyIn.maxChip);
+		((SeekBar) buyIn.getPopupWindowContentView().findViewById(R.id.buychipseekbar)).setProgress(100);
+		PopupTestSupport.tap(buyIn.getPopupWindowContentView().findViewById(R.id.buychipOK));
+		PopupTestSupport.await(() -> table.seatOf(mid) != 0);
+		assertEquals(4, table.seatOf(mid));
+		assertEquals(20000, table.chipsOf(mid));
 	}
 
 	@Test

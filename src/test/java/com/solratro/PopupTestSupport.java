@@ -97,10 +97,17 @@ public final class PopupTestSupport {
 
 	/** The room, logged in to the table (on Wi-Fi, turned to landscape as it asks). */
 	public static RoomActivity room(final GameServer table) throws Exception {
+		return room(table, true);
+	}
+
+	/** The room logged in to the table; on a device held upright (landscape false) it stays a portrait table. */
+	public static RoomActivity room(final GameServer table, boolean landscape) throws Exception {
 		onWifi();
 		freshRoomState();
 		RoomActivity room = Robolectric.buildActivity(RoomActivity.class).setup().get();
-		RuntimeEnvironment.setQualifiers("+land");
+		if (landscape) {
+			RuntimeEnvironment.setQualifiers("+land");
+		}
 		room.onConfigurationChanged(room.getResources().getConfiguration());
 		// the socket thread sets the table's minimum buy-in, then its maximum, then posts the room's dismiss(),
 		// which binds the room's buttons: wait for all three

@@ -225,14 +225,14 @@ public class RoomTouchHandler {
 
 							// The money check comes before openPop is tested. Because of this, the
 							// low-money notice is also shown only for seats the mode allows.
-							if (MessageManager.getInstance().getMmoney() < RoomState.getInstance().getMinMoney()) {
+							if (MessageManager.getInstance().getMmoney() < RoomState.getInstance().getMinBuyIn()) {
 								if (openPop) {
 									activity.showBuyInInsufficient();
 								}
 							} else if (openPop) {
 								activity.openPopupWindow(102, new BetPopupWindow(activity,
-										RoomState.getInstance().getMinMoney(),
-										RoomState.getInstance().getBetUnit(),
+										RoomState.getInstance().getMinBuyIn(),
+										RoomState.getInstance().getMaxBuyIn(),
 										MessageManager.getInstance().getMmoney(), i));
 							}
 						}
