@@ -30,6 +30,9 @@ import java.util.concurrent.TimeUnit;
  * kick votes (a kick card opens one, 0x4020; each vote 0x4021; the last one ends it, 0x4022, and a
  * majority stands the seat up), and tops a seat's chips up from the player's money (0x1022, answered by 0x4060). A match (SNG)
  * table tells a busted player his place (0x402a) and ranks all when one holds every chip (0x402c).
+ * A guess-hand round bought with 0x1019 (i tid, b seat, i uid, l stake) is settled on the buyer's next
+ * hole cards (GuessHand): 0x4051 tells the result; a buy from off the seats (1) or beyond the player's
+ * money (4) is refused with 0x4052.
  */
 public final class GameServer {
 
@@ -453,6 +456,9 @@ public final class GameServer {
 			}
 			break;
 		}
+		case 0x1019: // buys a guess-hand round
+			buyGuess(p, f);
+			break;
 		case 0x100c: { // says yes to a friend request
 			f.readInt();
 			int from = f.readByte();
@@ -464,6 +470,43 @@ public final class GameServer {
 		}
 		default:
 			break;
+		}
+	}
+
+	/** Guess-hand rounds bought and not yet settled: the stake of each buyer. */
+	private final java.util.Map<Player, Long> guesses = new java.util.HashMap<>();
+
+	private void buyGuess(Player p, TableWire.Frame f) throws IOException {
+		f.readInt(); // tid
+		f.readByte(); // seat
+		f.readInt(); // uid
+		long stake = f.readInt64();
+		Long money = wallets == null ? null : wallets.get(p.uid);
+		if (money != null) {
+			p.money = money;
+		}
+		if (p.seat == 0 || stake <= 0 || stake > p.money) {
+			p.send(0x4052, new TableWire.Body().i(p.seat == 0 ? 1 : 4));
+		} else {
+			guesses.put(p, stake);
+		}
+	}
+
+	/**
+	 * The stake of each buyer dealt in is paid from his money, and what his hole cards win is paid
+	 * in: 0x4051 i 1, b seat, i uid, i kind, l stake, l won; or i 0 when they win nothing.
+	 */
+	private void settleGuesses(List<Player> dealt) {
+		for (Player p : dealt) {
+			Long stake = guesses.remove(p);
+			if (stake == null) {
+				continue;
+			}
+			long won = GuessHand.win(stake, p.hole[0], p.hole[1]);
+			p.money += won - stake;
+			keep(p);
+			p.send(0x4051, won == 0 ? new TableWire.Body().i(0) : new TableWire.Body().i(1).b(p.seat).i(p.uid)
+					.i(GuessHand.kind(p.hole[0], p.hole[1])).l(stake).l(won));
 		}
 	}
 
@@ -647,6 +690,7 @@ public final class GameServer {
 			p.hole[1] = deck.remove(0);
 			p.send(0x400a, new TableWire.Body().b(p.seat).s(p.hole[0]).s(p.hole[1]));
 		}
+		settleGuesses(in);
 		street = 0;
 		for (Player p : in) {
 			p.acted = false;

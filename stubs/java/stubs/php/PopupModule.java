@@ -1,9 +1,9 @@
 // Stand-in for the game's PHP API server, popups part: the calls the popups make (the slot
 // machine Slots.*, gift boxes and the lottery wheel Misc.getAward, the registration gift bag,
 // horn messages, friend requests, emotion pack purchases, the share mission and match
-// reputation). The slot machine's outcome is the server's: a test may queue the reels and lucky
-// icon of the next spins; otherwise they come from a fixed sequence. Money moves on the user held
-// by the server.
+// reputation, the guess-hand side bet's kinds and stakes Act.getBuyHancard). The slot machine's
+// outcome is the server's: a test may queue the reels and lucky icon of the next spins; otherwise
+// they come from a fixed sequence. Money moves on the user held by the server.
 package stubs.php;
 
 import java.util.ArrayList;
@@ -225,6 +225,24 @@ public class PopupModule implements PhpModule {
 		on("Missions.shareForPhone", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				return new JSONObject().put("result", 1);
+			}
+		});
+		on("Act.getBuyHancard", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				// the kinds of hole cards a round pays on (stubs.game.GuessHand) and four stakes from the table's small blind
+				JSONObject kinds = new JSONObject();
+				for (int k = 1; k <= stubs.game.GuessHand.NAMES.length; k++) {
+					kinds.put(String.valueOf(k), new JSONObject().put("name", stubs.game.GuessHand.NAMES[k - 1])
+							.put("nul", String.valueOf(stubs.game.GuessHand.PAYS[k - 1])));
+				}
+				long blind = Math.max(1, c.param.optLong("smallBlind", 1));
+				JSONArray stakes = new JSONArray();
+				JSONArray muls = new JSONArray();
+				for (int m : new int[] { 1, 2, 5, 10 }) {
+					stakes.put(String.valueOf(blind * m));
+					muls.put(m);
+				}
+				return new JSONObject().put("buyinType", kinds).put("buyinMoney", stakes).put("buyinMul", muls);
 			}
 		});
 		on("Reputation.getInfo", new Reply() {

@@ -475,22 +475,22 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void buyHandCard() {
-		// Requires a seated player, a blind at or above the minimum, and the feature open. Chips
-		// must strictly exceed the price; equal chips show the rebuy notice.
+		// Requires a seated player, a blind at or above the minimum, and a round bought. Chips must
+		// strictly exceed the price it was bought at; equal chips show the rebuy notice.
 		if (RoomState.getInstance().isActive()
 				&& RoomState.getInstance().getBlind() >= MessageQuota.getInstance().getMinCount()) {
-			if (MessageManager.getInstance().handCardOpen > 0) {
-				if (MessageManager.getInstance().getMmoney() > MessageManager.getInstance().handCardPrice) {
+			if (MessageManager.getInstance().handCardRounds > 0) {
+				if (MessageManager.getInstance().getMmoney() > MessageManager.getInstance().handCardLastBet) {
 					socketClient.sendTransfer(MessageManager.getInstance()
 							.getTid(), (byte) RoomState.getInstance()
 							.getStateB(), MessageManager.getInstance().getMid(),
-							MessageManager.getInstance().handCardPrice);
+							MessageManager.getInstance().handCardLastBet);
 					// At the 500000 blind, an extra stat record is closed.
 					if (RoomState.getInstance().getBlind() == 500000) {
 						StatUploader.endTimedRecord(11078, false);
 					}
 					StatUploader.addTimedRecord(11210, false, "不同盲注买入次数="
-							+ MessageManager.getInstance().handCardPrice);
+							+ MessageManager.getInstance().handCardLastBet);
 
 				} else {
 					// 零钱不足

@@ -122,9 +122,9 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 				// guessAmount can later be reset by setValues or the amount loader. This field
 				// keeps the value the rounds were bought at.
 				MessageManager.getInstance().handCardLastBet = MessageManager.getInstance().selectedHandcardAmount;
-				// buyHandCard is called only in play state 0. Otherwise the purchase is kept only
-				// in PlayerData.
-				if (com.dorraro.message.RoomState.getInstance().getPlayState() == 0)
+				// buyHandCard is called only while getStateC() is 0, as in GuessHandCardPopup2.
+				// Otherwise the purchase is kept only in MessageManager.
+				if (com.dorraro.message.RoomState.getInstance().getStateC() == 0)
 				{
 					activity.buyHandCard();
 				}
@@ -209,7 +209,7 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 		{
 			// History is reloaded from preferences every time the tab is shown, and the list then
 			// scrolls to the last record.
-			records = parseRecords(com.lanveria.common.utils.Prefs.getString("guesshandcard user record:string", ""));
+			records = parseRecords(com.lanveria.common.utils.BitmapCache.getString("guesshandcard user record:string", ""));
 			rad.notifyDataSetChanged();
 			if (records != null && records.size() > 0)
 				recordListView.setSelection(records.size() - 1);

@@ -1,7 +1,12 @@
 package com.solratro;
 
+import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
@@ -12,11 +17,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The guess-hand popup (65231), opened from the room's games popup (117): one round bought during a hand. */
+import stubs.game.GuessHand;
+
+/**
+ * The guess-hand popup (65231), opened from the room's games popup (117): a round bought during a
+ * hand goes to the table (0x1019), which pays it on the player's next hole cards; the popup's
+ * record tab shows what they won.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuessHandPopupTest extends TableTestCase {
+	private static GuessHandCardPopup open(RoomActivity room) throws Exception {
+		PopupTestSupport.tap(room.findViewById(R.id.room_games_icons));
+		PopupTestSupport.await(() -> room.getPopupWindow(117) != null && room.getPopupWindow(117).isPopupWindowShow());
+		PopupTestSupport.tap(room.getPopupWindow(117).getPopupWindowContentView().findViewById(R.id.guesshand_icon));
+		GuessHandCardPopup guess = (GuessHandCardPopup) room.getPopupWindow(65231);
+		assertTrue(guess.isPopupWindowShow());
+		return guess;
+	}
+
 	@Test
-	public void oneRoundIsBoughtDuringAHand() throws Exception {
+	public void aRoundBoughtDuringAHandIsPaidOnTheNextHoleCards() throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
 		final RoomActivity room = PopupTestSupport.room(table);
@@ -26,12 +46,29 @@ public class GuessHandPopupTest extends TableTestCase {
 		table.addBot(900001, "Lucky Bot", 4, 5000);
 		PopupTestSupport.await(() -> RoomState.getInstance().isInGame());
 
-		PopupTestSupport.tap(room.findViewById(R.id.room_games_icons));
-		PopupTestSupport.await(() -> room.getPopupWindow(117) != null);
-		PopupTestSupport.tap(room.getPopupWindow(117).getPopupWindowContentView().findViewById(R.id.guesshand_icon));
-		GuessHandCardPopup guess = (GuessHandCardPopup) room.getPopupWindow(65231);
-		assertTrue(guess.isPopupWindowShow());
+		GuessHandCardPopup guess = open(room);
+		// the stand-in's stakes are 1, 2, 5 and 10 small blinds: with 3000 left (at most 80 small blinds) the popup picks the first
+		PopupTestSupport.await(() -> MessageManager.getInstance().selectedHandcardAmount == 50);
 		PopupTestSupport.tap(guess.getPopupWindowContentView().findViewById(R.id.buy_one_lay));
-		assertEquals(1, MessageManager.getInstance().handCardRounds);
+		PopupTestSupport.await(() -> table.received.contains("0x1019"));
+		// the next hand deals the bot (seat 4) 7-2 and the player (seat 5) a pair of aces
+		table.stackedDeck = new int[] { card(3, 7), card(4, 2), card(1, 14), card(2, 14) };
+		PopupTestSupport.await(() -> RoomState.getInstance().getActiveSeat() == 5);
+		room.getSocketClient().sendChipIn(1, 0L, MessageManager.getInstance().getMtkey());
+		PopupTestSupport.await(() -> MessageManager.getInstance().handCardRounds == 0);
+
+		// the room's money is the stand-in's: the stake paid, the win paid in (the gold box may have paid too)
+		PopupTestSupport.await(() -> PopupTestSupport.player.mmoney == MessageManager.getInstance().getMmoney());
+		long won = GuessHand.PAYS[0] * 50L;
+		assertTrue(PopupTestSupport.player.mmoney >= 3000 - 50 + won);
+		guess = open(room);
+		PopupTestSupport.tap(guess.getPopupWindowContentView().findViewById(R.id.tab2));
+		final ListView records = (ListView) guess.getPopupWindowContentView().findViewById(R.id.record_lv);
+		// the newest record, the row its list shows last (the placeholder layout leaves the list no height to lay it out)
+		View last = records.getAdapter().getView(records.getCount() - 1, null, records);
+		assertTrue(((TextView) last.findViewById(R.id.record_des_tv)).getText().toString().endsWith(" 50"));
+		assertEquals(String.valueOf(won), ((TextView) last.findViewById(R.id.win_money_tv)).getText().toString());
+		assertTrue(((TextView) last.findViewById(R.id.card_type_tv)).getText().toString()
+				.startsWith(room.getString(R.string.guess_handcard_dz)));
 	}
 }

@@ -2118,7 +2118,7 @@ public class RoomMessageHandler {
 			AppLog.logInfoArgs(this, "ProcessDealFlop", card1, card2, seat);
 		RoomState.getInstance().setHandCard1(card1);
 		RoomState.getInstance().setHandCard2(card2);
-		if (MessageManager.getInstance().guessHandMode == 0) {
+		if (MessageManager.getInstance().handCardRounds <= 0) {
 			StringBuilder record = new StringBuilder("0|");
 			record.append(card1).append("|").append(card2).append("|0|0");
 			String saved = BitmapCache.getString("guesshandcard user record:string", "");
@@ -2140,7 +2140,7 @@ public class RoomMessageHandler {
 			AppLog.logDebugArgs("guessRecord", value);
 			BitmapCache.putString("guesshandcard user record:string", value);
 		}
-		if (RoomState.getInstance().getBlind() >= MessageQuota.getInstance().getMinCount() && MessageManager.getInstance().guessHandMode == 0
+		if (RoomState.getInstance().getBlind() >= MessageQuota.getInstance().getMinCount() && MessageManager.getInstance().handCardRounds <= 0
 				&& HandGuess.getInstance().isGoodHand(card1, card2)) {
 			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			// The counter resets the first time a hand arrives on a new calendar day.

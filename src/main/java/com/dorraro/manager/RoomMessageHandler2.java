@@ -74,8 +74,8 @@ public class RoomMessageHandler2 {
 		// Guess state is reset before the packet is read, so a series stops even if the error type
 		// cannot be read.
 		new ChangeNotifyTask(this, 112, null).post();
-		MessageManager.getInstance().guessCountLeft = 0;
-		MessageManager.getInstance().isGuessSeries = false;
+		MessageManager.getInstance().handCardRounds = 0;
+		MessageManager.getInstance().handCardActive = false;
 
 		iterator.decryptBody();
 		int type = iterator.readInt();
@@ -588,13 +588,13 @@ public class RoomMessageHandler2 {
 
 			AppLog.logDebugTag("handcard", "赢的钱：" + chips);
 			StatUploader.upload(11211, false, "赢(减去买入)="
-					+ (chips - MessageManager.getInstance().guessBet));
+					+ (chips - MessageManager.getInstance().handCardLastBet));
 
 			// Money is credited with the gross win minus the stake, e.g. win 500 on stake 100 adds
 			// 400.
 			MessageManager.getInstance().setMoney(
 					MessageManager.getInstance().getMoney() + chips
-							- MessageManager.getInstance().guessBet);
+							- MessageManager.getInstance().handCardLastBet);
 
 			// Large wins are broadcast to the table as JSON; the nick is quoted so names with
 			// quotes stay valid.
@@ -613,7 +613,7 @@ public class RoomMessageHandler2 {
 									.getValue(), s);
 				}
 			}
-			if (MessageManager.getInstance().isGuessSeries) {
+			if (MessageManager.getInstance().handCardActive) {
 				MessageManager.getInstance().guessSeriesWin += chips;
 			}
 
@@ -622,21 +622,21 @@ public class RoomMessageHandler2 {
 
 		} else if (result == 0) {
 			heLeJiWin = -1;
-			AppLog.logDebugTag("handcard", "输的钱：" + MessageManager.getInstance().guessBet);
+			AppLog.logDebugTag("handcard", "输的钱：" + MessageManager.getInstance().handCardLastBet);
 			StatUploader.upload(11211, false, "输="
-					+ MessageManager.getInstance().guessBet);
+					+ MessageManager.getInstance().handCardLastBet);
 			MessageManager.getInstance().setMoney(
 					MessageManager.getInstance().getMoney()
-							- MessageManager.getInstance().guessBet);
+							- MessageManager.getInstance().handCardLastBet);
 			new ResetChangeTask(this, 111, null)
 					.post();
 		}
 		// Record format is outcome|card one|card two|stake|chips, outcome 1 win, -1 loss, 0 for
 		// any other result.
 		StringBuilder builder = new StringBuilder();
-		builder.append(heLeJiWin).append("|").append(RoomState.getInstance().getGuessCardOne())
-				.append("|").append(RoomState.getInstance().getGuessCardTwo()).append("|")
-				.append(MessageManager.getInstance().guessBet).append("|")
+		builder.append(heLeJiWin).append("|").append(RoomState.getInstance().getCard1())
+				.append("|").append(RoomState.getInstance().getCard2()).append("|")
+				.append(MessageManager.getInstance().handCardLastBet).append("|")
 				.append(chips);
 		String string = BitmapCache.getString(
 				"guesshandcard user record:string", "");
@@ -661,11 +661,11 @@ public class RoomMessageHandler2 {
 				finalString);
 		// Counts down on every result, including unknown result values; the end tip fires only
 		// when it reaches exactly 0 during a series.
-		MessageManager.getInstance().guessCountLeft--;
-		if (MessageManager.getInstance().guessCountLeft == 0
-				&& MessageManager.getInstance().isGuessSeries) {
+		MessageManager.getInstance().handCardRounds--;
+		if (MessageManager.getInstance().handCardRounds == 0
+				&& MessageManager.getInstance().handCardActive) {
 			showTip(activity.getString(R.string.guess_handcard_end_tips));
-			MessageManager.getInstance().isGuessSeries = false;
+			MessageManager.getInstance().handCardActive = false;
 			new GuessEndTipTask(this, 3239, null)
 					.post();
 		}

@@ -58,10 +58,7 @@ public class MessageManager {
 	public boolean giftPackShown;
 	public boolean giftShown;
 	public boolean groupMatch;
-	public long guessBet;
-	public int guessCountLeft;
 	public int guessHandCardBet;
-	public int guessHandMode;
 	public int guessHandcardCount;
 	public int guessHandcardWin;
 	public int guessSeriesWin;
@@ -74,8 +71,6 @@ public class MessageManager {
 	public boolean handCardActive;
 	public long handCardBet;
 	public long handCardLastBet;
-	public int handCardOpen;
-	public long handCardPrice;
 	public int handCardRounds;
 	public boolean hasBoughtVip;
 	public boolean hasPendingTip;
@@ -90,7 +85,6 @@ public class MessageManager {
 	public boolean inTutorial;
 	public String info = "";
 	public boolean isBusy;
-	public boolean isGuessSeries;
 	public boolean isRankOneMode;
 	public boolean isRankTwoMode;
 	public String jumpTarget = "";
