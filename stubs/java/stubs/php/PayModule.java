@@ -4,7 +4,8 @@
 // recommendation goods, Gifts.buyCard / useProperty / getUserPropList, checkout_pay_order.php,
 // which verifies a Google purchase, and the web pay pages (signed web pay, Coda, FetNet's TXConfirm),
 // which all end on the fail page).
-// Every order it makes is recorded in `orders`; it never marks an order paid by itself: card
+// Misc.getConfig's firstPayEntrance turns the first-pay gift pack on for a user no purchase has
+// credited yet. Every order it makes is recorded in `orders`; it never marks an order paid by itself: card
 // and web payments answer "not charged", and a Google purchase verifies only after a test's own
 // call to setVerifyPasses(true).
 package stubs.php;
@@ -37,6 +38,8 @@ public class PayModule implements PhpModule {
 	private int nextOrder = 1000;
 	/** Who made each order (signed-in callers only): a verified Google purchase credits them. */
 	private final Map<String, PhpStubServer.User> orderOwners = new java.util.concurrent.ConcurrentHashMap<String, PhpStubServer.User>();
+	/** Users a verified purchase has credited: the first-pay gift pack is no longer theirs. */
+	private final java.util.Set<Integer> payers = java.util.concurrent.ConcurrentHashMap.newKeySet();
 	/** Chips a verified purchase credits (every chips item of the stand-in is "chips 100,000"). */
 	public static final long CHIPS_PER_ORDER = 100000;
 	private volatile boolean verifyPasses = false;
@@ -79,6 +82,15 @@ public class PayModule implements PhpModule {
 				}
 			});
 		}
+		server.on("Misc.getConfig", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				// [first-pay gift pack, push pay]: the gift pack while the user has paid nothing
+				PhpStubServer.User user = call.user();
+				int firstPay = user != null && !payers.contains(user.mid) ? 1 : 0;
+				return new JSONObject().put("ret", new JSONObject().put("firstPayEntrance", new JSONArray().put(firstPay).put(0)));
+			}
+		});
 		server.on("/checkout_pay_order.php", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
@@ -195,6 +207,7 @@ public class PayModule implements PhpModule {
 				PhpStubServer.User owner = orderOwners.remove(new JSONObject(data).optString("developerPayload"));
 				if (owner != null) {
 					owner.mmoney += CHIPS_PER_ORDER;
+					payers.add(owner.mid);
 				}
 			}
 			return new JSONObject().put("RET", verifyPasses ? 0 : 1).toString();

@@ -21,13 +21,13 @@ public class PopupImageCallback implements BitmapCallback {
 	@Override
 	public void onFailed() {
 		// 隐藏Loading
-		activity.loadingView.setVisibility(View.GONE);
+		activity.firstPayBar.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onSuccess(Bitmap bitmap) {
 		// 隐藏Loading
-		activity.loadingView.setVisibility(View.GONE);
+		activity.firstPayBar.setVisibility(View.GONE);
 
 		new ShowPopupMessage(this, 121245, null, bitmap)
 				.post(100);

@@ -27,7 +27,7 @@ class QuickPayCallback implements GoodsLoadCallback
 	
 	public void onGoodsLoaded(ArrayList<GoodsItem> list, HashMap<String, String> prices)
 	{
-		this.activity.loadingView.setVisibility(View.GONE);
+		this.activity.firstPayBar.setVisibility(View.GONE);
 		// An empty or null list hides the loading view and shows nothing; only the first item is
 		// used.
 		if (list == null || list.size() < 1)
@@ -64,7 +64,7 @@ class QuickPayCallback implements GoodsLoadCallback
 		}
 		else
 		{
-			this.activity.loadingView.setVisibility(View.VISIBLE);
+			this.activity.firstPayBar.setVisibility(View.VISIBLE);
 		}
 			
 	}
@@ -73,6 +73,6 @@ class QuickPayCallback implements GoodsLoadCallback
 	{
 		// Enables the button again so the user can retry after a load failure.
 		this.activity.firstPayButton.setEnabled(true);
-		this.activity.loadingView.setVisibility(View.GONE);
+		this.activity.firstPayBar.setVisibility(View.GONE);
 	}
 }

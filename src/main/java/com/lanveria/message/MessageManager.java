@@ -229,8 +229,6 @@ public class MessageManager {
 	private int expressionMode;
 	private int feedbackCount;
 	private int fieldIndex;
-	private int firstPayEntrance;
-	private int firstPayEntranceFirstValue;
 	private int firstPayEntranceSecondValue;
 	private boolean firstRechargeBonus;
 	private boolean flagA;
@@ -1466,12 +1464,13 @@ public class MessageManager {
 		this.fieldIndex = fieldIndex;
 	}
 
+	/** Misc.getConfig's firstPayEntrance[0], the first-pay gift pack's switch (getGiftPackSwitch). */
 	public void setFirstPayEntrance(int firstPayEntrance) {
-		this.firstPayEntrance = firstPayEntrance;
+		this.giftPackSwitch = firstPayEntrance;
 	}
 
 	public void setFirstPayEntranceFirstValue(int firstPayEntranceFirstValue) {
-		this.firstPayEntranceFirstValue = firstPayEntranceFirstValue;
+		this.giftPackSwitch = firstPayEntranceFirstValue;
 	}
 
 	public void setFirstPayEntranceSecondValue(int firstPayEntranceSecondValue) {

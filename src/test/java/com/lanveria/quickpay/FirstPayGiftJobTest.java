@@ -2,12 +2,18 @@ package com.lanveria.quickpay;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.pay.PayTestSupport;
 import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
+import com.solratro.PopupTestSupport;
+import com.solratro.ShopItemPopupWindow;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -15,13 +21,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.billing.PlayBillingStandIn;
 import stubs.php.PayModule;
 
 /**
  * First-pay gift: a player who has never paid finds the gift pack (quick goods of type 2) in the
- * hall; its buy button orders through Payment.andrCreateOrder and Google Play.
+ * hall; its buy button orders through Payment.andrCreateOrder and Google Play. At the table the
+ * gift button the config turns on opens it too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstPayGiftJobTest {
@@ -49,5 +57,24 @@ public class FirstPayGiftJobTest {
 
 		JSONObject order = PayModule.last.orders.get(0);
 		assertEquals("101|" + order.getString("ORDER"), store.buyRequests.get(0));
+	}
+
+	@Test
+	public void theTablesGiftButtonOpensTheGiftPack() throws Exception {
+		StartHarness.setUpDevice();
+		PopupTestSupport.onWifi();
+		PayModule.last.goodsPictures = true;
+		HallActivity hall = Lobby.hall();
+		Lobby.click(hall.getWindow().getDecorView(), R.id.quick_start);
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		// Misc.getConfig's firstPayEntrance: the gift pack is on for a player who has paid nothing
+		final View gift = room.findViewById(R.id.firstpay_but);
+		LotteryPopupTest.waitFor(() -> !room.isLoadingNeeded() && gift.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, room.findViewById(R.id.market_but).getVisibility());
+		Lobby.click(room.getWindow().getDecorView(), R.id.firstpay_but);
+		LotteryPopupTest.waitFor(() -> room.getPopupWindow(228) instanceof ShopItemPopupWindow
+				&& room.getPopupWindow(228).isPopupWindowShow());
 	}
 }
