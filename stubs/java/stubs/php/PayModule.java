@@ -4,7 +4,8 @@
 // recommendation goods, Gifts.buyCard / useProperty / getUserPropList, checkout_pay_order.php,
 // which verifies a Google purchase, and the web pay pages (signed web pay, Coda, FetNet's TXConfirm),
 // which all end on the fail page).
-// Every order it makes is recorded in `orders`; it never marks an order paid by itself: card
+// Misc.getConfig's firstPayEntrance turns the first-pay gift pack on for a user no purchase has
+// credited yet. Every order it makes is recorded in `orders`; it never marks an order paid by itself: card
 // and web payments answer "not charged", and a Google purchase verifies only after a test's own
 // call to setVerifyPasses(true).
 package stubs.php;
@@ -79,6 +80,15 @@ public class PayModule implements PhpModule {
 				}
 			});
 		}
+		server.on("Misc.getConfig", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				// [first-pay gift pack, push pay]: the gift pack while the user has paid nothing
+				PhpStubServer.User user = call.user();
+				int firstPay = user != null && user.paid == 0 ? 1 : 0;
+				return new JSONObject().put("ret", new JSONObject().put("firstPayEntrance", new JSONArray().put(firstPay).put(0)));
+			}
+		});
 		server.on("/checkout_pay_order.php", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {

@@ -58,10 +58,7 @@ public class MessageManager {
 	public boolean giftPackShown;
 	public boolean giftShown;
 	public boolean groupMatch;
-	public long guessBet;
-	public int guessCountLeft;
 	public int guessHandCardBet;
-	public int guessHandMode;
 	public int guessHandcardCount;
 	public int guessHandcardWin;
 	public int guessSeriesWin;
@@ -74,8 +71,6 @@ public class MessageManager {
 	public boolean handCardActive;
 	public long handCardBet;
 	public long handCardLastBet;
-	public int handCardOpen;
-	public long handCardPrice;
 	public int handCardRounds;
 	public boolean hasBoughtVip;
 	public boolean hasPendingTip;
@@ -90,7 +85,6 @@ public class MessageManager {
 	public boolean inTutorial;
 	public String info = "";
 	public boolean isBusy;
-	public boolean isGuessSeries;
 	public boolean isRankOneMode;
 	public boolean isRankTwoMode;
 	public String jumpTarget = "";
@@ -233,8 +227,6 @@ public class MessageManager {
 	private int exp;
 	private int expressionMode;
 	private int feedbackCount;
-	private int firstPayEntrance;
-	private int firstPayEntranceFirstValue;
 	private int firstPayEntranceSecondValue;
 	private boolean firstRechargeBonus;
 	private boolean flagA;
@@ -1465,12 +1457,13 @@ public class MessageManager {
 		this.ttype = fieldIndex;
 	}
 
+	/** Misc.getConfig's firstPayEntrance[0], the first-pay gift pack's switch (getGiftPackSwitch). */
 	public void setFirstPayEntrance(int firstPayEntrance) {
-		this.firstPayEntrance = firstPayEntrance;
+		this.giftPackSwitch = firstPayEntrance;
 	}
 
 	public void setFirstPayEntranceFirstValue(int firstPayEntranceFirstValue) {
-		this.firstPayEntranceFirstValue = firstPayEntranceFirstValue;
+		this.giftPackSwitch = firstPayEntranceFirstValue;
 	}
 
 	public void setFirstPayEntranceSecondValue(int firstPayEntranceSecondValue) {
