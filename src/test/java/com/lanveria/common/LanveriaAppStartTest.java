@@ -55,6 +55,18 @@ public class LanveriaAppStartTest {
 		return false;
 	}
 
+	/** a push service's broadcast to this package, as the manifest's filter takes it */
+	private static Intent push(String action) {
+		Context app = RuntimeEnvironment.getApplication();
+		return new Intent(action).addCategory(app.getPackageName()).setPackage(app.getPackageName());
+	}
+
+	/** sends the broadcast as the system does and lets the manifest's receivers take it */
+	private static void deliver(Intent broadcast) {
+		RuntimeEnvironment.getApplication().sendBroadcast(broadcast);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void startTakesTheServerSetAndSchedulesTheReminder() {
 		LanveriaApp app = LanveriaApp.getInstance();
@@ -68,16 +80,15 @@ public class LanveriaAppStartTest {
 
 	@Test
 	public void pushRegistrationIdIsKeptForLogin() {
-		Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION");
+		Intent registration = push("com.google.android.c2dm.intent.REGISTRATION");
 		registration.putExtra("registration_id", "reg-1");
-		new C2dmReceiver().onReceive(RuntimeEnvironment.getApplication(), registration);
+		deliver(registration);
 		assertEquals("reg-1", Prefs.getString("gcm_registered_id", ""));
 	}
 
 	@Test
 	public void bootSchedulesTheTwoHourlyAdCheck() {
-		new PokerReceiver().onReceive(RuntimeEnvironment.getApplication(),
-				new Intent(Intent.ACTION_BOOT_COMPLETED));
+		deliver(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertTrue(scheduledEvery(2 * 60 * 60 * 1000, "com.lanveria.check.updateactivity"));
 	}
 
@@ -123,10 +134,10 @@ public class LanveriaAppStartTest {
 
 	@Test
 	public void pushMessageIsShownAndItsRuleKept() {
-		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
+		Intent push = push("com.google.android.c2dm.intent.RECEIVE");
 		push.putExtra("t", "Free chips").putExtra("sender", "Texas").putExtra("ruleId", "7")
 				.putExtra("e", "42");
-		new C2dmReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+		deliver(push);
 		assertEquals("7", Prefs.getString("ruleId", ""));
 		assertEquals(42, Prefs.getInt("pushId", 0));
 		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()

@@ -3,7 +3,6 @@ package com.lanveria.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import com.lanveria.common.LanveriaApp;
@@ -15,13 +14,9 @@ import com.lanveria.common.LanveriaApp;
 public class SignedLanveriaApp extends LanveriaApp {
 	@Override
 	public void onCreate() {
-		try {
-			PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-			info.signatures = new Signature[] { new Signature("30820122300d06092a864886f70d0101") };
-			shadowOf(getPackageManager()).installPackage(info);
-		} catch (PackageManager.NameNotFoundException e) {
-			throw new IllegalStateException(e);
-		}
+		// signed in place: the package keeps what the host read from the manifest
+		PackageInfo info = shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName());
+		info.signatures = new Signature[] { new Signature("30820122300d06092a864886f70d0101") };
 		super.onCreate();
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.TextView;
@@ -130,5 +131,30 @@ public class StartTest {
 		assertEquals(Session.testUserName, user.mnick);
 		assertEquals(1, server.calls("Members.Create").size());
 		assertEquals(user.mnick, ((TextView) hall.findViewById(R.id.function_nickname)).getText().toString());
+	}
+
+	/** The login screen's first prompt adds the launcher's shortcut to the home screen. */
+	@Test
+	public void shortcutPromptAddsTheLaunchersShortcut() throws Exception {
+		final LoginAndroidMarketActivity login = openLogin(null);
+		// the window gains the focus, as the phone's window manager gives it once the screen shows
+		login.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.getPopupWindow(LoginAndroidMarketActivity.POPUP_ADD_SHORTCUT) != null;
+			}
+		}, 10000);
+		login.getPopupWindow(LoginAndroidMarketActivity.POPUP_ADD_SHORTCUT).getPopupWindowContentView()
+				.findViewById(R.id.makesure_btn).performClick();
+
+		Intent added = null;
+		for (Intent sent : shadowOf(login.getApplication()).getBroadcastIntents()) {
+			if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(sent.getAction())) {
+				added = sent;
+			}
+		}
+		assertEquals(login.getString(R.string.app_name), added.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+		Intent launch = added.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+		assertEquals(OpeningShowActivity.class.getName(), launch.getComponent().getClassName());
 	}
 }

@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
+import android.os.Looper;
 
 import com.lanveria.entity.op.OpeningShowActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -44,10 +45,13 @@ public class FreeCoinsInstallEventTest {
 		server.start();
 		Application app = RuntimeEnvironment.getApplication();
 		PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-		info.applicationInfo.metaData = new Bundle();
 		info.applicationInfo.metaData.putString("Line.RequestUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/v1/cv");
 
-		new LineFreeCoinsReceiver().onReceive(app, new Intent().putExtra("referrer", "LINEabc123"));
+		// Google Play's referrer broadcast after the install, sent to the first receiver the package declares for it
+		Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName());
+		ActivityInfo first = app.getPackageManager().queryBroadcastReceivers(referrer, 0).get(0).activityInfo;
+		app.sendBroadcast(referrer.setClassName(first.packageName, first.name).putExtra("referrer", "LINEabc123"));
+		shadowOf(Looper.getMainLooper()).idle();
 		Robolectric.buildActivity(OpeningShowActivity.class).setup();
 		for (int i = 0; i < 1200 && FreeCoinsTracker.getInstance().getStatus(FreeCoinsTracker.INSTALL) != FreeCoinsTracker.DONE; i++) {
 			Thread.sleep(25);
