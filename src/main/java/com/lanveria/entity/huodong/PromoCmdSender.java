@@ -40,6 +40,8 @@ import org.json.JSONObject;
 
 public class PromoCmdSender {
     public static final String URL = "http://promo.example/api/api.php";
+    /** the setting (a system property) that points the promotion API at another server */
+    public static final String URL_SETTING = "lanveria.promo.url";
     public static final String URL_REWARD = PHPCMDConstants.CURRENT_URL;
     public static final String REWARD_METHOD = "Act.promoAward";
     public static String APPID = "YOUR_APP_ID";
@@ -66,7 +68,7 @@ public class PromoCmdSender {
         if (LanveriaApp.getInstance().isTestMode()) {
             localTreeMap.put("isTest", "1");
         }
-        PhpResult localPhpResult = post("http://promo.example/api/api.php", localTreeMap);
+        PhpResult localPhpResult = post(url(), localTreeMap);
         Object adList = null;
         if ((localPhpResult.resultCode == 0) && (localPhpResult.json != null)) {
             adList = new ArrayList();
@@ -99,6 +101,10 @@ public class PromoCmdSender {
             }
         }
         return (List) adList;
+    }
+
+    private static String url() {
+        return System.getProperty(URL_SETTING, URL);
     }
 
     private static String getApi(TreeMap<String, Object> paramTreeMap) {
@@ -180,7 +186,7 @@ public class PromoCmdSender {
         localTreeMap.put("actid", actId);
         localTreeMap.put("toappid", toAppId);
         localTreeMap.put("type", "2");
-        String url = "http://promo.example/api/api.php?api=" + getApi(localTreeMap);
+        String url = url() + "?api=" + getApi(localTreeMap);
         AppLog.logInfoArgs(url);
         return url;
     }
@@ -301,7 +307,7 @@ public class PromoCmdSender {
         map.put("toappid", toAppId);
         map.put("type", "3");
         map.put("actid", actId);
-        PhpResult phpResult = post("http://promo.example/api/api.php", map);
+        PhpResult phpResult = post(url(), map);
         if ((phpResult.resultCode == 0) && (phpResult.json != null) && (phpResult.json.optInt("res") == 1)) {
             return true;
         }
@@ -367,7 +373,7 @@ public class PromoCmdSender {
         localTreeMap.put("appid", APPID);
         localTreeMap.put("type", "5");
         localTreeMap.put("userinfo", userInfo);
-        PhpResult localPhpResult = post("http://promo.example/api/api.php", localTreeMap);
+        PhpResult localPhpResult = post(url(), localTreeMap);
         if (localPhpResult.resultCode == 0) {
             JSONObject localJSONObject = localPhpResult.json;
         }
