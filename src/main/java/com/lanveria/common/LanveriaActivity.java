@@ -106,9 +106,9 @@ public class LanveriaActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request 1 is the QR scan started from the test-URL dialog.
-		if (requestCode == 1 && resultCode == RESULT_OK && data != null
-				&& data.getStringExtra("SCAN_RESULT") != null) {
-			PHPCMDConstants.CURRENT_URL = data.getStringExtra("SCAN_RESULT");
+		if (requestCode == 1 && resultCode == RESULT_FIRST_USER && data != null
+				&& data.getStringExtra("CODE") != null) {
+			PHPCMDConstants.CURRENT_URL = data.getStringExtra("CODE");
 		}
 		if (onActivityResultListener != null) {
 			onActivityResultListener.onActivityResult(requestCode, resultCode, data);

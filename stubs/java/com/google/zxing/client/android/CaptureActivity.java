@@ -2,7 +2,8 @@
  * Stand-in for: the ZXing Barcode Scanner screen (com.google.zxing.client.android.CaptureActivity),
  * which is an app, not a published library. There is no camera here: the frame to scan is the
  * bitmap in "frame" (set by a test or a harness), decoded by zxing core's QR reader. A QR code
- * found is returned as RESULT_OK with "SCAN_RESULT"; no frame or no code gives RESULT_CANCELED.
+ * found is returned in the form the game's callers read (HallActivity, LanveriaActivity): result
+ * code 1 (RESULT_FIRST_USER) with the text in "CODE"; no frame or no code gives RESULT_CANCELED.
  */
 package com.google.zxing.client.android;
 
@@ -27,7 +28,7 @@ public class CaptureActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		String text = decode(frame);
 		if (text != null) {
-			setResult(RESULT_OK, new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+			setResult(RESULT_FIRST_USER, new Intent().putExtra("CODE", text));
 		} else {
 			setResult(RESULT_CANCELED);
 		}
