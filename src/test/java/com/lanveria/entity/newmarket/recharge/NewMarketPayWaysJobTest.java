@@ -87,7 +87,7 @@ public class NewMarketPayWaysJobTest {
 		return market;
 	}
 
-	private static String toastText() {
+	static String toastText() {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title)).getText().toString();
 	}
 
