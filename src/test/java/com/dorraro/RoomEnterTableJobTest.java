@@ -9,17 +9,24 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.dorraro.message.RoomState;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.client.android.CaptureActivity;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.entity.billboard.BillboardActivity;
@@ -33,6 +40,7 @@ import com.lanveria.start.StartHarness;
 import com.solratro.DataListPopup;
 import com.solratro.LevelPopup;
 import com.solratro.PopupTestSupport;
+import com.solratro.ShopListAdapter;
 
 
 import stubs.game.GameServer;
@@ -40,7 +48,7 @@ import stubs.php.LobbyModule;
 
 /**
  * A table the player picks in the lobby (a row of another field, a private room made, a friend's or a followed
- * player's table): the room asks for that table's server and logs in to the table stand-in of that tid.
+ * player's table, a face-to-face table's QR code scanned): the room asks for that table's server and logs in to the table stand-in of that tid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -126,5 +134,30 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		}
 		Lobby.click(row, R.id.billboard_follow);
 		roomAt(detail, 101);
+	}
+
+	@Test
+	public void aFaceToFaceTableIsEnteredByScanningItsCode() throws Exception {
+		HallActivity hall = Lobby.hall();
+		// the code another player's room shows for its table (QrCodePopup: tid << 8, "facetoface")
+		BitMatrix code = new QRCodeWriter().encode((101L << 8) + "facetoface", BarcodeFormat.QR_CODE, 300, 300);
+		Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		for (int y = 0; y < 300; y++) {
+			for (int x = 0; x < 300; x++) {
+				frame.setPixel(x, y, code.get(x, y) ? 0xff000000 : 0xffffffff);
+			}
+		}
+		CaptureActivity.frame = frame;
+
+		Lobby.click(hall.getWindow().getDecorView(), R.id.happy_square);
+		Lobby.click(hall.getWindow().getDecorView(), R.id.face_to_face_lay);
+		StartHarness.waitUntil(() -> hall.getPopupWindow(2098) != null, 5000);
+		Lobby.click(hall.getPopupWindow(2098).getPopupWindowContentView(), R.id.scan_room);
+		ShadowActivity.IntentForResult scan = shadowOf(hall).getNextStartedActivityForResult();
+		assertEquals(ShopListAdapter.REQUEST_CODE_SCAN, scan.requestCode);
+		Activity camera = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+		shadowOf(hall).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+		RoomActivity room = roomAt(hall, 101);
+		assertEquals(true, room.getIntent().getBooleanExtra(RoomActivity.EXTRA_FACE_TO_FACE, false));
 	}
 }

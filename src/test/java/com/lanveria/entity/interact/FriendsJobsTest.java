@@ -3,13 +3,10 @@ package com.lanveria.entity.interact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.HallActivity;
@@ -89,19 +86,6 @@ public class FriendsJobsTest {
 		friends.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		friends.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		StartHarness.next(friends, HallActivity.class, 30000);
-	}
-
-	@Test
-	public void followsAFriendIntoTheirRoom() throws Exception {
-		LobbyModule.last.friends.get(0).put("tid", 777);
-		InteractActivity friends = friends();
-		// the friend's table id comes with Misc.getUserField (fields 512) and enables "where"
-		Lobby.shows(friends.whereButton, "777");
-		BusyChecker.reset();
-		friends.whereButton.performClick();
-		Intent room = shadowOf(friends).getNextStartedActivity();
-		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
-		assertEquals(1, room.getIntExtra("findroom", 0));
 	}
 
 	@Test
