@@ -114,9 +114,9 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 					message = activity.getString(R.string.guess_handcard_buy_one_succ);
 				} else if (type == 10) {
 					MessageManager.getInstance().handCardRounds = 10;
-					// A ten-round purchase restarts its counter at zero.
+					// A ten-round purchase restarts the series' winnings at zero.
 					MessageManager.getInstance().handCardActive = true;
-					MessageManager.getInstance().guessHandcardCount = 0;
+					MessageManager.getInstance().guessHandcardWin = 0;
 					message = activity.getString(R.string.guess_handcard_buy_ten_succ);
 				}
 				// guessAmount can later be reset by setValues or the amount loader. This field

@@ -173,8 +173,8 @@ public class GuessHandCardPopup2 extends BasePopupWindow<LanveriaActivity> {
 				MessageManager.getInstance().handCardRounds = 10;
 				// 状态
 				MessageManager.getInstance().handCardActive = true;
-				//记录荷官接管状态
-				MessageManager.getInstance().dealerTakeoverState = 0;
+				// the series' winnings restart at zero
+				MessageManager.getInstance().guessHandcardWin = 0;
 				
 				// The bet is fixed here at the price current when buying, for both handCardBet and
 				// handCardLastBet.
@@ -214,8 +214,8 @@ public class GuessHandCardPopup2 extends BasePopupWindow<LanveriaActivity> {
 			MessageManager.getInstance().handCardRounds = 10;
 			//状态
 			MessageManager.getInstance().handCardActive = true;
-			//记录荷官接管状态
-			MessageManager.getInstance().dealerTakeoverState = 0;
+			// the series' winnings restart at zero
+			MessageManager.getInstance().guessHandcardWin = 0;
 			
 			// 买十局成功
 			LanveriaApp.getInstance().showPopupMessage(

@@ -22,7 +22,8 @@ import stubs.game.GuessHand;
 /**
  * The guess-hand popup (65231), opened from the room's games popup (117): a round bought during a
  * hand goes to the table (0x1019), which pays it on the player's next hole cards; the popup's
- * record tab shows what they won.
+ * record tab shows what they won. Ten rounds bought then: the first is paid the same way, adds to the
+ * series' winnings and the popup shows the series at its second round.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuessHandPopupTest extends TableTestCase {
@@ -36,7 +37,7 @@ public class GuessHandPopupTest extends TableTestCase {
 	}
 
 	@Test
-	public void aRoundBoughtDuringAHandIsPaidOnTheNextHoleCards() throws Exception {
+	public void roundsBoughtDuringAHandArePaidOnTheNextHoleCards() throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
 		final RoomActivity room = PopupTestSupport.room(table);
@@ -70,5 +71,23 @@ public class GuessHandPopupTest extends TableTestCase {
 		assertEquals(String.valueOf(won), ((TextView) last.findViewById(R.id.win_money_tv)).getText().toString());
 		assertTrue(((TextView) last.findViewById(R.id.card_type_tv)).getText().toString()
 				.startsWith(room.getString(R.string.guess_handcard_dz)));
+
+		// ten rounds bought during this hand: the first goes to the table and is paid on a pair of kings
+		PopupTestSupport.tap(guess.getPopupWindowContentView().findViewById(R.id.tab1));
+		final GuessHandCardPopup buying = guess;
+		PopupTestSupport.await(() -> buying.amounts != null);
+		long stake = MessageManager.getInstance().selectedHandcardAmount;
+		PopupTestSupport.tap(guess.getPopupWindowContentView().findViewById(R.id.buy_ten_lay));
+		PopupTestSupport.await(() -> table.received.stream().filter("0x1019"::equals).count() == 2);
+		table.stackedDeck = new int[] { card(3, 7), card(4, 2), card(1, 13), card(2, 13) };
+		PopupTestSupport.await(() -> RoomState.getInstance().getActiveSeat() == 5);
+		room.getSocketClient().sendChipIn(1, 0L, MessageManager.getInstance().getMtkey());
+		PopupTestSupport.await(() -> MessageManager.getInstance().handCardRounds == 9);
+		// the series' winnings, which its end tip shows
+		assertEquals(GuessHand.PAYS[1] * stake, MessageManager.getInstance().guessHandcardWin);
+		final GuessHandCardPopup series = open(room);
+		PopupTestSupport.await(() -> series.amounts != null);
+		assertEquals(room.getString(R.string.guess_handcard_had_buy_ten).replace("#", "2"),
+				((TextView) series.getPopupWindowContentView().findViewById(R.id.buy_tips)).getText().toString());
 	}
 }

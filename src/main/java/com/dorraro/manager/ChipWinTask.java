@@ -28,7 +28,7 @@ class ChipWinTask extends AppMessage {
 	public void onMsg(int cmd, Object args) {
 		View v = LayoutInflater.from(owner.activity).inflate(R.layout.handcard_win, null);
 		// When no guess-handcard count remains, listeners are told with onChange(false).
-		if (MessageManager.getInstance().guessHandcardCount <= 0) {
+		if (MessageManager.getInstance().handCardRounds <= 0) {
 			if (owner.activity.roomListener != null) {
 				owner.activity.roomListener.onChange(false);
 			}

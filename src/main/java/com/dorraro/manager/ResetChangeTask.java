@@ -15,7 +15,7 @@ class ResetChangeTask extends AppMessage {
 
 	@Override
 	public void onMsg(int cmd, Object args) {
-		if (MessageManager.getInstance().guessHandcardCount <= 0) {
+		if (MessageManager.getInstance().handCardRounds <= 0) {
 			if (owner.activity.roomListener != null && owner.activity.roomListener != null) {
 				owner.activity.roomListener.onChange(false);
 			}

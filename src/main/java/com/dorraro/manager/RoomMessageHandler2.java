@@ -614,7 +614,7 @@ public class RoomMessageHandler2 {
 				}
 			}
 			if (MessageManager.getInstance().handCardActive) {
-				MessageManager.getInstance().guessSeriesWin += chips;
+				MessageManager.getInstance().guessHandcardWin += chips;
 			}
 
 			new ChipWinTask(this, 110, null,

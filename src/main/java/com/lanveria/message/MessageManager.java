@@ -51,7 +51,6 @@ public class MessageManager {
 	public boolean canLottery;
 	public JSONObject comebackReward;
 	public int comebackRewardOp;
-	public int dealerTakeoverState;
 	public boolean enabled;
 	public String entranceFrom = "";
 	public boolean extraStatEnabled;
@@ -59,9 +58,7 @@ public class MessageManager {
 	public boolean giftShown;
 	public boolean groupMatch;
 	public int guessHandCardBet;
-	public int guessHandcardCount;
-	public int guessHandcardWin;
-	public int guessSeriesWin;
+	public long guessHandcardWin;
 	public int guideBlindTimes;
 	public int guideLimit;
 	public int guideShowSeconds;
