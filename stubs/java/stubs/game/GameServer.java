@@ -328,10 +328,7 @@ public final class GameServer {
 			f.readString(); // mtkey
 			p.name = f.readString();
 			p.icon = f.readString();
-			Long money = wallets == null ? null : wallets.get(p.uid);
-			if (money != null) {
-				p.money = money;
-			}
+			fetch(p);
 			if (t != tid && t != 0) {
 				p.send(0x4002, new TableWire.Body().i(1));
 				break;
@@ -413,10 +410,7 @@ public final class GameServer {
 			String result = "";
 			if (kind == 7) {
 				// paid from the money the PHP stand-in holds now: the sit's gold box has paid into it since the login
-				Long money = wallets == null ? null : wallets.get(p.uid);
-				if (money != null) {
-					p.money = money;
-				}
+				fetch(p);
 				boolean paid = p.money >= price;
 				if (paid) {
 					p.money -= price;
@@ -489,17 +483,14 @@ public final class GameServer {
 	}
 
 	/** Guess-hand rounds bought and not yet settled: the stake of each buyer. */
-	private final java.util.Map<Player, Long> guesses = new java.util.HashMap<>();
+	private final Map<Player, Long> guesses = new HashMap<>();
 
 	private void buyGuess(Player p, TableWire.Frame f) throws IOException {
 		f.readInt(); // tid
 		f.readByte(); // seat
 		f.readInt(); // uid
 		long stake = f.readInt64();
-		Long money = wallets == null ? null : wallets.get(p.uid);
-		if (money != null) {
-			p.money = money;
-		}
+		fetch(p);
 		if (p.seat == 0 || stake <= 0 || stake > p.money) {
 			p.send(0x4052, new TableWire.Body().i(p.seat == 0 ? 1 : 4));
 		} else {
@@ -1049,6 +1040,15 @@ public final class GameServer {
 		}
 		broadcast(0x402c, b);
 		return true;
+	}
+
+	/** The player's money as the PHP stand-in holds it now, where it holds it. */
+	private static void fetch(Player p) {
+		Wallets w = wallets;
+		Long money = w == null ? null : w.get(p.uid);
+		if (money != null) {
+			p.money = money;
+		}
 	}
 
 	private void keep(Player p) {
