@@ -69,8 +69,10 @@ public class LobbyModule implements PhpModule {
 	 * start's ttype 1), and one table in each other field.
 	 */
 	public final List<PhpStubServer.Table> rooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
-	/** Private rooms made (Tables.createPrivateRoom), their tids from 9001. */
+	/** Private rooms made (Tables.createPrivateRoom), their tids from 9001, listed in the newbie field too. */
 	public final List<PhpStubServer.Table> privateRooms = Collections.synchronizedList(new ArrayList<PhpStubServer.Table>());
+	/** The tids of the private rooms made with a password (psword): their table reply says haspsd 1. */
+	public final List<Integer> lockedRooms = Collections.synchronizedList(new ArrayList<Integer>());
 	/**
 	 * Knock-out matches (Tables.getMatchZoneTables, then the JSON form of Tables.getTablesInfo): a 6-seat one
 	 * waiting (3001), a full 6-seat one under way (3002) and an empty 9-seat one (3003) to start.
@@ -380,6 +382,9 @@ public class LobbyModule implements PhpModule {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				PhpStubServer.Table t = table(9001 + privateRooms.size(), "Private", c.param.optInt("smallBlind"), 0, 0);
 				privateRooms.add(t);
+				if (c.param.optString("psword").length() > 0) {
+					lockedRooms.add(t.tid);
+				}
 				return new JSONObject().put("tid", t.tid);
 			}
 		});
@@ -388,12 +393,11 @@ public class LobbyModule implements PhpModule {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				int tid = c.param.optInt("tid");
 				List<PhpStubServer.Table> all = rooms();
-				all.addAll(privateRooms);
 				all.addAll(matches);
 				for (PhpStubServer.Table t : all) {
 					if (t.tid == tid) {
 						GameServer g = GameServer.open(tid, t.smallBlind, t.minBuy, t.maxBuy, matches.contains(t));
-						return new JSONObject().put("result", 1).put("haspsd", 0).put("ownerName", "").put("ttype", t.ttype)
+						return new JSONObject().put("result", 1).put("haspsd", lockedRooms.contains(tid) ? 1 : 0).put("ownerName", "").put("ttype", t.ttype)
 								.put("info", new JSONObject().put("tid", tid).put("svip", g.getHost()).put("svport", g.getPort()));
 					}
 				}
@@ -751,7 +755,9 @@ public class LobbyModule implements PhpModule {
 				rooms.add(table(201, "Middle", 500, 1, 2));
 				rooms.add(table(301, "Expert", 1000, 0, 3));
 			}
-			return new ArrayList<PhpStubServer.Table>(rooms);
+			List<PhpStubServer.Table> all = new ArrayList<PhpStubServer.Table>(rooms);
+			all.addAll(privateRooms);
+			return all;
 		}
 	}
 

@@ -81,8 +81,7 @@ class RoomEnterCallback implements TaskCallback
             }
         }
 
-        // A pending exchange opens its popup instead of connecting, so connect is not called on
-        // that path.
+        // A locked room opens the password popup instead of connecting; its send button connects.
         if (MessageManager.getInstance().getExchangeState() == 1
                 && !MessageManager.getInstance().isExchanged())
         {

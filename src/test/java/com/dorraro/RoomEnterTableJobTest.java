@@ -1,10 +1,19 @@
 package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
+import java.util.TreeMap;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +29,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dorraro.message.RoomState;
@@ -29,6 +39,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
+import com.lanveria.encry.Joins;
+import com.lanveria.encry.Md5;
 import com.lanveria.entity.billboard.BillboardActivity;
 import com.lanveria.entity.billboard.BillboardSubActivity;
 import com.lanveria.entity.hall.HallActivity;
@@ -38,6 +50,7 @@ import com.lanveria.entity.interact.InteractActivity;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.DataListPopup;
+import com.solratro.ExchangePopupWindow;
 import com.solratro.LevelPopup;
 import com.solratro.PopupTestSupport;
 import com.solratro.ShopListAdapter;
@@ -45,9 +58,11 @@ import com.solratro.ShopListAdapter;
 
 import stubs.game.GameServer;
 import stubs.php.LobbyModule;
+import stubs.php.PhpStubServer;
 
 /**
- * A table the player picks in the lobby (a row of another field, a private room made, a friend's or a followed
+ * A table the player picks in the lobby (a row of another field, a private room made, another player's locked room found
+ * by its id (the room asks for its password first), a friend's or a followed
  * player's table, a face-to-face table's QR code scanned): the room asks for that table's server and logs in to the table stand-in of that tid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +85,11 @@ public class RoomEnterTableJobTest extends HallTestCase {
 
 	/** The room the screen started (turned to landscape as it asks): it asks for the table tid and logs in to it. */
 	private RoomActivity roomAt(Activity from, final int tid) throws Exception {
+		return roomAt(from, tid, null);
+	}
+
+	/** The same for a room locked with a password: the room asks for it first, and logs in once it is sent. */
+	private RoomActivity roomAt(Activity from, final int tid, String password) throws Exception {
 		PopupTestSupport.freshRoomState();
 		final int asked = StartHarness.server.calls("Tables.getServersInfoByTid").size();
 		RoomActivity room = StartHarness.next(from, RoomActivity.class, 30000);
@@ -80,6 +100,14 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		StartHarness.waitUntil(() -> GameServer.table(tid) != null, 30000);
 		final GameServer table = GameServer.table(tid);
 		tables.add(table);
+		if (password != null) {
+			StartHarness.waitUntil(() -> room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID) != null
+					&& room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID).isPopupWindowShow(), 30000);
+			assertFalse(table.received.contains("0x1001"));
+			View popup = room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID).getPopupWindowContentView();
+			((EditText) popup.findViewById(R.id.psw_edit)).setText(password);
+			Lobby.click(popup, R.id.send_psw_button);
+		}
 		StartHarness.waitUntil(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn, 30000);
 		return room;
 	}
@@ -108,7 +136,45 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		Lobby.click(rooms.getPopupWindow(DataListPopup.SETTING_POPUP_ID).getPopupWindowContentView(), R.id.room_create_btn);
 		StartHarness.waitUntil(() -> rooms.getPopupWindow(LevelPopup.ROOM_POPUP_ID) != null, 30000);
 		Lobby.click(rooms.getPopupWindow(LevelPopup.ROOM_POPUP_ID).getPopupWindowContentView(), R.id.enterroom_button);
-		roomAt(rooms, LobbyModule.last.privateRooms.get(0).tid);
+		roomAt(rooms, LobbyModule.last.privateRooms.get(LobbyModule.last.privateRooms.size() - 1).tid);
+	}
+
+	/** Another player's phone makes a private room with a password, as the create-room popup sends it: its tid. */
+	private static int lockedRoomOfAnotherPlayer(String password) throws Exception {
+		PhpStubServer.User bob = StartHarness.server.addUser("lock1", "Bob", 90000);
+		TreeMap<String, Object> param = new TreeMap<String, Object>();
+		param.put("isfast", 0);
+		param.put("psword", password);
+		param.put("smallBlind", 100);
+		param.put("ttype", 3);
+		TreeMap<String, Object> api = new TreeMap<String, Object>();
+		api.put("method", "Tables.createPrivateRoom");
+		api.put("mid", bob.mid);
+		api.put("mtkey", bob.mtkey);
+		api.put("param", param);
+		JSONObject json = new JSONObject(api).put("sig", Md5.hash(Joins.joins(api, bob.mtkey)));
+		HttpURLConnection http = (HttpURLConnection) new URL(StartHarness.server.getUrl()).openConnection();
+		http.setDoOutput(true);
+		http.getOutputStream().write(("api=" + URLEncoder.encode(json.toString(), "UTF-8")).getBytes("UTF-8"));
+		String reply = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+		return new JSONObject(reply).getJSONObject("ret").getInt("tid");
+	}
+
+	@Test
+	public void aLockedRoomsIdEnteredInTheRoomListAsksForItsPasswordThenLogsInToItsTable() throws Exception {
+		int tid = lockedRoomOfAnotherPlayer("ab12");
+		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
+		// a swipe to the newbie field's page, where the stand-in lists private rooms
+		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(0);
+		View row = Lobby.shows(rooms, "101 / Newbie");
+		while (!(row instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		((EditText) row.findViewById(R.id.edit_search)).setText("" + tid);
+		StartHarness.runDueTasks();
+		Lobby.tapRow(row, tid + " / Private");
+		RoomActivity room = roomAt(rooms, tid, "ab12");
+		assertNull(room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID));
 	}
 
 	@Test

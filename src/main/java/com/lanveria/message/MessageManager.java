@@ -826,8 +826,9 @@ public class MessageManager {
 		return everyDayAcca;
 	}
 
+	/** 1 when the table reply marks the room as locked (haspsd, setHasPassword). */
 	public int getExchangeState() {
-		return exchangeState;
+		return hasPassword;
 	}
 
 	public int getExitMode() {
