@@ -23,7 +23,8 @@ import stubs.game.GuessHand;
  * The guess-hand popup (65231), opened from the room's games popup (117): a round bought during a
  * hand goes to the table (0x1019), which pays it on the player's next hole cards; the popup's
  * record tab shows what they won. Ten rounds bought then: the first is paid the same way, adds to the
- * series' winnings and the popup shows the series at its second round.
+ * series' winnings and the popup shows the series at its second round; each result sends the next
+ * round until the tenth ends the series with its end tip and the popup offers rounds again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuessHandPopupTest extends TableTestCase {
@@ -89,5 +90,23 @@ public class GuessHandPopupTest extends TableTestCase {
 		PopupTestSupport.await(() -> series.amounts != null);
 		assertEquals(room.getString(R.string.guess_handcard_had_buy_ten).replace("#", "2"),
 				((TextView) series.getPopupWindowContentView().findViewById(R.id.buy_tips)).getText().toString());
+
+		// the following hands play themselves (the player's turns time out): each result sends the next
+		// round, settled on the next hole cards, until the tenth ends the series with its end tip
+		table.actionTimeoutMs = 300;
+		table.handDelayMs = 300;
+		PopupTestSupport.await(() -> MessageManager.getInstance().handCardRounds == 0);
+		final int end = RoomState.getInstance().getInningId();
+		PopupTestSupport.await(() -> room.getPopupWindow(222) != null && room.getPopupWindow(222).isPopupWindowShow());
+		long win = MessageManager.getInstance().guessHandcardWin;
+		assertEquals(room.getString(R.string.guess_handcard_buy10_end_tips_win).replace("{money}", String.valueOf(win)),
+				((TextView) room.getPopupWindow(222).getPopupWindowContentView().findViewById(R.id.tips)).getText().toString());
+		// two hands on, no round more went out or was settled: one buy and ten rounds in all
+		PopupTestSupport.await(() -> RoomState.getInstance().getInningId() >= end + 2);
+		assertEquals(11, table.received.stream().filter("0x1019"::equals).count());
+		assertEquals(0, MessageManager.getInstance().handCardRounds);
+		final GuessHandCardPopup after = open(room);
+		PopupTestSupport.await(() -> after.amounts != null);
+		assertEquals(View.VISIBLE, after.getPopupWindowContentView().findViewById(R.id.buy_lay).getVisibility());
 	}
 }

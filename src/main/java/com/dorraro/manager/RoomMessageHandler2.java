@@ -660,7 +660,8 @@ public class RoomMessageHandler2 {
 				"guesshandcard user record:string",
 				finalString);
 		// Counts down on every result, including unknown result values; the end tip fires only
-		// when it reaches exactly 0 during a series.
+		// when it reaches exactly 0 during a series. While rounds remain, the next one goes to the
+		// table now, to be settled on the next hand's hole cards.
 		MessageManager.getInstance().handCardRounds--;
 		if (MessageManager.getInstance().handCardRounds == 0
 				&& MessageManager.getInstance().handCardActive) {
@@ -669,6 +670,7 @@ public class RoomMessageHandler2 {
 			new GuessEndTipTask(this, 3239, null)
 					.post();
 		}
+		activity.buyHandCard();
 
 	}
 

@@ -422,8 +422,8 @@ public class RoomMessageProcessor {
 				String name = JsonUtil.getString(root, "fName", "");
 				long money = JsonUtil.getLong(root, "winMoney", 0L);
 				// The tip is shown only for another player's win, and only while the local
-				// guessHandCardBet is zero or less.
-				if(uid != MessageManager.getInstance().getUid() && MessageManager.getInstance().guessHandCardBet <= 0) {
+				// player has no guess-hand rounds left.
+				if(uid != MessageManager.getInstance().getUid() && MessageManager.getInstance().handCardRounds <= 0) {
 					new GuessWinTipTask(this, 3449, null, name, money).post();
 				}
 			} catch (JSONException e) {

@@ -57,7 +57,6 @@ public class MessageManager {
 	public boolean giftPackShown;
 	public boolean giftShown;
 	public boolean groupMatch;
-	public int guessHandCardBet;
 	public long guessHandcardWin;
 	public int guideBlindTimes;
 	public int guideLimit;
