@@ -13,7 +13,9 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
@@ -35,6 +37,9 @@ public class EventModule implements PhpModule {
 	public String prize = "3";
 	public String prizeText = "You won 300 chips";
 	public long prizeChips = 300;
+	/** Per player, as "mid/actID": the plain events found claimable (his next isGetAward 0 pays), and the claimed. */
+	private final Set<String> offered = Collections.synchronizedSet(new HashSet<String>());
+	public final Set<String> claimed = Collections.synchronizedSet(new HashSet<String>());
 	/** Answers (Act.saveAnswer "extraInfo") and contact infos (Act.saveUserInfo params) received. */
 	public final List<JSONObject> answers = Collections.synchronizedList(new ArrayList<JSONObject>());
 	public final List<JSONObject> contacts = Collections.synchronizedList(new ArrayList<JSONObject>());
@@ -132,24 +137,31 @@ public class EventModule implements PhpModule {
 				return ret(all);
 			}
 		});
-		// the award of one of these events: the wheel's spin (isGetAward 1), or a plain event's (not a
-		// wheel, questionnaire or H5 page) in two calls of isGetAward 0, as the client sends both: the
-		// first (its tab picked) finds it claimable, the next (its claim button) pays it; else its state
+		// the player's award of one of these events: the wheel's spin (isGetAward 1), or a plain event's
+		// (not a wheel, questionnaire or H5 page) in two calls of isGetAward 0, as the client sends both:
+		// the first (the screen opened on it, or its tab picked) finds it claimable, the next (its claim
+		// button) pays it; else its state
 		s.on("Act.getAward", new PhpStubServer.Handler() {
 			public Object handle(PhpStubServer.Call call) throws Exception {
 				JSONObject e = find(call.param.optString("actID"));
 				if (e == null) {
 					return new JSONObject();
 				}
+				PhpStubServer.User u = call.user();
+				String key = (u == null ? 0 : u.mid) + "/" + e.optString("actID");
 				JSONObject r = new JSONObject().put("dec", "").put("result", 1).put("hasReward", 1);
 				boolean plain = e.optInt("isLottery") == 0 && e.optInt("actType") != 3 && e.optInt("actType") != 8;
-				boolean claim = call.param.optInt("isGetAward") == 1 || plain && e.optInt("offered") == 1;
-				if (!claim || e.optInt("claimed") == 1) {
-					e.put("offered", plain && e.optInt("claimed") == 0 ? 1 : 0);
-					return ret(r.put("isShowSubmit", e.optInt("claimed") == 1 ? 0 : 1).put("thisGift", "0"));
+				boolean claim = call.param.optInt("isGetAward") == 1 || plain && offered.contains(key);
+				boolean done = claimed.contains(key);
+				if (!claim || done) {
+					if (plain && !done) {
+						offered.add(key);
+					} else {
+						offered.remove(key);
+					}
+					return ret(r.put("isShowSubmit", done ? 0 : 1).put("thisGift", "0"));
 				}
-				e.put("claimed", 1);
-				PhpStubServer.User u = call.user();
+				claimed.add(key);
 				if (u != null) {
 					u.mmoney += prizeChips;
 				}

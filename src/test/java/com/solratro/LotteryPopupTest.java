@@ -60,7 +60,11 @@ public class LotteryPopupTest {
 
 	/** The hall's events button: the events screen. */
 	public static ManyGameHuoDongActivity events() throws Exception {
-		final HallActivity hall = hall();
+		return events(hall());
+	}
+
+	/** The events button of a hall the player reached. */
+	public static ManyGameHuoDongActivity events(final HallActivity hall) throws Exception {
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return (Boolean) ReflectionHelpers.getField(hall, "isExisthuodong");

@@ -120,6 +120,17 @@ public class StartTest {
 	}
 
 	@Test
+	public void helpClosesBackToTheLoginScreenUnderIt() throws Exception {
+		LoginAndroidMarketActivity login = openLogin(null);
+		login.findViewById(R.id.login_help).performClick();
+		HelpTabActivity help = StartHarness.next(login, HelpTabActivity.class, 30000);
+		help.findViewById(R.id.close).performClick();
+		assertTrue(help.isFinishing());
+		assertNull(shadowOf(help).getNextStartedActivity());
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
 	public void facebookLoginReachesTheHall() throws Exception {
 		LoginAndroidMarketActivity login = openLogin(null);
 		login.findViewById(R.id.login_fb).performClick();

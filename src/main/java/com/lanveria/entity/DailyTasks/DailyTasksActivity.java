@@ -1,5 +1,6 @@
 package com.lanveria.entity.DailyTasks;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.TouchFeedback;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.share.ShareManager;
 import com.solratro.TigerPopup2;
@@ -86,6 +88,16 @@ public class DailyTasksActivity extends LanveriaActivity {
 
         init();
         setListener();
+    }
+
+    /**
+     * The hall (or the room, from its bankrupt popup) finished itself when it opened this screen:
+     * closing goes back to the hall.
+     */
+    @Override
+    public void back() {
+        startActivity(new Intent(this, HallActivity.class));
+        finish();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lanveria.entity.billboard;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +18,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.db.GameDataStore;
 import com.lanveria.db.MedalRecord;
+import com.lanveria.entity.hall.HallActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -340,4 +342,13 @@ public class BillboardActivity extends LanveriaActivity {
 		bitmapCache.clear();
 	}
 
+	/**
+	 * The hall (or the room, left for it) finished itself when it opened this screen: closing goes
+	 * back to the hall.
+	 */
+	@Override
+	public void back() {
+		startActivity(new Intent(this, HallActivity.class));
+		finish();
+	}
 }

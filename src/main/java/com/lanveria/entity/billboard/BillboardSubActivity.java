@@ -1,5 +1,6 @@
 package com.lanveria.entity.billboard;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.ScreenUtils;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.share.ShareManager;
 
@@ -322,5 +324,15 @@ public class BillboardSubActivity extends LanveriaActivity {
 	@Override
 	public void onWindowFocusChanged(boolean flag) {
 		super.onWindowFocusChanged(flag);
+	}
+
+	/**
+	 * The leaderboards finished themselves when they opened this board, as the hall did when it
+	 * opened them: closing goes back to the hall.
+	 */
+	@Override
+	public void back() {
+		startActivity(new Intent(this, HallActivity.class));
+		finish();
 	}
 }

@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.CommonBasePage;
 import com.lanveria.common.TouchFeedback;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.HallDataLoader;
 import com.lanveria.entity.hall.ImagePicker;
+import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.solratro.StandardSmallPopup;
 
 public class HelpTabActivity extends LanveriaActivity {
@@ -37,6 +40,8 @@ public class HelpTabActivity extends LanveriaActivity {
 	PlaceholderView basicPlayPage;
 	GuidePagerView tableTipsPage;
 	private View scrollLayout;
+	/** Opened from the login screen, which stays under help; the hall finishes itself when it opens help. */
+	private boolean overLogin;
 
 	/**
 	 * This only toggles visibility and adds the page. Callers must call clearContents first, or
@@ -206,8 +211,19 @@ public class HelpTabActivity extends LanveriaActivity {
 		}
 	}
 
+	/** Closing goes back to the login screen under help, or else to the hall. */
+	@Override
+	public void back() {
+		if (!overLogin) {
+			startActivity(new Intent(this, HallActivity.class));
+		}
+		finish();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		// the screen in front until now: the one that opened help
+		overLogin = LanveriaApp.getInstance().getCurrentActivity() instanceof LoginAndroidMarketActivity;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help_tab);
 		initViews();

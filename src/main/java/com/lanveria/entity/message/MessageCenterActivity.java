@@ -13,6 +13,7 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.utils.ScreenUtils;
+import com.lanveria.entity.hall.HallActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -96,5 +97,13 @@ public class MessageCenterActivity extends LanveriaActivity
         systemButton.setOnClickListener(clickListener);
         closeButton.setOnClickListener(clickListener);
         closeButton.setOnTouchListener(TouchFeedback.getInstance());
+    }
+
+    /** The hall finished itself when it opened this screen: closing goes back to it. */
+    @Override
+    public void back()
+    {
+        startActivity(new Intent(this, HallActivity.class));
+        finish();
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.userinfo.UserInfoActivity;
 import com.lanveria.message.MessageManager;
@@ -63,6 +64,13 @@ public class DailyTasksJobTest extends HallTestCase {
 		BusyChecker.reset();
 		rowOf(Lobby.shows(tasks, "New avatar")).findViewById(R.id.get_open).performClick();
 		StartHarness.next(tasks, UserInfoActivity.class, 5000);
+	}
+
+	@Test
+	public void closeGoesBackToTheHall() throws Exception {
+		DailyTasksActivity tasks = Lobby.open(R.id.daily_task_lay, DailyTasksActivity.class);
+		Lobby.click(tasks.getWindow().getDecorView(), R.id.close);
+		StartHarness.next(tasks, HallActivity.class, 30000);
 	}
 
 	/** The image check shown, once its image has loaded the given number of times. */

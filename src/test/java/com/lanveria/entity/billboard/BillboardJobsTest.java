@@ -2,6 +2,7 @@ package com.lanveria.entity.billboard;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -60,6 +61,9 @@ public class BillboardJobsTest extends HallTestCase {
 		assertEquals("No.1", text(boards, R.id.tv_friend_value2));
 		assertEquals("No.3", text(boards, R.id.tv_nation_value3));
 		assertEquals("No.2", text(boards, R.id.tv_friend_value3));
+		// closed, the leaderboards go back to the hall, which finished itself when it opened them
+		Lobby.click(boards.getWindow().getDecorView(), R.id.close);
+		StartHarness.next(boards, HallActivity.class, 30000);
 	}
 
 	@Test
@@ -77,5 +81,9 @@ public class BillboardJobsTest extends HallTestCase {
 		assertEquals("Bob", board.detailAdapter.getEntry(1).name);
 		assertEquals(6, board.detailAdapter.getEntry(1).score);
 		StartHarness.screenshot(board, "lobby-billboard-nation");
+		// the back key: the hall again (the leaderboards finished themselves when they opened the board)
+		board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		StartHarness.next(board, HallActivity.class, 30000);
 	}
 }

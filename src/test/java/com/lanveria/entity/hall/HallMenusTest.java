@@ -61,6 +61,9 @@ public class HallMenusTest extends HallTestCase {
 		BusyChecker.reset();
 		center.findViewById(R.id.msg_user).performClick();
 		Lobby.shows(center, "You won 100 chips");
+		// closed, the message center goes back to the hall, which finished itself when it opened it
+		Lobby.click(center.getWindow().getDecorView(), R.id.close);
+		StartHarness.next(center, HallActivity.class, 30000);
 	}
 
 	@Test

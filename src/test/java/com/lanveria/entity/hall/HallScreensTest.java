@@ -19,6 +19,7 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.halllist.HallListActivity;
 import com.lanveria.entity.help.HelpTabActivity;
 import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
+import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
@@ -34,8 +35,8 @@ import stubs.php.EventModule;
 import stubs.php.LobbyModule;
 
 /**
- * The hall after a guest login, against the PHP stand-in: its online count, and the events, FAQ and
- * room list its buttons open (saved under target/start/).
+ * The hall after a guest login, against the PHP stand-in: its online count, and the events, FAQ,
+ * prop shop and room list its buttons open (saved under target/start/).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +84,16 @@ public class HallScreensTest extends HallTestCase {
 		help.findViewById(R.id.frequent_problems).performClick();
 		Lobby.shows(help, "How to play?");
 		StartHarness.screenshot(help, "lobby-help");
+		// closed, help goes back to the hall, which finished itself when it opened help
+		Lobby.click(help.getWindow().getDecorView(), R.id.close);
+		StartHarness.next(help, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void thePropShopsCloseButtonGoesBackToTheHall() throws Exception {
+		NewPropActivityFb shop = Lobby.open(R.id.props_market_lay, NewPropActivityFb.class);
+		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
+		StartHarness.next(shop, HallActivity.class, 30000);
 	}
 
 	@Test

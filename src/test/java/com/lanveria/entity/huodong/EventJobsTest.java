@@ -15,6 +15,8 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.GameConfig;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
+import com.lanveria.entity.set.SetActivity;
+import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 import com.solratro.ShareWindow;
@@ -141,9 +143,9 @@ public class EventJobsTest {
 
 	@Test
 	public void showsThePickedTabsAwardState() throws Exception {
-		JSONObject gift = event("204");
-		// the gift event was claimed already: picking its tab asks its state and greys its button
-		gift.put("claimed", 1);
+		// the guest claimed the gift event already: picking its tab asks its state and greys its button
+		String gift = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mid + "/204";
+		EventModule.last.claimed.add(gift);
 		try {
 			final ManyGameHuoDongActivity events = LotteryPopupTest.events();
 			LotteryPopupTest.click(events.findViewById(R.id.huodong4));
@@ -161,7 +163,7 @@ public class EventJobsTest {
 			assertEquals(0, last.param.getInt("isGetAward"));
 			assertEquals(View.VISIBLE, claim.getVisibility());
 		} finally {
-			gift.remove("claimed");
+			EventModule.last.claimed.remove(gift);
 		}
 	}
 
@@ -186,11 +188,8 @@ public class EventJobsTest {
 		}
 	}
 
-	@Test
-	public void claimsAnEventsGift() throws Exception {
-		final ManyGameHuoDongActivity events = LotteryPopupTest.events();
-		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
-		long chips = me.mmoney + EventModule.last.prizeChips;
+	/** The gift's tab picked and its claim button pressed: the award shown, the button grey. */
+	private static void claimGift(final ManyGameHuoDongActivity events) throws Exception {
 		LotteryPopupTest.click(events.findViewById(R.id.huodong4));
 		// the tab's award state comes back from the server before the tab is the screen's
 		waitFor(new Callable<Boolean>() {
@@ -207,6 +206,24 @@ public class EventJobsTest {
 			}
 		});
 		assertFalse(claim.isEnabled());
+	}
+
+	@Test
+	public void claimsAnEventsGift() throws Exception {
+		// another player (signed in with Facebook) claims the gift first, then logs out in the settings
+		ManyGameHuoDongActivity other = LotteryPopupTest.events(LotteryPopupTest.hall(R.id.login_fb));
+		claimGift(other);
+		LotteryPopupTest.click(other.findViewById(R.id.huodong_close));
+		HallActivity hisHall = StartHarness.next(other, HallActivity.class, 30000);
+		SetActivity settings = Lobby.fromMore(hisHall, R.id.fun_set, SetActivity.class);
+		Lobby.click(settings.getWindow().getDecorView(), R.id.go_out);
+		LoginAndroidMarketActivity login = StartHarness.next(settings, LoginAndroidMarketActivity.class, 30000);
+		// the guest's gift is his own
+		Lobby.click(login.getWindow().getDecorView(), R.id.login_guest);
+		final ManyGameHuoDongActivity events = LotteryPopupTest.events(StartHarness.next(login, HallActivity.class, 30000));
+		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		long chips = me.mmoney + EventModule.last.prizeChips;
+		claimGift(events);
 		boolean claimed = false;
 		for (PhpStubServer.Call c : StartHarness.server.calls("Act.getAward")) {
 			claimed |= c.param.getString("actID").equals("204");

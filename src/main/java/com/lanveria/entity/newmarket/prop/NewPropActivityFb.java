@@ -13,6 +13,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.manager.PayCatalogManager;
 
@@ -96,4 +97,15 @@ public class NewPropActivityFb
   }
   
   public void onExtraSetup() {}
+  
+  /**
+   * The screen that opened the shop finished itself (the hall, user info, the room, the room list):
+   * closing goes back to the hall.
+   */
+  @Override
+  public void back()
+  {
+    startActivity(new Intent(this, HallActivity.class));
+    finish();
+  }
 }
