@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * seats (1..9) held in memory. It speaks the client's framing and cipher (TableWire), answers the
  * heartbeat, logs players in, seats them with a buy-in, deals from a shuffled deck, runs the four
  * betting rounds and the showdown (HandRank) and broadcasts each step the way the client reads it.
- * The 0x4003 login reply body is: i tid, b seat mode (9), l small blind, l big blind, l min buy-in,
+ * The 0x4003 login reply body is: i tid, b seat layout (seatCount), l small blind, l big blind, l min buy-in,
  * l max buy-in, S table name. It also relays the table's social traffic: chat, dealer tips, chips
  * given, expressions and props (0x4015, a prop costs PROP_PRICE of the thrower's money), table
  * notices (0x4017) and friend requests and answers (0x401e/0x401f; a server-played seat says yes),
@@ -53,6 +53,8 @@ public final class GameServer {
 	public final int tid;
 	/** A match (SNG) table: the login is answered with 0x4027, raiseBlinds tells 0x4031, and hands rank the players. */
 	public volatile boolean sng;
+	/** The table's own seats: the login reply's seat layout (6: all but 2, 5 and 8) and table info's seat count. */
+	private volatile int seatCount = SEATS;
 	/** How long a player may think before the server folds (checks) for him. */
 	public volatile long actionTimeoutMs = 20000;
 	/** Pause between hands and before dealing. */
@@ -80,6 +82,8 @@ public final class GameServer {
 	private final List<Player> players = new CopyOnWriteArrayList<>();
 	/** Every command received, as "0x1001" etc., for tests. */
 	public final List<String> received = new CopyOnWriteArrayList<>();
+	/** The seat each sit request (0x1003) asked for, for tests. */
+	public final List<Integer> sitRequests = new CopyOnWriteArrayList<>();
 	private final Random random;
 
 	private final Player[] seats = new Player[SEATS + 1];
@@ -153,7 +157,7 @@ public final class GameServer {
 
 	/** The table the PHP stand-in hands out for a quick start; started on first use. */
 	public static GameServer shared() {
-		return open(1, 50, 1000, 20000, false);
+		return open(1, 50, 1000, 20000, false, SEATS);
 	}
 
 	/** The open table of this tid, or null. */
@@ -161,8 +165,8 @@ public final class GameServer {
 		return tables.get(tid);
 	}
 
-	/** The table of this tid, started with these blinds and buy-ins (a match table: sng) on first use. */
-	public static synchronized GameServer open(int tid, long smallBlind, long minBuyIn, long maxBuyIn, boolean sng) {
+	/** The table of this tid, started with these blinds, buy-ins and seats (a match table: sng) on first use. */
+	public static synchronized GameServer open(int tid, long smallBlind, long minBuyIn, long maxBuyIn, boolean sng, int seats) {
 		GameServer t = tables.get(tid);
 		if (t == null) {
 			try {
@@ -171,6 +175,7 @@ public final class GameServer {
 				throw new IllegalStateException(e);
 			}
 			t.sng = sng;
+			t.seatCount = seats;
 			tables.put(tid, t);
 		}
 		return t;
@@ -333,7 +338,7 @@ public final class GameServer {
 				p.send(0x4002, new TableWire.Body().i(1));
 				break;
 			}
-			p.send(sng ? 0x4027 : 0x4003, new TableWire.Body().i(tid).b(SEATS).l(smallBlind).l(bigBlind).l(minBuyIn)
+			p.send(sng ? 0x4027 : 0x4003, new TableWire.Body().i(tid).b(seatCount).l(smallBlind).l(bigBlind).l(minBuyIn)
 					.l(maxBuyIn).str("Stand-in table " + tid));
 			p.send(0x4008, tableInfo());
 			break;
@@ -341,7 +346,7 @@ public final class GameServer {
 		case 0x1021: // relogin
 			f.readInt();
 			p.uid = f.readInt();
-			p.send(0x4003, new TableWire.Body().i(tid).b(SEATS).l(smallBlind).l(bigBlind).l(minBuyIn).l(maxBuyIn)
+			p.send(0x4003, new TableWire.Body().i(tid).b(seatCount).l(smallBlind).l(bigBlind).l(minBuyIn).l(maxBuyIn)
 					.str("Stand-in table " + tid));
 			p.send(0x4008, tableInfo());
 			break;
@@ -351,6 +356,7 @@ public final class GameServer {
 		case 0x1003: { // sit down with a buy-in
 			int seat = f.readByte();
 			long buyIn = f.readInt64();
+			sitRequests.add(seat);
 			sit(p, seat, buyIn);
 			break;
 		}
@@ -534,7 +540,7 @@ public final class GameServer {
 	private TableWire.Body tableInfo() {
 		TableWire.Body b = new TableWire.Body();
 		List<Player> seated = seated();
-		b.b(handRunning ? boardCount : 0).b(SEATS).i(inning).b(handRunning ? button : -1).b(seated.size());
+		b.b(handRunning ? boardCount : 0).b(seatCount).i(inning).b(handRunning ? button : -1).b(seated.size());
 		if (handRunning) {
 			b.b(pots.size() - 1);
 			for (long pot : pots) {

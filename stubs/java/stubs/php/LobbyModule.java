@@ -392,7 +392,7 @@ public class LobbyModule implements PhpModule {
 				all.addAll(matches);
 				for (PhpStubServer.Table t : all) {
 					if (t.tid == tid) {
-						GameServer g = GameServer.open(tid, t.smallBlind, t.minBuy, t.maxBuy, matches.contains(t));
+						GameServer g = GameServer.open(tid, t.smallBlind, t.minBuy, t.maxBuy, matches.contains(t), t.seats);
 						return new JSONObject().put("result", 1).put("haspsd", 0).put("ownerName", "").put("ttype", t.ttype)
 								.put("info", new JSONObject().put("tid", tid).put("svip", g.getHost()).put("svport", g.getPort()));
 					}

@@ -137,7 +137,7 @@ public class ShopManager extends MatchInfoLoader {
 
 	public int findFreeSeat() {
 		int seat = -1;
-		if (RoomState.getInstance().getPlayType() == 5) {
+		if (RoomState.getInstance().getSeatState() == 5) {
 			for (int i = 3; i <= 7; i++) {
 				boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
 				if (isEmpty) {
@@ -146,9 +146,9 @@ public class ShopManager extends MatchInfoLoader {
 				}
 			}
 		} else {
-			if (RoomState.getInstance().getPlayType() == 0) {
+			if (RoomState.getInstance().getSeatState() == 0) {
 			} else {
-				if (RoomState.getInstance().getPlayType() == 2) {
+				if (RoomState.getInstance().getSeatState() == 2) {
 					for (int i = 1; i <= 9; i++) {
 						if ((i == 4) || (i == 6)) {
 							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
@@ -158,7 +158,7 @@ public class ShopManager extends MatchInfoLoader {
 							}
 						}
 					}
-				} else if (RoomState.getInstance().getPlayType() == 3) {
+				} else if (RoomState.getInstance().getSeatState() == 3) {
 					for (int i = 1; i <= 9; i++) {
 						if ((i == 2) || (i == 5) || (i == 8)) {
 							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
@@ -168,7 +168,7 @@ public class ShopManager extends MatchInfoLoader {
 							}
 						}
 					}
-				} else if (RoomState.getInstance().getPlayType() == 4) {
+				} else if (RoomState.getInstance().getSeatState() == 4) {
 					for (int i = 1; i <= 9; i++) {
 						if ((i == 1) || (i == 4) || (i == 6) || (i == 9)) {
 							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
@@ -178,7 +178,7 @@ public class ShopManager extends MatchInfoLoader {
 							}
 						}
 					}
-				} else if (RoomState.getInstance().getPlayType() == 6) {
+				} else if (RoomState.getInstance().getSeatState() == 6) {
 					for (int i = 1; i <= 9; i++) {
 						if (!((i == 2) || (i == 5) || (i == 8))) {
 							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
@@ -188,7 +188,7 @@ public class ShopManager extends MatchInfoLoader {
 							}
 						}
 					}
-				} else if (RoomState.getInstance().getPlayType() == 7) {
+				} else if (RoomState.getInstance().getSeatState() == 7) {
 					for (int i = 1; i <= 9; i++) {
 						if (!((i == 1) || (i == 9))) {
 							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;
@@ -198,7 +198,7 @@ public class ShopManager extends MatchInfoLoader {
 							}
 						}
 					}
-				} else if (RoomState.getInstance().getPlayType() == 8) {
+				} else if (RoomState.getInstance().getSeatState() == 8) {
 					for (int i = 1; i <= 9; i++) {
 						if (!(i == 5)) {
 							boolean isEmpty = SeatManager.getInstance().getPlayer(i) == null;

@@ -3,6 +3,9 @@ package com.dorraro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,8 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.MatchManager;
 import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.match.MatchActivity;
@@ -24,13 +29,14 @@ import stubs.game.GameServer;
 
 /**
  * A match (SNG) table, entered from its row of the match list (findroom 3): the room asks for that table's
- * server, logs in to the match's table stand-in, and follows the match's blind raises.
+ * server, logs in to the match's table stand-in, and follows the match's blind raises; the play button and
+ * the rank popup's one more sit the player at the first free seat of the table's seat layout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MatchTableJobTest extends TableTestCase {
 	@Test
-	public void aMatchRowIsEnteredAndItsTableRaisesItsBlinds() throws Exception {
+	public void aMatchRowIsEnteredItsTableRaisesItsBlindsAndThePlayButtonSitsThePlayer() throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		PopupTestSupport.onWifi();
 		PopupTestSupport.freshRoomState();
@@ -47,6 +53,23 @@ public class MatchTableJobTest extends TableTestCase {
 
 		table.raiseBlinds(2, 100);
 		PopupTestSupport.await(() -> MatchManager.getInstance().getBet() == 100);
+
+		// a six-seat match (layout 6: no seats 2, 5, 8) with seat 1 taken: the first free seat is 3
+		table.addBot(900001, "Bot", 1, 1000L);
+		PopupTestSupport.await(() -> SeatManager.getInstance().getPlayer(1) != null);
+		// the play button (area 19), at its left end: seat 8's area covers its middle
+		Rect play = ((Rect[]) ReflectionHelpers.getStaticField(LandTouchHandler.class, "hitRects"))[19];
+		LandTouchHandler.dispatchTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, play.left + 1, play.centerY(), 0), room);
+		joinsAt(room, 3);
+	}
+
+	/** The match's buy-in popup (111) is open: its join button sends the table a sit request for this seat. */
+	private void joinsAt(RoomActivity room, int seat) throws Exception {
+		PopupTestSupport.await(() -> room.getPopupWindow(111) != null);
+		final int sits = table.sitRequests.size();
+		PopupTestSupport.tap(room.getPopupWindow(111).getPopupWindowContentView().findViewById(R.id.joinButton));
+		PopupTestSupport.await(() -> table.sitRequests.size() > sits);
+		assertEquals(seat, (int) table.sitRequests.get(sits));
 	}
 
 	@Test
@@ -71,5 +94,9 @@ public class MatchTableJobTest extends TableTestCase {
 		// second of two: the place the stand reply gave, and the one the match's ranking shows
 		assertEquals(2, MatchManager.getInstance().getRank());
 		assertEquals(2, (int) ReflectionHelpers.getField(room.getPopupWindow(202), "rank"));
+
+		// one more: the first free seat of the nine
+		PopupTestSupport.tap(room.getPopupWindow(202).getPopupWindowContentView().findViewById(R.id.btn_onemore));
+		joinsAt(room, 1);
 	}
 }

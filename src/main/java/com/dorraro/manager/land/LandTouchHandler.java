@@ -141,7 +141,7 @@ public class LandTouchHandler {
 					// The extra button only offers sitting down when not seated.
 					if (!RoomState.getInstance().isActive()) {
 						StatUploader.report(16240, false, "房间内坐下的点击次数=1");
-						activity.onRoomSeatTap();
+						activity.onPlayButtonClick();
 					}
 					break;
 				default:
