@@ -9,8 +9,8 @@
 // Bankrupt.dole, Bankrupt.useSave):
 // relief only below the hall's bankrupt line; a bankrupt user who bought chips before is offered a
 // purchase ahead of the relief (status 1), one who never did the pay guide with the relief (-1). The higher-table guide: its settings go out with
-// Misc.getConfig ("bigroom", "roomtoast"; "roomtopboard" for the leaderboard) when a test set guideConfig, and Tables.getRecomTable
-// names a table of twice the blind. The table stand-ins take and return the players' money
+// Misc.getConfig ("bigroom", "roomtoast"; "roomtopboard" for the leaderboard) when a test set guideConfig (its table,
+// Tables.getRecomTable, is the lobby part's). The table stand-ins take and return the players' money
 // through these users (GameServer.wallets).
 package stubs.php;
 
@@ -84,14 +84,6 @@ public class RoomModule implements PhpModule {
 			public Object handle(PhpStubServer.Call call) throws Exception {
 				JSONObject conf = guideConfig;
 				return new JSONObject().put("ret", conf == null ? new JSONObject() : new JSONObject(conf.toString()));
-			}
-		});
-		server.on("Tables.getRecomTable", new PhpStubServer.Handler() {
-			@Override
-			public Object handle(PhpStubServer.Call call) throws Exception {
-				int blind = call.param == null ? 0 : call.param.optInt("blind", 0);
-				return new JSONObject().put("ret", new JSONObject().put("tid", GameServer.shared().tid + 1)
-						.put("blind", blind * 2).put("mmoney", 0));
 			}
 		});
 		server.on("Topboard.getRoomRank", new PhpStubServer.Handler() {

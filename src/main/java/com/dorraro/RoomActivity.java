@@ -2118,6 +2118,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		}
 	}
 
+	/** Leaves through onEnterRoom(reps) for the table MessageManager.getJumpTid() names (nextRoomAction 1). */
+	public void jumpToRoom(int reps) {
+		nextRoomAction = 1;
+		onEnterRoom(reps);
+	}
+
 	TigerRechargePopup rechargePopup;
 
 	@Override
@@ -2580,12 +2586,12 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		roomReady = false;
 	}
 
-	/** A billboard entry's action: 1 opens the shop, 2 the table list, else the billboard. */
+	/** A billboard entry's action: 1 opens the shop, 2 leaves for the jump table (jumpToRoom), else the billboard. */
 	public void performAction(int action) {
 		if (action == 1) {
 			openShopPopup();
 		} else if (action == 2) {
-			requestTableList();
+			jumpToRoom(2);
 		} else {
 			showBillboardPopup();
 		}

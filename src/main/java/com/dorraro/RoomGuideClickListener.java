@@ -15,8 +15,7 @@ class RoomGuideClickListener implements ClickCallback {
     }
 
     /**
-     * Logs the blind level, closes the popups and leaves for a table chosen by quick start, as the
-     * rich-player limit popup does (onEnterRoom(2)).
+     * Logs the blind level, closes the popups and leaves for the recommended table.
      */
     public void onClick(int btnId, int value) {
         int channelId = RoomState.getInstance().getBlind();
@@ -24,6 +23,6 @@ class RoomGuideClickListener implements ClickCallback {
         StatUploader.reportEvent(88814, false,
                 channel_id);
         callback.activity.closePopupExceptSome();
-        callback.activity.onEnterRoom(2);
+        callback.activity.jumpToRoom(2);
     }
 }

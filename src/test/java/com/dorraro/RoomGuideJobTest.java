@@ -3,8 +3,8 @@ package com.dorraro;
 import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -13,6 +13,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,14 +25,17 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
+import com.message.socket.Msg_SocketService;
 import com.solratro.LotteryPopupTest;
 
 import stubs.game.GameServer;
+import stubs.msg.MessageServer;
 import stubs.php.RoomModule;
 
 /**
- * The hall's config turns the higher-table guide on: a good round brings the banner naming the bigger table. Its
- * "roomtopboard" blind puts the room's leaderboard icon in place of the hand-ranking help.
+ * The hall's config turns the higher-table guide on: a good round brings the banner naming the bigger table, and its
+ * button takes the player there; a speaker toast's button, to the table the toast names. Its "roomtopboard" blind puts
+ * the room's leaderboard icon in place of the hand-ranking help.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGuideJobTest {
@@ -47,7 +51,7 @@ public class RoomGuideJobTest {
 		RoomModule.guideConfig = new JSONObject()
 				.put("bigroom", new JSONObject().put("lbli", 3).put("lmoney", 2).put("lcount", 6).put("lwmrate", 100)
 						.put("lgc", 100).put("wgc", 100).put("lcond", new JSONArray()).put("ltips", "Try a bigger table"))
-				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5))
+				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5).put("types", new JSONObject()))
 				.put("roomtopboard", new JSONObject().put("blistart", table.smallBlind).put("autoreq", 0));
 		StartHarness.startServer();
 	}
@@ -112,14 +116,25 @@ public class RoomGuideJobTest {
 		StartHarness.screenshot(room, "room-higher-table-guide", room.getPopupWindow(7141).getPopupWindowContentView());
 		assertEquals("Try a bigger table", title.getText().toString());
 
-		// its button leaves the table and enters the one quick start gives
-		final int logins = Collections.frequency(table.received, "0x1001");
+		// its button leaves the table for the one it names (table 2, blind 100) and logs in there
 		room.getPopupWindow(7141).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
-		LotteryPopupTest.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return table.received.contains("0x1002") && Collections.frequency(table.received, "0x1001") > logins;
-			}
-		});
+		atTable(room, 2);
+
+		// the speaker's toast naming table 201 comes through the message service the hall started; its button goes there
+		Robolectric.buildService(Msg_SocketService.class, shadowOf(hall).getNextStartedService()).create();
+		LotteryPopupTest.waitFor(() -> MessageServer.shared().loggedIn() > 0);
+		String text = "Big game at table 201";
+		MessageServer.shared().push(1, "{\"type\":511,\"data\":{\"msg\":\"" + text + "\",\"tid\":201}}");
+		LotteryPopupTest.waitFor(() -> room.getPopupWindow(text.hashCode()) != null);
+		room.getPopupWindow(text.hashCode()).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		atTable(room, 201);
+	}
+
+	/** The player logs in at the table of this tid and the room shows it. */
+	private static void atTable(RoomActivity room, int tid) throws Exception {
+		LotteryPopupTest.waitFor(() -> GameServer.table(tid) != null && GameServer.table(tid).received.contains("0x1001")
+				&& MessageManager.getInstance().getTid() == tid
+				&& RoomState.getInstance().getBlind() == GameServer.table(tid).smallBlind);
 		assertFalse(room.isFinishing());
 	}
 }

@@ -269,8 +269,6 @@ public class MessageManager {
 	private int interactiveMode;
 	private int inviteSwitch;
 	private int isXBackIn;
-	private long jumpBlind;
-	private int jumpTid;
 	private boolean jumpToProp;
 	private Bitmap largeHeadBitmap;
 	private int lastActionTime;
@@ -411,7 +409,6 @@ public class MessageManager {
 	private int status;
 	private int superPlayerFlag;
 	private int[] supportPayTypes;
-	private int switchRoomId;
 	private boolean switching;
 	private int tableMode;
 	private int tableType;
@@ -951,11 +948,11 @@ public class MessageManager {
 	}
 
 	public long getJumpBlind() {
-		return jumpBlind;
+		return guideLevel;
 	}
 
 	public int getJumpTid() {
-		return jumpTid;
+		return tableId;
 	}
 
 	public long getLastCarryChips() {
@@ -1921,7 +1918,7 @@ public class MessageManager {
 	}
 
 	public void setSwitchRoomId(int switchRoomId) {
-		this.switchRoomId = switchRoomId;
+		this.tableId = switchRoomId;
 	}
 
 	public void setSwitching(boolean switching) {
