@@ -9,6 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 import java.util.TreeMap;
@@ -27,7 +28,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,8 +50,11 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.halllist.HallListActivity;
 import com.lanveria.entity.interact.InteractActivity;
+import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
+import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+import com.solratro.BuyGuidePopupWindow;
 import com.solratro.DataListPopup;
 import com.solratro.ExchangePopupWindow;
 import com.solratro.LevelPopup;
@@ -64,6 +70,7 @@ import stubs.php.PhpStubServer;
  * A table the player picks in the lobby (a row of another field, a private room made, another player's locked room found
  * by its id (the room asks for its password first), a friend's or a followed
  * player's table, a face-to-face table's QR code scanned): the room asks for that table's server and logs in to the table stand-in of that tid.
+ * The prop shop, opened from a room or from the room list's private-room popup, closes back to it: the room logs in to its table again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -137,6 +144,48 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		StartHarness.waitUntil(() -> rooms.getPopupWindow(LevelPopup.ROOM_POPUP_ID) != null, 30000);
 		Lobby.click(rooms.getPopupWindow(LevelPopup.ROOM_POPUP_ID).getPopupWindowContentView(), R.id.enterroom_button);
 		roomAt(rooms, LobbyModule.last.privateRooms.get(LobbyModule.last.privateRooms.size() - 1).tid);
+	}
+
+	@Test
+	public void thePropShopOpenedFromTheRoomsBuyGuideClosesBackToTheRoomAtItsTable() throws Exception {
+		LobbyModule.last.friends.get(0).put("tid", 301);
+		InteractActivity friends = Lobby.open(R.id.interact_lay, InteractActivity.class);
+		Lobby.shows(friends.findViewById(R.id.ia_where), "301");
+		Lobby.click(friends.getWindow().getDecorView(), R.id.ia_where);
+		RoomActivity room = roomAt(friends, 301);
+		// the speaker's buy guide, opened as showRechargePopup opens it for a player below the pay threshold
+		room.openPopupWindow(239, new BuyGuidePopupWindow(room, Boolean.valueOf(room.faceToFace), null));
+		Lobby.click(room.getPopupWindow(239).getPopupWindowContentView(), R.id.Btn_marketbuy);
+		NewPropActivityFb shop = StartHarness.next(room, NewPropActivityFb.class, 30000);
+		final List<String> received = GameServer.table(301).received;
+		final int logins = Collections.frequency(received, "0x1001");
+		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
+		RoomActivity again = StartHarness.next(shop, RoomActivity.class, 30000);
+		// the room turns to landscape again, as it asks
+		again.onConfigurationChanged(again.getResources().getConfiguration());
+		StartHarness.waitUntil(() -> Collections.frequency(received, "0x1001") > logins, 30000);
+		assertEquals(301, MessageManager.getInstance().getTid());
+	}
+
+	@Test
+	public void thePropShopOpenedFromAPrivateRoomsResultClosesBackToTheRoomList() throws Exception {
+		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
+		Lobby.click(rooms.getWindow().getDecorView(), R.id.privateroom_enter);
+		StartHarness.waitUntil(() -> rooms.getPopupWindow(DataListPopup.SETTING_POPUP_ID) != null, 30000);
+		View setting = rooms.getPopupWindow(DataListPopup.SETTING_POPUP_ID).getPopupWindowContentView();
+		// the blind bar dragged to its top stop: a room whose minimum buy-in is above the guest's chips
+		View bar = setting.findViewById(R.id.choose_bar);
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2, 1, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, bar.getWidth(), 1, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, bar.getWidth(), 1, 0));
+		Lobby.click(setting, R.id.room_create_btn);
+		// the server's answer, money not enough: its recharge button opens the prop shop
+		StartHarness.waitUntil(() -> rooms.getPopupWindow(LevelPopup.ROOM_POPUP_ID) != null, 30000);
+		Lobby.click(rooms.getPopupWindow(LevelPopup.ROOM_POPUP_ID).getPopupWindowContentView(), R.id.ok_button);
+		NewPropActivityFb shop = StartHarness.next(rooms, NewPropActivityFb.class, 30000);
+		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
+		StartHarness.next(shop, HallListActivity.class, 30000);
 	}
 
 	/** Another player's phone makes a private room with a password, as the create-room popup sends it: its tid. */

@@ -7,13 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.halllist.HallListActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.manager.PayCatalogManager;
 
@@ -25,6 +28,7 @@ public class NewPropActivityFb
   public final int SECOND_POPUP_CODE = 122;
   private ImageView close_btn;
   TextView helpfulTipView;
+  private Class<?> opener;
   public PayCatalogManager payManager;
   public ListView vipList;
   
@@ -63,6 +67,9 @@ public class NewPropActivityFb
   @Override
   protected void onCreate(Bundle paramBundle)
   {
+    // the screen in front until now: the one that opened the shop
+    LanveriaActivity localOpener = LanveriaApp.getInstance().getCurrentActivity();
+    this.opener = localOpener == null ? HallActivity.class : localOpener.getClass();
     super.onCreate(paramBundle);
     setContentView(R.layout.market_fb_prop);
     this.payManager = new PayCatalogManager(this);
@@ -99,13 +106,17 @@ public class NewPropActivityFb
   public void onExtraSetup() {}
   
   /**
-   * The screen that opened the shop finished itself (the hall, user info, the room, the room list):
-   * closing goes back to the hall.
+   * The screen that opened the shop finished itself: closing goes back to the room, which joins its
+   * table again (JUMP_FROM_MARKET), or to the room list, or else to the hall.
    */
   @Override
   public void back()
   {
-    startActivity(new Intent(this, HallActivity.class));
+    if (this.opener == RoomActivity.class) {
+      startActivity(new Intent(this, RoomActivity.class).putExtra(RoomActivity.EXTRA_FIND_ROOM, RoomActivity.JUMP_FROM_MARKET));
+    } else {
+      startActivity(new Intent(this, this.opener == HallListActivity.class ? HallListActivity.class : HallActivity.class));
+    }
     finish();
   }
 }
