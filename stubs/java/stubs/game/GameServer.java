@@ -82,8 +82,8 @@ public final class GameServer {
 	private final List<Player> players = new CopyOnWriteArrayList<>();
 	/** Every command received, as "0x1001" etc., for tests. */
 	public final List<String> received = new CopyOnWriteArrayList<>();
-	/** The seat each sit request (0x1003) asked for, for tests. */
-	public final List<Integer> sitRequests = new CopyOnWriteArrayList<>();
+	/** The seat and buy-in each sit request (0x1003) asked for, for tests. */
+	public final List<long[]> sitRequests = new CopyOnWriteArrayList<>();
 	private final Random random;
 
 	private final Player[] seats = new Player[SEATS + 1];
@@ -356,7 +356,7 @@ public final class GameServer {
 		case 0x1003: { // sit down with a buy-in
 			int seat = f.readByte();
 			long buyIn = f.readInt64();
-			sitRequests.add(seat);
+			sitRequests.add(new long[] { seat, buyIn });
 			sit(p, seat, buyIn);
 			break;
 		}

@@ -2495,7 +2495,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	public HashMap<Integer, Object> commonPopupList = new HashMap<Integer, Object>();
 	public BasePopupWindow rewardPanel;
 	private boolean quickPayShowing;
-	private long lastSitTime;
+	public long lastSitTime;
 
 	/** The play-time reward popup (7777) while it is shown. */
 	public BasePopupWindow getRewardView() {
@@ -2557,17 +2557,6 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	/** Milliseconds left before another sit request may go out. */
 	public long getSitCooldown() {
 		return Math.max(0L, lastSitTime + CLICK_INTERVAL - System.currentTimeMillis());
-	}
-
-	/** A tap on an empty seat: sit there with the buy-in the player chose last. */
-	public void onRoomSeatTap() {
-		int seat = RoomState.getInstance().getCountD();
-		if (seat > 0 && socketClient != null && getSitCooldown() <= 0) {
-			lastSitTime = System.currentTimeMillis();
-			long chips = MessageManager.getInstance().buyInChips > 0 ? MessageManager.getInstance().buyInChips
-					: RoomState.getInstance().getMinBuyIn();
-			socketClient.sendSitRequest(seat, chips, 0);
-		}
 	}
 
 	public void onTipConfirmed() {

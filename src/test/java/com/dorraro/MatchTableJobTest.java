@@ -30,7 +30,8 @@ import stubs.game.GameServer;
 /**
  * A match (SNG) table, entered from its row of the match list (findroom 3): the room asks for that table's
  * server, logs in to the match's table stand-in, and follows the match's blind raises; the play button and
- * the rank popup's one more sit the player at the first free seat of the table's seat layout.
+ * the rank popup's one more sit the player at the first free seat of the table's seat layout, paying the
+ * match's entry fee (the buy-in its table's login reply tells) whatever the blinds have risen to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -52,7 +53,7 @@ public class MatchTableJobTest extends TableTestCase {
 		assertEquals(50, RoomState.getInstance().getBlind());
 
 		table.raiseBlinds(2, 100);
-		PopupTestSupport.await(() -> MatchManager.getInstance().getBet() == 100);
+		PopupTestSupport.await(() -> RoomState.getInstance().getBlind() == 100);
 
 		// a six-seat match (layout 6: no seats 2, 5, 8) with seat 1 taken: the first free seat is 3
 		table.addBot(900001, "Bot", 1, 1000L);
@@ -63,13 +64,21 @@ public class MatchTableJobTest extends TableTestCase {
 		joinsAt(room, 3);
 	}
 
-	/** The match's buy-in popup (111) is open: its join button sends the table a sit request for this seat. */
+	/**
+	 * The match's buy-in popup (111) is open: its join button asks the table for this seat with the match's
+	 * buy-in, and the player sits there, at the table and in the room.
+	 */
 	private void joinsAt(RoomActivity room, int seat) throws Exception {
 		PopupTestSupport.await(() -> room.getPopupWindow(111) != null);
 		final int sits = table.sitRequests.size();
 		PopupTestSupport.tap(room.getPopupWindow(111).getPopupWindowContentView().findViewById(R.id.joinButton));
 		PopupTestSupport.await(() -> table.sitRequests.size() > sits);
-		assertEquals(seat, (int) table.sitRequests.get(sits));
+		assertEquals(seat, table.sitRequests.get(sits)[0]);
+		assertEquals(table.minBuyIn, table.sitRequests.get(sits)[1]);
+		final int mid = MessageManager.getInstance().getMid();
+		PopupTestSupport.await(() -> RoomState.getInstance().isPlaying() && RoomState.getInstance().getMySeatId() == seat
+				&& SeatManager.getInstance().getPlayer(seat) != null && SeatManager.getInstance().getPlayer(seat).getUid() == mid);
+		assertEquals(seat, table.seatOf(mid));
 	}
 
 	@Test
@@ -95,7 +104,8 @@ public class MatchTableJobTest extends TableTestCase {
 		assertEquals(2, MatchManager.getInstance().getRank());
 		assertEquals(2, (int) ReflectionHelpers.getField(room.getPopupWindow(202), "rank"));
 
-		// one more: the first free seat of the nine
+		// one more, once the table stood the player up: the first free seat of the nine
+		PopupTestSupport.await(() -> table.seatOf(mid) == 0);
 		PopupTestSupport.tap(room.getPopupWindow(202).getPopupWindowContentView().findViewById(R.id.btn_onemore));
 		joinsAt(room, 1);
 	}

@@ -3,7 +3,7 @@ package com.dorraro.manager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
 import com.lanveria.common.LanveriaApp;
-import com.dorraro.message.MatchManager;
+import com.dorraro.message.RoomState;
 
 /* 房间提醒涨盲注 */
 class RaiseBlindNotifier extends AppMessage {
@@ -20,8 +20,8 @@ class RaiseBlindNotifier extends AppMessage {
 	public void onMsg(int what, Object obj) {
 		// The big blind is shown as twice the small blind, e.g. 50 gives "50/100".
 		String str = handler.activity.getString(R.string.raise_blind)
-				+ MatchManager.getInstance().getBet() + "/"
-				+ (MatchManager.getInstance().getBet() * 2);
+				+ RoomState.getInstance().getBlind() + "/"
+				+ (RoomState.getInstance().getBlind() * 2);
 
 		LanveriaApp.getInstance().showToast(str);
 	}

@@ -2002,7 +2002,7 @@ public class RoomMessageHandler {
 		int result = 0;
 		if (!RoomState.getInstance().isPlaying() && MatchManager.getInstance().getMatchState() == 0 && !roomActivity.waitingExit) {
 			MatchManager match = MatchManager.getInstance();
-			long fee = match.getFee() + match.getServiceFee();
+			long fee = match.getBet() + match.getReward();
 			if (MessageManager.getInstance().getMmoney() >= fee) {
 				roomActivity.getSocketClient().sendSitRequest(seat, fee, 0);
 				markSeatChosen(seat);

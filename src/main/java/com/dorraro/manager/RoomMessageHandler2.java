@@ -471,7 +471,7 @@ public class RoomMessageHandler2 {
 			AppLog.logInfoArgs(this, "ProcessSngTimeSmallblin",
 					Integer.valueOf(level), Integer.valueOf(smallBlind));
 		}
-		MatchManager.getInstance().setBet(smallBlind);
+		RoomState.getInstance().setBlind(smallBlind);
 		new RaiseBlindNotifier(this, 114, null).post();
 	}
 

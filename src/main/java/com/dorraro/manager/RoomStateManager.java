@@ -84,11 +84,12 @@ public class RoomStateManager {
 		new ResumeOrBackHandler(this, 130, null).post();
 	}
 
-	/** 0x4027: logged in to a match (SNG) table. */
+	/** 0x4027: logged in to a match (SNG) table; its buy-in is the match's entry fee (MatchManager.getBet). */
 	public void handleCmd16423(Packet data) {
 		MessageManager.getInstance().setRoomType(1);
 		MatchManager.getInstance().setType(SNG_TYPE);
 		handleCmd16387(data);
+		MatchManager.getInstance().setBet(RoomState.getInstance().getMinBuyIn());
 	}
 
 	/** 0x4028: bound again to a match (SNG) table. */
@@ -96,6 +97,7 @@ public class RoomStateManager {
 		MessageManager.getInstance().setRoomType(1);
 		MatchManager.getInstance().setType(SNG_TYPE);
 		handleCmd16404(data);
+		MatchManager.getInstance().setBet(RoomState.getInstance().getMinBuyIn());
 	}
 
 	/** 0x402f: another user logged in to the table; the seat broadcasts that follow carry him. */

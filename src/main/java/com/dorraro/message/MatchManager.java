@@ -219,7 +219,6 @@ public class MatchManager {
 
    private int matchState;        // 比赛桌状态，0 未开始
    private boolean eliminated;    // 是否已被淘汰
-   private long serviceFee;       // 服务费
 
    public int getMatchState() {
       return matchState;
@@ -236,10 +235,6 @@ public class MatchManager {
    /** Once eliminated, the player may no longer act at the match table. */
    public boolean isMatchLocked() {
       return eliminated;
-   }
-
-   public long getServiceFee() {
-      return serviceFee;
    }
 
    public void resetRanks() {

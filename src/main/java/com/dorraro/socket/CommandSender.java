@@ -362,6 +362,7 @@ public class CommandSender implements SocketListener {
 		// it if the server rejects the action.
 		MessageManager.getInstance().setMoney(
 				MessageManager.getInstance().getMmoney() - Value);
+		activity.lastSitTime = System.currentTimeMillis();
 
 		Packet packet = Packet.obtainPacket();
 		// Goes out as CLIENT_COMMAND_SIT_REQUEST with a byte type, an int64 Value and an int
