@@ -1,7 +1,8 @@
 // Stand-in for the game's PHP API server, popups part: the calls the popups make (the slot
 // machine Slots.*, gift boxes, the gift choice and the lottery wheel Misc.getAward, the registration gift bag,
-// horn messages, friend requests, emotion pack purchases, the share mission and match
-// reputation, the guess-hand side bet's kinds and stakes Act.getBuyHancard). The slot machine's
+// horn messages (paid at Misc.getConfig's spkChips once the player holds no horn), friend requests,
+// emotion pack purchases, the share mission and match reputation, the guess-hand side bet's kinds
+// and stakes Act.getBuyHancard). The slot machine's
 // outcome is the server's: a test may queue the reels and lucky icon of the next spins; otherwise
 // they come from a fixed sequence. A user's start-up gift (the gift choice, Misc.getAward op 2, or
 // the free spin, Slots.playSlots op 3) is given once: the choice draws one of three prizes, the
@@ -51,6 +52,8 @@ public class PopupModule implements PhpModule {
 	/** Horn (speaker) messages sent, "name: message", and the horns each player still holds. */
 	public final List<String> speakers = Collections.synchronizedList(new ArrayList<String>());
 	public volatile int horns = 3;
+	/** A horn message's price in chips, once the player holds no horn (Misc.getConfig "spkChips"). */
+	public volatile long speakerPrice = 50000;
 	/** Friend requests received: the target mid. */
 	public final List<Integer> friendRequests = Collections.synchronizedList(new ArrayList<Integer>());
 
@@ -237,9 +240,16 @@ public class PopupModule implements PhpModule {
 				if (horns > 0) {
 					horns--;
 					reply.put("useType", 0).put("count", horns);
+				} else if (u != null) {
+					u.mmoney -= speakerPrice;
 				}
 				speakers.add(msg == null ? "" : msg.optString("name") + ": " + msg.optString("message"));
 				return reply;
+			}
+		});
+		on("Misc.getConfig", new Reply() {
+			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				return new JSONObject().put("spkChips", speakerPrice);
 			}
 		});
 		on("Members.friendRequest", new Reply() {

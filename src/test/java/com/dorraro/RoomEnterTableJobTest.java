@@ -153,8 +153,10 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		Lobby.shows(friends.findViewById(R.id.ia_where), "301");
 		Lobby.click(friends.getWindow().getDecorView(), R.id.ia_where);
 		RoomActivity room = roomAt(friends, 301);
-		// the speaker's buy guide, opened as showRechargePopup opens it for a player below the pay threshold
-		room.openPopupWindow(239, new BuyGuidePopupWindow(room, Boolean.valueOf(room.faceToFace), null));
+		// the speaker icon, once the room has bound its buttons: the guest's chips are below the price Misc.getConfig names
+		StartHarness.waitUntil(() -> !room.isLoadingNeeded(), 30000);
+		Lobby.click(room.getWindow().getDecorView(), R.id.xiaolaba_icon);
+		StartHarness.waitUntil(() -> room.getPopupWindow(239) instanceof BuyGuidePopupWindow, 30000);
 		Lobby.click(room.getPopupWindow(239).getPopupWindowContentView(), R.id.Btn_marketbuy);
 		NewPropActivityFb shop = StartHarness.next(room, NewPropActivityFb.class, 30000);
 		final List<String> received = GameServer.table(301).received;

@@ -6,53 +6,48 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.message.MessageManager;
+import com.lanveria.php.PhpHelper;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.php.PhpStubServer;
 import stubs.php.PopupModule;
 
 /**
- * The horn popup (小喇叭, popup 198 at the table): the typed message goes out as Gifts.sendSpeaker
- * under the player's name and uses up one of his horns; an empty message is not sent.
+ * The horn popup (小喇叭, popup 198 at the table), opened by the room's speaker icon for a player who
+ * can pay: the typed message goes out as Gifts.sendSpeaker under the player's name and costs him the
+ * price its hint shows; an empty message is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HornPopupTest {
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
-	}
-
-	private PhpStubServer server;
-
-	@After
-	public void tearDown() throws Exception {
-		server.stop();
-	}
-
+public class HornPopupTest extends TableTestCase {
 	@Test
 	public void theMessageGoesOutUnderThePlayersName() throws Exception {
 		server = PopupTestSupport.startServer(100000);
-		PopupTestSupport.Host host = Robolectric.setupActivity(PopupTestSupport.Host.class);
-		PopupState horn = new PopupState(host, null);
-		host.openPopupWindow(198, horn);
+		table = PopupTestSupport.startTable(server);
+		// he holds no horn, and the config the app fetches at its start names the price
+		PopupModule.last.horns = 0;
+		PhpHelper.applyFullConfig();
+		RoomActivity room = PopupTestSupport.room(table);
+		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
+		PopupState horn = (PopupState) room.getPopupWindow(198);
 		View content = horn.getPopupWindowContentView();
+		EditText edit = (EditText) content.findViewById(R.id.popupwindow_demo01_ETUername);
+		assertEquals(room.getString(R.string.xiaolaba_consume_youxibi) + "50000", edit.getHint().toString());
 
 		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 
-		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello table");
+		edit.setText("Hello table");
 		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		assertFalse(horn.isPopupWindowShow());
 		PopupTestSupport.await(() -> PopupModule.last.speakers.size() == 1);
 		// only the second tap sent a message: the empty one was held back
 		assertEquals(1, server.calls("Gifts.sendSpeaker").size());
 		assertEquals("Tom: Hello table", PopupModule.last.speakers.get(0));
-		assertEquals(2, PopupModule.last.horns);
+		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() == 50000);
+		assertEquals(50000, PopupTestSupport.player.mmoney);
 	}
 }

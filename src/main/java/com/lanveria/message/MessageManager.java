@@ -257,7 +257,6 @@ public class MessageManager {
 	private int helpState;
 	private int hideInvite;
 	private int hornCount;
-	private long hornPrice;
 	private int htmlActFlag;
 	private int huodongCount;
 	private List<HuodongGalleryInfo> huodongGalleryList;
@@ -320,7 +319,6 @@ public class MessageManager {
 	private int paySceneValue;
 	private int paySourceValue;
 	private int payState;
-	private long payThreshold;
 	private int payType;
 	private boolean paymentFlag;
 	private int pcLoginBanLockState;
@@ -396,7 +394,6 @@ public class MessageManager {
 	private int sngSub;
 	private int sngWinCount;
 	private int speakerChips;
-	private long speakerCost;
 	private int speakerCount;
 	private String speakerMessage = "";
 	private String speakerSuffix = "";
@@ -908,7 +905,7 @@ public class MessageManager {
 	}
 
 	public long getHornPrice() {
-		return hornPrice;
+		return speakerChips;
 	}
 
 	public int getHtmlActFlag() {
@@ -1048,7 +1045,7 @@ public class MessageManager {
 	}
 
 	public long getPayThreshold() {
-		return payThreshold;
+		return speakerChips;
 	}
 
 	public int getPayType() {
@@ -1188,7 +1185,7 @@ public class MessageManager {
 	}
 
 	public long getSpeakerCost() {
-		return speakerCost;
+		return speakerChips;
 	}
 
 	public String getSpeakerSuffix() {
@@ -1901,6 +1898,7 @@ public class MessageManager {
 		this.sngWinCount = sngWinCount;
 	}
 
+	/** Misc.getConfig's spkChips, a speaker's price: getHornPrice, getPayThreshold and getSpeakerCost read it. */
 	public void setSpeakerChips(int speakerChips) {
 		this.speakerChips = speakerChips;
 	}
