@@ -711,7 +711,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	/**
 	 * 某操作需要充值时展示引导充值界面
 	 */
-	public void showRechargePopup() {
+	private void showRechargePopup() {
 		StatUploader.endTimedRecord(15010, false);
 		if (hasEnoughMoney()) {
 			openPopupWindow(198, new PopupState(this, null));

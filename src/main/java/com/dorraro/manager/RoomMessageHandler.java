@@ -1656,7 +1656,7 @@ public class RoomMessageHandler {
 							// offered instead.
 							if (!roomActivity.waitingExit && (betplus > MessageQuota.getInstance().getTimeLimit())) {
 								if (MessageManager.getInstance().getMmoney() < RoomState.getInstance().getMinBuyIn()) {
-									roomActivity.showRechargePopup();
+									roomActivity.showBuyInInsufficient();
 								}
 								else {
 									
@@ -2729,7 +2729,7 @@ public class RoomMessageHandler {
 				if (result == 0) { // 人数已满，等待
 					message = roomActivity.getString(R.string.room_sit_failed_message1);
 				} else if (result == 2) { // 余额不足
-					roomActivity.showRechargePopup();
+					roomActivity.showBuyInInsufficient();
 				}
 				// With result 2 the message stays empty, and only the charge popup shows.
 				if (result != 0 && !message.equals("")) {
