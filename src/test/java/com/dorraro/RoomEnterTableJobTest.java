@@ -148,6 +148,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 
 	@Test
 	public void thePropShopOpenedFromTheRoomsBuyGuideClosesBackToTheRoomAtItsTable() throws Exception {
+		// a friend's table is entered from his "where"
 		LobbyModule.last.friends.get(0).put("tid", 301);
 		InteractActivity friends = Lobby.open(R.id.interact_lay, InteractActivity.class);
 		Lobby.shows(friends.findViewById(R.id.ia_where), "301");
@@ -226,15 +227,6 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		Lobby.tapRow(row, tid + " / Private");
 		RoomActivity room = roomAt(rooms, tid, "ab12");
 		assertNull(room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID));
-	}
-
-	@Test
-	public void aFriendsTableIsEnteredFromWhere() throws Exception {
-		LobbyModule.last.friends.get(0).put("tid", 301);
-		InteractActivity friends = Lobby.open(R.id.interact_lay, InteractActivity.class);
-		Lobby.shows(friends.findViewById(R.id.ia_where), "301");
-		Lobby.click(friends.getWindow().getDecorView(), R.id.ia_where);
-		roomAt(friends, 301);
 	}
 
 	@Test
