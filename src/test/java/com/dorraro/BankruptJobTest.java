@@ -2,6 +2,7 @@ package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
@@ -25,6 +26,7 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.message.MessageQuota;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
+import com.solratro.TigerRechargePopup;
 
 import stubs.php.PayModule;
 import stubs.php.RoomModule;
@@ -41,7 +43,7 @@ public class BankruptJobTest extends TableTestCase {
 		server = PopupTestSupport.startServer(1000);
 		// he bought chips before
 		PopupTestSupport.player.paid = PayModule.CHIPS_PER_ORDER;
-		final RoomActivity room = bust(331);
+		final RoomActivity room = bust(331, 0);
 
 		// the purchase offer first; its exit turns to the relief
 		View popup = room.getPopupWindow(331).getPopupWindowContentView();
@@ -56,7 +58,7 @@ public class BankruptJobTest extends TableTestCase {
 	@Test
 	public void bustedPlayerWhoNeverPaidGetsThePayGuideWithTheRelief() throws Exception {
 		server = PopupTestSupport.startServer(1000);
-		final RoomActivity room = bust(332);
+		final RoomActivity room = bust(332, 0);
 		assertNull(room.getPopupWindow(331));
 
 		// the guide lists the relief; its button claims it
@@ -67,11 +69,22 @@ public class BankruptJobTest extends TableTestCase {
 		assertEquals(1, server.calls("Bankrupt.useSave").get(0).param.getInt("cardid"));
 	}
 
+	@Test
+	public void bustedPlayerAboveTheLineButShortOfTheBuyInIsOfferedTheBuyInRecharge() throws Exception {
+		// he keeps 800 of his 1800: above the bankrupt line (500), below the table's minimum buy-in (1000)
+		server = PopupTestSupport.startServer(1800);
+		final RoomActivity room = bust(133, 800);
+		assertTrue(room.getPopupWindow(133) instanceof TigerRechargePopup && room.getPopupWindow(133).isPopupWindowShow());
+		// not the speaker's send form or its buy guide
+		assertNull(room.getPopupWindow(198));
+		assertNull(room.getPopupWindow(239));
+	}
+
 	/**
-	 * The player sits at seat 4 with all his money (1000) and loses it in one hand: he is stood up
-	 * below the bankrupt line, and the room asks the server what to offer. Returns once that popup shows.
+	 * The player sits at seat 4 with 1000 (all his money but what he keeps, left) and loses it in one
+	 * hand: he is stood up with left, and the room offers what fits it. Returns once that popup shows.
 	 */
-	private RoomActivity bust(final int popupId) throws Exception {
+	private RoomActivity bust(final int popupId, long left) throws Exception {
 		table = PopupTestSupport.startTable(server);
 		table.handDelayMs = 1500;
 		table.stackedDeck = PopupTestSupport.deckSeat4Loses();
@@ -99,7 +112,7 @@ public class BankruptJobTest extends TableTestCase {
 			frames.draw(canvas, 0, 30, 50);
 			return room.getPopupWindow(popupId) != null;
 		});
-		assertEquals(0, PopupTestSupport.player.mmoney);
+		assertEquals(left, PopupTestSupport.player.mmoney);
 		return room;
 	}
 }
