@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -20,7 +21,8 @@ import stubs.php.PopupModule;
 /**
  * The horn popup (小喇叭, popup 198 at the table), opened by the room's speaker icon for a player who
  * can pay: the typed message goes out as Gifts.sendSpeaker under the player's name and costs him the
- * price its hint shows; an empty message is not sent.
+ * price its hint shows; an empty message is not sent. A message sent with a horn costs nothing, and the
+ * form shows the horns left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HornPopupTest extends TableTestCase {
@@ -48,6 +50,18 @@ public class HornPopupTest extends TableTestCase {
 		assertEquals(1, server.calls("Gifts.sendSpeaker").size());
 		assertEquals("Tom: Hello table", PopupModule.last.speakers.get(0));
 		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() == 50000);
+		assertEquals(50000, PopupTestSupport.player.mmoney);
+
+		// with two horns on the server, the next message uses one for free, and the form shows the one left
+		PopupModule.last.horns = 2;
+		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
+		content = room.getPopupWindow(198).getPopupWindowContentView();
+		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello again");
+		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
+		PopupTestSupport.await(() -> MessageManager.getInstance().getHornCount() == 1);
+		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
+		content = room.getPopupWindow(198).getPopupWindowContentView();
+		assertEquals("1", ((TextView) content.findViewById(R.id.textviewiamge)).getText().toString());
 		assertEquals(50000, PopupTestSupport.player.mmoney);
 	}
 }

@@ -256,7 +256,6 @@ public class MessageManager {
 	private int havePromo;
 	private int helpState;
 	private int hideInvite;
-	private int hornCount;
 	private int htmlActFlag;
 	private int huodongCount;
 	private List<HuodongGalleryInfo> huodongGalleryList;
@@ -308,7 +307,6 @@ public class MessageManager {
 	private boolean owner;
 	private String ownerName = "";
 	private boolean paid;
-	private long paidCount;
 	private int paidRecomGoods;
 	private int panelHeight;
 	private int payAction;
@@ -901,7 +899,7 @@ public class MessageManager {
 	}
 
 	public int getHornCount() {
-		return hornCount;
+		return speakerCount;
 	}
 
 	public long getHornPrice() {
@@ -1025,7 +1023,7 @@ public class MessageManager {
 	}
 
 	public long getPaidCount() {
-		return paidCount;
+		return speakerCount;
 	}
 
 	public int getPanelHeight() {
@@ -1903,6 +1901,7 @@ public class MessageManager {
 		this.speakerChips = speakerChips;
 	}
 
+	/** Gifts.sendSpeaker's count, the horns the player still holds: getHornCount and getPaidCount read it. */
 	public void setSpeakerCount(int speakerCount) {
 		this.speakerCount = speakerCount;
 	}
