@@ -70,6 +70,8 @@ public class PhpStubServer {
 		public int tid;
 		/** chips the user bought (purchases the pay server verified): the pay history */
 		public long paid;
+		/** horns (speaker messages) the user holds */
+		public int horns = 3;
 	}
 
 	/** A game table held by the server. */

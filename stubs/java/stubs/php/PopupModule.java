@@ -49,9 +49,8 @@ public class PopupModule implements PhpModule {
 	private final Random random = new Random();
 	/** Registration gift bag status (Members.getRegGifts). */
 	public volatile int regGiftStatus = 1;
-	/** Horn (speaker) messages sent, "name: message", and the horns each player still holds. */
+	/** Horn (speaker) messages sent, "name: message". */
 	public final List<String> speakers = Collections.synchronizedList(new ArrayList<String>());
-	public volatile int horns = 3;
 	/** A horn message's price in chips, once the player holds no horn (Misc.getConfig "spkChips"). */
 	public volatile long speakerPrice = 50000;
 	/** Friend requests received: the target mid. */
@@ -237,9 +236,9 @@ public class PopupModule implements PhpModule {
 				JSONObject msg = c.param.optJSONObject("msg");
 				// the horn is used up before the message is listed: a test that sees the message sees the count
 				JSONObject reply = new JSONObject().put("result", 1).put("useType", 1);
-				if (horns > 0) {
-					horns--;
-					reply.put("useType", 0).put("count", horns);
+				if (u != null && u.horns > 0) {
+					u.horns--;
+					reply.put("useType", 0).put("count", u.horns);
 				} else if (u != null) {
 					u.mmoney -= speakerPrice;
 				}

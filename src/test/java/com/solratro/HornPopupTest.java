@@ -31,7 +31,7 @@ public class HornPopupTest extends TableTestCase {
 		server = PopupTestSupport.startServer(100000);
 		table = PopupTestSupport.startTable(server);
 		// he holds no horn, and the config the app fetches at its start names the price
-		PopupModule.last.horns = 0;
+		PopupTestSupport.player.horns = 0;
 		PhpHelper.applyFullConfig();
 		RoomActivity room = PopupTestSupport.room(table);
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
@@ -53,7 +53,7 @@ public class HornPopupTest extends TableTestCase {
 		assertEquals(50000, PopupTestSupport.player.mmoney);
 
 		// with two horns on the server, the next message uses one for free, and the form shows the one left
-		PopupModule.last.horns = 2;
+		PopupTestSupport.player.horns = 2;
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
 		content = room.getPopupWindow(198).getPopupWindowContentView();
 		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello again");
