@@ -128,7 +128,8 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		Lobby.tapRow(rooms.getWindow().getDecorView(), "201 / Middle");
 		RoomActivity room = roomAt(rooms, 201);
 
-		// the stand-in has a mission waiting: Back reminds of it (118), and its OK leaves
+		// the stand-in has a mission waiting: once the room has its missions, Back reminds of it (118), and its OK leaves
+		StartHarness.waitUntil(() -> room.dailyTaskVisible, 30000);
 		room.onBackPressed();
 		PopupTestSupport.tap(room.getPopupWindow(118).getPopupWindowContentView().findViewById(R.id.makesure_btn));
 		StartHarness.waitUntil(() -> room.isFinishing(), 30000);
