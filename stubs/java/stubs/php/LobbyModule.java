@@ -381,11 +381,11 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Tables.createPrivateRoom", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				// chips below the room's minimum buy-in (20 small blinds, as table() sets): err 9, money not enough
-				if (u != null && u.mmoney < c.param.optInt("smallBlind") * 20L) {
+				PhpStubServer.Table t = table(9001 + privateRooms.size(), "Private", c.param.optInt("smallBlind"), 0, 0);
+				// chips below the room's minimum buy-in: err 9, money not enough
+				if (u != null && u.mmoney < t.minBuy) {
 					return new JSONObject().put("tid", -1).put("err", 9);
 				}
-				PhpStubServer.Table t = table(9001 + privateRooms.size(), "Private", c.param.optInt("smallBlind"), 0, 0);
 				privateRooms.add(t);
 				if (c.param.optString("psword").length() > 0) {
 					lockedRooms.add(t.tid);

@@ -128,6 +128,15 @@ public class LanveriaActivity extends Activity {
 	}
 
 	/**
+	 * Closes this screen for the given one: for a screen whose opener finished itself, so that none is
+	 * left under it.
+	 */
+	protected void backTo(Class<? extends Activity> screen) {
+		startActivity(new Intent(this, screen));
+		finish();
+	}
+
+	/**
 	 * A speaker push: type, push id and message, from XlbPushReceiver.
 	 */
 	protected void onHandleBroadcast(int type, int pushId, String msg) {

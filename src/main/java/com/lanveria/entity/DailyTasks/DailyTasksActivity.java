@@ -1,6 +1,5 @@
 package com.lanveria.entity.DailyTasks;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -96,8 +95,7 @@ public class DailyTasksActivity extends LanveriaActivity {
      */
     @Override
     public void back() {
-        startActivity(new Intent(this, HallActivity.class));
-        finish();
+        backTo(HallActivity.class);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.lanveria.entity.billboard;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -348,7 +347,6 @@ public class BillboardActivity extends LanveriaActivity {
 	 */
 	@Override
 	public void back() {
-		startActivity(new Intent(this, HallActivity.class));
-		finish();
+		backTo(HallActivity.class);
 	}
 }

@@ -1,6 +1,5 @@
 package com.lanveria.entity.billboard;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -332,7 +331,6 @@ public class BillboardSubActivity extends LanveriaActivity {
 	 */
 	@Override
 	public void back() {
-		startActivity(new Intent(this, HallActivity.class));
-		finish();
+		backTo(HallActivity.class);
 	}
 }

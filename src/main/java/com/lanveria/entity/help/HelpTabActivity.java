@@ -214,10 +214,11 @@ public class HelpTabActivity extends LanveriaActivity {
 	/** Closing goes back to the login screen under help, or else to the hall. */
 	@Override
 	public void back() {
-		if (!overLogin) {
-			startActivity(new Intent(this, HallActivity.class));
+		if (overLogin) {
+			finish();
+		} else {
+			backTo(HallActivity.class);
 		}
-		finish();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.lanveria.entity.huodong;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
@@ -1089,8 +1088,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			closeH5();
 		}else{
 			// the hall finished itself when it opened this screen
-			startActivity(new Intent(this, HallActivity.class));
-			finish();
+			backTo(HallActivity.class);
 		}
 	}
 	

@@ -704,8 +704,7 @@ public class InteractActivity extends LanveriaActivity
 	@Override
 	public void back()
 	{
-		startActivity(new Intent(this, HallActivity.class));
-		finish();
+		backTo(HallActivity.class);
 	}
 
 	/**

@@ -103,7 +103,6 @@ public class MessageCenterActivity extends LanveriaActivity
     @Override
     public void back()
     {
-        startActivity(new Intent(this, HallActivity.class));
-        finish();
+        backTo(HallActivity.class);
     }
 }

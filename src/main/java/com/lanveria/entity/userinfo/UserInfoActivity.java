@@ -471,8 +471,7 @@ public class UserInfoActivity extends LanveriaActivity{
 	/** The hall finished itself when it opened this screen: closing goes back to it. */
 	@Override
 	public void back() {
-		startActivity(new Intent(this, HallActivity.class));
-		finish();
+		backTo(HallActivity.class);
 	}
 
 	@Override

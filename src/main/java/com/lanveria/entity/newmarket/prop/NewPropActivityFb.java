@@ -114,9 +114,9 @@ public class NewPropActivityFb
   {
     if (this.opener == RoomActivity.class) {
       startActivity(new Intent(this, RoomActivity.class).putExtra(RoomActivity.EXTRA_FIND_ROOM, RoomActivity.JUMP_FROM_MARKET));
+      finish();
     } else {
-      startActivity(new Intent(this, this.opener == HallListActivity.class ? HallListActivity.class : HallActivity.class));
+      backTo(this.opener == HallListActivity.class ? HallListActivity.class : HallActivity.class);
     }
-    finish();
   }
 }
