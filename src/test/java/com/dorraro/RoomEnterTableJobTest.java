@@ -270,4 +270,31 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		RoomActivity room = roomAt(hall, 101);
 		assertEquals(true, room.getIntent().getBooleanExtra(RoomActivity.EXTRA_FACE_TO_FACE, false));
 	}
+
+	@Test
+	public void aLockedRoomsPasswordSentEmptyShowsItsHintAndTheRoomWaits() throws Exception {
+		int tid = lockedRoomOfAnotherPlayer("ab12");
+		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
+		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(0);
+		View row = Lobby.shows(rooms, "101 / Newbie");
+		while (!(row instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		((EditText) row.findViewById(R.id.edit_search)).setText("" + tid);
+		StartHarness.runDueTasks();
+		Lobby.tapRow(row, tid + " / Private");
+		PopupTestSupport.freshRoomState();
+		RoomActivity room = StartHarness.next(rooms, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		StartHarness.waitUntil(() -> GameServer.table(tid) != null && room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID) != null
+				&& room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID).isPopupWindowShow(), 30000);
+		tables.add(GameServer.table(tid));
+		// the password field as it opens, sent untouched
+		View popup = room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID).getPopupWindowContentView();
+		Lobby.click(popup, R.id.send_psw_button);
+		assertEquals(room.getString(R.string.no_psw), String.valueOf(((EditText) popup.findViewById(R.id.psw_edit)).getHint()));
+		assertEquals(true, room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID).isPopupWindowShow());
+		assertFalse(GameServer.table(tid).received.contains("0x1001"));
+	}
 }
