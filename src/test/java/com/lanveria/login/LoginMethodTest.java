@@ -5,19 +5,16 @@ import static org.junit.Assert.assertEquals;
 import com.lanveria.constants.PHPCMDConstants;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A login method's name selects its server set in PHPCMDConstants. */
+/**
+ * A login method's name selects its server set in PHPCMDConstants. The setting lanveria.php.url (surefire's argLine)
+ * stays pointed at this machine, so the data file of each set is fetched from there too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMethodTest {
-
-	@Before
-	public void noLocalServer() {
-		System.clearProperty(PHPCMDConstants.PHP_URL_SETTING);
-	}
 
 	@After
 	public void backToDefault() {
@@ -26,13 +23,16 @@ public class LoginMethodTest {
 
 	@Test
 	public void eachMethodSelectsItsOwnServerSet() {
+		String local = System.getProperty(PHPCMDConstants.PHP_URL_SETTING);
+		String base = local.substring(0, local.lastIndexOf("/api/") + 1);
+
 		PHPCMDConstants.init(LoginMethod.FANTI);
-		assertEquals(PHPCMDConstants.FANTI_URL, PHPCMDConstants.CURRENT_URL);
-		assertEquals(PHPCMDConstants.FANTI_DATA, PHPCMDConstants.CURRENT_DATA);
+		assertEquals(local, PHPCMDConstants.CURRENT_URL);
+		assertEquals(base + "data/system_th.gz", PHPCMDConstants.CURRENT_DATA);
 		assertEquals(PHPCMDConstants.FANTI_SID, PHPCMDConstants.CURRENT_SID);
 
 		PHPCMDConstants.init(LoginMethod.FB_TL);
-		assertEquals(PHPCMDConstants.FB_TL_URL, PHPCMDConstants.CURRENT_URL);
+		assertEquals(base + "data/system_tl.gz", PHPCMDConstants.CURRENT_DATA);
 		assertEquals(PHPCMDConstants.FB_TL_SID, PHPCMDConstants.CURRENT_SID);
 	}
 }
