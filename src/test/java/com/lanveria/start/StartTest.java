@@ -114,9 +114,9 @@ public class StartTest {
 	public void settingsAndHelpOpenTheirScreens() throws Exception {
 		LoginAndroidMarketActivity login = openLogin(null);
 		login.findViewById(R.id.login_setting).performClick();
-		assertEquals(SetActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		StartHarness.screenshot(StartHarness.next(login, SetActivity.class, 30000), "6-settings");
 		login.findViewById(R.id.login_help).performClick();
-		assertEquals(HelpTabActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		StartHarness.screenshot(StartHarness.next(login, HelpTabActivity.class, 30000), "7-help");
 	}
 
 	@Test
