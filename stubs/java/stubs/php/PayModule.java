@@ -302,11 +302,11 @@ public class PayModule implements PhpModule {
 						new JSONObject().put("pid", String.valueOf(pid)).put("price", price)));
 	}
 
-	/** Old shop catalogue: cat 4 chips and coins (Google checkout), cat 2 props paid in coins. */
+	/** Old shop catalogue: cat 4 chips and coins (Google checkout), cat 2 props paid in coins (pid 2 the ban card). */
 	private static JSONObject goodsGet(int cat) throws JSONException {
 		JSONArray lists = new JSONArray();
 		if (cat == 2) {
-			lists.put(new JSONArray().put(getItem(1, 201, "1000", "prop card", 31, 0)));
+			lists.put(new JSONArray().put(getItem(1, 201, "1000", "prop card", 31, 0)).put(getItem(2, 2, "1000", "ban card", 32, 0)));
 		} else {
 			lists.put(new JSONArray().put(getItem(1, 101, "1.99", "chips 100,000", 0, 2)))
 					.put(new JSONArray().put(getItem(1, 103, "0.99", "coins 10", 1, 2)));

@@ -16,8 +16,12 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.dorraro.RoomActivity;
 import com.lanveria.common.view.SimilarGifView;
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.halllist.HallListActivity;
+import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
 import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
 
 import java.util.ArrayList;
@@ -134,6 +138,19 @@ public class LanveriaActivity extends Activity {
 	protected void backTo(Class<? extends Activity> screen) {
 		startActivity(new Intent(this, screen));
 		finish();
+	}
+
+	/**
+	 * Closes a shop screen whose opener finished itself: back to the room, which joins its table again
+	 * (JUMP_FROM_MARKET), or to the opener where it is the room list or the prop shop, or else to the hall.
+	 */
+	protected void backFromMarket(boolean toRoom, Class<? extends Activity> opener) {
+		if (toRoom) {
+			startActivity(new Intent(this, RoomActivity.class).putExtra(RoomActivity.EXTRA_FIND_ROOM, RoomActivity.JUMP_FROM_MARKET));
+			finish();
+		} else {
+			backTo(opener == HallListActivity.class || opener == NewPropActivityFb.class ? opener : HallActivity.class);
+		}
 	}
 
 	/**

@@ -1314,6 +1314,10 @@ public class MessageManager {
 		return reconnected;
 	}
 
+	public boolean isReturnToRoom() {
+		return returnToRoom;
+	}
+
 	public boolean isRoomOwner() {
 		return roomOwner;
 	}

@@ -20,6 +20,7 @@ import com.lanveria.entity.halllist.HallListActivity;
 import com.lanveria.entity.help.HelpTabActivity;
 import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
 import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
+import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
@@ -36,7 +37,7 @@ import stubs.php.LobbyModule;
 
 /**
  * The hall after a guest login, against the PHP stand-in: its online count, and the events, FAQ,
- * prop shop and room list its buttons open (saved under target/start/).
+ * prop shop, recharge centre and room list its buttons open (saved under target/start/).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +95,15 @@ public class HallScreensTest extends HallTestCase {
 		NewPropActivityFb shop = Lobby.open(R.id.props_market_lay, NewPropActivityFb.class);
 		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
 		StartHarness.next(shop, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void theRechargeCentresLeavePopupGoesBackToTheHall() throws Exception {
+		NewMarketActivityFb market = Lobby.open(R.id.recharge_center_lay, NewMarketActivityFb.class);
+		Lobby.click(market.getWindow().getDecorView(), R.id.newhuodong_close);
+		// "leave" on its leave popup
+		Lobby.click(market.getPopupWindow(market.popupIdBack).getPopupWindowContentView(), R.id.BtnCancel);
+		StartHarness.next(market, HallActivity.class, 30000);
 	}
 
 	@Test

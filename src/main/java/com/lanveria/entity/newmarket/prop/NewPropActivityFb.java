@@ -16,7 +16,6 @@ import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivity;
-import com.lanveria.entity.halllist.HallListActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.manager.PayCatalogManager;
 
@@ -28,7 +27,7 @@ public class NewPropActivityFb
   public final int SECOND_POPUP_CODE = 122;
   private ImageView close_btn;
   TextView helpfulTipView;
-  private Class<?> opener;
+  private Class<? extends LanveriaActivity> opener;
   public PayCatalogManager payManager;
   public ListView vipList;
   
@@ -112,11 +111,6 @@ public class NewPropActivityFb
   @Override
   public void back()
   {
-    if (this.opener == RoomActivity.class) {
-      startActivity(new Intent(this, RoomActivity.class).putExtra(RoomActivity.EXTRA_FIND_ROOM, RoomActivity.JUMP_FROM_MARKET));
-      finish();
-    } else {
-      backTo(this.opener == HallListActivity.class ? HallListActivity.class : HallActivity.class);
-    }
+    backFromMarket(this.opener == RoomActivity.class, this.opener);
   }
 }

@@ -22,6 +22,7 @@ import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.newmarket.ProductListCallback;
 import com.lanveria.entity.pushpay.PushPayManager;
 import com.lanveria.message.MessageManager;
@@ -69,6 +70,9 @@ public class NewMarketActivityFb extends LanveriaActivity {
     PayCatalogManager payManager;
 
     private PushPayManager pushPay;
+
+    private Class<? extends LanveriaActivity> opener;
+    private boolean returnToRoom;
     
     /**
      * 初始化界面布局
@@ -231,6 +235,15 @@ public class NewMarketActivityFb extends LanveriaActivity {
         }
     }
 
+    /**
+     * The screen that opened the recharge centre finished itself: closing goes back to the room, which
+     * joins its table again, or to the room list or the prop shop, or else to the hall.
+     */
+    @Override
+    public void back() {
+        backFromMarket(returnToRoom, opener);
+    }
+
     @Override
     public void onBackPressed() {
         if (payState != 1) {
@@ -246,6 +259,12 @@ public class NewMarketActivityFb extends LanveriaActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // the screen in front until now: the one that opened the recharge centre; the room's opening
+        // (PropBuyCallback) asks to be returned to
+        LanveriaActivity front = LanveriaApp.getInstance().getCurrentActivity();
+        opener = front == null ? HallActivity.class : front.getClass();
+        returnToRoom = MessageManager.getInstance().isReturnToRoom();
+        MessageManager.getInstance().setReturnToRoom(false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.market_fb);
         init();
