@@ -430,7 +430,7 @@ public class ShopManager extends MatchInfoLoader {
 			int tid = oJson.optInt("tid");
 			int blind = oJson.optInt("blind");
 			oJson.optLong("mmoney");
-			MessageManager.getInstance().setTableId(tid);
+			MessageManager.getInstance().setSwitchRoomId(tid);
 			MessageManager.getInstance().setGuideLevel(blind);
 		} else {
 			result.resultCode = -2;

@@ -1,5 +1,6 @@
 package com.dorraro;
 
+import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.TreeMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -65,20 +67,25 @@ import com.solratro.ShopListAdapter;
 import stubs.game.GameServer;
 import stubs.php.LobbyModule;
 import stubs.php.PhpStubServer;
+import stubs.php.RoomModule;
 
 /**
  * A table the player picks in the lobby (a row of another field, a private room made, another player's locked room found
  * by its id (the room asks for its password first), a friend's or a followed
  * player's table, a face-to-face table's QR code scanned): the room asks for that table's server and logs in to the table stand-in of that tid.
- * The prop shop, opened from a room or from the room list's private-room popup, closes back to it: the room logs in to its table again.
+ * The prop shop, opened from a room or from the room list's private-room popup, closes back to it: the room logs in to its table again,
+ * also once the higher-table guide's banner has named another table and was left untapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RoomEnterTableJobTest extends HallTestCase {
 	private final List<GameServer> tables = new ArrayList<GameServer>();
+	/** the stand-in's room config as the class found it, given back after a test that set its own */
+	private final JSONObject guideConfig = RoomModule.guideConfig;
 
 	@After
 	public void leaveTables() throws Exception {
+		RoomModule.guideConfig = guideConfig;
 		// the rooms leave their sockets first: else they reconnect, 5 s on, to the table closed here
 		for (Object a : (List<?>) ReflectionHelpers.getStaticField(LanveriaActivity.class, "activityList")) {
 			if (a instanceof RoomActivity && ((RoomActivity) a).getSocketClient() != null) {
@@ -155,20 +162,73 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		Lobby.shows(friends.findViewById(R.id.ia_where), "301");
 		Lobby.click(friends.getWindow().getDecorView(), R.id.ia_where);
 		RoomActivity room = roomAt(friends, 301);
-		// the speaker icon, once the room has bound its buttons: the guest's chips are below the price Misc.getConfig names
+		propShopFromTheSpeakerClosesBackTo(room, 301);
+	}
+
+	@Test
+	public void afterTheHigherTableGuideShowsUntappedThePropShopClosesBackToThePlayersOwnTable() throws Exception {
+		// the hall's config turns the guide on (RoomGuideJobTest's): a good round brings its banner naming table 2
+		RoomModule.guideConfig = new JSONObject()
+				.put("bigroom", new JSONObject().put("lbli", 3).put("lmoney", 2).put("lcount", 6).put("lwmrate", 100)
+						.put("lgc", 100).put("wgc", 100).put("lcond", new JSONArray()).put("ltips", "Try a bigger table"))
+				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5).put("types", new JSONObject()));
+		GameServer.shared().handDelayMs = 300;
+		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
+		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(1);
+		Lobby.tapRow(rooms.getWindow().getDecorView(), "1 / Beginner");
+		final RoomActivity room = roomAt(rooms, 1);
+		final GameServer table = GameServer.table(1);
+		final int mid = MessageManager.getInstance().getMid();
+		room.getSocketClient().sendSitRequest(5, 2000L, 0);
+		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid), 30000);
+		final int mySeat = table.seatOf(mid);
+		int botSeat = mySeat == 2 ? 7 : 2;
+		// the player's aces beat the other seat's 7-2: he raises once, then checks or calls
+		int[] mine = { card(1, 14), card(2, 14) };
+		int[] bots = { card(3, 2), card(4, 7) };
+		int[] first = mySeat < botSeat ? mine : bots;
+		int[] second = mySeat < botSeat ? bots : mine;
+		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(1, 5), card(2, 9),
+				card(3, 11), card(4, 13), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
+		table.addBot(900001, "Bot", botSeat, 5000L);
+		final boolean[] raised = { false };
+		final long[] lastSent = { 0 };
+		StartHarness.waitUntil(() -> {
+			RoomState rs = RoomState.getInstance();
+			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
+				lastSent[0] = System.currentTimeMillis();
+				int action = !raised[0] ? 4 : rs.getCallAmount() == 0 ? 2 : 3;
+				raised[0] = true;
+				room.getSocketClient().sendChipIn(action, action == 4 ? 400L : rs.getCallAmount(), MessageManager.getInstance().getMtkey());
+			}
+			return room.getPopupWindow(7141) != null && room.getPopupWindow(7141).isPopupWindowShow();
+		}, 60000);
+		// the banner is left untapped
+		propShopFromTheSpeakerClosesBackTo(room, 1);
+		// the room left for the shop closes its socket as its onDestroy would on a phone, which stands the player up:
+		// his chips go back to his money, which the private rooms made here ask for
+		room.getSocketClient().close();
+		StartHarness.waitUntil(() -> table.seatOf(mid) == 0, 30000);
+	}
+
+	/**
+	 * The speaker icon, once the room has bound its buttons (the guest's chips are below the price Misc.getConfig names):
+	 * its buy guide opens the prop shop, whose close brings the room back: it logs in to the table of this tid again.
+	 */
+	private void propShopFromTheSpeakerClosesBackTo(final RoomActivity room, int tid) throws Exception {
 		StartHarness.waitUntil(() -> !room.isLoadingNeeded(), 30000);
 		Lobby.click(room.getWindow().getDecorView(), R.id.xiaolaba_icon);
 		StartHarness.waitUntil(() -> room.getPopupWindow(239) instanceof BuyGuidePopupWindow, 30000);
 		Lobby.click(room.getPopupWindow(239).getPopupWindowContentView(), R.id.Btn_marketbuy);
 		NewPropActivityFb shop = StartHarness.next(room, NewPropActivityFb.class, 30000);
-		final List<String> received = GameServer.table(301).received;
+		final List<String> received = GameServer.table(tid).received;
 		final int logins = Collections.frequency(received, "0x1001");
 		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
 		RoomActivity again = StartHarness.next(shop, RoomActivity.class, 30000);
 		// the room turns to landscape again, as it asks
 		again.onConfigurationChanged(again.getResources().getConfiguration());
 		StartHarness.waitUntil(() -> Collections.frequency(received, "0x1001") > logins, 30000);
-		assertEquals(301, MessageManager.getInstance().getTid());
+		assertEquals(tid, MessageManager.getInstance().getTid());
 	}
 
 	@Test

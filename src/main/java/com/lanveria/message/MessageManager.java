@@ -158,6 +158,7 @@ public class MessageManager {
 	private int isFirstLogin;
 	private String sitemid = "";
 	private int tableId;
+	private int jumpTid;
 	private String sex = "";
 	private String cserverIp = "";
 	private int cserverPort;
@@ -947,7 +948,7 @@ public class MessageManager {
 	}
 
 	public int getJumpTid() {
-		return tableId;
+		return jumpTid;
 	}
 
 	public long getLastCarryChips() {
@@ -1915,7 +1916,7 @@ public class MessageManager {
 	}
 
 	public void setSwitchRoomId(int switchRoomId) {
-		this.tableId = switchRoomId;
+		this.jumpTid = switchRoomId;
 	}
 
 	public void setSwitching(boolean switching) {
