@@ -4,8 +4,8 @@
 // feedback and FAQ, user fields, the profile and avatar upload (multipart Upload.PhotoUpload),
 // the room list (protobuf Tables.getGameZoneTables and
 // Tables.getTablesInfo) and its flags, a chosen table's server (Tables.getServersInfoByTid: the table stand-in of
-// that tid, opened with the listed blinds; the higher-table guide's Tables.getRecomTable: the listed table of the lowest
-// small blind above the asked one), the knock-out match list (Tables.getMatchZoneTables, JSON Tables.getTablesInfo) and its reputation exchange, the sound pack,
+// that tid, opened with the listed blinds; the higher-table guide's Tables.getRecomTable: the listed public table of the
+// lowest small blind above the asked one), the knock-out match list (Tables.getMatchZoneTables, JSON Tables.getTablesInfo) and its reputation exchange, the sound pack,
 // the tutorial reward, the forced-push settings and medals). Data is kept in memory per server; tests read `received` of the
 // server (server.calls(method)) and may change the lists here before starting the app.
 // The sound pack is a purchase: Gifts.soundDownload answers "not bought" (-4) unless a test sets
@@ -409,12 +409,13 @@ public class LobbyModule implements PhpModule {
 				return new JSONObject().put("result", -100).put("desc", "no such table");
 			}
 		});
-		// the recommended table: the listed one of the lowest small blind above the player's (none: tid and blind 0)
+		// the recommended table: the listed public one (no private room) of the lowest small blind above the player's
+		// (none: tid and blind 0)
 		on("Tables.getRecomTable", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				PhpStubServer.Table best = null;
 				for (PhpStubServer.Table t : rooms()) {
-					if (t.smallBlind > c.param.optInt("blind") && (best == null || t.smallBlind < best.smallBlind)) {
+					if (!privateRooms.contains(t) && t.smallBlind > c.param.optInt("blind") && (best == null || t.smallBlind < best.smallBlind)) {
 						best = t;
 					}
 				}

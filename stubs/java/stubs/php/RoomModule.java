@@ -9,8 +9,8 @@
 // Bankrupt.dole, Bankrupt.useSave):
 // relief only below the hall's bankrupt line; a bankrupt user who bought chips before is offered a
 // purchase ahead of the relief (status 1), one who never did the pay guide with the relief (-1). The higher-table guide: its settings go out with
-// Misc.getConfig ("bigroom", "roomtoast"; "roomtopboard" for the leaderboard) when a test set guideConfig (its table,
-// Tables.getRecomTable, is the lobby part's). The table stand-ins take and return the players' money
+// Misc.getConfig ("bigroom", "roomtoast" for it and the speaker's toasts; "roomtopboard" for the leaderboard), the
+// stand-in's own (roomConfig) unless a test set guideConfig (its table, Tables.getRecomTable, is the lobby part's). The table stand-ins take and return the players' money
 // through these users (GameServer.wallets).
 package stubs.php;
 
@@ -42,8 +42,13 @@ public class RoomModule implements PhpModule {
 	/** the room's daily missions (Missions.getById with "cate"): how many wait to be claimed */
 	public static volatile int missionsToClaim = 1;
 	public static final String MISSION_TEXT = "Play 3 more hands for 300 chips";
-	/** the hall config's room part ("bigroom", "roomtoast", "roomtopboard"), merged into Misc.getConfig; null: none */
+	/**
+	 * the hall config's room part ("bigroom", "roomtoast", "roomtopboard"), merged into Misc.getConfig; null: the
+	 * stand-in's own (roomConfig), an empty object: none
+	 */
 	public static volatile JSONObject guideConfig;
+	/** the higher-table guide's title (bigroom "ltips") in the stand-in's own config */
+	public static final String GUIDE_TIPS = "Try a bigger table";
 
 	@Override
 	public void register(final PhpStubServer server) {
@@ -83,7 +88,7 @@ public class RoomModule implements PhpModule {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
 				JSONObject conf = guideConfig;
-				return new JSONObject().put("ret", conf == null ? new JSONObject() : new JSONObject(conf.toString()));
+				return new JSONObject().put("ret", conf == null ? roomConfig() : new JSONObject(conf.toString()));
 			}
 		});
 		server.on("Topboard.getRoomRank", new PhpStubServer.Handler() {
@@ -164,6 +169,22 @@ public class RoomModule implements PhpModule {
 				return new JSONObject().put("ret", dole(call.user()).put("tool", ""));
 			}
 		});
+	}
+
+	/**
+	 * The room part as a game server sends it, in its plainest working values: the higher-table guide up to 3 times a
+	 * day, after a round that won a big blind or more (lmoney, in small blinds), once the pots won reach the chips sat
+	 * down with (lwmrate) or half of 10 rounds are won (lgc, wgc); its banner and the speaker's toasts (511) up to 5 a
+	 * day with no pause, both types shown ("2" the guide, "3" the speaker's); the room's leaderboard from the
+	 * quick-start table's blind up (the newbie table below it keeps the hand-ranking help).
+	 */
+	private static JSONObject roomConfig() throws Exception {
+		return new JSONObject()
+				.put("bigroom", new JSONObject().put("lbli", 3).put("lmoney", 2).put("lwmrate", 1).put("lgc", 10)
+						.put("wgc", 50).put("ltips", GUIDE_TIPS))
+				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5)
+						.put("types", new JSONObject().put("2", 1).put("3", 1)))
+				.put("roomtopboard", new JSONObject().put("blistart", GameServer.shared().smallBlind));
 	}
 
 	/** One relief for the user, only below the bankrupt line. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.concurrent.Callable;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,9 +31,9 @@ import stubs.msg.MessageServer;
 import stubs.php.RoomModule;
 
 /**
- * The hall's config turns the higher-table guide on: a good round brings the banner naming the bigger table, and its
- * button takes the player there; a speaker toast's button, to the table the toast names. Its "roomtopboard" blind puts
- * the room's leaderboard icon in place of the hand-ranking help.
+ * The hall's config, as the PHP stand-in sends it by itself, turns the higher-table guide on: a good round brings the
+ * banner naming the bigger table, and its button takes the player there; a speaker toast's button, to the table the
+ * toast names. Its "roomtopboard" blind puts the room's leaderboard icon in place of the hand-ranking help.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGuideJobTest {
@@ -48,17 +46,11 @@ public class RoomGuideJobTest {
 		GameServer.shared().close();
 		table = GameServer.shared();
 		table.handDelayMs = 300;
-		RoomModule.guideConfig = new JSONObject()
-				.put("bigroom", new JSONObject().put("lbli", 3).put("lmoney", 2).put("lcount", 6).put("lwmrate", 100)
-						.put("lgc", 100).put("wgc", 100).put("lcond", new JSONArray()).put("ltips", "Try a bigger table"))
-				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5).put("types", new JSONObject()))
-				.put("roomtopboard", new JSONObject().put("blistart", table.smallBlind).put("autoreq", 0));
 		StartHarness.startServer();
 	}
 
 	@AfterClass
 	public static void stopStandIns() throws Exception {
-		RoomModule.guideConfig = null;
 		StartHarness.stopServer();
 		table.close();
 	}
@@ -114,7 +106,7 @@ public class RoomGuideJobTest {
 		assertEquals(100, MessageManager.getInstance().getGuideLevel());
 		TextView title = (TextView) room.getPopupWindow(7141).getPopupWindowContentView().findViewById(R.id.content);
 		StartHarness.screenshot(room, "room-higher-table-guide", room.getPopupWindow(7141).getPopupWindowContentView());
-		assertEquals("Try a bigger table", title.getText().toString());
+		assertEquals(RoomModule.GUIDE_TIPS, title.getText().toString());
 
 		// its button leaves the table for the one it names (table 2, blind 100) and logs in there
 		room.getPopupWindow(7141).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
