@@ -86,6 +86,8 @@ public class RoomEnterTableJobTest extends HallTestCase {
 			}
 		}
 		for (GameServer t : tables) {
+			// a player the room sat down (auto-sit) has his chips back in his money once the table sees him leave
+			StartHarness.waitUntil(() -> t.seatOf(MessageManager.getInstance().getMid()) == 0, 30000);
 			t.close();
 		}
 	}

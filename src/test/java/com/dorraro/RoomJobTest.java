@@ -26,12 +26,14 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
 import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatManager;
 
 import stubs.game.GameServer;
 
 /**
- * Quick start from the hall: the room logs in to the table stand-in, the player sits down and buys
- * in, plays a hand against a seat the stand-in plays, and leaves back to the hall.
+ * Quick start from the hall: the room logs in to the table stand-in, sits the player down (auto-sit)
+ * with a buy-in, he plays a hand against a seat the stand-in plays, turns auto-sit off in the room's
+ * menu and leaves back to the hall; entered again from there, he stays standing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +83,8 @@ public class RoomJobTest {
 	@Test
 	public void quickStartSitPlayAHandAndLeave() throws Exception {
 		HallActivity hall = hall();
-		hall.findViewById(R.id.quick_start).performClick();
+		// half a second after the opening screen's start: the hall drops quicker taps
+		PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
 		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
 		// the room asks for landscape and goes on when the change arrives (configChanges: it stays)
 		RuntimeEnvironment.setQualifiers("+land");
@@ -97,8 +100,7 @@ public class RoomJobTest {
 		StartHarness.screenshot(room, "room-1-table");
 		assertEquals(1000L, RoomState.getInstance().getMinBuyIn());
 
-		// the room may already have sat the player down itself (auto sit)
-		room.getSocketClient().sendSitRequest(5, 2000L, 0);
+		// auto-sit, on unless the player turned it off: the room sits him down on the table's info
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return table.seatOf(mid) != 0 && RoomState.getInstance().isActive()
@@ -130,10 +132,37 @@ public class RoomJobTest {
 		StartHarness.screenshot(room, "room-3-showdown");
 		assertTrue(table.received.contains("0x1005"));
 
+		// the room menu's auto-sit switch, turned off
+		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
+		PopupTestSupport.await(() -> room.getPopupWindow(114) != null);
+		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.room_set));
+		PopupTestSupport.await(() -> room.getPopupWindow(137) != null);
+		PopupTestSupport.tap(room.getPopupWindow(137).getPopupWindowContentView().findViewById(R.id.menu_zx));
+
 		room.onEnterRoom();
 		HallActivity back = StartHarness.next(room, HallActivity.class, 30000);
 		assertEquals(0, table.seatOf(mid));
 		assertTrue(table.received.contains("0x1002"));
 		StartHarness.screenshot(back, "room-4-back-in-hall");
+
+		// entered again from the hall, the player stays standing
+		PopupTestSupport.tap(back.findViewById(R.id.quick_start));
+		final RoomActivity again = StartHarness.next(back, RoomActivity.class, 30000);
+		again.onConfigurationChanged(again.getResources().getConfiguration());
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return table.received.lastIndexOf("0x1001") > table.received.indexOf("0x1002");
+			}
+		}, 30000);
+		// a seat taken after the table's info was sent: once the room shows it, that info has been handled
+		final int botSeat = mySeat == 3 ? 4 : 3;
+		table.addBot(900002, "Bot2", botSeat, 5000L);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return SeatManager.getInstance().getPlayer(botSeat) != null;
+			}
+		}, 30000);
+		assertEquals(0L, again.lastSitTime);
+		assertEquals(0, table.seatOf(mid));
 	}
 }

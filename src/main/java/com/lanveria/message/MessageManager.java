@@ -178,7 +178,6 @@ public class MessageManager {
 	private int autoRebuy;
 	private boolean autoRefresh;
 	private boolean autoSit;
-	private boolean automatic;
 	private int babyFace;
 	private HashMap<Integer,Long> banMap = new HashMap<Integer,Long>();
 	private HashMap<Integer,Long> bannedUsers = new HashMap<Integer,Long>();
@@ -1355,7 +1354,7 @@ public class MessageManager {
 	}
 
 	public void setAutomatic(boolean automatic) {
-		this.automatic = automatic;
+		setAutoSit(automatic);
 	}
 
 	public void setBabyFace(int babyFace) {
