@@ -1,6 +1,5 @@
 package com.dorraro;
 
-import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +14,6 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.TreeMap;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -67,7 +65,6 @@ import com.solratro.ShopListAdapter;
 import stubs.game.GameServer;
 import stubs.php.LobbyModule;
 import stubs.php.PhpStubServer;
-import stubs.php.RoomModule;
 
 /**
  * A table the player picks in the lobby (a row of another field, a private room made, another player's locked room found
@@ -80,12 +77,9 @@ import stubs.php.RoomModule;
 @Config(qualifiers = "h2000dp")
 public class RoomEnterTableJobTest extends HallTestCase {
 	private final List<GameServer> tables = new ArrayList<GameServer>();
-	/** the stand-in's room config as the class found it, given back after a test that set its own */
-	private final JSONObject guideConfig = RoomModule.guideConfig;
 
 	@After
 	public void leaveTables() throws Exception {
-		RoomModule.guideConfig = guideConfig;
 		// the rooms leave their sockets first: else they reconnect, 5 s on, to the table closed here
 		for (Object a : (List<?>) ReflectionHelpers.getStaticField(LanveriaActivity.class, "activityList")) {
 			if (a instanceof RoomActivity && ((RoomActivity) a).getSocketClient() != null) {
@@ -169,11 +163,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 
 	@Test
 	public void afterTheHigherTableGuideShowsUntappedThePropShopClosesBackToThePlayersOwnTable() throws Exception {
-		// the hall's config turns the guide on (RoomGuideJobTest's): a good round brings its banner naming table 2
-		RoomModule.guideConfig = new JSONObject()
-				.put("bigroom", new JSONObject().put("lbli", 3).put("lmoney", 2).put("lcount", 6).put("lwmrate", 100)
-						.put("lgc", 100).put("wgc", 100).put("lcond", new JSONArray()).put("ltips", "Try a bigger table"))
-				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5).put("types", new JSONObject()));
+		// the stand-in's own config turns the guide on: a good round brings its banner naming table 2
 		GameServer.shared().handDelayMs = 300;
 		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
 		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -181,30 +171,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		final RoomActivity room = roomAt(rooms, 1);
 		final GameServer table = GameServer.table(1);
 		final int mid = MessageManager.getInstance().getMid();
-		room.getSocketClient().sendSitRequest(5, 2000L, 0);
-		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid), 30000);
-		final int mySeat = table.seatOf(mid);
-		int botSeat = mySeat == 2 ? 7 : 2;
-		// the player's aces beat the other seat's 7-2: he raises once, then checks or calls
-		int[] mine = { card(1, 14), card(2, 14) };
-		int[] bots = { card(3, 2), card(4, 7) };
-		int[] first = mySeat < botSeat ? mine : bots;
-		int[] second = mySeat < botSeat ? bots : mine;
-		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(1, 5), card(2, 9),
-				card(3, 11), card(4, 13), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
-		table.addBot(900001, "Bot", botSeat, 5000L);
-		final boolean[] raised = { false };
-		final long[] lastSent = { 0 };
-		StartHarness.waitUntil(() -> {
-			RoomState rs = RoomState.getInstance();
-			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
-				lastSent[0] = System.currentTimeMillis();
-				int action = !raised[0] ? 4 : rs.getCallAmount() == 0 ? 2 : 3;
-				raised[0] = true;
-				room.getSocketClient().sendChipIn(action, action == 4 ? 400L : rs.getCallAmount(), MessageManager.getInstance().getMtkey());
-			}
-			return room.getPopupWindow(7141) != null && room.getPopupWindow(7141).isPopupWindowShow();
-		}, 60000);
+		RoomGuideJobTest.winsARoundUntilTheGuideShows(room, table);
 		// the banner is left untapped
 		propShopFromTheSpeakerClosesBackTo(room, 1);
 		// the room left for the shop closes its socket as its onDestroy would on a phone, which stands the player up:
@@ -275,11 +242,9 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		return new JSONObject(reply).getJSONObject("ret").getInt("tid");
 	}
 
-	@Test
-	public void aLockedRoomsIdEnteredInTheRoomListAsksForItsPasswordThenLogsInToItsTable() throws Exception {
-		int tid = lockedRoomOfAnotherPlayer("ab12");
+	/** The room list's search, on the newbie field's page where the stand-in lists private rooms: the room of this id is tapped. */
+	private HallListActivity tapsTheRoomFoundById(int tid) throws Exception {
 		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
-		// a swipe to the newbie field's page, where the stand-in lists private rooms
 		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(0);
 		View row = Lobby.shows(rooms, "101 / Newbie");
 		while (!(row instanceof ListView)) {
@@ -288,6 +253,13 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		((EditText) row.findViewById(R.id.edit_search)).setText("" + tid);
 		StartHarness.runDueTasks();
 		Lobby.tapRow(row, tid + " / Private");
+		return rooms;
+	}
+
+	@Test
+	public void aLockedRoomsIdEnteredInTheRoomListAsksForItsPasswordThenLogsInToItsTable() throws Exception {
+		int tid = lockedRoomOfAnotherPlayer("ab12");
+		HallListActivity rooms = tapsTheRoomFoundById(tid);
 		RoomActivity room = roomAt(rooms, tid, "ab12");
 		assertNull(room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID));
 	}
@@ -336,15 +308,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 	@Test
 	public void aLockedRoomsPasswordSentEmptyShowsItsHintAndTheRoomWaits() throws Exception {
 		int tid = lockedRoomOfAnotherPlayer("ab12");
-		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
-		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(0);
-		View row = Lobby.shows(rooms, "101 / Newbie");
-		while (!(row instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		((EditText) row.findViewById(R.id.edit_search)).setText("" + tid);
-		StartHarness.runDueTasks();
-		Lobby.tapRow(row, tid + " / Private");
+		HallListActivity rooms = tapsTheRoomFoundById(tid);
 		PopupTestSupport.freshRoomState();
 		RoomActivity room = StartHarness.next(rooms, RoomActivity.class, 30000);
 		RuntimeEnvironment.setQualifiers("+land");

@@ -70,39 +70,7 @@ public class RoomGuideJobTest {
 			}
 		});
 		assertEquals(View.GONE, room.findViewById(R.id.card_type_but).getVisibility());
-		room.getSocketClient().sendSitRequest(5, 2000L, 0);
-		LotteryPopupTest.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid);
-			}
-		});
-		final int mySeat = table.seatOf(mid);
-		int botSeat = mySeat == 2 ? 7 : 2;
-		// the player's aces beat the other seat's 7-2
-		int[] mine = { card(1, 14), card(2, 14) };
-		int[] bots = { card(3, 2), card(4, 7) };
-		int[] first = mySeat < botSeat ? mine : bots;
-		int[] second = mySeat < botSeat ? bots : mine;
-		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(1, 5), card(2, 9),
-				card(3, 11), card(4, 13), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
-		table.addBot(900001, "Bot", botSeat, 5000L);
-
-		final boolean[] raised = { false };
-		final long[] lastSent = { 0 };
-		LotteryPopupTest.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				RoomState rs = RoomState.getInstance();
-				if (table.isHandRunning() && rs.getActiveSeat() == mySeat
-						&& System.currentTimeMillis() - lastSent[0] > 500) {
-					lastSent[0] = System.currentTimeMillis();
-					int action = !raised[0] ? 4 : rs.getCallAmount() == 0 ? 2 : 3;
-					raised[0] = true;
-					room.getSocketClient().sendChipIn(action, action == 4 ? 400L : rs.getCallAmount(),
-							MessageManager.getInstance().getMtkey());
-				}
-				return room.getPopupWindow(7141) != null;
-			}
-		});
+		winsARoundUntilTheGuideShows(room, table);
 		assertEquals(100, MessageManager.getInstance().getGuideLevel());
 		TextView title = (TextView) room.getPopupWindow(7141).getPopupWindowContentView().findViewById(R.id.content);
 		StartHarness.screenshot(room, "room-higher-table-guide", room.getPopupWindow(7141).getPopupWindowContentView());
@@ -120,6 +88,36 @@ public class RoomGuideJobTest {
 		LotteryPopupTest.waitFor(() -> room.getPopupWindow(text.hashCode()) != null);
 		room.getPopupWindow(text.hashCode()).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
 		atTable(room, 201);
+	}
+
+	/**
+	 * The player, seated by auto-sit on entering from the hall, wins a round against a bot (his aces beat its 7-2; he
+	 * raises once, then checks or calls) until the higher-table guide's banner shows.
+	 */
+	static void winsARoundUntilTheGuideShows(final RoomActivity room, final GameServer table) throws Exception {
+		final int mid = MessageManager.getInstance().getMid();
+		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid), 30000);
+		final int mySeat = table.seatOf(mid);
+		int botSeat = mySeat == 2 ? 7 : 2;
+		int[] mine = { card(1, 14), card(2, 14) };
+		int[] bots = { card(3, 2), card(4, 7) };
+		int[] first = mySeat < botSeat ? mine : bots;
+		int[] second = mySeat < botSeat ? bots : mine;
+		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(1, 5), card(2, 9),
+				card(3, 11), card(4, 13), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
+		table.addBot(900001, "Bot", botSeat, 5000L);
+		final boolean[] raised = { false };
+		final long[] lastSent = { 0 };
+		StartHarness.waitUntil(() -> {
+			RoomState rs = RoomState.getInstance();
+			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
+				lastSent[0] = System.currentTimeMillis();
+				int action = !raised[0] ? 4 : rs.getCallAmount() == 0 ? 2 : 3;
+				raised[0] = true;
+				room.getSocketClient().sendChipIn(action, action == 4 ? 400L : rs.getCallAmount(), MessageManager.getInstance().getMtkey());
+			}
+			return room.getPopupWindow(7141) != null && room.getPopupWindow(7141).isPopupWindowShow();
+		}, 60000);
 	}
 
 	/** The player logs in at the table of this tid and the room shows it. */

@@ -65,7 +65,7 @@ public class RoomShareJobTest {
 				return table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() > 0;
 			}
 		});
-		room.getSocketClient().sendSitRequest(5, 2000L, 0);
+		// entered from the hall: auto-sit seats the player
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid);
