@@ -8,60 +8,89 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
+import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
-import com.lanveria.php.PhpHelper;
+import com.lanveria.start.HallTestCase;
+import com.lanveria.start.StartHarness;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import stubs.game.GameServer;
+import stubs.php.PhpStubServer;
 import stubs.php.PopupModule;
 
 /**
  * The horn popup (小喇叭, popup 198 at the table), opened by the room's speaker icon for a player who
- * can pay: the typed message goes out as Gifts.sendSpeaker under the player's name and costs him the
- * price its hint shows; an empty message is not sent. A message sent with a horn costs nothing, and the
- * form shows the horns left.
+ * can pay (seated, by his chips at the table): the typed message goes out as Gifts.sendSpeaker under the
+ * player's name and costs his money the price its hint shows; an empty message is not sent. A message
+ * sent with a horn costs nothing, and the form shows the horns left.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HornPopupTest extends TableTestCase {
+public class HornPopupTest extends HallTestCase {
+	@BeforeClass
+	public static void freshTable() throws Exception {
+		// a table an earlier class left is not reused
+		GameServer.shared().close();
+	}
+
+	@AfterClass
+	public static void closeTable() throws Exception {
+		GameServer.shared().close();
+	}
+
 	@Test
 	public void theMessageGoesOutUnderThePlayersName() throws Exception {
-		server = PopupTestSupport.startServer(100000);
-		table = PopupTestSupport.startTable(server);
-		// he holds no horn, and the config the app fetches at its start names the price
-		PopupTestSupport.player.horns = 0;
-		PhpHelper.applyFullConfig();
-		RoomActivity room = PopupTestSupport.room(table);
+		PhpStubServer server = StartHarness.server;
+		GameServer table = GameServer.shared();
+		// he holds no horn, and the config the hall fetches names the price, below his buy-in
+		PhpStubServer.User player = server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		player.horns = 0;
+		PopupModule.last.speakerPrice = 8000;
+		HallActivity hall = LotteryPopupTest.hall();
+		PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
+		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		// auto-sit seats him, his buy-in paid from his money, and the room binds its buttons
+		int mid = MessageManager.getInstance().getMid();
+		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
+				&& !room.isLoadingNeeded(), 30000);
+		long money = player.mmoney;
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
 		PopupState horn = (PopupState) room.getPopupWindow(198);
 		View content = horn.getPopupWindowContentView();
 		EditText edit = (EditText) content.findViewById(R.id.popupwindow_demo01_ETUername);
-		assertEquals(room.getString(R.string.xiaolaba_consume_youxibi) + "50000", edit.getHint().toString());
+		assertEquals(room.getString(R.string.xiaolaba_consume_youxibi) + "8000", edit.getHint().toString());
 
 		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 
 		edit.setText("Hello table");
 		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		assertFalse(horn.isPopupWindowShow());
-		PopupTestSupport.await(() -> PopupModule.last.speakers.size() == 1);
+		StartHarness.waitUntil(() -> PopupModule.last.speakers.size() == 1, 30000);
 		// only the second tap sent a message: the empty one was held back
 		assertEquals(1, server.calls("Gifts.sendSpeaker").size());
-		assertEquals("Tom: Hello table", PopupModule.last.speakers.get(0));
-		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() == 50000);
-		assertEquals(50000, PopupTestSupport.player.mmoney);
+		assertEquals(player.mnick + ": Hello table", PopupModule.last.speakers.get(0));
+		StartHarness.waitUntil(() -> MessageManager.getInstance().getMmoney() == money - 8000, 30000);
+		assertEquals(money - 8000, player.mmoney);
 
 		// with two horns on the server, the next message uses one for free, and the form shows the one left
-		PopupTestSupport.player.horns = 2;
+		player.horns = 2;
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
 		content = room.getPopupWindow(198).getPopupWindowContentView();
 		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello again");
 		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
-		PopupTestSupport.await(() -> MessageManager.getInstance().getHornCount() == 1);
+		StartHarness.waitUntil(() -> MessageManager.getInstance().getHornCount() == 1, 30000);
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
 		content = room.getPopupWindow(198).getPopupWindowContentView();
 		assertEquals("1", ((TextView) content.findViewById(R.id.textviewiamge)).getText().toString());
-		assertEquals(50000, PopupTestSupport.player.mmoney);
+		assertEquals(money - 8000, player.mmoney);
 	}
 }

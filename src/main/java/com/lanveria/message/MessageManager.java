@@ -2,6 +2,7 @@ package com.lanveria.message;
 
 import android.graphics.Bitmap;
 
+import com.dorraro.message.SeatInfo;
 import com.lanveria.entity.huodong.HuodongGalleryInfo;
 
 import com.lanveria.php.JsonUtil;
@@ -621,8 +622,10 @@ public class MessageManager {
 		return coin;
 	}
 
+	/** The player's own chips at the table: his seat's, else what a match's ranking gave. */
 	public long getChips() {
-		return selfChips;
+		SeatInfo self = SeatInfo.getSelf();
+		return self != null ? self.getChips() : selfChips;
 	}
 
 	public void setSelfChips(long selfChips) {
