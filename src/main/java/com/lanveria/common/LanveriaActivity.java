@@ -22,6 +22,7 @@ import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.halllist.HallListActivity;
 import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
+import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
 
 import java.util.ArrayList;
@@ -143,12 +144,14 @@ public class LanveriaActivity extends Activity {
 	/**
 	 * Closes a shop screen whose opener finished itself: back to the room, which joins its table again
 	 * (JUMP_FROM_MARKET), or to the opener where it is the room list or the prop shop, or else to the hall.
+	 * The prop shop opened again takes the room's return on (returnToRoom), to close back to the room in turn.
 	 */
 	protected void backFromMarket(boolean toRoom, Class<? extends Activity> opener) {
-		if (toRoom) {
+		if (toRoom && opener != NewPropActivityFb.class) {
 			startActivity(new Intent(this, RoomActivity.class).putExtra(RoomActivity.EXTRA_FIND_ROOM, RoomActivity.JUMP_FROM_MARKET));
 			finish();
 		} else {
+			MessageManager.getInstance().setReturnToRoom(toRoom);
 			backTo(opener == HallListActivity.class || opener == NewPropActivityFb.class ? opener : HallActivity.class);
 		}
 	}

@@ -27,7 +27,7 @@ public class NewPropActivityFb
   public final int SECOND_POPUP_CODE = 122;
   private ImageView close_btn;
   TextView helpfulTipView;
-  private Class<? extends LanveriaActivity> opener;
+  Class<? extends LanveriaActivity> opener;
   public PayCatalogManager payManager;
   public ListView vipList;
   
@@ -66,9 +66,11 @@ public class NewPropActivityFb
   @Override
   protected void onCreate(Bundle paramBundle)
   {
-    // the screen in front until now: the one that opened the shop
+    // the screen in front until now: the one that opened the shop, or the room whose return the
+    // recharge centre of a detour carried (backFromMarket)
     LanveriaActivity localOpener = LanveriaApp.getInstance().getCurrentActivity();
-    this.opener = localOpener == null ? HallActivity.class : localOpener.getClass();
+    this.opener = MessageManager.getInstance().isReturnToRoom() ? RoomActivity.class : localOpener == null ? HallActivity.class : localOpener.getClass();
+    MessageManager.getInstance().setReturnToRoom(false);
     super.onCreate(paramBundle);
     setContentView(R.layout.market_fb_prop);
     this.payManager = new PayCatalogManager(this);

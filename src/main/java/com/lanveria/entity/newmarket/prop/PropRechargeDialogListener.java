@@ -2,6 +2,7 @@ package com.lanveria.entity.newmarket.prop;
 
 import android.content.Intent;
 
+import com.dorraro.RoomActivity;
 import com.lanveria.common.ClickCallback;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
 import com.lanveria.message.MessageManager;
@@ -25,6 +26,8 @@ class PropRechargeDialogListener
       MessageManager.getInstance().pageTitle = "道具城";
       Intent localIntent = new Intent(this.handler.adapter.activity, NewMarketActivityFb.class);
       MessageManager.getInstance().setFromProp(true);
+      // the shop is finished: the recharge centre carries the room's return for it
+      MessageManager.getInstance().setReturnToRoom(this.handler.adapter.activity.opener == RoomActivity.class);
       NewMarketActivityFb.sLastTab = 1;
       this.handler.adapter.activity.startActivity(localIntent);
       this.handler.adapter.activity.finish();

@@ -260,7 +260,8 @@ public class NewMarketActivityFb extends LanveriaActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // the screen in front until now: the one that opened the recharge centre; the room's opening
-        // (PropBuyCallback) asks to be returned to
+        // (PropBuyCallback), or the prop shop's that the room opened (PropRechargeDialogListener), asks
+        // to be returned to
         LanveriaActivity front = LanveriaApp.getInstance().getCurrentActivity();
         opener = front == null ? HallActivity.class : front.getClass();
         returnToRoom = MessageManager.getInstance().isReturnToRoom();
