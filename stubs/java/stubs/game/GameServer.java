@@ -692,16 +692,17 @@ public final class GameServer {
 		post(seats[bb], bigBlind);
 		currentBet = bigBlind;
 		lastRaise = bigBlind;
-		TableWire.Body b = new TableWire.Body().b(0).i(inning).b(button).b(in.size());
-		for (Player p : in) {
-			b.b(p.seat).l(p.chips).l(p.roundBet).l(p.money);
-		}
-		broadcast(0x4009, b);
+		// each player's hole cards come before the game's start: the client's deal (0x4009) flips the cards it holds
 		for (Player p : in) {
 			p.hole[0] = deck.remove(0);
 			p.hole[1] = deck.remove(0);
 			p.send(0x400a, new TableWire.Body().b(p.seat).s(p.hole[0]).s(p.hole[1]));
 		}
+		TableWire.Body b = new TableWire.Body().b(0).i(inning).b(button).b(in.size());
+		for (Player p : in) {
+			b.b(p.seat).l(p.chips).l(p.roundBet).l(p.money);
+		}
+		broadcast(0x4009, b);
 		settleGuesses(in);
 		street = 0;
 		for (Player p : in) {

@@ -1,22 +1,34 @@
 package com.dorraro;
 
+import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -24,14 +36,29 @@ import android.os.BatteryManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorraro.animation.CardFlipAnimation;
+import com.dorraro.animation.DealAnimation;
+import com.dorraro.config.CardResourceConfig;
 import com.dorraro.config.SignalLevelConfig;
+import com.dorraro.config.land.LandConfig;
 import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.Renderer;
+import com.lanveria.common.utils.BitmapLoader;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 
-/** The table's status bar (battery, clock, Wi-Fi signal) and the turn notice while in the background. */
+import stubs.game.GameServer;
+
+/**
+ * The table's status bar (battery, clock, Wi-Fi signal), the turn notice while in the background, and the table as
+ * the room's renderer draws it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenJobTest extends TableTestCase {
 	@Test
@@ -75,5 +102,101 @@ public class RoomScreenJobTest extends TableTestCase {
 		PopupTestSupport.await(() -> shadowOf(nm).size() > 0);
 		assertTrue(String.valueOf(shadowOf(nm).getAllNotifications().get(0).tickerText)
 				.equals(room.getString(R.string.chip_in_notication)));
+	}
+
+	/** A frame's canvas that notes where each bitmap goes (a matrix's draw: where the bitmap's corner lands). */
+	private static class Frame extends Canvas {
+		final Map<Bitmap, float[]> drawn = new IdentityHashMap<>();
+
+		Frame() {
+			super(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		}
+
+		@Override
+		public void drawBitmap(Bitmap bitmap, float x, float y, Paint paint) {
+			drawn.put(bitmap, new float[] { x, y });
+			super.drawBitmap(bitmap, x, y, paint);
+		}
+
+		@Override
+		public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+			float[] corner = { 0, 0 };
+			matrix.mapPoints(corner);
+			drawn.put(bitmap, corner);
+			super.drawBitmap(bitmap, matrix, paint);
+		}
+	}
+
+	/**
+	 * Quick start from the hall (auto-sit seats the player), a bot sits down, the player calls to the flop while the
+	 * room's renderer draws its frames onto a bitmap as its render thread does: once the cards have flipped, his two
+	 * cards stand at his seat and the flop lies in one row inside the table.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void theHoleCardsAndTheFlopAreDrawnOnTheTable() throws Exception {
+		// the hall's stand-in is up before the app starts, at the test's first use of it
+		server = StartHarness.startServer();
+		// a table an earlier class left (players, deck, delays, commands received) is not reused
+		GameServer.shared().close();
+		table = GameServer.shared();
+		table.handDelayMs = 300;
+		PopupTestSupport.freshRoomState();
+		HallActivity hall = LotteryPopupTest.hall();
+		hall.findViewById(R.id.quick_start).performClick();
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		final int mid = MessageManager.getInstance().getMid();
+		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid));
+		final int mySeat = table.seatOf(mid);
+		int botSeat = mySeat == 2 ? 7 : 2;
+		int[] mine = { card(1, 14), card(2, 13) };
+		int[] bots = { card(3, 2), card(4, 7) };
+		int[] first = mySeat < botSeat ? mine : bots;
+		int[] second = mySeat < botSeat ? bots : mine;
+		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(2, 5), card(1, 9),
+				card(3, 11), card(4, 12), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
+		table.addBot(900001, "Bot", botSeat, 5000L);
+
+		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
+		frames.onSizeChanged(800, 480);
+		final Frame frame = new Frame();
+		final long[] lastSent = { 0 };
+		LotteryPopupTest.waitFor(() -> {
+			RoomState rs = RoomState.getInstance();
+			SeatManager seats = SeatManager.getInstance();
+			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && seats.slot1.get() == -1
+					&& System.currentTimeMillis() - lastSent[0] > 500) {
+				lastSent[0] = System.currentTimeMillis();
+				room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
+						MessageManager.getInstance().getMtkey());
+			}
+			frames.draw(frame, 0, 30, 33);
+			// the flop has flipped in, and the deal with the player's own flips is over
+			final boolean[] dealing = { false };
+			seats.forEachAnimation((i, a) -> {
+				dealing[0] |= !a.finished && (a instanceof DealAnimation || a instanceof CardFlipAnimation);
+				return true;
+			});
+			return seats.slot3.get() != -1 && !dealing[0];
+		});
+		frame.drawn.clear();
+		frames.draw(frame, 0, 30, 33);
+
+		BitmapLoader bitmaps = BitmapLoader.getInstance();
+		for (int c : mine) {
+			assertNotNull(frame.drawn.get(bitmaps.getScaledBitmap(CardResourceConfig.cardDrawable(c),
+					LandConfig.landOffsetXt, LandConfig.landOffsetXu)));
+		}
+		float[] row = null;
+		for (int c : new int[] { card(1, 9), card(3, 11), card(4, 12) }) {
+			Bitmap face = bitmaps.getSizedResourceBitmap(CardResourceConfig.cardDrawable(c), LandConfig.landOffsetXt,
+					LandConfig.landOffsetXu);
+			float[] at = frame.drawn.get(face);
+			row = row == null ? at : row;
+			assertEquals(row[1], at[1], 0);
+			assertTrue(at[1] >= 0 && at[1] + face.getHeight() <= 480);
+		}
 	}
 }

@@ -601,8 +601,6 @@ public class SeatInfo {
     private long extraMoney;
     private int card1 = -1;
     private int card2 = -1;
-    private int handCard1 = -1;
-    private int handCard2 = -1;
     private int platformType;
     private String sex = "";
     private int vipLevel;
@@ -660,20 +658,21 @@ public class SeatInfo {
         this.card2 = card2;
     }
 
+    /** The hole cards are the seatNo / prevSeatNo values the seat renderer draws. */
     public int getHandCard1() {
-        return handCard1;
+        return seatNo;
     }
 
     public int getHandCard2() {
-        return handCard2;
+        return prevSeatNo;
     }
 
     public void setHandCard1(int card) {
-        this.handCard1 = card;
+        this.seatNo = card;
     }
 
     public void setHandCard2(int card) {
-        this.handCard2 = card;
+        this.prevSeatNo = card;
     }
 
     public void setWinLose(int winCount, int loseCount) {

@@ -71,7 +71,7 @@ public class PoolPanel {
 						if (isCardHasBack) {
 							canvas.drawBitmap(res,
 									LandLayout.seatXAt(index),
-									LandLayout.seatYAt(index) - 5, null);
+									LandLayout.seatWidthAt(index) - 5, null);
 							if (LandOverlayPainter.openCardEnabled) {
 								// The tip bitmap can be recycled elsewhere, and drawing a recycled
 								// bitmap throws, so it is reloaded first.
@@ -84,22 +84,22 @@ public class PoolPanel {
 								}
 								canvas.drawBitmap(tipBitmap,
 										LandLayout.seatXAt(index),
-										LandLayout.seatYAt(index) - 5,
+										LandLayout.seatWidthAt(index) - 5,
 										null);
 							}
 						} else {
 							canvas.drawBitmap(res,
 									LandLayout.seatXAt(index),
-									LandLayout.seatYAt(index), paint);
+									LandLayout.seatWidthAt(index), paint);
 						}
 					}else{
 						canvas.drawBitmap(res,
 								LandLayout.seatXAt(index),
-								LandLayout.seatYAt(index), null);
+								LandLayout.seatWidthAt(index), null);
 					}
 				} else {
 				canvas.drawBitmap(res, LandLayout.seatXAt(index),
-						LandLayout.seatYAt(index), null);
+						LandLayout.seatWidthAt(index), null);
 				if (LandOverlayPainter.openCardEnabled) {
 					// Outside the paused shared view, the tip marks only cards found in
 					// candidateCards; a null set draws no tip.
@@ -113,7 +113,7 @@ public class PoolPanel {
 						}
 						canvas.drawBitmap(tipBitmap,
 								LandLayout.seatXAt(index),
-								LandLayout.seatYAt(index), null);
+								LandLayout.seatWidthAt(index), null);
 					}
 				}
 
