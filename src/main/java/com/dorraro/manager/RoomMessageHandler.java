@@ -1701,7 +1701,7 @@ public class RoomMessageHandler {
 			// 提示配置好的更高场次
 			private void checkHigherRoomGuide(long userchips) {
 				// All the guards must hold: the feature is not disabled, mode 0, enterMode not 4,
-				// not reconnected, seated, a chip room, and bigRoomDailyCount above 0.
+				// not reconnected, seated, the round won, and bigRoomDailyCount above 0.
 				// BitmapCache.checkDailyLimit then caps how often the guide shows per day.
 				if((PayManager.getInstance().toastHiddenTypes == null || !PayManager.getInstance().toastHiddenTypes.contains(2))
 						&& MessageManager.getInstance().getRoomMode() == 0 // 当非比赛场

@@ -1130,10 +1130,6 @@ public class RoomState {
         this.won = won;
     }
 
-    public boolean isWon() {
-        return won;
-    }
-
     public int getButtonMode() {
         return buttonMode;
     }
@@ -1413,8 +1409,9 @@ public class RoomState {
         return roomId * 2;
     }
 
+    /** Whether the player won a pot this round (setWon). */
     public boolean isChipRoom() {
-        return roomMode == 0;
+        return won;
     }
 
     /** The local player's seat, which keys his SeatInfo. */
