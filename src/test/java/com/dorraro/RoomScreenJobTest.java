@@ -166,19 +166,20 @@ public class RoomScreenJobTest extends TableTestCase {
 		LotteryPopupTest.waitFor(() -> {
 			RoomState rs = RoomState.getInstance();
 			SeatManager seats = SeatManager.getInstance();
-			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && seats.slot1.get() == -1
-					&& System.currentTimeMillis() - lastSent[0] > 500) {
-				lastSent[0] = System.currentTimeMillis();
-				room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
-						MessageManager.getInstance().getMtkey());
-			}
 			frames.draw(frame, 0, 30, 33);
-			// the flop has flipped in, and the deal with the player's own flips is over
+			// the deal with the player's own flips is over (he calls only then: the betting round's end keeps his cards)
 			final boolean[] dealing = { false };
 			seats.forEachAnimation((i, a) -> {
 				dealing[0] |= !a.finished && (a instanceof DealAnimation || a instanceof CardFlipAnimation);
 				return true;
 			});
+			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && seats.slot1.get() == -1 && !dealing[0]
+					&& System.currentTimeMillis() - lastSent[0] > 500) {
+				lastSent[0] = System.currentTimeMillis();
+				room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
+						MessageManager.getInstance().getMtkey());
+			}
+			// and the flop has flipped in
 			return seats.slot3.get() != -1 && !dealing[0];
 		});
 		frame.drawn.clear();

@@ -49,10 +49,11 @@ public class RoomPushProcessor {
             AppLog.logInfoArgs(this, "ProcessFinalRound", pots, singlePot);
         }
         // The state is reset and the callback cleared before the pot animation starts, so no
-        // earlier callback fires on it.
+        // earlier callback fires on it; the pots shown are replaced by the packet's, while the
+        // players' cards and the board stay.
         RoomState.getInstance().setState(0);
         SeatManager.getInstance().setMainAnimation((CountdownBorderAnimation) null);
-        SeatManager.getInstance().clear();
+        SeatManager.getInstance().clearAmounts();
 
         for (int index = 0; index < pots.length; index++) {
             // Zero or negative pots are skipped, so only nonzero pots are added to the seat
