@@ -1317,8 +1317,11 @@ public class MessageManager {
 		return reconnected;
 	}
 
-	public boolean isReturnToRoom() {
-		return returnToRoom;
+	/** Whether a shop screen opened now is to return to the room; the request is taken, so it holds once. */
+	public boolean takeReturnToRoom() {
+		boolean taken = returnToRoom;
+		returnToRoom = false;
+		return taken;
 	}
 
 	public boolean isRoomOwner() {

@@ -69,8 +69,7 @@ public class NewPropActivityFb
     // the screen in front until now: the one that opened the shop, or the room whose return the
     // recharge centre of a detour carried (backFromMarket)
     LanveriaActivity localOpener = LanveriaApp.getInstance().getCurrentActivity();
-    this.opener = MessageManager.getInstance().isReturnToRoom() ? RoomActivity.class : localOpener == null ? HallActivity.class : localOpener.getClass();
-    MessageManager.getInstance().setReturnToRoom(false);
+    this.opener = MessageManager.getInstance().takeReturnToRoom() ? RoomActivity.class : localOpener == null ? HallActivity.class : localOpener.getClass();
     super.onCreate(paramBundle);
     setContentView(R.layout.market_fb_prop);
     this.payManager = new PayCatalogManager(this);

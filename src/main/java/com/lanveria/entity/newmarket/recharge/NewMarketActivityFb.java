@@ -264,8 +264,7 @@ public class NewMarketActivityFb extends LanveriaActivity {
         // to be returned to
         LanveriaActivity front = LanveriaApp.getInstance().getCurrentActivity();
         opener = front == null ? HallActivity.class : front.getClass();
-        returnToRoom = MessageManager.getInstance().isReturnToRoom();
-        MessageManager.getInstance().setReturnToRoom(false);
+        returnToRoom = MessageManager.getInstance().takeReturnToRoom();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.market_fb);
         init();
