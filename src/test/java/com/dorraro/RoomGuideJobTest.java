@@ -178,12 +178,8 @@ public class RoomGuideJobTest {
 		final int mid = MessageManager.getInstance().getMid();
 		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid), 30000);
 		final int mySeat = table.seatOf(mid);
-		int botSeat = mySeat == 2 ? 7 : 2;
-		int[] first = mySeat < botSeat ? mine : bots;
-		int[] second = mySeat < botSeat ? bots : mine;
-		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(1, 5), card(2, 9),
-				card(3, 11), card(4, 13), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
-		table.addBot(BOT, "Bot", botSeat, 5000L);
+		PopupTestSupport.dealsAgainstABot(table, mySeat, mine, bots, card(1, 5), card(2, 9), card(3, 11), card(4, 13),
+				card(2, 6), card(3, 3), card(2, 8), card(4, 4));
 		final boolean[] raised = { false };
 		final long[] lastSent = { 0 };
 		StartHarness.waitUntil(() -> {

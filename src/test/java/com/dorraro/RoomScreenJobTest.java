@@ -150,14 +150,9 @@ public class RoomScreenJobTest extends TableTestCase {
 		final int mid = MessageManager.getInstance().getMid();
 		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid));
 		final int mySeat = table.seatOf(mid);
-		int botSeat = mySeat == 2 ? 7 : 2;
 		int[] mine = { card(1, 14), card(2, 13) };
-		int[] bots = { card(3, 2), card(4, 7) };
-		int[] first = mySeat < botSeat ? mine : bots;
-		int[] second = mySeat < botSeat ? bots : mine;
-		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(2, 5), card(1, 9),
-				card(3, 11), card(4, 12), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
-		table.addBot(900001, "Bot", botSeat, 5000L);
+		PopupTestSupport.dealsAgainstABot(table, mySeat, mine, new int[] { card(3, 2), card(4, 7) }, card(2, 5), card(1, 9),
+				card(3, 11), card(4, 12), card(2, 6), card(3, 3), card(2, 8), card(4, 4));
 
 		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
 		frames.onSizeChanged(800, 480);

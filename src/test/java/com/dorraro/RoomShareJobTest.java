@@ -26,6 +26,7 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
+import com.solratro.PopupTestSupport;
 import com.solratro.SharePopup;
 
 import stubs.game.GameServer;
@@ -72,14 +73,9 @@ public class RoomShareJobTest {
 			}
 		});
 		final int mySeat = table.seatOf(mid);
-		int botSeat = mySeat == 2 ? 7 : 2;
-		int[] mine = { card(1, 14), card(1, 13) };
-		int[] bots = { card(2, 2), card(3, 7) };
-		int[] first = mySeat < botSeat ? mine : bots;
-		int[] second = mySeat < botSeat ? bots : mine;
-		table.stackedDeck = new int[] { first[0], first[1], second[0], second[1], card(2, 5), card(1, 12),
-				card(1, 11), card(1, 10), card(2, 6), card(3, 3), card(2, 8), card(4, 4) };
-		table.addBot(900001, "Bot", botSeat, 5000L);
+		PopupTestSupport.dealsAgainstABot(table, mySeat, new int[] { card(1, 14), card(1, 13) },
+				new int[] { card(2, 2), card(3, 7) }, card(2, 5), card(1, 12), card(1, 11), card(1, 10), card(2, 6), card(3, 3),
+				card(2, 8), card(4, 4));
 
 		// the player checks or calls to the showdown while the table is drawn
 		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");

@@ -80,6 +80,22 @@ public final class PopupTestSupport {
 				card(1, 9), card(2, 6), card(1, 11), card(3, 5), card(3, 13) };
 	}
 
+	/**
+	 * A bot (900001, 5000 chips) sits down across from the player at mySeat; the next hand deals the player mine and the
+	 * bot bots, then the rest of the deck in order.
+	 */
+	public static void dealsAgainstABot(GameServer table, int mySeat, int[] mine, int[] bots, int... rest) throws Exception {
+		int botSeat = mySeat == 2 ? 7 : 2;
+		int[] first = mySeat < botSeat ? mine : bots;
+		int[] second = mySeat < botSeat ? bots : mine;
+		int[] deck = new int[4 + rest.length];
+		System.arraycopy(first, 0, deck, 0, 2);
+		System.arraycopy(second, 0, deck, 2, 2);
+		System.arraycopy(rest, 0, deck, 4, rest.length);
+		table.stackedDeck = deck;
+		table.addBot(900001, "Bot", botSeat, 5000L);
+	}
+
 	/** The device is on Wi-Fi. */
 	public static void onWifi() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
