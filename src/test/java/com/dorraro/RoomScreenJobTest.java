@@ -40,6 +40,7 @@ import com.dorraro.animation.CardFlipAnimation;
 import com.dorraro.animation.DealAnimation;
 import com.dorraro.config.CardResourceConfig;
 import com.dorraro.config.SignalLevelConfig;
+import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
@@ -130,11 +131,12 @@ public class RoomScreenJobTest extends TableTestCase {
 	/**
 	 * Quick start from the hall (auto-sit seats the player), a bot sits down, the player calls to the flop while the
 	 * room's renderer draws its frames onto a bitmap as its render thread does: once the cards have flipped, his two
-	 * cards stand at his seat and the flop lies in one row inside the table.
+	 * cards stand at his seat, the flop lies in one row inside the table and the dealer mark stands at the button's
+	 * seat.
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
-	public void theHoleCardsAndTheFlopAreDrawnOnTheTable() throws Exception {
+	public void theCardsAndTheDealerMarkAreDrawnOnTheTable() throws Exception {
 		// the hall's stand-in is up before the app starts, at the test's first use of it
 		server = StartHarness.startServer();
 		// a table an earlier class left (players, deck, delays, commands received) is not reused
@@ -194,5 +196,17 @@ public class RoomScreenJobTest extends TableTestCase {
 			assertEquals(row[1], at[1], 0);
 			assertTrue(at[1] >= 0 && at[1] + face.getHeight() <= 480);
 		}
+		// the dealer mark stands at the button's seat
+		int button = ReflectionHelpers.getField(table, "button");
+		int botSeat = mySeat == 2 ? 7 : 2;
+		float[] mark = frame.drawn.get(bitmaps.getScaledBitmap(R.drawable.dealer, LandConfig.landPosDx, LandConfig.landPosDy));
+		assertNotNull(mark);
+		assertTrue(fromSeat(mark, button) < fromSeat(mark, button == mySeat ? botSeat : mySeat));
+	}
+
+	/** How far a point drawn lies from the corner of a seat as the table places it. */
+	private static double fromSeat(float[] at, int seat) {
+		int pos = RoomState.getInstance().resolveSeat(seat);
+		return Math.hypot(at[0] - CardLayout.getStageXPrimary(pos), at[1] - CardLayout.getStageYSecondary(pos));
 	}
 }

@@ -612,7 +612,7 @@ public class RoomMessageHandler {
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessTableinfo", seat, id, majorBlinds,
 					minorBlinds, minChips, button, num, nonseatnumber);
-		RoomState.getInstance().setDealerSeat(button);
+		RoomState.getInstance().setPendingRequests(button);
 		// Entries past the fifth are ignored by the switch.
 		for (int i = 0; i < availableSeat.size(); i++) {
 			int availableSet = availableSeat.get(i);
@@ -1794,7 +1794,7 @@ public class RoomMessageHandler {
 		if (roomId > 0) {
 			RoomState.getInstance().setRoomType(roomId);
 		}
-		RoomState.getInstance().setDealerSeat(dealer);
+		RoomState.getInstance().setPendingRequests(dealer);
 		LandSurface.dealing = true;
 		if (RoomState.getInstance().getStateB() != 0){
 			RoomState.getInstance().setDealing(true);
@@ -1845,7 +1845,7 @@ public class RoomMessageHandler {
 		if (LanveriaApp.getInstance().isDebug())
 			AppLog.logInfoArgs(this, "ProcessTableinfo", seat, id, majorBlinds,
 					minorBlinds, minChips, button, num, nonseatnumber);
-		RoomState.getInstance().setDealerSeat(button);
+		RoomState.getInstance().setPendingRequests(button);
 		for (int i = 0; i < availableSeat.size(); i++) {
 			int availableSet = availableSeat.get(i);
 			if (-1 != availableSet) {

@@ -1039,7 +1039,6 @@ public class RoomState {
     private String goldBoxText = "";
     private int activeSeat;
     private int actionSeat;
-    private int dealerSeat;
     private int handCard1;
     private int handCard2;
     private boolean won;
@@ -1238,14 +1237,6 @@ public class RoomState {
 
     public void setActionSeat(int seat) {
         this.actionSeat = seat;
-    }
-
-    public void setDealerSeat(int seat) {
-        this.dealerSeat = seat;
-    }
-
-    public int getDealerSeat() {
-        return dealerSeat;
     }
 
     /** A tapped empty seat becomes the chosen seat. */
