@@ -129,10 +129,10 @@ public class RoomScreenJobTest extends TableTestCase {
 	}
 
 	/**
-	 * Quick start from the hall (auto-sit seats the player), a bot sits down, the player calls to the flop while the
-	 * room's renderer draws its frames onto a bitmap as its render thread does: once the cards have flipped, his two
-	 * cards stand at his seat, the flop lies in one row inside the table and the dealer mark stands at the button's
-	 * seat.
+	 * Quick start from the hall (auto-sit seats the player), a bot sits down, the player calls to the flop and on
+	 * while the room's renderer draws its frames onto a bitmap as its render thread does: once the cards have flipped,
+	 * his two cards stand at his seat, the flop lies in one row inside the table and the dealer mark stands at the
+	 * button's seat; at the showdown the bot's two cards stand at its seat.
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
@@ -202,6 +202,26 @@ public class RoomScreenJobTest extends TableTestCase {
 		float[] mark = frame.drawn.get(bitmaps.getScaledBitmap(R.drawable.dealer, LandConfig.landPosDx, LandConfig.landPosDy));
 		assertNotNull(mark);
 		assertTrue(fromSeat(mark, button) < fromSeat(mark, button == mySeat ? botSeat : mySeat));
+
+		// he checks or calls to the showdown (it stands 3 s before the next hand): a frame shows the bot's cards at its seat
+		table.handDelayMs = 3000;
+		final Bitmap[] bots = { bitmaps.getScaledBitmap(CardResourceConfig.cardDrawable(card(3, 2)), LandConfig.landOffsetXt,
+				LandConfig.landOffsetXu), bitmaps.getScaledBitmap(CardResourceConfig.cardDrawable(card(4, 7)),
+				LandConfig.landOffsetXt, LandConfig.landOffsetXu) };
+		LotteryPopupTest.waitFor(() -> {
+			RoomState rs = RoomState.getInstance();
+			frame.drawn.clear();
+			frames.draw(frame, 0, 30, 33);
+			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
+				lastSent[0] = System.currentTimeMillis();
+				room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
+						MessageManager.getInstance().getMtkey());
+			}
+			return frame.drawn.containsKey(bots[0]) && frame.drawn.containsKey(bots[1]);
+		});
+		for (Bitmap face : bots) {
+			assertTrue(fromSeat(frame.drawn.get(face), botSeat) < fromSeat(frame.drawn.get(face), mySeat));
+		}
 	}
 
 	/** How far a point drawn lies from the corner of a seat as the table places it. */

@@ -599,8 +599,6 @@ public class SeatInfo {
 
     private long callMoney;
     private long extraMoney;
-    private int card1 = -1;
-    private int card2 = -1;
     private int platformType;
     private String sex = "";
     private int vipLevel;
@@ -642,20 +640,21 @@ public class SeatInfo {
         return extraMoney;
     }
 
+    /** The cards a seat shows are the seatNo / prevSeatNo values the seat renderer draws. */
     public int getCard1() {
-        return card1;
+        return seatNo;
     }
 
     public int getCard2() {
-        return card2;
+        return prevSeatNo;
     }
 
     public void setCard1(int card1) {
-        this.card1 = card1;
+        this.seatNo = card1;
     }
 
     public void setCard2(int card2) {
-        this.card2 = card2;
+        this.prevSeatNo = card2;
     }
 
     /** The hole cards are the seatNo / prevSeatNo values the seat renderer draws. */
