@@ -1,6 +1,6 @@
 // Stand-in for the game's PHP API server, popups part: the calls the popups make (the slot
 // machine Slots.*, gift boxes, the gift choice and the lottery wheel Misc.getAward, the registration gift bag,
-// horn messages (paid at Misc.getConfig's spkChips once the player holds no horn), friend requests,
+// horn messages (paid at Misc.getConfig's spkChips once the player holds no horn; refused, -3, below it), friend requests,
 // emotion pack purchases, the share mission and match reputation, the guess-hand side bet's kinds
 // and stakes Act.getBuyHancard). The slot machine's
 // outcome is the server's: a test may queue the reels and lucky icon of the next spins; otherwise
@@ -239,6 +239,8 @@ public class PopupModule implements PhpModule {
 				if (u != null && u.horns > 0) {
 					u.horns--;
 					reply.put("useType", 0).put("count", u.horns);
+				} else if (u != null && u.mmoney < speakerPrice) {
+					return new JSONObject().put("result", -3); // too little money (as Slots.playSlots): nothing taken
 				} else if (u != null) {
 					u.mmoney -= speakerPrice;
 				}

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
@@ -30,7 +31,8 @@ import stubs.php.PopupModule;
  * The horn popup (小喇叭, popup 198 at the table), opened by the room's speaker icon for a player who
  * can pay (seated, by his chips at the table): the typed message goes out as Gifts.sendSpeaker under the
  * player's name and costs his money the price its hint shows; an empty message is not sent. A message
- * sent with a horn costs nothing, and the form shows the horns left.
+ * sent with a horn costs nothing, and the form shows the horns left. With neither a horn nor the price, the
+ * message is refused and costs nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HornPopupTest extends HallTestCase {
@@ -91,6 +93,16 @@ public class HornPopupTest extends HallTestCase {
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
 		content = room.getPopupWindow(198).getPopupWindowContentView();
 		assertEquals("1", ((TextView) content.findViewById(R.id.textviewiamge)).getText().toString());
+		assertEquals(money - 8000, player.mmoney);
+
+		// no horn and less money than the price: the server refuses the message, the app says so, nothing is taken
+		player.horns = 0;
+		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello once more");
+		int toasts = ShadowToast.shownToastCount();
+		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
+		StartHarness.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 30000);
+		assertEquals(room.getString(R.string.xiaolb_sorrya),
+				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title)).getText().toString());
 		assertEquals(money - 8000, player.mmoney);
 	}
 }
