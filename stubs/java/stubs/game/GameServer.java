@@ -430,6 +430,7 @@ public final class GameServer {
 		}
 		case 0x1022: { // tops the seat's chips up from the player's money
 			long add = f.readInt64();
+			fetch(p);
 			if (p.seat != 0 && add > 0 && add <= p.money) {
 				p.money -= add;
 				keep(p);
@@ -515,6 +516,7 @@ public final class GameServer {
 				continue;
 			}
 			long won = GuessHand.win(stake, p.hole[0], p.hole[1]);
+			fetch(p);
 			p.money += won - stake;
 			keep(p);
 			p.send(0x4051, won == 0 ? new TableWire.Body().i(0) : new TableWire.Body().i(1).b(p.seat).i(p.uid)
@@ -584,6 +586,7 @@ public final class GameServer {
 			p.send(0x4005, new TableWire.Body().i(1));
 			return;
 		}
+		fetch(p);
 		if (buyIn < minBuyIn || buyIn > p.money) {
 			p.send(0x4005, new TableWire.Body().i(3));
 			return;
@@ -621,6 +624,7 @@ public final class GameServer {
 			}
 		}
 		// the client reads the money the player holds after standing (chips returned)
+		fetch(p);
 		p.money += p.chips;
 		keep(p);
 		broadcast(0x4007, new TableWire.Body().b(seat).str(p.name).l(p.money));

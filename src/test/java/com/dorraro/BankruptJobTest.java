@@ -50,8 +50,8 @@ public class BankruptJobTest extends TableTestCase {
 		PopupTestSupport.tap(popup.findViewById(R.id.exit));
 		PopupTestSupport.tap(popup.findViewById(R.id.btn_receive));
 		PopupTestSupport.await(() -> room.getPopupWindow(331) == null);
-		assertEquals(RoomModule.DOLE, PopupTestSupport.player.mmoney);
-		assertEquals(RoomModule.DOLE, MessageManager.getInstance().getMmoney());
+		assertEquals(RoomModule.BOX_MONEY + RoomModule.DOLE, PopupTestSupport.player.mmoney);
+		assertEquals(RoomModule.BOX_MONEY + RoomModule.DOLE, MessageManager.getInstance().getMmoney());
 		assertNull(room.getPopupWindow(331));
 	}
 
@@ -64,16 +64,16 @@ public class BankruptJobTest extends TableTestCase {
 		// the guide lists the relief; its button claims it
 		View claim = Lobby.shows(room.getPopupWindow(332).getPopupWindowContentView(), "Claim");
 		PopupTestSupport.tap(claim);
-		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() == RoomModule.DOLE);
-		assertEquals(RoomModule.DOLE, PopupTestSupport.player.mmoney);
+		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() == RoomModule.BOX_MONEY + RoomModule.DOLE);
+		assertEquals(RoomModule.BOX_MONEY + RoomModule.DOLE, PopupTestSupport.player.mmoney);
 		assertEquals(1, server.calls("Bankrupt.useSave").get(0).param.getInt("cardid"));
 	}
 
 	@Test
 	public void bustedPlayerAboveTheLineButShortOfTheBuyInIsOfferedTheBuyInRecharge() throws Exception {
-		// he keeps 800 of his 1800: above the bankrupt line (500), below the table's minimum buy-in (1000)
-		server = PopupTestSupport.startServer(1800);
-		final RoomActivity room = bust(133, 800);
+		// he keeps 500 of his 1500, 800 with the gold box: above the bankrupt line (500), below the minimum buy-in (1000)
+		server = PopupTestSupport.startServer(1500);
+		final RoomActivity room = bust(133, 500);
 		assertTrue(room.getPopupWindow(133) instanceof TigerRechargePopup && room.getPopupWindow(133).isPopupWindowShow());
 		// not the speaker's send form or its buy guide
 		assertNull(room.getPopupWindow(198));
@@ -82,7 +82,8 @@ public class BankruptJobTest extends TableTestCase {
 
 	/**
 	 * The player sits at seat 4 with 1000 (all his money but what he keeps, left) and loses it in one
-	 * hand: he is stood up with left, and the room offers what fits it. Returns once that popup shows.
+	 * hand: he is stood up with left and the sit's gold box, and the room offers what fits it. Returns
+	 * once that popup shows.
 	 */
 	private RoomActivity bust(final int popupId, long left) throws Exception {
 		table = PopupTestSupport.startTable(server);
@@ -97,7 +98,7 @@ public class BankruptJobTest extends TableTestCase {
 		final int mid = MessageManager.getInstance().getMid();
 		room.getSocketClient().sendSitRequest(4, 1000L, 0);
 		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
-		// the sit's gold box pays into the money (its countdown shows once paid) before the hand takes it all
+		// the sit's gold box pays into the money (its countdown shows once paid) before the hand
 		PopupTestSupport.await(() -> RoomState.getInstance().getGoldBoxText().matches("\\d\\d:\\d\\d"));
 		table.addBot(900001, "Bot", 7, 5000L);
 		final boolean[] sent = { false };
@@ -112,7 +113,7 @@ public class BankruptJobTest extends TableTestCase {
 			frames.draw(canvas, 0, 30, 50);
 			return room.getPopupWindow(popupId) != null;
 		});
-		assertEquals(left, PopupTestSupport.player.mmoney);
+		assertEquals(left + RoomModule.BOX_MONEY, PopupTestSupport.player.mmoney);
 		return room;
 	}
 }

@@ -32,7 +32,7 @@ import stubs.php.PopupModule;
  * can pay (seated, by his chips at the table): the typed message goes out as Gifts.sendSpeaker under the
  * player's name and costs his money the price its hint shows; an empty message is not sent. A message
  * sent with a horn costs nothing, and the form shows the horns left. With neither a horn nor the price, the
- * message is refused and costs nothing.
+ * message is refused and costs nothing; standing up then returns his chips to what the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HornPopupTest extends HallTestCase {
@@ -104,5 +104,13 @@ public class HornPopupTest extends HallTestCase {
 		assertEquals(room.getString(R.string.xiaolb_sorrya),
 				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title)).getText().toString());
 		assertEquals(money - 8000, player.mmoney);
+
+		// he stands: his chips come back to the money the server holds, the message's price paid
+		long chips = table.chipsOf(mid);
+		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
+		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.stand));
+		PopupTestSupport.tap(room.getPopupWindow(113).getPopupWindowContentView().findViewById(R.id.makesure_btn));
+		StartHarness.waitUntil(() -> table.seatOf(mid) == 0, 30000);
+		assertEquals(money - 8000 + chips, player.mmoney);
 	}
 }
