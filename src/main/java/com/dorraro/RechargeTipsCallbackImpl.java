@@ -1,6 +1,5 @@
 package com.dorraro;
 
-import com.lanveria.message.MessageManager;
 import com.solratro.RechargeCloseListener;
 
 /**
@@ -16,10 +15,10 @@ class RechargeTipsCallbackImpl implements RechargeCloseListener
 	}
 	
 	/**
-	 * After the popup closes, the room chip display is refreshed from MessageManager's chip count.
+	 * After the popup closes, the room's seats and their chips are drawn again.
 	 */
 	public void onClosed()
 	{
-		handler.activity.sitDown(MessageManager.getInstance().getChips());
+		handler.activity.resetSeatViews();
 	}
 }
