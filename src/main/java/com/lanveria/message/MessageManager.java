@@ -363,7 +363,6 @@ public class MessageManager {
 	private int roomLevel;
 	private int roomLogicType;
 	private String roomMessage = "";
-	private long roomMoney;
 	private String roomName = "";
 	private boolean roomNoticeEnabled;
 	private boolean roomOwner;
@@ -1154,7 +1153,7 @@ public class MessageManager {
 	}
 
 	public long getRoomMoney() {
-		return roomMoney;
+		return mmoney;
 	}
 
 	public String getRoomName() {
@@ -1811,7 +1810,7 @@ public class MessageManager {
 	}
 
 	public void setRoomMoney(long roomMoney) {
-		this.roomMoney = roomMoney;
+		this.mmoney = roomMoney;
 	}
 
 	public void setRoomNoticeEnabled(boolean roomNoticeEnabled) {
