@@ -501,10 +501,10 @@ public class TigerPopup extends BasePopupWindow<LanveriaActivity> {
 				this.betConfirmed = true;
 				MessageManager.getInstance().tigerBet = currentBet;
 				if (rechargeRequirements != null) {
-					// The map is keyed by Long, so the bet is widened before lookup; a missing key
-					// yields null.
-					MessageManager.getInstance().tigerRechargeLimit = rechargeRequirements
-							.get((long) currentBet);
+					// The map is keyed by Long, so the bet is widened before lookup; a bet with no
+					// requirement gives 0.
+					Long requirement = rechargeRequirements.get((long) currentBet);
+					MessageManager.getInstance().tigerMinMoney = requirement == null ? 0 : requirement;
 				}
 				autoBetEnabled = luckySpinning;
 				if (roomActivity.seatPopup != null) {

@@ -2,17 +2,26 @@ package com.solratro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.dorraro.RoomActivity;
+import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.tigermachine.TigerMachineData;
 import com.lanveria.entity.tigermachine.WheelView;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
 import stubs.php.PopupModule;
 
@@ -29,7 +40,8 @@ import stubs.php.PopupModule;
  * The slot machine (popup 142, as the daily tasks open it): the lever spins, the reels stop on the
  * icons the server gave and the win it paid is added; a bet the balance does not cover offers a
  * recharge instead; a spin the server refuses shows the server's reason; details list the server's
- * prizes and the player's wins; a tap on the symbol wheel picks the lucky icon.
+ * prizes and the player's wins; a tap on the symbol wheel picks the lucky icon. In the room (6648), closed during
+ * auto play, it plays on behind until his money falls under the bet's requirement, then offers a recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlotMachinePopupTest {
@@ -128,6 +140,46 @@ public class SlotMachinePopupTest {
 		PopupTestSupport.await(() -> details.myRewardData != null && !details.myRewardData.isEmpty());
 		assertEquals("AAA", details.myRewardData.get(0).get("icons"));
 		assertEquals("50000", details.myRewardData.get(0).get("money"));
+	}
+
+	@Test
+	public void backgroundPlayStopsAtTheBetsRequirementWithTheRechargeTip() throws Exception {
+		// the guest (20000) enters from the hall's quick start and auto-sit buys in 10500: 9500 left
+		server = PopupTestSupport.startServer(0);
+		GameServer table = PopupTestSupport.startTable(server);
+		// the slot machine takes 1000 bets only, which need 5000 in hand
+		PopupModule.last.bets.keySet().retainAll(Collections.singleton("1000"));
+		PopupModule.last.speakerPrice = 5000;
+		HallActivity hall = LotteryPopupTest.hall();
+		PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
+		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		int mid = MessageManager.getInstance().getMid();
+		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
+				&& !room.isLoadingNeeded(), 30000);
+		// the room's slot machine: auto play on, then closed to play on behind
+		PopupTestSupport.tap(room.findViewById(R.id.room_games_icons));
+		StartHarness.waitUntil(() -> room.getPopupWindow(117) != null && room.getPopupWindow(117).isPopupWindowShow(), 30000);
+		PopupTestSupport.tap(room.getPopupWindow(117).getPopupWindowContentView().findViewById(R.id.tigermachine_icon));
+		TigerPopup tiger = (TigerPopup) room.getPopupWindow(6648);
+		StartHarness.waitUntil(() -> tiger.betPlaced, 30000);
+		PopupTestSupport.tap(tiger.getPopupWindowContentView().findViewById(R.id.autoplay_lay));
+		PopupTestSupport.tap(tiger.getPopupWindowContentView().findViewById(R.id.close));
+		LotteryPopupTest.waitFor(() -> server.calls("Slots.playSlots").size() >= 3);
+		assertNull(room.getPopupWindow(36285));
+
+		// a speaker for 5000, with no horn left, takes his money under 5000: the play stops there, the recharge tip
+		// naming the requirement
+		server.users.get(mid).horns = 0;
+		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
+		View horn = room.getPopupWindow(198).getPopupWindowContentView();
+		((EditText) horn.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello");
+		PopupTestSupport.tap(horn.findViewById(R.id.popupwindow_demo01_BtnOK));
+		LotteryPopupTest.waitFor(() -> room.getPopupWindow(36285) != null);
+		assertEquals(room.getString(R.string.recharge_tips).replace("#", "5000"),
+				((TextView) room.getPopupWindow(36285).getPopupWindowContentView().findViewById(R.id.tips)).getText().toString());
+		table.close();
 	}
 
 	@Test

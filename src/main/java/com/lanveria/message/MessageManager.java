@@ -137,7 +137,6 @@ public class MessageManager {
 	public boolean statTracking;
 	public int tigerBet;
 	public long tigerMinMoney;
-	public Long tigerRechargeLimit;
 	public String tigerTip = "";
 	public boolean timeAwardShown;
 	public long totalWin;
