@@ -1,32 +1,51 @@
 package com.dorraro;
 
+import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorraro.config.SeatConfig;
+import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.Renderer;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
 import com.solratro.AddBetPopupWindow;
+import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
+
+import stubs.game.GameServer;
 
 /**
  * The table's action buttons on the player's own turns: the raise button opens the raise popup with the bounds
  * the table's turn packet gave (at most the chips left), and the raise goes to the table within them; check or
- * call, then fold, and the hand is lost.
+ * call, then fold, and the hand is lost; a preselect button tapped during the bot's turn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRaiseJobTest extends TableTestCase {
@@ -35,11 +54,10 @@ public class RoomRaiseJobTest extends TableTestCase {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
 		table.handDelayMs = handDelayMs;
+		// entered straight, not from the hall: no auto-sit that an earlier test's hall turned on
+		MessageManager.getInstance().setAutoSit(false);
 		final RoomActivity room = PopupTestSupport.room(table);
-		// a device lists the caller's own task first: the turn asks whether the room is in front
-		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
-		front.id = room.getTaskId();
-		shadowOf((ActivityManager) room.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(front));
+		inFront(room);
 		final int mid = MessageManager.getInstance().getMid();
 		room.getSocketClient().sendSitRequest(4, 1000L, 0);
 		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
@@ -47,6 +65,21 @@ public class RoomRaiseJobTest extends TableTestCase {
 		RoomState.getInstance().setActiveSeat(0);
 		table.addBot(900001, "Bot", 7, 5000L);
 		return room;
+	}
+
+	/** A device lists the caller's own task first: the turn asks whether the room is in front. */
+	private static void inFront(RoomActivity room) {
+		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+		front.id = room.getTaskId();
+		shadowOf((ActivityManager) room.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(front));
+	}
+
+	/** A finger on one of the landscape table's areas (10-12 the buttons) and off it, half a second after the last. */
+	private static void tapTable(RoomActivity room, int area) throws InterruptedException {
+		Rect r = ((Rect[]) ReflectionHelpers.getStaticField(LandTouchHandler.class, "hitRects"))[area];
+		Thread.sleep(510);
+		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
 	}
 
 	@Test
@@ -87,5 +120,53 @@ public class RoomRaiseJobTest extends TableTestCase {
 		});
 		// the big blind went in before the fold
 		assertEquals(900L, table.chipsOf(mid));
+	}
+
+	/**
+	 * Quick start from the hall (auto-sit seats him) against a bot; he folds his first hand. On the next the bot has
+	 * the button and acts first: its turn's frame shows the three preselect buttons, the middle one tapped is chosen,
+	 * and at his turn the preset goes out with no tap of his (nothing to call: a check).
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void aPresetChosenDuringTheBotsTurnGoesOutAtHis() throws Exception {
+		server = StartHarness.startServer();
+		GameServer.shared().close();
+		table = GameServer.shared();
+		table.handDelayMs = 300;
+		PopupTestSupport.freshRoomState();
+		HallActivity hall = LotteryPopupTest.hall();
+		hall.findViewById(R.id.quick_start).performClick();
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		inFront(room);
+		final int mid = MessageManager.getInstance().getMid();
+		final RoomState rs = RoomState.getInstance();
+		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && rs.getStateB() == table.seatOf(mid));
+		final int mySeat = table.seatOf(mid);
+		PopupTestSupport.dealsAgainstABot(table, mySeat, new int[] { card(1, 14), card(2, 13) },
+				new int[] { card(3, 2), card(4, 7) });
+		LotteryPopupTest.waitFor(() -> rs.getActiveSeat() == mySeat && rs.getActionMode() >= 2);
+		table.handDelayMs = 6000; // the bot's turn: 2 s
+		tapTable(room, 10);
+		LotteryPopupTest.waitFor(() -> table.isHandRunning() && rs.getActiveSeat() != mySeat && rs.getActiveSeat() != 0);
+
+		final List<String> texts = new ArrayList<>();
+		Canvas frame = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+				super.drawText(text, x, y, paint);
+			}
+		};
+		Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
+		frames.onSizeChanged(800, 480);
+		frames.draw(frame, 0, 30, 33);
+		assertTrue(texts.containsAll(Arrays.asList(room.getString(R.string.look_fold), room.getString(R.string.auto_look),
+				room.getString(R.string.goon_every))));
+		tapTable(room, 11);
+		assertEquals(2, rs.getButtonState());
+		LotteryPopupTest.waitFor(() -> Collections.frequency(table.received, "0x1005") == 2 && rs.getButtonState() == 0);
 	}
 }

@@ -597,7 +597,6 @@ public class SeatInfo {
         this.muted = muted;
     }
 
-    private long callMoney;
     private long extraMoney;
     private int card1 = -1;
     private int card2 = -1;
@@ -634,8 +633,9 @@ public class SeatInfo {
         setExpireTime(bet);
     }
 
+    /** The chips he can still put in: his chips at the table. */
     public long getCallMoney() {
-        return callMoney;
+        return lastTime;
     }
 
     public long getExtraMoney() {

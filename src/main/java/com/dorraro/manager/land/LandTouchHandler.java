@@ -371,8 +371,8 @@ public class LandTouchHandler {
 			if(RoomState.getInstance().getButtonState() == i - 9) {
 				RoomState.getInstance().setButtonState(0);
 			} else {
-				// A new preselection needs positive pending chips; clearing does not.
-				if (RoomState.getInstance().pendingChips <= 0) {
+				// A new preselection needs chips left (his chips as the turn began); clearing does not.
+				if (RoomState.getInstance().myChipsSnapshot <= 0) {
 					return;
 				}
 				switch (i) {

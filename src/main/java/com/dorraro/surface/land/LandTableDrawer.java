@@ -71,7 +71,7 @@ public class LandTableDrawer
         if (RoomState.getInstance().getButtonMode() == 2
                 || RoomState.getInstance().getButtonMode() == 3)
         {
-            if (LanveriaApp.getInstance().isTouchEnabled && (RoomState.getInstance().getStateB() == RoomState.getInstance().getStateB()))
+            if (LanveriaApp.getInstance().isTouchEnabled && (RoomState.getInstance().getStateB() == RoomState.getInstance().getActiveSeat()))
             {
                 // If popup 101 is already up, nothing is posted. This avoids stacking a second
                 // request on top of the open one.
@@ -867,7 +867,7 @@ public class LandTableDrawer
             // b .显示预选操作按钮
             else if (RoomState.getInstance().getButtonMode() == 1
                     && RoomState.getInstance().getStateB() != RoomState.getInstance()
-                            .getStateB()
+                            .getActiveSeat()
                     && seatState != 21)
             {
                 if (callChips > 0)
@@ -885,7 +885,7 @@ public class LandTableDrawer
             // c.显示跟注或加注状态的绿色提示框
             else if (RoomState.getInstance().getButtonMode() > 1
                     && RoomState.getInstance().getStateB() == RoomState.getInstance()
-                            .getStateB())
+                            .getActiveSeat())
             {
                 String[] strLabels = seatConfig.getOptionLabels(RoomState.getInstance()
                         .getButtonMode() - 1);

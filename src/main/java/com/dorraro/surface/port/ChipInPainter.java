@@ -1075,7 +1075,7 @@ public class ChipInPainter {
 		}
 		// 绘制按钮
 		if (RoomState.getInstance().getActionMode() == 1
-				&& RoomState.getInstance().getStateB() != RoomState.getInstance().getStateB()) {
+				&& RoomState.getInstance().getActiveSeat() != RoomState.getInstance().getStateB()) {
 			if (betted > 0) {
 				// The label set is picked by action mode minus one, and the array must hold at
 				// least three entries because three buttons are always drawn.
@@ -1087,7 +1087,7 @@ public class ChipInPainter {
 		} else {
 			// Full action buttons appear only in modes above 1 and only on this player's own turn.
 			if (RoomState.getInstance().getActionMode() > 1
-					&& RoomState.getInstance().getStateB() == RoomState.getInstance().getStateB()) {
+					&& RoomState.getInstance().getActiveSeat() == RoomState.getInstance().getStateB()) {
 				String[] labels = labelDrawer.getOptionLabels(RoomState.getInstance()
 						.getActionMode() - 1);
 				for (int i = 0; i < 3; i++)
