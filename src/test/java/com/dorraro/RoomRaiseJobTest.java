@@ -124,8 +124,8 @@ public class RoomRaiseJobTest extends TableTestCase {
 
 	/**
 	 * Quick start from the hall (auto-sit seats him) against a bot; he folds his first hand. On the next the bot has
-	 * the button and acts first: its turn's frame shows the three preselect buttons, the middle one tapped is chosen,
-	 * and at his turn the preset goes out with no tap of his (nothing to call: a check).
+	 * the button and acts first: its turn's frame shows the three preselect buttons, the middle one tapped is pressed
+	 * and chosen, and at his turn the preset goes out with no tap of his (nothing to call: a check).
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
@@ -167,6 +167,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 				room.getString(R.string.goon_every))));
 		tapTable(room, 11);
 		assertEquals(2, rs.getButtonState());
+		assertEquals(2, rs.getPressedButton());
 		LotteryPopupTest.waitFor(() -> Collections.frequency(table.received, "0x1005") == 2 && rs.getButtonState() == 0);
 	}
 }

@@ -1026,7 +1026,6 @@ public class RoomState {
     private int actionDone;
     private int pressedArea;
     private int menuMode;
-    private int pendingAction;
     private int cardType;
     private int tapCount;
     private int standFlag;
@@ -1167,7 +1166,7 @@ public class RoomState {
     }
 
     public void setPendingAction(int pendingAction) {
-        this.pendingAction = pendingAction;
+        this.pressedArea = pendingAction;
     }
 
     public void setCardType(int cardType) {
