@@ -13,6 +13,7 @@ import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 import com.solratro.SafeUpgradePopup;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -35,7 +36,8 @@ public class HallPhoneBindingTest extends HallTestCase {
 				return StartHarness.server.calls(method).size() >= count;
 			}
 		}, 30000);
-		return StartHarness.server.calls(method).get(StartHarness.server.calls(method).size() - 1);
+		List<PhpStubServer.Call> calls = StartHarness.server.calls(method);
+		return calls.get(calls.size() - 1);
 	}
 
 	@Test
