@@ -123,9 +123,9 @@ public class RoomRaiseJobTest extends TableTestCase {
 	}
 
 	/**
-	 * Quick start from the hall (auto-sit seats him) against a bot; he folds his first hand. On the next the bot has
-	 * the button and acts first: its turn's frame shows the three preselect buttons, the middle one tapped is pressed
-	 * and chosen, and at his turn the preset goes out with no tap of his (nothing to call: a check).
+	 * Quick start from the hall (auto-sit seats him) against a bot; he has the button and calls from the buttons. The
+	 * bot's turn that follows has its frame show the three preselect buttons, check/fold tapped is pressed and chosen,
+	 * and at his next turn the preset goes out with no tap of his (nothing to call: a check).
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
@@ -149,7 +149,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 				new int[] { card(3, 2), card(4, 7) });
 		LotteryPopupTest.waitFor(() -> rs.getActiveSeat() == mySeat && rs.getActionMode() >= 2);
 		table.handDelayMs = 6000; // the bot's turn: 2 s
-		tapTable(room, 10);
+		tapTable(room, 11);
 		LotteryPopupTest.waitFor(() -> table.isHandRunning() && rs.getActiveSeat() != mySeat && rs.getActiveSeat() != 0);
 
 		final List<String> texts = new ArrayList<>();
@@ -165,9 +165,9 @@ public class RoomRaiseJobTest extends TableTestCase {
 		frames.draw(frame, 0, 30, 33);
 		assertTrue(texts.containsAll(Arrays.asList(room.getString(R.string.look_fold), room.getString(R.string.auto_look),
 				room.getString(R.string.goon_every))));
-		tapTable(room, 11);
-		assertEquals(2, rs.getButtonState());
-		assertEquals(2, rs.getPressedButton());
+		tapTable(room, 10);
+		assertEquals(1, rs.getButtonState());
+		assertEquals(1, rs.getPressedButton());
 		LotteryPopupTest.waitFor(() -> Collections.frequency(table.received, "0x1005") == 2 && rs.getButtonState() == 0);
 	}
 }

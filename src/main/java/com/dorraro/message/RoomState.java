@@ -1022,8 +1022,6 @@ public class RoomState {
     private long minBuyIn;
     private long maxBuyIn;
     private int buttonMode;
-    private int operationState;
-    private int actionDone;
     private int pressedArea;
     private int menuMode;
     private int cardType;
@@ -1141,11 +1139,11 @@ public class RoomState {
     }
 
     public void setOperationState(int operationState) {
-        this.operationState = operationState;
+        this.buttonMode = operationState;
     }
 
     public void setActionDone(int actionDone) {
-        this.actionDone = actionDone;
+        this.buttonMode = actionDone;
     }
 
     public void setPressedArea(int pressedArea) {
