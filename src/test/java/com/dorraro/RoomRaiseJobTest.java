@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
@@ -136,14 +135,10 @@ public class RoomRaiseJobTest extends TableTestCase {
 		table.handDelayMs = 300;
 		PopupTestSupport.freshRoomState();
 		HallActivity hall = LotteryPopupTest.hall();
-		hall.findViewById(R.id.quick_start).performClick();
-		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
-		RuntimeEnvironment.setQualifiers("+land");
-		room.onConfigurationChanged(room.getResources().getConfiguration());
+		final RoomActivity room = PopupTestSupport.quickStart(hall, table);
 		inFront(room);
 		final int mid = MessageManager.getInstance().getMid();
 		final RoomState rs = RoomState.getInstance();
-		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && rs.getStateB() == table.seatOf(mid));
 		final int mySeat = table.seatOf(mid);
 		PopupTestSupport.dealsAgainstABot(table, mySeat, new int[] { card(1, 14), card(2, 13) },
 				new int[] { card(3, 2), card(4, 7) });

@@ -14,7 +14,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -145,12 +144,8 @@ public class RoomScreenJobTest extends TableTestCase {
 		table.handDelayMs = 300;
 		PopupTestSupport.freshRoomState();
 		HallActivity hall = LotteryPopupTest.hall();
-		hall.findViewById(R.id.quick_start).performClick();
-		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
-		RuntimeEnvironment.setQualifiers("+land");
-		room.onConfigurationChanged(room.getResources().getConfiguration());
+		final RoomActivity room = PopupTestSupport.quickStart(hall, table);
 		final int mid = MessageManager.getInstance().getMid();
-		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid));
 		final int mySeat = table.seatOf(mid);
 		int[] mine = { card(1, 14), card(2, 13) };
 		PopupTestSupport.dealsAgainstABot(table, mySeat, mine, new int[] { card(3, 2), card(4, 7) }, card(2, 5), card(1, 9),

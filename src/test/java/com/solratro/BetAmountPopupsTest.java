@@ -26,7 +26,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
@@ -93,12 +92,8 @@ public class BetAmountPopupsTest extends TableTestCase {
 		table.handDelayMs = 300;
 		Prefs.putBoolean("autoaddchip", true);
 		HallActivity hall = LotteryPopupTest.hall();
-		PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
-		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
-		RuntimeEnvironment.setQualifiers("+land");
-		room.onConfigurationChanged(room.getResources().getConfiguration());
+		RoomActivity room = PopupTestSupport.quickStart(hall, table);
 		final int mid = MessageManager.getInstance().getMid();
-		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid), 30000);
 		final int seat = table.seatOf(mid);
 		PhpStubServer.User player = server.users.get(mid);
 		// auto-sit bought in 2500, 1000 left: he raises 1700 against a bot, then folds every hand; a top-up back to

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
-import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
@@ -20,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.game.GameServer;
@@ -56,14 +54,9 @@ public class HornPopupTest extends HallTestCase {
 		player.horns = 0;
 		PopupModule.last.speakerPrice = 8000;
 		HallActivity hall = LotteryPopupTest.hall();
-		PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
-		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
-		RuntimeEnvironment.setQualifiers("+land");
-		room.onConfigurationChanged(room.getResources().getConfiguration());
 		// auto-sit seats him, his buy-in paid from his money, and the room binds its buttons
+		RoomActivity room = PopupTestSupport.quickStart(hall, table);
 		int mid = MessageManager.getInstance().getMid();
-		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
-				&& !room.isLoadingNeeded(), 30000);
 		long money = player.mmoney;
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
 		PopupState horn = (PopupState) room.getPopupWindow(198);

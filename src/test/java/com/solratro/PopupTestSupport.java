@@ -15,10 +15,13 @@ import com.dorraro.config.port.PortConfig;
 import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
+import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.constants.PHPCMDConstants;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.SessionManager;
+import com.lanveria.start.StartHarness;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -130,6 +133,18 @@ public final class PopupTestSupport {
 		// which binds the room's buttons: wait for all three
 		await(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn
 				&& RoomState.getInstance().getMaxBuyIn() == table.maxBuyIn && !room.isLoadingNeeded());
+		return room;
+	}
+
+	/** Quick start from the hall: the room turned to landscape, once auto-sit has seated him and the room bound its buttons. */
+	public static RoomActivity quickStart(HallActivity hall, GameServer table) throws Exception {
+		tap(hall.findViewById(R.id.quick_start));
+		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		int mid = MessageManager.getInstance().getMid();
+		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
+				&& !room.isLoadingNeeded());
 		return room;
 	}
 

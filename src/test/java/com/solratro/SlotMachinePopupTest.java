@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
-import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.HallActivity;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.game.GameServer;
 import stubs.php.PhpStubServer;
@@ -151,13 +149,8 @@ public class SlotMachinePopupTest {
 		PopupModule.last.bets.keySet().retainAll(Collections.singleton("1000"));
 		PopupModule.last.speakerPrice = 5000;
 		HallActivity hall = LotteryPopupTest.hall();
-		PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
-		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
-		RuntimeEnvironment.setQualifiers("+land");
-		room.onConfigurationChanged(room.getResources().getConfiguration());
+		RoomActivity room = PopupTestSupport.quickStart(hall, table);
 		int mid = MessageManager.getInstance().getMid();
-		StartHarness.waitUntil(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
-				&& !room.isLoadingNeeded(), 30000);
 		// the room's slot machine: auto play on, then closed to play on behind
 		PopupTestSupport.tap(room.findViewById(R.id.room_games_icons));
 		StartHarness.waitUntil(() -> room.getPopupWindow(117) != null && room.getPopupWindow(117).isPopupWindowShow(), 30000);
