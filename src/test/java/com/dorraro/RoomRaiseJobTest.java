@@ -31,15 +31,12 @@ import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.Renderer;
-import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
-import com.lanveria.start.StartHarness;
 import com.solratro.AddBetPopupWindow;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 
-import stubs.game.GameServer;
 
 /**
  * The table's action buttons on the player's own turns: the raise button opens the raise popup with the bounds
@@ -129,13 +126,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 	@Test
 	@LazyApplication(LazyLoad.ON)
 	public void aPresetChosenDuringTheBotsTurnGoesOutAtHis() throws Exception {
-		server = StartHarness.startServer();
-		GameServer.shared().close();
-		table = GameServer.shared();
-		table.handDelayMs = 300;
-		PopupTestSupport.freshRoomState();
-		HallActivity hall = LotteryPopupTest.hall();
-		final RoomActivity room = PopupTestSupport.quickStart(hall, table);
+		final RoomActivity room = quickStartAtAFreshTable();
 		inFront(room);
 		final int mid = MessageManager.getInstance().getMid();
 		final RoomState rs = RoomState.getInstance();

@@ -46,14 +46,11 @@ import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.Renderer;
 import com.lanveria.common.utils.BitmapLoader;
-import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
-import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 
-import stubs.game.GameServer;
 
 /**
  * The table's status bar (battery, clock, Wi-Fi signal), the turn notice while in the background, and the table as
@@ -136,15 +133,7 @@ public class RoomScreenJobTest extends TableTestCase {
 	@Test
 	@LazyApplication(LazyLoad.ON)
 	public void theCardsAndTheDealerMarkAreDrawnOnTheTable() throws Exception {
-		// the hall's stand-in is up before the app starts, at the test's first use of it
-		server = StartHarness.startServer();
-		// a table an earlier class left (players, deck, delays, commands received) is not reused
-		GameServer.shared().close();
-		table = GameServer.shared();
-		table.handDelayMs = 300;
-		PopupTestSupport.freshRoomState();
-		HallActivity hall = LotteryPopupTest.hall();
-		final RoomActivity room = PopupTestSupport.quickStart(hall, table);
+		final RoomActivity room = quickStartAtAFreshTable();
 		final int mid = MessageManager.getInstance().getMid();
 		final int mySeat = table.seatOf(mid);
 		int[] mine = { card(1, 14), card(2, 13) };

@@ -2,6 +2,7 @@ package com.solratro;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.common.LanveriaActivity;
+import com.lanveria.start.StartHarness;
 
 import java.util.List;
 
@@ -21,6 +22,18 @@ public abstract class TableTestCase {
 
 	protected PhpStubServer server;
 	protected GameServer table;
+
+	/** The hall's stand-in and a fresh shared table (300 ms between hands); quick start from the hall seats him there. */
+	protected RoomActivity quickStartAtAFreshTable() throws Exception {
+		// the hall's stand-in is up before the app starts, at the test's first use of it
+		server = StartHarness.startServer();
+		// a table an earlier class left (players, deck, delays, commands received) is not reused
+		GameServer.shared().close();
+		table = GameServer.shared();
+		table.handDelayMs = 300;
+		PopupTestSupport.freshRoomState();
+		return PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
+	}
 
 	@After
 	public void tearDown() throws Exception {
