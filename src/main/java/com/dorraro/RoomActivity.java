@@ -2550,10 +2550,6 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		return RoomState.getInstance().pendingBet;
 	}
 
-	public void setAutoChip(long chips) {
-		MessageManager.getInstance().buyInChips = chips;
-	}
-
 	/** Milliseconds left before another sit request may go out. */
 	public long getSitCooldown() {
 		return Math.max(0L, lastSitTime + CLICK_INTERVAL - System.currentTimeMillis());

@@ -1,64 +1,135 @@
 package com.dorraro;
 
 import static com.solratro.PopupTestSupport.card;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.BeforeClass;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.util.ReflectionHelpers;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+
+import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
-import com.dorraro.message.SeatManager;
-import com.lanveria.common.utils.Prefs;
+import com.dorraro.message.SeatInfo;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.BusyChecker;
+import com.lanveria.common.Renderer;
+import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
+import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
+import com.solratro.TableTestCase;
 
 import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
 
-/** Sitting with auto top-up on, a lost hand leaves the chips under ten blinds: the seat is topped up from the money. */
+/**
+ * Topping the seat up with the top-up buttons (min buy-in, max buy-in, auto top-up) that the landscape table shows
+ * between hands once a hand leaves the player under ten blinds.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class RoomAutoTopUpJobTest {
+public class RoomAutoTopUpJobTest extends TableTestCase {
 
-	@BeforeClass
-	public static void noOutsideServer() {
-		PopupTestSupport.noOutsideServer();
+	/**
+	 * Quick start from the hall, seated by auto-sit with 2500 (this table's buy-in 1000..4000): no top-up button with
+	 * his full stack; a hand lost leaves him under ten blinds (500) and the three buttons show, the second for the max
+	 * buy-in; a tap on the min buy-in tops his seat up by 1000 from his money.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void underTenBlindsTheMinBuyInButtonTopsTheSeatUp() throws Exception {
+		final RoomActivity room = quickStart();
+		final int mid = MessageManager.getInstance().getMid();
+		assertFalse(frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		losesAHand(room, 2100L);
+		String add = room.getString(R.string.add_chips_to);
+		PopupTestSupport.await(() -> frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		assertTrue(frameTexts(room).containsAll(Arrays.asList(add + " 1000", add + " 4000")));
+		long chips = table.chipsOf(mid);
+		long money = server.users.get(mid).mmoney;
+		tap(room, 10);
+		PopupTestSupport.await(() -> table.chipsOf(mid) == chips + 1000L);
+		// from his money (less still while the table stand-in writes back its own copy over the gold box's 300: issue 36.5)
+		assertTrue(server.users.get(mid).mmoney <= money - 1000L);
 	}
 
-	@Test
-	public void aShortStackIsToppedUp() throws Exception {
-		PhpStubServer server = PopupTestSupport.startServer(50000);
-		GameServer table = PopupTestSupport.startTable(server);
+	/** Quick start from the hall to a table of 50/100 blinds and buy-in 1000..4000; the room turns to landscape. */
+	private RoomActivity quickStart() throws Exception {
+		server = StartHarness.startServer();
+		table = PopupTestSupport.startTable(server, new GameServer(1, 50, 1000, 4000, 0));
 		table.handDelayMs = 300;
-		try {
-			RoomActivity room = PopupTestSupport.room(table);
-			Prefs.putBoolean("autoaddchip", true);
-			final int mid = MessageManager.getInstance().getMid();
-			room.getSocketClient().sendSitRequest(5, 1000L, 1);
-			PopupTestSupport.await(() -> table.seatOf(mid) == 5 && SeatManager.getInstance().getPlayer(5) != null);
-			// the other seat holds two aces; the player's 7-8 finds nothing on the board
-			table.stackedDeck = new int[] { card(1, 14), card(2, 14), card(3, 7), card(4, 8), card(1, 3), card(1, 2),
-					card(2, 4), card(1, 9), card(2, 6), card(1, 11), card(3, 5), card(3, 13) };
-			table.addBot(900001, "Bot", 2, 5000L);
-			final boolean[] raised = { false };
-			PopupTestSupport.await(() -> {
-				RoomState rs = RoomState.getInstance();
-				if (!raised[0] && table.isHandRunning() && rs.getActiveSeat() == 5) {
-					raised[0] = true;
-					room.getSocketClient().sendChipIn(4, 800L, MessageManager.getInstance().getMtkey());
-				} else if (raised[0] && table.isHandRunning() && rs.getActiveSeat() == 5) {
-					room.getSocketClient().sendChipIn(2, 0L, MessageManager.getInstance().getMtkey());
-				}
-				return table.received.contains("0x1022");
-			});
-			// the table's 0x4060 reaches the room after the stand-in has counted the chips
-			PopupTestSupport.await(() -> table.chipsOf(mid) >= 1000L
-					&& SeatManager.getInstance().getPlayer(5).getChips() >= 1000L);
-			assertTrue(SeatManager.getInstance().getPlayer(5).getChips() >= 1000L);
-		} finally {
-			server.stop();
-			table.close();
+		// as a fresh process starts: no buy-in that an earlier test chose
+		ReflectionHelpers.setStaticField(MessageManager.class, "instance", null);
+		PopupTestSupport.freshRoomState();
+		HallActivity hall = LotteryPopupTest.hall();
+		hall.findViewById(R.id.quick_start).performClick();
+		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		final int mid = MessageManager.getInstance().getMid();
+		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
+				&& RoomState.getInstance().isActive());
+		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
+		return room;
+	}
+
+	/**
+	 * A hand against a bot (seated at the first): the player's 7-8 raises by this much against its aces, then, once his
+	 * seat shows the chips left, folds; the next hand waits a minute (the top-up buttons stand between hands).
+	 */
+	private void losesAHand(RoomActivity room, long raise) throws Exception {
+		final int mid = MessageManager.getInstance().getMid();
+		final int mySeat = table.seatOf(mid);
+		if (table.seatOf(900001) == 0) {
+			PopupTestSupport.dealsAgainstABot(table, mySeat, new int[] { card(3, 7), card(4, 8) },
+					new int[] { card(1, 14), card(2, 14) });
 		}
+		final long[] sent = { 0, 0 };
+		PopupTestSupport.await(() -> {
+			frameTexts(room);
+			if (table.isHandRunning() && RoomState.getInstance().getActiveSeat() == mySeat
+					&& System.currentTimeMillis() - sent[0] > 500 && SeatInfo.getSelf().getChips() == table.chipsOf(mid)) {
+				sent[0] = System.currentTimeMillis();
+				if (sent[1] > 0) { // his fold ends the hand
+					table.handDelayMs = 60000;
+				}
+				room.getSocketClient().sendChipIn(sent[1]++ == 0 ? 4 : 1, raise, MessageManager.getInstance().getMtkey());
+			}
+			return sent[1] > 1 && !table.isHandRunning();
+		});
+	}
+
+	/** The texts of a frame the room's renderer draws, as its render thread would. */
+	private static List<String> frameTexts(RoomActivity room) {
+		final List<String> texts = new ArrayList<>();
+		Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
+		frames.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+			}
+		}, 0, 30, 33);
+		return texts;
+	}
+
+	/** A tap on one of the landscape table's areas (1-9 the seats, 10-12 the buttons), as the room gets it. */
+	private static void tap(RoomActivity room, int area) {
+		Rect r = ((Rect[]) ReflectionHelpers.getStaticField(LandTouchHandler.class, "hitRects"))[area];
+		BusyChecker.reset();
+		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
 	}
 }

@@ -1018,7 +1018,6 @@ public class RoomState {
     public boolean canBuyIn;
     public boolean billboardMode;
     public boolean sitGuidePending;
-    public boolean hideFirstBuyIn;
     private long minBuyIn;
     private long maxBuyIn;
     private int buttonMode;
@@ -1028,7 +1027,6 @@ public class RoomState {
     private int menuMode;
     private int pendingAction;
     private int cardType;
-    private int tapCount;
     private int standFlag;
     private int rewardState;
     private int inningId;
@@ -1175,11 +1173,11 @@ public class RoomState {
     }
 
     public int getTapCount() {
-        return tapCount;
+        return addChipHint;
     }
 
     public void setTapCount(int tapCount) {
-        this.tapCount = tapCount;
+        this.addChipHint = tapCount;
     }
 
     public void setStandFlag(int standFlag) {
@@ -1388,17 +1386,18 @@ public class RoomState {
         return MessageManager.getInstance().getMmoney() >= expressionFee;
     }
 
-    /** Blind-sized steps of the buy-in: min, twice min, the unit to add. */
+    /** The top-up buttons' amounts: the min buy-in, the max buy-in. */
     public long getFirstAddChips() {
         return minBuyIn;
     }
 
     public long getSecondAddChips() {
-        return Math.min(minBuyIn * 2, maxBuyIn);
+        return maxBuyIn;
     }
 
+    /** The add-chip hint (setAddChipHint): 1 under ten blinds, 2 at 30% of the start chips, 0 none. */
     public int getAddChipsCount() {
-        return maxBuyIn > minBuyIn ? 2 : (minBuyIn > 0 ? 1 : 0);
+        return addChipHint;
     }
 
     public long getMinMoney() {

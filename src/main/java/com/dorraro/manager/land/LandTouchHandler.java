@@ -359,7 +359,7 @@ public class LandTouchHandler {
 				value = bChips - currentBet;
 				break;
 			}
-			activity.setAutoChip(value);
+			activity.sitDown(value);
 			// 重置点击计数器
 			RoomState.getInstance().setTapCount(0);
 		}

@@ -677,8 +677,8 @@ public class LandTableDrawer
      */
     private void drawBuyInButton(Canvas canvas, int position)
     {
-        // Slot 0 is skipped entirely when hideFirstBuyIn is set.
-        if (!(position==0 && RoomState.getInstance().hideFirstBuyIn))
+        // Slot 0 is skipped entirely when canBuyIn is set (his chips alone reach the min buy-in).
+        if (!(position==0 && RoomState.getInstance().canBuyIn))
         {
             
             Bitmap advanceBitmaps = BitmapLoader.getInstance()
