@@ -40,7 +40,7 @@ class PopupActionClickListener implements View.OnClickListener {
 						BetPopupWindow.autoAddChip);
 
 				// 记录买码的金额
-				MessageManager.getInstance().lastBuyChipAmount = popup.buyChipAmount;
+				MessageManager.getInstance().buyInChips = popup.buyChipAmount;
 				RoomState.getInstance().setCountD(
 						RoomState.getInstance().convertSeatBack(
 								popup.roomType));

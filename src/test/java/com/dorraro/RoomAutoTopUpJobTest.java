@@ -21,6 +21,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.widget.SeekBar;
 
 import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
@@ -28,6 +29,7 @@ import com.dorraro.message.SeatInfo;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.Renderer;
+import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
@@ -38,8 +40,8 @@ import com.solratro.TableTestCase;
 import stubs.game.GameServer;
 
 /**
- * Topping the seat up with the top-up buttons (min buy-in, max buy-in, auto top-up) that the landscape table shows
- * between hands once a hand leaves the player under ten blinds.
+ * Topping the seat up: automatically with auto top-up on, and with the top-up buttons (min buy-in, max buy-in, auto
+ * top-up) that the landscape table shows between hands once a hand leaves the player under ten blinds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAutoTopUpJobTest extends TableTestCase {
@@ -65,6 +67,33 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		PopupTestSupport.await(() -> table.chipsOf(mid) == chips + 1000L);
 		// from his money (less still while the table stand-in writes back its own copy over the gold box's 300: issue 36.5)
 		assertTrue(server.users.get(mid).mmoney <= money - 1000L);
+	}
+
+	/**
+	 * The auto top-up button, once a hand leaves him under ten blinds, turns auto top-up on; he stands up, taps a seat
+	 * and buys in with 4000 (the midpoint is 2500): the next hand that leaves him under ten blinds tops him up to 4000.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void autoTopUpTopsUpToTheChosenBuyIn() throws Exception {
+		final RoomActivity room = quickStart();
+		final int mid = MessageManager.getInstance().getMid();
+		losesAHand(room, 2100L);
+		PopupTestSupport.await(() -> frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		tap(room, 12);
+		assertTrue(Prefs.getBoolean("autoaddchip", false));
+		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
+		PopupTestSupport.await(() -> room.getPopupWindow(114) != null);
+		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.stand));
+		PopupTestSupport.tap(room.getPopupWindow(113).getPopupWindowContentView().findViewById(R.id.makesure_btn));
+		PopupTestSupport.await(() -> table.seatOf(mid) == 0 && !RoomState.getInstance().isActive());
+		table.handDelayMs = 300; // the next hand follows his new buy-in
+		tap(room, 4);
+		((SeekBar) room.getPopupWindow(102).getPopupWindowContentView().findViewById(R.id.buychipseekbar)).setProgress(100);
+		PopupTestSupport.tap(room.getPopupWindow(102).getPopupWindowContentView().findViewById(R.id.buychipOK));
+		PopupTestSupport.await(() -> table.chipsOf(mid) == 4000L && RoomState.getInstance().isActive());
+		losesAHand(room, 3600L);
+		PopupTestSupport.await(() -> table.chipsOf(mid) == 4000L);
 	}
 
 	/** Quick start from the hall to a table of 50/100 blinds and buy-in 1000..4000; the room turns to landscape. */

@@ -47,7 +47,6 @@ public class MessageManager {
 	public String bigRoomTips = "";
 	public int bigRoomWinProb;
 	public int bigRoomWinRuleCount;
-	public long blindChips;
 	public long buyInChips;
 	public boolean canLottery;
 	public JSONObject comebackReward;
@@ -85,7 +84,6 @@ public class MessageManager {
 	public boolean isRankOneMode;
 	public boolean isRankTwoMode;
 	public String jumpTarget = "";
-	public long lastBuyChipAmount;
 	public boolean loadingRoom;
 	public String lotteryPos = "";
 	public String lotteryPrizeId = "";

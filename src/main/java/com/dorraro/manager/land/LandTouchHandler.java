@@ -350,9 +350,9 @@ public class LandTouchHandler {
 			case 12:	// 自动补币
 				StatUploader.report(88819, false, title + "小盲" + RoomState.getInstance().getRoomLevel() + "点击自动补币次数=" + 1);
 				Prefs.putBoolean("autoaddchip", true); //点击自动补币，将标志改为true
-				long bChips = MessageManager.getInstance().blindChips;
+				long bChips = MessageManager.getInstance().buyInChips;
 				if(bChips == 0) { // 未设置时取最大最小买入的平均值
-					// With no blind chips set, the target is the integer mean of the buy-in range,
+					// With no buy-in remembered, the target is the integer mean of the buy-in range,
 					// e.g. (4000 + 1000) / 2 = 2500.
 					bChips = (RoomState.getInstance().getMaxBuyIn() + RoomState.getInstance().getMinBuyIn()) / 2;
 				}
