@@ -2,6 +2,7 @@ package com.dorraro;
 
 import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -65,8 +66,7 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		long money = server.users.get(mid).mmoney;
 		tap(room, 10);
 		PopupTestSupport.await(() -> table.chipsOf(mid) == chips + 1000L);
-		// from his money (less still while the table stand-in writes back its own copy over the gold box's 300: issue 36.5)
-		assertTrue(server.users.get(mid).mmoney <= money - 1000L);
+		assertEquals(money - 1000L, server.users.get(mid).mmoney);
 	}
 
 	/**
