@@ -12,7 +12,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,7 +30,6 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.Renderer;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
@@ -82,11 +80,7 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		PopupTestSupport.await(() -> frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
 		tap(room, 12);
 		assertTrue(Prefs.getBoolean("autoaddchip", false));
-		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
-		PopupTestSupport.await(() -> room.getPopupWindow(114) != null);
-		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.stand));
-		PopupTestSupport.tap(room.getPopupWindow(113).getPopupWindowContentView().findViewById(R.id.makesure_btn));
-		PopupTestSupport.await(() -> table.seatOf(mid) == 0 && !RoomState.getInstance().isActive());
+		standsUp(room);
 		table.handDelayMs = 300; // the next hand follows his new buy-in
 		tap(room, 4);
 		((SeekBar) room.getPopupWindow(102).getPopupWindowContentView().findViewById(R.id.buychipseekbar)).setProgress(100);
@@ -96,22 +90,55 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		PopupTestSupport.await(() -> table.chipsOf(mid) == 4000L);
 	}
 
+	/**
+	 * With 3500 money (1000 left after auto-sit's 2500), the auto top-up button after a lost hand finds too little money
+	 * for the top-up and opens the recharge tip; closing the tip buys nothing: when he stands up next, no top-up has
+	 * gone out and his chips go back to his money as they were.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void closingTheRechargeTipBuysNothing() throws Exception {
+		final RoomActivity room = quickStart(3500L);
+		final int mid = MessageManager.getInstance().getMid();
+		losesAHand(room, 2100L);
+		PopupTestSupport.await(() -> frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		long chips = table.chipsOf(mid);
+		long money = server.users.get(mid).mmoney;
+		tap(room, 12);
+		PopupTestSupport.await(() -> room.getPopupWindow(223) != null && room.getPopupWindow(223).isPopupWindowShow());
+		BusyChecker.reset();
+		room.getPopupWindow(223).getPopupWindowContentView().findViewById(R.id.close_btn_left).performClick();
+		standsUp(room);
+		assertFalse(table.received.contains("0x1022"));
+		assertEquals(money + chips, server.users.get(mid).mmoney);
+	}
+
+	/** He stands up from the room's menu and confirms. */
+	private void standsUp(RoomActivity room) throws Exception {
+		final int mid = MessageManager.getInstance().getMid();
+		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
+		PopupTestSupport.await(() -> room.getPopupWindow(114) != null);
+		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.stand));
+		PopupTestSupport.tap(room.getPopupWindow(113).getPopupWindowContentView().findViewById(R.id.makesure_btn));
+		PopupTestSupport.await(() -> table.seatOf(mid) == 0 && !RoomState.getInstance().isActive());
+	}
+
 	/** Quick start from the hall to a table of 50/100 blinds and buy-in 1000..4000; the room turns to landscape. */
 	private RoomActivity quickStart() throws Exception {
+		return quickStart(20000L);
+	}
+
+	/** The same, the guest holding this much money. */
+	private RoomActivity quickStart(long money) throws Exception {
 		server = StartHarness.startServer();
+		server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mmoney = money;
 		table = PopupTestSupport.startTable(server, new GameServer(1, 50, 1000, 4000, 0));
 		table.handDelayMs = 300;
 		// as a fresh process starts: no buy-in that an earlier test chose
 		ReflectionHelpers.setStaticField(MessageManager.class, "instance", null);
 		PopupTestSupport.freshRoomState();
-		HallActivity hall = LotteryPopupTest.hall();
-		hall.findViewById(R.id.quick_start).performClick();
-		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
-		RuntimeEnvironment.setQualifiers("+land");
-		room.onConfigurationChanged(room.getResources().getConfiguration());
-		final int mid = MessageManager.getInstance().getMid();
-		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
-				&& RoomState.getInstance().isActive());
+		RoomActivity room = PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
+		LotteryPopupTest.waitFor(() -> RoomState.getInstance().isActive());
 		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
 		return room;
 	}

@@ -12,30 +12,18 @@ import android.widget.SeekBar;
 import com.dorraro.RoomActivity;
 import com.dorraro.config.SeatConfig;
 import com.dorraro.config.port.PortConfig;
-import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.BasePopupWindow;
-import com.lanveria.common.BusyChecker;
-import com.lanveria.common.utils.Prefs;
-import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
-import com.lanveria.start.StartHarness;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.game.GameServer;
-import stubs.php.PhpStubServer;
-
 /**
  * The buy-in popup (102), opened by a tap on an empty seat: the amount stays between the table's
  * minimum and its maximum (capped at the player's money), and OK sits the player down at the table
  * stand-in with the chosen amount. The raise popup (101) keeps its amount within its raise bounds
- * and sends it as a raise. Closing the top-up tip (223), shown when auto top-up needs more money than he holds, buys
- * nothing.
+ * and sends it as a raise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BetAmountPopupsTest extends TableTestCase {
@@ -81,47 +69,6 @@ public class BetAmountPopupsTest extends TableTestCase {
 		PopupTestSupport.await(() -> room.getPopupWindow(133) instanceof TigerRechargePopup
 				&& room.getPopupWindow(133).isPopupWindowShow());
 		assertNull(room.getPopupWindow(102));
-	}
-
-	@Test
-	public void closingTheTopUpTipBuysNothing() throws Exception {
-		// the quick start's table takes 1000..4000; the guest holds 3500 and ticked auto top-up before
-		server = PopupTestSupport.startServer(0);
-		server.startChips = 3500;
-		table = PopupTestSupport.startTable(server, new GameServer(1, 50, 1000, 4000, 0));
-		table.handDelayMs = 300;
-		Prefs.putBoolean("autoaddchip", true);
-		HallActivity hall = LotteryPopupTest.hall();
-		RoomActivity room = PopupTestSupport.quickStart(hall, table);
-		final int mid = MessageManager.getInstance().getMid();
-		final int seat = table.seatOf(mid);
-		PhpStubServer.User player = server.users.get(mid);
-		// auto-sit bought in 2500, 1000 left: he raises 1700 against a bot, then folds every hand; a top-up back to
-		// 2500 needs more money than he holds
-		table.addBot(900001, "Bot", seat == 2 ? 7 : 2, 5000L);
-		final long[] sent = { 0, 0 };
-		final long[] closed = { -1, 0 };
-		StartHarness.waitUntil(() -> {
-			RoomState rs = RoomState.getInstance();
-			if (table.isHandRunning() && rs.getActiveSeat() == seat && System.currentTimeMillis() - sent[1] > 500) {
-				sent[1] = System.currentTimeMillis();
-				boolean raise = sent[0]++ == 0;
-				room.getSocketClient().sendChipIn(raise ? 4 : 1, raise ? 1700L : 0L, MessageManager.getInstance().getMtkey());
-			}
-			// the tip is closed as it shows (the next deal closes the room's popups); he plays on, his next action
-			// reaching the table after anything the close sent
-			BasePopupWindow tip = room.getPopupWindow(223);
-			if (closed[0] < 0 && tip != null && tip.isPopupWindowShow()) {
-				closed[0] = player.mmoney;
-				closed[1] = Collections.frequency(table.received, "0x1005");
-				BusyChecker.reset();
-				tip.getPopupWindowContentView().findViewById(R.id.close_btn_left).performClick();
-			}
-			return closed[0] >= 0 && Collections.frequency(table.received, "0x1005") > closed[1];
-		}, 60000);
-		assertFalse(table.received.contains("0x1022"));
-		assertEquals(seat, table.seatOf(mid));
-		assertEquals(closed[0], player.mmoney);
 	}
 
 	@Test
