@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +14,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -55,11 +50,11 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 	public void underTenBlindsTheMinBuyInButtonTopsTheSeatUp() throws Exception {
 		final RoomActivity room = quickStart();
 		final int mid = MessageManager.getInstance().getMid();
-		assertFalse(frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		assertFalse(PopupTestSupport.frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
 		losesAHand(room, 2100L);
 		String add = room.getString(R.string.add_chips_to);
-		PopupTestSupport.await(() -> frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
-		assertTrue(frameTexts(room).containsAll(Arrays.asList(add + " 1000", add + " 4000")));
+		PopupTestSupport.await(() -> PopupTestSupport.frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		assertTrue(PopupTestSupport.frameTexts(room).containsAll(Arrays.asList(add + " 1000", add + " 4000")));
 		long chips = table.chipsOf(mid);
 		long money = server.users.get(mid).mmoney;
 		tap(room, 10);
@@ -77,10 +72,10 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		final RoomActivity room = quickStart();
 		final int mid = MessageManager.getInstance().getMid();
 		losesAHand(room, 2100L);
-		PopupTestSupport.await(() -> frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		PopupTestSupport.await(() -> PopupTestSupport.frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
 		tap(room, 12);
 		assertTrue(Prefs.getBoolean("autoaddchip", false));
-		standsUp(room);
+		PopupTestSupport.standsUp(room, table);
 		table.handDelayMs = 300; // the next hand follows his new buy-in
 		tap(room, 4);
 		((SeekBar) room.getPopupWindow(102).getPopupWindowContentView().findViewById(R.id.buychipseekbar)).setProgress(100);
@@ -101,26 +96,16 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		final RoomActivity room = quickStart(3500L);
 		final int mid = MessageManager.getInstance().getMid();
 		losesAHand(room, 2100L);
-		PopupTestSupport.await(() -> frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		PopupTestSupport.await(() -> PopupTestSupport.frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
 		long chips = table.chipsOf(mid);
 		long money = server.users.get(mid).mmoney;
 		tap(room, 12);
 		PopupTestSupport.await(() -> room.getPopupWindow(223) != null && room.getPopupWindow(223).isPopupWindowShow());
 		BusyChecker.reset();
 		room.getPopupWindow(223).getPopupWindowContentView().findViewById(R.id.close_btn_left).performClick();
-		standsUp(room);
+		PopupTestSupport.standsUp(room, table);
 		assertFalse(table.received.contains("0x1022"));
 		assertEquals(money + chips, server.users.get(mid).mmoney);
-	}
-
-	/** He stands up from the room's menu and confirms. */
-	private void standsUp(RoomActivity room) throws Exception {
-		final int mid = MessageManager.getInstance().getMid();
-		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
-		PopupTestSupport.await(() -> room.getPopupWindow(114) != null);
-		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.stand));
-		PopupTestSupport.tap(room.getPopupWindow(113).getPopupWindowContentView().findViewById(R.id.makesure_btn));
-		PopupTestSupport.await(() -> table.seatOf(mid) == 0 && !RoomState.getInstance().isActive());
 	}
 
 	/** Quick start from the hall to a table of 50/100 blinds and buy-in 1000..4000; the room turns to landscape. */
@@ -156,7 +141,7 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		}
 		final long[] sent = { 0, 0 };
 		PopupTestSupport.await(() -> {
-			frameTexts(room);
+			PopupTestSupport.frameTexts(room);
 			if (table.isHandRunning() && RoomState.getInstance().getActiveSeat() == mySeat
 					&& System.currentTimeMillis() - sent[0] > 500 && SeatInfo.getSelf().getChips() == table.chipsOf(mid)) {
 				sent[0] = System.currentTimeMillis();
@@ -167,19 +152,6 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 			}
 			return sent[1] > 1 && !table.isHandRunning();
 		});
-	}
-
-	/** The texts of a frame the room's renderer draws, as its render thread would. */
-	private static List<String> frameTexts(RoomActivity room) {
-		final List<String> texts = new ArrayList<>();
-		Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
-		frames.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				texts.add(text);
-			}
-		}, 0, 30, 33);
-		return texts;
 	}
 
 	/** A tap on one of the landscape table's areas (1-9 the seats, 10-12 the buttons), as the room gets it. */

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +17,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -138,18 +133,8 @@ public class RoomRaiseJobTest extends TableTestCase {
 		tapTable(room, 11);
 		LotteryPopupTest.waitFor(() -> table.isHandRunning() && rs.getActiveSeat() != mySeat && rs.getActiveSeat() != 0);
 
-		final List<String> texts = new ArrayList<>();
-		Canvas frame = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
-			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				texts.add(text);
-				super.drawText(text, x, y, paint);
-			}
-		};
-		Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
-		frames.onSizeChanged(800, 480);
-		frames.draw(frame, 0, 30, 33);
-		assertTrue(texts.containsAll(Arrays.asList(room.getString(R.string.look_fold), room.getString(R.string.auto_look),
+		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
+		assertTrue(PopupTestSupport.frameTexts(room).containsAll(Arrays.asList(room.getString(R.string.look_fold), room.getString(R.string.auto_look),
 				room.getString(R.string.goon_every))));
 		tapTable(room, 10);
 		assertEquals(1, rs.getButtonState());

@@ -100,10 +100,7 @@ public class HornPopupTest extends HallTestCase {
 
 		// he stands: his chips come back to the money the server holds, the message's price paid
 		long chips = table.chipsOf(mid);
-		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
-		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.stand));
-		PopupTestSupport.tap(room.getPopupWindow(113).getPopupWindowContentView().findViewById(R.id.makesure_btn));
-		StartHarness.waitUntil(() -> table.seatOf(mid) == 0, 30000);
+		PopupTestSupport.standsUp(room, table);
 		assertEquals(money - 8000 + chips, player.mmoney);
 	}
 }

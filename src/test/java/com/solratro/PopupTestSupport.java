@@ -3,6 +3,9 @@ package com.solratro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -17,6 +20,7 @@ import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
+import com.lanveria.common.Renderer;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
@@ -24,6 +28,8 @@ import com.lanveria.message.SessionManager;
 import com.lanveria.start.StartHarness;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -146,6 +152,29 @@ public final class PopupTestSupport {
 		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
 				&& !room.isLoadingNeeded());
 		return room;
+	}
+
+	/** He stands up from the room's menu and confirms; the table has him seated no more. */
+	public static void standsUp(RoomActivity room, GameServer table) throws Exception {
+		int mid = MessageManager.getInstance().getMid();
+		tap(room.findViewById(R.id.menu_but));
+		LotteryPopupTest.waitFor(() -> room.getPopupWindow(114) != null);
+		tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.stand));
+		tap(room.getPopupWindow(113).getPopupWindowContentView().findViewById(R.id.makesure_btn));
+		LotteryPopupTest.waitFor(() -> table.seatOf(mid) == 0 && !RoomState.getInstance().isActive());
+	}
+
+	/** The texts of a frame the room's renderer draws (at the size it was last given), as its render thread would. */
+	public static List<String> frameTexts(RoomActivity room) {
+		final List<String> texts = new ArrayList<>();
+		Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
+		frames.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+			}
+		}, 0, 30, 33);
+		return texts;
 	}
 
 	/** A touch on one of the table's areas (1-9 the seats, 14 the chat), half a second after the last. */
