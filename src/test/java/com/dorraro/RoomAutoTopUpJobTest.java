@@ -43,7 +43,7 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 	/**
 	 * Quick start from the hall, seated by auto-sit with 2500 (this table's buy-in 1000..4000): no top-up button with
 	 * his full stack; a hand lost leaves him under ten blinds (500) and the three buttons show, the second for the max
-	 * buy-in; a tap on the min buy-in tops his seat up by 1000 from his money.
+	 * buy-in; a tap on the min buy-in tops his seat up to 1000, the top-up coming from his money.
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
@@ -58,13 +58,15 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		long chips = table.chipsOf(mid);
 		long money = server.users.get(mid).mmoney;
 		tap(room, 10);
-		PopupTestSupport.await(() -> table.chipsOf(mid) == chips + 1000L);
-		assertEquals(money - 1000L, server.users.get(mid).mmoney);
+		PopupTestSupport.await(() -> table.chipsOf(mid) != chips);
+		assertEquals(1000L, table.chipsOf(mid));
+		assertEquals(money - (1000L - chips), server.users.get(mid).mmoney);
 	}
 
 	/**
-	 * The auto top-up button, once a hand leaves him under ten blinds, turns auto top-up on; he stands up, taps a seat
-	 * and buys in with 4000 (the midpoint is 2500): the next hand that leaves him under ten blinds tops him up to 4000.
+	 * The auto top-up button, once a hand leaves him under ten blinds, turns auto top-up on and tops his seat up to the
+	 * midpoint, 2500; he stands up, taps a seat and buys in with 4000: the next hand that leaves him under ten blinds
+	 * tops him up to 4000.
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
@@ -73,8 +75,11 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		final int mid = MessageManager.getInstance().getMid();
 		losesAHand(room, 2100L);
 		PopupTestSupport.await(() -> PopupTestSupport.frameTexts(room).contains(room.getString(R.string.chip_autoadd)));
+		long chips = table.chipsOf(mid);
 		tap(room, 12);
 		assertTrue(Prefs.getBoolean("autoaddchip", false));
+		PopupTestSupport.await(() -> table.chipsOf(mid) != chips);
+		assertEquals(2500L, table.chipsOf(mid));
 		PopupTestSupport.standsUp(room, table);
 		table.handDelayMs = 300; // the next hand follows his new buy-in
 		tap(room, 4);

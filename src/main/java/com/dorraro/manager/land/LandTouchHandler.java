@@ -325,7 +325,7 @@ public class LandTouchHandler {
 			}
 			long currentBet;
 			synchronized (seat) {
-				currentBet = seat.getCurrentBet();
+				currentBet = seat.getCallMoney();
 			}
 			// 房间最小下注低于阈值为快速场，否则为普通场
 			String title = "快速场";
@@ -338,9 +338,9 @@ public class LandTouchHandler {
 			switch (i) {
 			case 10:	// 最小买入
 				StatUploader.report(88819, false, title + "小盲" + RoomState.getInstance().getRoomLevel() + "点击最小买入值次数=" + 1);
-				// Value is the top-up amount: the target buy-in minus what is already bet, e.g.
-				// min buy-in 2000 with 500 bet gives 1500. It can be zero or negative if the bet
-				// already exceeds the target.
+				// Value is the top-up amount: the target buy-in minus his chips at the table, e.g.
+				// min buy-in 2000 with 500 chips gives 1500. It can be zero or negative if his chips
+				// already reach the target.
 				value = RoomState.getInstance().getMinBuyIn() - currentBet;
 				break;
 			case 11:	// 最大买入
