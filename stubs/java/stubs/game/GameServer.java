@@ -561,6 +561,7 @@ public final class GameServer {
 			b.b(-1).s(0);
 		}
 		for (Player p : seated) {
+			fetch(p);
 			b.b(p.seat).i(p.uid).l(p.money).str(p.name).str("0").str("0").str(profile(p)).str("")
 					.l(p.chips).l(p.roundBet).b(p.inHand ? 1 : 0).b(p.folded ? 2 : (p.inHand ? 1 : 0));
 		}
@@ -704,6 +705,7 @@ public final class GameServer {
 		}
 		TableWire.Body b = new TableWire.Body().b(0).i(inning).b(button).b(in.size());
 		for (Player p : in) {
+			fetch(p);
 			b.b(p.seat).l(p.chips).l(p.roundBet).l(p.money);
 		}
 		broadcast(0x4009, b);

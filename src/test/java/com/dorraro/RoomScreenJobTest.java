@@ -128,7 +128,8 @@ public class RoomScreenJobTest extends TableTestCase {
 	 * Quick start from the hall (auto-sit seats the player), a bot sits down, the player calls to the flop and on
 	 * while the room's renderer draws its frames onto a bitmap as its render thread does: once the cards have flipped,
 	 * his two cards stand at his seat, the flop lies in one row inside the table and the dealer mark stands at the
-	 * button's seat; at the showdown the bot's two cards stand at its seat.
+	 * button's seat; at the showdown the bot's two cards stand at its seat; at the next deal the app's money is the
+	 * PHP side's, the sit's gold box included.
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
@@ -206,6 +207,15 @@ public class RoomScreenJobTest extends TableTestCase {
 		for (Bitmap face : bots) {
 			assertTrue(fromSeat(frame.drawn.get(face), botSeat) < fromSeat(frame.drawn.get(face), mySeat));
 		}
+
+		// the sit's gold box paid into his money on the PHP side; once the next hand is dealt and its first turn has
+		// come, the app's money is the PHP side's
+		final int hand = RoomState.getInstance().getInningId();
+		final Object lastTurn = SeatManager.getInstance().getMainAnimation();
+		LotteryPopupTest.waitFor(() -> RoomState.getInstance().getGoldBoxText().matches("\\d\\d[: ]\\d\\d"));
+		LotteryPopupTest.waitFor(() -> RoomState.getInstance().getInningId() != hand
+				&& SeatManager.getInstance().getMainAnimation() != null && SeatManager.getInstance().getMainAnimation() != lastTurn);
+		assertEquals(server.users.get(mid).mmoney, MessageManager.getInstance().getMmoney());
 	}
 
 	/** How far a point drawn lies from the corner of a seat as the table places it. */
