@@ -27,10 +27,13 @@ import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.Renderer;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
 import com.solratro.AddBetPopupWindow;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
+
+import stubs.game.GameServer;
 
 
 /**
@@ -71,6 +74,31 @@ public class RoomRaiseJobTest extends TableTestCase {
 		Thread.sleep(510);
 		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
 		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+	}
+
+	/**
+	 * Quick start from the hall to a table of 300/600 blinds and a buy-in of 1000; a bot sits after him, so he has the
+	 * button. After his small blind he owes 300 of his 700 and the min raise is past his chips: the all-in button puts
+	 * in all 700, not his round bet of 300 (a call).
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void allInWithTooFewChipsToRaisePutsInAllHisChips() throws Exception {
+		server = StartHarness.startServer();
+		table = PopupTestSupport.startTable(server, new GameServer(1, 300, 1000, 1000, 0));
+		table.handDelayMs = 300;
+		PopupTestSupport.freshRoomState();
+		final RoomActivity room = PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
+		inFront(room);
+		final int mid = MessageManager.getInstance().getMid();
+		final RoomState rs = RoomState.getInstance();
+		table.addBot(900001, "Bot", 9, 5000L);
+		LotteryPopupTest.waitFor(() -> rs.getActiveSeat() == table.seatOf(mid) && rs.getActionMode() == 5);
+		assertEquals(700L, table.chipsOf(mid));
+		table.handDelayMs = 60000; // the bot answers 20 s on
+		tapTable(room, 12);
+		LotteryPopupTest.waitFor(() -> table.received.contains("0x1005"));
+		assertEquals(0L, table.chipsOf(mid));
 	}
 
 	@Test

@@ -397,7 +397,7 @@ public class LandTouchHandler {
 			case 10:	// 弃牌
 				if(activity.getSocketClient() != null) {
 					// Action codes sent: 1 fold with amount 0, 2 check with 0, 3 call with the bet
-					// value, 4 bet with current plus extra bet. State flags update only when a
+					// value, 4 bet with his chips plus extra bet. State flags update only when a
 					// client exists, but the panel and stats update regardless.
 					activity.getSocketClient().sendChipIn(1, 0L, MessageManager.getInstance().getMtkey());
 					RoomState.getInstance().setButtonState(0);
@@ -490,8 +490,8 @@ public class LandTouchHandler {
 					if(seat != null) {
 						long betValue;
 						synchronized (seat) {
-							betValue = seat.getCurrentBet();
-							// Only a positive extra bet is added to the current bet, read together
+							betValue = seat.getCallMoney();
+							// Only a positive extra bet is added to his chips, read together
 							// under the seat lock.
 							if(seat.getExtraMoney() > 0) {
 								betValue += seat.getExtraMoney();
@@ -533,7 +533,7 @@ public class LandTouchHandler {
 					if(seat != null) {
 						long betValue;
 						synchronized (seat) {
-							betValue = seat.getCurrentBet();
+							betValue = seat.getCallMoney();
 							if(seat.getExtraMoney() > 0) {
 								betValue += seat.getExtraMoney();
 							}
