@@ -27,10 +27,13 @@ import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.Renderer;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
 import com.solratro.AddBetPopupWindow;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
+
+import stubs.game.GameServer;
 
 
 /**
@@ -140,5 +143,36 @@ public class RoomRaiseJobTest extends TableTestCase {
 		assertEquals(1, rs.getButtonState());
 		assertEquals(1, rs.getPressedButton());
 		LotteryPopupTest.waitFor(() -> Collections.frequency(table.received, "0x1005") == 2 && rs.getButtonState() == 0);
+	}
+
+	/**
+	 * Quick start to a table where a bot sits at seat 1, and a second bot after him: the first hand's button is the
+	 * first bot, he the small blind. During the button's turn he owes the rest of the big blind: the frame shows the
+	 * call preset with that amount, he taps it, and at his turn the call goes out with no tap of his.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void aPresetCallChosenWhileHeOwesCallsAtHisTurn() throws Exception {
+		server = StartHarness.startServer();
+		GameServer.shared().close();
+		table = GameServer.shared();
+		table.handDelayMs = 6000; // a bot's turn: 2 s
+		table.addBot(900001, "Bot", 1, 5000L);
+		PopupTestSupport.freshRoomState();
+		final RoomActivity room = PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
+		inFront(room);
+		final int mid = MessageManager.getInstance().getMid();
+		final RoomState rs = RoomState.getInstance();
+		table.addBot(900002, "Bot", table.seatOf(mid) + 1, 5000L);
+		LotteryPopupTest.waitFor(() -> table.isHandRunning() && rs.getActiveSeat() == 1);
+		final long owed = table.bigBlind - table.smallBlind;
+		final long chips = table.chipsOf(mid);
+
+		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
+		assertTrue(PopupTestSupport.frameTexts(room).containsAll(Arrays.asList(room.getString(R.string.look_fold),
+				room.getString(R.string.goon) + owed, room.getString(R.string.goon_every))));
+		tapTable(room, 11);
+		assertEquals(2, rs.getButtonState());
+		LotteryPopupTest.waitFor(() -> table.chipsOf(mid) == chips - owed);
 	}
 }

@@ -76,7 +76,6 @@ public class RoomState {
     private ArrayList<Integer> timeoutSteps;
     private int levelB;
     private String statusText;
-    private long serverTime;
     public long extraTime = 0L;
     public int extraCount = 0;
     public boolean extraFlag = true;
@@ -165,7 +164,6 @@ public class RoomState {
         this.timeoutSteps = null;
         this.levelB = 0;
         this.statusText = "";
-        this.serverTime = 0L;
         this.extraTime = 0L;
         this.extraCount = 0;
         this.extraFlag = true;
@@ -470,7 +468,7 @@ public class RoomState {
         return this.levelA;
     }
     public long getServerTime() {
-        return this.serverTime;
+        return this.hitCount;
     }
 
     /**
@@ -551,7 +549,7 @@ public class RoomState {
     }
 
     public void setServerTime(long time) {
-        this.serverTime = time;
+        this.hitCount = time;
     }
 
     /**
