@@ -106,7 +106,7 @@ public class SeatConfig {
 				.getString(R.string.look_fold);
 		optionLabels[6][1] = resources
 				.getString(R.string.goon);
-		// getOptionLabels uses row 6 in place of row 0 when the server time is positive.
+		// getOptionLabels uses row 6 in place of row 0 while he owes chips to call.
 		optionLabels[6][2] = resources
 				.getString(R.string.goon_every);
 
@@ -290,8 +290,8 @@ public class SeatConfig {
 
 	public String[] getOptionLabels(int option) {
 
-		// Clamped to 0..5, so row 6 can be reached only through option 0 and the server time
-		// check.
+		// Clamped to 0..5, so row 6 can be reached only through option 0 and the amount he
+		// owes.
 		option = option < 0 ? 0
 				: option;
 		option = option > 5 ? 5 : option;

@@ -552,10 +552,13 @@ public class RoomMessageHandler {
 				break;
 			}
 
-			// State -1 means an unhandled action code, and the seat keeps its previous state.
+			// State -1 means an unhandled action code, and the seat keeps its previous state. The
+			// round bet is the seat's at once: the next turn's call amount does not wait for the chips
+			// to land.
 			if (-1 != state) {
 				synchronized (si) {
 					si.setState(state);
+					si.setBet(limitTime);
 				}
 			}
 		}

@@ -329,7 +329,7 @@ public class CommandSender implements SocketListener {
 		Packet packet = Packet.obtainPacket();
 		packet.initHeader(CommandCode.CLIENT_COMMAND_CHIPIN,
 				CommandCode.protocolMajor, CommandCode.protocolMinor);
-		// The server time is reset to 0 before the request goes out.
+		// What he owes is reset to 0 before the request goes out.
 		RoomState.getInstance().setServerTime(0) ;
 		
 		packet.writeByte((byte) seatNum);
