@@ -35,7 +35,6 @@ import com.solratro.TableTestCase;
 
 import stubs.game.GameServer;
 
-
 /**
  * The table's action buttons on the player's own turns: the raise button opens the raise popup with the bounds
  * the table's turn packet gave (at most the chips left), and the raise goes to the table within them; check or
@@ -179,12 +178,9 @@ public class RoomRaiseJobTest extends TableTestCase {
 	@Test
 	@LazyApplication(LazyLoad.ON)
 	public void aPresetCallChosenWhileHeOwesCallsAtHisTurn() throws Exception {
-		server = StartHarness.startServer();
-		GameServer.shared().close();
-		table = GameServer.shared();
+		freshTable();
 		table.handDelayMs = 6000; // a bot's turn: 2 s
 		table.addBot(900001, "Bot", 1, 5000L);
-		PopupTestSupport.freshRoomState();
 		final RoomActivity room = PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
 		inFront(room);
 		final int mid = MessageManager.getInstance().getMid();

@@ -51,7 +51,6 @@ import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 
-
 /**
  * The table's status bar (battery, clock, Wi-Fi signal), the turn notice while in the background, and the table as
  * the room's renderer draws it.

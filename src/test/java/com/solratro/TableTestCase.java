@@ -25,6 +25,12 @@ public abstract class TableTestCase {
 
 	/** The hall's stand-in and a fresh shared table (300 ms between hands); quick start from the hall seats him there. */
 	protected RoomActivity quickStartAtAFreshTable() throws Exception {
+		freshTable();
+		return PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
+	}
+
+	/** The hall's stand-in and a fresh shared table (300 ms between hands), before he enters it. */
+	protected void freshTable() throws Exception {
 		// the hall's stand-in is up before the app starts, at the test's first use of it
 		server = StartHarness.startServer();
 		// a table an earlier class left (players, deck, delays, commands received) is not reused
@@ -32,7 +38,6 @@ public abstract class TableTestCase {
 		table = GameServer.shared();
 		table.handDelayMs = 300;
 		PopupTestSupport.freshRoomState();
-		return PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
 	}
 
 	@After
