@@ -62,7 +62,7 @@ public class RoomPushProcessor {
                 SeatManager.getInstance().addAmount(pots[index]);
             }
         }
-        SeatManager.getInstance().addOverlay(new PotAnimation());
+        SeatManager.getInstance().addEffect(new PotAnimation());
 
         // Seat bets are cleared after the pot animation is queued, which ends the betting round.
         for (int index = 0; index < SeatConfig.seatBets.length; index++) {
