@@ -57,7 +57,7 @@ public final class GameServer {
 	private volatile int seatCount = SEATS;
 	/** How long a player may think before the server folds (checks) for him. */
 	public volatile long actionTimeoutMs = 20000;
-	/** Pause between hands and before dealing. */
+	/** Pause before dealing; after a hand, twice it, and twice more for each pot, while the client lands the awards. */
 	public volatile long handDelayMs = 1500;
 	/** For tests: the first cards of the next hand, in dealing order (holes by seat, burn, flop, burn...). */
 	public volatile int[] stackedDeck;
@@ -607,7 +607,7 @@ public final class GameServer {
 				o.send(0x4006, b);
 			}
 		}
-		scheduleHand();
+		scheduleHand(handDelayMs);
 	}
 
 	private void leaveSeat(Player p) {
@@ -635,13 +635,13 @@ public final class GameServer {
 		seats[seat] = null;
 	}
 
-	private void scheduleHand() {
+	private void scheduleHand(long delayMs) {
 		if (!handRunning && seated().size() >= 2) {
 			timer.schedule(() -> {
 				synchronized (GameServer.this) {
 					startHand();
 				}
-			}, handDelayMs, TimeUnit.MILLISECONDS);
+			}, delayMs, TimeUnit.MILLISECONDS);
 		}
 	}
 
@@ -1020,8 +1020,10 @@ public final class GameServer {
 				}, handDelayMs / 2, TimeUnit.MILLISECONDS);
 			}
 		}
+		// the client settles each award as its chips land, after the street's chip-ins and gather, one pot after
+		// another (chips landing about 1.6 s on, then the winner's stars 1.6 s): a deal before then is miscounted
 		if (!matchOver) {
-			scheduleHand();
+			scheduleHand(handDelayMs * 2 * (1 + potList.size()));
 		}
 	}
 
