@@ -57,7 +57,7 @@ public final class GameServer {
 	private volatile int seatCount = SEATS;
 	/** How long a player may think before the server folds (checks) for him. */
 	public volatile long actionTimeoutMs = 20000;
-	/** Pause before dealing; after a hand, twice it, and twice more for each pot, while the client lands the awards. */
+	/** Pause before dealing; after a hand, twice it, and twice more for each award, while the client lands the awards. */
 	public volatile long handDelayMs = 1500;
 	/** For tests: the first cards of the next hand, in dealing order (holes by seat, burn, flop, burn...). */
 	public volatile int[] stackedDeck;
@@ -961,6 +961,7 @@ public final class GameServer {
 			}
 		}
 		// the last side pot first: the client settles each award against its last pending pot
+		int awards = 0;
 		for (int idx = potList.size() - 1; idx >= 0; idx--) {
 			long amount = potList.get(idx)[0];
 			long eligible = potList.get(idx)[1];
@@ -978,6 +979,7 @@ public final class GameServer {
 					winners.add(k);
 				}
 			}
+			awards += winners.size();
 			long share = amount / winners.size();
 			long odd = amount - share * winners.size();
 			for (int w : winners) {
@@ -1020,10 +1022,11 @@ public final class GameServer {
 				}, handDelayMs / 2, TimeUnit.MILLISECONDS);
 			}
 		}
-		// the client settles each award as its chips land, after the street's chip-ins and gather, one pot after
-		// another (chips landing about 1.6 s on, then the winner's stars 1.6 s): a deal before then is miscounted
+		// the client settles each award (a tied pot gives one a winner) as its chips land, after the street's chip-ins
+		// and gather, one after another (chips landing about 1.4 s on, then the winner's stars 1.6 s): a deal before
+		// then is miscounted
 		if (!matchOver) {
-			scheduleHand(handDelayMs * 2 * (1 + potList.size()));
+			scheduleHand(handDelayMs * 2 * (1 + awards));
 		}
 	}
 
