@@ -39,7 +39,7 @@ import stubs.game.GameServer;
  * The table's action buttons on the player's own turns: the raise button opens the raise popup with the bounds
  * the table's turn packet gave (at most the chips left), and the raise goes to the table within them; check or
  * call, then fold, and the hand is lost; a preselect button tapped during the bot's turn, its call label showing what
- * he owes; the all-in with too few chips to raise.
+ * he owes, also on a new street before the last street's bets are gathered; the all-in with too few chips to raise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRaiseJobTest extends TableTestCase {
@@ -196,5 +196,34 @@ public class RoomRaiseJobTest extends TableTestCase {
 		tapTable(room, 11);
 		assertEquals(2, rs.getButtonState());
 		LotteryPopupTest.waitFor(() -> table.chipsOf(mid) == chips - owed);
+	}
+
+	/**
+	 * Quick start to a 444/888 table where a bot sits at seat 1 before him: the bot has the button, he the big blind.
+	 * He raises from the raise popup and the bot calls; each wait draws a frame, as the render thread would. He checks
+	 * the flop from the buttons while the preflop's chips are still flying in, before they are gathered: at the bot's
+	 * turn that follows he owes nothing, and the frame shows the check preset, not a call of the preflop's bets.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void aCheckOnTheFlopBeforeTheGatherLeavesTheCheckPresetAtTheBotsTurn() throws Exception {
+		server = StartHarness.startServer();
+		table = PopupTestSupport.startTable(server, new GameServer(1, 444, 1000, 20000, 0));
+		PopupTestSupport.freshRoomState();
+		table.addBot(900001, "Bot", 1, 5000L);
+		final RoomActivity room = PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
+		inFront(room);
+		final int mySeat = table.seatOf(MessageManager.getInstance().getMid());
+		final RoomState rs = RoomState.getInstance();
+		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
+		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == mySeat
+				&& rs.getActionMode() >= 2);
+		PopupTestSupport.touchTable(room, 12);
+		PopupTestSupport.tap(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
+		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == 1);
+		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == mySeat);
+		tapTable(room, 11);
+		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == 1);
+		assertTrue(PopupTestSupport.frameTexts(room).contains(room.getString(R.string.auto_look)));
 	}
 }

@@ -1175,10 +1175,13 @@ public class RoomMessageHandler {
 			int seatId = 0;
 			long majorBlinds = 0;
 			long minorBlinds = 0;
+			// Round bets are the street's, as SeatConfig keeps them: a seat's drawn bet keeps an earlier
+			// street's until the gather runs, and the gather takes a bet of this street made before it.
+			// Seat 9 has no slot there.
 			synchronized (si) {
 				seatId = si.getUserId();
 				majorBlinds = si.getChips();
-				minorBlinds = si.getCurrentBet();
+				minorBlinds = id < SeatConfig.seatBets.length ? SeatConfig.seatBets[id] : si.getCurrentBet();
 				si.setState(1);
 			}
 			// The target round total is the call amount plus the acting seat's round bet. The
@@ -1191,7 +1194,8 @@ public class RoomMessageHandler {
 				long preRoundBet = 0L;
 				synchronized (dealer) {
 					preBetValue = dealer.getChips();
-					preRoundBet = dealer.getCurrentBet();
+					preRoundBet = RoomState.getInstance().getStateB() < SeatConfig.seatBets.length
+							? SeatConfig.seatBets[RoomState.getInstance().getStateB()] : dealer.getCurrentBet();
 					RoomState.getInstance().myChipsSnapshot = preBetValue;
 				}
 				// A pending bet clears the call amount for this turn only.
