@@ -42,9 +42,10 @@ public class SeatConfig {
 
 	public static int selectedOption = -1;
 	/**
-	 * Nine local seat slots, filled through setSeatBet, which ignores seats outside 0 to 8.
+	 * The round bet of seats 1 to 9 (slot 0 unused), filled through setSeatBet, which ignores
+	 * seats outside 0 to 9.
 	 */
-	public static long[] seatBets = new long[9];
+	public static long[] seatBets = new long[10];
 	/**
 	 * Refilled on every getTotalBets call, so its contents reflect only the most recent call.
 	 */
@@ -130,7 +131,7 @@ public class SeatConfig {
 	}
 
 	/**
-	 * Sums the nine local seat bets and the eight amounts from SeatManager. This is not a pure
+	 * Sums the local seat bets and the eight amounts from SeatManager. This is not a pure
 	 * getter: each call overwrites serverBets and seatNames.
 	 */
 	public static long getTotalBets() {
@@ -270,7 +271,7 @@ public class SeatConfig {
 	}
 
 	public static void setSeatBet(int seat, long bet) {
-		if (seat < 0 || seat > 8) {
+		if (seat < 0 || seat > 9) {
 			return;
 		}
 		seatBets[seat] = bet;

@@ -552,13 +552,10 @@ public class RoomMessageHandler {
 				break;
 			}
 
-			// State -1 means an unhandled action code, and the seat keeps its previous state. The
-			// round bet is the seat's at once: the next turn's call amount does not wait for the chips
-			// to land.
+			// State -1 means an unhandled action code, and the seat keeps its previous state.
 			if (-1 != state) {
 				synchronized (si) {
 					si.setState(state);
-					si.setBet(limitTime);
 				}
 			}
 		}
@@ -1175,13 +1172,12 @@ public class RoomMessageHandler {
 			int seatId = 0;
 			long majorBlinds = 0;
 			long minorBlinds = 0;
-			// Round bets are the street's, as SeatConfig keeps them: a seat's drawn bet keeps an earlier
-			// street's until the gather runs, and the gather takes a bet of this street made before it.
-			// Seat 9 has no slot there.
+			// Round bets are the street's, as SeatConfig keeps them from the action packets: a seat's
+			// drawn bet waits for its chips to land and keeps an earlier street's until the gather runs.
 			synchronized (si) {
 				seatId = si.getUserId();
 				majorBlinds = si.getChips();
-				minorBlinds = id < SeatConfig.seatBets.length ? SeatConfig.seatBets[id] : si.getCurrentBet();
+				minorBlinds = SeatConfig.seatBets[id];
 				si.setState(1);
 			}
 			// The target round total is the call amount plus the acting seat's round bet. The
@@ -1194,8 +1190,7 @@ public class RoomMessageHandler {
 				long preRoundBet = 0L;
 				synchronized (dealer) {
 					preBetValue = dealer.getChips();
-					preRoundBet = RoomState.getInstance().getStateB() < SeatConfig.seatBets.length
-							? SeatConfig.seatBets[RoomState.getInstance().getStateB()] : dealer.getCurrentBet();
+					preRoundBet = SeatConfig.seatBets[RoomState.getInstance().getStateB()];
 					RoomState.getInstance().myChipsSnapshot = preBetValue;
 				}
 				// A pending bet clears the call amount for this turn only.
@@ -2268,9 +2263,7 @@ public class RoomMessageHandler {
 			long seatId = ValueResolver.resolveLong(this, data.readInt64());
 			long seatChips = ValueResolver.resolveLong(this, data.readInt64());
 			long banlance = ValueResolver.resolveLong(this, data.readInt64());
-			if(seatChips != 0) {
-				SeatConfig.setSeatBet(key, seatChips);
-			}
+			SeatConfig.setSeatBet(key, seatChips);
 			processUpdateChips(key, seatId, seatChips, tblid, banlance);
 		}
 
@@ -2345,9 +2338,7 @@ public class RoomMessageHandler {
 			long seatId = ValueResolver.resolveLong(this, data.readInt64());
 			long seatChips = ValueResolver.resolveLong(this, data.readInt64());
 			long totalChips = ValueResolver.resolveLong(this, data.readInt64());
-			if(seatChips != 0) {
-				SeatConfig.setSeatBet(key, seatChips);
-			}
+			SeatConfig.setSeatBet(key, seatChips);
 			processUpdateChips(key, seatId, seatChips, realRoundCount,
 					totalChips);
 		}
