@@ -7,8 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -83,6 +87,8 @@ public class RoomScreenJobTest extends TableTestCase {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
 		table.handDelayMs = 300;
+		// he sits by hand: auto-sit is off, as in a fresh process (an earlier test's quick start from the hall turned it on)
+		MessageManager.getInstance().setAutoSit(false);
 		final RoomActivity room = PopupTestSupport.room(table);
 		// another app's task is in front
 		ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
@@ -215,6 +221,51 @@ public class RoomScreenJobTest extends TableTestCase {
 		LotteryPopupTest.waitFor(() -> RoomState.getInstance().getInningId() != hand
 				&& SeatManager.getInstance().getMainAnimation() != null && SeatManager.getInstance().getMainAnimation() != lastTurn);
 		assertEquals(server.users.get(mid).mmoney, MessageManager.getInstance().getMmoney());
+	}
+
+	/**
+	 * Quick start from the hall (auto-sit seats the player) and a bot sits down, the table at its own pacing; he raises
+	 * before the flop, the bot calls, then both check (he takes two seconds over each move), while the room's renderer
+	 * draws its frames as its render thread does: from the flop's turning over to the next deal, no seat draws a bet
+	 * beside it, and the pot shows the bets gathered.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void aStreetsBetsAreGatheredBeforeTheNextStreetTurnsOver() throws Exception {
+		final RoomActivity room = quickStartAtAFreshTable();
+		table.handDelayMs = 1500;
+		final int mySeat = table.seatOf(MessageManager.getInstance().getMid());
+		table.addBot(900001, "Bot", mySeat == 2 ? 7 : 2, 5000L);
+		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
+		frames.onSizeChanged(800, 480);
+		// the hand, the pot at its flop, and when he last acted
+		final long[] hand = { 0, 0, 0 };
+		final List<String> amounts = new ArrayList<>();
+		LotteryPopupTest.waitFor(() -> {
+			RoomState rs = RoomState.getInstance();
+			boolean flop = SeatManager.getInstance().slot3.get() != -1;
+			for (String text : PopupTestSupport.frameTexts(room)) {
+				if (flop && rs.getInningId() == hand[0] && text.startsWith("$")) {
+					amounts.add(text);
+				}
+			}
+			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && System.currentTimeMillis() - hand[2] > 2000) {
+				hand[2] = System.currentTimeMillis();
+				if (hand[0] == 0) {
+					// he puts in 300 more than his blind (the button posts the small one), and the bot calls
+					hand[0] = rs.getInningId();
+					int button = ReflectionHelpers.getField(table, "button");
+					hand[1] = 2 * (300 + (button == mySeat ? table.smallBlind : table.bigBlind));
+					room.getSocketClient().sendChipIn(4, 300, MessageManager.getInstance().getMtkey());
+				} else {
+					room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
+							MessageManager.getInstance().getMtkey());
+				}
+			}
+			return hand[0] != 0 && rs.getInningId() != hand[0];
+		});
+		assertFalse(amounts.isEmpty());
+		assertEquals(Collections.singleton("$" + hand[1]), new HashSet<>(amounts));
 	}
 
 	/** How far a point drawn lies from the corner of a seat as the table places it. */

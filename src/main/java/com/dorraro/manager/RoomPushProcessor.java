@@ -64,7 +64,8 @@ public class RoomPushProcessor {
         }
         SeatManager.getInstance().addEffect(new PotAnimation());
 
-        // Seat bets are cleared after the pot animation is queued, which ends the betting round.
+        // The round's bets in SeatConfig are cleared at once; each seat keeps its drawn bet until the
+        // gather, queued behind the street's chip-ins, takes it.
         for (int index = 0; index < SeatConfig.seatBets.length; index++) {
             SeatConfig.setSeatBet(index, 0);
         }
