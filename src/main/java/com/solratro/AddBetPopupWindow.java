@@ -348,7 +348,7 @@ public class AddBetPopupWindow extends BasePopupWindow<LanveriaActivity> {
 						activity.getSocketClient().sendChipIn(
 								4, SeatConfig.addAmount, MessageManager.getInstance().getMtkey());
 						RoomState.getInstance().setButtonState(0);
-						RoomState.getInstance().setStateC(1);
+						RoomState.getInstance().setOperationState(1);
 					}
 					this.close();
 					break;

@@ -37,8 +37,8 @@ import stubs.game.GameServer;
 
 /**
  * The table's action buttons on the player's own turns: the raise button opens the raise popup with the bounds
- * the table's turn packet gave (at most the chips left), and the raise goes to the table within them; check or
- * call, then fold, and the hand is lost; a preselect button tapped during the bot's turn, its call label showing what
+ * the table's turn packet gave (at most the chips left), and the raise goes to the table within them, the preselect
+ * buttons back at the bot's turn after it; check or call, then fold, and the hand is lost; a preselect button tapped during the bot's turn, its call label showing what
  * he owes, also on a new street before the last street's bets are gathered; the all-in with too few chips to raise.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +168,29 @@ public class RoomRaiseJobTest extends TableTestCase {
 		assertEquals(1, rs.getButtonState());
 		assertEquals(1, rs.getPressedButton());
 		LotteryPopupTest.waitFor(() -> Collections.frequency(table.received, "0x1005") == 2 && rs.getButtonState() == 0);
+	}
+
+	/**
+	 * Quick start from the hall (auto-sit seats him) against a bot; he has the button and raises from the raise popup:
+	 * the bot's turn that follows has its frame show the three preselect buttons, as after a raise from the table's.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void aRaiseFromThePopupLeavesThePresetsAtTheBotsTurn() throws Exception {
+		final RoomActivity room = quickStartAtAFreshTable();
+		inFront(room);
+		final int mySeat = table.seatOf(MessageManager.getInstance().getMid());
+		final RoomState rs = RoomState.getInstance();
+		table.addBot(900001, "Bot", mySeat == 2 ? 7 : 2, 5000L);
+		LotteryPopupTest.waitFor(() -> rs.getActiveSeat() == mySeat && rs.getActionMode() >= 2);
+		table.handDelayMs = 6000; // the bot's turn: 2 s
+		PopupTestSupport.touchTable(room, 12);
+		PopupTestSupport.tap(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
+		LotteryPopupTest.waitFor(() -> table.isHandRunning() && rs.getActiveSeat() != mySeat && rs.getActiveSeat() != 0);
+
+		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
+		assertTrue(PopupTestSupport.frameTexts(room).containsAll(Arrays.asList(room.getString(R.string.look_fold),
+				room.getString(R.string.auto_look), room.getString(R.string.goon_every))));
 	}
 
 	/**
