@@ -38,8 +38,9 @@ import stubs.game.GameServer;
 /**
  * The table's action buttons on the player's own turns: the raise button opens the raise popup with the bounds
  * the table's turn packet gave (at most the chips left), and the raise goes to the table within them, the preselect
- * buttons back at the bot's turn after it; check or call, then fold, and the hand is lost; a preselect button tapped during the bot's turn, its call label showing what
- * he owes, also on a new street before the last street's bets are gathered; the all-in with too few chips to raise.
+ * buttons back at the bot's turn after it; check or call, then fold, and the hand is lost; a preselect button tapped
+ * during the bot's turn, its call label showing what he owes, also on a new street before the last street's bets are
+ * gathered; the all-in with too few chips to raise.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRaiseJobTest extends TableTestCase {
