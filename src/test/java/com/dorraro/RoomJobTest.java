@@ -2,12 +2,9 @@ package com.dorraro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.solratro.PopupTestSupport.card;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,26 +14,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.Gallery;
 
 import com.lanveria.entity.op.OpeningShowActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.LanveriaActivity;
-import com.lanveria.common.Renderer;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
-import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
-import com.dorraro.animation.WinPotsAnimation;
 import com.dorraro.message.RoomState;
-import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
 
 import stubs.game.GameServer;
@@ -54,6 +43,11 @@ public class RoomJobTest {
 
 	@BeforeClass
 	public static void startStandIns() throws Exception {
+		// a table an earlier class left (players, deck, delays, commands received) is not reused
+		GameServer.shared().close();
+		table = GameServer.shared();
+		// the hand's end stays seen a while before the next deal
+		table.handDelayMs = 1500;
 		StartHarness.startServer();
 	}
 
@@ -68,22 +62,6 @@ public class RoomJobTest {
 		StartHarness.setUpDevice();
 		// the room reads the connection's type name (Wi-Fi or an APN) for its signal icon
 		PopupTestSupport.onWifi();
-		// a table an earlier class or test left (players, deck, delays, commands received) is not reused
-		GameServer.shared().close();
-		table = GameServer.shared();
-		// the hand's end stays seen a while before the next deal
-		table.handDelayMs = 1500;
-		PopupTestSupport.freshRoomState();
-	}
-
-	@After
-	public void leaveTheTable() {
-		// the rooms leave their sockets first: else they reconnect, 5 s on, to the next test's table
-		for (Object a : (List<?>) ReflectionHelpers.getStaticField(LanveriaActivity.class, "activityList")) {
-			if (a instanceof RoomActivity && ((RoomActivity) a).getSocketClient() != null) {
-				((RoomActivity) a).getSocketClient().close();
-			}
-		}
 	}
 
 	private static HallActivity hall() throws Exception {
@@ -186,43 +164,5 @@ public class RoomJobTest {
 		}, 30000);
 		assertEquals(0L, again.lastSitTime);
 		assertEquals(0, table.seatOf(mid));
-	}
-
-	/**
-	 * Quick start, a bot sits down, and he bets on each street to a showdown he wins while the room's frames are drawn,
-	 * at the table's own pacing: the pot lands on his seat before the next deal, so his seat then shows the table's
-	 * chips, the pot counted once.
-	 */
-	@Test
-	public void aWonPotLandsBeforeTheNextDeal() throws Exception {
-		final RoomActivity room = PopupTestSupport.quickStart(hall(), table);
-		final int mid = MessageManager.getInstance().getMid();
-		final int mySeat = table.seatOf(mid);
-		PopupTestSupport.dealsAgainstABot(table, mySeat, new int[] { card(1, 14), card(2, 14) },
-				new int[] { card(3, 2), card(4, 7) }, card(2, 5), card(1, 9), card(3, 11), card(4, 12), card(2, 6),
-				card(3, 3), card(2, 8), card(4, 4));
-		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
-		frames.onSizeChanged(800, 480);
-		final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
-		final long[] lastSent = { 0 };
-		// he bets 1000 on each street and the bot calls, to the showdown, which he wins
-		LotteryPopupTest.waitFor(() -> {
-			RoomState rs = RoomState.getInstance();
-			frames.draw(canvas, 0, 30, 33);
-			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
-				lastSent[0] = System.currentTimeMillis();
-				room.getSocketClient().sendChipIn(4, 1000L, MessageManager.getInstance().getMtkey());
-			}
-			return lastSent[0] > 0 && !table.isHandRunning();
-		});
-		// the next hand is dealt, and no award is left to land
-		final boolean[] landing = { false };
-		LotteryPopupTest.waitFor(() -> {
-			frames.draw(canvas, 0, 30, 33);
-			landing[0] = false;
-			SeatManager.getInstance().forEachEffect((i, a) -> !(landing[0] = a instanceof WinPotsAnimation));
-			return table.isHandRunning() && !RoomState.getInstance().isHandOver() && !landing[0];
-		});
-		assertEquals(table.chipsOf(mid), SeatInfo.getSelf().getChips());
 	}
 }

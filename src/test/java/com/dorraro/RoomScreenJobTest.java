@@ -41,11 +41,13 @@ import android.widget.TextView;
 
 import com.dorraro.animation.CardFlipAnimation;
 import com.dorraro.animation.DealAnimation;
+import com.dorraro.animation.WinPotsAnimation;
 import com.dorraro.config.CardResourceConfig;
 import com.dorraro.config.SignalLevelConfig;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.Renderer;
@@ -57,7 +59,7 @@ import com.solratro.TableTestCase;
 
 /**
  * The table's status bar (battery, clock, Wi-Fi signal), the turn notice while in the background, and the table as
- * the room's renderer draws it.
+ * the room's renderer draws it, a won pot landing on his seat before the next deal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomScreenJobTest extends TableTestCase {
@@ -266,6 +268,46 @@ public class RoomScreenJobTest extends TableTestCase {
 		});
 		assertFalse(amounts.isEmpty());
 		assertEquals(Collections.singleton("$" + hand[1]), new HashSet<>(amounts));
+	}
+
+	/**
+	 * Quick start from the hall (auto-sit seats the player), a bot sits down, and he bets on each street to a showdown
+	 * he wins while the room's renderer draws its frames, the table at its own pacing: the pot lands on his seat before
+	 * the next deal, so his seat then shows the table's chips, the pot counted once.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void aWonPotLandsBeforeTheNextDeal() throws Exception {
+		final RoomActivity room = quickStartAtAFreshTable();
+		table.handDelayMs = 1500;
+		final int mid = MessageManager.getInstance().getMid();
+		final int mySeat = table.seatOf(mid);
+		PopupTestSupport.dealsAgainstABot(table, mySeat, new int[] { card(1, 14), card(2, 14) },
+				new int[] { card(3, 2), card(4, 7) }, card(2, 5), card(1, 9), card(3, 11), card(4, 12), card(2, 6),
+				card(3, 3), card(2, 8), card(4, 4));
+		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
+		frames.onSizeChanged(800, 480);
+		final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		final long[] lastSent = { 0 };
+		// he bets 1000 on each street and the bot calls, to the showdown, which he wins
+		LotteryPopupTest.waitFor(() -> {
+			RoomState rs = RoomState.getInstance();
+			frames.draw(canvas, 0, 30, 33);
+			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && System.currentTimeMillis() - lastSent[0] > 500) {
+				lastSent[0] = System.currentTimeMillis();
+				room.getSocketClient().sendChipIn(4, 1000L, MessageManager.getInstance().getMtkey());
+			}
+			return lastSent[0] > 0 && !table.isHandRunning();
+		});
+		// the next hand is dealt, and no award is left to land
+		final boolean[] landing = { false };
+		LotteryPopupTest.waitFor(() -> {
+			frames.draw(canvas, 0, 30, 33);
+			landing[0] = false;
+			SeatManager.getInstance().forEachEffect((i, a) -> !(landing[0] = a instanceof WinPotsAnimation));
+			return table.isHandRunning() && !RoomState.getInstance().isHandOver() && !landing[0];
+		});
+		assertEquals(table.chipsOf(mid), SeatInfo.getSelf().getChips());
 	}
 
 	/** How far a point drawn lies from the corner of a seat as the table places it. */
