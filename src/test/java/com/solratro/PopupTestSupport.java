@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -194,6 +195,24 @@ public final class PopupTestSupport {
 	public static void tap(View v) throws InterruptedException {
 		Thread.sleep(510);
 		v.performClick();
+	}
+
+	/**
+	 * A finger's tap at the middle of the view, half a second after the last, sent to the window that holds it at that
+	 * place, as the screen sends it: a view that lies outside its window or has no size is not reached.
+	 */
+	public static void press(View v) throws InterruptedException {
+		Thread.sleep(510);
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f;
+		float y = at[1] + v.getHeight() / 2f;
+		View window = v.getRootView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/**
