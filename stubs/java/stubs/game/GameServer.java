@@ -57,7 +57,10 @@ public final class GameServer {
 	private volatile int seatCount = SEATS;
 	/** How long a player may think before the server folds (checks) for him. */
 	public volatile long actionTimeoutMs = 20000;
-	/** Pause before dealing; after a hand, twice it, and twice more for each award, while the client lands the awards. */
+	/**
+	 * Pause before dealing; after a hand, twice it, two and a half times it for each award and once more for each street
+	 * dealt with no one left to act, while the client flips those and lands the awards.
+	 */
 	public volatile long handDelayMs = 1500;
 	/** For tests: the first cards of the next hand, in dealing order (holes by seat, burn, flop, burn...). */
 	public volatile int[] stackedDeck;
@@ -91,6 +94,8 @@ public final class GameServer {
 	private int button;
 	private int inning;
 	private int street;
+	/** Streets dealt this hand with fewer than two players left to act: the client flips them before the awards. */
+	private int runout;
 	private final List<Integer> deck = new ArrayList<>();
 	/** Closed: no more money goes to the wallets. */
 	private boolean closed;
@@ -676,6 +681,7 @@ public final class GameServer {
 		handRunning = true;
 		inning++;
 		boardCount = 0;
+		runout = 0;
 		pots.clear();
 		deck.clear();
 		for (int suit = 1; suit <= 4; suit++) {
@@ -858,6 +864,7 @@ public final class GameServer {
 			}
 		}
 		if (canAct < 2) {
+			runout++;
 			nextStreet();
 			return;
 		}
@@ -1022,11 +1029,11 @@ public final class GameServer {
 				}, handDelayMs / 2, TimeUnit.MILLISECONDS);
 			}
 		}
-		// the client settles each award (a tied pot gives one a winner) as its chips land, after the street's chip-ins
-		// and gather, one after another (chips landing about 1.4 s on, then the winner's stars 1.6 s): a deal before
-		// then is miscounted
+		// the client settles each award (a tied pot gives one a winner) as its chips land, after the street's chip-ins,
+		// gather and the flips of a run-out board, one after another (up to 3.35 s each: the chips landing, then the
+		// winner's stars 1.6 s): a deal before then is miscounted
 		if (!matchOver) {
-			scheduleHand(handDelayMs * 2 * (1 + awards));
+			scheduleHand(handDelayMs * 2 + handDelayMs * 5 / 2 * awards + handDelayMs * runout);
 		}
 	}
 
