@@ -51,7 +51,7 @@ public class GuessHandPopupTest extends TableTestCase {
 		GuessHandCardPopup guess = open(room);
 		// the stand-in's stakes are 1, 2, 5 and 10 small blinds: with 3000 left (at most 80 small blinds) the popup picks the first
 		PopupTestSupport.await(() -> MessageManager.getInstance().selectedHandcardAmount == 50);
-		PopupTestSupport.tap(guess.getPopupWindowContentView().findViewById(R.id.buy_one_lay));
+		PopupTestSupport.press(guess.getPopupWindowContentView().findViewById(R.id.buy_one_lay));
 		PopupTestSupport.await(() -> table.received.contains("0x1019"));
 		// the next hand deals the bot (seat 4) 7-2 and the player (seat 5) a pair of aces
 		table.stackedDeck = new int[] { card(3, 7), card(4, 2), card(1, 14), card(2, 14) };
@@ -64,7 +64,7 @@ public class GuessHandPopupTest extends TableTestCase {
 		long won = GuessHand.PAYS[0] * 50L;
 		assertTrue(PopupTestSupport.player.mmoney >= 3000 - 50 + won);
 		guess = open(room);
-		PopupTestSupport.tap(guess.getPopupWindowContentView().findViewById(R.id.tab2));
+		PopupTestSupport.press(guess.getPopupWindowContentView().findViewById(R.id.tab2));
 		final ListView records = (ListView) guess.getPopupWindowContentView().findViewById(R.id.record_lv);
 		// the newest record, the row its list shows last (the placeholder layout leaves the list no height to lay it out)
 		View last = records.getAdapter().getView(records.getCount() - 1, null, records);
@@ -74,11 +74,11 @@ public class GuessHandPopupTest extends TableTestCase {
 				.startsWith(room.getString(R.string.guess_handcard_dz)));
 
 		// ten rounds bought during this hand: the first goes to the table and is paid on a pair of kings
-		PopupTestSupport.tap(guess.getPopupWindowContentView().findViewById(R.id.tab1));
+		PopupTestSupport.press(guess.getPopupWindowContentView().findViewById(R.id.tab1));
 		final GuessHandCardPopup buying = guess;
 		PopupTestSupport.await(() -> buying.amounts != null);
 		long stake = MessageManager.getInstance().selectedHandcardAmount;
-		PopupTestSupport.tap(guess.getPopupWindowContentView().findViewById(R.id.buy_ten_lay));
+		PopupTestSupport.press(guess.getPopupWindowContentView().findViewById(R.id.buy_ten_lay));
 		PopupTestSupport.await(() -> table.received.stream().filter("0x1019"::equals).count() == 2);
 		table.stackedDeck = new int[] { card(3, 7), card(4, 2), card(1, 13), card(2, 13) };
 		PopupTestSupport.await(() -> RoomState.getInstance().getActiveSeat() == 5);

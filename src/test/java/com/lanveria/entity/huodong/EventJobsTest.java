@@ -90,7 +90,7 @@ public class EventJobsTest {
 			options.getChildAt(0).performClick();
 		}
 		StartHarness.screenshot(events, "lobby-event-questionnaire", questionnaire);
-		LotteryPopupTest.click(questionnaire.findViewById(R.id.submit));
+		com.solratro.PopupTestSupport.press(questionnaire.findViewById(R.id.submit));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return EventModule.last.answers.size() == 1 && events.getPopupWindow(1234) != null;
