@@ -22,8 +22,8 @@ class ChipInTouchListener2 implements View.OnTouchListener {
 		final float x = motionEvent.getX(), y = motionEvent.getY();
 		// The offset coordinates only feed LandTouchHandler; the slider uses the view-local x and
 		// y.
-		final int touchX =  (int)x + LandConfig.landPosCz;
-		final int touchY =  (int)y + LandConfig.landPosCA;
+		final int touchX =  (int)x + LandConfig.landGapXH;
+		final int touchY =  (int)y + LandConfig.landGapXI;
 
 		boolean consumed = true;
 

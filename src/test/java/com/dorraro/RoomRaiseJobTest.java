@@ -11,6 +11,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
@@ -102,7 +103,12 @@ public class RoomRaiseJobTest extends TableTestCase {
 		assertEquals(0L, table.chipsOf(mid));
 	}
 
+	/**
+	 * On the 800x480 screen the table is drawn for, the raise popup opens with the turn's bounds; a finger on its slider
+	 * track, from the all-in at the top to the middle, takes the amount half way down the bounds, and confirm sends it.
+	 */
 	@Test
+	@Config(qualifiers = "w800dp-h480dp")
 	public void raiseOnOwnTurnStaysWithinTheTurnsBounds() throws Exception {
 		final RoomActivity room = seatedWithABot(300);
 		final int mid = MessageManager.getInstance().getMid();
@@ -116,10 +122,28 @@ public class RoomRaiseJobTest extends TableTestCase {
 		long min = SeatConfig.addAmount;
 		assertTrue(min > 0 && min <= chips);
 		View view = raise.getPopupWindowContentView();
-		PopupTestSupport.tap(view.findViewById(R.id.btn_allin));
+		PopupTestSupport.press(view.findViewById(R.id.btn_allin));
 		assertEquals(chips, SeatConfig.addAmount);
-		PopupTestSupport.tap(view.findViewById(R.id.btn_add_money));
-		PopupTestSupport.await(() -> table.received.contains("0x1005"));
+		// the track's place in the window: x sliderLeft..sliderRight, the handle's top sliderMinY (all-in)..sliderMaxY
+		int top = ReflectionHelpers.getField(raise, "sliderMinY");
+		int bottom = ReflectionHelpers.getField(raise, "sliderMaxY");
+		int half = (int) ReflectionHelpers.getField(raise, "sliderHandleHeight") / 2;
+		float x = ((int) ReflectionHelpers.getField(raise, "sliderLeft") + (int) ReflectionHelpers.getField(raise, "sliderRight")) / 2f;
+		View window = view.getRootView();
+		int[] at = new int[2];
+		window.getLocationOnScreen(at);
+		assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + window.getWidth() <= 800 && at[1] + window.getHeight() <= 480);
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, top + half, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, (top + bottom) / 2f + half, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, (top + bottom) / 2f + half, 0));
+		final long amount = SeatConfig.addAmount;
+		assertTrue(raise.isPopupWindowShow());
+		// half way down the bounds, to a whole chip as the popup rounds
+		assertEquals(SeatConfig.roundToChip((min + chips) / 2f), amount);
+		assertTrue(amount > min && amount < chips);
+		table.handDelayMs = 60000; // the bot answers 20 s on
+		PopupTestSupport.press(view.findViewById(R.id.btn_add_money));
+		PopupTestSupport.await(() -> table.received.contains("0x1005") && table.chipsOf(mid) == chips - amount);
 	}
 
 	@Test
@@ -186,7 +210,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 		LotteryPopupTest.waitFor(() -> rs.getActiveSeat() == mySeat && rs.getActionMode() >= 2);
 		table.handDelayMs = 6000; // the bot's turn: 2 s
 		PopupTestSupport.touchTable(room, 12);
-		PopupTestSupport.tap(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
+		PopupTestSupport.press(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
 		LotteryPopupTest.waitFor(() -> table.isHandRunning() && rs.getActiveSeat() != mySeat && rs.getActiveSeat() != 0);
 
 		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
@@ -243,7 +267,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == mySeat
 				&& rs.getActionMode() >= 2);
 		PopupTestSupport.touchTable(room, 12);
-		PopupTestSupport.tap(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
+		PopupTestSupport.press(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
 		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == 1);
 		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == mySeat);
 		tapTable(room, 11);

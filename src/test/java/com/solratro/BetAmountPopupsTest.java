@@ -115,13 +115,13 @@ public class BetAmountPopupsTest extends TableTestCase {
 		int[] quick = { R.id.btn_add1, R.id.btn_add2, R.id.btn_add3 };
 		for (int n = 1; n <= 3; n++) {
 			if (view.findViewById(quick[n - 1]).isEnabled()) {
-				PopupTestSupport.tap(view.findViewById(quick[n - 1]));
+				PopupTestSupport.press(view.findViewById(quick[n - 1]));
 				assertEquals(Math.min(SeatConfig.betAmount(n), 2600), SeatConfig.addAmount);
 			}
 		}
-		PopupTestSupport.tap(view.findViewById(R.id.btn_allin));
+		PopupTestSupport.press(view.findViewById(R.id.btn_allin));
 		assertEquals(2600, SeatConfig.addAmount);
-		PopupTestSupport.tap(view.findViewById(R.id.btn_add_money));
+		PopupTestSupport.press(view.findViewById(R.id.btn_add_money));
 		PopupTestSupport.await(() -> table.received.contains("0x1005"));
 		assertNull(room.getPopupWindow(101));
 	}

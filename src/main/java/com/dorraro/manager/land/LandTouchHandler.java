@@ -429,7 +429,7 @@ public class LandTouchHandler {
 				// 打开加注窗口
 				activity.openPopupWindow(101, 
 						new AddBetPopupWindow(activity, RoomState.getInstance().getMinRaiseValue(), RoomState.getInstance().getMaxRaiseValue()), 
-						Gravity.NO_GRAVITY, LandConfig.landPosCz, LandConfig.landPosCA);
+						Gravity.NO_GRAVITY, LandConfig.landGapXH, LandConfig.landGapXI);
 				StatUploader.report(77400, false, "加注=1");
 				break;
 			}
@@ -468,7 +468,7 @@ public class LandTouchHandler {
 				// 打开加注窗口
 				activity.openPopupWindow(101, 
 						new AddBetPopupWindow(activity, RoomState.getInstance().getMinRaiseValue(), RoomState.getInstance().getMaxRaiseValue()), 
-						Gravity.NO_GRAVITY, LandConfig.landPosCz, LandConfig.landPosCA);
+						Gravity.NO_GRAVITY, LandConfig.landGapXH, LandConfig.landGapXI);
 				StatUploader.report(77400, false, "加注=1");
 				break;
 			}
