@@ -211,7 +211,8 @@ public class RoomRaiseJobTest extends TableTestCase {
 		table.handDelayMs = 6000; // the bot's turn: 2 s
 		PopupTestSupport.touchTable(room, 12);
 		PopupTestSupport.press(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
-		LotteryPopupTest.waitFor(() -> table.isHandRunning() && rs.getActiveSeat() != mySeat && rs.getActiveSeat() != 0);
+		LotteryPopupTest.waitFor(() -> table.received.contains("0x1005") && table.isHandRunning()
+				&& rs.getActiveSeat() != mySeat && rs.getActiveSeat() != 0);
 
 		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
 		assertTrue(PopupTestSupport.frameTexts(room).containsAll(Arrays.asList(room.getString(R.string.look_fold),
@@ -268,7 +269,8 @@ public class RoomRaiseJobTest extends TableTestCase {
 				&& rs.getActionMode() >= 2);
 		PopupTestSupport.touchTable(room, 12);
 		PopupTestSupport.press(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
-		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == 1);
+		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && table.received.contains("0x1005")
+				&& rs.getActiveSeat() == 1);
 		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == mySeat);
 		tapTable(room, 11);
 		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == 1);
