@@ -96,7 +96,7 @@ public class RoomShareJobTest {
 		});
 		View content = ((SharePopup) room.getPopupWindow(111)).getPopupWindowContentView();
 		StartHarness.screenshot(room, "room-share-popup", content);
-		LotteryPopupTest.click(content.findViewById(R.id.share_via_fb));
+		PopupTestSupport.press(content.findViewById(R.id.share_via_fb));
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return Request.uploadedPhotos.size() == 1;

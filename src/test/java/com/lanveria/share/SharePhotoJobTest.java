@@ -14,6 +14,7 @@ import com.lanveria.entity.DailyTasks.DailyTasksActivity;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
+import com.solratro.PopupTestSupport;
 import com.solratro.SharePopup;
 
 import java.util.concurrent.Callable;
@@ -57,7 +58,7 @@ public class SharePhotoJobTest {
 		assertEquals(tasks.getString(R.string.daily_task_share_content) + ShareManager.getShareAppName(),
 				((TextView) content.findViewById(R.id.share_content)).getText().toString());
 		StartHarness.screenshot(tasks, "lobby-share-popup", content);
-		LotteryPopupTest.click(content.findViewById(R.id.share_via_fb));
+		PopupTestSupport.press(content.findViewById(R.id.share_via_fb));
 		// the poster asks for the publish permission, then uploads the picture
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {

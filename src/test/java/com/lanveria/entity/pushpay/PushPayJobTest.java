@@ -15,6 +15,7 @@ import com.lanveria.entity.op.OpeningShowActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.pay.PayTestSupport;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -64,8 +65,8 @@ public class PushPayJobTest {
 		LanveriaApp.getInstance().sendBroadcast(new Intent(LanveriaActivity.ACTION_XLB_PUSH).putExtra("type", 503));
 		PayTestSupport.await(() -> hall.getPopupWindow(HallActivity.POPUP_PUSH_ID) != null);
 		BusyChecker.reset();
-		hall.getPopupWindow(HallActivity.POPUP_PUSH_ID).getPopupWindowContentView().findViewById(R.id.Btn_paysms)
-				.performClick();
+		PopupTestSupport.press(hall.getPopupWindow(HallActivity.POPUP_PUSH_ID).getPopupWindowContentView()
+				.findViewById(R.id.fanti_gv_buy));
 		PayTestSupport.await(() -> !store.buyRequests.isEmpty());
 
 		JSONObject order = PayModule.last.orders.get(0);
