@@ -270,7 +270,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		HallActivity hall = Lobby.hall();
 		Lobby.click(hall.getWindow().getDecorView(), R.id.billboard_lay);
 		BillboardActivity boards = StartHarness.next(hall, BillboardActivity.class, 30000);
-		Lobby.click(boards.getWindow().getDecorView(), R.id.billboard1);
+		PopupTestSupport.press(boards.findViewById(R.id.billboard1));
 		BillboardSubActivity detail = StartHarness.next(boards, BillboardSubActivity.class, 30000);
 		View row = Lobby.shows(detail, "Ann");
 		while (!(row.getParent() instanceof ListView)) {
@@ -296,7 +296,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		Lobby.click(hall.getWindow().getDecorView(), R.id.happy_square);
 		Lobby.click(hall.getWindow().getDecorView(), R.id.face_to_face_lay);
 		StartHarness.waitUntil(() -> hall.getPopupWindow(2098) != null, 5000);
-		Lobby.click(hall.getPopupWindow(2098).getPopupWindowContentView(), R.id.scan_room);
+		PopupTestSupport.press(hall.getPopupWindow(2098).getPopupWindowContentView().findViewById(R.id.scan_room));
 		ShadowActivity.IntentForResult scan = shadowOf(hall).getNextStartedActivityForResult();
 		assertEquals(ShopListAdapter.REQUEST_CODE_SCAN, scan.requestCode);
 		Activity camera = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();

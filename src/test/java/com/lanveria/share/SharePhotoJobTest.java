@@ -14,6 +14,7 @@ import com.lanveria.entity.DailyTasks.DailyTasksActivity;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
+import com.solratro.PopupTestSupport;
 import com.solratro.SharePopup;
 
 import java.util.concurrent.Callable;
@@ -49,7 +50,7 @@ public class SharePhotoJobTest {
 		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
 		View share = tasks.findViewById(R.id.share_lay);
 		assertEquals(View.VISIBLE, share.getVisibility());
-		LotteryPopupTest.click(share);
+		PopupTestSupport.press(share);
 		final SharePopup popup = (SharePopup) tasks.getPopupWindow(111);
 		assertNotNull(popup);
 		View content = popup.getPopupWindowContentView();

@@ -10,6 +10,7 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class BillboardJobsTest extends HallTestCase {
 	@Test
 	public void theNationTabOfTheWinsBoardListsTheNationByHandsWon() throws Exception {
 		BillboardActivity boards = boards();
-		Lobby.click(boards.getWindow().getDecorView(), R.id.billboard3);
+		PopupTestSupport.press(boards.findViewById(R.id.billboard3));
 		BillboardSubActivity board = StartHarness.next(boards, BillboardSubActivity.class, 30000);
 		Lobby.shows(board.listView, "Ann");
 		Lobby.click(board.getWindow().getDecorView(), R.id.sub_tap2);

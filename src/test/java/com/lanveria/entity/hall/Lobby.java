@@ -12,6 +12,7 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.op.OpeningShowActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 
 import java.util.concurrent.Callable;
 
@@ -80,7 +81,7 @@ public final class Lobby {
 			}
 		}, 5000);
 		BusyChecker.reset();
-		hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(entry).performClick();
+		PopupTestSupport.press(hall.getPopupWindow(9089).getPopupWindowContentView().findViewById(entry));
 		return StartHarness.next(hall, screen, 30000);
 	}
 

@@ -3,8 +3,6 @@ package com.lanveria.entity.newmarket.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.widget.FrameLayout;
-
 import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.hall.HallActivity;
@@ -15,6 +13,7 @@ import com.lanveria.pay.PayTestSupport;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.BuyGuidePopupWindow;
+import com.solratro.PopupTestSupport;
 
 import java.util.Collections;
 
@@ -55,7 +54,7 @@ public class NewPropShopJobTest extends HallTestCase {
 
 	private void buyFirstCard() throws Exception {
 		PayTestSupport.await(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
-		shop.vipList.getAdapter().getView(0, null, new FrameLayout(shop)).findViewById(R.id.buy_layout).performClick();
+		PopupTestSupport.press(shop.vipList.getChildAt(0).findViewById(R.id.buy_layout));
 		PayTestSupport.await(() -> shop.getPopupWindow(121) != null);
 	}
 
