@@ -50,7 +50,7 @@ public class SharePhotoJobTest {
 		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
 		View share = tasks.findViewById(R.id.share_lay);
 		assertEquals(View.VISIBLE, share.getVisibility());
-		LotteryPopupTest.click(share);
+		PopupTestSupport.press(share);
 		final SharePopup popup = (SharePopup) tasks.getPopupWindow(111);
 		assertNotNull(popup);
 		View content = popup.getPopupWindowContentView();
