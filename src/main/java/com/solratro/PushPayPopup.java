@@ -205,8 +205,9 @@ public class PushPayPopup extends NotifyingPopup {
 		marketLayout.setVisibility(payType == 2 ? View.VISIBLE : View.INVISIBLE );
 		keepPayLayout.setVisibility(payType == 3 ? View.VISIBLE : View.INVISIBLE );
 		webLayout.setVisibility(payType == 4 ? View.VISIBLE : View.INVISIBLE);
-		// The grid appears only for marketing with several goods. A single item shows the extra
-		// row under any payType. With no goods, both stay as they were.
+		// The grid appears only for marketing with several goods. A single item fills the extra
+		// row under any payType; the row lies in the marketing panel. With no goods, both stay as
+		// they were.
 		if(payType == 2 && pushItems.size() > 1){
 			marketGrid.setVisibility(View.VISIBLE);
 			marketGrid.setAdapter(new PushPayMarketAdapter(this, mActivity));
