@@ -106,7 +106,7 @@ public class MatchTableJobTest extends TableTestCase {
 
 		// one more, once the table stood the player up: the first free seat of the nine
 		PopupTestSupport.await(() -> table.seatOf(mid) == 0);
-		PopupTestSupport.tap(room.getPopupWindow(202).getPopupWindowContentView().findViewById(R.id.btn_onemore));
+		PopupTestSupport.press(room.getPopupWindow(202).getPopupWindowContentView().findViewById(R.id.btn_onemore));
 		joinsAt(room, 1);
 	}
 }

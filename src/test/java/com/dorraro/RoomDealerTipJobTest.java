@@ -25,7 +25,7 @@ public class RoomDealerTipJobTest extends TableTestCase {
 		PopupTestSupport.await(() -> table.seatOf(mid) == 5 && RoomState.getInstance().isActive());
 
 		PopupTestSupport.tap(room.findViewById(R.id.roomgirl));
-		PopupTestSupport.tap(room.getPopupWindow(3612).getPopupWindowContentView().findViewById(R.id.smallfee_lay));
+		PopupTestSupport.press(room.getPopupWindow(3612).getPopupWindowContentView().findViewById(R.id.smallfee_lay));
 		PopupTestSupport.await(() -> table.chipsOf(mid) == 10000 - 6 * 500);
 		PopupTestSupport.await(() -> SocialJobTest.logHas("dealer thx tips"));
 	}

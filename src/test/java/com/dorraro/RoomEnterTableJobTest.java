@@ -116,7 +116,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 			assertFalse(table.received.contains("0x1001"));
 			View popup = room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID).getPopupWindowContentView();
 			((EditText) popup.findViewById(R.id.psw_edit)).setText(password);
-			Lobby.click(popup, R.id.send_psw_button);
+			PopupTestSupport.press(popup.findViewById(R.id.send_psw_button));
 		}
 		StartHarness.waitUntil(() -> table.received.contains("0x1001") && RoomState.getInstance().getMinBuyIn() == table.minBuyIn, 30000);
 		return room;
@@ -318,7 +318,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		tables.add(GameServer.table(tid));
 		// the password field as it opens, sent untouched
 		View popup = room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID).getPopupWindowContentView();
-		Lobby.click(popup, R.id.send_psw_button);
+		PopupTestSupport.press(popup.findViewById(R.id.send_psw_button));
 		assertEquals(room.getString(R.string.no_psw), String.valueOf(((EditText) popup.findViewById(R.id.psw_edit)).getHint()));
 		assertEquals(true, room.getPopupWindow(ExchangePopupWindow.PASSWORD_POPUP_ID).isPopupWindowShow());
 		assertFalse(GameServer.table(tid).received.contains("0x1001"));

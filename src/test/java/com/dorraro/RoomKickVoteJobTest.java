@@ -29,7 +29,7 @@ public class RoomKickVoteJobTest extends TableTestCase {
 
 		table.botKicks(900001, 7);
 		PopupTestSupport.await(() -> room.getPopupWindow(132) != null);
-		PopupTestSupport.tap(room.getPopupWindow(132).getPopupWindowContentView().findViewById(R.id.kick_ok));
+		PopupTestSupport.press(room.getPopupWindow(132).getPopupWindowContentView().findViewById(R.id.kick_ok));
 		PopupTestSupport.await(() -> SeatManager.getInstance().getPlayer(7) == null);
 		assertEquals(1, (int) table.votes.get(0));
 	}

@@ -64,10 +64,10 @@ public class HornPopupTest extends HallTestCase {
 		EditText edit = (EditText) content.findViewById(R.id.popupwindow_demo01_ETUername);
 		assertEquals(room.getString(R.string.xiaolaba_consume_youxibi) + "8000", edit.getHint().toString());
 
-		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
+		PopupTestSupport.press(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 
 		edit.setText("Hello table");
-		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
+		PopupTestSupport.press(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		assertFalse(horn.isPopupWindowShow());
 		StartHarness.waitUntil(() -> PopupModule.last.speakers.size() == 1, 30000);
 		// only the second tap sent a message: the empty one was held back
@@ -81,7 +81,7 @@ public class HornPopupTest extends HallTestCase {
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
 		content = room.getPopupWindow(198).getPopupWindowContentView();
 		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello again");
-		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
+		PopupTestSupport.press(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		StartHarness.waitUntil(() -> MessageManager.getInstance().getHornCount() == 1, 30000);
 		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
 		content = room.getPopupWindow(198).getPopupWindowContentView();
@@ -92,7 +92,7 @@ public class HornPopupTest extends HallTestCase {
 		player.horns = 0;
 		((EditText) content.findViewById(R.id.popupwindow_demo01_ETUername)).setText("Hello once more");
 		int toasts = ShadowToast.shownToastCount();
-		PopupTestSupport.tap(content.findViewById(R.id.popupwindow_demo01_BtnOK));
+		PopupTestSupport.press(content.findViewById(R.id.popupwindow_demo01_BtnOK));
 		StartHarness.waitUntil(() -> ShadowToast.shownToastCount() > toasts, 30000);
 		assertEquals(room.getString(R.string.xiaolb_sorrya),
 				((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title)).getText().toString());
