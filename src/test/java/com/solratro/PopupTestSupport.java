@@ -199,11 +199,12 @@ public final class PopupTestSupport {
 
 	/**
 	 * A finger's tap at the middle of the view, half a second after the last, sent to the window that holds it at that
-	 * place, as the screen sends it: a view that lies outside its window or has no size is not reached.
+	 * place, as the screen sends it: a view that lies outside its window or has no size is not reached. The due tasks
+	 * run as StartHarness runs them, so a hall's banner doesn't keep the looper busy.
 	 */
 	public static void press(View v) throws InterruptedException {
 		Thread.sleep(510);
-		shadowOf(Looper.getMainLooper()).idle();
+		StartHarness.runDueTasks();
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		float x = at[0] + v.getWidth() / 2f;
@@ -212,7 +213,7 @@ public final class PopupTestSupport {
 		long t = SystemClock.uptimeMillis();
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		StartHarness.runDueTasks();
 	}
 
 	/**

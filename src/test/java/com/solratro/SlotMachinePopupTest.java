@@ -157,8 +157,8 @@ public class SlotMachinePopupTest {
 		PopupTestSupport.tap(room.getPopupWindow(117).getPopupWindowContentView().findViewById(R.id.tigermachine_icon));
 		TigerPopup tiger = (TigerPopup) room.getPopupWindow(6648);
 		StartHarness.waitUntil(() -> tiger.betPlaced, 30000);
-		touch(tiger.getPopupWindowContentView().findViewById(R.id.autoplay_lay));
-		touch(tiger.getPopupWindowContentView().findViewById(R.id.close));
+		PopupTestSupport.tap(tiger.getPopupWindowContentView().findViewById(R.id.autoplay_lay));
+		PopupTestSupport.tap(tiger.getPopupWindowContentView().findViewById(R.id.close));
 		LotteryPopupTest.waitFor(() -> server.calls("Slots.playSlots").size() >= 3);
 		assertNull(room.getPopupWindow(36285));
 
@@ -173,23 +173,6 @@ public class SlotMachinePopupTest {
 		assertEquals(room.getString(R.string.recharge_tips).replace("#", "5000"),
 				((TextView) room.getPopupWindow(36285).getPopupWindowContentView().findViewById(R.id.tips)).getText().toString());
 		table.close();
-	}
-
-	/**
-	 * PopupTestSupport.press's tap, at the view's middle sent to its window, with the hall up: its idle() would run the
-	 * hall banner's fling for ever, so the due tasks run as StartHarness runs them.
-	 */
-	private static void touch(View v) throws InterruptedException {
-		Thread.sleep(510);
-		StartHarness.runDueTasks();
-		int[] at = new int[2];
-		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f;
-		float y = at[1] + v.getHeight() / 2f;
-		long t = SystemClock.uptimeMillis();
-		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
-		StartHarness.runDueTasks();
 	}
 
 	@Test
