@@ -66,7 +66,7 @@ public class GuessHandPopupTest extends TableTestCase {
 		guess = open(room);
 		PopupTestSupport.press(guess.getPopupWindowContentView().findViewById(R.id.tab2));
 		final ListView records = (ListView) guess.getPopupWindowContentView().findViewById(R.id.record_lv);
-		// the newest record, the row its list shows last (the placeholder layout leaves the list no height to lay it out)
+		// the newest record, the row its list shows last
 		View last = records.getAdapter().getView(records.getCount() - 1, null, records);
 		assertTrue(((TextView) last.findViewById(R.id.record_des_tv)).getText().toString().endsWith(" 50"));
 		assertEquals(String.valueOf(won), ((TextView) last.findViewById(R.id.win_money_tv)).getText().toString());
