@@ -19,6 +19,7 @@ import com.lanveria.entity.set.SetActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
+import com.solratro.PopupTestSupport;
 import com.solratro.ShareWindow;
 
 import java.util.concurrent.Callable;
@@ -90,7 +91,7 @@ public class EventJobsTest {
 			options.getChildAt(0).performClick();
 		}
 		StartHarness.screenshot(events, "lobby-event-questionnaire", questionnaire);
-		com.solratro.PopupTestSupport.press(questionnaire.findViewById(R.id.submit));
+		PopupTestSupport.press(questionnaire.findViewById(R.id.submit));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return EventModule.last.answers.size() == 1 && events.getPopupWindow(1234) != null;
