@@ -7,12 +7,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.config.port.PortConfig;
@@ -199,8 +203,10 @@ public final class PopupTestSupport {
 
 	/**
 	 * A finger's tap at the middle of the view, half a second after the last, sent to the window that holds it at that
-	 * place, as the screen sends it: a view that lies outside its window or has no size is not reached. The due tasks
-	 * run as StartHarness runs them, so a hall's banner doesn't keep the looper busy.
+	 * place, as the screen sends it: a view that lies outside its window or has no size is not reached, and one whose
+	 * middle lies off the screen (its window placed as its gravity and offsets put it, then moved onto the screen as the
+	 * window manager moves it) fails the test. The due tasks run as StartHarness runs them, so a hall's banner doesn't
+	 * keep the looper busy.
 	 */
 	public static void press(View v) throws InterruptedException {
 		Thread.sleep(510);
@@ -210,6 +216,22 @@ public final class PopupTestSupport {
 		float x = at[0] + v.getWidth() / 2f;
 		float y = at[1] + v.getHeight() / 2f;
 		View window = v.getRootView();
+		DisplayMetrics screen = v.getResources().getDisplayMetrics();
+		Rect display = new Rect(0, 0, screen.widthPixels, screen.heightPixels);
+		Rect placed = new Rect(display);
+		if (window.getLayoutParams() instanceof WindowManager.LayoutParams
+				&& window.getLayoutParams().width != ViewGroup.LayoutParams.MATCH_PARENT) {
+			WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+			Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), display, lp.x, lp.y, placed);
+			if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) {
+				// the window manager moves such a window onto the screen, and clips one larger than it
+				Gravity.applyDisplay(lp.gravity, display, placed);
+			}
+		}
+		if (!display.contains(placed.left + (int) x, placed.top + (int) y)) {
+			throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + "'s middle (" + (placed.left + (int) x)
+					+ "," + (placed.top + (int) y) + ") lies off the " + display.width() + "x" + display.height() + " screen");
+		}
 		long t = SystemClock.uptimeMillis();
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
