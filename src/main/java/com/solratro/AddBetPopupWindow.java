@@ -101,10 +101,6 @@ public class AddBetPopupWindow extends BasePopupWindow<LanveriaActivity> {
 		rootView =  inflater.inflate(R.layout.new_chipinpopup, null);
 
 		ImageView window = (ImageView) rootView.findViewById(R.id.window_bg);
-		// width is read by ChipInTouchListener2 to decide when a touch falls outside the popup.
-		width = window.getLayoutParams().width;
-		height = window.getLayoutParams().height;
-
 		container = (RelativeLayout) rootView.findViewById(R.id.vg_container);
 		allInButton = (Button) rootView.findViewById(R.id.btn_allin);
 		add1Button = (Button) rootView.findViewById(R.id.btn_add1);
@@ -114,6 +110,21 @@ public class AddBetPopupWindow extends BasePopupWindow<LanveriaActivity> {
 		allInText = (TextView) rootView.findViewById(R.id.tv_allin);
 		allInAnimContainer = (ViewGroup) rootView.findViewById(R.id.allin_top_ani);
 		addMoneyButton = (Button) rootView.findViewById(R.id.btn_add_money);
+		// The layout is in the 800x480 design's pixels: each view takes the screen's scale, as the track does.
+		for (View v : new View[] { window, container, slider, allInButton, add1Button, add2Button, add3Button,
+				allInText, allInAnimContainer, addMoneyButton }) {
+			ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
+			p.width = NumberUtil.scaleWidth(p.width);
+			p.height = NumberUtil.scaleHeight(p.height);
+			p.leftMargin = NumberUtil.scaleWidth(p.leftMargin);
+			p.topMargin = NumberUtil.scaleHeight(p.topMargin);
+			if (v instanceof TextView) {
+				NumberUtil.scaleTextSize((TextView) v);
+			}
+		}
+		// width is read by ChipInTouchListener2 to decide when a touch falls outside the popup.
+		width = window.getLayoutParams().width;
+		height = window.getLayoutParams().height;
 		return new PopupWindow(rootView, width, height);
 	}
 

@@ -19,6 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -110,6 +111,16 @@ public class RoomRaiseJobTest extends TableTestCase {
 	@Test
 	@Config(qualifiers = "w800dp-h480dp")
 	public void raiseOnOwnTurnStaysWithinTheTurnsBounds() throws Exception {
+		raiseAlongTheTrack();
+	}
+
+	/** The same on the default screen, the room turned to 470x320. */
+	@Test
+	public void raiseAlongTheTrackOnTheDefaultScreen() throws Exception {
+		raiseAlongTheTrack();
+	}
+
+	private void raiseAlongTheTrack() throws Exception {
 		final RoomActivity room = seatedWithABot(300);
 		final int mid = MessageManager.getInstance().getMid();
 		PopupTestSupport.await(() -> RoomState.getInstance().getActiveSeat() == 4
@@ -122,17 +133,23 @@ public class RoomRaiseJobTest extends TableTestCase {
 		long min = SeatConfig.addAmount;
 		assertTrue(min > 0 && min <= chips);
 		View view = raise.getPopupWindowContentView();
+		// the track and its handle where they are drawn in the window: the handle at the bottom (the minimum) as opened,
+		// at the top after the all-in
+		View track = view.findViewById(R.id.vg_container), handle = view.findViewById(R.id.slidder);
+		int[] at = new int[2];
+		StartHarness.runDueTasks();
+		handle.getLocationInWindow(at);
+		int bottom = at[1];
 		PopupTestSupport.press(view.findViewById(R.id.btn_allin));
 		assertEquals(chips, SeatConfig.addAmount);
-		// the track's place in the window: x sliderLeft..sliderRight, the handle's top sliderMinY (all-in)..sliderMaxY
-		int top = ReflectionHelpers.getField(raise, "sliderMinY");
-		int bottom = ReflectionHelpers.getField(raise, "sliderMaxY");
-		int half = (int) ReflectionHelpers.getField(raise, "sliderHandleHeight") / 2;
-		float x = ((int) ReflectionHelpers.getField(raise, "sliderLeft") + (int) ReflectionHelpers.getField(raise, "sliderRight")) / 2f;
+		handle.getLocationInWindow(at);
+		int top = at[1], half = handle.getHeight() / 2;
+		track.getLocationInWindow(at);
+		float x = at[0] + track.getWidth() / 2f;
 		View window = view.getRootView();
-		int[] at = new int[2];
-		window.getLocationOnScreen(at);
-		assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + window.getWidth() <= 800 && at[1] + window.getHeight() <= 480);
+		// the window fits the screen, so the window manager places all of it on the screen
+		DisplayMetrics screen = room.getResources().getDisplayMetrics();
+		assertTrue(window.getWidth() <= screen.widthPixels && window.getHeight() <= screen.heightPixels);
 		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, top + half, 0));
 		window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, (top + bottom) / 2f + half, 0));
 		window.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, (top + bottom) / 2f + half, 0));
