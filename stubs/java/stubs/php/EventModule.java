@@ -1,7 +1,7 @@
 // Stand-in for the game's PHP API server, events part: the events a test adds (a lottery wheel, a
 // questionnaire with its contact form, an H5 page) on top of the lobby's list (Act.getNowAct), the
 // event awards and the wheel's prize (Act.getAward), the H5 page (Act.actHtml: Base64 of the
-// zlib-packed page), the answers (Act.saveAnswer), the contact info (Act.saveUserInfo), the
+// zlib-packed page), the answers (Act.saveAnswer, answered with each option's share so far), the contact info (Act.saveUserInfo), the
 // tutorial's reward (Gifts.playTask), and the files the app downloads from 127.0.0.1: the wheel
 // image (/act/wheel.png) and the sound pack (/sound/pack.zip, a zip built here). The sound pack is
 // a purchase: Gifts.soundDownload names the pack only when a test sets soundPackBought.
@@ -72,7 +72,7 @@ public class EventModule implements PhpModule {
 				.put("extraInfo", new JSONObject().put("q1", "Your favourite table?|Beginner|Pro").put("q2", "Play daily?|Yes|No"))
 				.put("extraOrder", "q1|q2")
 				.put("extraQuota", new JSONObject().put("StatTitle", title).put("StatClose", "Leave?").put("StatQuit", "Answer all")
-						.put("ProfTitle", "Thanks").put("ProfTips", "Reward").put("showRewardPop", 1).put("showResultPop", 0));
+						.put("ProfTitle", "Thanks").put("ProfTips", "Reward").put("showRewardPop", 1).put("showResultPop", 1));
 		events.add(e);
 		return e;
 	}
@@ -190,7 +190,27 @@ public class EventModule implements PhpModule {
 			public Object handle(PhpStubServer.Call call) throws Exception {
 				JSONObject a = call.param.optJSONObject("extraInfo");
 				answers.add(a == null ? new JSONObject() : a);
-				return ret(new JSONObject().put("result", 1).put("dec", "Thanks for your answers").put("thisGift", "0"));
+				// the results so far: each question's options as "option#percent|..." of the answers received
+				JSONObject e = find(call.param.optString("actID"));
+				JSONObject questions = e.getJSONObject("extraInfo");
+				JSONObject results = new JSONObject();
+				for (java.util.Iterator<String> q = questions.keys(); q.hasNext();) {
+					String key = q.next();
+					String[] options = questions.getString(key).split("\\|");
+					StringBuilder r = new StringBuilder();
+					for (int i = 1; i < options.length; i++) {
+						int picked = 0;
+						synchronized (answers) {
+							for (JSONObject x : answers) {
+								picked += x.optString(key).equals(String.valueOf(i)) ? 1 : 0;
+							}
+						}
+						r.append(i > 1 ? "|" : "").append(options[i]).append('#').append(picked * 100 / answers.size());
+					}
+					results.put(key, r.toString());
+				}
+				return ret(new JSONObject().put("result", 1).put("dec", "Thanks for your answers").put("thisGift", "0")
+						.put("extraInfo", results).put("extraOrder", e.optString("extraOrder")));
 			}
 		});
 		s.on("Act.saveUserInfo", new PhpStubServer.Handler() {

@@ -47,7 +47,7 @@ public class DialogWindow extends BasePopupWindow<LanveriaActivity>{
     HashMap<String, Integer> selectedAnswers;//当前问题的ID -选择的选项索引
     HashMap<Integer, String> questionKeys;//问题的ID
     /** 答案选项列表的宽度 */
-    final int optionAreaWidth = NumberUtil.scaleWidth(660);
+    int optionAreaWidth;
 
     ManyHuoDongManager huodongManager;
     private ListView listView;
@@ -222,6 +222,7 @@ public class DialogWindow extends BasePopupWindow<LanveriaActivity>{
         View bgView = localView.findViewById(R.id.bg);
         // The popup uses the size declared on the bg view, not the size of the whole layout.
         int i = bgView.getLayoutParams().width;
+        optionAreaWidth = i;
         int j = bgView.getLayoutParams().height;
         return new PopupWindow(localView, i, j, false);
     }

@@ -187,15 +187,14 @@ public class WordCupResultWindow extends BasePopupWindow<LanveriaActivity> {
 	 * 设置显示标题和样式
 	 */
 	public PopupWindow buildPopupWindow(PopupWindow mPopupWindow) {
-		// The mPopupWindow argument is replaced. The window size comes from the bg view's layout
-		// params, and the window is not focusable.
+		// The mPopupWindow argument is replaced. The window has the design's size, as the bars
+		// have, and the window is not focusable.
 		LayoutInflater mLayoutInflater = (LayoutInflater) getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View guessResultView = mLayoutInflater.inflate(
 				R.layout.guess_result, null, false);
-		ImageView bg = (ImageView) guessResultView.findViewById(R.id.bg);
-		int width = bg.getLayoutParams().width;
-		int height = bg.getLayoutParams().height;
+		int width = NumberUtil.scale(380);
+		int height = NumberUtil.scale(240);
 		mPopupWindow = new PopupWindow(guessResultView, width, height, false);
 		if (title != null && !"".equals(title)) {
 			TextView tv = (TextView) guessResultView.findViewById(R.id.title);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.GameConfig;
@@ -21,6 +22,7 @@ import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.ShareWindow;
+import com.solratro.WordCupResultWindow;
 
 import java.util.concurrent.Callable;
 
@@ -85,10 +87,9 @@ public class EventJobsTest {
 		View questionnaire = events.getPopupWindow(120).getPopupWindowContentView();
 		ListView list = (ListView) questionnaire.findViewById(R.id.listview);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			// the first option of each question (its row as the list shows it)
-			View row = list.getAdapter().getView(i, null, list);
-			ViewGroup options = (ViewGroup) row.findViewById(R.id.land_dynamic_linearlayout);
-			options.getChildAt(0).performClick();
+			// the first question's first option, the second's second (its row as the list shows it)
+			ViewGroup options = (ViewGroup) list.getChildAt(i).findViewById(R.id.land_dynamic_linearlayout);
+			PopupTestSupport.press(options.getChildAt(i));
 		}
 		StartHarness.screenshot(events, "lobby-event-questionnaire", questionnaire);
 		PopupTestSupport.press(questionnaire.findViewById(R.id.submit));
@@ -98,7 +99,7 @@ public class EventJobsTest {
 			}
 		});
 		assertEquals("1", EventModule.last.answers.get(0).getString("q1"));
-		assertEquals("1", EventModule.last.answers.get(0).getString("q2"));
+		assertEquals("2", EventModule.last.answers.get(0).getString("q2"));
 		// the contact form the event asks for after the answers
 		View form = events.getPopupWindow(1234).getPopupWindowContentView();
 		((EditText) form.findViewById(R.id.phone_area_code)).setText("66");
@@ -110,6 +111,18 @@ public class EventJobsTest {
 				return EventModule.last.contacts.size() == 1;
 			}
 		});
+		// the reward's form sent, the results the server answered to the answers (the event shows them)
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return events.getPopupWindow(3) instanceof WordCupResultWindow && events.getPopupWindow(3).isPopupWindowShow();
+			}
+		});
+		// the first question's bars: its first option picked by all who answered
+		WordCupResultWindow results = (WordCupResultWindow) events.getPopupWindow(3);
+		View result = results.getPopupWindowContentView();
+		assertEquals(" 100%", ((TextView) ((ViewGroup) result.findViewById(R.id.progresslayout)).getChildAt(2)).getText().toString());
+		PopupTestSupport.press(result.findViewById(R.id.ok_btn));
+		assertFalse(results.isPopupWindowShow());
 		JSONObject contact = EventModule.last.contacts.get(0);
 		assertEquals("202", contact.getString("id"));
 		assertEquals("812345678", contact.getString("money"));
