@@ -2,6 +2,7 @@ package com.solratro;
 
 import static com.solratro.PopupTestSupport.card;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -90,6 +91,9 @@ public class GuessHandPopupTest extends TableTestCase {
 		PopupTestSupport.await(() -> series.amounts != null);
 		assertEquals(room.getString(R.string.guess_handcard_had_buy_ten).replace("#", "2"),
 				((TextView) series.getPopupWindowContentView().findViewById(R.id.buy_tips)).getText().toString());
+		// the tip takes the buy buttons' place
+		assertFalse(series.getPopupWindowContentView().findViewById(R.id.buy_one_lay).isShown());
+		assertFalse(series.getPopupWindowContentView().findViewById(R.id.buy_ten_lay).isShown());
 
 		// the following hands play themselves (the player's turns time out): each result sends the next
 		// round, settled on the next hole cards, until the tenth ends the series with its end tip
