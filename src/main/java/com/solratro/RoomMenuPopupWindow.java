@@ -89,7 +89,8 @@ public class RoomMenuPopupWindow extends BasePopupWindow<LanveriaActivity> {
 		} else {
 			height = NumberUtil.dpHeight(10);
 		}
-		PopupWindow popGroup = new PopupWindow(view,NumberUtil.dpWidth(620),height);
+		// 620 of the 800 design is wider than an upright screen: the window stays on it
+		PopupWindow popGroup = new PopupWindow(view,Math.min(NumberUtil.dpWidth(620), context.getResources().getDisplayMetrics().widthPixels),height);
 		// On older Android, a PopupWindow only handles outside touches and Back when it has a
 		// background.
 		popGroup.setBackgroundDrawable(new BitmapDrawable());

@@ -34,7 +34,7 @@ public class RoomGiveChipsJobTest extends TableTestCase {
 		PopupTestSupport.await(() -> SeatManager.getInstance().getPlayer(2) != null);
 
 		PopupTestSupport.touchTable(room, RoomState.getInstance().resolveSeat(2));
-		PopupTestSupport.tap(room.getPopupWindow(112).getPopupWindowContentView().findViewById(R.id.chipgive));
+		PopupTestSupport.press(room.getPopupWindow(112).getPopupWindowContentView().findViewById(R.id.chipgive));
 		// the seats' chips change when the table draws the flying chips
 		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
 		final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));

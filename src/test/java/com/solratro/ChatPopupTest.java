@@ -26,7 +26,7 @@ public class ChatPopupTest extends TableTestCase {
 		ChatPopupWindow chat = (ChatPopupWindow) room.getPopupWindow(114);
 		View view = chat.getPopupWindowContentView();
 		((EditText) view.findViewById(R.id.content)).setText(line);
-		PopupTestSupport.tap(view.findViewById(R.id.complete));
+		PopupTestSupport.press(view.findViewById(R.id.complete));
 		return chat;
 	}
 

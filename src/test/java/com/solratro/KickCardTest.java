@@ -45,7 +45,7 @@ public class KickCardTest extends TableTestCase {
 		MessageManager.getInstance().getPropCounts().put("37", 2);
 		PlayerInfoPopupWindow info = botsInfo(2000L);
 		assertEquals("Lucky Bot", ((TextView) info.getPopupWindowContentView().findViewById(R.id.name)).getText().toString());
-		PopupTestSupport.tap(info.getPopupWindowContentView().findViewById(R.id.card_use));
+		PopupTestSupport.press(info.getPopupWindowContentView().findViewById(R.id.card_use));
 		PopupTestSupport.await(() -> table.received.contains("0x100e"));
 	}
 
@@ -53,7 +53,7 @@ public class KickCardTest extends TableTestCase {
 	public void theBanCardBoughtShortOfCoinsOpensTheRechargeCentreWhoseCloseRejoinsTheTable() throws Exception {
 		// 500 of the guest's money left off the table: the ban card costs 1000
 		final RoomActivity room = botsInfo(4500L).roomActivity;
-		PopupTestSupport.tap(room.getPopupWindow(112).getPopupWindowContentView().findViewById(R.id.banInterative_btn));
+		PopupTestSupport.press(room.getPopupWindow(112).getPopupWindowContentView().findViewById(R.id.banInterative_btn));
 		PopupTestSupport.await(() -> room.getPopupWindow(68521) != null);
 		PopupTestSupport.tap(room.getPopupWindow(68521).getPopupWindowContentView().findViewById(R.id.makesure_btn));
 		NewMarketActivityFb market = StartHarness.next(room, NewMarketActivityFb.class, 30000);
