@@ -139,9 +139,7 @@ public class ChallengePopup extends BasePopupWindow<RoomActivity> {
 		joinButton = (Button) layout.findViewById(R.id.joinButton);
 		bronze = (ImageView) layout.findViewById(R.id.bronze);
 		bronze_ln = (ViewGroup) layout.findViewById(R.id.bronze_ln);
-		// no wider than the screen: an upright one is narrower than the popup
-		window = new PopupWindow(layout, Math.min(getActivity().getResources().getDimensionPixelSize(R.dimen.layout_matchroombuychip_width),
-				getActivity().getResources().getDisplayMetrics().widthPixels),
+		window = new PopupWindow(layout, getActivity().getResources().getDimensionPixelSize(R.dimen.layout_matchroombuychip_width),
 				getActivity().getResources().getDimensionPixelSize(R.dimen.layout_matchroombuychip_height), false);
 		// The empty background lets the window react to outside touches and back on older platform
 		// versions.
