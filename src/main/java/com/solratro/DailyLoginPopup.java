@@ -27,6 +27,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
+import com.lanveria.common.utils.ScreenUtils2;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.tigermachine.NumberBitmaps;
 import com.lanveria.message.MessageManager;
@@ -192,7 +193,7 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 
 	/**
 	 * Lays a clickable highlight over cell index (0..5) of selectedLayout and makes the day label
-	 * white. Cell 0 has no margin. For index 3, the margin is scaleWidth(78) + scaleWidth(95) * 2;
+	 * white. Cell 0 has no margin. For index 3, the margin is landWidth(78) + landWidth(95) * 2;
 	 * each part is scaled on its own.
 	 */
 	private void addDayCell(int index) {
@@ -201,20 +202,20 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 		switch (index) {
 			case 0:
 				todayCell.setBackgroundResource(R.drawable.daily_left);
-				params = new LayoutParams(NumberUtil.scaleWidth(117), NumberUtil.scaleHeight(170));
+				params = new LayoutParams(landWidth(117), NumberUtil.scaleHeight(170));
 				break;
 			case 1:
 			case 2:
 			case 3:
 			case 4:
 				todayCell.setBackgroundResource(R.drawable.daily_middle);
-				params = new LayoutParams(NumberUtil.scaleWidth(133), NumberUtil.scaleHeight(170));
-				params.leftMargin = NumberUtil.scaleWidth(78) + NumberUtil.scaleWidth(95) * (index - 1);
+				params = new LayoutParams(landWidth(133), NumberUtil.scaleHeight(170));
+				params.leftMargin = landWidth(78) + landWidth(95) * (index - 1);
 				break;
 			case 5:
 				todayCell.setBackgroundResource(R.drawable.daily_right);
-				params = new LayoutParams(NumberUtil.scaleWidth(125), NumberUtil.scaleHeight(170));
-				params.leftMargin = NumberUtil.scaleWidth(78) + NumberUtil.scaleWidth(95) * (index - 1);
+				params = new LayoutParams(landWidth(125), NumberUtil.scaleHeight(170));
+				params.leftMargin = landWidth(78) + landWidth(95) * (index - 1);
 				break;
 		}
 		dayLabels[index].setTextColor(Color.parseColor("#FFFFFF"));
@@ -223,6 +224,11 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 		todayCell.setId(NO_VIEW_ID);
 		todayCell.setOnClickListener(this);
 		todayCell.setOnTouchListener(TouchFeedback.getLazyInstance());
+	}
+
+	/** A width of the 800-wide design (the cells span 583 of it), scaled by the screen's width as held: upright too, it stays on it. */
+	private static int landWidth(int value) {
+		return value * ScreenUtils2.getScreenWidth() / NumberUtil.DESIGN_WIDTH;
 	}
 
 		/**

@@ -18,6 +18,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.BitmapLoadListener;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
+import com.lanveria.common.utils.ScreenUtils2;
 
 import java.text.SimpleDateFormat;
 
@@ -256,8 +257,9 @@ public class TopGuidePopupWindow extends BasePopupWindow<LanveriaActivity>
             textView.setMaxWidth(NumberUtil.scaleSize(490));
         }
 
-        // Every type gets the same fixed window of scaled 620 x 67. The window is not focusable.
-        pop = new PopupWindow(view, NumberUtil.scaleWidth(620), NumberUtil.scaleHeight(67), false);
+        // Every type gets the same fixed window of scaled 620 x 67, no wider than the screen. The window is not focusable.
+        pop = new PopupWindow(view, Math.min(NumberUtil.scaleWidth(620), ScreenUtils2.getScreenWidth()),
+                NumberUtil.scaleHeight(67), false);
         return pop;
     }
 
