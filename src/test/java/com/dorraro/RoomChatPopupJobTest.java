@@ -20,7 +20,7 @@ import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 
-/** A seated player taps an expression or a quick phrase in the chat popup: it goes to the table and shows at his seat. */
+/** A seated player taps an expression (on the expressions tab) or a quick phrase in the chat popup: it goes to the table and shows at his seat. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatPopupJobTest extends TableTestCase {
 	private RoomActivity seatedWithTheChatOpen() throws Exception {
@@ -47,6 +47,7 @@ public class RoomChatPopupJobTest extends TableTestCase {
 	@Test
 	public void anExpressionFromTheChatPopupPlaysOverTheSeat() throws Exception {
 		RoomActivity room = seatedWithTheChatOpen();
+		PopupTestSupport.press(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.exp_but));
 		List<GridView> pages = ReflectionHelpers.getField(room.getPopupWindow(114), "pageViews");
 		pages.get(0).performItemClick(null, 0, 0);
 		final ExpressionGIFView gif = ReflectionHelpers.getField(ExpressionGIFView.getManager(room), "gifView");
