@@ -43,7 +43,8 @@ public class CardTypePopupWindow extends BasePopupWindow<LanveriaActivity> {
 
 		View cardTypebg = view.findViewById(R.id.card_type_bg);
 		int cardTypebg_width = cardTypebg.getLayoutParams().width;
-		int cardTypebg_height = cardTypebg.getLayoutParams().height;
+		// the background fills the window, which is the 290x430 design scaled
+		int cardTypebg_height = NumberUtil.scaleHeight(430);
 
 		RelativeLayout allLay = (RelativeLayout) view
 				.findViewById(R.id.all_lay);

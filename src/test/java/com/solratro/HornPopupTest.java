@@ -58,7 +58,9 @@ public class HornPopupTest extends HallTestCase {
 		RoomActivity room = PopupTestSupport.quickStart(hall, table);
 		int mid = MessageManager.getInstance().getMid();
 		long money = player.mmoney;
-		PopupTestSupport.tap(room.findViewById(R.id.xiaolaba_icon));
+		// the leaderboard's guide covers the room for its first 3 s; then a touch at the speaker opens the horn
+		LotteryPopupTest.waitFor(() -> room.findViewById(R.id.guide_icon) == null || !room.findViewById(R.id.guide_icon).isShown());
+		PopupTestSupport.press(room.findViewById(R.id.xiaolaba_icon));
 		PopupState horn = (PopupState) room.getPopupWindow(198);
 		View content = horn.getPopupWindowContentView();
 		EditText edit = (EditText) content.findViewById(R.id.popupwindow_demo01_ETUername);
