@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.zip.Deflater;
@@ -194,18 +195,20 @@ public class EventModule implements PhpModule {
 				JSONObject e = find(call.param.optString("actID"));
 				JSONObject questions = e.getJSONObject("extraInfo");
 				JSONObject results = new JSONObject();
-				for (java.util.Iterator<String> q = questions.keys(); q.hasNext();) {
+				List<JSONObject> received;
+				synchronized (answers) {
+					received = new ArrayList<JSONObject>(answers);
+				}
+				for (Iterator<String> q = questions.keys(); q.hasNext();) {
 					String key = q.next();
 					String[] options = questions.getString(key).split("\\|");
 					StringBuilder r = new StringBuilder();
 					for (int i = 1; i < options.length; i++) {
 						int picked = 0;
-						synchronized (answers) {
-							for (JSONObject x : answers) {
-								picked += x.optString(key).equals(String.valueOf(i)) ? 1 : 0;
-							}
+						for (JSONObject x : received) {
+							picked += x.optString(key).equals(String.valueOf(i)) ? 1 : 0;
 						}
-						r.append(i > 1 ? "|" : "").append(options[i]).append('#').append(picked * 100 / answers.size());
+						r.append(i > 1 ? "|" : "").append(options[i]).append('#').append(picked * 100 / received.size());
 					}
 					results.put(key, r.toString());
 				}

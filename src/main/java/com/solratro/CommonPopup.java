@@ -20,7 +20,6 @@ import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.BackgroundHelper;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
 
 import org.json.JSONArray;
 
@@ -39,7 +38,7 @@ public class CommonPopup {
 	View contentView;
 	boolean hasSelection = false;  //是否已经有过选中
 	/**
-	 * Design sizes, turned into pixels through landWidth and NumberUtil.scaleHeight.
+	 * Design sizes, turned into pixels through NumberUtil.scaleLandWidth and scaleHeight.
 	 */
 	private int layoutWidth = 718;  //界面的宽和高
 	private int layoutHeight = 361;
@@ -76,10 +75,10 @@ public class CommonPopup {
 		// offset 61 and 2 rows of 100, (361 - 61 - 200) / 3 = 33.
 		int sw_w = (layoutWidth - layoutConfig.optInt(0,1)*layoutConfig.optInt(2,1)) / (layoutConfig.optInt(0,0)+1);
 		int sw_h = (layoutHeight - layoutConfig.optInt(4,0) - layoutConfig.optInt(1,1)*layoutConfig.optInt(3,1)) / (layoutConfig.optInt(1,0)+1);
-		int dw = landWidth(sw_w), dh = NumberUtil.scaleHeight(sw_h);
+		int dw = NumberUtil.scaleLandWidth(sw_w), dh = NumberUtil.scaleHeight(sw_h);
 
 		for (int i = 0; i < layoutConfig.optInt(1,0); i++) {//行
-			LayoutParams params = new LayoutParams(landWidth(layoutWidth), NumberUtil.scaleHeight(layoutConfig.optInt(3,0)));
+			LayoutParams params = new LayoutParams(NumberUtil.scaleLandWidth(layoutWidth), NumberUtil.scaleHeight(layoutConfig.optInt(3,0)));
 			if (i == 0) {
 				params.setMargins(0, dh, 0, 0);
 			} else {
@@ -91,7 +90,7 @@ public class CommonPopup {
 			for (int j = 0; j < layoutConfig.optInt(0,0); j++) { //列
 				TextView click = new TextView(mActivity);
 				int top = 0;
-				LayoutParams layParams = new LayoutParams(landWidth(layoutConfig.optInt(2,0)), NumberUtil.scaleHeight(layoutConfig.optInt(3,0)));
+				LayoutParams layParams = new LayoutParams(NumberUtil.scaleLandWidth(layoutConfig.optInt(2,0)), NumberUtil.scaleHeight(layoutConfig.optInt(3,0)));
 				layParams.setMargins(dw, top, 0, 0);
 				click.setLayoutParams(layParams);
 				// Ids run row by row from 0. With 4 columns, row 1 column 2 gets 1*4 + 2 = 6.
@@ -101,11 +100,6 @@ public class CommonPopup {
 			}
 			clickLayout.addView(grid);
 		}
-	}
-
-	/** A width of the 800-wide design (the grid spans 718 of it), scaled by the screen's width as held: upright too, it stays on it. */
-	private static int landWidth(int value) {
-		return value * ScreenUtils2.getScreenWidth() / NumberUtil.DESIGN_WIDTH;
 	}
 
 	private void bindButtons(){

@@ -27,7 +27,6 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.ScreenUtils2;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.tigermachine.NumberBitmaps;
 import com.lanveria.message.MessageManager;
@@ -193,7 +192,7 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 
 	/**
 	 * Lays a clickable highlight over cell index (0..5) of selectedLayout and makes the day label
-	 * white. Cell 0 has no margin. For index 3, the margin is landWidth(78) + landWidth(95) * 2;
+	 * white. Cell 0 has no margin. For index 3, the margin is scaleLandWidth(78) + scaleLandWidth(95) * 2;
 	 * each part is scaled on its own.
 	 */
 	private void addDayCell(int index) {
@@ -202,20 +201,20 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 		switch (index) {
 			case 0:
 				todayCell.setBackgroundResource(R.drawable.daily_left);
-				params = new LayoutParams(landWidth(117), NumberUtil.scaleHeight(170));
+				params = new LayoutParams(NumberUtil.scaleLandWidth(117), NumberUtil.scaleHeight(170));
 				break;
 			case 1:
 			case 2:
 			case 3:
 			case 4:
 				todayCell.setBackgroundResource(R.drawable.daily_middle);
-				params = new LayoutParams(landWidth(133), NumberUtil.scaleHeight(170));
-				params.leftMargin = landWidth(78) + landWidth(95) * (index - 1);
+				params = new LayoutParams(NumberUtil.scaleLandWidth(133), NumberUtil.scaleHeight(170));
+				params.leftMargin = NumberUtil.scaleLandWidth(78) + NumberUtil.scaleLandWidth(95) * (index - 1);
 				break;
 			case 5:
 				todayCell.setBackgroundResource(R.drawable.daily_right);
-				params = new LayoutParams(landWidth(125), NumberUtil.scaleHeight(170));
-				params.leftMargin = landWidth(78) + landWidth(95) * (index - 1);
+				params = new LayoutParams(NumberUtil.scaleLandWidth(125), NumberUtil.scaleHeight(170));
+				params.leftMargin = NumberUtil.scaleLandWidth(78) + NumberUtil.scaleLandWidth(95) * (index - 1);
 				break;
 		}
 		dayLabels[index].setTextColor(Color.parseColor("#FFFFFF"));
@@ -224,11 +223,6 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 		todayCell.setId(NO_VIEW_ID);
 		todayCell.setOnClickListener(this);
 		todayCell.setOnTouchListener(TouchFeedback.getLazyInstance());
-	}
-
-	/** A width of the 800-wide design (the cells span 583 of it), scaled by the screen's width as held: upright too, it stays on it. */
-	private static int landWidth(int value) {
-		return value * ScreenUtils2.getScreenWidth() / NumberUtil.DESIGN_WIDTH;
 	}
 
 		/**

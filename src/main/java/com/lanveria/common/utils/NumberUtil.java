@@ -50,6 +50,14 @@ public class NumberUtil {
 		return (int) (value * getHeightRate());
 	}
 
+	/**
+	 * A width of the 800-wide landscape design scaled by the screen's width as it is held: upright too, a row the design
+	 * lays across it stays on the screen.
+	 */
+	public static int scaleLandWidth(int value) {
+		return value * ScreenUtils2.getScreenWidth() / DESIGN_WIDTH;
+	}
+
 	public static int scaleSize(int value) {
 		return (int) (value * getRate());
 	}
