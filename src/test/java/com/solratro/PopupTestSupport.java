@@ -203,14 +203,18 @@ public final class PopupTestSupport {
 
 	/**
 	 * A finger's tap at the middle of the view, half a second after the last, sent to the window that holds it at that
-	 * place, as the screen sends it: a view that lies outside its window or has no size is not reached, and one whose
-	 * middle lies off the screen (its window placed as its gravity and offsets put it, then moved onto the screen as the
-	 * window manager moves it) fails the test. The due tasks run as StartHarness runs them, so a hall's banner doesn't
-	 * keep the looper busy.
+	 * place, as the screen sends it: a view that is not shown or has no size fails the test, one that lies outside its
+	 * window is not reached, and one whose middle lies off the screen (its window placed as its gravity and offsets put
+	 * it, then moved onto the screen as the window manager moves it) fails the test. The due tasks run as StartHarness
+	 * runs them, so a hall's banner doesn't keep the looper busy.
 	 */
 	public static void press(View v) throws InterruptedException {
 		Thread.sleep(510);
 		StartHarness.runDueTasks();
+		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+			throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " is not shown (" + v.getWidth() + "x"
+					+ v.getHeight() + ")");
+		}
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		float x = at[0] + v.getWidth() / 2f;
