@@ -8,8 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 import com.solratro.CardTypePopupWindow;
@@ -58,10 +61,17 @@ public class RoomIconsJobTest extends TableTestCase {
 		table = PopupTestSupport.startTable(server);
 		MessageManager.getInstance().billboardMinBlind = 50;
 		final RoomActivity room = PopupTestSupport.room(table);
-		// a watcher: the seated players are ranked, and no one sits yet
-		PopupTestSupport.await(() -> room.findViewById(R.id.room_board_icon).getVisibility() == View.VISIBLE);
+		// a watcher: the seated players are ranked, and only Ann sits; she has 6,800 chips
+		table.addBot(server.addUser("ann1", "Ann", 6800).mid, "Ann", 7, 1000);
+		PopupTestSupport.await(() -> room.findViewById(R.id.room_board_icon).getVisibility() == View.VISIBLE
+				&& SeatManager.getInstance().getPlayer(7) != null);
 		PopupTestSupport.tap(room.findViewById(R.id.room_board_icon));
 		PopupTestSupport.await(() -> room.getPopupWindow(65523) != null && room.dealerList != null);
-		assertTrue(room.dealerList.isEmpty());
+		assertEquals(1, room.dealerList.size());
+		// her row shows her money whole
+		final ListView rows = (ListView) room.getPopupWindow(65523).getPopupWindowContentView().findViewById(R.id.room_billboard_listview);
+		PopupTestSupport.await(() -> rows.getChildCount() == 1);
+		TextView money = (TextView) rows.getChildAt(0).findViewById(R.id.win_money);
+		assertTrue(money.getText().toString().endsWith("6,800") && money.getLayout().getEllipsisCount(0) == 0);
 	}
 }

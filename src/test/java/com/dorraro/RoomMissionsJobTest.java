@@ -8,22 +8,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 import com.solratro.RoomMenuPopupWindow;
 import com.solratro.StandardBigPopup;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import stubs.php.LobbyModule;
 import stubs.php.RoomModule;
 
-/** Daily missions in the room: the tip icon and its red dot, the mission list, and the menu's reminder on leaving. */
+/** Daily missions in the room: the tip icon and its red dot, the mission list and its claim, and the menu's reminder on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMissionsJobTest extends TableTestCase {
 	private RoomActivity roomWithMissions() throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
 		RoomModule.missionsToClaim = 2;
+		// the room lists the player's mission, finished
+		LobbyModule.last.missions.get(0).put("status", "1").put("progress", "3/3");
+		server.on("Missions.getById", c -> new JSONObject().put("ret",
+				new JSONObject().put("missions", new JSONArray().put(new JSONArray(LobbyModule.last.missions)))));
 		final RoomActivity room = PopupTestSupport.room(table);
 		PopupTestSupport.await(() -> room.dailyTaskIcon.getVisibility() == View.VISIBLE);
 		return room;
@@ -40,6 +50,13 @@ public class RoomMissionsJobTest extends TableTestCase {
 
 		PopupTestSupport.tap(room.dailyTaskIcon);
 		PopupTestSupport.await(() -> room.getPopupWindow(12121) instanceof RoomMenuPopupWindow);
+		// a touch on the finished mission's claim in the list pays its reward
+		final ListView tasks = (ListView) room.getPopupWindow(12121).getPopupWindowContentView().findViewById(R.id.tasks);
+		PopupTestSupport.await(() -> tasks.getChildCount() == 1);
+		final long before = MessageManager.getInstance().getMmoney();
+		PopupTestSupport.press(tasks.getChildAt(0).findViewById(R.id.get_reward));
+		PopupTestSupport.await(() -> MessageManager.getInstance().getMmoney() == before + 300);
+		assertEquals("PlayHands", server.calls("Missions.finish").get(0).param.getString("mission"));
 	}
 
 	@Test
