@@ -122,9 +122,8 @@ public class RoomModule implements PhpModule {
 				if (call.param == null || !call.param.has("cate")) {
 					return new JSONObject();
 				}
-				JSONObject mission = new JSONObject().put("mission", "PlayHands").put("name", "Play 3 hands").put("desc", MISSION_TEXT)
-						.put("reward", "300").put("progress", "0/3").put("status", 0);
-				JSONArray groups = new JSONArray().put(new JSONArray().put(mission));
+				// the player's daily missions, as the hall lists them and Missions.finish pays them
+				JSONArray groups = new JSONArray().put(new JSONArray(LobbyModule.last.missions));
 				return new JSONObject().put("ret", new JSONObject().put("missions", groups).put("num", missionsToClaim)
 						.put("bgc", 0).put("rewdesc", MISSION_TEXT).put("qtime", 600));
 			}

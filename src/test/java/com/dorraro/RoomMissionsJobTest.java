@@ -17,9 +17,6 @@ import com.solratro.TableTestCase;
 import com.solratro.RoomMenuPopupWindow;
 import com.solratro.StandardBigPopup;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import stubs.php.LobbyModule;
 import stubs.php.RoomModule;
 
@@ -30,10 +27,8 @@ public class RoomMissionsJobTest extends TableTestCase {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
 		RoomModule.missionsToClaim = 2;
-		// the room lists the player's mission, finished
+		// the player's mission is finished
 		LobbyModule.last.missions.get(0).put("status", "1").put("progress", "3/3");
-		server.on("Missions.getById", c -> new JSONObject().put("ret",
-				new JSONObject().put("missions", new JSONArray().put(new JSONArray(LobbyModule.last.missions)))));
 		final RoomActivity room = PopupTestSupport.room(table);
 		PopupTestSupport.await(() -> room.dailyTaskIcon.getVisibility() == View.VISIBLE);
 		return room;
