@@ -1,13 +1,18 @@
 package com.lanveria.entity.billboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
+import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
@@ -25,7 +30,7 @@ import stubs.php.PhpStubServer;
 /**
  * The leaderboards from the hall, each board ranking the stand-in's players by its own figure:
  * the guest (20,000 chips, best win 5,000, 4 hands won), his card friend Ann (5,000, 3,000, 9) and
- * Bob, who is no friend (90,000, 500, 6).
+ * Bob, who is no friend (90,000, 500, 6) and sits at table 201.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillboardJobsTest extends HallTestCase {
@@ -39,6 +44,7 @@ public class BillboardJobsTest extends HallTestCase {
 			PhpStubServer.User bob = StartHarness.server.addUser("bob", "Bob", 90000);
 			bob.maxWinChips = 500;
 			bob.winCount = 6;
+			bob.tid = 201;
 		}
 		LobbyModule.last.friends.get(0).put("maxWinChips", 3000).put("winCount", 9);
 	}
@@ -73,7 +79,7 @@ public class BillboardJobsTest extends HallTestCase {
 		PopupTestSupport.press(boards.findViewById(R.id.billboard3));
 		BillboardSubActivity board = StartHarness.next(boards, BillboardSubActivity.class, 30000);
 		Lobby.shows(board.listView, "Ann");
-		Lobby.click(board.getWindow().getDecorView(), R.id.sub_tap2);
+		PopupTestSupport.press(board.findViewById(R.id.sub_tap2));
 		Lobby.shows(board.listView, "Bob");
 		List<PhpStubServer.Call> asked = StartHarness.server.calls("Topboard.get");
 		assertEquals(3, asked.get(asked.size() - 1).param.getInt("type1"));
@@ -86,5 +92,22 @@ public class BillboardJobsTest extends HallTestCase {
 		board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		StartHarness.next(board, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void followBobOnTheBestWinnerBoardOpensTheRoomOfHisTable() throws Exception {
+		BillboardActivity boards = boards();
+		PopupTestSupport.press(boards.findViewById(R.id.billboard2));
+		BillboardSubActivity board = StartHarness.next(boards, BillboardSubActivity.class, 30000);
+		PopupTestSupport.press(board.findViewById(R.id.sub_tap2));
+		View row = Lobby.shows(board.listView, "Bob");
+		while (row.getParent() != board.listView) {
+			row = (View) row.getParent();
+		}
+		PopupTestSupport.press(row.findViewById(R.id.billboard_follow));
+		Intent room = shadowOf(board).getNextStartedActivity();
+		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
+		assertEquals(1, room.getIntExtra("findroom", 0));
+		assertEquals(201, MessageManager.getInstance().getTid());
 	}
 }
