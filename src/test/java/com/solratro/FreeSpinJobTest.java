@@ -1,10 +1,17 @@
 package com.solratro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,7 +36,21 @@ public class FreeSpinJobTest extends HallTestCase {
 		long before = me.mmoney;
 		// CCC pays ten times the bet
 		PopupModule.last.nextSpins.add("CCC:B");
-		popup.lagan.pull();
+		// a drag down the lever, sent to the window where the lever is drawn; the guide over it, with the gift's text,
+		// hides on the touch
+		View window = popup.lagan.getRootView();
+		ArrayList<View> tips = new ArrayList<View>();
+		window.findViewsWithText(tips, "A free spin", View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(tips.get(0).isShown());
+		int[] at = new int[2];
+		popup.lagan.getLocationInWindow(at);
+		float x = at[0] + popup.lagan.getWidth() / 2f;
+		int h = popup.lagan.getHeight();
+		for (int i = 0; i <= 4; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, i == 0 ? MotionEvent.ACTION_DOWN
+					: i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, at[1] + h * (1 + i) / 6f, 0));
+		}
+		assertFalse(tips.get(0).isShown());
 		// the reels stop, then the gift's thanks shows the win
 		LotteryPopupTest.waitFor(() -> hall.getPopupWindow(91549) != null);
 		assertEquals(10000, popup.machineModel.winMoney);
