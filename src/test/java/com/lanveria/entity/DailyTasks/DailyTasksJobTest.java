@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
@@ -86,17 +86,24 @@ public class DailyTasksJobTest extends HallTestCase {
 	}
 
 	private static void commit(View check, boolean right) throws Exception {
-		// the code: the cells (rows of the grid) whose disc has the colour of the top band's swatch
-		Bitmap image = ((BitmapDrawable) check.findViewById(R.id.verify_image).getBackground()).getBitmap();
-		ViewGroup grid = (ViewGroup) check.findViewById(R.id.click_lay);
+		// the code: the cells whose disc has the colour of the top band's swatch, touched where the disc is drawn (the
+		// stand-in's 718x361 image stretched over verify_image)
+		View view = check.findViewById(R.id.verify_image);
+		Bitmap image = ((BitmapDrawable) view.getBackground()).getBitmap();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
 		for (int i = 0; i < 2; i++) {
 			for (int j = 0; j < 4; j++) {
-				boolean match = image.getPixel(23 + j * 173 + 75, 61 + 33 + i * 133 + 50) == image.getPixel(359, 30);
-				if (match == right) {
-					((ViewGroup) grid.getChildAt(i)).getChildAt(j).performClick();
+				int dx = 23 + j * 173 + 75, dy = 61 + 33 + i * 133 + 50;
+				if ((image.getPixel(dx, dy) == image.getPixel(359, 30)) == right) {
+					float x = at[0] + dx * view.getWidth() / (float) image.getWidth();
+					float y = at[1] + dy * view.getHeight() / (float) image.getHeight();
+					check.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+					check.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
 				}
 			}
 		}
+		StartHarness.runDueTasks();
 		Lobby.click(check, R.id.verify_commit);
 	}
 
