@@ -17,6 +17,7 @@ import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -69,7 +70,9 @@ public class BillboardJobsTest extends HallTestCase {
 		assertEquals("No.3", text(boards, R.id.tv_nation_value3));
 		assertEquals("No.2", text(boards, R.id.tv_friend_value3));
 		// closed, the leaderboards go back to the hall, which finished itself when it opened them
-		Lobby.click(boards.getWindow().getDecorView(), R.id.close);
+		ArrayList<View> close = new ArrayList<View>();
+		boards.getWindow().getDecorView().findViewsWithText(close, "back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		PopupTestSupport.press(close.get(0));
 		StartHarness.next(boards, HallActivity.class, 30000);
 	}
 

@@ -16,6 +16,7 @@ import com.lanveria.entity.hall.Lobby;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -98,7 +99,7 @@ public class MatchJobsTest extends HallTestCase {
 			row = (View) row.getParent();
 		}
 		BusyChecker.reset();
-		row.findViewById(R.id.integral_item_change).performClick();
+		PopupTestSupport.press(Lobby.shows(row, "change"));
 		exchange.getPopupWindow(1234).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
 		Lobby.shows(exchange, "You have 400 points");
 		assertEquals(1, StartHarness.server.calls("Reputation.reward").get(0).param.getInt("giftid"));
