@@ -1,6 +1,7 @@
 package com.lanveria.entity.hall;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -14,9 +15,11 @@ import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The lobby's tests: the hall as a guest reaches it, and the views a screen shows. */
 public final class Lobby {
@@ -51,16 +54,24 @@ public final class Lobby {
 		root.findViewById(id).performClick();
 	}
 
-	/** The row of a list under root that shows the text (waiting for it), tapped as a user taps it. */
-	public static void tapRow(View root, String text) throws Exception {
-		View row = shows(root, text);
-		while (!(row.getParent() instanceof ListView)) {
-			row = (View) row.getParent();
+	/** The row of a list under root that shows the text on the screen (waiting for it), touched as a user touches it. */
+	public static void tapRow(final View root, final String text) throws Exception {
+		final View[] row = new View[1];
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				row[0] = find(root, text, true);
+				return row[0] != null;
+			}
+		}, 30000);
+		while (!(row[0].getParent() instanceof ListView)) {
+			row[0] = (View) row[0].getParent();
 		}
-		ListView list = (ListView) row.getParent();
 		BusyChecker.reset();
-		int position = list.getPositionForView(row);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+		PopupTestSupport.press(row[0]);
+		for (int ms = 0; ms < 100; ms++) { // the list clicks its row once the row has shown pressed
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+			StartHarness.runDueTasks();
+		}
 	}
 
 	/** The hall's button clicked, and the screen it opens. */
@@ -90,7 +101,7 @@ public final class Lobby {
 		final View[] found = new View[1];
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				found[0] = find(root, text);
+				found[0] = find(root, text, false);
 				return found[0] != null;
 			}
 		}, 30000);
@@ -101,16 +112,18 @@ public final class Lobby {
 		return shows(screen.getWindow().getDecorView(), text);
 	}
 
-	static View find(View view, String text) {
+	/** The first visible view under view that shows the text; with onScreen, only one that some of the screen shows. */
+	static View find(View view, String text, boolean onScreen) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)
+				&& (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View v = find(((ViewGroup) view).getChildAt(i), text);
+				View v = find(((ViewGroup) view).getChildAt(i), text, onScreen);
 				if (v != null) {
 					return v;
 				}
