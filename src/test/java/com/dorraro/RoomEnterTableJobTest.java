@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,7 +73,6 @@ import stubs.php.PhpStubServer;
  * also once the higher-table guide's banner has named another table and was left untapped.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class RoomEnterTableJobTest extends HallTestCase {
 	private final List<GameServer> tables = new ArrayList<GameServer>();
 
@@ -125,8 +123,8 @@ public class RoomEnterTableJobTest extends HallTestCase {
 	@Test
 	public void aRowOfAnotherFieldIsEnteredAndBackLeavesToTheHallList() throws Exception {
 		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
-		// a swipe to the third field's page
-		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(2);
+		// a swipe to the third field's page (no smooth scroll: the pager's scroll goes on only as it is drawn)
+		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(2, false);
 		// the player's chips open the junior field; the stand-in lists this table only when the middle field's are asked for (ttype 2)
 		Lobby.tapRow(rooms.getWindow().getDecorView(), "201 / Middle");
 		RoomActivity room = roomAt(rooms, 201);
@@ -166,7 +164,7 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		// the stand-in's own config turns the guide on: a good round brings its banner naming table 2
 		GameServer.shared().handDelayMs = 300;
 		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
-		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(1);
+		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(1, false);
 		Lobby.tapRow(rooms.getWindow().getDecorView(), "1 / Beginner");
 		final RoomActivity room = roomAt(rooms, 1);
 		final GameServer table = GameServer.table(1);
@@ -245,14 +243,14 @@ public class RoomEnterTableJobTest extends HallTestCase {
 	/** The room list's search, on the newbie field's page where the stand-in lists private rooms: the room of this id is tapped. */
 	private HallListActivity tapsTheRoomFoundById(int tid) throws Exception {
 		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
-		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(0);
-		View row = Lobby.shows(rooms, "101 / Newbie");
+		((ViewPager) rooms.findViewById(R.id.viewpager)).setCurrentItem(0, false);
+		View row = Lobby.shows(rooms.getWindow().getDecorView(), "101 / Newbie", true);
 		while (!(row instanceof ListView)) {
 			row = (View) row.getParent();
 		}
 		((EditText) row.findViewById(R.id.edit_search)).setText("" + tid);
 		StartHarness.runDueTasks();
-		Lobby.tapRow(row, tid + " / Private");
+		Lobby.tapRow(rooms.getWindow().getDecorView(), tid + " / Private");
 		return rooms;
 	}
 

@@ -55,20 +55,15 @@ public final class Lobby {
 	}
 
 	/** The row of a list under root that shows the text on the screen (waiting for it), touched as a user touches it. */
-	public static void tapRow(final View root, final String text) throws Exception {
-		final View[] row = new View[1];
-		StartHarness.waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				row[0] = find(root, text, true);
-				return row[0] != null;
-			}
-		}, 30000);
-		while (!(row[0].getParent() instanceof ListView)) {
-			row[0] = (View) row[0].getParent();
+	public static void tapRow(View root, String text) throws Exception {
+		View row = shows(root, text, true);
+		while (!(row.getParent() instanceof ListView)) {
+			row = (View) row.getParent();
 		}
 		BusyChecker.reset();
-		PopupTestSupport.press(row[0]);
-		for (int ms = 0; ms < 100; ms++) { // the list clicks its row once the row has shown pressed
+		PopupTestSupport.press(row);
+		// the list clicks its row once the row has shown pressed, 64 ms after the UP (sent 80 ms after the DOWN)
+		for (int ms = 0; ms < 500 && row.isPressed(); ms++) {
 			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
 			StartHarness.runDueTasks();
 		}
@@ -97,11 +92,16 @@ public final class Lobby {
 	}
 
 	/** Waits until a view under root shows the text, and returns it. */
-	public static View shows(final View root, final String text) throws Exception {
+	public static View shows(View root, String text) throws Exception {
+		return shows(root, text, false);
+	}
+
+	/** Waits until a view under root shows the text (with onScreen, one that some of the screen shows), and returns it. */
+	public static View shows(final View root, final String text, final boolean onScreen) throws Exception {
 		final View[] found = new View[1];
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				found[0] = find(root, text, false);
+				found[0] = find(root, text, onScreen);
 				return found[0] != null;
 			}
 		}, 30000);

@@ -1,5 +1,6 @@
 package com.lanveria.entity.halllist;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,27 +10,26 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.game.GameServer;
 
 /** The room list from the hall's button: hiding full rooms and searching by room id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class RoomListJobTest extends HallTestCase {
 
-	/** The rows the list shows, by the room name each one shows. */
+	/** The rows the list shows on the screen, by the room name each one shows. */
 	private static String rows(HallListView list) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View name = list.getChildAt(i).findViewById(R.id.hall_t1);
-			if (name != null && name.isShown()) {
+			if (name != null && name.isShown() && name.getGlobalVisibleRect(new Rect())) {
 				sb.append(((TextView) name).getText()).append(';');
 			}
 		}
@@ -47,13 +47,13 @@ public class RoomListJobTest extends HallTestCase {
 	@Test
 	public void hidesFullRoomsAndSearchesById() throws Exception {
 		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
-		View full = Lobby.shows(rooms, "Full");
+		View full = Lobby.shows(rooms.getWindow().getDecorView(), "Full", true);
 		while (!(full instanceof HallListView)) {
 			full = (View) full.getParent();
 		}
 		HallListView list = (HallListView) full;
 		BusyChecker.reset();
-		rooms.findViewById(R.id.hide_room).performClick();
+		PopupTestSupport.press(rooms.findViewById(R.id.hide_room));
 		shows(list, GameServer.shared().tid + " / Beginner;");
 		EditText search = (EditText) list.findViewById(R.id.edit_search);
 		search.setText("" + (GameServer.shared().tid + 7));
