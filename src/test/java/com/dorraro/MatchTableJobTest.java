@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.dorraro.manager.land.LandTouchHandler;
@@ -34,7 +33,6 @@ import stubs.game.GameServer;
  * match's entry fee (the buy-in its table's login reply tells) whatever the blinds have risen to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchTableJobTest extends TableTestCase {
 	@Test
 	public void aMatchRowIsEnteredItsTableRaisesItsBlindsAndThePlayButtonSitsThePlayer() throws Exception {

@@ -24,11 +24,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The knock-out match list from the hall's button, against the PHP stand-in's matches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class MatchJobsTest extends HallTestCase {
 
 	@Test
