@@ -1,5 +1,6 @@
 package com.solratro;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -25,6 +26,9 @@ public class ChatPopupTest extends TableTestCase {
 		PopupTestSupport.touchTable(room, 14);
 		ChatPopupWindow chat = (ChatPopupWindow) room.getPopupWindow(114);
 		View view = chat.getPopupWindowContentView();
+		// it opens on the expressions alone; the chat tab shows the line to type in
+		assertFalse(view.findViewById(R.id.content).isShown());
+		PopupTestSupport.press(view.findViewById(R.id.chat_but));
 		((EditText) view.findViewById(R.id.content)).setText(line);
 		PopupTestSupport.press(view.findViewById(R.id.complete));
 		return chat;

@@ -212,7 +212,7 @@ public final class PopupTestSupport {
 		Thread.sleep(510);
 		StartHarness.runDueTasks();
 		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-			throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + " is not shown (" + v.getWidth() + "x"
+			throw new AssertionError(name(v) + " is not shown (" + v.getWidth() + "x"
 					+ v.getHeight() + ")");
 		}
 		int[] at = new int[2];
@@ -233,13 +233,17 @@ public final class PopupTestSupport {
 			}
 		}
 		if (!display.contains(placed.left + (int) x, placed.top + (int) y)) {
-			throw new AssertionError(v.getResources().getResourceEntryName(v.getId()) + "'s middle (" + (placed.left + (int) x)
+			throw new AssertionError(name(v) + "'s middle (" + (placed.left + (int) x)
 					+ "," + (placed.top + (int) y) + ") lies off the " + display.width() + "x" + display.height() + " screen");
 		}
 		long t = SystemClock.uptimeMillis();
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
 		StartHarness.runDueTasks();
+	}
+
+	private static String name(View v) {
+		return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
 	}
 
 	/**

@@ -62,7 +62,7 @@ public final class Lobby {
 		}
 		BusyChecker.reset();
 		PopupTestSupport.press(row);
-		// the list clicks its row once the row has shown pressed, 64 ms after the UP (sent 80 ms after the DOWN)
+		// the list clicks its row once the row has shown pressed for a moment after the UP
 		for (int ms = 0; ms < 500 && row.isPressed(); ms++) {
 			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
 			StartHarness.runDueTasks();
