@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.message.MessageManager;
@@ -19,6 +20,7 @@ import com.solratro.PopupTestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +97,34 @@ public class BillboardJobsTest extends HallTestCase {
 		board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		board.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		StartHarness.next(board, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void afterTheAchievementsTabTheBillboardTabLeadsToABoard() throws Exception {
+		final BillboardActivity boards = boards();
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return Prefs.getBoolean("pulled_medal_xml", false);
+			}
+		}, 30000);
+		PopupTestSupport.press(boards.findViewById(R.id.achievement_tap));
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return boards.listView.isShown() && boards.listView.getChildCount() > 0;
+			}
+		}, 30000);
+		// the player opens the chip and overall shelves too
+		PopupTestSupport.press(Lobby.shows(boards.listView, boards.getString(R.string.achievement_chip)));
+		PopupTestSupport.press(Lobby.shows(boards.listView, boards.getString(R.string.achievement_overall)));
+		PopupTestSupport.press(boards.findViewById(R.id.billboard_tap));
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return boards.billboardPage.isShown();
+			}
+		}, 30000);
+		PopupTestSupport.press(boards.findViewById(R.id.billboard3));
+		BillboardSubActivity board = StartHarness.next(boards, BillboardSubActivity.class, 30000);
+		Lobby.shows(board.listView, "Ann");
 	}
 
 	@Test
