@@ -14,9 +14,9 @@ import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TouchFeedback;
+import com.lanveria.common.download.FormatUtil;
 import com.lanveria.common.upload.UploadConfig;
 import com.lanveria.common.utils.BitmapCache;
-import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.ScreenUtils;
 import com.lanveria.entity.DailyTasks.DailyTasksActivity;
 import com.lanveria.entity.hall.HallActivity;
@@ -88,7 +88,7 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 		// product description and price
 		TextView priceView = (TextView) layout
 				.findViewById(R.id.payment_methods_price);
-		priceView.setText(NumberUtil.getFormat().format(payProduct.price)
+		priceView.setText(FormatUtil.getNumberFormat().format(payProduct.price)
 				+ "元");
 		TextView titleView = (TextView) layout
 				.findViewById(R.id.payment_methods_product);

@@ -1,5 +1,6 @@
 package com.lanveria.common.download;
 
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -50,6 +51,13 @@ public class FormatUtil {
         } else {
             return null;
         }
+    }
+
+    /**
+     * Amounts with thousands separators that keep their fraction: 4.75 gives "4.75", 1234 gives "1,234".
+     */
+    public static DecimalFormat getNumberFormat() {
+        return new DecimalFormat("#,##0.##");
     }
 
     public static String getTime() {
