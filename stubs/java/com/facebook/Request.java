@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for: Facebook Android SDK 3.x Request. Answers on the main thread from the local test
- * user of Session: "me" is that user, the friend list is empty, a photo upload is kept in
+ * user of Session: "me" is that user, the friends are its friends (Session.testUserFriends, the
+ * page that "offset" and "limit" ask for), a photo upload is kept in
  * {@link #uploadedPhotos} and returns its id. A
  * request without an open session answers with an error.
  */
@@ -37,6 +38,8 @@ public class Request {
 	private final Session session;
 	private final String kind;
 	private final Object callback;
+	/** the friends request's "offset" and "limit" */
+	private Bundle params = new Bundle();
 
 	private Request(Session session, String kind, Object callback) {
 		this.session = session;
@@ -53,7 +56,9 @@ public class Request {
 	}
 
 	public static Request newMyFriendsRequestForDetail(Session session, Bundle params, GraphUserListCallback callback) {
-		return new Request(session, "friends", callback);
+		Request r = new Request(session, "friends", callback);
+		r.params = params;
+		return r;
 	}
 
 	/** The photos uploaded with an open session, in order. */
@@ -91,7 +96,14 @@ public class Request {
 				json.put("id", Session.testUserId);
 				json.put("name", Session.testUserName);
 			} else if (open && kind.equals("friends")) {
-				json.put("data", new JSONArray());
+				List<JSONObject> friends = new ArrayList<JSONObject>(Session.testUserFriends);
+				int offset = Integer.parseInt(params.getString("offset", "0"));
+				int limit = Integer.parseInt(params.getString("limit", String.valueOf(friends.size())));
+				JSONArray data = new JSONArray();
+				for (int i = offset; i < friends.size() && i < offset + limit; i++) {
+					data.put(friends.get(i));
+				}
+				json.put("data", data);
 			} else if (open) {
 				uploadedPhotos.add(photo);
 				json.put("id", String.valueOf(uploadedPhotos.size()));
@@ -103,7 +115,12 @@ public class Request {
 		if (callback instanceof GraphUserCallback) {
 			((GraphUserCallback) callback).onCompleted(open ? user(json) : null, response);
 		} else if (callback instanceof GraphUserListCallback) {
-			((GraphUserListCallback) callback).onCompleted(open ? new ArrayList<GraphUser>() : null, response);
+			List<GraphUser> users = new ArrayList<GraphUser>();
+			JSONArray data = json.optJSONArray("data");
+			for (int i = 0; data != null && i < data.length(); i++) {
+				users.add(user(data.optJSONObject(i)));
+			}
+			((GraphUserListCallback) callback).onCompleted(open ? users : null, response);
 		} else if (callback instanceof Callback) {
 			((Callback) callback).onCompleted(response);
 		}

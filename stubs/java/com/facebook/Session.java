@@ -8,12 +8,15 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * Stand-in for: Facebook Android SDK 3.x Session. There is no Facebook here: opening a session
  * signs in the local test user ({@link #testUserId}, {@link #testUserName}) at once, without a
  * login screen, unless {@link #refuseLogin} is set (then the open fails with
- * CLOSED_LOGIN_FAILED). The token of a signed-in user is kept while the process lives (the
- * "cache"); closeAndClearTokenInformation forgets it.
+ * CLOSED_LOGIN_FAILED). The test user's friends ({@link #testUserFriends}) are those a test
+ * gives. The token of a signed-in user is kept while the process lives (the "cache");
+ * closeAndClearTokenInformation forgets it.
  */
 public class Session {
 
@@ -44,6 +47,8 @@ public class Session {
 	public static String testUserId = "100000000000001";
 	public static String testUserName = "Test User";
 	public static boolean refuseLogin = false;
+	/** The test user's friends as the Graph API has them (id, name, gender, picture, installed); none unless a test sets them. */
+	public static List<JSONObject> testUserFriends = new ArrayList<JSONObject>();
 
 	private static Session activeSession;
 	private static String cachedToken;

@@ -39,8 +39,6 @@ public class RoomModule implements PhpModule {
 	private final Map<Integer, Long> nextBox = new ConcurrentHashMap<Integer, Long>();
 	/** users gagged in chat: mid to the seconds left */
 	public static final Map<Integer, Long> gagged = new ConcurrentHashMap<Integer, Long>();
-	/** the room's daily missions (Missions.getById with "cate"): how many wait to be claimed */
-	public static volatile int missionsToClaim = 1;
 	public static final String MISSION_TEXT = "Play 3 more hands for 300 chips";
 	/**
 	 * the hall config's room part ("bigroom", "roomtoast", "roomtopboard"), merged into Misc.getConfig; null: the
@@ -122,9 +120,15 @@ public class RoomModule implements PhpModule {
 				if (call.param == null || !call.param.has("cate")) {
 					return new JSONObject();
 				}
-				// the player's daily missions, as the hall lists them and Missions.finish pays them
-				JSONArray groups = new JSONArray().put(new JSONArray(LobbyModule.last.missions));
-				return new JSONObject().put("ret", new JSONObject().put("missions", groups).put("num", missionsToClaim)
+				// the player's daily missions, as the hall lists them and Missions.finish pays them; num: those
+				// finished (status 1) and not yet claimed (2)
+				JSONArray missions = new JSONArray(LobbyModule.last.missions);
+				int toClaim = 0;
+				for (int i = 0; i < missions.length(); i++) {
+					toClaim += "1".equals(missions.getJSONObject(i).optString("status")) ? 1 : 0;
+				}
+				JSONArray groups = new JSONArray().put(missions);
+				return new JSONObject().put("ret", new JSONObject().put("missions", groups).put("num", toClaim)
 						.put("bgc", 0).put("rewdesc", MISSION_TEXT).put("qtime", 600));
 			}
 		});

@@ -3,6 +3,7 @@ package com.dorraro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +27,10 @@ public class RoomMissionsJobTest extends TableTestCase {
 	private RoomActivity roomWithMissions() throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
-		RoomModule.missionsToClaim = 2;
-		// the player's mission is finished
+		// two of the player's missions are finished
 		LobbyModule.last.missions.get(0).put("status", "1").put("progress", "3/3");
+		LobbyModule.last.missions.add(new JSONObject().put("mission", "WinHands").put("name", "Win 2 hands").put("desc", "Win 2 hands")
+				.put("reward", "500").put("status", "1").put("progress", "2/2").put("icon", "").put("sortOrder", "2"));
 		final RoomActivity room = PopupTestSupport.room(table);
 		PopupTestSupport.await(() -> room.dailyTaskIcon.getVisibility() == View.VISIBLE);
 		return room;

@@ -4,17 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.Session;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
+import com.solratro.ShareWindow;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Before;
@@ -22,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.php.LobbyModule;
 
@@ -46,6 +59,12 @@ public class FriendsJobsTest {
 		StartHarness.setUpDevice();
 		LobbyModule.last.resetFriends();
 		StartHarness.server.received.clear();
+	}
+
+	/** The Facebook test user has no friends unless a test gives him some. */
+	@After
+	public void noFacebookFriends() {
+		Session.testUserFriends = new ArrayList<JSONObject>();
 	}
 
 	/** The friends screen with the first card friend listed and its card (detail) shown. */
@@ -153,5 +172,62 @@ public class FriendsJobsTest {
 		BusyChecker.reset();
 		grid.performItemClick(null, 0, 0);
 		assertNotNull(friends.getPopupWindow(122));
+	}
+
+	@Test
+	public void facebookInviteListsTheUsersFriendsAndTicksThoseTouched() throws Exception {
+		String[] names = { "Dan", "Eve", "Fay" };
+		for (int i = 0; i < names.length; i++) {
+			Session.testUserFriends.add(new JSONObject().put("id", "20000" + i).put("name", names[i])
+					.put("gender", "male").put("picture", new JSONObject().put("data", new JSONObject().put("url", ""))));
+		}
+		HallActivity hall = Lobby.hall(R.id.login_fb);
+		// the hall's banner (home_index) lies over its buttons, so they are clicked as the other hall tests click them
+		Lobby.click(hall.getWindow().getDecorView(), R.id.interact_lay);
+		final InteractActivity friends = StartHarness.next(hall, InteractActivity.class, 30000);
+		Lobby.shows(friends.listView, "Ann");
+		PopupTestSupport.press(friends.dongtaiButton);
+		PopupTestSupport.press(Lobby.shows(friends.dongtaiListView, friends.getString(R.string.invite_friend), true));
+		GridView grid = (GridView) friends.getPopupWindow(friends.invitePopupId).getPopupWindowContentView()
+				.findViewById(R.id.choose_invite_grid);
+		View cell = Lobby.shows(grid, friends.getString(R.string.invite_fb), true);
+		while (cell.getParent() != grid) {
+			cell = (View) cell.getParent();
+		}
+		PopupTestSupport.press(cell);
+		// the grid clicks its cell once the cell has shown pressed for a moment after the UP
+		for (int ms = 0; ms < 500 && cell.isPressed(); ms++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+			StartHarness.runDueTasks();
+		}
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return friends.getPopupWindow(123) instanceof ShareWindow;
+			}
+		});
+		View share = friends.getPopupWindow(123).getPopupWindowContentView();
+		final ListView list = (ListView) share.findViewById(R.id.contract_list);
+		// each row shows two friends; all start chosen
+		Lobby.shows(list, "Fay", true);
+		TextView chosen = (TextView) share.findViewById(R.id.choose_nums);
+		assertEquals("Chosen: 3 friends", chosen.getText().toString());
+		// a touch on each takes it out, a touch on Dan and Fay picks them again
+		PopupTestSupport.press(list.getChildAt(0).findViewById(R.id.relative_layout1));
+		PopupTestSupport.press(list.getChildAt(0).findViewById(R.id.relative_layout2));
+		PopupTestSupport.press(list.getChildAt(1).findViewById(R.id.relative_layout1));
+		assertEquals("Chosen: 0 friends", chosen.getText().toString());
+		PopupTestSupport.press(list.getChildAt(0).findViewById(R.id.relative_layout1));
+		PopupTestSupport.press(list.getChildAt(1).findViewById(R.id.relative_layout1));
+		assertEquals("Chosen: 2 friends", chosen.getText().toString());
+		// Dan's tick is drawn where Eve's, beside him, is not
+		View row = list.getChildAt(0);
+		Bitmap shot = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+		row.draw(new Canvas(shot));
+		View dan = row.findViewById(R.id.relative_layout1), eve = row.findViewById(R.id.relative_layout2);
+		View tick = row.findViewById(R.id.iv_choose1);
+		int y = dan.getTop() + tick.getTop() + tick.getHeight() / 2;
+		int inset = dan.getWidth() - tick.getLeft() - tick.getWidth() / 2;
+		assertTrue(shot.getPixel(dan.getRight() - inset, y) != shot.getPixel(eve.getRight() - inset, y));
+		StartHarness.screenshot(friends, "lobby-friends-facebook-invite", share);
 	}
 }
