@@ -73,6 +73,7 @@ import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
 import com.lanveria.message.MessageQuota;
 import com.lanveria.message.MessageType;
+import com.lanveria.newpay.paymodels.checkout.CheckoutUtil;
 import com.lanveria.php.PhpHelper;
 import com.solratro.BetPopupWindow;
 import com.solratro.BillboardPopup;
@@ -825,6 +826,9 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	}
 
 	public void openMenuPopup() {
+		if (checkoutUtil == null) {
+			checkoutUtil = new CheckoutUtil<RoomActivity>(this);
+		}
 		MarketRechargePopupWindow view = new MarketRechargePopupWindow(this);
 		openPopupWindow(168, view);
 		view.loadMarketData();

@@ -116,9 +116,9 @@ View.OnClickListener {
 				MobclickAgent.onEvent(menu.activity, "点击房间菜单商城",
 	 	 				"点击房间菜单商城");
 				Prefs.setPaySource("房间内菜单商城", true, false);
-				MessageManager.getInstance().shopFromRoom = true;
+				MessageManager.getInstance().trackMarketLoad = true;
  	 			UploadReporter.get(100026).put(100026, "start_time", System.currentTimeMillis()/1000, false, new int[0]);
-				menu.activity.openShopPopup();
+				menu.activity.openMenuPopup();
 				menu.close();
 			} else {
 				if (UploadConfig.authPending) {

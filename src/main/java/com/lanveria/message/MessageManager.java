@@ -127,7 +127,6 @@ public class MessageManager {
 	public boolean roomRewardShown;
 	public int savedBetAmount;
 	public long selectedHandcardAmount;
-	public boolean shopFromRoom;
 	public boolean showDec;
 	public long sitChips;
 	public boolean statEnabled;
