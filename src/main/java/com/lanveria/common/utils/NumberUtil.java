@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.lanveria.common.LanveriaApp;
 
 import java.text.DecimalFormat;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Sizes from the 800x480 design (480x800 in portrait) to the device screen, parsing that gives a
@@ -201,11 +203,19 @@ public class NumberUtil {
 		return scaleFloat(value);
 	}
 
+	/** The size each view got from its layout, so a view scaled again on a rebind keeps its size. */
+	private static final Map<TextView, Float> layoutTextSizes = new WeakHashMap<TextView, Float>();
+
 	/**
 	 * Scales the text size the view got from its layout to the screen.
 	 */
 	public static void scaleTextSize(TextView view) {
-		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleFloat(view.getTextSize()));
+		Float layoutSize = layoutTextSizes.get(view);
+		if (layoutSize == null) {
+			layoutSize = view.getTextSize();
+			layoutTextSizes.put(view, layoutSize);
+		}
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleFloat(layoutSize));
 	}
 
 	public static void adjustTextSize(TextView view) {
