@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Gallery;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -54,10 +54,10 @@ public final class Lobby {
 		root.findViewById(id).performClick();
 	}
 
-	/** The row of a list under root that shows the text on the screen (waiting for it), touched as a user touches it. */
+	/** The row (or grid cell) of a list under root that shows the text on the screen (waiting for it), touched as a user touches it. */
 	public static void tapRow(View root, String text) throws Exception {
 		View row = shows(root, text, true);
-		while (!(row.getParent() instanceof ListView)) {
+		while (!(row.getParent() instanceof AbsListView)) {
 			row = (View) row.getParent();
 		}
 		BusyChecker.reset();

@@ -21,7 +21,6 @@ import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
 import com.solratro.ShareWindow;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.php.LobbyModule;
 
@@ -190,16 +188,7 @@ public class FriendsJobsTest {
 		PopupTestSupport.press(Lobby.shows(friends.dongtaiListView, friends.getString(R.string.invite_friend), true));
 		GridView grid = (GridView) friends.getPopupWindow(friends.invitePopupId).getPopupWindowContentView()
 				.findViewById(R.id.choose_invite_grid);
-		View cell = Lobby.shows(grid, friends.getString(R.string.invite_fb), true);
-		while (cell.getParent() != grid) {
-			cell = (View) cell.getParent();
-		}
-		PopupTestSupport.press(cell);
-		// the grid clicks its cell once the cell has shown pressed for a moment after the UP
-		for (int ms = 0; ms < 500 && cell.isPressed(); ms++) {
-			ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-			StartHarness.runDueTasks();
-		}
+		Lobby.tapRow(grid, friends.getString(R.string.invite_fb));
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return friends.getPopupWindow(123) instanceof ShareWindow;
