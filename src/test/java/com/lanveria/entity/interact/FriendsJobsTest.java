@@ -180,7 +180,7 @@ public class FriendsJobsTest {
 					.put("gender", "male").put("picture", new JSONObject().put("data", new JSONObject().put("url", ""))));
 		}
 		HallActivity hall = Lobby.hall(R.id.login_fb);
-		// the hall's banner (home_index) lies over its buttons, so they are clicked as the other hall tests click them
+		// a new user's guide (home_index) lies over the hall's buttons until it is dismissed, so they are clicked as the other hall tests click them
 		Lobby.click(hall.getWindow().getDecorView(), R.id.interact_lay);
 		final InteractActivity friends = StartHarness.next(hall, InteractActivity.class, 30000);
 		Lobby.shows(friends.listView, "Ann");
