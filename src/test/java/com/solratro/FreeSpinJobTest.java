@@ -27,11 +27,14 @@ import stubs.php.PopupModule;
 public class FreeSpinJobTest extends HallTestCase {
 	@Test
 	public void theFreeSpinPaysItsWinAndTakesNoBet() throws Exception {
+		StartHarness.newProcess();
 		LobbyModule.last.gift = new JSONObject().put("op", 3).put("money", 1000).put("desc", "A free spin");
 		final HallActivity hall = LotteryPopupTest.hall();
 		LotteryPopupTest.waitFor(() -> hall.getPopupWindow(142) != null);
 		final TigerPopup2 popup = (TigerPopup2) hall.getPopupWindow(142);
 		LotteryPopupTest.waitFor(() -> popup.dataLoaded && popup.lagan.isIdle());
+		// the hall's start-up calls answered (the stand-in pays Members.phoneContinuous)
+		StartHarness.waitForTasks();
 		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
 		long before = me.mmoney;
 		// CCC pays ten times the bet

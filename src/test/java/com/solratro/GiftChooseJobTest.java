@@ -26,9 +26,12 @@ import stubs.php.PhpStubServer;
 public class GiftChooseJobTest extends HallTestCase {
 	@Test
 	public void aPickedBoxShowsTheThreeGiftsAndPaysItsOwn() throws Exception {
+		StartHarness.newProcess();
 		LobbyModule.last.gift = new JSONObject().put("op", 2).put("desc", "Pick a gift");
 		final HallActivity hall = LotteryPopupTest.hall();
 		LotteryPopupTest.waitFor(() -> hall.getPopupWindow(54522) != null);
+		// the hall's start-up calls answered (the stand-in pays Members.phoneContinuous)
+		StartHarness.waitForTasks();
 		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
 		long before = me.mmoney;
 		final View popup = hall.getPopupWindow(54522).getPopupWindowContentView();

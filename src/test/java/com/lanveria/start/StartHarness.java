@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.view.View;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.message.MessageManager;
 import com.lanveria.pay.PayTestSupport;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.Robolectric;
@@ -91,6 +94,33 @@ public final class StartHarness {
 			Thread.sleep(20);
 		}
 		runDueTasks();
+	}
+
+	/**
+	 * Waits till the background tasks the app has queued so far have run, their calls answered: the app's
+	 * AsyncTasks run one after another, so one queued now runs after them (the hall's start-up
+	 * Members.phoneContinuous, which the stand-in pays, is queued after the start-up gift opens).
+	 */
+	public static void waitForTasks() throws Exception {
+		final CountDownLatch ran = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+			public void run() {
+				ran.countDown();
+			}
+		});
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ran.getCount() == 0;
+			}
+		}, 60000);
+	}
+
+	/**
+	 * The app's shared state (MessageManager) as a new process has it. A rerun in the same JVM would
+	 * start where the first try left it: its start-up gift, shown once a process, already shown.
+	 */
+	public static void newProcess() {
+		ReflectionHelpers.setStaticField(MessageManager.class, "instance", null);
 	}
 
 	/**
