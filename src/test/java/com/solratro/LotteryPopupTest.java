@@ -160,6 +160,7 @@ public class LotteryPopupTest {
 
 	@Test
 	public void spinsTheHallsWheelToTheServersSlotAndOffersARoom() throws Exception {
+		StartHarness.newProcess();
 		// the start-up gift of type 4: the hall opens this wheel
 		LobbyModule.last.gift = new JSONObject().put("op", 4).put("desc", "").put("img", EventModule.last.wheelUrl());
 		final HallActivity hall;
