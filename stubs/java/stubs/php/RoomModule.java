@@ -5,7 +5,7 @@
 // set server.tablePort; the speaker stand-in (stubs.msg.MessageServer) is handed out as "cservers"
 // when server.chatPort is still 0. In the room it also answers the gag check (Misc.gagStatus), the
 // room's leaderboard (Topboard.getRoomRank), the gold box (Members.playReward: BOX_MONEY every
-// BOX_SECONDS), the daily missions' tip (Missions.getById with "cate") and the bankrupt relief (Bankrupt.show,
+// BOX_SECONDS), the daily missions' tip (Missions.getById with "cate", and its timed refresh Missions.getRewTask) and the bankrupt relief (Bankrupt.show,
 // Bankrupt.dole, Bankrupt.useSave):
 // relief only below the hall's bankrupt line; a bankrupt user who bought chips before is offered a
 // purchase ahead of the relief (status 1), one who never did the pay guide with the relief (-1). The higher-table guide: its settings go out with
@@ -39,7 +39,6 @@ public class RoomModule implements PhpModule {
 	private final Map<Integer, Long> nextBox = new ConcurrentHashMap<Integer, Long>();
 	/** users gagged in chat: mid to the seconds left */
 	public static final Map<Integer, Long> gagged = new ConcurrentHashMap<Integer, Long>();
-	public static final String MISSION_TEXT = "Play 3 more hands for 300 chips";
 	/**
 	 * the hall config's room part ("bigroom", "roomtoast", "roomtopboard"), merged into Misc.getConfig; null: the
 	 * stand-in's own (roomConfig), an empty object: none
@@ -120,16 +119,16 @@ public class RoomModule implements PhpModule {
 				if (call.param == null || !call.param.has("cate")) {
 					return new JSONObject();
 				}
-				// the player's daily missions, as the hall lists them and Missions.finish pays them; num: those
-				// finished (status 1) and not yet claimed (2)
+				// the player's daily missions, as the hall lists them and Missions.finish pays them
 				JSONArray missions = new JSONArray(LobbyModule.last.missions);
-				int toClaim = 0;
-				for (int i = 0; i < missions.length(); i++) {
-					toClaim += "1".equals(missions.getJSONObject(i).optString("status")) ? 1 : 0;
-				}
-				JSONArray groups = new JSONArray().put(missions);
-				return new JSONObject().put("ret", new JSONObject().put("missions", groups).put("num", toClaim)
-						.put("bgc", 0).put("rewdesc", MISSION_TEXT).put("qtime", 600));
+				return new JSONObject().put("ret", missionTip(missions).put("missions", new JSONArray().put(missions)));
+			}
+		});
+		// the room's timed refresh of the same count
+		server.on("Missions.getRewTask", new PhpStubServer.Handler() {
+			@Override
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				return new JSONObject().put("ret", missionTip(new JSONArray(LobbyModule.last.missions)));
 			}
 		});
 		server.on("Misc.gagStatus", new PhpStubServer.Handler() {
@@ -188,6 +187,23 @@ public class RoomModule implements PhpModule {
 				.put("roomtoast", new JSONObject().put("time", 0).put("num", 5)
 						.put("types", new JSONObject().put("2", 1).put("3", 1)))
 				.put("roomtopboard", new JSONObject().put("blistart", GameServer.shared().smallBlind));
+	}
+
+	/**
+	 * The room's missions count: num, the missions finished (status 1) and not yet claimed (2); rewdesc, their
+	 * descriptions (the leave reminder's text); asked again after qtime seconds.
+	 */
+	private static JSONObject missionTip(JSONArray missions) throws Exception {
+		int toClaim = 0;
+		StringBuilder desc = new StringBuilder();
+		for (int i = 0; i < missions.length(); i++) {
+			JSONObject m = missions.getJSONObject(i);
+			if ("1".equals(m.optString("status"))) {
+				toClaim++;
+				desc.append(desc.length() > 0 ? ", " : "").append(m.optString("desc"));
+			}
+		}
+		return new JSONObject().put("num", toClaim).put("bgc", 0).put("rewdesc", desc.toString()).put("qtime", 600);
 	}
 
 	/** One relief for the user, only below the bankrupt line. */

@@ -19,7 +19,6 @@ import com.solratro.RoomMenuPopupWindow;
 import com.solratro.StandardBigPopup;
 
 import stubs.php.LobbyModule;
-import stubs.php.RoomModule;
 
 /** Daily missions in the room: the tip icon and its red dot, the mission list and its claim, and the menu's reminder on leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,7 @@ public class RoomMissionsJobTest extends TableTestCase {
 	public void theMissionTipShowsItsCountAndOpensTheList() throws Exception {
 		final RoomActivity room = roomWithMissions();
 		assertEquals(2, room.dailyTaskCount);
-		assertEquals(RoomModule.MISSION_TEXT, room.dailyTaskText);
+		assertEquals("Play 3 hands, Win 2 hands", room.dailyTaskText);
 		// the red dot follows the count when the table's menu closes
 		room.dismiss();
 		assertEquals(View.VISIBLE, room.dailyTaskRedIcon.getVisibility());
@@ -64,5 +63,22 @@ public class RoomMissionsJobTest extends TableTestCase {
 		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.back_to_hall));
 		PopupTestSupport.await(() -> room.getPopupWindow(118) instanceof StandardBigPopup);
 		assertTrue(room.getPopupWindow(118).isPopupWindowShow());
+	}
+
+	@Test
+	public void aMissionFinishedInTheRoomBringsTheRedDotAtTheTimedRefresh() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		final RoomActivity room = PopupTestSupport.room(table);
+		PopupTestSupport.await(() -> room.dailyTaskIcon.getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, room.dailyTaskRedIcon.getVisibility());
+		// the player's mission is finished at the server, and the room's refresh falls due: PeriodicRefreshRunnable
+		// runs it after refreshInterval (600 s) by System.currentTimeMillis and Thread.sleep, which Robolectric's clock
+		// does not move
+		LobbyModule.last.missions.get(0).put("status", "1").put("progress", "3/3");
+		room.roomNetwork.loadRoomInfo(room.roomTaskHandler);
+		PopupTestSupport.await(() -> room.dailyTaskRedIcon.getVisibility() == View.VISIBLE);
+		assertEquals(1, room.dailyTaskCount);
+		assertEquals("Play 3 hands", room.dailyTaskText);
 	}
 }
