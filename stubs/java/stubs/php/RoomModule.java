@@ -44,6 +44,8 @@ public class RoomModule implements PhpModule {
 	 * stand-in's own (roomConfig), an empty object: none
 	 */
 	public static volatile JSONObject guideConfig;
+	/** qtime: the seconds after which the room asks its missions count again (Missions.getRewTask) */
+	public static volatile long refreshSeconds = 600;
 	/** the higher-table guide's title (bigroom "ltips") in the stand-in's own config */
 	public static final String GUIDE_TIPS = "Try a bigger table";
 
@@ -203,7 +205,7 @@ public class RoomModule implements PhpModule {
 				desc.append(desc.length() > 0 ? ", " : "").append(m.optString("desc"));
 			}
 		}
-		return new JSONObject().put("num", toClaim).put("bgc", 0).put("rewdesc", desc.toString()).put("qtime", 600);
+		return new JSONObject().put("num", toClaim).put("bgc", 0).put("rewdesc", desc.toString()).put("qtime", refreshSeconds);
 	}
 
 	/** One relief for the user, only below the bankrupt line. */

@@ -13,12 +13,14 @@ import android.widget.ListView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 import com.solratro.RoomMenuPopupWindow;
 import com.solratro.StandardBigPopup;
 
 import stubs.php.LobbyModule;
+import stubs.php.RoomModule;
 
 /** Daily missions in the room: the tip icon and its red dot, the mission list and its claim, and the menu's reminder on leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,18 +69,23 @@ public class RoomMissionsJobTest extends TableTestCase {
 
 	@Test
 	public void aMissionFinishedInTheRoomBringsTheRedDotAtTheTimedRefresh() throws Exception {
-		server = PopupTestSupport.startServer(5000);
-		table = PopupTestSupport.startTable(server);
-		final RoomActivity room = PopupTestSupport.room(table);
-		PopupTestSupport.await(() -> room.dailyTaskIcon.getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, room.dailyTaskRedIcon.getVisibility());
-		// the player's mission is finished at the server, and the room's refresh falls due: PeriodicRefreshRunnable
-		// runs it after refreshInterval (600 s) by System.currentTimeMillis and Thread.sleep, which Robolectric's clock
-		// does not move
-		LobbyModule.last.missions.get(0).put("status", "1").put("progress", "3/3");
-		room.roomNetwork.loadRoomInfo(room.roomTaskHandler);
-		PopupTestSupport.await(() -> room.dailyTaskRedIcon.getVisibility() == View.VISIBLE);
-		assertEquals(1, room.dailyTaskCount);
-		assertEquals("Play 3 hands", room.dailyTaskText);
+		// the server asks the room to refresh its count every 60 s, the room thread's own step
+		RoomModule.refreshSeconds = 60;
+		try {
+			server = PopupTestSupport.startServer(5000);
+			table = PopupTestSupport.startTable(server);
+			final RoomActivity room = PopupTestSupport.room(table);
+			PopupTestSupport.await(() -> room.dailyTaskIcon.getVisibility() == View.VISIBLE);
+			assertEquals(View.GONE, room.dailyTaskRedIcon.getVisibility());
+			// the player's mission is finished at the server while he is in the room; PeriodicRefreshRunnable wakes
+			// after a minute of real time and asks again
+			LobbyModule.last.missions.get(0).put("status", "1").put("progress", "3/3");
+			StartHarness.waitUntil(() -> !server.calls("Missions.getRewTask").isEmpty(), 120000);
+			PopupTestSupport.await(() -> room.dailyTaskRedIcon.getVisibility() == View.VISIBLE);
+			assertEquals(1, room.dailyTaskCount);
+			assertEquals("Play 3 hands", room.dailyTaskText);
+		} finally {
+			RoomModule.refreshSeconds = 600;
+		}
 	}
 }
