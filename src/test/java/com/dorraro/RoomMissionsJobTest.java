@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
+import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
 import com.solratro.RoomMenuPopupWindow;
@@ -40,7 +41,7 @@ public class RoomMissionsJobTest extends TableTestCase {
 	public void theMissionTipShowsItsCountAndOpensTheList() throws Exception {
 		final RoomActivity room = roomWithMissions();
 		assertEquals(2, room.dailyTaskCount);
-		assertEquals(RoomModule.MISSION_TEXT, room.dailyTaskText);
+		assertEquals("Play 3 hands, Win 2 hands", room.dailyTaskText);
 		// the red dot follows the count when the table's menu closes
 		room.dismiss();
 		assertEquals(View.VISIBLE, room.dailyTaskRedIcon.getVisibility());
@@ -64,5 +65,27 @@ public class RoomMissionsJobTest extends TableTestCase {
 		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.back_to_hall));
 		PopupTestSupport.await(() -> room.getPopupWindow(118) instanceof StandardBigPopup);
 		assertTrue(room.getPopupWindow(118).isPopupWindowShow());
+	}
+
+	@Test
+	public void aMissionFinishedInTheRoomBringsTheRedDotAtTheTimedRefresh() throws Exception {
+		// the server asks the room to refresh its count every 60 s, the room thread's own step
+		RoomModule.refreshSeconds = 60;
+		try {
+			server = PopupTestSupport.startServer(5000);
+			table = PopupTestSupport.startTable(server);
+			final RoomActivity room = PopupTestSupport.room(table);
+			PopupTestSupport.await(() -> room.dailyTaskIcon.getVisibility() == View.VISIBLE);
+			assertEquals(View.GONE, room.dailyTaskRedIcon.getVisibility());
+			// the player's mission is finished at the server while he is in the room; PeriodicRefreshRunnable wakes
+			// after a minute of real time and asks again
+			LobbyModule.last.missions.get(0).put("status", "1").put("progress", "3/3");
+			StartHarness.waitUntil(() -> !server.calls("Missions.getRewTask").isEmpty(), 120000);
+			PopupTestSupport.await(() -> room.dailyTaskRedIcon.getVisibility() == View.VISIBLE);
+			assertEquals(1, room.dailyTaskCount);
+			assertEquals("Play 3 hands", room.dailyTaskText);
+		} finally {
+			RoomModule.refreshSeconds = 600;
+		}
 	}
 }
