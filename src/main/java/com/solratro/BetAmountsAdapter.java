@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.common.download.FormatUtil;
 
 /**
  * Highlights every row whose value equals selectedAmount, so equal duplicates in the list are all
@@ -46,7 +46,7 @@ class BetAmountsAdapter extends  BaseAdapter {
 		}
 
 		int amount = popup.amounts.get(position);
-		holder.amountText.setText(NumberUtil.getFormat().format(amount));
+		holder.amountText.setText(FormatUtil.getNumberFormat().format(amount));
 		// Both branches set the background and the colour, because rows are recycled and would
 		// otherwise keep the previous row's look.
 		if(popup.selectedAmount == amount) 

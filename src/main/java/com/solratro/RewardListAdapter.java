@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.common.download.FormatUtil;
 import com.lanveria.common.utils.NumberUtil;
 
 import java.util.Iterator;
@@ -93,7 +93,7 @@ class RewardListAdapter extends BaseAdapter {
 			// The payout is the multiplier times machineIndex, truncated to int. A multiplier of
 			// "1.5" at index 3 gives 4.5, which shows as $4.
 			holder.rewardText
-					.setText("$" + NumberUtil.getFormat().format((int) (NumberUtil.getFloat(multi) * owner.machineIndex)));
+					.setText("$" + FormatUtil.getNumberFormat().format((int) (NumberUtil.getFloat(multi) * owner.machineIndex)));
 			return convertView;
 		} else {
 
