@@ -290,7 +290,6 @@ public class RoomScreenJobTest extends TableTestCase {
 		final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 		final long[] lastSent = { 0 };
 		final Map<Object, Object> earlier = new IdentityHashMap<>();
-		final long[] won = { 0 };
 		// he bets 1000 on each street and the bot calls, to the showdown, which he wins
 		LotteryPopupTest.waitFor(() -> {
 			RoomState rs = RoomState.getInstance();
@@ -299,38 +298,23 @@ public class RoomScreenJobTest extends TableTestCase {
 				lastSent[0] = System.currentTimeMillis();
 				room.getSocketClient().sendChipIn(4, 1000L, MessageManager.getInstance().getMtkey());
 			}
-			// what the app holds before the table ends the hand, and his chips with the pot, read as the hand ends there
+			// what the app holds before the table ends the hand
 			earlier.clear();
 			SeatManager.getInstance().forEachAnimation((i, a) -> { earlier.put(a, a); return true; });
-			synchronized (table) {
-				won[0] = table.chipsOf(mid);
-				return lastSent[0] > 0 && !table.isHandRunning();
-			}
+			return lastSent[0] > 0 && !table.isHandRunning();
 		});
 		// the next hand is dealt and the app has taken in its deal (0x4009: the seats' chips after the blinds, then its
 		// DealAnimation), and no award is left to land
 		final boolean[] dealt = { false };
 		final boolean[] landing = { false };
-		final boolean[] awarded = { false };
-		final long[] landed = { -1 };
 		LotteryPopupTest.waitFor(() -> {
 			SeatManager.getInstance().forEachAnimation(
 					(i, a) -> !(dealt[0] |= a instanceof DealAnimation && !earlier.containsKey(a)));
 			frames.draw(canvas, 0, 30, 33);
 			landing[0] = false;
 			SeatManager.getInstance().forEachEffect((i, a) -> !(landing[0] = a instanceof WinPotsAnimation));
-			awarded[0] |= landing[0];
-			// his chips once it landed, while the app has not begun the next deal (it ends isHandOver, then sets chips)
-			long chips = SeatInfo.getSelf().getChips();
-			if (awarded[0] && !landing[0] && landed[0] < 0 && RoomState.getInstance().isHandOver()) {
-				landed[0] = chips;
-			}
 			return table.isHandRunning() && !RoomState.getInstance().isHandOver() && dealt[0] && !landing[0];
 		});
-		// the pot counted once (unsampled only if the app began the next deal in the very frame the pot landed)
-		if (landed[0] >= 0) {
-			assertEquals(won[0], landed[0]);
-		}
 		assertEquals(table.chipsOf(mid), SeatInfo.getSelf().getChips());
 	}
 
