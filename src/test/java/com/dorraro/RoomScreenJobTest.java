@@ -14,6 +14,7 @@ import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -289,7 +290,6 @@ public class RoomScreenJobTest extends TableTestCase {
 		frames.onSizeChanged(800, 480);
 		final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
 		final long[] lastSent = { 0 };
-		final Map<Object, Object> earlier = new IdentityHashMap<>();
 		// he bets 1000 on each street and the bot calls, to the showdown, which he wins
 		LotteryPopupTest.waitFor(() -> {
 			RoomState rs = RoomState.getInstance();
@@ -298,18 +298,18 @@ public class RoomScreenJobTest extends TableTestCase {
 				lastSent[0] = System.currentTimeMillis();
 				room.getSocketClient().sendChipIn(4, 1000L, MessageManager.getInstance().getMtkey());
 			}
-			// what the app holds before the table ends the hand
-			earlier.clear();
-			SeatManager.getInstance().forEachAnimation((i, a) -> { earlier.put(a, a); return true; });
 			return lastSent[0] > 0 && !table.isHandRunning();
 		});
+		// what the app holds once the table has ended the hand, before it deals the next
+		final Set<Object> earlier = Collections.newSetFromMap(new IdentityHashMap<>());
+		SeatManager.getInstance().forEachAnimation((i, a) -> { earlier.add(a); return true; });
 		// the next hand is dealt and the app has taken in its deal (0x4009: the seats' chips after the blinds, then its
 		// DealAnimation), and no award is left to land
 		final boolean[] dealt = { false };
 		final boolean[] landing = { false };
 		LotteryPopupTest.waitFor(() -> {
 			SeatManager.getInstance().forEachAnimation(
-					(i, a) -> !(dealt[0] |= a instanceof DealAnimation && !earlier.containsKey(a)));
+					(i, a) -> !(dealt[0] |= a instanceof DealAnimation && !earlier.contains(a)));
 			frames.draw(canvas, 0, 30, 33);
 			landing[0] = false;
 			SeatManager.getInstance().forEachEffect((i, a) -> !(landing[0] = a instanceof WinPotsAnimation));
