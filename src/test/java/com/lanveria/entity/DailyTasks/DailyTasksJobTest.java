@@ -16,6 +16,7 @@ import com.lanveria.entity.userinfo.UserInfoActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 
 import java.util.concurrent.Callable;
 
@@ -67,8 +68,14 @@ public class DailyTasksJobTest extends HallTestCase {
 	}
 
 	@Test
-	public void closeGoesBackToTheHall() throws Exception {
-		DailyTasksActivity tasks = Lobby.open(R.id.daily_task_lay, DailyTasksActivity.class);
+	public void opensWithAShortProgressAndCloseGoesBackToTheHall() throws Exception {
+		// a progress shorter than two characters shows the starting view in the row's progress area
+		LobbyModule.last.missions.get(0).put("progress", "4");
+		HallActivity hall = Lobby.hall();
+		BusyChecker.reset();
+		PopupTestSupport.press(hall.findViewById(R.id.daily_task_lay));
+		DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
+		assertEquals(View.VISIBLE, rowOf(Lobby.shows(tasks, "Play 3 hands")).findViewById(R.id.starting).getVisibility());
 		Lobby.click(tasks.getWindow().getDecorView(), R.id.close);
 		StartHarness.next(tasks, HallActivity.class, 30000);
 	}
