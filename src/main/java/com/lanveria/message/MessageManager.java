@@ -273,7 +273,6 @@ public class MessageManager {
 	private int loginPayFlag;
 	private int loginState;
 	private int loseCount;
-	private int mailCount;
 	private ArrayList marketGoods = new ArrayList();
 	private int marketingPushSwitch;
 	private int matchMode;
@@ -296,7 +295,6 @@ public class MessageManager {
 	private int newPlayerGuideStep;
 	private int newYearFace;
 	private Object newtuhaoConfig;
-	private int noticeCount;
 	private int noticeNum;
 	private int notifyState;
 	private boolean openCoinTab;
@@ -968,10 +966,6 @@ public class MessageManager {
 		return loseCount;
 	}
 
-	public int getMailCount() {
-		return mailCount;
-	}
-
 	public ArrayList getMarketGoods() {
 		return marketGoods;
 	}
@@ -1010,10 +1004,6 @@ public class MessageManager {
 
 	public int getMpamount() {
 		return mpamount;
-	}
-
-	public int getNoticeCount() {
-		return noticeCount;
 	}
 
 	public String getOrderId() {

@@ -555,7 +555,7 @@ public class HallActivity extends LanveriaActivity {
 		}
 
 		// The menu tip is only ever turned on here. init() hides it.
-		if (gameData.getMailCount() + gameData.getNoticeCount() > 0) {
+		if (gameData.getUserMessageCount() + gameData.getSystemMessageCount() > 0) {
 			menuMsgTips.setVisibility(View.VISIBLE);
 		}
 	}

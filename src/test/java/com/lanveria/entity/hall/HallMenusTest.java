@@ -22,6 +22,7 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,14 @@ public class HallMenusTest extends HallTestCase {
 
 	@Test
 	public void messageCenterShowsThePersonalMessages() throws Exception {
-		MessageCenterActivity center = Lobby.fromMore(Lobby.hall(), R.id.fun_msg, MessageCenterActivity.class);
+		final HallActivity hall = Lobby.hall();
+		// the stand-in holds a notice and a message: the menu's badge shows after the hall's refresh
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.findViewById(R.id.menu_msg_tips).isShown();
+			}
+		}, 30000);
+		MessageCenterActivity center = Lobby.fromMore(hall, R.id.fun_msg, MessageCenterActivity.class);
 		Lobby.shows(center, "Server notice");
 		BusyChecker.reset();
 		center.findViewById(R.id.msg_user).performClick();
