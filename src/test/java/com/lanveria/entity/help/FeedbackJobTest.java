@@ -18,6 +18,7 @@ import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
+import com.solratro.PopupTestSupport;
 
 import java.util.concurrent.Callable;
 
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.php.LobbyModule;
 
-/** Help's feedback tab: a text with a photo from the gallery, sent, then shown in the history. */
+/** Help's feedback tab: each category touched, a text with a photo from the gallery sent in the last, then shown in the history. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackJobTest {
@@ -56,10 +57,17 @@ public class FeedbackJobTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		final HallActivity hall = LotteryPopupTest.hall();
 		final HelpTabActivity help = Lobby.fromMore(hall, R.id.fun_help, HelpTabActivity.class);
-		LotteryPopupTest.click(help.findViewById(R.id.user_feedback));
+		PopupTestSupport.press(help.findViewById(R.id.user_feedback));
+		// each category is touched in turn and marks itself chosen; the last, advice, goes with the feedback
+		int[][] categories = { { R.id.payment_question, R.id.payment_point }, { R.id.account_question, R.id.account_point },
+				{ R.id.playorhuodong_question, R.id.playorhuodong_point }, { R.id.play_advice, R.id.play_advice_point } };
+		for (int[] category : categories) {
+			PopupTestSupport.press(help.findViewById(category[0]));
+			assertTrue(help.findViewById(category[1]).isShown());
+		}
 		((EditText) help.findViewById(R.id.editinfo)).setText("The table froze");
 		// the screenshot button, then "photos": the gallery returns a picture
-		LotteryPopupTest.click(help.findViewById(R.id.uploadScreen));
+		PopupTestSupport.press(help.findViewById(R.id.uploadScreen));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		ShadowActivity.IntentForResult pick = shadowOf(help).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
@@ -68,7 +76,7 @@ public class FeedbackJobTest {
 		shadowOf(help).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		assertEquals(1, help.feedbackPage.pickState);
 		assertNotNull(help.feedbackPage.uploadDrawable);
-		LotteryPopupTest.click(help.findViewById(R.id.simit_info_btn));
+		PopupTestSupport.press(help.findViewById(R.id.simit_info_btn));
 		final ListView history = (ListView) help.findViewById(R.id.historylist);
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -76,6 +84,8 @@ public class FeedbackJobTest {
 			}
 		});
 		assertEquals("The table froze", LobbyModule.last.feedback.get(1));
+		assertEquals(help.getString(R.string.advice_question4),
+				StartHarness.server.calls("Feedback.sendFeedBack").get(0).param.getString("title"));
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return StartHarness.server.calls("Feedback.mSendFeedBackPicture").size() == 1;

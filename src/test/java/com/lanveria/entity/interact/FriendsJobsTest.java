@@ -1,11 +1,19 @@
 package com.lanveria.entity.interact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -31,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -108,8 +117,7 @@ public class FriendsJobsTest {
 	@Test
 	public void deletesAFriendOnceConfirmed() throws Exception {
 		final InteractActivity friends = friends();
-		BusyChecker.reset();
-		friends.delButton.performClick();
+		PopupTestSupport.press(friends.delButton);
 		assertNotNull(friends.getPopupWindow(1002));
 		friends.getPopupWindow(1002).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
 		waitFor(new Callable<Boolean>() {
@@ -159,6 +167,7 @@ public class FriendsJobsTest {
 
 	@Test
 	public void inviteOffersTheContactsAndOpensTheirWindow() throws Exception {
+		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
 		InteractActivity friends = friends();
 		BusyChecker.reset();
 		friends.dongtaiButton.performClick();
@@ -170,6 +179,50 @@ public class FriendsJobsTest {
 		BusyChecker.reset();
 		grid.performItemClick(null, 0, 0);
 		assertNotNull(friends.getPopupWindow(122));
+		// the phone's three contacts: two rows, the second with May alone; Kim, the first, starts chosen
+		ListView list = (ListView) friends.getPopupWindow(122).getPopupWindowContentView().findViewById(R.id.contract_list);
+		Lobby.shows(list, "May", true);
+		assertFalse(list.getChildAt(1).findViewById(R.id.tv_name2).isShown());
+		assertFalse(list.getChildAt(1).findViewById(R.id.iv_choose2).isShown());
+		assertFalse(list.getChildAt(0).findViewById(R.id.iv_choose2).isShown());
+		// a touch on Lee's name ticks him
+		PopupTestSupport.press(Lobby.shows(list, "Lee", true));
+		StartHarness.runDueTasks();
+		assertTrue(list.getChildAt(0).findViewById(R.id.iv_choose2).isShown());
+	}
+
+	/** The phone's contacts: Kim, Lee and May, each with a mobile number and no photo. */
+	public static class PhoneContacts extends ContentProvider {
+		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+			if (!uri.getPath().startsWith("/data/phones")) {
+				return null;
+			}
+			MatrixCursor phones = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER, Phone.CONTACT_ID });
+			phones.addRow(new Object[] { "Kim", "0811111111", "1" });
+			phones.addRow(new Object[] { "Lee", "0822222222", "2" });
+			phones.addRow(new Object[] { "May", "0833333333", "3" });
+			return phones;
+		}
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String where, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String where, String[] args) {
+			return 0;
+		}
 	}
 
 	@Test
