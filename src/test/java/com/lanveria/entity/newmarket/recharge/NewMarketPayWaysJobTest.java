@@ -193,6 +193,8 @@ public class NewMarketPayWaysJobTest {
 		assertTrue(url, url.matches("http://127.0.0.1:[0-9]+/pay/page.php\\?ptype=1&app=poker&sid=7&.*&sig=[0-9a-f]{40}&.*"));
 
 		shadowOf(page).getWebViewClient().onPageFinished(page, MarketUrls.PAY_FAIL_URL);
+		// the loaded page keeps no loading mark over it
+		assertFalse(market.goodsContainer.findViewById(R.id.progress_lay).isShown());
 		TextView shown = (TextView) market.getPopupWindow(390).getPopupWindowContentView().findViewById(R.id.textTest);
 		assertEquals(market.getString(R.string.market_buy_failed), shown.getText().toString());
 	}
