@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 
@@ -53,6 +54,11 @@ public class SlipButton extends View implements View.OnTouchListener {
 
 	public boolean isChecked() {
 		return checked;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(onBitmap.getWidth(), onBitmap.getHeight());
 	}
 
 	@Override
@@ -106,7 +112,10 @@ public class SlipButton extends View implements View.OnTouchListener {
 		case MotionEvent.ACTION_CANCEL:
 			dragging = false;
 			previousChecked = checked;
-			if (event.getX() >= (onBitmap.getWidth() / 2)) {
+			if (event.getAction() == MotionEvent.ACTION_UP
+					&& Math.abs(event.getX() - downX) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+				checked = !checked; // a tap flips the switch; a slide sets it by where it ends
+			} else if (event.getX() >= (onBitmap.getWidth() / 2)) {
 				checked = true;
 			} else {
 				checked = false;
