@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 
@@ -112,10 +111,7 @@ public class SlipButton extends View implements View.OnTouchListener {
 		case MotionEvent.ACTION_CANCEL:
 			dragging = false;
 			previousChecked = checked;
-			if (event.getAction() == MotionEvent.ACTION_UP
-					&& Math.abs(event.getX() - downX) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-				checked = !checked; // a tap flips the switch; a slide sets it by where it ends
-			} else if (event.getX() >= (onBitmap.getWidth() / 2)) {
+			if (event.getX() >= (onBitmap.getWidth() / 2)) {
 				checked = true;
 			} else {
 				checked = false;

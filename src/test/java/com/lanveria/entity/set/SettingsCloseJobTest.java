@@ -1,8 +1,11 @@
 package com.lanveria.entity.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorraro.RoomActivity;
@@ -26,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.game.GameServer;
 
 /**
- * The settings' close button goes back to the screen that opened settings, each switch flips at a press on the
- * scrolled column, and log out takes a member to the login screen, against the PHP (and table) stand-ins.
+ * The settings' close button goes back to the screen that opened settings, each switch flips at a tap on its other
+ * half on the scrolled column, and log out takes a member to the login screen, against the PHP (and table) stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCloseJobTest extends HallTestCase {
@@ -40,6 +43,22 @@ public class SettingsCloseJobTest extends HallTestCase {
 	private static void press(View control) throws Exception {
 		control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
 		PopupTestSupport.press(control);
+	}
+
+	/** A finger's tap on the switch's right (on) or left (off) half, on the scrolled column, as the screen sends it. */
+	private static void touchHalf(View control, boolean right) throws Exception {
+		control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+		Thread.sleep(510);
+		int[] at = new int[2];
+		control.getLocationInWindow(at);
+		float x = at[0] + control.getWidth() * (right ? 3 : 1) / 4f;
+		float y = at[1] + control.getHeight() / 2f;
+		assertTrue(control.isShown() && y < control.getResources().getDisplayMetrics().heightPixels);
+		View window = control.getRootView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+		StartHarness.runDueTasks();
 	}
 
 	@Test
@@ -58,7 +77,7 @@ public class SettingsCloseJobTest extends HallTestCase {
 		StartHarness.next(settings, LoginAndroidMarketActivity.class, 30000);
 	}
 
-	/** Each switch flips at a press; auto-sit turned off, the hall's quick start leaves the guest standing. */
+	/** Each switch flips at a tap on its other half; auto-sit turned off, the hall's quick start leaves the guest standing. */
 	@Test
 	public void eachSwitchFlipsAndAutoSitOffKeepsQuickStartStanding() throws Exception {
 		GameServer.shared().close();
@@ -70,7 +89,7 @@ public class SettingsCloseJobTest extends HallTestCase {
 			for (int id : SWITCHES) {
 				SlipButton button = (SlipButton) settings.findViewById(id);
 				boolean was = button.isChecked();
-				press(button);
+				touchHalf(button, !was);
 				assertEquals(settings.getResources().getResourceEntryName(id), !was, button.isChecked());
 			}
 			press(settings.findViewById(R.id.setting_close));
