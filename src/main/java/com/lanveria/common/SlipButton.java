@@ -56,6 +56,11 @@ public class SlipButton extends View implements View.OnTouchListener {
 	}
 
 	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(onBitmap.getWidth(), onBitmap.getHeight());
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		float x = 0;
