@@ -71,12 +71,29 @@ public class RoomRaiseJobTest extends TableTestCase {
 		shadowOf((ActivityManager) room.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(front));
 	}
 
-	/** A finger on one of the landscape table's areas (10-12 the buttons) and off it, half a second after the last. */
+	/**
+	 * A finger on one of the landscape table's areas (10-12 the buttons) and off it, half a second after the last, at
+	 * the middle of where the table draws it (the area in the table's surface), sent through the room's window: it must
+	 * lie on the screen.
+	 */
 	private static void tapTable(RoomActivity room, int area) throws InterruptedException {
-		Rect r = ((Rect[]) ReflectionHelpers.getStaticField(LandTouchHandler.class, "hitRects"))[area];
+		View guide = room.findViewById(R.id.guide_icon);
+		if (guide != null && guide.isShown()) {
+			// the first visit's billboard guide lies over the whole room for 3 s: he taps it away first
+			PopupTestSupport.press((View) guide.getParent());
+		}
 		Thread.sleep(510);
-		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-		room.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+		// the window laid out as turned, as it is before a finger can reach it
+		StartHarness.runDueTasks();
+		Rect r = ((Rect[]) ReflectionHelpers.getStaticField(LandTouchHandler.class, "hitRects"))[area];
+		int[] at = new int[2];
+		room.findViewById(R.id.roomsurfaceview).getLocationInWindow(at);
+		float x = at[0] + r.centerX(), y = at[1] + r.centerY();
+		DisplayMetrics screen = room.getResources().getDisplayMetrics();
+		assertTrue("area " + area + " drawn at " + x + "," + y + ", off the screen", x < screen.widthPixels && y < screen.heightPixels);
+		View window = room.getWindow().getDecorView();
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(0, 80, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/**
@@ -128,7 +145,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 		final long chips = table.chipsOf(mid);
 		assertEquals(chips, RoomState.getInstance().getMaxRaiseValue());
 
-		PopupTestSupport.touchTable(room, 12);
+		tapTable(room, 12);
 		AddBetPopupWindow raise = (AddBetPopupWindow) room.getPopupWindow(101);
 		long min = SeatConfig.addAmount;
 		assertTrue(min > 0 && min <= chips);
@@ -173,7 +190,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 				if (sent == 1) {
 					table.handDelayMs = 60000; // no hand follows the fold
 				}
-				PopupTestSupport.touchTable(room, sent == 0 ? 11 : 10);
+				tapTable(room, sent == 0 ? 11 : 10);
 				// the turn acted on stays shown till the table's next turn comes: not acted on twice, however slow
 				RoomState.getInstance().setActiveSeat(0);
 			}
@@ -226,7 +243,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 		table.addBot(900001, "Bot", mySeat == 2 ? 7 : 2, 5000L);
 		LotteryPopupTest.waitFor(() -> rs.getActiveSeat() == mySeat && rs.getActionMode() >= 2);
 		table.handDelayMs = 6000; // the bot's turn: 2 s
-		PopupTestSupport.touchTable(room, 12);
+		tapTable(room, 12);
 		PopupTestSupport.press(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
 		LotteryPopupTest.waitFor(() -> table.received.contains("0x1005") && table.isHandRunning()
 				&& rs.getActiveSeat() != mySeat && rs.getActiveSeat() != 0);
@@ -284,7 +301,7 @@ public class RoomRaiseJobTest extends TableTestCase {
 		((Renderer) ReflectionHelpers.getField(room.getSurface(), "drawCallback")).onSizeChanged(800, 480);
 		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && rs.getActiveSeat() == mySeat
 				&& rs.getActionMode() >= 2);
-		PopupTestSupport.touchTable(room, 12);
+		tapTable(room, 12);
 		PopupTestSupport.press(room.getPopupWindow(101).getPopupWindowContentView().findViewById(R.id.btn_add_money));
 		LotteryPopupTest.waitFor(() -> PopupTestSupport.frameTexts(room) != null && table.received.contains("0x1005")
 				&& rs.getActiveSeat() == 1);
