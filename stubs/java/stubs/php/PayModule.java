@@ -245,7 +245,7 @@ public class PayModule implements PhpModule {
 	private JSONObject buyCard(JSONObject params) throws JSONException {
 		int ddcard = params.optInt("ddcard");
 		int num = Math.max(1, params.optInt("num", 1));
-		long price = 1000L * num;
+		long price = (ddcard == 14 ? 2L : 1000L) * num;
 		if (coins >= price) {
 			coins -= price;
 			for (int i = 0; i < num; i++) {
@@ -280,7 +280,8 @@ public class PayModule implements PhpModule {
 				.put("status", "0").put("roomOrder", String.valueOf(order)).put("ptype", ptype);
 	}
 
-	/** New shop catalogue (cat 4): list 0 chips for every pay type, list 1 props paid in coins. */
+	/** New shop catalogue (cat 4): list 0 chips for every pay type, list 1 props paid in coins (pid and card 14 the
+	 * speaker, 2 coins each as its exchange popup counts). */
 	private static JSONObject mall() throws JSONException {
 		int[] all = { 2, 23, 38, 46, 47, 49, 56, 66, 86, 99, 106, 10, 1, 3, 111, 117 };
 		// one chips item per pay type, priced in that pay type (the item's first pay type is the one it pays with)
@@ -289,7 +290,7 @@ public class PayModule implements PhpModule {
 		for (int t : all) {
 			chips.put(mallItem(t, 1000 + t, t == 99 ? 49 : 1.99, "chips 100,000", 0, t));
 		}
-		JSONArray props = new JSONArray().put(mallItem(1, 201, 1000, "prop card", 31, 0));
+		JSONArray props = new JSONArray().put(mallItem(1, 201, 1000, "prop card", 31, 0)).put(mallItem(2, 14, 2, "speaker", 14, 0));
 		return new JSONObject().put("version", "1").put("notice", "").put("labels", new JSONArray().put("chips").put("props"))
 				.put("lists", new JSONArray().put(chips).put(props));
 	}

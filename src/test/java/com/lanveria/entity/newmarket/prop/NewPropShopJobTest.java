@@ -1,7 +1,15 @@
 package com.lanveria.entity.newmarket.prop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
@@ -9,10 +17,12 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
 import com.lanveria.message.MessageManager;
+import com.lanveria.newpay.data.PayItem;
 import com.lanveria.pay.PayTestSupport;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.BuyGuidePopupWindow;
+import com.solratro.ExchangePopup;
 import com.solratro.PopupTestSupport;
 
 import java.util.Collections;
@@ -74,6 +84,40 @@ public class NewPropShopJobTest extends HallTestCase {
 		assertEquals(1, shop.payManager.flag);
 		assertEquals(4000, PayModule.last.coins);
 		assertNotNull(shop.getPopupWindow(121));
+	}
+
+	@Test
+	public void theSpeakerIsBoughtInTheCountChosenOnTheExchangePopup() throws Exception {
+		openShop();
+		PayModule.last.coins = 5000;
+		PayTestSupport.await(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
+		int speaker = 0;
+		while (((PayItem) shop.vipList.getAdapter().getItem(speaker)).pid != 14) {
+			speaker++;
+		}
+		PopupTestSupport.press(shop.vipList.getChildAt(speaker - shop.vipList.getFirstVisiblePosition()).findViewById(R.id.buy_layout));
+		PayTestSupport.await(() -> shop.getPopupWindow(22222) instanceof ExchangePopup);
+		View root = shop.getPopupWindow(22222).getPopupWindowContentView();
+		// its backdrop is drawn corner to corner, and the window fits the screen
+		DisplayMetrics screen = root.getResources().getDisplayMetrics();
+		assertTrue(root.getWidth() > 0 && root.getWidth() <= screen.widthPixels && root.getHeight() <= screen.heightPixels);
+		Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(drawn));
+		assertEquals(255, drawn.getPixel(0, 0) >>> 24);
+		assertEquals(255, drawn.getPixel(root.getWidth() - 1, root.getHeight() - 1) >>> 24);
+		TextView count = root.findViewById(R.id.in_put);
+		TextView total = root.findViewById(R.id.xlb_tatolnum);
+		PopupTestSupport.press(root.findViewById(R.id.add_image));
+		assertEquals("11 22", count.getText() + " " + total.getText());
+		PopupTestSupport.press(root.findViewById(R.id.reduce_image));
+		assertEquals("10 20", count.getText() + " " + total.getText());
+		PopupTestSupport.press(root.findViewById(R.id.Btn_marketbuy));
+		PayTestSupport.await(() -> shop.getPopupWindow(121) != null);
+		assertEquals(Collections.nCopies(10, 14), PayModule.last.cardsBought);
+		assertEquals(4980, PayModule.last.coins);
+		assertFalse(root.isShown());
+		assertEquals(shop.getString(R.string.market_buy_success_press), ((TextView) shop.getPopupWindow(121)
+				.getPopupWindowContentView().findViewById(R.id.textTest)).getText().toString());
 	}
 
 	@Test
