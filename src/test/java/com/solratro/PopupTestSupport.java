@@ -209,6 +209,11 @@ public final class PopupTestSupport {
 	 * runs them, so a hall's banner doesn't keep the looper busy.
 	 */
 	public static void press(View v) throws InterruptedException {
+		press(v, 0.5f, 0.5f);
+	}
+
+	/** As press(v), the finger at that fraction of the view's width and height: a switch's half, say. */
+	public static void press(View v, float acrossWidth, float downHeight) throws InterruptedException {
 		Thread.sleep(510);
 		StartHarness.runDueTasks();
 		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
@@ -217,8 +222,8 @@ public final class PopupTestSupport {
 		}
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
-		float x = at[0] + v.getWidth() / 2f;
-		float y = at[1] + v.getHeight() / 2f;
+		float x = at[0] + v.getWidth() * acrossWidth;
+		float y = at[1] + v.getHeight() * downHeight;
 		View window = v.getRootView();
 		DisplayMetrics screen = v.getResources().getDisplayMetrics();
 		Rect display = new Rect(0, 0, screen.widthPixels, screen.heightPixels);

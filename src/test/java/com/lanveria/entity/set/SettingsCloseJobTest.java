@@ -1,11 +1,8 @@
 package com.lanveria.entity.set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorraro.RoomActivity;
@@ -48,17 +45,7 @@ public class SettingsCloseJobTest extends HallTestCase {
 	/** A finger's tap on the switch's right (on) or left (off) half, on the scrolled column, as the screen sends it. */
 	private static void touchHalf(View control, boolean right) throws Exception {
 		control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-		Thread.sleep(510);
-		int[] at = new int[2];
-		control.getLocationInWindow(at);
-		float x = at[0] + control.getWidth() * (right ? 3 : 1) / 4f;
-		float y = at[1] + control.getHeight() / 2f;
-		assertTrue(control.isShown() && y < control.getResources().getDisplayMetrics().heightPixels);
-		View window = control.getRootView();
-		long t = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
-		StartHarness.runDueTasks();
+		PopupTestSupport.press(control, right ? 0.75f : 0.25f, 0.5f);
 	}
 
 	@Test
