@@ -245,7 +245,7 @@ public class PayModule implements PhpModule {
 	private JSONObject buyCard(JSONObject params) throws JSONException {
 		int ddcard = params.optInt("ddcard");
 		int num = Math.max(1, params.optInt("num", 1));
-		long price = (ddcard == 14 ? 2L : 1000L) * num;
+		long price = coinPrice(ddcard) * num;
 		if (coins >= price) {
 			coins -= price;
 			for (int i = 0; i < num; i++) {
@@ -254,6 +254,17 @@ public class PayModule implements PhpModule {
 			return new JSONObject().put("flag", 1).put("ddcard", ddcard).put("mmoney", coins);
 		}
 		return new JSONObject().put("flag", -1).put("ddcard", ddcard).put("mmoney", coins);
+	}
+
+	/** A card's coin price as the new shop's prop list gives it; the cards it doesn't list cost 1000. */
+	private static long coinPrice(int card) throws JSONException {
+		JSONArray props = mall().getJSONArray("lists").getJSONArray(1);
+		for (int i = 0; i < props.length(); i++) {
+			if (props.getJSONObject(i).getInt("pcard") == card) {
+				return props.getJSONObject(i).getJSONArray("ptype").getJSONObject(0).getLong("price");
+			}
+		}
+		return 1000L;
 	}
 
 	private static JSONArray propRow(int card) {
@@ -281,7 +292,7 @@ public class PayModule implements PhpModule {
 	}
 
 	/** New shop catalogue (cat 4): list 0 chips for every pay type, list 1 props paid in coins (pid and card 14 the
-	 * speaker, 2 coins each as its exchange popup counts). */
+	 * speaker, 2 coins each as its exchange popup counts); Gifts.buyCard charges these prices. */
 	private static JSONObject mall() throws JSONException {
 		int[] all = { 2, 23, 38, 46, 47, 49, 56, 66, 86, 99, 106, 10, 1, 3, 111, 117 };
 		// one chips item per pay type, priced in that pay type (the item's first pay type is the one it pays with)
