@@ -1,6 +1,7 @@
 package com.lanveria.entity.DailyTasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -75,7 +76,9 @@ public class DailyTasksJobTest extends HallTestCase {
 		BusyChecker.reset();
 		PopupTestSupport.press(hall.findViewById(R.id.daily_task_lay));
 		DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
-		assertEquals(View.VISIBLE, rowOf(Lobby.shows(tasks, "Play 3 hands")).findViewById(R.id.starting).getVisibility());
+		View row = rowOf(Lobby.shows(tasks, "Play 3 hands"));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.starting).getVisibility());
+		assertFalse(row.findViewById(R.id.to_room).isShown()); // nothing binds it
 		Lobby.click(tasks.getWindow().getDecorView(), R.id.close);
 		StartHarness.next(tasks, HallActivity.class, 30000);
 	}

@@ -1,6 +1,7 @@
 package com.lanveria.entity.hall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,15 @@ import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.php.LobbyModule;
 
 /** The hall's exit dialog and what the "more" menu's screens do, against the PHP stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +80,24 @@ public class HallMenusTest extends HallTestCase {
 
 	@Test
 	public void settingsKeepTheVibrateSwitchLogOutAndOpenTheAboutPage() throws Exception {
-		HallActivity hall = Lobby.hall();
+		LobbyModule.last.notices.clear(); // a player with no notice and no message
+		LobbyModule.last.messages.clear();
+		final HallActivity hall = Lobby.hall();
 		MessageManager.getInstance().setClosePcLogin(true); // what PhpHelper keeps from Misc.getConfig's pcLogin
-		SetActivity settings = Lobby.fromMore(hall, R.id.fun_set, SetActivity.class);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return !StartHarness.server.calls("Members.getNoticeNum").isEmpty();
+			}
+		}, 30000);
+		// the more menu, opened before settings or help ever were, shows none of its signals
+		Lobby.click(hall.getWindow().getDecorView(), R.id.more_options);
+		View menu = hall.getPopupWindow(9089).getPopupWindowContentView();
+		for (int tips : new int[] { R.id.set_tips, R.id.help_tips, R.id.msg_tips }) {
+			assertFalse(menu.findViewById(tips).isShown());
+		}
+		BusyChecker.reset();
+		PopupTestSupport.press(menu.findViewById(R.id.fun_set));
+		SetActivity settings = StartHarness.next(hall, SetActivity.class, 30000);
 		assertTrue(((SlipButton) settings.findViewById(R.id.pc_login_ban_Button)).isChecked());
 		View vibrate = settings.findViewById(R.id.zd_checkbox);
 		vibrate.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
