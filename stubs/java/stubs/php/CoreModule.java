@@ -109,8 +109,8 @@ class CoreModule implements PhpModule {
 					if (call.user() == null) {
 						return ret(new JSONObject());
 					}
-					return ret(new JSONObject().put("aUser", userJson(call.user())
-							.put("mvars", new JSONObject().put("everyDayAcca", gift.waiting(call.user())).put("mviptime", 0))));
+					return ret(new JSONObject().put("aUser", userJson(call.user()).put("mvars", new JSONObject()
+							.put("everyDayAcca", gift.waiting(call.user())).put("mviptime", 0).put("mbycoins", call.user().mbycoins))));
 				}
 				Common$requestHeader h = LoadInit$loadInitRequest.parseFrom(call.body).getHeader();
 				call.checkHeader(h.getApi(), h.getLangtype(), h.getMid(), h.getProtocol(), h.getMtkey(), h.getSid(),
@@ -119,7 +119,8 @@ class CoreModule implements PhpModule {
 				LoadInit$loadInitResponse$userInfo user = LoadInit$loadInitResponse$userInfo.newBuilder()
 						.setMnick(u.mnick).setMicon(u.micon).setMvip(u.mvip).setMlevel(Integer.parseInt(u.mlevel))
 						.setMmoney(u.mmoney).setTid(u.tid).setSid(h.getSid()).setIsFirstLogin(0)
-						.setMvars(LoadInit$loadInitResponse$varibles.newBuilder().setEveryDayAcca(gift.waiting(u)).setVipTime(0))
+						.setMvars(LoadInit$loadInitResponse$varibles.newBuilder().setEveryDayAcca(gift.waiting(u)).setVipTime(0)
+								.setMbycoins((int) u.mbycoins))
 						.setMother(LoadInit$loadInitResponse$otherInfo.newBuilder().setSexID(u.sex)).build();
 				return LoadInit$loadInitResponse.newBuilder()
 						.setRet(LoadInit$loadInitResponse$results.newBuilder().setAUser(user)).build();
@@ -128,8 +129,8 @@ class CoreModule implements PhpModule {
 		server.on("System.init", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
-				return ret(new JSONObject().put("aUser", userJson(call.user())
-						.put("mvars", new JSONObject().put("everyDayAcca", gift.waiting(call.user())).put("mviptime", 0))));
+				return ret(new JSONObject().put("aUser", userJson(call.user()).put("mvars", new JSONObject()
+						.put("everyDayAcca", gift.waiting(call.user())).put("mviptime", 0).put("mbycoins", call.user().mbycoins))));
 			}
 		});
 		server.on("Misc.getUserField", new PhpStubServer.Handler() {

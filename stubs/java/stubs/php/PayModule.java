@@ -33,8 +33,6 @@ public class PayModule implements PhpModule {
 	public final List<Integer> cardsUsed = Collections.synchronizedList(new ArrayList<Integer>());
 	/** Address of the stand-in's web pay page (a page of this server); its result is the fail page. */
 	public String payPageUrl = "/pay/page.php";
-	/** In-game coins (mmoney) the player can spend on cards. */
-	public volatile long coins = 0;
 	private int nextOrder = 1000;
 	/** Who made each order (signed-in callers only): a verified Google purchase credits them. */
 	private final Map<String, PhpStubServer.User> orderOwners = new java.util.concurrent.ConcurrentHashMap<String, PhpStubServer.User>();
@@ -70,11 +68,8 @@ public class PayModule implements PhpModule {
 						orderOwners.put(out.getJSONObject("ret").getJSONObject("data").getString("ORDER"), user);
 						return out;
 					}
-					if (user != null && "Gifts.buyCard".equals(method)) {
-						coins = user.mmoney;
-						JSONObject out = call(method, call.param);
-						user.mmoney = coins;
-						return out;
+					if ("Gifts.buyCard".equals(method)) {
+						return new JSONObject().put("ret", buyCard(call.param, user));
 					}
 					return call(method, call.param);
 				}
@@ -167,8 +162,6 @@ public class PayModule implements PhpModule {
 					.put("title", "").put("closeMsg", "").put("send", 0).put("payments", new JSONArray());
 		} else if ("Goods.getMsgpushReward".equals(method)) {
 			ret = new JSONObject().put("reward", new JSONObject().put("chips", 0).put("name", "").put("pic", ""));
-		} else if ("Gifts.buyCard".equals(method)) {
-			ret = buyCard(params);
 		} else if ("Gifts.useProperty".equals(method)) {
 			int ddcard = params.optInt("ddcard");
 			boolean owned = cardsBought.remove(Integer.valueOf(ddcard));
@@ -242,18 +235,19 @@ public class PayModule implements PhpModule {
 		return data;
 	}
 
-	private JSONObject buyCard(JSONObject params) throws JSONException {
+	/** Charges the cards from the user's coins (mbycoins), chips untouched; short of coins (or signed out), flag -1. */
+	private JSONObject buyCard(JSONObject params, PhpStubServer.User user) throws JSONException {
 		int ddcard = params.optInt("ddcard");
 		int num = Math.max(1, params.optInt("num", 1));
 		long price = coinPrice(ddcard) * num;
-		if (coins >= price) {
-			coins -= price;
+		if (user != null && user.mbycoins >= price) {
+			user.mbycoins -= price;
 			for (int i = 0; i < num; i++) {
 				cardsBought.add(ddcard);
 			}
-			return new JSONObject().put("flag", 1).put("ddcard", ddcard).put("mmoney", coins);
+			return new JSONObject().put("flag", 1).put("ddcard", ddcard).put("mbycoins", user.mbycoins);
 		}
-		return new JSONObject().put("flag", -1).put("ddcard", ddcard).put("mmoney", coins);
+		return new JSONObject().put("flag", -1).put("ddcard", ddcard).put("mbycoins", user == null ? 0 : user.mbycoins);
 	}
 
 	/** A card's coin price as the new shop's prop list gives it; the cards it doesn't list cost 1000. */

@@ -72,6 +72,8 @@ public class PhpStubServer {
 		public long paid;
 		/** horns (speaker messages) the user holds */
 		public int horns = 3;
+		/** coins the user holds (System.loadInit's mvars.mbycoins), what Gifts.buyCard charges */
+		public long mbycoins;
 	}
 
 	/** A game table held by the server. */
@@ -159,6 +161,8 @@ public class PhpStubServer {
 	public volatile String refuseLogin = null;
 	/** chips a new user starts with */
 	public volatile long startChips = 20000L;
+	/** coins a new user starts with */
+	public volatile long startCoins = 100L;
 
 	public final Map<Integer, User> users = new ConcurrentHashMap<Integer, User>();
 	public final Map<Integer, Table> tables = new ConcurrentHashMap<Integer, Table>();
@@ -260,6 +264,7 @@ public class PhpStubServer {
 		u.sitemid = sitemid;
 		u.mnick = nick;
 		u.mmoney = money;
+		u.mbycoins = startCoins;
 		u.mtkey = Md5.hash("mtkey" + u.mid + System.nanoTime());
 		u.vkey = Md5.hash("vkey" + u.mid);
 		users.put(u.mid, u);

@@ -188,7 +188,6 @@ public class MessageManager {
 	private int blind;
 	private long buyInBase;
 	private Object buyZoom;
-	private int byCoins;
 	private int cardRoomDisplayState;
 	private int cashBalance;
 	private String channel = "";
@@ -460,7 +459,7 @@ public class MessageManager {
 	}
 
 	public long getCurrencyCode() {
-		return mmoney;
+		return coin;
 	}
 
 	public void setMmoney(long mmoney) {
@@ -1382,7 +1381,7 @@ public class MessageManager {
 	}
 
 	public void setByCoins(int byCoins) {
-		this.byCoins = byCoins;
+		this.coin = byCoins;
 	}
 
 	public void setCashBalance(int cashBalance) {
@@ -2032,6 +2031,7 @@ public class MessageManager {
 		if (mvars != null) {
 			everyDayAcca = mvars.optInt("everyDayAcca", everyDayAcca);
 			vipTime = mvars.optLong("mviptime", vipTime);
+			coin = mvars.optLong("mbycoins", coin);
 		}
 		JSONObject mother = user.optJSONObject("mother");
 		if (mother != null) {

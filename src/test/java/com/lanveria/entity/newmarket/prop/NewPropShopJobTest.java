@@ -2,17 +2,21 @@ package com.lanveria.entity.newmarket.prop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
@@ -27,10 +31,8 @@ import com.solratro.PopupTestSupport;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,26 +42,32 @@ import stubs.php.PhpStubServer;
 import stubs.php.RoomModule;
 
 /**
- * New prop shop: a card is bought with the in-game coin through Gifts.buyCard; the server's flag
- * decides. Without coins the shop offers the recharge centre; with them the server takes the price.
+ * New prop shop, from the hall: it shows the player's coins; a card is bought with them through Gifts.buyCard, the
+ * server's flag deciding. Short of coins the shop offers the recharge centre; with them the server takes the price
+ * from the coins, the chips left alone.
  * Opened from the room, the shop closes back to the room at its table, also after a detour to the recharge centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPropShopJobTest extends HallTestCase {
-	private PhpStubServer server;
 	private NewPropActivityFb shop;
+	private PhpStubServer.User guest;
+	private long chips;
 
-	/** The shop on its own, on the pay tests' stand-in. */
-	private void openShop() throws Exception {
-		server = PayTestSupport.startServer();
-		shop = Robolectric.buildActivity(NewPropActivityFb.class).setup().get();
+	/** The guest, holding these coins on the stand-in, signs in and opens the prop shop from the hall. */
+	private void openShop(long coins) throws Exception {
+		guest = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		guest.mbycoins = coins;
+		chips = guest.mmoney;
+		PayModule.last.cardsBought.clear();
+		shop = Lobby.open(R.id.props_market_lay, NewPropActivityFb.class);
 	}
 
-	@After
-	public void tearDown() throws Exception {
-		if (server != null) {
-			server.stop();
-		}
+	/** The balance layout shows the amount as the app draws it. */
+	static boolean showsAmount(LinearLayout balance, long amount) {
+		LinearLayout expected = new LinearLayout(balance.getContext());
+		PriceUtil.showBalance(amount, (Activity) balance.getContext(), expected);
+		return ((BitmapDrawable) ((ImageView) balance.getChildAt(0)).getDrawable()).getBitmap()
+				.sameAs(((BitmapDrawable) ((ImageView) expected.getChildAt(0)).getDrawable()).getBitmap());
 	}
 
 	private void buyFirstCard() throws Exception {
@@ -69,27 +77,30 @@ public class NewPropShopJobTest extends HallTestCase {
 	}
 
 	@Test
-	public void noCoinsOffersRecharge() throws Exception {
-		openShop();
+	public void shortOfCoinsTheCardIsRefusedAndTheRechargeOffered() throws Exception {
+		openShop(StartHarness.server.startCoins);
 		buyFirstCard();
 		assertEquals(-1, shop.payManager.flag);
 		assertEquals(0, PayModule.last.cardsBought.size());
+		assertEquals(StartHarness.server.startCoins + " " + chips, guest.mbycoins + " " + guest.mmoney);
 	}
 
 	@Test
-	public void serverTakesThePrice() throws Exception {
-		openShop();
-		PayModule.last.coins = 5000;
+	public void serverTakesThePriceFromTheCoinsAndTheShopShowsWhatIsLeft() throws Exception {
+		openShop(5000);
+		final LinearLayout balance = shop.findViewById(R.id.money_lay);
+		assertTrue(showsAmount(balance, 5000));
 		buyFirstCard();
 		assertEquals(1, shop.payManager.flag);
-		assertEquals(4000, PayModule.last.coins);
-		assertNotNull(shop.getPopupWindow(121));
+		assertEquals(4000 + " " + chips, guest.mbycoins + " " + guest.mmoney);
+		// the success popup's OK: the balance refreshed from System.loadInit
+		PopupTestSupport.press(shop.getPopupWindow(121).getPopupWindowContentView().findViewById(R.id.BtnOK));
+		PayTestSupport.await(() -> showsAmount(balance, 4000));
 	}
 
 	@Test
 	public void theSpeakerIsBoughtInTheCountChosenOnTheExchangePopup() throws Exception {
-		openShop();
-		PayModule.last.coins = 5000;
+		openShop(21);
 		PayTestSupport.await(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
 		int speaker = 0;
 		while (((PayItem) shop.vipList.getAdapter().getItem(speaker)).pid != 14) {
@@ -107,14 +118,18 @@ public class NewPropShopJobTest extends HallTestCase {
 		assertEquals(255, drawn.getPixel(root.getWidth() - 1, root.getHeight() - 1) >>> 24);
 		TextView count = root.findViewById(R.id.in_put);
 		TextView total = root.findViewById(R.id.xlb_tatolnum);
+		View hint = root.findViewById(R.id.boyaabenough);
+		// 11 cost 22 of his 21 coins: the hint shows; 10 cost 20: it goes
 		PopupTestSupport.press(root.findViewById(R.id.add_image));
 		assertEquals("11 22", count.getText() + " " + total.getText());
+		assertTrue(hint.isShown());
 		PopupTestSupport.press(root.findViewById(R.id.reduce_image));
 		assertEquals("10 20", count.getText() + " " + total.getText());
+		assertFalse(hint.isShown());
 		PopupTestSupport.press(root.findViewById(R.id.Btn_marketbuy));
 		PayTestSupport.await(() -> shop.getPopupWindow(121) != null);
 		assertEquals(Collections.nCopies(10, 14), PayModule.last.cardsBought);
-		assertEquals(4980, PayModule.last.coins);
+		assertEquals(1 + " " + chips, guest.mbycoins + " " + guest.mmoney);
 		assertFalse(root.isShown());
 		assertEquals(shop.getString(R.string.market_buy_success_press), ((TextView) shop.getPopupWindow(121)
 				.getPopupWindowContentView().findViewById(R.id.textTest)).getText().toString());
@@ -124,9 +139,10 @@ public class NewPropShopJobTest extends HallTestCase {
 	public void openedFromTheRoomAndClosedAfterARechargeDetourItGoesBackToTheRoomAtItsTable() throws Exception {
 		// the quick start's table (tid 1)
 		final GameServer table = GameServer.shared();
-		// the guest's 5000 go on the table as auto-sit's buy-in, leaving him short of a card. The tables keep the
-		// players' money in this stand-in's users again (the shop cases' own stand-ins took that over)
+		// the guest's 5000 chips go on the table as auto-sit's buy-in; his 100 coins leave him short of a card.
+		// The tables keep the players' money in this stand-in's users again
 		StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mmoney = 5000;
+		StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mbycoins = 100;
 		new RoomModule().register(StartHarness.server);
 		HallActivity hall = Lobby.hall();
 		Lobby.click(hall.getWindow().getDecorView(), R.id.quick_start);
@@ -142,6 +158,8 @@ public class NewPropShopJobTest extends HallTestCase {
 		buyFirstCard();
 		Lobby.click(shop.getPopupWindow(121).getPopupWindowContentView(), R.id.BtnOK);
 		NewMarketActivityFb market = StartHarness.next(shop, NewMarketActivityFb.class, 30000);
+		// the recharge centre shows his coins
+		assertTrue(showsAmount(market.findViewById(R.id.coin_lay), 100));
 		// closed, "leave" on its leave popup: the prop shop again, and its close
 		Lobby.click(market.getWindow().getDecorView(), R.id.newhuodong_close);
 		Lobby.click(market.getPopupWindow(market.popupIdBack).getPopupWindowContentView(), R.id.BtnCancel);
