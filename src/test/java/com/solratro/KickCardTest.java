@@ -51,7 +51,7 @@ public class KickCardTest extends TableTestCase {
 
 	@Test
 	public void theBanCardBoughtShortOfCoinsOpensTheRechargeCentreWhoseCloseRejoinsTheTable() throws Exception {
-		// 500 of the guest's money left off the table: the ban card costs 1000
+		// the guest's 100 coins (the stand-in's start) fall short: the ban card costs 1000
 		final RoomActivity room = botsInfo(4500L).roomActivity;
 		PopupTestSupport.press(room.getPopupWindow(112).getPopupWindowContentView().findViewById(R.id.banInterative_btn));
 		PopupTestSupport.await(() -> room.getPopupWindow(68521) != null);

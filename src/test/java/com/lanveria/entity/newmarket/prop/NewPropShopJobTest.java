@@ -119,7 +119,8 @@ public class NewPropShopJobTest extends HallTestCase {
 		TextView count = root.findViewById(R.id.in_put);
 		TextView total = root.findViewById(R.id.xlb_tatolnum);
 		View hint = root.findViewById(R.id.boyaabenough);
-		// 11 cost 22 of his 21 coins: the hint shows; 10 cost 20: it goes
+		// the opening 10 cost 20 of his 21 coins: no hint; 11 cost 22: it shows; 10 again: it goes
+		assertFalse(hint.isShown());
 		PopupTestSupport.press(root.findViewById(R.id.add_image));
 		assertEquals("11 22", count.getText() + " " + total.getText());
 		assertTrue(hint.isShown());
