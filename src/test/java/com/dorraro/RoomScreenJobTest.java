@@ -53,6 +53,8 @@ import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.Renderer;
 import com.lanveria.common.utils.BitmapLoader;
+import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.start.StartHarness;
 import com.lanveria.message.MessageManager;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
@@ -273,8 +275,9 @@ public class RoomScreenJobTest extends TableTestCase {
 
 	/**
 	 * Quick start from the hall (auto-sit seats the player), a bot sits down, and he bets on each street to a showdown
-	 * he wins while the room's renderer draws its frames, the table at its own pacing: the pot lands on his seat before
-	 * the next deal, so his seat then shows the table's chips, the pot counted once.
+	 * he wins while the room's renderer draws its frames, the table at its own pacing: the "you win" banner is drawn in
+	 * the table, centred across it and 32 dp above its middle; the pot lands on his seat before the next deal, so his
+	 * seat then shows the table's chips, the pot counted once.
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
@@ -288,7 +291,10 @@ public class RoomScreenJobTest extends TableTestCase {
 				card(3, 3), card(2, 8), card(4, 4));
 		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "drawCallback");
 		frames.onSizeChanged(800, 480);
-		final Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+		final Frame canvas = new Frame();
+		// the window laid out as turned, as the system lays it out after the turn
+		room.getWindow().getDecorView().requestLayout();
+		StartHarness.runDueTasks();
 		final long[] lastSent = { 0 };
 		// he bets 1000 on each street and the bot calls, to the showdown, which he wins
 		LotteryPopupTest.waitFor(() -> {
@@ -316,6 +322,15 @@ public class RoomScreenJobTest extends TableTestCase {
 			return table.isHandRunning() && !RoomState.getInstance().isHandOver() && dealt[0] && !landing[0];
 		});
 		assertEquals(table.chipsOf(mid), SeatInfo.getSelf().getChips());
+
+		Bitmap banner = BitmapLoader.getInstance().getScaledBitmap(R.drawable.new_youwin, LandConfig.landSizeCj,
+				LandConfig.landSizeCk);
+		float[] at = canvas.drawn.get(banner);
+		assertNotNull(at);
+		int w = room.surfaceView.getWidth(), h = room.surfaceView.getHeight();
+		assertEquals(w / 2f, at[0] + banner.getWidth() / 2f, 1);
+		assertEquals(h / 2f - NumberUtil.dpToPx(32), at[1] + banner.getHeight() / 2f, 1);
+		assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + banner.getWidth() <= w && at[1] + banner.getHeight() <= h);
 	}
 
 	/** How far a point drawn lies from the corner of a seat as the table places it. */

@@ -43,10 +43,10 @@ public class WinEffectAnimation extends RoomAnimation {
         } else {
             this.bannerWidth = LandConfig.landSizeCj;
             this.bannerHeight = LandConfig.landSizeCk;
-            // In landscape, x is centred using the screen height and y using the screen width, the
-            // reverse of the portrait branch.
-            this.posX = (ScreenUtils2.getScreenHeight() - this.bannerWidth) / 2;
-            this.posY = (ScreenUtils2.getScreenWidth() - this.bannerHeight) / 2;
+            // The room reads ScreenUtils2 again once turned, so it holds the turned display, which
+            // the table fills: centred as in portrait.
+            this.posX = (ScreenUtils2.getScreenWidth() - this.bannerWidth) / 2;
+            this.posY = (ScreenUtils2.getScreenHeight() - this.bannerHeight) / 2;
         }
 
         this.started = true;
