@@ -109,8 +109,7 @@ class CoreModule implements PhpModule {
 					if (call.user() == null) {
 						return ret(new JSONObject());
 					}
-					return ret(new JSONObject().put("aUser", userJson(call.user()).put("mvars", new JSONObject()
-							.put("everyDayAcca", gift.waiting(call.user())).put("mviptime", 0).put("mbycoins", call.user().mbycoins))));
+					return ret(new JSONObject().put("aUser", initUser(call.user(), gift)));
 				}
 				Common$requestHeader h = LoadInit$loadInitRequest.parseFrom(call.body).getHeader();
 				call.checkHeader(h.getApi(), h.getLangtype(), h.getMid(), h.getProtocol(), h.getMtkey(), h.getSid(),
@@ -129,8 +128,7 @@ class CoreModule implements PhpModule {
 		server.on("System.init", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
-				return ret(new JSONObject().put("aUser", userJson(call.user()).put("mvars", new JSONObject()
-						.put("everyDayAcca", gift.waiting(call.user())).put("mviptime", 0).put("mbycoins", call.user().mbycoins))));
+				return ret(new JSONObject().put("aUser", initUser(call.user(), gift)));
 			}
 		});
 		server.on("Misc.getUserField", new PhpStubServer.Handler() {
@@ -199,6 +197,12 @@ class CoreModule implements PhpModule {
 		return new JSONObject().put("mid", u.mid).put("sitemid", u.sitemid).put("mnick", u.mnick)
 				.put("micon", u.micon).put("mmoney", u.mmoney).put("mvip", u.mvip).put("mlevel", u.mlevel)
 				.put("tid", u.tid).put("mother", new JSONObject().put("sexID", u.sex));
+	}
+
+	/** The user as System.init and System.loadInit's JSON form send him: userJson with his mvars. */
+	static JSONObject initUser(PhpStubServer.User u, DailyGift gift) throws Exception {
+		return userJson(u).put("mvars", new JSONObject().put("everyDayAcca", gift.waiting(u)).put("mviptime", 0)
+				.put("mbycoins", u.mbycoins));
 	}
 
 	/**

@@ -36,16 +36,13 @@ public class SettingsCloseJobTest extends HallTestCase {
 			R.id.heguan_sound_checkbox, R.id.tuisongButton, R.id.pc_login_ban_Button, R.id.jiesuanButton,
 			R.id.localizeButton, R.id.paixingButton, R.id.automaticsatdownButton };
 
-	/** The settings' column scrolled as a player scrolls it, till the control is on the screen, and the control pressed. */
-	private static void press(View control) throws Exception {
+	/**
+	 * The settings' column scrolled as a player scrolls it, till the control is on the screen, and the control pressed
+	 * at that fraction of its width (a switch's right half turns it on, its left half off).
+	 */
+	private static void press(View control, float acrossWidth) throws Exception {
 		control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-		PopupTestSupport.press(control);
-	}
-
-	/** A finger's tap on the switch's right (on) or left (off) half, on the scrolled column, as the screen sends it. */
-	private static void touchHalf(View control, boolean right) throws Exception {
-		control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-		PopupTestSupport.press(control, right ? 0.75f : 0.25f, 0.5f);
+		PopupTestSupport.press(control, acrossWidth, 0.5f);
 	}
 
 	@Test
@@ -76,10 +73,10 @@ public class SettingsCloseJobTest extends HallTestCase {
 			for (int id : SWITCHES) {
 				SlipButton button = (SlipButton) settings.findViewById(id);
 				boolean was = button.isChecked();
-				touchHalf(button, !was);
+				press(button, was ? 0.25f : 0.75f);
 				assertEquals(settings.getResources().getResourceEntryName(id), !was, button.isChecked());
 			}
-			press(settings.findViewById(R.id.setting_close));
+			press(settings.findViewById(R.id.setting_close), 0.5f);
 			HallActivity hall = StartHarness.next(settings, HallActivity.class, 30000);
 
 			PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
@@ -103,7 +100,7 @@ public class SettingsCloseJobTest extends HallTestCase {
 	@Test
 	public void logOutTakesAMemberBackToTheLoginScreen() throws Exception {
 		SetActivity settings = Lobby.fromMore(Lobby.hall(R.id.login_fb), R.id.fun_set, SetActivity.class);
-		press(settings.findViewById(R.id.go_out));
+		press(settings.findViewById(R.id.go_out), 0.5f);
 		StartHarness.next(settings, LoginAndroidMarketActivity.class, 30000);
 	}
 }

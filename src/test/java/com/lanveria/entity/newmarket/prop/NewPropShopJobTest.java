@@ -142,8 +142,9 @@ public class NewPropShopJobTest extends HallTestCase {
 		final GameServer table = GameServer.shared();
 		// the guest's 5000 chips go on the table as auto-sit's buy-in; his 100 coins leave him short of a card.
 		// The tables keep the players' money in this stand-in's users again
-		StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mmoney = 5000;
-		StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mbycoins = 100;
+		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		me.mmoney = 5000;
+		me.mbycoins = 100;
 		new RoomModule().register(StartHarness.server);
 		HallActivity hall = Lobby.hall();
 		Lobby.click(hall.getWindow().getDecorView(), R.id.quick_start);
