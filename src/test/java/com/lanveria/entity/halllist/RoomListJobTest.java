@@ -1,5 +1,9 @@
 package com.lanveria.entity.halllist;
 
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +12,7 @@ import android.widget.TextView;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.hall.Lobby;
+import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
@@ -17,11 +22,13 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.game.GameServer;
 
-/** The room list from the hall's button: hiding full rooms and searching by room id. */
+/** The room list from the hall's button: hiding full rooms, searching by room id, and adding chips. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoomListJobTest extends HallTestCase {
 
 	/** The rows the list shows on the screen, by the room name each one shows. */
@@ -58,5 +65,17 @@ public class RoomListJobTest extends HallTestCase {
 		EditText search = (EditText) list.findViewById(R.id.edit_search);
 		search.setText("" + (GameServer.shared().tid + 7));
 		shows(list, "");
+	}
+
+	@Test
+	public void addChipsShowsAndOpensTheRechargeCentre() throws Exception {
+		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
+		View add = rooms.findViewById(R.id.user_money_lay);
+		Bitmap drawn = Bitmap.createBitmap(add.getWidth(), add.getHeight(), Bitmap.Config.ARGB_8888);
+		add.draw(new Canvas(drawn));
+		assertEquals(255, drawn.getPixel(add.getWidth() / 2, add.getHeight() / 2) >>> 24);
+		BusyChecker.reset();
+		PopupTestSupport.press(add);
+		StartHarness.next(rooms, NewMarketActivityFb.class, 30000);
 	}
 }

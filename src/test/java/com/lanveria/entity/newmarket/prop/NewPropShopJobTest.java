@@ -90,6 +90,11 @@ public class NewPropShopJobTest extends HallTestCase {
 		openShop(5000);
 		final LinearLayout balance = shop.findViewById(R.id.money_lay);
 		assertTrue(showsAmount(balance, 5000));
+		// below the card list, on the screen
+		int[] at = new int[2];
+		balance.getLocationOnScreen(at);
+		assertTrue(at[1] + " " + balance.getHeight(), balance.getHeight() > 0
+				&& at[1] + balance.getHeight() <= balance.getResources().getDisplayMetrics().heightPixels);
 		buyFirstCard();
 		assertEquals(1, shop.payManager.flag);
 		assertEquals(4000 + " " + chips, guest.mbycoins + " " + guest.mmoney);
