@@ -34,10 +34,20 @@ import org.json.JSONObject;
  * ({@link DailyGift}: its amount in aUser.mvars.everyDayAcca, Members.setMoney pays it behind the image
  * check at "/texas/api/verify.php").
  */
-class CoreModule implements PhpModule {
+public class CoreModule implements PhpModule {
+	/** The module the last server built registered; tests set its settings. */
+	public static volatile CoreModule last;
+	/**
+	 * The update offered at login (Members.prelogin "update"): type -1 none, 1 forced (putting it off quits),
+	 * any other optional; its text and the address its button opens.
+	 */
+	public volatile int updateType = -1;
+	public volatile String updateDesc = "";
+	public volatile String updateUrl = "";
 
 	@Override
 	public void register(final PhpStubServer server) {
+		last = this;
 		final DailyGift gift = new DailyGift(server);
 		server.on(DailyGift.PATH, new PhpStubServer.Handler() {
 			@Override
@@ -60,7 +70,7 @@ class CoreModule implements PhpModule {
 		server.on("Members.prelogin", new PhpStubServer.Handler() {
 			@Override
 			public Object handle(PhpStubServer.Call call) throws Exception {
-				JSONObject update = new JSONObject().put("type", -1).put("desc", "").put("url", "");
+				JSONObject update = new JSONObject().put("type", updateType).put("desc", updateDesc).put("url", updateUrl);
 				JSONObject ret = new JSONObject().put("result", 1).put("webStatus", 0)
 						.put("webVersion", call.param.optString("webVersion", "")).put("vers", "");
 				return new JSONObject().put("update", update).put("ret", ret);

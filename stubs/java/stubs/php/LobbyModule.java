@@ -64,6 +64,8 @@ public class LobbyModule implements PhpModule {
 	public final List<JSONObject> missions = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** Feedback texts sent (Feedback.sendFeedBack "fwords"), newest last; each one's fid is its position from 1. */
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
+	/** Support's replies (Feedback.mGetFeedback "rptitle"): fid to text; a feedback with none has "". */
+	public final java.util.Map<Integer, String> feedbackReplies = new java.util.concurrent.ConcurrentHashMap<Integer, String>();
 	/**
 	 * Rooms of the room list (Tables.getGameZoneTables of a field, Tables.getTablesInfo). Empty: the table
 	 * stand-in's quick-start table and a full one in the junior field (where the start chips lead, as a quick
@@ -266,9 +268,16 @@ public class LobbyModule implements PhpModule {
 					conf.put("" + i, new JSONArray().put(i).put(i * 100));
 				}
 				conf.put("more", new JSONArray().put(6).put(600));
+				// the task the popup sends him to: his first daily mission not yet claimed (status 0); none left: done (1)
+				JSONObject mission = new JSONObject().put("desc", "").put("reward", "").put("status", "1");
+				for (JSONObject m : missions) {
+					if (!"2".equals(m.optString("status"))) {
+						mission.put("desc", m.optString("name")).put("reward", m.optString("reward")).put("status", "0");
+						break;
+					}
+				}
 				return new JSONObject().put("todayContinue", 0).put("regGiftConf", 0).put("continuouDays", 1)
-						.put("tips", "").put("thisConf", conf)
-						.put("mission", new JSONObject().put("desc", "").put("reward", "").put("status", "1"));
+						.put("tips", "").put("thisConf", conf).put("mission", mission);
 			}
 		});
 		on("Members.phoneContinuous", new Reply() {
@@ -654,8 +663,9 @@ public class LobbyModule implements PhpModule {
 		on("Feedback.mGetFeedback", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
 				JSONArray a = new JSONArray();
-				for (String msg : feedback) {
-					a.put(new JSONObject().put("msgtitle", msg).put("rptitle", ""));
+				for (int fid = 1; fid <= feedback.size(); fid++) {
+					String reply = feedbackReplies.get(fid);
+					a.put(new JSONObject().put("msgtitle", feedback.get(fid - 1)).put("rptitle", reply == null ? "" : reply));
 				}
 				return a;
 			}

@@ -135,6 +135,9 @@ public class PayModule implements PhpModule {
 		}
 	}
 
+	/** The reward of each push id (Goods.getMsgpushReward "reward"): chips, or a prize's name and pic; none: chips 0. */
+	public final Map<Integer, JSONObject> pushRewards = new java.util.concurrent.ConcurrentHashMap<Integer, JSONObject>();
+
 	/** Answers one API call with the whole reply ({"ret": ...}). */
 	public JSONObject call(String method, JSONObject params) throws JSONException {
 		if (params == null) {
@@ -161,7 +164,8 @@ public class PayModule implements PhpModule {
 			ret = new JSONObject().put("goods", new JSONArray().put(pushGoods())).put("msg", "").put("desc", "")
 					.put("title", "").put("closeMsg", "").put("send", 0).put("payments", new JSONArray());
 		} else if ("Goods.getMsgpushReward".equals(method)) {
-			ret = new JSONObject().put("reward", new JSONObject().put("chips", 0).put("name", "").put("pic", ""));
+			JSONObject reward = pushRewards.get(params.optInt("id"));
+			ret = new JSONObject().put("reward", reward != null ? reward : new JSONObject().put("chips", 0).put("name", "").put("pic", ""));
 		} else if ("Gifts.useProperty".equals(method)) {
 			int ddcard = params.optInt("ddcard");
 			boolean owned = cardsBought.remove(Integer.valueOf(ddcard));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Gallery;
 import android.widget.TextView;
 
+import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.BusyChecker;
@@ -66,6 +67,19 @@ public class HallPopupsTest extends HallTestCase {
 		assertEquals(before + 200, MessageManager.getInstance().getMmoney());
 		assertTrue(!popup.todayCell.isEnabled());
 		StartHarness.screenshot(hall, "popup-dailylogin", popup.getPopupWindowContentView());
+	}
+
+	@Test
+	public void dailyLoginTaskTakesHimToARoom() throws Exception {
+		// the popup opens once a process
+		StartHarness.newProcess();
+		HallActivity hall = hall();
+		View content = HallPopupsTest.<DailyLoginPopup>shown(hall, 133).getPopupWindowContentView();
+		// his first daily task not yet claimed, as the daily tasks screen lists it: its name and reward
+		String task = ((TextView) content.findViewById(R.id.sp_task_tip)).getText().toString();
+		assertTrue(task, task.contains("Play 3 hands") && task.contains("300"));
+		PopupTestSupport.press(content.findViewById(R.id.btn_gotask));
+		StartHarness.next(hall, RoomActivity.class, 60000);
 	}
 
 	@Test

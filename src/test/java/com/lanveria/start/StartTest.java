@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.lanveria.entity.help.HelpTabActivity;
 import com.lanveria.entity.set.SetActivity;
 import com.lanveria.entity.op.OpeningShowActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
+import com.solratro.PopupTestSupport;
 
 import java.util.concurrent.Callable;
 
@@ -31,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.php.CoreModule;
 import stubs.php.PhpStubServer;
 
 /**
@@ -58,6 +63,7 @@ public class StartTest {
 		StartHarness.setUpDevice();
 		server.refuseLogin = null;
 		Session.refuseLogin = false;
+		CoreModule.last.updateType = -1;
 	}
 
 	/** Launcher -> opening gallery (swiped to its last page, Start tapped) -> login screen. */
@@ -108,6 +114,43 @@ public class StartTest {
 		assertFalse(login.isFinishing());
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertTrue(HallText.ofPopup(login.getPopupWindow(115)).contains("This device is blocked"));
+	}
+
+	/** The server's update offer, shown when the login screen opens (waited for). */
+	private static AlertDialog updateOffer(LoginAndroidMarketActivity login) throws Exception {
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+			}
+		}, 30000);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	@Test
+	public void anOptionalUpdateOfferedAtLoginOpensItsLink() throws Exception {
+		CoreModule.last.updateType = 0;
+		CoreModule.last.updateDesc = "Version 2 has new tables";
+		CoreModule.last.updateUrl = "http://127.0.0.1/update";
+		LoginAndroidMarketActivity login = openLogin(null);
+		AlertDialog offer = updateOffer(login);
+		StartHarness.screenshot(login, "8-login-update", offer.getWindow().getDecorView());
+		assertEquals("Version 2 has new tables", shadowOf(offer).getMessage().toString());
+		PopupTestSupport.press(offer.getButton(AlertDialog.BUTTON_POSITIVE));
+		Intent link = shadowOf(login).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, link.getAction());
+		assertEquals(Uri.parse("http://127.0.0.1/update"), link.getData());
+	}
+
+	@Test
+	public void aForcedUpdatePutOffQuits() throws Exception {
+		CoreModule.last.updateType = 1;
+		CoreModule.last.updateDesc = "This version is closed";
+		LoginAndroidMarketActivity login = openLogin(null);
+		AlertDialog offer = updateOffer(login);
+		assertEquals("This version is closed", shadowOf(offer).getMessage().toString());
+		PopupTestSupport.press(offer.getButton(AlertDialog.BUTTON_NEGATIVE));
+		assertTrue(login.isFinishing());
+		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
 	@Test

@@ -53,11 +53,18 @@ public class FeedbackJobTest {
 	public void sendsFeedbackWithAPhotoAndShowsItInTheHistory() throws Exception {
 		// the player wrote once before: the history the page opens with
 		LobbyModule.last.feedback.add("Where are my chips?");
+		// and support has answered it
+		LobbyModule.last.feedbackReplies.put(1, "They are back in your account");
 		// the photo is kept on the SD card before it is sent
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		final HallActivity hall = LotteryPopupTest.hall();
 		final HelpTabActivity help = Lobby.fromMore(hall, R.id.fun_help, HelpTabActivity.class);
 		PopupTestSupport.press(help.findViewById(R.id.user_feedback));
+		// the history under the form: his feedback, and the reply under it
+		final ListView history = (ListView) help.findViewById(R.id.historylist);
+		Lobby.shows(history, "They are back in your account");
+		assertEquals("Where are my chips?", text(history, 0));
+		assertEquals("They are back in your account", text(history, 1));
 		// each category is touched in turn and marks itself chosen; the last, advice, goes with the feedback
 		int[][] categories = { { R.id.payment_question, R.id.payment_point }, { R.id.account_question, R.id.account_point },
 				{ R.id.playorhuodong_question, R.id.playorhuodong_point }, { R.id.play_advice, R.id.play_advice_point } };
@@ -77,7 +84,6 @@ public class FeedbackJobTest {
 		assertEquals(1, help.feedbackPage.pickState);
 		assertNotNull(help.feedbackPage.uploadDrawable);
 		PopupTestSupport.press(help.findViewById(R.id.simit_info_btn));
-		final ListView history = (ListView) help.findViewById(R.id.historylist);
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return history.getAdapter().getCount() == 4;
@@ -91,8 +97,14 @@ public class FeedbackJobTest {
 				return StartHarness.server.calls("Feedback.mSendFeedBackPicture").size() == 1;
 			}
 		});
-		TextView row = (TextView) history.getAdapter().getView(0, null, history).findViewById(R.id.faq_context);
-		assertTrue(row.getText().toString().contains("The table froze"));
+		assertTrue(text(history, 0).contains("The table froze"));
+		// the new one not answered yet: the hint under it
+		assertEquals(help.getString(R.string.help_question_hint), text(history, 1));
 		StartHarness.screenshot(help, "lobby-help-feedback");
+	}
+
+	/** The text of the history's row at that position. */
+	private static String text(ListView history, int position) {
+		return ((TextView) history.getAdapter().getView(position, null, history).findViewById(R.id.faq_context)).getText().toString();
 	}
 }
