@@ -4,8 +4,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.View;
+
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
@@ -25,7 +28,9 @@ public class RoomDealerTipJobTest extends TableTestCase {
 		PopupTestSupport.await(() -> table.seatOf(mid) == 5 && RoomState.getInstance().isActive());
 
 		PopupTestSupport.press(room.findViewById(R.id.roomgirl));
-		PopupTestSupport.press(room.getPopupWindow(3612).getPopupWindowContentView().findViewById(R.id.smallfee_lay));
+		View tip = room.getPopupWindow(3612).getPopupWindowContentView().findViewById(R.id.smallfee_lay);
+		Lobby.shows(tip, room.getString(R.string.dealer_tip));
+		PopupTestSupport.press(tip);
 		PopupTestSupport.await(() -> table.chipsOf(mid) == 10000 - 6 * 500);
 		PopupTestSupport.await(() -> SocialJobTest.logHas("dealer thx tips"));
 	}

@@ -294,7 +294,9 @@ public class RoomEnterTableJobTest extends HallTestCase {
 		Lobby.click(hall.getWindow().getDecorView(), R.id.happy_square);
 		Lobby.click(hall.getWindow().getDecorView(), R.id.face_to_face_lay);
 		StartHarness.waitUntil(() -> hall.getPopupWindow(2098) != null, 5000);
-		PopupTestSupport.press(hall.getPopupWindow(2098).getPopupWindowContentView().findViewById(R.id.scan_room));
+		View scanRoom = hall.getPopupWindow(2098).getPopupWindowContentView().findViewById(R.id.scan_room);
+		Lobby.shows(scanRoom, hall.getString(R.string.scan_room_code));
+		PopupTestSupport.press(scanRoom);
 		ShadowActivity.IntentForResult scan = shadowOf(hall).getNextStartedActivityForResult();
 		assertEquals(ShopListAdapter.REQUEST_CODE_SCAN, scan.requestCode);
 		Activity camera = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();

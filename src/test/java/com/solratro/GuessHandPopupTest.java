@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.message.MessageManager;
 
 import org.junit.Test;
@@ -52,6 +53,9 @@ public class GuessHandPopupTest extends TableTestCase {
 		GuessHandCardPopup guess = open(room);
 		// the stand-in's stakes are 1, 2, 5 and 10 small blinds: with 3000 left (at most 80 small blinds) the popup picks the first
 		PopupTestSupport.await(() -> MessageManager.getInstance().selectedHandcardAmount == 50);
+		Lobby.shows(guess.getPopupWindowContentView().findViewById(R.id.amount_choose_lay), room.getString(R.string.guess_hand_amount));
+		Lobby.shows(guess.getPopupWindowContentView().findViewById(R.id.buy_ten_lay), room.getString(R.string.guess_hand_buy_ten));
+		Lobby.shows(guess.getPopupWindowContentView().findViewById(R.id.buy_one_lay), room.getString(R.string.guess_hand_buy_one));
 		PopupTestSupport.press(guess.getPopupWindowContentView().findViewById(R.id.buy_one_lay));
 		PopupTestSupport.await(() -> table.received.contains("0x1019"));
 		// the next hand deals the bot (seat 4) 7-2 and the player (seat 5) a pair of aces

@@ -2,6 +2,7 @@ package com.lanveria.entity.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.Route;
 import com.lanveria.entity.help.HelpSecretActivity;
 import com.lanveria.entity.message.MessageCenterActivity;
+import com.lanveria.entity.set.AboutActivity;
 import com.lanveria.entity.set.SetActivity;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.message.MessageManager;
@@ -95,6 +97,13 @@ public class HallMenusTest extends HallTestCase {
 		for (int tips : new int[] { R.id.set_tips, R.id.help_tips, R.id.msg_tips }) {
 			assertFalse(menu.findViewById(tips).isShown());
 		}
+		// each entry draws a shape with the word of what it opens
+		int[][] entries = { { R.id.fun_teach, R.string.more_tutorial }, { R.id.fun_set, R.string.more_settings },
+				{ R.id.fun_help, R.string.more_help }, { R.id.fun_msg, R.string.more_messages } };
+		for (int[] entry : entries) {
+			assertNotNull(menu.findViewById(entry[0]).getBackground());
+			Lobby.shows(menu.findViewById(entry[0]), hall.getString(entry[1]));
+		}
 		BusyChecker.reset();
 		PopupTestSupport.press(menu.findViewById(R.id.fun_set));
 		SetActivity settings = StartHarness.next(hall, SetActivity.class, 30000);
@@ -111,5 +120,10 @@ public class HallMenusTest extends HallTestCase {
 		settings.findViewById(R.id.down_lay8).performClick();
 		HelpSecretActivity about = StartHarness.next(settings, HelpSecretActivity.class, 5000);
 		Lobby.shows(about, String.valueOf(MessageManager.getInstance().getUid()));
+		// its rows show what they open: the terms and the about page (the guest's login has no privacy row)
+		Lobby.shows(about.findViewById(R.id.help_secretRelativeLayout3), about.getString(R.string.terms_of_service));
+		Lobby.shows(about.findViewById(R.id.help_secretRelativeLayout4), about.getString(R.string.help_about));
+		PopupTestSupport.press(about.findViewById(R.id.help_secretRelativeLayout4));
+		StartHarness.next(about, AboutActivity.class, 5000);
 	}
 }
