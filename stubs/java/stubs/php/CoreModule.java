@@ -139,7 +139,7 @@ class CoreModule implements PhpModule {
 					return ret(new JSONObject().put("result", "0"));
 				}
 				return ret(userJson(u).put("result", "1").put("mviptime", 0).put("babyFace", "0")
-						.put("newYearFace", "0").put("toolUnused", "").put("userSkillExp", 0).put("mpay", false));
+						.put("newYearFace", "0").put("toolUnused", PayModule.last.toolUnused(u.mid)).put("userSkillExp", 0).put("mpay", false));
 			}
 		});
 		server.on("Misc.getConfig", new PhpStubServer.Handler() {

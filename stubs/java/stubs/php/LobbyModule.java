@@ -202,7 +202,7 @@ public class LobbyModule implements PhpModule {
 					who = u;
 				}
 				JSONObject o = userJson(who);
-				o.put("babyFace", "0").put("newYearFace", "0").put("toolUnused", "").put("mpay", false)
+				o.put("babyFace", "0").put("newYearFace", "0").put("toolUnused", who == null ? "" : PayModule.last.toolUnused(who.mid)).put("mpay", false)
 						.put("tid", who == null ? 0 : who.tid);
 				return o;
 			}

@@ -28,9 +28,9 @@ public class PayModule implements PhpModule {
 	public final List<JSONObject> orders = Collections.synchronizedList(new ArrayList<JSONObject>());
 	/** Every purchase sent to checkout_pay_order.php (its "signedData" and "signature"). */
 	public final List<Map<String, String>> verifications = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-	/** Cards bought with the in-game coin (Gifts.buyCard) and used (Gifts.useProperty). */
-	public final List<Integer> cardsBought = Collections.synchronizedList(new ArrayList<Integer>());
-	public final List<Integer> cardsUsed = Collections.synchronizedList(new ArrayList<Integer>());
+	/** Cards each user (by mid) bought with the in-game coin (Gifts.buyCard) and used (Gifts.useProperty). */
+	public final Map<Integer, List<Integer>> cardsBought = new java.util.concurrent.ConcurrentHashMap<Integer, List<Integer>>();
+	public final Map<Integer, List<Integer>> cardsUsed = new java.util.concurrent.ConcurrentHashMap<Integer, List<Integer>>();
 	/** Address of the stand-in's web pay page (a page of this server); its result is the fail page. */
 	public String payPageUrl = "/pay/page.php";
 	private int nextOrder = 1000;
@@ -70,6 +70,9 @@ public class PayModule implements PhpModule {
 					}
 					if ("Gifts.buyCard".equals(method)) {
 						return new JSONObject().put("ret", buyCard(call.param, user));
+					}
+					if ("Gifts.useProperty".equals(method)) {
+						return new JSONObject().put("ret", useProperty(call.param.optInt("ddcard"), user));
 					}
 					return call(method, call.param);
 				}
@@ -162,20 +165,13 @@ public class PayModule implements PhpModule {
 					.put("title", "").put("closeMsg", "").put("send", 0).put("payments", new JSONArray());
 		} else if ("Goods.getMsgpushReward".equals(method)) {
 			ret = new JSONObject().put("reward", new JSONObject().put("chips", 0).put("name", "").put("pic", ""));
-		} else if ("Gifts.useProperty".equals(method)) {
-			int ddcard = params.optInt("ddcard");
-			boolean owned = cardsBought.remove(Integer.valueOf(ddcard));
-			if (owned) {
-				cardsUsed.add(ddcard);
-			}
-			ret = new JSONObject().put("result", owned ? 1 : 0).put("desc", owned ? "used" : "not owned");
 		} else if ("Gifts.getUserPropList".equals(method)) {
+			// type 0 the user's (fmid) unused cards, type 1 those he used, one row a card
+			List<Integer> cards = cards(params.optInt("type") == 1 ? cardsUsed : cardsBought, params.optInt("fmid"));
 			JSONArray list = new JSONArray();
-			if (params.optInt("type") == 0) {
-				synchronized (cardsBought) {
-					for (Integer card : cardsBought) {
-						list.put(propRow(card));
-					}
+			synchronized (cards) {
+				for (Integer card : cards) {
+					list.put(propRow(card));
 				}
 			}
 			ret = new JSONObject().put("list", list);
@@ -243,11 +239,37 @@ public class PayModule implements PhpModule {
 		if (user != null && user.mbycoins >= price) {
 			user.mbycoins -= price;
 			for (int i = 0; i < num; i++) {
-				cardsBought.add(ddcard);
+				cards(cardsBought, user.mid).add(ddcard);
 			}
 			return new JSONObject().put("flag", 1).put("ddcard", ddcard).put("mbycoins", user.mbycoins);
 		}
 		return new JSONObject().put("flag", -1).put("ddcard", ddcard).put("mbycoins", user == null ? 0 : user.mbycoins);
+	}
+
+	/** Uses one of the user's unused cards: it moves to the cards he used. */
+	private JSONObject useProperty(int ddcard, PhpStubServer.User user) throws JSONException {
+		boolean owned = user != null && cards(cardsBought, user.mid).remove(Integer.valueOf(ddcard));
+		if (owned) {
+			cards(cardsUsed, user.mid).add(ddcard);
+		}
+		return new JSONObject().put("result", owned ? 1 : 0).put("desc", owned ? "used" : "not owned");
+	}
+
+	/** A user's cards in cardsBought or cardsUsed. */
+	public static List<Integer> cards(Map<Integer, List<Integer>> cards, int mid) {
+		return cards.computeIfAbsent(mid, k -> Collections.synchronizedList(new ArrayList<Integer>()));
+	}
+
+	/** The user's unused cards as Misc.getUserField sends them (toolUnused): card id to count. */
+	public String toolUnused(int mid) throws JSONException {
+		JSONObject tools = new JSONObject();
+		List<Integer> bought = cards(cardsBought, mid);
+		synchronized (bought) {
+			for (Integer card : bought) {
+				tools.put(String.valueOf(card), tools.optInt(String.valueOf(card)) + 1);
+			}
+		}
+		return tools.toString();
 	}
 
 	/** A card's coin price as the new shop's prop list gives it; the cards it doesn't list cost 1000. */
@@ -286,7 +308,8 @@ public class PayModule implements PhpModule {
 	}
 
 	/** New shop catalogue (cat 4): list 0 chips for every pay type, list 1 props paid in coins (pid and card 14 the
-	 * speaker, 2 coins each as its exchange popup counts); Gifts.buyCard charges these prices. */
+	 * speaker, 2 coins each as its exchange popup counts; card 37 the kick card, 33 the relief card); Gifts.buyCard
+	 * charges these prices. */
 	private static JSONObject mall() throws JSONException {
 		int[] all = { 2, 23, 38, 46, 47, 49, 56, 66, 86, 99, 106, 10, 1, 3, 111, 117 };
 		// one chips item per pay type, priced in that pay type (the item's first pay type is the one it pays with)
@@ -295,7 +318,8 @@ public class PayModule implements PhpModule {
 		for (int t : all) {
 			chips.put(mallItem(t, 1000 + t, t == 99 ? 49 : 1.99, "chips 100,000", 0, t));
 		}
-		JSONArray props = new JSONArray().put(mallItem(1, 201, 1000, "prop card", 31, 0)).put(mallItem(2, 14, 2, "speaker", 14, 0));
+		JSONArray props = new JSONArray().put(mallItem(1, 201, 1000, "prop card", 31, 0)).put(mallItem(2, 14, 2, "speaker", 14, 0))
+				.put(mallItem(3, 202, 1000, "kick card", 37, 0)).put(mallItem(4, 203, 1000, "relief card", 33, 0));
 		return new JSONObject().put("version", "1").put("notice", "").put("labels", new JSONArray().put("chips").put("props"))
 				.put("lists", new JSONArray().put(chips).put(props));
 	}

@@ -2,14 +2,19 @@ package com.solratro;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.hall.Lobby;
+import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
 import com.lanveria.message.MessageManager;
+import com.lanveria.newpay.data.PayItem;
 import com.lanveria.start.StartHarness;
 
 import java.util.Collections;
@@ -17,6 +22,8 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * The player info popup (112), opened by a touch on a seated player, shows him; its kick card sends the kick to the table.
@@ -28,6 +35,8 @@ public class KickCardTest extends TableTestCase {
 	private PlayerInfoPopupWindow botsInfo(long buyIn) throws Exception {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
+		// he sits by hand: auto-sit is off, as in a fresh process (the other test's quick start from the hall turned it on)
+		MessageManager.getInstance().setAutoSit(false);
 		RoomActivity room = PopupTestSupport.room(table);
 		room.getSocketClient().sendSitRequest(5, buyIn, 0);
 		final int mid = MessageManager.getInstance().getMid();
@@ -40,13 +49,64 @@ public class KickCardTest extends TableTestCase {
 		return (PlayerInfoPopupWindow) room.getPopupWindow(112);
 	}
 
+	/** In the shop, the row of a card scrolled to and its buy pressed; the success popup's OK. */
+	private static void buy(NewPropActivityFb shop, int card) throws Exception {
+		int row = 0;
+		while (((PayItem) shop.vipList.getAdapter().getItem(row)).pcardSecond != card) {
+			row++;
+		}
+		final int at = row;
+		shop.vipList.setSelection(at);
+		LotteryPopupTest.waitFor(() -> shop.vipList.getChildAt(at - shop.vipList.getFirstVisiblePosition()) != null);
+		PopupTestSupport.press(shop.vipList.getChildAt(at - shop.vipList.getFirstVisiblePosition()).findViewById(R.id.buy_layout));
+		LotteryPopupTest.waitFor(() -> shop.getPopupWindow(121) != null);
+		PopupTestSupport.tap(shop.getPopupWindow(121).getPopupWindowContentView().findViewById(R.id.BtnOK));
+		LotteryPopupTest.waitFor(() -> shop.getPopupWindow(121) == null);
+	}
+
+	/** The popup of the player at a seat of the table, opened by a touch on the table's area that shows him. */
+	private static View infoOf(RoomActivity room, int seat) throws Exception {
+		int area = 1;
+		while (RoomState.getInstance().resolveSeatBack(area) != seat) {
+			area++;
+		}
+		PopupTestSupport.touchTable(room, area);
+		return room.getPopupWindow(112).getPopupWindowContentView();
+	}
+
+	/**
+	 * The hall's prop shop sells him a kick card and a relief card for his coins; at the quick start's table his own
+	 * popup offers the relief card and the bot's the kick card, one each as the stand-in counts them, and its use sends
+	 * the kick.
+	 */
 	@Test
-	public void theKickCardSendsTheKickToTheTable() throws Exception {
-		MessageManager.getInstance().getPropCounts().put("37", 2);
-		PlayerInfoPopupWindow info = botsInfo(2000L);
-		assertEquals("Lucky Bot", ((TextView) info.getPopupWindowContentView().findViewById(R.id.name)).getText().toString());
-		PopupTestSupport.press(info.getPopupWindowContentView().findViewById(R.id.card_use));
-		PopupTestSupport.await(() -> table.received.contains("0x100e"));
+	@LazyApplication(LazyLoad.ON)
+	public void theCardsBoughtWithCoinsReachTheRoomAndTheKickCardSendsTheKick() throws Exception {
+		freshTable();
+		// his coins on the stand-in: the two cards' price
+		server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mbycoins = 2000;
+		HallActivity hall = LotteryPopupTest.hall();
+		Lobby.click(hall.getWindow().getDecorView(), R.id.props_market_lay);
+		NewPropActivityFb shop = StartHarness.next(hall, NewPropActivityFb.class, 30000);
+		LotteryPopupTest.waitFor(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
+		buy(shop, 37);
+		buy(shop, 33);
+		PopupTestSupport.tap(shop.findViewById(R.id.newhuodong_close));
+		RoomActivity room = PopupTestSupport.quickStart(StartHarness.next(shop, HallActivity.class, 30000), table);
+		String one = room.getString(R.string.userinfo_card_num, 1);
+		View mine = infoOf(room, RoomState.getInstance().getStateB());
+		assertEquals(room.getString(R.string.userinfo_card_name_self) + " " + one, ((TextView) mine.findViewById(R.id.card_name)).getText()
+				+ " " + ((TextView) mine.findViewById(R.id.card_num)).getText());
+		PopupTestSupport.press(mine.findViewById(R.id.close_btn_right));
+		LotteryPopupTest.waitFor(() -> room.getPopupWindow(112) == null);
+		int botSeat = RoomState.getInstance().getStateB() == 4 ? 7 : 4;
+		table.addBot(900001, "Lucky Bot", botSeat, 5000);
+		LotteryPopupTest.waitFor(() -> SeatManager.getInstance().getPlayer(botSeat) != null);
+		View info = infoOf(room, botSeat);
+		assertEquals("Lucky Bot " + one, ((TextView) info.findViewById(R.id.name)).getText() + " "
+				+ ((TextView) info.findViewById(R.id.card_num)).getText());
+		PopupTestSupport.press(info.findViewById(R.id.card_use));
+		LotteryPopupTest.waitFor(() -> table.received.contains("0x100e"));
 	}
 
 	@Test

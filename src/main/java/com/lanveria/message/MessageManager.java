@@ -706,6 +706,7 @@ public class MessageManager {
 
 	public void setToolUnused(String toolUnused) {
 		this.toolUnused = toolUnused;
+		parseToolUnused(toolUnused);
 	}
 
 	public String getDiamond() {

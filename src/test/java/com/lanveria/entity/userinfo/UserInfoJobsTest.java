@@ -2,6 +2,7 @@ package com.lanveria.entity.userinfo;
 
 import static com.lanveria.entity.hall.HallPhoneBindingTest.waitForCall;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
 import com.lanveria.start.StartHarness;
+import com.solratro.PopupTestSupport;
 
 import java.util.concurrent.Callable;
 
@@ -129,9 +132,11 @@ public class UserInfoJobsTest {
 		assertTrue(waitForCall("Members.PhotoUpload", 1).param.getString("fileUrl").endsWith(".jpg"));
 	}
 
+	/** An item used stays in the list, shown in use with its uses left. */
 	@Test
 	public void listsMyItemsAndUsesOne() throws Exception {
-		PayModule.last.cardsBought.add(5);
+		final PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		PayModule.cards(PayModule.last.cardsBought, me.mid).add(5);
 		UserInfoActivity info = userInfo();
 		BusyChecker.reset();
 		info.findViewById(R.id.user_good).performClick();
@@ -141,9 +146,21 @@ public class UserInfoJobsTest {
 		assertEquals(5, waitForCall("Gifts.useProperty", 1).param.getInt("ddcard"));
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return PayModule.last.cardsUsed.contains(5);
+				return PayModule.cards(PayModule.last.cardsUsed, me.mid).contains(5);
 			}
 		}, 30000);
+		// the reply's popup, its OK: the list again
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return info.getPopupWindow(411) != null;
+			}
+		}, 30000);
+		PopupTestSupport.press(info.getPopupWindow(411).getPopupWindowContentView().findViewById(R.id.BtnOK));
+		View button = Lobby.shows(info.findViewById(R.id.my_goods_list), info.getString(R.string.market_useing));
+		View row = (View) button.getParent();
+		assertEquals("card 5 1", ((TextView) row.findViewById(R.id.up_context)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.down_context)).getText());
+		assertFalse(button.isEnabled());
 		StartHarness.screenshot(info, "lobby-userinfo-items");
 	}
 

@@ -81,7 +81,7 @@ public class NewPropShopJobTest extends HallTestCase {
 		openShop(StartHarness.server.startCoins);
 		buyFirstCard();
 		assertEquals(-1, shop.payManager.flag);
-		assertEquals(0, PayModule.last.cardsBought.size());
+		assertEquals(0, PayModule.cards(PayModule.last.cardsBought, guest.mid).size());
 		assertEquals(StartHarness.server.startCoins + " " + chips, guest.mbycoins + " " + guest.mmoney);
 	}
 
@@ -129,7 +129,7 @@ public class NewPropShopJobTest extends HallTestCase {
 		assertFalse(hint.isShown());
 		PopupTestSupport.press(root.findViewById(R.id.Btn_marketbuy));
 		PayTestSupport.await(() -> shop.getPopupWindow(121) != null);
-		assertEquals(Collections.nCopies(10, 14), PayModule.last.cardsBought);
+		assertEquals(Collections.nCopies(10, 14), PayModule.cards(PayModule.last.cardsBought, guest.mid));
 		assertEquals(1 + " " + chips, guest.mbycoins + " " + guest.mmoney);
 		assertFalse(root.isShown());
 		assertEquals(shop.getString(R.string.market_buy_success_press), ((TextView) shop.getPopupWindow(121)
