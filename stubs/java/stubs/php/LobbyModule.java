@@ -282,7 +282,18 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Gifts.EmotionDownload", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
-				return new JSONArray();
+				JSONArray list = new JSONArray();
+				synchronized (emotionPacks) {
+					for (JSONObject pack : emotionPacks) {
+						String at = server.getBase() + "/emotion/" + pack.getString("pageName");
+						servePack(pack);
+						int card = pack.getInt("card");
+						boolean bought = pack.getInt("price") == 0 || PayModule.last != null && PayModule.last.cardsBought.contains(card);
+						list.put(new JSONObject(pack.toString()).put("isShow", 1).put("downUrl", at + ".zip")
+								.put("pageIcon", at + "ta.png").put("downIcon", at + "tb.png").put("canUse", bought ? 1 : 0));
+					}
+				}
+				return new JSONObject().put("emotion", list);
 			}
 		});
 		// room list (protobuf): the tables of a table type, then the details of the ids the app lacks
@@ -724,6 +735,91 @@ public class LobbyModule implements PhpModule {
 				return ok().put("money", 0);
 			}
 		});
+	}
+
+	/**
+	 * Emotion packs on sale (Gifts.EmotionDownload "emotion"): pageName, card, price (coins, Gifts.buyCard charges
+	 * it), desc, pagePosition, downPosition and count, its expressions. The listing serves each pack under
+	 * /emotion/: its tab icons (<pageName>ta.png, <pageName>tb.png) and <pageName>.zip, whose folder <pageName>
+	 * holds those icons, expression k's icon <400+k>i.png and its animation <pageName>4<k, 3 digits>.png (a strip of
+	 * two 160 px frames): pack 11's expressions 401..413 play as 114001..114013.
+	 */
+	public final List<JSONObject> emotionPacks = Collections.synchronizedList(new ArrayList<JSONObject>(
+			Collections.singletonList(emotionPack("11", 61, 60, "Happy pack", 13))));
+
+	private static JSONObject emotionPack(String name, int card, int price, String desc, int count) {
+		try {
+			return new JSONObject().put("pageName", name).put("card", card).put("price", price).put("desc", desc)
+					.put("pagePosition", 1).put("downPosition", 1).put("count", count);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The listed pack whose card this is, or null. */
+	public JSONObject emotionPackOf(int card) {
+		synchronized (emotionPacks) {
+			for (JSONObject pack : emotionPacks) {
+				if (pack.optInt("card") == card) {
+					return pack;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Serves a listed pack's tab icons and zip (once per name). */
+	private void servePack(JSONObject pack) throws JSONException {
+		final String name = pack.getString("pageName");
+		final int count = pack.getInt("count");
+		if (server.handler("/emotion/" + name + ".zip") != null) {
+			return;
+		}
+		for (final String tab : new String[] { "ta", "tb" }) {
+			server.on("/emotion/" + name + tab + ".png", new PhpStubServer.Handler() {
+				public Object handle(PhpStubServer.Call call) throws Exception {
+					return png(60, tab.equals("ta") ? 0xFFE08000 : 0xFFFFD000, 0);
+				}
+			});
+		}
+		server.on("/emotion/" + name + ".zip", new PhpStubServer.Handler() {
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+				java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes);
+				put(zip, name + "/" + name + "ta.png", png(60, 0xFFE08000, 0));
+				put(zip, name + "/" + name + "tb.png", png(60, 0xFFFFD000, 0));
+				for (int k = 1; k <= count; k++) {
+					int rgb = java.awt.Color.HSBtoRGB(k / (float) count, 0.8f, 0.9f);
+					put(zip, name + "/" + (400 + k) + "i.png", png(60, rgb, 0));
+					put(zip, name + "/" + name + "4" + String.format("%03d", k) + ".png", png(160, rgb, 0xFFFFFFFF));
+				}
+				zip.close();
+				return bytes.toByteArray();
+			}
+		});
+	}
+
+	private static void put(java.util.zip.ZipOutputStream zip, String entry, byte[] data) throws java.io.IOException {
+		zip.putNextEntry(new java.util.zip.ZipEntry(entry));
+		zip.write(data);
+		zip.closeEntry();
+	}
+
+	/** A plain square of that colour, or (second colour not 0) a strip of two such frames, the second in it. */
+	private static byte[] png(int size, int rgb, int second) throws java.io.IOException {
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(second == 0 ? size : 2 * size, size,
+				java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		java.awt.Graphics2D g = img.createGraphics();
+		g.setColor(new java.awt.Color(rgb, true));
+		g.fillRect(0, 0, size, size);
+		if (second != 0) {
+			g.setColor(new java.awt.Color(second, true));
+			g.fillRect(size, 0, size, size);
+		}
+		g.dispose();
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(img, "png", png);
+		return png.toByteArray();
 	}
 
 	/** The match rows asked for ("101,102"): 0 tid, 2 level, 3 blind, 4 seats, 5 name, 6 max rank (6 or 9 players), 7-8 buy-in, 9 ttype, 15 seats, 16 min seats. */

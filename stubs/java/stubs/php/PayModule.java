@@ -250,8 +250,15 @@ public class PayModule implements PhpModule {
 		return new JSONObject().put("flag", -1).put("ddcard", ddcard).put("mbycoins", user == null ? 0 : user.mbycoins);
 	}
 
-	/** A card's coin price as the new shop's prop list gives it; the cards it doesn't list cost 1000. */
+	/**
+	 * A card's coin price: an emotion pack's card the price its pack is listed at (LobbyModule's Gifts.EmotionDownload),
+	 * another as the new shop's prop list gives it; the cards neither lists cost 1000.
+	 */
 	private static long coinPrice(int card) throws JSONException {
+		JSONObject pack = LobbyModule.last == null ? null : LobbyModule.last.emotionPackOf(card);
+		if (pack != null) {
+			return pack.getLong("price");
+		}
 		JSONArray props = mall().getJSONArray("lists").getJSONArray(1);
 		for (int i = 0; i < props.length(); i++) {
 			if (props.getJSONObject(i).getInt("pcard") == card) {

@@ -92,7 +92,12 @@ public class EmotionPanel {
 		String code = idToCode.get(id);
 		return code == null ? "0" : code;
 	}
+	/**
+	 * Rebuilds the pack tabs as the chat popup builds them when it opens, so a pack that has just
+	 * landed gets its tab.
+	 */
 	public void refreshLayout (LinearLayout layout) {
+		addItems(layout);
 	}
 	/**
 	 * Returns null, and adds no view, when the pack's package already has a cell. A null item

@@ -54,12 +54,12 @@ public class DownloadState
 	public static String infoFile =  downloadDir + "#/info";
 	
 	/**
-	 * mkdir creates only the last directory, so the parent directories must already exist.
+	 * Creates the directory with any parents it lacks (a fresh device has no .lanveria folder).
 	 */
 	public static void createDir(String dirName) {
 		File dir = new File(dirName);
 		if (!dir.exists()) {
-			dir.mkdir();
+			dir.mkdirs();
 		}
 	}
 	
