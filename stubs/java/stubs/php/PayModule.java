@@ -74,6 +74,12 @@ public class PayModule implements PhpModule {
 					if ("Gifts.useProperty".equals(method)) {
 						return new JSONObject().put("ret", useProperty(call.param.optInt("ddcard"), user));
 					}
+					if (user != null && "Goods.getMsgpushReward".equals(method)) {
+						// the reward asked for is his: its chips are paid as it is sent
+						JSONObject out = call(method, call.param);
+						user.mmoney += out.getJSONObject("ret").getJSONObject("reward").optLong("chips");
+						return out;
+					}
 					return call(method, call.param);
 				}
 			});

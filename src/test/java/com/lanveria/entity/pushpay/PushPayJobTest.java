@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.billing.PlayBillingStandIn;
 import stubs.msg.MessageServer;
 import stubs.php.PayModule;
+import stubs.php.PhpStubServer;
 
 /**
  * Push pay in the hall: the paid-push broadcast (503) loads the quick goods into the push-pay
@@ -89,11 +90,15 @@ public class PushPayJobTest {
 		LotteryPopupTest.waitFor(() -> MessageServer.shared().loggedIn() > 0);
 		MessageServer.shared().push(1, "{\"type\":502,\"data\":{\"typeID\":2,\"msg\":\"Your reward is waiting\"}}");
 		LotteryPopupTest.waitFor(() -> hall.getPopupWindow(1394) != null && hall.getPopupWindow(1394).isPopupWindowShow());
+		PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		long before = me.mmoney;
 		PopupTestSupport.press(hall.getPopupWindow(1394).getPopupWindowContentView().findViewById(R.id.btn_click));
 		LotteryPopupTest.waitFor(() -> hall.getPopupWindow(PushPayManager.POPUP_REWARD) != null
 				&& hall.getPopupWindow(PushPayManager.POPUP_REWARD).isPopupWindowShow());
 		TextView chips = (TextView) hall.getPopupWindow(PushPayManager.POPUP_REWARD).getPopupWindowContentView().findViewById(R.id.ppok_content);
 		assertEquals("5000" + hall.getString(R.string.youxibi), chips.getText().toString());
 		assertEquals(2, StartHarness.server.calls("Goods.getMsgpushReward").get(0).param.getInt("id"));
+		// the stand-in paid what the popup shows
+		assertEquals(before + 5000, me.mmoney);
 	}
 }
