@@ -14,6 +14,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -38,15 +40,24 @@ import stubs.php.PhpStubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEmotionPackJobTest extends TableTestCase {
-	/** The download tab's first pack: its price button, then the buy popup's buy button. */
-	private static void buyFirstPack(RoomActivity room) throws Exception {
+	/** The download tab's first pack: its price button, then the buy popup's buy button; the buy popup's view. */
+	private static View buyFirstPack(RoomActivity room) throws Exception {
 		BasePopupWindow chat = room.getPopupWindow(114);
 		List<View> pages = ReflectionHelpers.getField(chat, "pageViews");
 		GridView grid = (GridView) pages.get(0);
 		LotteryPopupTest.waitFor(() -> grid.getChildCount() > 0);
 		PopupTestSupport.press(grid.getChildAt(0).findViewById(R.id.download_btn));
 		LotteryPopupTest.waitFor(() -> room.getPopupWindow(8947848) != null && room.getPopupWindow(8947848).isPopupWindowShow());
-		PopupTestSupport.press(room.getPopupWindow(8947848).getPopupWindowContentView().findViewById(R.id.expression_buy_btn));
+		View buy = room.getPopupWindow(8947848).getPopupWindowContentView();
+		PopupTestSupport.press(buy.findViewById(R.id.expression_buy_btn));
+		return buy;
+	}
+
+	/** The colour drawn at the middle of a view. */
+	private static int drawnMiddle(View v) {
+		Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(drawn));
+		return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
 	}
 
 	@Test
@@ -64,9 +75,13 @@ public class RoomEmotionPackJobTest extends TableTestCase {
 		LotteryPopupTest.waitFor(() -> room.getPopupWindow(tooFew.hashCode()) != null);
 		assertTrue(PayModule.cards(PayModule.last.cardsBought, me.mid).isEmpty());
 		assertEquals(30, me.mbycoins);
+		// the row shows the pack's icon (the stand-in's orange)
+		GridView packs = (GridView) ReflectionHelpers.<List<View>>getField(room.getPopupWindow(114), "pageViews").get(0);
+		LotteryPopupTest.waitFor(() -> drawnMiddle(packs.getChildAt(0).findViewById(R.id.expression_page_icon)) == 0xFFE08000);
 
 		me.mbycoins = 100;
-		buyFirstPack(room);
+		// the buy popup shows the pack's download icon (the stand-in's yellow)
+		assertEquals(0xFFFFD000, drawnMiddle(buyFirstPack(room).findViewById(R.id.expression_buy_icon)));
 		LotteryPopupTest.waitFor(() -> PayModule.cards(PayModule.last.cardsBought, me.mid).contains(61));
 		assertEquals(40, me.mbycoins);
 		// downloaded and unzipped: the pack's tab shows in the chat still open
@@ -94,5 +109,7 @@ public class RoomEmotionPackJobTest extends TableTestCase {
 			});
 			return played[0];
 		});
+		// no more fetches of it: a redraw finds it
+		assertTrue(server.calls("/emotion/11ta.png").size() <= 2);
 	}
 }
