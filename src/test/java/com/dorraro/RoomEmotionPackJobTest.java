@@ -12,10 +12,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -63,6 +65,8 @@ public class RoomEmotionPackJobTest extends TableTestCase {
 	@Test
 	@LazyApplication(LazyLoad.ON)
 	public void aPackIsBoughtDownloadedAndItsExpressionSentFromTheChat() throws Exception {
+		// the phone's storage, where fetched icons are kept
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		RoomActivity room = quickStartAtAFreshTable();
 		PhpStubServer.User me = server.findBySitemid(StartHarness.IMEI.substring(0, 9));
 		// the pack costs 60 coins: he holds 30

@@ -38,9 +38,6 @@ class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap>
     if (paramBitmap != null)
     {
       Prefs.saveBitmap(this.url, paramBitmap);
-      // Kept in memory too: with no storage mounted nothing is saved, and the listener's redraw
-      // would fetch it again and again.
-      this.callback.put(this.url, paramBitmap);
       if (this.listener != null)
         this.listener.onSuccess(paramBitmap);
     }
