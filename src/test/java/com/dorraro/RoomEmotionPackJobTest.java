@@ -15,8 +15,6 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,13 +53,6 @@ public class RoomEmotionPackJobTest extends TableTestCase {
 		return buy;
 	}
 
-	/** The colour drawn at the middle of a view. */
-	private static int drawnMiddle(View v) {
-		Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(drawn));
-		return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
-	}
-
 	@Test
 	@LazyApplication(LazyLoad.ON)
 	public void aPackIsBoughtDownloadedAndItsExpressionSentFromTheChat() throws Exception {
@@ -81,11 +72,11 @@ public class RoomEmotionPackJobTest extends TableTestCase {
 		assertEquals(30, me.mbycoins);
 		// the row shows the pack's icon (the stand-in's orange)
 		GridView packs = (GridView) ReflectionHelpers.<List<View>>getField(room.getPopupWindow(114), "pageViews").get(0);
-		LotteryPopupTest.waitFor(() -> drawnMiddle(packs.getChildAt(0).findViewById(R.id.expression_page_icon)) == 0xFFE08000);
+		LotteryPopupTest.waitFor(() -> PopupTestSupport.drawnMiddle(packs.getChildAt(0).findViewById(R.id.expression_page_icon)) == 0xFFE08000);
 
 		me.mbycoins = 100;
 		// the buy popup shows the pack's download icon (the stand-in's yellow)
-		assertEquals(0xFFFFD000, drawnMiddle(buyFirstPack(room).findViewById(R.id.expression_buy_icon)));
+		assertEquals(0xFFFFD000, PopupTestSupport.drawnMiddle(buyFirstPack(room).findViewById(R.id.expression_buy_icon)));
 		LotteryPopupTest.waitFor(() -> PayModule.cards(PayModule.last.cardsBought, me.mid).contains(61));
 		assertEquals(40, me.mbycoins);
 		// downloaded and unzipped: the pack's tab shows in the chat still open

@@ -28,13 +28,9 @@ public class GuessHandRemindJobTest extends TableTestCase {
 		table.smallBlind = 500;
 		table.bigBlind = 1000;
 		RoomActivity room = PopupTestSupport.quickStart(LotteryPopupTest.hall(), table);
-		int mySeat = RoomState.getInstance().getStateB();
-		int botSeat = mySeat == 4 ? 7 : 4;
-		table.addBot(900001, "Lucky Bot", botSeat, 50000);
-		// a pair of aces for him, 7-2 for the bot (dealt in seat order)
-		int[] aces = { card(1, 14), card(2, 14) }, poor = { card(3, 7), card(4, 2) };
-		table.stackedDeck = mySeat < botSeat ? new int[] { aces[0], aces[1], poor[0], poor[1] }
-				: new int[] { poor[0], poor[1], aces[0], aces[1] };
+		// a pair of aces for him, 7-2 for the bot
+		PopupTestSupport.dealsAgainstABot(table, RoomState.getInstance().getStateB(), new int[] { card(1, 14), card(2, 14) },
+				new int[] { card(3, 7), card(4, 2) });
 		PopupTestSupport.await(() -> room.getPopupWindow(220) != null && room.getPopupWindow(220).isPopupWindowShow());
 		View buy = room.getPopupWindow(220).getPopupWindowContentView().findViewById(R.id.buy_lay);
 		Lobby.shows(buy, room.getString(R.string.guess_hand_buy_ten));

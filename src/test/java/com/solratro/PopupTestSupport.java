@@ -110,6 +110,13 @@ public final class PopupTestSupport {
 		table.addBot(900001, "Bot", botSeat, 5000L);
 	}
 
+	/** The colour the view draws at its middle. */
+	public static int drawnMiddle(View v) {
+		Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(drawn));
+		return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+	}
+
 	/** The device is on Wi-Fi. */
 	public static void onWifi() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

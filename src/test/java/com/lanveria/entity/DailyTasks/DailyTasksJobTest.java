@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,23 +80,16 @@ public class DailyTasksJobTest extends HallTestCase {
 		DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
 		View row = rowOf(Lobby.shows(tasks, "Play 3 hands"));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.starting).getVisibility());
-		assertEquals(255, drawnMiddle(row.findViewById(R.id.starting)) >>> 24);
+		assertEquals(255, PopupTestSupport.drawnMiddle(row.findViewById(R.id.starting)) >>> 24);
 		assertFalse(row.findViewById(R.id.to_room).isShown()); // nothing binds it
 		// a guest's sid shares: its entry shows, and a tap at it opens the share popup over the tasks
 		View share = tasks.findViewById(R.id.share_lay);
-		assertEquals(255, drawnMiddle(share) >>> 24);
+		assertEquals(255, PopupTestSupport.drawnMiddle(share) >>> 24);
 		PopupTestSupport.press(share);
 		assertTrue(tasks.getPopupWindow(111) instanceof SharePopup);
 		PopupTestSupport.press(tasks.getPopupWindow(111).getPopupWindowContentView().findViewById(R.id.exit));
 		Lobby.click(tasks.getWindow().getDecorView(), R.id.close);
 		StartHarness.next(tasks, HallActivity.class, 30000);
-	}
-
-	/** The colour the view draws at its middle. */
-	private static int drawnMiddle(View v) {
-		Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(drawn));
-		return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
 	}
 
 	/** The image check shown, once its image has loaded the given number of times. */

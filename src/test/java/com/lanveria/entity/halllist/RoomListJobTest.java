@@ -2,8 +2,6 @@ package com.lanveria.entity.halllist;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
@@ -71,9 +69,7 @@ public class RoomListJobTest extends HallTestCase {
 	public void addChipsShowsAndOpensTheRechargeCentre() throws Exception {
 		HallListActivity rooms = Lobby.open(R.id.halllist, HallListActivity.class);
 		View add = rooms.findViewById(R.id.user_money_lay);
-		Bitmap drawn = Bitmap.createBitmap(add.getWidth(), add.getHeight(), Bitmap.Config.ARGB_8888);
-		add.draw(new Canvas(drawn));
-		assertEquals(255, drawn.getPixel(add.getWidth() / 2, add.getHeight() / 2) >>> 24);
+		assertEquals(255, PopupTestSupport.drawnMiddle(add) >>> 24);
 		BusyChecker.reset();
 		PopupTestSupport.press(add);
 		StartHarness.next(rooms, NewMarketActivityFb.class, 30000);
