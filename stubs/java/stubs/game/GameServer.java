@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * l max buy-in, S table name. It also relays the table's social traffic: chat, dealer tips, chips
  * given, expressions and props (0x4015, a prop costs PROP_PRICE of the thrower's money), table
  * notices (0x4017) and friend requests and answers (0x401e/0x401f; a server-played seat says yes),
- * kick votes (a kick card opens one, 0x4020; each vote 0x4021; the last one ends it, 0x4022, and a
+ * kick votes (a kick card opens one, 0x4020, and is used on the PHP stand-in; each vote 0x4021; the last one ends it, 0x4022, and a
  * majority stands the seat up), and tops a seat's chips up from the player's money (0x1022, answered by 0x4060). A match (SNG)
  * table tells a busted player his place (0x402a) and ranks all when one holds every chip (0x402c).
  * The PHP stand-in opens one such table a tid (open): the lobby's listed tables, matches and private rooms.
@@ -65,12 +65,15 @@ public final class GameServer {
 	/** For tests: the first cards of the next hand, in dealing order (holes by seat, burn, flop, burn...). */
 	public volatile int[] stackedDeck;
 
-	/** Where a user's money is kept between tables (the PHP stand-in's users). */
+	/** Where a user's money (and his cards) is kept between tables (the PHP stand-in's users). */
 	public interface Wallets {
 		/** the money of a user id, or null when unknown */
 		Long get(int uid);
 
 		void put(int uid, long money);
+
+		/** uses one of the user's unused cards */
+		void useCard(int uid, int card);
 	}
 
 	/** Set by the PHP stand-in; without it (or for an unknown user) a player starts with 100000. */
@@ -249,6 +252,11 @@ public final class GameServer {
 		voteStarter = from;
 		votes.clear();
 		broadcast(0x4020, new TableWire.Body().i(from.uid).b(from.seat).i(seats[seat].uid).b(seat).i(1).i(15));
+		// the player's kick card (37) is used where the PHP stand-in keeps his cards; a seat the server plays holds none
+		Wallets w = wallets;
+		if (w != null && !from.bot && !closed) {
+			w.useCard(from.uid, 37);
+		}
 	}
 
 	/** A vote (0x4021: i starter's uid, b kicked seat, i vote); once every other seated player has voted, 0x4022 ends it. */

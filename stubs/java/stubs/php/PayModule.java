@@ -270,6 +270,15 @@ public class PayModule implements PhpModule {
 		return cards.computeIfAbsent(mid, k -> Collections.synchronizedList(new ArrayList<Integer>()));
 	}
 
+	/** Uses one of the user's (mid) unused cards: it moves to the cards he used; false when he holds none. */
+	public boolean useCard(int mid, int card) {
+		boolean owned = cards(cardsBought, mid).remove(Integer.valueOf(card));
+		if (owned) {
+			cards(cardsUsed, mid).add(card);
+		}
+		return owned;
+	}
+
 	/** The user's unused cards as Misc.getUserField sends them (toolUnused): card id to count. */
 	public String toolUnused(int mid) throws JSONException {
 		JSONObject tools = new JSONObject();

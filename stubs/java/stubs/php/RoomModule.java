@@ -11,7 +11,7 @@
 // purchase ahead of the relief (status 1), one who never did the pay guide with the relief (-1). The higher-table guide: its settings go out with
 // Misc.getConfig ("bigroom", "roomtoast" for it and the speaker's toasts; "roomtopboard" for the leaderboard), the
 // stand-in's own (roomConfig) unless a test set guideConfig (its table, Tables.getRecomTable, is the lobby part's). The table stand-ins take and return the players' money
-// through these users (GameServer.wallets).
+// through these users (GameServer.wallets), and use their kick cards.
 package stubs.php;
 
 import java.util.ArrayList;
@@ -69,6 +69,11 @@ public class RoomModule implements PhpModule {
 				if (u != null) {
 					u.mmoney = money;
 				}
+			}
+
+			@Override
+			public void useCard(int uid, int card) {
+				PayModule.last.useCard(uid, card);
 			}
 		};
 		server.on("Tables.getOneGameZone", new PhpStubServer.Handler() {

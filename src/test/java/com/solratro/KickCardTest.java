@@ -75,20 +75,21 @@ public class KickCardTest extends TableTestCase {
 	}
 
 	/**
-	 * The hall's prop shop sells him a kick card and a relief card for his coins; at the quick start's table his own
-	 * popup offers the relief card and the bot's the kick card, one each as the stand-in counts them, and its use sends
-	 * the kick.
+	 * The hall's prop shop sells him two kick cards and a relief card for his coins; at the quick start's table his own
+	 * popup offers the relief card and the bot's the kick cards, as the stand-in counts them, and their use sends the
+	 * kick; back from the hall at the table again, one kick card is left.
 	 */
 	@Test
 	@LazyApplication(LazyLoad.ON)
 	public void theCardsBoughtWithCoinsReachTheRoomAndTheKickCardSendsTheKick() throws Exception {
 		freshTable();
-		// his coins on the stand-in: the two cards' price
-		server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mbycoins = 2000;
+		// his coins on the stand-in: the three cards' price
+		server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mbycoins = 3000;
 		HallActivity hall = LotteryPopupTest.hall();
 		Lobby.click(hall.getWindow().getDecorView(), R.id.props_market_lay);
 		NewPropActivityFb shop = StartHarness.next(hall, NewPropActivityFb.class, 30000);
 		LotteryPopupTest.waitFor(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
+		buy(shop, 37);
 		buy(shop, 37);
 		buy(shop, 33);
 		PopupTestSupport.tap(shop.findViewById(R.id.newhuodong_close));
@@ -103,10 +104,18 @@ public class KickCardTest extends TableTestCase {
 		table.addBot(900001, "Lucky Bot", botSeat, 5000);
 		LotteryPopupTest.waitFor(() -> SeatManager.getInstance().getPlayer(botSeat) != null);
 		View info = infoOf(room, botSeat);
-		assertEquals("Lucky Bot " + one, ((TextView) info.findViewById(R.id.name)).getText() + " "
-				+ ((TextView) info.findViewById(R.id.card_num)).getText());
+		assertEquals("Lucky Bot " + room.getString(R.string.userinfo_card_num, 2), ((TextView) info.findViewById(R.id.name)).getText()
+				+ " " + ((TextView) info.findViewById(R.id.card_num)).getText());
 		PopupTestSupport.press(info.findViewById(R.id.card_use));
 		LotteryPopupTest.waitFor(() -> table.received.contains("0x100e"));
+		// he goes back to the hall from the menu and quick-starts again: the room reads his cards again
+		PopupTestSupport.tap(room.findViewById(R.id.menu_but));
+		LotteryPopupTest.waitFor(() -> room.getPopupWindow(114) != null);
+		PopupTestSupport.tap(room.getPopupWindow(114).getPopupWindowContentView().findViewById(R.id.back_to_hall));
+		// the stand-in has a mission waiting: the menu's leave reminds of it (118), and its OK leaves
+		PopupTestSupport.tap(room.getPopupWindow(118).getPopupWindowContentView().findViewById(R.id.makesure_btn));
+		RoomActivity again = PopupTestSupport.quickStart(StartHarness.next(room, HallActivity.class, 30000), table);
+		assertEquals(one, ((TextView) infoOf(again, botSeat).findViewById(R.id.card_num)).getText());
 	}
 
 	@Test
