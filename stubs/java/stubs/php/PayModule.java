@@ -256,13 +256,18 @@ public class PayModule implements PhpModule {
 		return new JSONObject().put("flag", -1).put("ddcard", ddcard).put("mbycoins", user == null ? 0 : user.mbycoins);
 	}
 
-	/** Uses one of the user's unused cards: it moves to the cards he used. */
+	/**
+	 * Uses one of the user's unused cards: it moves to the cards he used, and the relief card (33) pays him the
+	 * relief (RoomModule.DOLE). The reply holds his money after it (mmoney) and the card (ddcard).
+	 */
 	private JSONObject useProperty(int ddcard, PhpStubServer.User user) throws JSONException {
 		boolean owned = user != null && cards(cardsBought, user.mid).remove(Integer.valueOf(ddcard));
 		if (owned) {
 			cards(cardsUsed, user.mid).add(ddcard);
+			user.mmoney += ddcard == 33 ? RoomModule.DOLE : 0;
 		}
-		return new JSONObject().put("result", owned ? 1 : 0).put("desc", owned ? "used" : "not owned");
+		return new JSONObject().put("result", owned ? 1 : 0).put("desc", owned ? "used" : "not owned")
+				.put("mmoney", user == null ? 0 : user.mmoney).put("ddcard", ddcard);
 	}
 
 	/** A user's cards in cardsBought or cardsUsed. */

@@ -10,8 +10,8 @@ import com.lanveria.message.MessageManager;
 import com.dorraro.message.RoomState;
 
 /**
- * Uses a kick card on the shown player; every branch that gets past the busy check closes the
- * popup.
+ * Uses a kick card on the shown player, or on his own popup the relief card (onReliefMoney); every
+ * branch that gets past the busy check closes the popup.
  */
 class KickCardListener implements View.OnClickListener {
 	final PlayerInfoPopupWindow popup;
@@ -25,7 +25,10 @@ class KickCardListener implements View.OnClickListener {
 		if (BusyChecker.isRapidClick()) {
 			return;
 		}
-		if (popup.interactiveDisabled) {
+		if (popup.isSelf) {
+			popup.onReliefMoney();
+			popup.close();
+		} else if (popup.interactiveDisabled) {
 			popup.handleDisabledKick();
 			popup.close();
 		} else {

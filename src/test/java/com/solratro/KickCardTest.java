@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
@@ -13,6 +14,7 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
+import com.lanveria.entity.userinfo.UserInfoActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.data.PayItem;
 import com.lanveria.start.StartHarness;
@@ -24,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.php.PhpStubServer;
+import stubs.php.RoomModule;
 
 /**
  * The player info popup (112), opened by a touch on a seated player, shows him; its kick card sends the kick to the table.
@@ -126,5 +132,52 @@ public class KickCardTest extends TableTestCase {
 		// the room turns to landscape again, as it asks
 		again.onConfigurationChanged(again.getResources().getConfiguration());
 		PopupTestSupport.await(() -> Collections.frequency(table.received, "0x1001") > logins);
+	}
+
+	/**
+	 * Two relief cards bought in the hall's prop shop; with his chips off the table under the limit his own popup's use
+	 * pays him the relief, one card left and the used one in my items "in use"; over the limit then, the use shows the
+	 * banner and uses nothing.
+	 */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void theReliefCardOnHimselfPaysTheReliefUnderTheLimitAndOnlyTheBannerOverIt() throws Exception {
+		freshTable();
+		PhpStubServer.User me = server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		me.mbycoins = 2000;
+		// quick start puts all his 5000 chips on the table: off it only the sit's gold box, under the limit
+		me.mmoney = 5000;
+		HallActivity hall = LotteryPopupTest.hall();
+		Lobby.click(hall.getWindow().getDecorView(), R.id.props_market_lay);
+		NewPropActivityFb shop = StartHarness.next(hall, NewPropActivityFb.class, 30000);
+		LotteryPopupTest.waitFor(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
+		buy(shop, 33);
+		buy(shop, 33);
+		PopupTestSupport.tap(shop.findViewById(R.id.newhuodong_close));
+		RoomActivity room = PopupTestSupport.quickStart(StartHarness.next(shop, HallActivity.class, 30000), table);
+		LotteryPopupTest.waitFor(() -> MessageManager.getInstance().getMmoney() == RoomModule.BOX_MONEY);
+		PopupTestSupport.press(infoOf(room, RoomState.getInstance().getStateB()).findViewById(R.id.card_use));
+		LotteryPopupTest.waitFor(() -> room.getString(R.string.relieve_getmoney).equals(banner()));
+		assertEquals(RoomModule.BOX_MONEY + RoomModule.DOLE, me.mmoney);
+		View mine = infoOf(room, RoomState.getInstance().getStateB());
+		assertEquals(room.getString(R.string.userinfo_card_num, 1), ((TextView) mine.findViewById(R.id.card_num)).getText());
+		PopupTestSupport.press(mine.findViewById(R.id.card_use));
+		LotteryPopupTest.waitFor(() -> room.getString(R.string.relieve_money).equals(banner()));
+		assertEquals(1, server.calls("Gifts.useProperty").size());
+		// back to the hall (the leave popup with the daily tasks' reminder), my items
+		room.onBackPressed();
+		PopupTestSupport.press(room.getPopupWindow(118).getPopupWindowContentView().findViewById(R.id.makesure_btn));
+		HallActivity back = StartHarness.next(room, HallActivity.class, 30000);
+		Lobby.click(back.getWindow().getDecorView(), R.id.function_head);
+		UserInfoActivity info = StartHarness.next(back, UserInfoActivity.class, 30000);
+		Lobby.click(info.getWindow().getDecorView(), R.id.user_good);
+		View inUse = Lobby.shows(info.findViewById(R.id.my_goods_list), info.getString(R.string.market_useing));
+		assertEquals("card 33", ((TextView) ((View) inUse.getParent()).findViewById(R.id.up_context)).getText());
+	}
+
+	/** The text of the last banner shown. */
+	private static String banner() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.banner_title)).getText().toString();
 	}
 }

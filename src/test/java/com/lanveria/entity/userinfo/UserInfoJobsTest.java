@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
+import com.lanveria.common.GameConfig;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.PayModule;
 import stubs.php.PhpStubServer;
+import stubs.php.RoomModule;
 
 /** The user info screen as a user reaches it from the hall (the head), against the PHP stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,21 +134,23 @@ public class UserInfoJobsTest {
 		assertTrue(waitForCall("Members.PhotoUpload", 1).param.getString("fileUrl").endsWith(".jpg"));
 	}
 
-	/** An item used stays in the list, shown in use with its uses left. */
+	/** An item used stays in the list, shown in use with its uses left; the relief card pays him the relief. */
 	@Test
 	public void listsMyItemsAndUsesOne() throws Exception {
 		final PhpStubServer.User me = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
-		PayModule.cards(PayModule.last.cardsBought, me.mid).add(5);
+		// chips under the relief's limit
+		me.mmoney = 100;
+		PayModule.cards(PayModule.last.cardsBought, me.mid).add(33);
 		UserInfoActivity info = userInfo();
 		BusyChecker.reset();
 		info.findViewById(R.id.user_good).performClick();
-		Lobby.shows(info.findViewById(R.id.my_goods_list), "card 5");
+		Lobby.shows(info.findViewById(R.id.my_goods_list), "card 33");
 		BusyChecker.reset();
 		info.findViewById(R.id.my_goods_list).findViewById(R.id.buy_goods).performClick();
-		assertEquals(5, waitForCall("Gifts.useProperty", 1).param.getInt("ddcard"));
+		assertEquals(33, waitForCall("Gifts.useProperty", 1).param.getInt("ddcard"));
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return PayModule.cards(PayModule.last.cardsUsed, me.mid).contains(5);
+				return PayModule.cards(PayModule.last.cardsUsed, me.mid).contains(33);
 			}
 		}, 30000);
 		// the reply's popup, its OK: the list again
@@ -158,10 +162,13 @@ public class UserInfoJobsTest {
 		PopupTestSupport.press(info.getPopupWindow(411).getPopupWindowContentView().findViewById(R.id.BtnOK));
 		View button = Lobby.shows(info.findViewById(R.id.my_goods_list), info.getString(R.string.market_useing));
 		View row = (View) button.getParent();
-		assertEquals("card 5 1", ((TextView) row.findViewById(R.id.up_context)).getText() + " "
+		assertEquals("card 33 1", ((TextView) row.findViewById(R.id.up_context)).getText() + " "
 				+ ((TextView) row.findViewById(R.id.down_context)).getText());
 		assertFalse(button.isEnabled());
 		StartHarness.screenshot(info, "lobby-userinfo-items");
+		BusyChecker.reset();
+		info.findViewById(R.id.messages_user).performClick();
+		Lobby.shows(info.findViewById(R.id.money_text), "$" + GameConfig.formatWithCommas(100 + RoomModule.DOLE));
 	}
 
 	@Test
