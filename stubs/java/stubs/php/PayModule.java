@@ -261,9 +261,8 @@ public class PayModule implements PhpModule {
 	 * relief (RoomModule.DOLE). The reply holds his money after it (mmoney) and the card (ddcard).
 	 */
 	private JSONObject useProperty(int ddcard, PhpStubServer.User user) throws JSONException {
-		boolean owned = user != null && cards(cardsBought, user.mid).remove(Integer.valueOf(ddcard));
+		boolean owned = user != null && useCard(user.mid, ddcard);
 		if (owned) {
-			cards(cardsUsed, user.mid).add(ddcard);
 			user.mmoney += ddcard == 33 ? RoomModule.DOLE : 0;
 		}
 		return new JSONObject().put("result", owned ? 1 : 0).put("desc", owned ? "used" : "not owned")
