@@ -66,6 +66,8 @@ public class LobbyModule implements PhpModule {
 	public final List<String> feedback = Collections.synchronizedList(new ArrayList<String>());
 	/** Support's replies (Feedback.mGetFeedback "rptitle"): fid to text; a feedback with none has "". */
 	public final java.util.Map<Integer, String> feedbackReplies = new java.util.concurrent.ConcurrentHashMap<Integer, String>();
+	/** Whether the server refuses feedback: Feedback.sendFeedBack then stores nothing and answers fid 0. */
+	public volatile boolean feedbackRefused;
 	/**
 	 * Rooms of the room list (Tables.getGameZoneTables of a field, Tables.getTablesInfo). Empty: the table
 	 * stand-in's quick-start table and a full one in the junior field (where the start chips lead, as a quick
@@ -683,6 +685,9 @@ public class LobbyModule implements PhpModule {
 		});
 		on("Feedback.sendFeedBack", new Reply() {
 			public Object get(PhpStubServer.Call c, PhpStubServer.User u) throws Exception {
+				if (feedbackRefused) {
+					return new JSONObject().put("fid", 0);
+				}
 				feedback.add(c.param.optString("fwords", ""));
 				return new JSONObject().put("fid", feedback.size());
 			}

@@ -70,8 +70,8 @@ public class FeedbackSendCallback implements TaskCallback {
 	}
 
 	/**
-	 * Success is reported as code 0 before the item count is checked, even when the count later
-	 * shows failure.
+	 * Success is reported as code 0 before the fid is checked, even when the fid later shows
+	 * failure.
 	 */
 	@Override
 	public void onSucceed() {
@@ -79,10 +79,9 @@ public class FeedbackSendCallback implements TaskCallback {
 		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 0, true);
 		supportActivity.sendButton.setEnabled(true);
-		int size = supportActivity.helper.feedbackTitles.size();
-		// Only a non-empty result clears the input, restores the default hint and opens the
-		// history with argument 1.
-		if (size > 0) {
+		// Only a positive fid (the one the send wrote just before) clears the input, restores the
+		// default hint and opens the history with argument 1.
+		if (supportActivity.helper.getFeedbackId() > 0) {
 			supportActivity.inputEdit.setText("");
 			supportActivity.inputEdit.setHint(R.string.help_feedbackhint);
 			LanveriaApp.getInstance().showBanner(

@@ -71,8 +71,8 @@ public class SendFeedbackCallback implements TaskCallback {
 	}
 
 	/**
-	 * Success is decided by the item count, not by the callback alone: zero items still shows the
-	 * send-failed message.
+	 * Success is decided by the fid the send wrote just before: only a positive fid counts as
+	 * sent; any other shows the send-failed message.
 	 */
 	@Override
 	public void onSucceed() {
@@ -80,8 +80,7 @@ public class SendFeedbackCallback implements TaskCallback {
 		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 0, true);
 		owner.sendButton.setEnabled(true);
-		int size = owner.helper.feedbackTitles.size();
-		if (size > 0) {
+		if (owner.helper.getFeedbackId() > 0) {
 			owner.inputEdit.setText("");
 			owner.inputEdit.setHint(R.string.help_feedbackhint);
 			// The success text is read through mActivity here, while the failure text comes from
@@ -94,7 +93,7 @@ public class SendFeedbackCallback implements TaskCallback {
 			owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
 					Toast.LENGTH_LONG);
 		}
-		// pickState returns to 0 on success whether or not items came back.
+		// pickState returns to 0 on success whether or not a fid came back.
 		owner.pickState = 0;
 	}
 }

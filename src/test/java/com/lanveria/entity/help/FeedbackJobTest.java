@@ -22,6 +22,7 @@ import com.solratro.PopupTestSupport;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.LobbyModule;
 
@@ -101,6 +103,60 @@ public class FeedbackJobTest {
 		// the new one not answered yet: the hint under it
 		assertEquals(help.getString(R.string.help_question_hint), text(history, 1));
 		StartHarness.screenshot(help, "lobby-help-feedback");
+	}
+
+	/** The stand-in as a new player finds it: no feedback, none refused, no calls of an earlier test. */
+	@After
+	public void forgetFeedback() {
+		LobbyModule.last.feedback.clear();
+		LobbyModule.last.feedbackReplies.clear();
+		LobbyModule.last.feedbackRefused = false;
+		StartHarness.server.received.clear();
+	}
+
+	@Test
+	public void aNewPlayersFirstFeedbackIsSentAndOpensTheHistory() throws Exception {
+		final HelpTabActivity help = sends("I lost my chips");
+		assertEquals(help.getString(R.string.help_send_succeed), banner());
+		assertEquals("", ((EditText) help.findViewById(R.id.editinfo)).getText().toString());
+		// the history opened with it, not answered yet
+		final ListView history = (ListView) help.findViewById(R.id.historylist);
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return history.getAdapter().getCount() == 2;
+			}
+		});
+		assertEquals("I lost my chips", text(history, 0));
+		assertEquals(help.getString(R.string.help_question_hint), text(history, 1));
+	}
+
+	@Test
+	public void aRefusedFeedbackIsToldFailedAndStaysInTheField() throws Exception {
+		// a player with an earlier feedback, whose next one the server refuses
+		LobbyModule.last.feedback.add("Where are my chips?");
+		LobbyModule.last.feedbackRefused = true;
+		final HelpTabActivity help = sends("The table froze");
+		assertEquals(help.getString(R.string.help_send_defeat), banner());
+		assertEquals("The table froze", ((EditText) help.findViewById(R.id.editinfo)).getText().toString());
+	}
+
+	/** Hall, more, help, feedback: the text written and sent, till the send button is back. */
+	private static HelpTabActivity sends(String words) throws Exception {
+		final HelpTabActivity help = Lobby.fromMore(LotteryPopupTest.hall(), R.id.fun_help, HelpTabActivity.class);
+		PopupTestSupport.press(help.findViewById(R.id.user_feedback));
+		((EditText) help.findViewById(R.id.editinfo)).setText(words);
+		PopupTestSupport.press(help.findViewById(R.id.simit_info_btn));
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return StartHarness.server.calls("Feedback.sendFeedBack").size() == 1 && help.findViewById(R.id.simit_info_btn).isEnabled();
+			}
+		});
+		return help;
+	}
+
+	/** The text of the last banner shown. */
+	private static String banner() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.banner_title)).getText().toString();
 	}
 
 	/** The text of the history's row at that position. */
