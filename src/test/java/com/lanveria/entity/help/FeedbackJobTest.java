@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +25,7 @@ import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
@@ -101,6 +107,47 @@ public class FeedbackJobTest {
 		// the new one not answered yet: the hint under it
 		assertEquals(help.getString(R.string.help_question_hint), text(history, 1));
 		StartHarness.screenshot(help, "lobby-help-feedback");
+	}
+
+	@Test
+	public void aFingerBringsTheOldestFeedbacksReplyOnTheScreen() throws Exception {
+		// three feedbacks, support has answered the oldest
+		LobbyModule.last.feedback.clear();
+		LobbyModule.last.feedbackReplies.clear();
+		LobbyModule.last.feedback.addAll(Arrays.asList("Where are my chips?", "The table froze", "No sound"));
+		LobbyModule.last.feedbackReplies.put(1, "They are back in your account");
+		HelpTabActivity help = Lobby.fromMore(LotteryPopupTest.hall(), R.id.fun_help, HelpTabActivity.class);
+		PopupTestSupport.press(help.findViewById(R.id.user_feedback));
+		ListView history = (ListView) help.findViewById(R.id.historylist);
+		Lobby.shows(history, "No sound");
+		// a finger drags the list, where the screen shows it, from its bottom to its top, a few times over
+		View window = help.getWindow().getDecorView();
+		Rect seen = new Rect();
+		for (int drag = 0; drag < 3; drag++) {
+			history.getGlobalVisibleRect(seen);
+			long t = SystemClock.uptimeMillis();
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.centerX(), seen.bottom - 1, 0));
+			for (int step = 1; step <= 10; step++) {
+				window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * step, MotionEvent.ACTION_MOVE, seen.centerX(),
+						seen.bottom - 1 - step * (seen.height() - 2) / 10f, 0));
+			}
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, seen.centerX(), seen.top + 1, 0));
+			StartHarness.runDueTasks();
+		}
+		// the oldest one's reply, the last row, whole on the screen
+		assertEquals(5, history.getLastVisiblePosition());
+		View reply = history.getChildAt(5 - history.getFirstVisiblePosition());
+		assertEquals("They are back in your account", ((TextView) reply.findViewById(R.id.faq_context)).getText().toString());
+		assertTrue(reply.getGlobalVisibleRect(seen) && seen.height() == reply.getHeight());
+		// and every other view of the page still whole on it
+		ViewGroup page = (ViewGroup) history.getParent();
+		for (int i = 0; i < page.getChildCount(); i++) {
+			View v = page.getChildAt(i);
+			assertTrue(v == history || v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight());
+		}
+		// the class's other tests start from their own history
+		LobbyModule.last.feedback.clear();
+		LobbyModule.last.feedbackReplies.clear();
 	}
 
 	/** The text of the history's row at that position. */
