@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.php.PhpStubServer;
 import stubs.php.RoomModule;
@@ -166,12 +164,12 @@ public class KickCardTest extends TableTestCase {
 		RoomActivity room = PopupTestSupport.quickStart(StartHarness.next(shop, HallActivity.class, 30000), table);
 		LotteryPopupTest.waitFor(() -> MessageManager.getInstance().getMmoney() == RoomModule.BOX_MONEY);
 		PopupTestSupport.press(infoOf(room, RoomState.getInstance().getStateB()).findViewById(R.id.card_use));
-		LotteryPopupTest.waitFor(() -> room.getString(R.string.relieve_getmoney).equals(banner()));
+		LotteryPopupTest.waitFor(() -> room.getString(R.string.relieve_getmoney).equals(PopupTestSupport.banner()));
 		assertEquals(RoomModule.BOX_MONEY + RoomModule.DOLE, me.mmoney);
 		View mine = infoOf(room, RoomState.getInstance().getStateB());
 		assertEquals(room.getString(R.string.userinfo_card_num, 1), ((TextView) mine.findViewById(R.id.card_num)).getText());
 		PopupTestSupport.press(mine.findViewById(R.id.card_use));
-		LotteryPopupTest.waitFor(() -> room.getString(R.string.relieve_money).equals(banner()));
+		LotteryPopupTest.waitFor(() -> room.getString(R.string.relieve_money).equals(PopupTestSupport.banner()));
 		assertEquals(1, server.calls("Gifts.useProperty").size());
 		// back to the hall (the leave popup with the daily tasks' reminder), my items
 		room.onBackPressed();
@@ -182,11 +180,5 @@ public class KickCardTest extends TableTestCase {
 		Lobby.click(info.getWindow().getDecorView(), R.id.user_good);
 		View inUse = Lobby.shows(info.findViewById(R.id.my_goods_list), info.getString(R.string.market_useing));
 		assertEquals("card 33", ((TextView) ((View) inUse.getParent()).findViewById(R.id.up_context)).getText());
-	}
-
-	/** The text of the last banner shown. */
-	private static String banner() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : ((TextView) t.getView().findViewById(R.id.banner_title)).getText().toString();
 	}
 }

@@ -17,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorraro.RoomActivity;
 import com.dorraro.config.port.PortConfig;
@@ -40,6 +42,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.game.GameServer;
@@ -115,6 +118,12 @@ public final class PopupTestSupport {
 		Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(drawn));
 		return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+	}
+
+	/** The text of the last banner shown (null: none). */
+	public static String banner() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.banner_title)).getText().toString();
 	}
 
 	/** The device is on Wi-Fi. */
