@@ -53,6 +53,19 @@ public class KickCardTest extends TableTestCase {
 		return (PlayerInfoPopupWindow) room.getPopupWindow(112);
 	}
 
+	/** The cards bought in the hall's prop shop, one by one; the shop closed, the quick start's room. */
+	private RoomActivity boughtAndSeated(int... cards) throws Exception {
+		HallActivity hall = LotteryPopupTest.hall();
+		Lobby.click(hall.getWindow().getDecorView(), R.id.props_market_lay);
+		NewPropActivityFb shop = StartHarness.next(hall, NewPropActivityFb.class, 30000);
+		LotteryPopupTest.waitFor(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
+		for (int card : cards) {
+			buy(shop, card);
+		}
+		PopupTestSupport.tap(shop.findViewById(R.id.newhuodong_close));
+		return PopupTestSupport.quickStart(StartHarness.next(shop, HallActivity.class, 30000), table);
+	}
+
 	/** In the shop, the row of a card scrolled to and its buy pressed; the success popup's OK. */
 	private static void buy(NewPropActivityFb shop, int card) throws Exception {
 		int row = 0;
@@ -89,15 +102,7 @@ public class KickCardTest extends TableTestCase {
 		freshTable();
 		// his coins on the stand-in: the three cards' price
 		server.findBySitemid(StartHarness.IMEI.substring(0, 9)).mbycoins = 3000;
-		HallActivity hall = LotteryPopupTest.hall();
-		Lobby.click(hall.getWindow().getDecorView(), R.id.props_market_lay);
-		NewPropActivityFb shop = StartHarness.next(hall, NewPropActivityFb.class, 30000);
-		LotteryPopupTest.waitFor(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
-		buy(shop, 37);
-		buy(shop, 37);
-		buy(shop, 33);
-		PopupTestSupport.tap(shop.findViewById(R.id.newhuodong_close));
-		RoomActivity room = PopupTestSupport.quickStart(StartHarness.next(shop, HallActivity.class, 30000), table);
+		RoomActivity room = boughtAndSeated(37, 37, 33);
 		String one = room.getString(R.string.userinfo_card_num, 1);
 		View mine = infoOf(room, RoomState.getInstance().getStateB());
 		assertEquals(room.getString(R.string.userinfo_card_name_self) + " " + one, ((TextView) mine.findViewById(R.id.card_name)).getText()
@@ -154,14 +159,7 @@ public class KickCardTest extends TableTestCase {
 		me.mbycoins = 2000;
 		// quick start puts all his 5000 chips on the table: off it only the sit's gold box, under the limit
 		me.mmoney = 5000;
-		HallActivity hall = LotteryPopupTest.hall();
-		Lobby.click(hall.getWindow().getDecorView(), R.id.props_market_lay);
-		NewPropActivityFb shop = StartHarness.next(hall, NewPropActivityFb.class, 30000);
-		LotteryPopupTest.waitFor(() -> shop.vipList.getAdapter() != null && shop.vipList.getAdapter().getCount() > 0);
-		buy(shop, 33);
-		buy(shop, 33);
-		PopupTestSupport.tap(shop.findViewById(R.id.newhuodong_close));
-		RoomActivity room = PopupTestSupport.quickStart(StartHarness.next(shop, HallActivity.class, 30000), table);
+		RoomActivity room = boughtAndSeated(33, 33);
 		LotteryPopupTest.waitFor(() -> MessageManager.getInstance().getMmoney() == RoomModule.BOX_MONEY);
 		PopupTestSupport.press(infoOf(room, RoomState.getInstance().getStateB()).findViewById(R.id.card_use));
 		LotteryPopupTest.waitFor(() -> room.getString(R.string.relieve_getmoney).equals(PopupTestSupport.banner()));
