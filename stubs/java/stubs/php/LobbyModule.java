@@ -793,7 +793,7 @@ public class LobbyModule implements PhpModule {
 		for (final String tab : new String[] { "ta", "tb" }) {
 			server.on("/emotion/" + name + tab + ".png", new PhpStubServer.Handler() {
 				public Object handle(PhpStubServer.Call call) throws Exception {
-					return png(60, tab.equals("ta") ? 0xFFE08000 : 0xFFFFD000, 0);
+					return tabIcon(tab);
 				}
 			});
 		}
@@ -801,8 +801,8 @@ public class LobbyModule implements PhpModule {
 			public Object handle(PhpStubServer.Call call) throws Exception {
 				java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
 				java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes);
-				put(zip, name + "/" + name + "ta.png", png(60, 0xFFE08000, 0));
-				put(zip, name + "/" + name + "tb.png", png(60, 0xFFFFD000, 0));
+				put(zip, name + "/" + name + "ta.png", tabIcon("ta"));
+				put(zip, name + "/" + name + "tb.png", tabIcon("tb"));
 				for (int k = 1; k <= count; k++) {
 					int rgb = java.awt.Color.HSBtoRGB(k / (float) count, 0.8f, 0.9f);
 					put(zip, name + "/" + (400 + k) + "i.png", png(60, rgb, 0));
@@ -818,6 +818,11 @@ public class LobbyModule implements PhpModule {
 		zip.putNextEntry(new java.util.zip.ZipEntry(entry));
 		zip.write(data);
 		zip.closeEntry();
+	}
+
+	/** A pack's tab icon, served and zipped alike: ta orange, tb yellow. */
+	private static byte[] tabIcon(String tab) throws java.io.IOException {
+		return png(60, tab.equals("ta") ? 0xFFE08000 : 0xFFFFD000, 0);
 	}
 
 	/** A plain square of that colour, or (second colour not 0) a strip of two such frames, the second in it. */

@@ -262,8 +262,8 @@ public class PayModule implements PhpModule {
 	 */
 	private JSONObject useProperty(int ddcard, PhpStubServer.User user) throws JSONException {
 		boolean owned = user != null && useCard(user.mid, ddcard);
-		if (owned) {
-			user.mmoney += ddcard == 33 ? RoomModule.DOLE : 0;
+		if (owned && ddcard == 33) {
+			user.mmoney += RoomModule.DOLE;
 		}
 		return new JSONObject().put("result", owned ? 1 : 0).put("desc", owned ? "used" : "not owned")
 				.put("mmoney", user == null ? 0 : user.mmoney).put("ddcard", ddcard);

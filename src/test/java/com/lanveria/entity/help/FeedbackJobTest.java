@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.hall.Lobby;
-import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
@@ -64,9 +63,7 @@ public class FeedbackJobTest {
 		LobbyModule.last.feedbackReplies.put(1, "They are back in your account");
 		// the photo is kept on the SD card before it is sent
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		final HallActivity hall = LotteryPopupTest.hall();
-		final HelpTabActivity help = Lobby.fromMore(hall, R.id.fun_help, HelpTabActivity.class);
-		PopupTestSupport.press(help.findViewById(R.id.user_feedback));
+		final HelpTabActivity help = feedbackPage();
 		// the history under the form: his feedback, and the reply under it
 		final ListView history = (ListView) help.findViewById(R.id.historylist);
 		Lobby.shows(history, "They are back in your account");
@@ -145,10 +142,16 @@ public class FeedbackJobTest {
 		assertEquals("The table froze", ((EditText) help.findViewById(R.id.editinfo)).getText().toString());
 	}
 
+	/** Hall, more, help, its feedback tab. */
+	private static HelpTabActivity feedbackPage() throws Exception {
+		HelpTabActivity help = Lobby.fromMore(LotteryPopupTest.hall(), R.id.fun_help, HelpTabActivity.class);
+		PopupTestSupport.press(help.findViewById(R.id.user_feedback));
+		return help;
+	}
+
 	/** Hall, more, help, feedback: the text written and sent, till the send button is back. */
 	private static HelpTabActivity sends(String words) throws Exception {
-		final HelpTabActivity help = Lobby.fromMore(LotteryPopupTest.hall(), R.id.fun_help, HelpTabActivity.class);
-		PopupTestSupport.press(help.findViewById(R.id.user_feedback));
+		final HelpTabActivity help = feedbackPage();
 		((EditText) help.findViewById(R.id.editinfo)).setText(words);
 		PopupTestSupport.press(help.findViewById(R.id.simit_info_btn));
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
@@ -164,8 +167,7 @@ public class FeedbackJobTest {
 		// three feedbacks, support has answered the oldest
 		LobbyModule.last.feedback.addAll(Arrays.asList("Where are my chips?", "The table froze", "No sound"));
 		LobbyModule.last.feedbackReplies.put(1, "They are back in your account");
-		HelpTabActivity help = Lobby.fromMore(LotteryPopupTest.hall(), R.id.fun_help, HelpTabActivity.class);
-		PopupTestSupport.press(help.findViewById(R.id.user_feedback));
+		HelpTabActivity help = feedbackPage();
 		ListView history = (ListView) help.findViewById(R.id.historylist);
 		Lobby.shows(history, "No sound");
 		// a finger drags the list, where the screen shows it, from its bottom to its top, a few times over
