@@ -1,15 +1,30 @@
 package com.lanveria.entity.help;
 
+import static com.solratro.PopupTestSupport.drawnMiddle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 
+import java.time.Duration;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Help's reading tabs, each touched by a finger on the page the hall's more → help opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +38,40 @@ public class HelpReadingTabsJobTest {
 	@AfterClass
 	public static void stopStandIn() throws Exception {
 		StartHarness.stopServer();
+	}
+
+	@Test
+	public void aFingerTurnsTheTableTipsGuideToItsSecondPage() throws Exception {
+		HelpTabActivity help = tab(R.id.table_tips);
+		ViewPager pager = (ViewPager) help.findViewById(R.id.viewpager);
+		ViewGroup dots = (ViewGroup) help.findViewById(R.id.scrollpoints);
+		// the guide and its first page as wide as help's page, the dots whole and centred under it
+		Rect page = new Rect(), guide = new Rect(), seen = new Rect();
+		help.findViewById(android.R.id.content).getGlobalVisibleRect(page);
+		assertTrue(pager.getGlobalVisibleRect(guide) && guide.left == page.left && guide.right == page.right);
+		assertTrue(help.tableTipsPage.pages.get(0).getGlobalVisibleRect(seen) && seen.left == page.left
+				&& seen.right == page.right);
+		assertTrue(dots.getGlobalVisibleRect(seen) && seen.height() == dots.getHeight() && seen.top >= guide.bottom
+				&& Math.abs(seen.centerX() - page.centerX()) <= 1);
+		int lit = drawnMiddle(dots.getChildAt(0)), unlit = drawnMiddle(dots.getChildAt(1));
+		// a finger swipes across the page, right to left, at the guide's height; the screen's frames settle it
+		View window = help.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.right - 1, guide.centerY(), 0));
+		for (int step = 1; step <= 10; step++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * step, MotionEvent.ACTION_MOVE,
+					page.right - 1 - step * (page.width() - 2) / 10f, guide.centerY(), 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, page.left + 1, guide.centerY(), 0));
+		for (int frame = 0; frame < 60; frame++) {
+			drawnMiddle(window);
+			ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+			StartHarness.runDueTasks();
+		}
+		// the second page in the guide's place, its dot lit
+		assertEquals(1, pager.getCurrentItem());
+		assertTrue(help.tableTipsPage.pages.get(1).getGlobalVisibleRect(seen) && seen.equals(guide));
+		assertTrue(lit != unlit && drawnMiddle(dots.getChildAt(1)) == lit && drawnMiddle(dots.getChildAt(0)) == unlit);
 	}
 
 	/** Hall, more, help, the tab touched. */
