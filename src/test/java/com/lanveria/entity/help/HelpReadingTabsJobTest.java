@@ -2,6 +2,8 @@ package com.lanveria.entity.help;
 
 import static com.solratro.PopupTestSupport.drawnMiddle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -76,6 +78,25 @@ public class HelpReadingTabsJobTest {
 		assertEquals(1, pager.getCurrentItem());
 		assertTrue(help.tableTipsPage.pages.get(1).getGlobalVisibleRect(seen) && seen.equals(guide));
 		assertTrue(lit != unlit && drawnMiddle(dots.getChildAt(1)) == lit && drawnMiddle(dots.getChildAt(0)) == unlit);
+	}
+
+	@Test
+	public void basicPlayTabBringsItsPageBack() throws Exception {
+		HelpTabActivity help = Lobby.fromMore(LotteryPopupTest.hall(), R.id.fun_help, HelpTabActivity.class);
+		View page = help.basicPlayPage.getContentView();
+		assertSame("help opens on basic play's page", help.findViewById(R.id.vg_container), page.getParent());
+		assertTrue(page.isShown());
+		assertEquals(View.VISIBLE, help.findViewById(R.id.base_play_sel).getVisibility());
+		assertEquals(View.INVISIBLE, help.findViewById(R.id.base_play).getVisibility());
+
+		PopupTestSupport.press(help.findViewById(R.id.card_compare));
+		View rule = Lobby.shows(help, help.getString(R.string.compare_card_rule_describle));
+		PopupTestSupport.press(help.findViewById(R.id.base_play));
+		assertFalse("card compare's text is gone", rule.isShown());
+		assertTrue("basic play's page is back", page.isShown());
+		assertEquals(View.VISIBLE, help.findViewById(R.id.base_play_sel).getVisibility());
+		assertEquals(View.INVISIBLE, help.findViewById(R.id.base_play).getVisibility());
+		assertEquals(View.INVISIBLE, help.findViewById(R.id.card_compare_sel).getVisibility());
 	}
 
 	/** Hall, more, help, the tab touched. */
