@@ -99,13 +99,6 @@ public class HelpReadingTabsJobTest {
 		assertEquals(View.INVISIBLE, help.findViewById(R.id.card_compare_sel).getVisibility());
 	}
 
-	/** Hall, more, help, the tab touched. */
-	private static HelpTabActivity tab(int id) throws Exception {
-		HelpTabActivity help = Lobby.fromMore(LotteryPopupTest.hall(), R.id.fun_help, HelpTabActivity.class);
-		PopupTestSupport.press(help.findViewById(id));
-		return help;
-	}
-
 	/** Card compare, then function keys: each page's text stands out from the ground the help page draws behind it. */
 	@Test
 	public void cardCompareAndFunctionKeysReadable() throws Exception {
@@ -133,5 +126,12 @@ public class HelpReadingTabsJobTest {
 			}
 		}
 		return most;
+	}
+
+	/** Hall, more, help, the tab touched. */
+	private static HelpTabActivity tab(int id) throws Exception {
+		HelpTabActivity help = Lobby.fromMore(LotteryPopupTest.hall(), R.id.fun_help, HelpTabActivity.class);
+		PopupTestSupport.press(help.findViewById(id));
+		return help;
 	}
 }
