@@ -263,6 +263,17 @@ public final class PopupTestSupport {
 		StartHarness.runDueTasks();
 	}
 
+	/** A finger drawn across the window from one place to another (its coordinates), in ten moves over 440 ms. */
+	public static void swipe(View window, float fromX, float fromY, float toX, float toY) {
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		for (int step = 1; step <= 10; step++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * step, MotionEvent.ACTION_MOVE,
+					fromX + step * (toX - fromX) / 10f, fromY + step * (toY - fromY) / 10f, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, toX, toY, 0));
+	}
+
 	private static String name(View v) {
 		return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
 	}

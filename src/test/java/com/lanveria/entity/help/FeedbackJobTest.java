@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -175,13 +173,7 @@ public class FeedbackJobTest {
 		Rect seen = new Rect();
 		for (int drag = 0; drag < 3; drag++) {
 			history.getGlobalVisibleRect(seen);
-			long t = SystemClock.uptimeMillis();
-			window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.centerX(), seen.bottom - 1, 0));
-			for (int step = 1; step <= 10; step++) {
-				window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * step, MotionEvent.ACTION_MOVE, seen.centerX(),
-						seen.bottom - 1 - step * (seen.height() - 2) / 10f, 0));
-			}
-			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, seen.centerX(), seen.top + 1, 0));
+			PopupTestSupport.swipe(window, seen.centerX(), seen.bottom - 1, seen.centerX(), seen.top + 1);
 			StartHarness.runDueTasks();
 		}
 		// the oldest one's reply, the last row, whole on the screen

@@ -10,9 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,13 +60,7 @@ public class HelpReadingTabsJobTest {
 		int lit = drawnMiddle(dots.getChildAt(0)), unlit = drawnMiddle(dots.getChildAt(1));
 		// a finger swipes across the page, right to left, at the guide's height; the screen's frames settle it
 		View window = help.getWindow().getDecorView();
-		long t = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.right - 1, guide.centerY(), 0));
-		for (int step = 1; step <= 10; step++) {
-			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * step, MotionEvent.ACTION_MOVE,
-					page.right - 1 - step * (page.width() - 2) / 10f, guide.centerY(), 0));
-		}
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, page.left + 1, guide.centerY(), 0));
+		PopupTestSupport.swipe(window, page.right - 1, guide.centerY(), page.left + 1, guide.centerY());
 		for (int frame = 0; frame < 60; frame++) {
 			drawnMiddle(window);
 			ShadowSystemClock.advanceBy(Duration.ofMillis(16));
