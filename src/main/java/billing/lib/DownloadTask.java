@@ -59,6 +59,8 @@ public abstract class DownloadTask {
      */
     private volatile HttpRequestBase request;
 
+    private volatile boolean cancelled;
+
     /**
      * With stale checking off, a pooled connection the server has closed only shows up as an
      * IOException on execute, which the retry loop then handles.
@@ -118,6 +120,7 @@ public abstract class DownloadTask {
         // Only an exact, case-sensitive "POST" selects POST; null or any other method is sent as
         // GET.
         boolean isPost = pendingRequest.method != null && pendingRequest.method.equals("POST");
+        cancelled = false;
         DownloadResponse res = null;
 
         // Written onto the shared client params, so these timeouts stay in effect until the next
@@ -226,7 +229,7 @@ public abstract class DownloadTask {
                 // Attempts run while retry < retries - 1; with retries of 0 or 1 there is exactly
                 // one attempt, with 3 up to three. response is null when execute itself failed,
                 // and the resulting exception is swallowed below.
-                if (retry < pendingRequest.retries - 1 && !((exception instanceof ServiceError) && ((ServiceError) exception).isFatal())) {
+                if (!cancelled && retry < pendingRequest.retries - 1 && !((exception instanceof ServiceError) && ((ServiceError) exception).isFatal())) {
                     try {
                         response.getEntity().consumeContent();
                         response.getEntity().getContent().close();
@@ -246,6 +249,7 @@ public abstract class DownloadTask {
                     continue;
                 }
 
+                this.request.abort();
                 res = new DownloadResponse(exception);
                 break;
             }
@@ -271,9 +275,10 @@ public abstract class DownloadTask {
 
     /**
      * Only valid once a request has been built, since request is null before that. An aborted
-     * execute surfaces as an IOException and is retried while attempts remain.
+     * execute surfaces as an IOException and is not retried.
      */
     public void cancel() {
+        cancelled = true;
         this.request.abort();
     }
 }
