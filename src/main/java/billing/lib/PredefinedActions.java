@@ -32,7 +32,7 @@ public class PredefinedActions implements Actionable {
     private final List actions;
 
     /**
-     * Created only by the (name, list) constructor; after the Bundle constructor it is null.
+     * Created by both constructors.
      */
     private Map actionMap;
 
@@ -40,6 +40,7 @@ public class PredefinedActions implements Actionable {
         // A missing count reads as 0, which leaves actions null.
         int actionCount = data.getInt("com.fortumo.android.bundle.ACTION_COUNT", 0);
         name = data.getString("com.fortumo.android.bundle.NAME");
+        actionMap = new HashMap();
 
         if (actionCount > 0) {
             actions = new ArrayList();
