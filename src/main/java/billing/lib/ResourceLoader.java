@@ -17,6 +17,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -252,6 +253,7 @@ public class ResourceLoader {
 			// once the file is saved.
 			if (zip.exists()) {
 				currentVersion = version;
+				closeResourceZip();
 				try {
 					resourceZip = new ZipFile(zip);
 					stringCache.clear();
@@ -263,12 +265,25 @@ public class ResourceLoader {
 					// currentVersion is only committed above when the zip opens, and it is
 					// restored here on failure.
 					currentVersion = 131205;
+					stringCache.clear();
+					locale = null;
 				}
 			} else
 				new TranslationDownloader(ctx, version).downloadTranslations();
 		}
 	} 
 	
+	private static void closeResourceZip() {
+		if (resourceZip != null) {
+			try {
+				resourceZip.close();
+			} catch (IOException e) {
+				// doesn't matter.
+			}
+			resourceZip = null;
+		}
+	}
+
 	private static void loadStringFiles(Context ctx, Locale locale){
 		stringFiles.clear();
 		
@@ -331,7 +346,7 @@ public class ResourceLoader {
 	private static InputStream openZipEntry(Context ctx, String zipName,	String name) {
 		String zipPath = ctx.getFilesDir().getAbsolutePath() + File.separator + zipName;
 
-		ZipFile zipFile;
+		final ZipFile zipFile;
 		try {
 			zipFile = new ZipFile(zipPath);
 		} catch (IOException e) {
@@ -345,9 +360,25 @@ public class ResourceLoader {
 
 		if (entry != null) {
 			try {
-				result = zipFile.getInputStream(entry);
+				result = new FilterInputStream(zipFile.getInputStream(entry)) {
+					public void close() throws IOException {
+						try {
+							super.close();
+						} finally {
+							zipFile.close();
+						}
+					}
+				};
 			} catch (IOException e) {
 				result = null;
+			}
+		}
+
+		if (result == null) {
+			try {
+				zipFile.close();
+			} catch (IOException e) {
+				// doesn't matter.
 			}
 		}
 
@@ -368,11 +399,15 @@ public class ResourceLoader {
 		ZipFile zipFile;
 		try {
 			zipFile = new ZipFile(bundleZipPath);
-			for (Enumeration e = zipFile.entries(); e.hasMoreElements();) {
-				final String name = ((ZipEntry) e.nextElement()).getName();
-				if (name.startsWith("xml/") && name.endsWith(".xml")) {
-					targetList.add(name.split(File.separator)[1].split("\\.")[0]);
+			try {
+				for (Enumeration e = zipFile.entries(); e.hasMoreElements();) {
+					final String name = ((ZipEntry) e.nextElement()).getName();
+					if (name.startsWith("xml/") && name.endsWith(".xml")) {
+						targetList.add(name.split(File.separator)[1].split("\\.")[0]);
+					}
 				}
+			} finally {
+				zipFile.close();
 			}
 
 		} catch (IOException e) {
