@@ -38,8 +38,11 @@ public class TranslationDownloader extends DownloadTask {
 		// Overwrites any partial file that an earlier attempt left behind. Applying the version
 		// afterwards reopens it as the resource zip.
 		FileOutputStream outputStream = new FileOutputStream(ResourceLoader.getTranslationFile(context, version), false);
-		copyStream(response.stream, outputStream);
-		outputStream.close();
+		try {
+			copyStream(response.stream, outputStream);
+		} finally {
+			outputStream.close();
+		}
 		Logger.debug("File saved");
 		ResourceLoader.applyTranslationVersion(context, version);
 	}
