@@ -108,6 +108,7 @@ public final class DownloadItemView extends BaseItemView {
 			float baseline = -(fontMetrics.bottom + fontMetrics.top) / 2.0f;
 			canvas.drawText("Download", buttonRect.centerX(), buttonRect
 					.centerY() + baseline, paint);
+			paint.clearShadowLayer();
 			
 		} catch (Throwable e) {
 		}
