@@ -97,7 +97,7 @@ class MissionListTask
                 localMap.put("desc", localJSONObject2.getString("desc"));
                 localMap.put("progress", localJSONObject2.getString("progress"));
                 // Only "props" is optional; any other missing field throws JSONException and stops
-                // the loop, leaving the entries added so far unsorted.
+                // the loop, and the entries added so far are dropped below.
                 localMap.put("props", localJSONObject2.optString("props", ""));
                 localMap.put("reward", localJSONObject2.getString("reward"));
                 
@@ -114,9 +114,11 @@ class MissionListTask
           }
           catch (JSONException e)
           {
-            // A parse failure is only logged; the listener still gets the request result, which
-            // may report success.
+            // A parse failure drops the partial list and is reported to the listener as an error.
             e.printStackTrace();
+            MessageManager.getInstance().getMissionList().clear();
+            MessageManager.getInstance().setMissionLoaded(false);
+            this.phpResult.setErrorMessage("missions parse error");
           }
         }
       }
