@@ -42,6 +42,15 @@ class PlayRewardTask extends BackgroundTask {
 		// result 0 covers failed requests and replies without "result".
 		if (result == 0) {
 			phpResult.setErrorMessage("result is 0");
+			RoomState.getInstance().setBoxCounting(false);
+			RoomState.getInstance().setRewardState(0);
+			if (type == 1) {
+				LanveriaApp.getInstance().showToast(
+						LanveriaApp.getInstance().getString(R.string.net_timeout));
+			} else if (!LanveriaApp.getInstance().isPaused) {
+				LanveriaApp.getInstance().showToast(
+						LanveriaApp.getInstance().getString(R.string.get_bag_fail));
+			}
 		} else {
 			int money = JsonUtil.getInt(retJson, "money", 0);
 			int goodsId = JsonUtil.getInt(retJson, "ddcard", 0);
