@@ -1257,7 +1257,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			// This snapshot is the baseline checkMoneyChange compares against when the player
 			// leaves through onEnterRoom.
 			MessageManager.getInstance().setLastMoney(
-					(int) MessageManager.getInstance().getMmoney());
+					MessageManager.getInstance().getMmoney());
 			// Login type 1 sends only table, user id and key. Any other type also sends the
 			// profile fields.
 			if (SocketConfig.getLoginType() == 1) {
@@ -1825,6 +1825,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 
 			if (batteryReceiver != null) {
 				unregisterReceiver(batteryReceiver);
+				batteryReceiver = null;
 			}
 			SeatManager.getInstance().setText("", false);
 			LanveriaApp.getInstance().releaseDialogHelper();
@@ -1849,6 +1850,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	protected void onRestart() {
 		super.onRestart();
 		LanveriaApp.getInstance().cancelNotification(1);
+		WakeLockHelper.acquireWakeLock(this, 1);
 	}
 
 	@Override
@@ -1906,7 +1908,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 	protected void onStop() {
 		super.onStop();
 		unregisterListeners();
-		// Releases the wake lock taken in onCreate.
+		// Releases the wake lock taken in onCreate or onRestart.
 		WakeLockHelper.releaseWakeLock();
 		if (BankruptCallback.purchaseRevealed) {
 			StatUploader.endTimedRecord(11134, false);
@@ -1929,6 +1931,10 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		active = false;
 		if (loadingHelper != null) {
 			loadingHelper.release();
+		}
+		if (batteryReceiver != null) {
+			unregisterReceiver(batteryReceiver);
+			batteryReceiver = null;
 		}
 		// Stops the clock posted every TICK_MS from onCreate.
 		mHandler.removeCallbacks(clockRunnable);
