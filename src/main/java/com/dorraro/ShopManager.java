@@ -132,6 +132,7 @@ public class ShopManager extends MatchInfoLoader {
 	public void stopRefreshTimer() {
 		if (timer != null) {
 			timer.cancel();
+			timer = null;
 		}
 	}
 
