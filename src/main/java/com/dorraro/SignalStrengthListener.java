@@ -27,6 +27,7 @@ class SignalStrengthListener extends PhoneStateListener {
 		super.onSignalStrengthsChanged(signalStrength);
 
 		// GSM asu to dBm: asu 20 gives -113 + 40 = -73 dBm, which falls in level 7.
+		if (signalStrength.getGsmSignalStrength() == 99) return;
 		int strengthDbm = (-113 + 2 * signalStrength.getGsmSignalStrength());
 		if (strengthDbm > -110 && strengthDbm < -95)//弱
 		{
@@ -44,9 +45,9 @@ class SignalStrengthListener extends PhoneStateListener {
 		{
 			SignalLevelConfig.selectedIndex = 7;
 		}
-		else if (strengthDbm > -65)//强
+		else if (strengthDbm >= -65)//强
 		{
-			// Exactly -65 matches no branch, and neither does -110 or lower, so signalLevel keeps
+			// -110 or lower matches no branch, so signalLevel keeps
 			// its previous value.
 			SignalLevelConfig.selectedIndex = 8;
 		}
