@@ -100,12 +100,15 @@ public class ChipInAnimation extends RoomAnimation {
                         SeatInfo seatInfo = SeatManager.getInstance().getPlayer(id);
                         if (seatInfo != null) {
                             synchronized (seatInfo) {
+                                seatInfo.setMoney(endState);
                                 seatInfo.setExpireTime(cardsKey);
                             }
                         }
                         done = true;
                     }
-					canvas.drawBitmap(bmpCard, toX, toY - (5 * i), null);
+					if(bmpCard!=null){
+						canvas.drawBitmap(bmpCard, toX, toY - (5 * i), null);
+					}
                 }
             }
             if (done) {
