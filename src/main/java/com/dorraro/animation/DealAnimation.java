@@ -86,7 +86,7 @@ public class DealAnimation extends RoomAnimation {
         // nothing is drawn between steps.
         if (drawPending) {
             matrix.setScale(scale,scale);
-            matrix.setTranslate(currentX,currentY);
+            matrix.postTranslate(currentX,currentY);
             canvas.drawBitmap(cardToDeal, matrix, null);
             drawPending = false;
         }
