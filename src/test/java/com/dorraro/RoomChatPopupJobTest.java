@@ -52,7 +52,7 @@ public class RoomChatPopupJobTest extends TableTestCase {
 		pages.get(0).performItemClick(null, 0, 0);
 		final ExpressionGIFView gif = ReflectionHelpers.getField(ExpressionGIFView.getManager(room), "gifView");
 		// The GIF decodes and plays through, which frees the view for the next expression.
-		PopupTestSupport.await(() -> ReflectionHelpers.getField(gif, "decoder") != null && !gif.playing);
+		PopupTestSupport.await(() -> ReflectionHelpers.getField(gif, "bounds") != null && !gif.playing);
 		assertTrue(table.received.contains("0x1026"));
 	}
 }

@@ -184,6 +184,7 @@ public class ExpressionGIFView extends View implements ResultCallback {
 							else
 							{
 								SeatManager.getInstance().addAnimation(new GifFlyAnimation(decoder, bounds,seat,gid));
+								decoder = null;
 								ExpressionManager.expressionReady = true;
 								playing = false;
 							}
@@ -196,6 +197,7 @@ public class ExpressionGIFView extends View implements ResultCallback {
 								if (decoder.getFrameCount() > 1) 
 								{
 									SeatManager.getInstance().addAnimation(new GifFlyAnimation(decoder, bounds,seat,gid));
+									decoder = null;
 									ExpressionManager.expressionReady = true;
 									playing = false;
 								}
@@ -216,6 +218,7 @@ public class ExpressionGIFView extends View implements ResultCallback {
 								if (decoder.getFrameCount() > 1) 
 								{
 									SeatManager.getInstance().addAnimation(new GifFlyAnimation(decoder, bounds,seat,gid));
+									decoder = null;
 									ExpressionManager.expressionReady = true;
 									playing = false;
 								}
