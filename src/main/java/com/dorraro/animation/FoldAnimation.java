@@ -82,10 +82,10 @@ public class FoldAnimation extends RoomAnimation {
             // 100 ms in.
             elapsed = nowTime - startTime - i * frameDelay;
 
-            // A card that has not started yet is skipped. finished is set once card 0 reaches 800
-            // ms, while card 1 is still at 600 ms.
+            // A card that has not started yet is skipped. finished is set once the last card
+            // reaches 800 ms.
             if (elapsed < 0 || elapsed >= duration) {
-                if (elapsed >= duration) {
+                if (elapsed >= duration && i == FRAME_COUNT - 1) {
                     finished = true;
                 }
                 continue;
