@@ -160,10 +160,10 @@ public class GifFlyAnimation2 extends RoomAnimation {
                         }
                     }
             // When the flight ends, the owner's in-place animation is queued and the flight
-            // decoder is freed. The owner must still be set at this point.
+            // decoder is freed. Nothing is queued once the owner has been dropped.
             if (tp >= 1000) {
                 finished = true;
-                if(owner.flyAnimation != null) {
+                if(owner != null && owner.flyAnimation != null) {
                     SeatManager.getInstance().addAnimation(owner.flyAnimation);
                     decoder.free();
                     decoder=null;
