@@ -69,7 +69,7 @@ public class WinEffectAnimation extends RoomAnimation {
         this.prevFrameTime = this.frameTime;
         this.frameTime = System.currentTimeMillis();
         Bitmap bitmap = BitmapLoader.getInstance().getScaledBitmap(R.drawable.new_youwin, this.bannerWidth, this.bannerHeight);
-        if(this.alpha > 0 && this.alpha <= 220) {
+        if(this.alpha >= 0 && this.alpha <= 220) {
             // Alpha rises by 250 per fadeDuration. A 16 ms frame adds 16 * 250 / 800 = 5.
             this.alpha = (int)((long)this.alpha + (this.frameTime - this.prevFrameTime) * 250L / this.fadeDuration);
             if(this.alpha > 250) {
