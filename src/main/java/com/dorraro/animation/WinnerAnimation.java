@@ -79,7 +79,7 @@ public class WinnerAnimation extends RoomAnimation {
 
 		Bitmap win_star = null;
 		win_star = BitmapLoader.getInstance().getScaledBitmap(
-				starResources[0], starWidth, starHeight);
+				starResources[Math.max(frame - 2, 0)], starWidth, starHeight);
 		if (time < durationMs) {
 			// 状态为播放动画期间
 			if (time > (frameInterval * frame)) {
@@ -87,9 +87,9 @@ public class WinnerAnimation extends RoomAnimation {
 				win_star = BitmapLoader.getInstance().getScaledBitmap(
 						starResources[frame - 1], starWidth, starHeight);
 				frame++;
-				if (win_star != null && !win_star.isRecycled()) {
+			}
+			if (win_star != null && !win_star.isRecycled()) {
 				canvas.drawBitmap(win_star, left, top, null);
-				}
 			}
 		} else {
 			// 动画播放完毕。将finished=true
