@@ -173,7 +173,7 @@ public class EmotionAnimation {
 					loopCount--;
 				}
 			}else{
-				offsetX = SignalLevelConfig.chipAreaWidth - totalWidth;
+				offsetX = posX + SignalLevelConfig.chipAreaWidth - totalWidth;
 			}
 		}
 		canvas.save();
