@@ -55,7 +55,9 @@ public class EmotionManager {
 
 		// Sorts in place and returns the same list, not a copy.
 		Comparator comp = new PagePositionComparator(this);
-		Collections.sort(emotions, comp);
+		synchronized (lock) {
+			Collections.sort(emotions, comp);
+		}
 		return emotions;
 	}
 
