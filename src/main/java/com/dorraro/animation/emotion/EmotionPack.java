@@ -74,7 +74,7 @@ public class EmotionPack implements EmotionPackSource{
 	}
 
 	/**
-	 * Each call rebuilds the drawable list, and through getDrawables it appends to pageIndexes
+	 * Each call rebuilds the drawable list, and through getDrawables it rebuilds pageIndexes
 	 * again.
 	 */
 	public int getPageCount() {
@@ -173,6 +173,7 @@ public class EmotionPack implements EmotionPackSource{
 			loadDrawables();
 		}
 		ArrayList<Drawable> drawables = new ArrayList<Drawable>();
+		pageIndexes.clear();
 		int count = 0;
 		for (String key : drawableMap.keySet()) {
 			// Keys ending in "i" are emotions. Every "i" is stripped and the rest is parsed, so
