@@ -294,6 +294,7 @@ public class SitDownAnimation extends RoomAnimation {
 				}
 				RoomState.getInstance().setVisible(true);
 				finished = true;
+				return;
 			}
 			for (int i = 1; i < 10; i++) {
 				SeatInfo seat = SeatManager.getInstance().getPlayer(i);
