@@ -44,14 +44,15 @@ class UseSaveTask extends BackgroundTask{
 		  post.execute(phpResult, "Bankrupt.useSave", data,15000);
 	      if(phpResult.resultCode==0){
 	    	  try {
-				// On a JSON error it is only logged, code stays 0, and the callback may still
-				// report success while the manager holds the previous or a partial result.
+				// On a JSON error it is logged and the result code is set to a failure,
+				// so the callback does not report success.
 				JSONObject o=phpResult.json;
 				  JSONObject obj=o.getJSONObject("ret");
 				  manager.parseUseResult(obj);
 				 
 			} catch (JSONException e) {
 				AppLog.logErrorException(this, e);
+				phpResult.resultCode=-3;
 			}
 	    	  
 	      }else {
