@@ -174,7 +174,7 @@ public class ChipFormatter {
 		    	if(strs[1].length()>0){
 		    		    if(String.valueOf(strs[1].charAt(0)).matches("\\d")){		
 		 		 if(strs[1].charAt(0)>='5'){
-		 	    	strs[0]=String.valueOf(NumberUtil.getInt(strs[0])+1);
+		 	    	strs[0]=String.valueOf(NumberUtil.getInt(strs[0].replace(",", ""))+1).replaceAll(THOUSANDS_SEPARATOR_REGEX, "$1,");
 		 		    }  }	
 		 			    strs[1] =strs[1].replaceAll("\\d*","");
 		    	}
