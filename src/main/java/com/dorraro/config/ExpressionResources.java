@@ -26,11 +26,14 @@ public class ExpressionResources {
     public static final int ITEM_SPACING  = 30;
 
     /**
-     * This is null until getLanguages() fills it, and after that it is never rebuilt. A gender
-     * change or a context that becomes available later does not alter the cached phrases. Because
+     * This is null until getLanguages() fills it. It is rebuilt when the gender changes or when it
+     * was built while no context was available. Because
      * the field is public and non-final, anything that sets it back to null forces a rebuild.
      */
     public static String[] cachedLanguages = null;
+
+    // Gender that cachedLanguages was built for. No initializer, so the static block cannot be undone.
+    private static String cachedGender;
 
     /**
      * 表情按钮资源
@@ -119,7 +122,10 @@ public class ExpressionResources {
         // This is a lazy check with no locking. Two threads that both see null could each build an
         // array, and the last one to write wins. Both arrays are filled the same way, so callers
         // only differ in which instance they hold.
-        if (cachedLanguages == null) {
+        String gender = MessageManager.getInstance().getGender();
+        boolean genderChanged = gender == null ? cachedGender != null : !gender.equals(cachedGender);
+        if (cachedLanguages == null || cachedLanguages[0] == null || genderChanged) {
+            cachedGender = gender;
             cachedLanguages = buildLanguages();
         }
         return cachedLanguages;
@@ -130,14 +136,14 @@ public class ExpressionResources {
         // set. Callers may rely on this length. Adding a phrase means growing this array and both
         // branches together.
         String[] result = new String[15];
-        // The gender is read once, when the list is first built. Only the exact string "1" selects
+        // The gender is read each time the list is built. Only the exact string "1" selects
         // the woman phrase set. Any other value, including null or "0", falls through to the man
         // set.
         String roomModleGender = MessageManager.getInstance().getGender();
         if ("1".equals(roomModleGender)) {
             // An entry here can be null if LanveriaApp has no context at the moment of building. That
-            // happens if the class loads before the context is set. Because the array is cached,
-            // such nulls stay for the life of the process.
+            // happens if the class loads before the context is set. getLanguages() then rebuilds
+            // the array on a later call.
             result[0] = getStringResource(R.string.common_language_1_woman);
             result[1] = getStringResource(R.string.common_language_2_woman);
             result[2] = getStringResource(R.string.common_language_3_woman);
@@ -281,7 +287,7 @@ public class ExpressionResources {
                 icon = ExpressionResources.expressionIcons[26];
                 break;
             case 27:
-                icon = ExpressionResources.expressionIcons[27];
+                icon = 27 < ExpressionResources.expressionIcons.length ? ExpressionResources.expressionIcons[27] : 0;
                 break;
             // Code 30 belongs to the happy-baby set, not the base set. It uses the plain n - 1
             // index, so 30 gives happybabyIcons[29], which is happybaby30. getExpressionCode maps
