@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Decodes an animated GIF on its own thread. The callback hears onResult(true, 1) when the first
@@ -31,6 +32,7 @@ public class GifDecoder extends Thread {
 	private int[] lastPixels;
 
 	private int ix, iy, iw, ih;
+	private int lrx, lry, lrw, lrh;
 	private boolean lctFlag;
 	private boolean interlace;
 	private int lctSize;
@@ -71,10 +73,13 @@ public class GifDecoder extends Thread {
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				byte[] buf = new byte[4096];
 				int n;
-				while ((n = in.read(buf)) > 0) {
-					bytes.write(buf, 0, n);
+				try {
+					while ((n = in.read(buf)) > 0) {
+						bytes.write(buf, 0, n);
+					}
+				} finally {
+					in.close();
 				}
-				in.close();
 				data = bytes.toByteArray();
 			}
 			ok = data != null && readHeader() && readContents();
@@ -256,6 +261,10 @@ public class GifDecoder extends Thread {
 			act[transIndex] = save;
 		}
 		lastDispose = dispose;
+		lrx = ix;
+		lry = iy;
+		lrw = iw;
+		lrh = ih;
 		dispose = 0;
 		transparency = false;
 		delay = 0;
@@ -266,8 +275,14 @@ public class GifDecoder extends Thread {
 
 	private int[] setPixels() {
 		int[] dest = new int[width * height];
-		if (lastPixels != null && lastDispose > 0 && lastDispose != 2) {
+		if (lastPixels != null && lastDispose > 0) {
 			System.arraycopy(lastPixels, 0, dest, 0, dest.length);
+			if (lastDispose == 2) {
+				for (int y = lry; y < lry + lrh && y < height; y++) {
+					int k = y * width;
+					Arrays.fill(dest, k + Math.min(lrx, width), k + Math.min(lrx + lrw, width), 0);
+				}
+			}
 		} else if (lastPixels != null && lastDispose == 0) {
 			System.arraycopy(lastPixels, 0, dest, 0, dest.length);
 		}
