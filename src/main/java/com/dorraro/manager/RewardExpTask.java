@@ -27,9 +27,9 @@ class RewardExpTask extends BackgroundTask {
 
 	@Override
 	public void onAfterUIRun() {
-		// UI effects run only in test mode after a successful request. The exp total may already
+		// UI effects run only after a successful request. The exp total may already
 		// have been raised in onThreadRun even when this returns early.
-		if (!LanveriaApp.getInstance().isTestMode() || phpResult.resultCode != 0)
+		if (phpResult.resultCode != 0)
 		{
 			return;
 		}
