@@ -10,6 +10,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
@@ -25,6 +26,8 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.Renderer;
 import com.lanveria.common.utils.Prefs;
+import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
@@ -61,6 +64,28 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		PopupTestSupport.await(() -> table.chipsOf(mid) != chips);
 		assertEquals(1000L, table.chipsOf(mid));
 		assertEquals(money - (1000L - chips), server.users.get(mid).mmoney);
+	}
+
+	/** Quick start from the hall to a table whose nine seats are all taken: auto-sit finds no seat and tells him so. */
+	@Test
+	@LazyApplication(LazyLoad.ON)
+	public void quickStartAtAFullTableTellsThePlayerTheSeatsAreTaken() throws Exception {
+		server = StartHarness.startServer();
+		table = PopupTestSupport.startTable(server, new GameServer(1, 50, 1000, 4000, 0));
+		table.handDelayMs = 60000;
+		for (int seat = 1; seat <= GameServer.SEATS; seat++) {
+			table.addBot(900000 + seat, "Bot" + seat, seat, 2000L);
+		}
+		ReflectionHelpers.setStaticField(MessageManager.class, "instance", null);
+		PopupTestSupport.freshRoomState();
+		HallActivity hall = LotteryPopupTest.hall();
+		PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
+		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
+		RuntimeEnvironment.setQualifiers("+land");
+		room.onConfigurationChanged(room.getResources().getConfiguration());
+		PopupTestSupport.await(() -> room.getPopupWindow(104) != null && room.getPopupWindow(104).isPopupWindowShow());
+		Lobby.shows(room.getPopupWindow(104).getPopupWindowContentView(), room.getString(R.string.room_sit_failed_message1));
+		assertEquals(0, table.seatOf(MessageManager.getInstance().getMid()));
 	}
 
 	/**

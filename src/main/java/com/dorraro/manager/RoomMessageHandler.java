@@ -2730,7 +2730,7 @@ public class RoomMessageHandler {
 					roomActivity.showBuyInInsufficient();
 				}
 				// With result 2 the message stays empty, and only the charge popup shows.
-				if (result != 0 && !message.equals("")) {
+				if (!message.equals("")) {
 					new SitFailedTask(this, 125, message).post();
 				}
 			}
