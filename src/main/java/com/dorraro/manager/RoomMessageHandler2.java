@@ -150,7 +150,6 @@ public class RoomMessageHandler2 {
 				seat.setUid(uid);
 				seat.setUserId(seatID);
 				seat.setChips(chips);
-				seat.setChips(0L);
 				seat.setName(userName);
 
 				if (avatarURL == null || avatarURL.equals("") == true)
