@@ -353,7 +353,7 @@ public class RoomMessageProcessor {
 					
 					if (fuid != 0 && tuid != 0)
 					{
-						showAddFriendRequest(seatId, toSeatId, fuid, tuid, "");
+						showAddFriendRequest(fromSeatId, toSeatId, fuid, tuid, "");
 					}
 				}
 			} catch (JSONException e) {
@@ -369,7 +369,8 @@ public class RoomMessageProcessor {
 				String tname = JsonUtil.getString(root, "tname", "");
 				if(tSeatID == RoomState.getInstance().getStateB()) {
 					// ignore senders blacklisted within the last 30 minutes
-					int tuid = SeatManager.getInstance().getPlayer(fSeatID).getUid();
+					SeatInfo fSeat = SeatManager.getInstance().getPlayer(fSeatID);
+					int tuid = fSeat != null ? fSeat.getUid() : 0;
 					Map<Integer, Long> BlackList = MessageManager.getInstance().getBannedUsers();
 					Iterator<Integer> it = BlackList.keySet().iterator();
 					while(it.hasNext()) {
