@@ -129,6 +129,9 @@ public class SeatInfo {
             copy.status = this.status;
             copy.flag = this.flag;
             copy.ready = this.ready;
+            copy.muted = this.muted;
+            copy.blocked = this.blocked;
+            copy.portrait = this.portrait;
             copy.signature = this.signature;
             if(this.title == null) {
                 copy.title = null;
@@ -507,7 +510,7 @@ public class SeatInfo {
         seatNo = -1;
         prevSeatNo = -1;
         online = true;
-        expireTime = 0;
+        setExpireTime(0);
         Arrays.fill(this.positions, -1);
     }
 
@@ -517,8 +520,8 @@ public class SeatInfo {
     public void clearAll() {
         this.userId = 0;
         this.uid = 0;
-        this.lastTime = 0;
-        this.expireTime = 0;
+        setLastTime(0);
+        setExpireTime(0);
         this.money = 0;
         this.avatarBitmap = null;
         this.name = null;
