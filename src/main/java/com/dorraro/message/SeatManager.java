@@ -86,6 +86,9 @@ public class SeatManager {
 
       synchronized (animationLock) {
 
+         for (RoomAnimation ani : animations) {
+            ani.release();
+         }
          animations.clear();
       }
    }
@@ -644,6 +647,7 @@ public class SeatManager {
       synchronized (amountLock) {
          if ((index >= 0) && (index < amounts.size())) {
             amounts.set(index, amount);
+            amountLabels.set(index, ChipFormatter.formatAbbreviated(amount));
          } else {
             AppLog.logErrorWithTrace(this, "index out of size");
          }
