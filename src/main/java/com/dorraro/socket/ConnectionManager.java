@@ -340,6 +340,7 @@ public final class ConnectionManager extends SocketConnection {
 	 */
 	private void ensureHandler() {
 		if (handler == null) {
+			closing = 0;
 			handlerThread = new HandlerThread("SocketHandlerThread");
 			handlerThread.setDaemon(true);
 			handlerThread.start();
@@ -437,10 +438,12 @@ public final class ConnectionManager extends SocketConnection {
 		bodyLength = packet.codec.readShortAt(headBuf, 6);
 		AppLog.logDebugMessage(this, "body length " + bodyLength);
 
-		// For type != 0 the body is not read, and the packet goes to the listener with its header
-		// only. The listener is not checked for null here.
-		if (SocketConfig.type != 0) {
-			listener.onServerPacket(cmd, packet);
+		// For type != 0 a packet without a body goes to the listener with its header only. A
+		// packet with a body is read in full below.
+		if (SocketConfig.type != 0 && bodyLength == 0) {
+			if (listener != null) {
+				listener.onServerPacket(cmd, packet);
+			}
 			return true;
 		}
 		// Accepted body lengths are 0 to 262143 bytes. Anything else means the stream is out of
@@ -554,11 +557,14 @@ public final class ConnectionManager extends SocketConnection {
 		}
 
 		if (hasFlag(FLAG_OPENED)) { // 是否已打开
-			// The reconnect is queued before the packet is re-posted, so the packet is handled
-			// after the reconnect message.
+			// The packet is re-posted only while a reconnect is queued, so it is handled after
+			// that reconnect message. With no reconnect queued, the packet is dropped.
 			if (hasFlag(FLAG_RECONNECT)) { // 是否需要重连
-				postReconnect();
-				sendPacket(pkt);
+				if (handler.hasMessages(3)) {
+					sendPacket(pkt);
+				} else {
+					pkt.recycle();
+				}
 			} else if (isSocketConnected()) { // 是否已连接
 				try {
 					if (SocketConfig.type == 0) {
@@ -647,6 +653,8 @@ public final class ConnectionManager extends SocketConnection {
 		}
 		if (handlerThread != null && !handlerThread.isInterrupted()) {
 			handlerThread.quit();
+			handler = null;
+			handlerThread = null;
 		}
 	}
 
