@@ -129,10 +129,9 @@ public class Packet {
         while (this.tempLength < size) {
             this.tempLength += 1024;
         }
-        this.tempBytes = new byte[(this.buffer.length + this.tempLength)];
-        System.arraycopy(this.buffer, 0, this.tempBytes, 0, this.position);
-        this.buffer = this.tempBytes;
-        this.tempBytes = null;
+        byte[] grown = new byte[(this.buffer.length + this.tempLength)];
+        System.arraycopy(this.buffer, 0, grown, 0, this.position);
+        this.buffer = grown;
     }
 
     private void reset() {
@@ -341,7 +340,7 @@ public class Packet {
             this.readError = true;
             return 0;
         }
-        this.longValue = (long) ((((double) (((long) readInt()) & 4294967295L)) + (((double) ((long) readInt())) * Math.pow(2.0d, 32.0d))));
+        this.longValue = (((long) readInt()) & 4294967295L) | (((long) readInt()) << 32);
         return this.longValue;
     }
 
