@@ -222,7 +222,8 @@ public class PacketDispatcher {
         this.roomStateManager = null;
         this.roomPlayerManager = null;
         this.roomSeatManager = null;
-        this.roomSeatManager = null;
+        this.roomGameManager = null;
         this.roomChatManager = null;
+        this.roomExtraManager = null;
     }
 }
