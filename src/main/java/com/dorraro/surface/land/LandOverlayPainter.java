@@ -509,7 +509,7 @@ public class LandOverlayPainter {
 			paint.setAntiAlias(false);
 			paint.setTextSize(InfoLayout.uiMarkY);
 			paint.setTypeface(Typeface.SERIF);
-			textWidth = 1 + (int) paint.measureText(currentText);
+			textWidth = 1 + (int) paint.measureText(message);
 			if (!currentText.equals(message)) {
 				currentText = message;
 				scrollOffset = 0.0F;
