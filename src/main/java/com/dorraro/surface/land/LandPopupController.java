@@ -58,7 +58,8 @@ class LandPopupController {
 	}
 
 	/**
-	 * Never returns the same index twice in a row. Returns an empty string when tips is null.
+	 * Never returns the same index twice in a row unless there is only one tip. Returns an empty
+	 * string when tips is null.
 	 */
 	private String pickTip() {
 		String tip = "";
@@ -66,7 +67,7 @@ class LandPopupController {
 			int index;
 			do {
 				index = random.nextInt(tips.length);
-			} while (index == lastIndex);
+			} while (index == lastIndex && tips.length > 1);
 			lastIndex = index;
 			tip = tips[index];
 		}
