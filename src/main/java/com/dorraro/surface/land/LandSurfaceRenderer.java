@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.PorterDuff;
 import android.os.SystemClock;
 
 import com.lanveria.common.LanveriaApp;
@@ -82,8 +83,8 @@ public class LandSurfaceRenderer implements Renderer {
 				new ScreenshotShareTask(this, 478, null).post();
 			}
 		} else {
-			// 0x0000 is fully transparent, so the surface is cleared.
-			bitmapCanvas.drawColor(0x0000);
+			// CLEAR mode writes fully transparent pixels, so the surface is cleared.
+			bitmapCanvas.drawColor(0x0000, PorterDuff.Mode.CLEAR);
 		}
 
 	}
