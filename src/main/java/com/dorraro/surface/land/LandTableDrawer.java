@@ -812,11 +812,11 @@ public class LandTableDrawer
             {
                 text = LanveriaApp.getInstance().getString(R.string.quick_start);
             }
-            if (RoomState.getInstance().getPressedButton() == 17)
+            if (bitmap != null && RoomState.getInstance().getPressedButton() == 17)
             {
                 canvas.drawBitmap(bitmap, ButtonLayout.getTableOffsetR(), ButtonLayout.getTableOffsetS(),DrawUtils.getPressedPaint());
             }
-            else
+            else if (bitmap != null)
             {
                 canvas.drawBitmap(bitmap, ButtonLayout.getTableOffsetR(), ButtonLayout.getTableOffsetS(),DrawUtils.getNormalPaint());
             }
