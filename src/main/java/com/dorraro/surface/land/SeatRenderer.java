@@ -252,7 +252,7 @@ public class SeatRenderer {
         applyStatePaint(actionState, paint);
 
         if (isCurrentUser) {
-            if (selfSeatBitmap != null && !userSeatBitmap.isRecycled()) {
+            if (selfSeatBitmap != null && !selfSeatBitmap.isRecycled()) {
                 canvas.drawBitmap(selfSeatBitmap,
                         getStageXPrimary(stagePos),
                         getStageYSecondary(stagePos),
@@ -767,6 +767,7 @@ public class SeatRenderer {
         CountdownBorderAnimation animation = SeatManager.getInstance().getMainAnimation();
         if (animation != null && animation.finished) {
             SeatManager.getInstance().setMainAnimation(null);
+            animation = null;
         }
 
         if (!RoomState.getInstance().isEnabled() && MatchManager.getInstance().getTurn() <= 0) {
