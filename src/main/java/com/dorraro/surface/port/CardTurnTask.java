@@ -19,6 +19,8 @@ class CardTurnTask implements Runnable {
 				Thread.sleep(90L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 		SurfaceScroller.setTurning(false);
