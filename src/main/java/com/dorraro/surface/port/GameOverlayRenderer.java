@@ -41,8 +41,8 @@ public class GameOverlayRenderer {
 	private float scrollOffset;
 	/**
 	 * Ticker speed is (screen height / 4 + 20) pixels per 6000 ms. For example, an 800 px tall
-	 * screen gives 220 px per 6 s, so a 30 ms frame moves 220*30/6000 = 1 px. Integer division
-	 * drops the remainder, so at that height a frame gap under about 28 ms moves the text 0 px.
+	 * screen gives 220 px per 6 s, so a 30 ms frame moves 220*30/6000 = 1.1 px. Fractional steps
+	 * are kept, so short frame gaps still move the text.
 	 */
 	private  final long scrollPeriod = 6000L;
 	/**
@@ -524,8 +524,8 @@ public class GameOverlayRenderer {
 					canvas.drawText(textArray[1], x + c, y, paint);
 					RoomState.getInstance().scrollTextDone = true;
 				} else {
-                                        int i = (int)(((ScreenUtils2.getScreenHeight()/4) + 20) * ((this.frameTime) - (this.lastFrameTime)));
-					i = (int)(i/scrollPeriod);
+                                        float i = (((ScreenUtils2.getScreenHeight()/4) + 20) * ((this.frameTime) - (this.lastFrameTime)));
+					i = i/scrollPeriod;
 					this.scrollOffset -= i;
 					this.textPath.reset();
 					this.textPath.moveTo(PortConfig.getHudLayout().scoreX, PortConfig.getHudLayout().scoreOffset);
@@ -550,7 +550,7 @@ public class GameOverlayRenderer {
 			paint.setColor(Color.WHITE);
 			paint.setTextSize(PortConfig.getHudLayout().scoreMargin);
 			paint.setTypeface(Typeface.SERIF);
-			this.textWidth = ((int) paint.measureText(this.currentText) + 1);
+			this.textWidth = ((int) paint.measureText(text) + 1);
 
 
 			if (!this.currentText.equals(text)) {
@@ -567,8 +567,8 @@ public class GameOverlayRenderer {
 			if (this.textWidth <= this.maxWidth) {
 				canvas.drawText(this.currentText, x, y, paint);
 			} else {
-				int i = (int) ((ScreenUtils2.getScreenHeight()/4 + 20) *(this.frameTime - this.lastFrameTime));
-				i =(int)(i/this.scrollPeriod);
+				float i = ((ScreenUtils2.getScreenHeight()/4 + 20) *(this.frameTime - this.lastFrameTime));
+				i = i/this.scrollPeriod;
 				this.scrollOffset -= i;
 				this.textPath.reset();
 				this.textPath.moveTo(PortConfig.getHudLayout().scoreX, PortConfig.getHudLayout().scoreOffset);
