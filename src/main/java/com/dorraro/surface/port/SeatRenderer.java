@@ -155,6 +155,7 @@ public class SeatRenderer {
 		paint.setAntiAlias(true);
 		paint.setFakeBoldText(true);
 		paint.setTextSize(textSize);
+		paint.setColorFilter(null);
 	}
 
 	/**
