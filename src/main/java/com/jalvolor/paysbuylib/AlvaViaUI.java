@@ -272,6 +272,8 @@ public class AlvaViaUI extends RelativeLayout {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mOnListenerAlvaVia != null)
+				mOnListenerAlvaVia.error("99");
 		}
 	}
 
