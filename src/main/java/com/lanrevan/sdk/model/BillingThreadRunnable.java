@@ -69,10 +69,9 @@ class BillingThreadRunnable implements Runnable {
                 // loop.
                 if (status.equals("404") || status.equals("201")) {
                     --doQuery;
-                    // This check runs only after a decrement. A starting doQuery of 0 goes
-                    // negative and never equals 0, so polling then continues until the controller
-                    // goes inactive.
-                    if (doQuery == 0) {
+                    // This check runs only after a decrement, so a starting doQuery of 0 ends
+                    // polling after one pending status.
+                    if (doQuery <= 0) {
                         // Retries have been exhausted and the status is still undetermined.
                         if (billing.getMode() == 4) {
                             PaymentController.postMessageWithObject(9, 1, 404, billing);
