@@ -71,8 +71,8 @@ public class MsgPolicy {
 		try {
 			MsgPolicy item = new MsgPolicy();
 			JSONObject root = new JSONObject(pPatternFilter);
-			// Every key is read with a strict getter, so one missing or mistyped field makes the
-			// whole parse return null.
+			// Required keys are read with a strict getter, so one missing or mistyped field makes
+			// the whole parse return null.
 			item.title = root.getString("title");
 			item.adminStatus = root.getInt("admin_status");
 			item.msgPolicyId = root.getLong("msg_policy_id");
@@ -85,11 +85,11 @@ public class MsgPolicy {
 				record.historyId = obj.getLong("history_id");
 				record.title = obj.getString("title");
 				record.content = obj.getString("content");
-				record.apkDetail = obj.getString("apk_detail");
-				record.link = obj.getString("link");
+				record.apkDetail = obj.optString("apk_detail", null);
+				record.link = obj.optString("link", null);
 				// apksize is read as a double, so integer sizes in the JSON are accepted too.
 				record.apkSize = obj.getDouble("apksize");
-				record.imgLink = obj.getString("img_link");
+				record.imgLink = obj.optString("img_link", null);
 				item.historyItems.add(record);
 			}
 			return item;
