@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 
 import com.lanveria.admobile.util.BDebug;
@@ -24,10 +25,11 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 			State wifiState = manager.getNetworkInfo(
 					ConnectivityManager.TYPE_WIFI).getState();
 			boolean isWifiConn = State.CONNECTED == wifiState;
-			// If either getNetworkInfo call returns null, the exception is caught and nothing is
+			// If the wifi getNetworkInfo call returns null, the exception is caught and nothing is
 			// sent.
-			State mobileState = manager.getNetworkInfo(
-					ConnectivityManager.TYPE_MOBILE).getState();
+			NetworkInfo mobileInfo = manager.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE);
+			State mobileState = mobileInfo == null ? null : mobileInfo.getState();
 			// a connecting or connected mobile network counts as online too
 			if (State.CONNECTING == mobileState
 					|| State.CONNECTED == mobileState) {
