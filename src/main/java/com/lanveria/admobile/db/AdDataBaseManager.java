@@ -123,10 +123,11 @@ public class AdDataBaseManager implements IHttpDataReportDao {
 		List<BasicMessageData> msgDatas = new ArrayList<BasicMessageData>();
 		SQLiteDatabase db = helper.getReadableDatabase();
 		db.beginTransaction();
+		Cursor cursor = null;
 		try {
-			// The cursor is never closed and the query has no ORDER BY, so row order is whatever
+			// The query has no ORDER BY, so row order is whatever
 			// SQLite returns.
-			Cursor cursor = db.rawQuery("select * from httpdata", null);
+			cursor = db.rawQuery("select * from httpdata", null);
 			if (cursor != null) {
 				int colNum = cursor.getColumnCount();
 
@@ -173,6 +174,9 @@ public class AdDataBaseManager implements IHttpDataReportDao {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 
 			db.endTransaction();
 			db.close();
