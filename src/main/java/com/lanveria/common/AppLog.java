@@ -304,9 +304,12 @@ public class AppLog {
 					if (File != null) {
 						FileOutputStream output = new FileOutputStream(File,
 								true);
-						output.write(message.getBytes());
-						output.write('\n');
-						output.close();
+						try {
+							output.write(message.getBytes());
+							output.write('\n');
+						} finally {
+							output.close();
+						}
 					}
 				} catch (IOException IOException) {
 				}
