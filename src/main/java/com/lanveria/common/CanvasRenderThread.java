@@ -85,7 +85,7 @@ class CanvasRenderThread extends Thread {
 
 	public void onWindowFocusChanged(boolean hasWindowFocus) {
 		synchronized (this) {
-			focused = true;
+			focused = hasWindowFocus;
 			if (focused) {
 				notify();
 			}
