@@ -54,6 +54,10 @@ class ForcePushScheduler implements TaskCallback {
                         receiver.mContext, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 receiver.alarmManager.cancel(pendingIntent);
+                PendingIntent endPendingIntent = PendingIntent.getBroadcast(
+                        receiver.mContext, 1, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                receiver.alarmManager.cancel(endPendingIntent);
                 String[] startStr = receiver.wfStartTime.split(":");
                 // split never returns null; a value without a colon, empty included, yields fewer
                 // than two parts and falls back to 17:00.
@@ -81,7 +85,7 @@ class ForcePushScheduler implements TaskCallback {
                 calendar.set(Calendar.SECOND, 0);
                 long endTime = calendar.getTimeInMillis();
                 receiver.alarmManager.set(AlarmManager.RTC_WAKEUP, endTime,
-                        pendingIntent);
+                        endPendingIntent);
             }
         }
     }
