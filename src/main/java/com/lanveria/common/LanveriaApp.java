@@ -695,8 +695,12 @@ public class LanveriaApp extends Application {
             // Only status 200 counts as reachable, and every other status returns false. Any
             // exception also yields false, including the one Android raises for network use on the
             // main thread.
-            responseCode = connection.getResponseCode();
-            return responseCode == 200;
+            try {
+                responseCode = connection.getResponseCode();
+                return responseCode == 200;
+            } finally {
+                connection.disconnect();
+            }
         } catch (UnknownHostException e) {
             e.printStackTrace();
             return false;
