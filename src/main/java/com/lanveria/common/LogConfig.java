@@ -68,8 +68,7 @@ public final class LogConfig {
 					deleteFile(name);
 				}
 				
-				writeBitmapFile(bitmap, name);
-				flag = true;
+				flag = writeBitmapFile(bitmap, name);
 			}
 		}
 
