@@ -764,9 +764,9 @@ public class MedalManager {
     }
     
     /**
-     * Returns the shared static list itself, so changes made by callers are seen everywhere.
+     * Returns a copy of the held-medal list, so changes made by callers do not reach it.
      */
     public List<Integer> getRewardedMedals() {
-    	return medalIds;
+    	return medalIds == null ? null : new ArrayList<Integer>(medalIds);
     }
 }
