@@ -44,9 +44,12 @@ public class MemoryProfiler {
 			try {
 				File file = new File(fileName);
 				FileOutputStream output = new FileOutputStream(file, true);
-				output.write(line.getBytes());
-				output.write('\n');
-				output.close();
+				try {
+					output.write(line.getBytes());
+					output.write('\n');
+				} finally {
+					output.close();
+				}
 			} catch (IOException e) {
 
 			}
@@ -106,10 +109,10 @@ public class MemoryProfiler {
 						.getTimeInMillis())).append(CSV_SEPARATOR)
 						.append(formatMemorySize(runtime.maxMemory()))
 						.append(CSV_SEPARATOR)
-						.append(formatMemorySize(Debug
-								.getNativeHeapAllocatedSize()))
+						.append(formatMemorySize(usedMemory))
 						.append(CSV_SEPARATOR)
-						.append(formatMemorySize(usedMemory)).toString());
+						.append(formatMemorySize(Debug
+								.getNativeHeapAllocatedSize())).toString());
 
 	}
 
