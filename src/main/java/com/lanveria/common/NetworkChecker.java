@@ -109,21 +109,25 @@ public class NetworkChecker {
 	 */
 	final byte[] fetchUrl(String urlString) {
 		byte[] ret = null;
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(urlString);
 			URLConnection ucon = url.openConnection();
 			ucon.setReadTimeout(10000);
 
-			HttpURLConnection conn = (HttpURLConnection) ucon;
+			conn = (HttpURLConnection) ucon;
 			conn.setDoInput(true);
 			ret = gunzipStream(conn.getInputStream());
-			conn.disconnect();
 		} catch (MalformedURLException e) {
 			AppLog.logErrorException(this, e);
 		} catch (IOException e) {
 			AppLog.logErrorException(this, e);
 		} catch (FactoryConfigurationError fce) {
 			AppLog.logErrorException(this, fce.getException());
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return ret;
 	}
@@ -132,6 +136,8 @@ public class NetworkChecker {
 	 * Runs on the calling thread before the probe thread starts, so device details are read there.
 	 */
 	private void init() {
+		idcSuccessCount = 0;
+		cdnSuccessCount = 0;
 		pingTotalTime = 0;
 		lossRate = 0;
 		dnsTime = 0;
@@ -189,10 +195,13 @@ public class NetworkChecker {
 				BufferedReader bufReader = new BufferedReader(
 						new InputStreamReader(inputStream));
 				String temp = null;
-				while ((temp = bufReader.readLine()) != null) {
-					response.append(temp);
+				try {
+					while ((temp = bufReader.readLine()) != null) {
+						response.append(temp);
+					}
+				} finally {
+					bufReader.close();
 				}
-				bufReader.close();
 				if (LanveriaApp.getInstance().isTestMode()) {
 					AppLog.logDebugTag("DEBUG",
 							"response = " + response.toString());
@@ -201,6 +210,10 @@ public class NetworkChecker {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return null;
 	}
