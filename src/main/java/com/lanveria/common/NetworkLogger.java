@@ -27,6 +27,13 @@ public class NetworkLogger {
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
 
+	private static String formatNow() {
+		synchronized (dateFormat) {
+			return dateFormat.format(Calendar.getInstance()
+					.getTimeInMillis());
+		}
+	}
+
 	/**
 	 * Totals count from process start, are not stored, and grow only while a card is mounted.
 	 */
@@ -46,16 +53,14 @@ public class NetworkLogger {
 		downTotal += down;
 		appendLine(
 				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
-				dateFormat.format(Calendar.getInstance()
-						.getTimeInMillis())
+				formatNow()
 						+ SEPARATOR
 						+ HTTP_UP_PREFIX
 						+ host
 						+ SEPARATOR + upTotal + SEPARATOR + up);
 		appendLine(
 				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
-				dateFormat.format(Calendar.getInstance()
-						.getTimeInMillis())
+				formatNow()
 						+ SEPARATOR
 						+ HTTP_DOWN_PREFIX
 						+ host
@@ -92,9 +97,12 @@ public class NetworkLogger {
 				File log = new File(file);
 				FileOutputStream fos = new FileOutputStream(
 						log, true);
-				fos.write(text.getBytes());
-				fos.write('\n');
-				fos.close();
+				try {
+					fos.write(text.getBytes());
+					fos.write('\n');
+				} finally {
+					fos.close();
+				}
 			} catch (IOException e) {
 
 			}
@@ -108,8 +116,7 @@ public class NetworkLogger {
 		extraTotalA += event;
 		appendLine(
 				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
-				dateFormat.format(Calendar.getInstance()
-						.getTimeInMillis())
+				formatNow()
 						+ SEPARATOR
 						+ title
 						+ SEPARATOR + extraTotalA + SEPARATOR + event);
@@ -122,8 +129,7 @@ public class NetworkLogger {
 		extraTotalB += event;
 		appendLine(
 				AppLog.getLogDirectory() + File.separator + LOG_FILE_NAME,
-				dateFormat.format(Calendar.getInstance()
-						.getTimeInMillis())
+				formatNow()
 						+ SEPARATOR
 						+ title
 						+ SEPARATOR + extraTotalB + SEPARATOR + event);
