@@ -441,8 +441,8 @@ public class NetworkUtils {
 														: flag == 5 ? 32
 																: flag == 6 ? 64
 																		: flag == 7 ? 128
-																				: flag == 9 ? 512
-																						: flag == 8 ? 256
+																				: flag == 8 ? 512
+																						: flag == 9 ? 256
 																								: 0;
 	}
 }
