@@ -106,7 +106,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
             openActivityIntent,
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        notification.setLatestEventInfo(context, pushMessage, pushMessage, contentIntent);
+        notification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(pushMessage).setWhen(notification.when).setContentTitle(pushMessage).setContentText(pushMessage).setContentIntent(contentIntent).build();
         notification.defaults = Notification.DEFAULT_SOUND;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
