@@ -208,8 +208,8 @@ public class PokerHands {
     int n=52;
     for (int i=0; i<n; i++)
     {
-       // j is drawn from the whole deck on every step, not from i..n-1.
-       int j = r.nextInt(n);
+       // j is drawn from i..n-1 on every step.
+       int j = i + r.nextInt(n - i);
        int temp=deck[i];
        deck[i]=deck[j];
        deck[j]=temp;
@@ -776,7 +776,8 @@ public class PokerHands {
 			return false;
 		}
 		int count = 1;
-		for (int i = startIndex+1; i < startIndex+length; i++) {
+		int end = startIndex+length;
+		for (int i = startIndex+1; i < end; i++) {
 			if (pokercards[i].value==pokercards[i-1].value) {
 				continue;
 			}
@@ -901,7 +902,7 @@ public class PokerHands {
 			}
 		}
 		else {
-			count=1;
+			count=pokercards[i].color==curFlushSuit?1:0;
 			saveStartIndex=i;
 			if (length-i<candidateNum-1) {
 				AppLog.logDebugTag("POKERHANDS", " i = "+i);

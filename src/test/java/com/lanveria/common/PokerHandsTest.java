@@ -39,6 +39,12 @@ public class PokerHandsTest {
 	}
 
 	@Test
+	public void aRunStartingOnAnOffSuitCardLeavesAPlainFlush() {
+		// K-9-8-7-6 of one suit with an off-suit ten: a flush (and a straight), not a straight flush.
+		assertEquals(hands.handTypeNames[5], rank(0x020d, 0x010a, 0x0209, 0x0208, 0x0207, 0x0206, 0x0302));
+	}
+
+	@Test
 	public void fiveCardsOfOneSuitMakeAFlushOrAStraightFlush() {
 		assertEquals(hands.handTypeNames[5], rank(0x0202, 0x0205, 0x0209, 0x020b, 0x020d, 0x0103, 0x0304));
 		assertEquals(hands.handTypeNames[PokerHands.STRAIGHT_FLUSH],
