@@ -67,10 +67,10 @@ public class PokerHands2
     return i;
   }
 
-  public static PokerHands2 getInstance()
+  public static synchronized PokerHands2 getInstance()
   {
     if (instance == null)
-      return new PokerHands2();
+      instance = new PokerHands2();
     return instance;
   }
 
