@@ -152,7 +152,7 @@ public class PokerReceiver extends BroadcastReceiver{
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
 
         String topActivityInfo = null;
-        if (tasks != null) {
+        if (tasks != null && !tasks.isEmpty()) {
             topActivityInfo = tasks.get(0).topActivity.getPackageName();
         }
         if (packageName != null && topActivityInfo != null && topActivityInfo.startsWith(packageName)) {
