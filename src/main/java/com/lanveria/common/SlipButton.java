@@ -107,8 +107,10 @@ public class SlipButton extends View implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE:
 			currentX = event.getX();
 			break;
-		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
+			dragging = false;
+			break;
+		case MotionEvent.ACTION_UP:
 			dragging = false;
 			previousChecked = checked;
 			if (event.getX() >= (onBitmap.getWidth() / 2)) {
