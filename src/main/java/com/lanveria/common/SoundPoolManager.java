@@ -149,6 +149,9 @@ public final class SoundPoolManager {
 		if (soundIds.containsKey(fileName)) {
 			ret = playSoundReturnId(LanveriaApp.getApp(), soundIds.get(fileName).intValue());
 		} else {
+			if (sdkVersion > 8) {
+				playOnLoad = true;
+			}
 			int soundId = soundPool.load(context, fd, priority);
 			if (soundId != 0) {
 				soundIds.put(fileName, soundId);
