@@ -1,5 +1,6 @@
 package com.lanveria.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +23,15 @@ class UpdateBrowserListener implements View.OnClickListener {
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.setClassName("com.android.browser",
 					"com.android.browser.BrowserActivity");
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				intent.setComponent(null);
+				try {
+					activity.startActivity(intent);
+				} catch (ActivityNotFoundException ignored) {
+				}
+			}
 		}
 		activity.finish();
 	}
