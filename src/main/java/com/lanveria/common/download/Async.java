@@ -157,7 +157,7 @@ public class Async extends AsyncTask<String, Integer, String>
 			URL url = new URL(mUrl);
 			DownloadSizeHelper helper = new DownloadSizeHelper();
 			int total = helper.getRemoteLength(mContext, mUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(5000);
 			connection.setRequestMethod("GET");
 			connection.setRequestProperty("Accept", "image/gif, image/jpeg, image/pjpeg, image/pjpeg, application/x-shockwave-flash, application/xaml+xml, application/vnd.ms-xpsdocument, application/x-ms-xbap, application/x-ms-application, application/vnd.ms-excel, application/vnd.ms-powerpoint, application/msword, */*");
@@ -170,7 +170,7 @@ public class Async extends AsyncTask<String, Integer, String>
 			connection.setRequestProperty("Range", "bytes=" + downloadLen + "-" + total);
 			connection.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
 			connection.setRequestProperty("Connection", "Keep-Alive");
-			InputStream inputStream = connection.getInputStream();
+			inputStream = connection.getInputStream();
 
 			byte[] buffer = new byte[1024];
 			int len = -1;
@@ -178,7 +178,7 @@ public class Async extends AsyncTask<String, Integer, String>
 			AppLog.logDebugTag(TAG, "Thread start download from position " + downloadLen);
 			// "rwd" writes content through to storage on every write. The seek continues at the
 			// point where the last attempt stopped.
-			RandomAccessFile raf = new RandomAccessFile(outFile, "rwd");
+			RandomAccessFile raf = randomAccessFile = new RandomAccessFile(outFile, "rwd");
 			raf.seek(downloadLen);
 
 			while ((len = inputStream.read(buffer, 0, 1024)) != -1)
@@ -207,6 +207,7 @@ public class Async extends AsyncTask<String, Integer, String>
 			DownloadState.putProgress(fileName.split("\\.")[0], DownloadState.PROGRESS_FAILED);
 			finished = false;
 			e.printStackTrace();
+			close();
 		}
 		return String.valueOf(position);
 	}
@@ -230,8 +231,8 @@ public class Async extends AsyncTask<String, Integer, String>
 		try
 		{
 			int position = Integer.parseInt(result);
-			// Returns early without renaming when outFile is null or shorter than length.
-			if (outFile == null || length - (int) outFile.length() > 0)
+			// Returns early without renaming when the download failed, or outFile is null or shorter than length.
+			if (!finished || outFile == null || length - (int) outFile.length() > 0)
 			{
 				return;
 			}
