@@ -31,9 +31,9 @@ public class NetworkUtil
                         // result is NET_MOBILE.
                         NetworkInfo wifiNetworkInfo = cm.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
 
-                        // getNetworkInfo returns null on devices without that network type; the
-                        // resulting NullPointerException is caught and NET_NONE is returned.
-                        if (NetworkInfo.State.CONNECTED == wifiNetworkInfo.getState())
+                        // getNetworkInfo returns null on devices without that network type; a
+                        // missing mobile network falls through to the wifi check.
+                        if (wifiNetworkInfo != null && NetworkInfo.State.CONNECTED == wifiNetworkInfo.getState())
                         {
                             nNetworkType = NET_MOBILE;
                         }
