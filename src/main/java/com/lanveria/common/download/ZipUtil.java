@@ -51,11 +51,14 @@ public class ZipUtil {
 						fParent.mkdirs();
 					}
 					FileOutputStream out = new FileOutputStream(f);
-					while ((bytes = zis.read(bs)) != -1) {
-						out.write(bs, 0, bytes);
+					try {
+						while ((bytes = zis.read(bs)) != -1) {
+							out.write(bs, 0, bytes);
+						}
+						zis.closeEntry();
+					} finally {
+						out.close();
 					}
-					zis.closeEntry();
-					out.close();
 				} else if (!f.exists()) {
 					f.mkdirs();
 					zis.closeEntry();
@@ -69,6 +72,7 @@ public class ZipUtil {
 			result = false;
 		} catch (UTFDataFormatException e) {
 			e.printStackTrace();
+			result = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = false;
