@@ -26,7 +26,7 @@ public class UploadConfig {
 
     public static final int NEWBIE_GUIDE = 100007;
 
-    public static final int FEED_LOADING = 100008;
+    public static final int FEED_LOADING = 100027;
 
     public static final int PF_GAMEHALL_LOADING = 100008;
 
