@@ -106,12 +106,14 @@ public class UploadReporter {
      * force uploading logic
      */
     public synchronized void finish() {
-        if (current.params == null) {
+        if (params == null) {
             return;
         }
         StatUploader.addRecord(0, this.toString());
-        sessions.delete(current.sessionId);
-        current = null;
+        sessions.delete(sessionId);
+        if (current == this) {
+            current = null;
+        }
     }
 
     @Override
