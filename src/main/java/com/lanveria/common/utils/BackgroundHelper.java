@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.lanveria.common.LanveriaApp;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -36,6 +37,11 @@ public class BackgroundHelper {
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		Bitmap bitmap = BitmapFactory.decodeStream(input, null, opt);
+		try {
+			input.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		BitmapDrawable drawable = new BitmapDrawable(LanveriaApp.getInstance().getResources(), bitmap);
 		drawable.setColorFilter(colorFilter);
 		view.setBackgroundDrawable(drawable);
@@ -61,6 +67,11 @@ public class BackgroundHelper {
 		opt.inInputShareable = true;
 		// 生成压缩位图
 		Bitmap bitmap = BitmapFactory.decodeStream(input, null, opt);
+		try {
+			input.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		view.setBackgroundDrawable(new BitmapDrawable(LanveriaApp.getInstance().getResources(), bitmap));
 	}
 
@@ -68,16 +79,16 @@ public class BackgroundHelper {
 	 * 回收背景图集
 	 * */
 	public void recycleBackgrounds(View... views) {
-		try {
-			for (View view : views) {
+		for (View view : views) {
+			try {
 				BitmapDrawable bitmap = (BitmapDrawable) view.getBackground();
 				view.setBackgroundResource(0);
 				bitmap.setCallback(null);
 				bitmap.getBitmap().recycle();
 				System.gc();
+			} catch (NullPointerException e) {
+				e.printStackTrace();
 			}
-		} catch (NullPointerException e) {
-			e.printStackTrace();
 		}
 	}
 
