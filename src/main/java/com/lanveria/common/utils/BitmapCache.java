@@ -178,7 +178,7 @@ public class BitmapCache {
 	 */
 	public static void addExpressDownloadHistory(String exressText) {
 		String ex_history = Prefs.getString(userKey(KEY_EXPRESS_DOWNLOAD_HISTORY), "");
-		if (ex_history != null && ex_history != "") {
+		if (ex_history != null && !ex_history.isEmpty()) {
 			String[] ss = ex_history.split(HISTORY_SEPARATOR);
 			for (String s : ss) {
 				if (s.equals(exressText)) {
@@ -202,7 +202,7 @@ public class BitmapCache {
 	 */
 	public static void addExpressIdHistory(String exressId) {
 		String ex_history = Prefs.getString(userKey(KEY_EXPRESS_ID_HISTORY), "");
-		if (ex_history != null && ex_history != "") {
+		if (ex_history != null && !ex_history.isEmpty()) {
 			String[] ss = ex_history.split(HISTORY_SEPARATOR);
 			for (String s : ss) {
 				if (s.equals(exressId)) {
