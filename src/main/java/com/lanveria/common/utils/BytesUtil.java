@@ -3,6 +3,7 @@ package com.lanveria.common.utils;
 import com.lanveria.common.AppLog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
@@ -18,7 +19,7 @@ public class BytesUtil {
 		decompresser.setInput(src);
 		byte[] buf = new byte[1024];
 		// The output starts at the input's size and grows to fit when a chunk would overflow. It
-		// is never trimmed, so inflated data shorter than the input leaves zero bytes at the tail.
+		// is trimmed to the inflated length before it is returned.
 		byte[] result = new byte[src.length];
 		int resultLength = 0;
 		while (!decompresser.finished()) {
@@ -44,7 +45,7 @@ public class BytesUtil {
 			}
 		}
 		decompresser.end();
-		return result;
+		return Arrays.copyOf(result, resultLength);
 	}
 
 	// 压缩
