@@ -59,8 +59,8 @@ class PhpModelTask extends BackgroundTask {
 
 	@Override
 	public void onAfterUIRun() {
-		// Only a null result or code 0 is handled. Any other code, including -5 from onThreadRun,
-		// calls neither onSuccess nor onFailed.
+		// A null result or any non-zero code, including -5 from onThreadRun,
+		// calls onFailed.
 		if (phpResult == null) {
 			// for statistics
 			if(modelClass.getName().contains("Goods")){
@@ -119,6 +119,13 @@ class PhpModelTask extends BackgroundTask {
 					StatUploader.endTimedRecord(10033, true);
 				}
 			}
+		} else {
+			// for statistics
+			if(modelClass.getName().contains("Goods")){
+				StatUploader.endTimedRecord(10033, true);
+			}
+			
+			callback.onFailed();
 		}
 	}
 
