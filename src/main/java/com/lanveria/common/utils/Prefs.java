@@ -776,8 +776,8 @@ public class Prefs {
 					.getSharedPreferences(soundPrefsName, Context.MODE_PRIVATE);
 				result = new SoundInfo();
 				result.svVersion = temp.getString(buildKey(key, serverModifiedSuffix), emptyValue);
-				result.duration = temp.getLong(buildKey(key, clientModifiedSuffix), 0);
-				result.time = temp.getLong(buildKey(key, durationSuffix), 0);
+				result.duration = temp.getLong(buildKey(key, durationSuffix), 0);
+				result.time = temp.getLong(buildKey(key, clientModifiedSuffix), 0);
 			}
 		}
 		return result;
