@@ -67,7 +67,7 @@ public class SoftCache {
 		return v;
 	}
 
-	public static SoftCache getInstance() {
+	public static synchronized SoftCache getInstance() {
 		if (instance != null) {
 			return instance;
 		}
@@ -141,7 +141,9 @@ public class SoftCache {
 	}
 
 	public void clearLoadingKeys() {
-		loadingKeys.clear();
+		synchronized (lock) {
+			loadingKeys.clear();
+		}
 	}
 
 	public void clearCache() {
