@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.utils.BitmapLoader;
 
+import java.util.ArrayList;
 import java.util.Timer;
 
 /**
@@ -31,6 +32,7 @@ public class SimilarGifView extends View
   private boolean showing = false;
   boolean stopRequested = false;
   int totalWidth;
+  private final ArrayList<Timer> timers = new ArrayList<Timer>();
 
   public SimilarGifView(LanveriaActivity paramLanveriaActivity, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, boolean paramBoolean)
   {
@@ -85,6 +87,9 @@ public class SimilarGifView extends View
       if (this.stopRequested)
       {
         this.showing = false;
+        for (Timer t : this.timers)
+          t.cancel();
+        this.timers.clear();
         this.activity.getActivityContentView().removeView(this);
         this.activity.removeGifViewId(this.gifViewId);
       }
@@ -106,6 +111,7 @@ public class SimilarGifView extends View
     // Each call starts its own Timer, handed to the task; first run after 10 ms, period paramInt2
     // ms, which must be positive.
     Timer localTimer = new Timer();
+    this.timers.add(localTimer);
     localTimer.schedule(new ScrollTimerTask(this, paramBoolean, paramInt1, localTimer), 10L, paramInt2);
   }
 }
