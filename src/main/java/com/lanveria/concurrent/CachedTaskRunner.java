@@ -15,8 +15,9 @@ public class CachedTaskRunner<E> extends TaskRunner<E> {
      * Put blocks while the queue is full instead of evicting, so no queued task is lost.
      */
     public static final int MAX_CAPACITY = 5;
-    private int capacity = 0;
+    private int capacity = MAX_CAPACITY;
     private byte[] lock = new byte[0];
+    private boolean finished = false;
     private LinkedList<E> queue2 = new LinkedList<E>();
 
     public CachedTaskRunner() {
@@ -40,6 +41,7 @@ public class CachedTaskRunner<E> extends TaskRunner<E> {
     public void finish() {
         super.finish();
         synchronized (lock) {
+            finished = true;
             try {
                 lock.notify();
             } catch (IllegalMonitorStateException e) {
@@ -60,14 +62,17 @@ public class CachedTaskRunner<E> extends TaskRunner<E> {
     @Override
     protected E take() {
         synchronized (lock) {
-            // An interrupt is only logged and the wait resumes, so take never returns without an
-            // element.
-            while (queue2.size() == 0) {
+            // An interrupt is only logged and the wait resumes; take returns null only once the
+            // runner is finished and the queue is empty.
+            while (queue2.size() == 0 && !finished) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+            }
+            if (queue2.size() == 0) {
+                return null;
             }
             E e = queue2.removeFirst();
             // Wakes a put that is waiting for room.
