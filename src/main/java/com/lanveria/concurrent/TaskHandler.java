@@ -2,6 +2,7 @@ package com.lanveria.concurrent;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 /**
  * 负责处理任务处理结果的Handler
@@ -21,6 +22,7 @@ class TaskHandler extends Handler {
                 break;
             }
         } catch (NullPointerException ex) {
+            Log.e("TaskHandler", "task result delivery failed", ex);
         }
     }
 }
