@@ -75,10 +75,11 @@ public class TaskRunner<E> extends Thread {
             }
 
             // 在工作线程中处理任务
-            if (listener != null) {
+            TaskListener<E> current = listener;
+            if (current != null) {
                 // finish can clear the listener from another thread, so it is checked again before
                 // delivery.
-                listener.onTask(val);
+                current.onTask(val);
             }
 
             // 将结果转交给Handler所在线程，与页面交互
