@@ -35,7 +35,7 @@ public class CurrencyCodes {
     public static final String CURRENCY_BRL = "BRL"; // 巴西
     public static final String CURRENCY_THB = "THB"; // 泰国
     public static final String CURRENCY_SEK = "SEK"; // 瑞典
-    public static final String CURRENCY_MXN = "MXW"; // 墨西哥
-    public static final String CURRENCY_TRY = "nTRY"; // 土耳其
+    public static final String CURRENCY_MXN = "MXN"; // 墨西哥
+    public static final String CURRENCY_TRY = "TRY"; // 土耳其
 
 }
