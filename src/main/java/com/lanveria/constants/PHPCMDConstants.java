@@ -473,15 +473,16 @@ public class PHPCMDConstants {
                 + "_FAQ_APPID");
 
         // The setting PHP_URL_SETTING (a system property) points the PHP API at another server;
-        // the data file and the login-URL list are then fetched from that server too.
+        // when that URL has an /api/ segment, the data file and the login-URL list are then
+        // fetched from that server too.
         String phpUrl = System.getProperty(PHP_URL_SETTING);
         if (phpUrl != null && phpUrl.length() > 0) {
             String base = phpUrl.substring(0, phpUrl.lastIndexOf("/api/") + 1);
             CURRENT_URL = phpUrl;
-            if (CURRENT_DATA != null) {
+            if (CURRENT_DATA != null && base.length() > 0) {
                 CURRENT_DATA = base + "data/" + CURRENT_DATA.substring(CURRENT_DATA.lastIndexOf('/') + 1);
             }
-            if (LOGIN_URL != null) {
+            if (LOGIN_URL != null && base.length() > 0) {
                 LOGIN_URL = base + "mobile_xml/" + LOGIN_URL.substring(LOGIN_URL.lastIndexOf('/') + 1);
             }
         }
