@@ -164,9 +164,14 @@ public class DownloadDao {
 	 * 删除数据库中对于的配置信息
 	 */
 	public void deleteDownloadInfo(String url){
-		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		db.delete("download_info", "url=?", new String[]{ url });
-        db.close();
+		synchronized(_writeLock){
+			SQLiteDatabase db = dbHelper.getReadableDatabase();
+			try{
+				db.delete("download_info", "url=?", new String[]{ url });
+			}finally{
+				db.close();
+			}
+		}
 	}
 	 
 
