@@ -47,11 +47,21 @@ class GameDataLoader{
 			/* Create a new SAXParser-object and parse the document. */
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
-			InputStream is = httpConnection.getInputStream();
-			// The body is read as gzip; a non-gzip response throws a ZipException, which the
-			// IOException catch handles.
-			sp.parse(new GZIPInputStream(is), gdh);
-			httpConnection.disconnect();
+			InputStream is = null;
+			try {
+				is = httpConnection.getInputStream();
+				// The body is read as gzip; a non-gzip response throws a ZipException, which the
+				// IOException catch handles.
+				sp.parse(new GZIPInputStream(is), gdh);
+			} finally {
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} finally {
+					httpConnection.disconnect();
+				}
+			}
 
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
