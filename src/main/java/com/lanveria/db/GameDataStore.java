@@ -840,7 +840,7 @@ public class GameDataStore {
 			}
 
 			String res =  jsonResult.toString();
-			res = res.substring(0, res.length() - 1) + "]";
+			res = res.length() > 1 ? res.substring(0, res.length() - 1) + "]" : res + "]";
 			return res;
 		}
 	}
@@ -1081,6 +1081,7 @@ public class GameDataStore {
 	}
 	
 	public List<String> getExtTitles(){
+		synchronized (DBHelper._writeLock) {
 		SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
 		Cursor c = null;
 		List<String> titles = null;
@@ -1103,5 +1104,6 @@ public class GameDataStore {
 			readableDatabase.close();
 		}
 		return titles;
+		}
 	}
 }
