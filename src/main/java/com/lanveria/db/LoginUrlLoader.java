@@ -35,10 +35,11 @@ class LoginUrlLoader {
 	 */
 	final void parseLoginConfig(Context context, boolean checkNewProduct) {
 
+		InputStream is = null;
+		HttpURLConnection httpConnection = null;
 		try {
 			LoginXmlHandler loginXmlhandler = new LoginXmlHandler(dbHelper);
 
-			InputStream is = null;
 			if (checkNewProduct) {
 				String loginUrl = PHPCMDConstants.LOGIN_URL;
 				java.net.URL url = new URL(loginUrl);
@@ -46,7 +47,7 @@ class LoginUrlLoader {
 				URLConnection urlConnection = url.openConnection();
 				// Read timeout is 10000 ms, that is 10 s; no connect timeout is set here.
 				urlConnection.setReadTimeout(10000);
-				HttpURLConnection httpConnection = (HttpURLConnection) urlConnection;
+				httpConnection = (HttpURLConnection) urlConnection;
 				httpConnection.setDoInput(true);
 				/* Create a new SAXParser-object and parse the document. */
 				SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -85,6 +86,17 @@ class LoginUrlLoader {
 			// FactoryConfigurationError is an Error rather than an Exception, so it needs its own
 			// catch; only its wrapped exception is logged.
 			AppLog.logErrorException(this, e1.getException());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					AppLog.logErrorException(this, e);
+				}
+			}
+			if (httpConnection != null) {
+				httpConnection.disconnect();
+			}
 		}
 
 	}
