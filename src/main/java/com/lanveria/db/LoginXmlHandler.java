@@ -55,7 +55,7 @@ class LoginXmlHandler extends DefaultHandler
 		this.loginXmls.add(uelr);
 	}
 	
-	private void saveLoginUrls() {
+	private void saveLoginUrls() throws SAXException {
 		// helper.database must already be open; nothing here opens it.
 		synchronized (DBHelper._writeLock) {
 			helper.database.beginTransaction();
@@ -71,13 +71,14 @@ class LoginXmlHandler extends DefaultHandler
 				helper.database.setTransactionSuccessful();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				throw new SAXException(ex);
 			} finally {
 				helper.database.endTransaction();
 			}
 		}
 	}
 	
-	private void saveLoginXmls() {
+	private void saveLoginXmls() throws SAXException {
 		synchronized (DBHelper._writeLock) {
 			helper.database.beginTransaction();
 			try {
@@ -89,6 +90,7 @@ class LoginXmlHandler extends DefaultHandler
 				helper.database.setTransactionSuccessful();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				throw new SAXException(ex);
 			} finally {
 				helper.database.endTransaction();
 			}
@@ -98,8 +100,11 @@ class LoginXmlHandler extends DefaultHandler
 	@Override
 	public void endDocument() throws SAXException
 	{
-		this.saveLoginUrls();
-		this.saveLoginXmls();
+		try {
+			this.saveLoginUrls();
+		} finally {
+			this.saveLoginXmls();
+		}
 		super.endDocument();
 	}
 }
