@@ -299,6 +299,7 @@ public class DailyTasksAdapter extends BaseAdapter {
             // "0", or text without "/", leaves the view unchanged. Strings shorter than two
             // characters show the starting view instead.
             if (null != strprogress && strprogress.length() > 1) {
+                rootView.findViewById(R.id.starting).setVisibility(View.GONE);
                 rewardText.setVisibility(View.VISIBLE);
                 String[] temp = strprogress.split("/");
                 if (temp.length > 1) {
