@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Puts unfinished DailyLogin first, then unfinished TESURENWU, then orders by status and progress.
- * It returns only -1 or 1, never 0.
+ * It returns -1 or 1, or 0 for two status-1 missions with equal order values.
  */
 public class DailyTasksComparator implements Comparator {
 	
@@ -112,7 +112,7 @@ public class DailyTasksComparator implements Comparator {
 					// At least one side has status 1, and that side goes first. Two with status 1
 					// compare by order value.
 					if (xStatus == yStatus) {
-						rcom = (xOrder < yOrder ? -1 : 1);
+						rcom = Integer.compare(xOrder, yOrder);
 					}else if (xStatus != 1) {
 						rcom=1;
 					}
