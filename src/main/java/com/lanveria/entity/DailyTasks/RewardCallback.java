@@ -28,6 +28,7 @@ class RewardCallback implements TaskCallback {
     private CommonPopup rewardDialog;
 
     private int position;
+    private Object rowData;
     private String type;
     private String rewardDesc;
 
@@ -43,6 +44,7 @@ class RewardCallback implements TaskCallback {
     public RewardCallback(DailyTasksAdapter adapter, int position, String type, String rewardDesc) {
         this.adapter = adapter;
         this.position = position;
+        this.rowData = adapter.items.get(position);
         this.type = type;
         this.rewardDesc = rewardDesc;
     }
@@ -137,7 +139,8 @@ class RewardCallback implements TaskCallback {
      */
     public void updateTaskStatus(boolean reward) {
         Context ctx = LanveriaApp.getInstance().getApplicationContext();
-        // position must still be within items.
+        // position is re-read from the row's current place, since other claims may reorder items.
+        this.position = currentPosition();
         Map<String, Object> data = (Map<String, Object>) adapter.items.get(this.position);
 
         int rc = adapter.taskManager.resultCode;
@@ -148,6 +151,15 @@ class RewardCallback implements TaskCallback {
         }
 
         adapter.notifyDataSetChanged();
+    }
+
+    private int currentPosition() {
+        for (int i = 0; i < adapter.items.size(); i++) {
+            if (adapter.items.get(i) == rowData) {
+                return i;
+            }
+        }
+        return position;
     }
 
     @Override
@@ -173,7 +185,7 @@ class RewardCallback implements TaskCallback {
                 // Zeroed only after the toast has read the amount.
                 MessageManager.getInstance().setEveryDayAcca(0);
                 // Moves the claimed row to the end: claiming row 0 of [A,B,C] gives [B,C,A]. Any
-                // other callback still holding an index then sees the rows shifted.
+                // other callback finds its own row again by identity in updateTaskStatus.
                 synchronized (adapter.syncLock) {
                     Map<String, Object> data = (Map<String, Object>) adapter.items.get(position);
                     adapter.items.remove(position);

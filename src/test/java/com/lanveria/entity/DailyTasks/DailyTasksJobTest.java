@@ -41,7 +41,7 @@ import stubs.php.LobbyModule;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DailyTasksJobTest extends HallTestCase {
 
-	private static View rowOf(View v) {
+	static View rowOf(View v) {
 		while (!(v.getParent() instanceof android.widget.AbsListView)) {
 			v = (View) v.getParent();
 		}
