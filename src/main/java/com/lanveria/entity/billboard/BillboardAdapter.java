@@ -118,7 +118,6 @@ public class BillboardAdapter extends BaseExpandableListAdapter implements Pinne
 			Bitmap bmp = BitmapCache.getUserBitmapCached(url);
 			if (bmp != null) {
 				imageView.setImageBitmap(bmp);
-				notifyDataSetChanged();
 			}
 			else if (!(loadingUrls.get(url) != null && loadingUrls.get(url).booleanValue() == true)) {
 				loadingUrls.put(url, true);
