@@ -326,6 +326,8 @@ public class DetailAdapter extends BaseAdapter {
 			if(rankEntries.get(pos).userId == selfEntry.userId){
 				holder.followButton.setBackgroundResource(0);
 				holder.followButton.setText("");
+				holder.followButton.setEnabled(false);
+				holder.roomIdText.setVisibility(View.GONE);
 			} else {
 				if(e.roomId > 0){
 					holder.followButton.setText("");
