@@ -50,7 +50,9 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 							footerText.setText(R.string.cardfriend_no_more);
 						}
 						// Restores the scroll position after the footer is added.
-						parent.activity.listView.setSelection(lastItemIndex);
+						View firstChild = view.getChildAt(0);
+						parent.activity.listView.setSelectionFromTop(view.getFirstVisiblePosition(),
+								firstChild == null ? 0 : firstChild.getTop());
 					}
 				}
 				// The adapter is told whether a scroll is under way, so it can hold back work
