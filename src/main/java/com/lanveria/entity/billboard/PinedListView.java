@@ -92,10 +92,11 @@ public class PinedListView extends ExpandableListView implements AbsListView.OnS
 		if (headerVisible) {
 			switch (ev.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-			case MotionEvent.ACTION_MOVE:
 				touchDownX = ev.getX();
 				touchDownY = ev.getY();
-				if (touchDownX <= headerWidth && touchDownY <= headerHeight) {
+				// fall through
+			case MotionEvent.ACTION_MOVE:
+				if (ev.getX() <= headerWidth && ev.getY() <= headerHeight) {
 					return true;
 				}
 				break;
