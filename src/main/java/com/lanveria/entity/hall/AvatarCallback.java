@@ -49,7 +49,7 @@ class AvatarCallback implements TaskCallback {
 				// result is square whatever the screen.
 				temp = Bitmap.createScaledBitmap(
 						BitmapUtils.toSquare(activity.gameData.getAvatar()), NumberUtil.scaleWidth(110),
-						NumberUtil.scaleHeight(110), true);
+						NumberUtil.scaleWidth(110), true);
 				activity.setHeadBitmap(temp);
 			} else {
 				activity.setHeadBitmap(activity.gameData.getAvatar());
