@@ -76,6 +76,10 @@ class DoorTouchListener implements View.OnTouchListener {
 				adapter.hallActivity.mHandler.postDelayed(r, 2000);
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			hole.setBackgroundResource(hole == leftImage ? R.anim.anim_list_left : R.anim.anim_list_right);
+			((AnimationDrawable) hole.getBackground()).start();
+			break;
 		default:
 			break;
 		}

@@ -91,6 +91,24 @@ public class HallScreensTest extends HallTestCase {
 	}
 
 	@Test
+	public void aPressOnTheGuidesDoorThatIsCancelledLeavesTheDoorPressable() throws Exception {
+		StartHarness.server.users.clear(); // the guest logs in for the first time
+		final HallActivity hall = Lobby.hall();
+		View left = guideLeftDoor(hall);
+		long t = SystemClock.uptimeMillis();
+		// the press is taken over by the gallery's swipe, then the door is pressed again
+		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.getPopupWindow(105) != null;
+			}
+		});
+	}
+
+	@Test
 	public void thePropShopsCloseButtonGoesBackToTheHall() throws Exception {
 		NewPropActivityFb shop = Lobby.open(R.id.props_market_lay, NewPropActivityFb.class);
 		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
@@ -137,6 +155,20 @@ public class HallScreensTest extends HallTestCase {
 	public void aNewPlayersHallShowsTheGuideWhoseRightDoorOpensTheFirstLoginPopup() throws Exception {
 		StartHarness.server.users.clear(); // the guest logs in for the first time
 		final HallActivity hall = Lobby.hall();
+		View left = guideLeftDoor(hall);
+		StartHarness.screenshot(hall, "lobby-new-player-guide");
+		long t = SystemClock.uptimeMillis();
+		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return hall.getPopupWindow(105) != null;
+			}
+		});
+	}
+
+	/** The new player's guide, turned to its second page, once its left door's animation runs. */
+	private static View guideLeftDoor(HallActivity hall) throws Exception {
 		Gallery guide = (Gallery) hall.findViewById(R.id.home_index);
 		assertEquals(View.VISIBLE, guide.getVisibility());
 		guide.setSelection(1);
@@ -147,14 +179,6 @@ public class HallScreensTest extends HallTestCase {
 				return ((AnimationDrawable) left.getBackground()).isRunning();
 			}
 		});
-		StartHarness.screenshot(hall, "lobby-new-player-guide");
-		long t = SystemClock.uptimeMillis();
-		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		left.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-		LotteryPopupTest.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return hall.getPopupWindow(105) != null;
-			}
-		});
+		return left;
 	}
 }
