@@ -22,10 +22,11 @@ class GallerySortComparator implements Comparator {
 	 * @return
 	 */
 	public int compareSort(HuodongGalleryInfo object1, HuodongGalleryInfo object2) {
-		// Orders by sort ascending; equal sort values return -1 rather than 0, so ties fall in
-		// whichever order the sort visits them.
+		// Orders by sort ascending; equal sort values return 0, so ties keep their
+		// original relative order.
 		if ( object1.sort > object2.sort ) return 1;
-		else return -1;
+		else if ( object1.sort < object2.sort ) return -1;
+		else return 0;
 	}
 	public int compare(Object arg0, Object arg1) {
 		return compareSort((HuodongGalleryInfo) arg0, (HuodongGalleryInfo) arg1);
