@@ -105,7 +105,7 @@ public class HallDataLoader {
 		int state = 1;
 		try {
 			state = (Integer) obj.get("todayContinue");
-		} catch (JSONException e) {
+		} catch (JSONException | ClassCastException e) {
 			AppLog.logErrorException(this, e);
 			result.setErrorMessage(AppInitializer.getCallerLocation() + " parse ret");
 		}
@@ -127,7 +127,11 @@ public class HallDataLoader {
 				}
 				addDayChip(result, conf, "more");
 
-				int days = (Integer) obj.get("continuouDays");
+				boolean hasDays = obj.has("continuouDays");
+				if (!hasDays) {
+					result.setErrorMessage(AppInitializer.getCallerLocation() + " null continuouDays");
+				}
+				int days = hasDays ? (Integer) obj.get("continuouDays") : 0;
 				String tips = JsonUtil.getString(obj, "tips", "");
 				activity.tips = tips;
 				activity.dayChips.add("" + days);
@@ -135,7 +139,8 @@ public class HallDataLoader {
 				activity.dayChips.add(mission.optString("reward", ""));
 				activity.dayChips.add(mission.optString("status", "1"));
 			} catch (JSONException e) {
-				// ignore this.
+				AppLog.logErrorException(this, e);
+				result.setErrorMessage(AppInitializer.getCallerLocation() + " parse continuegift");
 			}
 		}
 
@@ -312,10 +317,18 @@ public class HallDataLoader {
 
 	void updateBuyConfig(PhpResult result) {
 		JSONObject ret = JsonUtil.getJSONObject(result.json, "ret");
+		if (null == ret) {
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " null ret");
+			return;
+		}
 		JSONObject hconf = JsonUtil.getJSONObject(ret, "handCardConf");
 		JSONObject bankconf = JsonUtil.getJSONObject(ret, "bankrupt");
 		JSONObject buyconf = JsonUtil.getJSONObject(ret, "buyConf");
-		// hconf, bankconf and buyconf are dereferenced directly here, unlike the other parsers.
+		if (null == hconf || null == bankconf || null == buyconf) {
+			result.setErrorMessage(AppInitializer.getCallerLocation() + " null conf");
+			return;
+		}
+		// hconf, bankconf and buyconf are dereferenced only after the null check above.
 		int min = hconf.optInt("min", 200);
 		int shownum = JsonUtil.getInt(hconf, "shownum", 0);
 		JSONArray mzone = JsonUtil.getJSONArray(hconf, "mzone");
