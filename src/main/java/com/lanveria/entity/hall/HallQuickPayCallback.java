@@ -55,7 +55,7 @@ class HallQuickPayCallback implements GoodsLoadCallback {
                     // Skips opening while a window under id 194 is still showing.
                     if (popup == null || !popup.isPopupWindowShow()) {
                         this.activity.openPopupWindow(194, new FirstPayGiftPopupWindow(this.activity, null, item, bmp));
-                        int payType = item.payTypes[0];
+                        int payType = item.payTypes.length > 0 ? item.payTypes[0] : 0;
                         if (payType == 99) {
                             StatUploader.addTimedRecord(18079, false, "大厅-首付礼包出现次数=1");
                         } else if (payType == 46) {
