@@ -92,7 +92,7 @@ public class ImagePicker<T extends LanveriaActivity> {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		int options = 90;
-		while (baos.toByteArray().length / 1024 > 100)
+		while (baos.toByteArray().length / 1024 > 100 && options >= 0)
 		{
 		    baos.reset();
 		    bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos); 
@@ -127,9 +127,10 @@ public class ImagePicker<T extends LanveriaActivity> {
 			return uri2;
 		} else {
 			int columnIndex = cursor
-					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
-			imagePath = cursor.getString(columnIndex);
+					.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (columnIndex >= 0 && cursor.moveToFirst()) {
+				imagePath = cursor.getString(columnIndex);
+			}
 		}
 
 		return imagePath;
@@ -232,6 +233,7 @@ public class ImagePicker<T extends LanveriaActivity> {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				context.needSavePhoto(ImagePicker.SAVE_RESULT_FAILED, null);
 			}
 		} else if (resultCode == Activity.RESULT_OK
 				&& requestCode == REQUEST_CROP_IMAGE) {
