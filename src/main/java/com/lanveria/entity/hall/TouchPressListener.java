@@ -22,6 +22,7 @@ class TouchPressListener implements View.OnTouchListener {
 			activity.galleryTouched = true;
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			activity.galleryTouched = false;
 			activity.lastGalleryMoveTime = System.currentTimeMillis();
 			break;
