@@ -343,8 +343,8 @@ class HallListAdapter extends BaseAdapter {
 				break;
 			case FANTI:
 			case SINA:
-				// Same gate as for text3. Branches that set nothing, such as a in 1000..9999 with
-				// b below 10000, leave the text from the recycled view.
+				// Same gate as for text3. Every branch sets the text, so nothing is left over from
+				// the recycled view.
 				if (Prefs.putBooleanObject("gamelocalzetip", false) && LanguageUtil.languageType != 2) {
 					long a = NumberUtil.getLong(String.valueOf(row.get("text5")));
 					long b = NumberUtil.getLong(String.valueOf(row.get("text6")));
@@ -352,6 +352,8 @@ class HallListAdapter extends BaseAdapter {
 						// 千
 						if (b >= 10000) {
 							holder.totalText.setText(a / 1000 + unitQian + " / " + b / 10000 + unitWan);
+						} else {
+							holder.totalText.setText(a / 1000 + unitQian + " / " + b / 1000 + unitQian);
 						}
 					} else if (a >= 10000 && a < 10000000) {
 						// 一万
