@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * The detector exists only with the XML constructor. With the Context-only constructor it is null,
- * and the intercept check relies on the super result short-circuiting.
+ * The detector is created by both constructors, and the intercept check consults it when the
+ * super result does not already intercept.
  */
 public class HallListViewPager extends ViewPager {
 	/**
@@ -20,6 +20,8 @@ public class HallListViewPager extends ViewPager {
 
 	public HallListViewPager(Context context) {
 		super(context);
+		gestureDetector = new GestureDetector(
+				new VerticalScrollGestureListener());
 	}
 
 	public HallListViewPager(Context context, AttributeSet attrs) {
