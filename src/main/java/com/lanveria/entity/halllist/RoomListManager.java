@@ -830,21 +830,21 @@ public class RoomListManager {
 				JSONObject obj;
 				String icon;
 				JSONArray roomtables;
-				// tableIds is declared outside the loop, so a group with no tables or no icon
-				// reuses the previous group's ids under its own icon.
+				// tableIds is declared outside the loop; a group with no tables or no icon is
+				// skipped and stores nothing.
 				LinkedList<Integer> tableIds = null;
 				for (int i = 0; i < groups.length(); i++) {
 					obj = (JSONObject) groups.get(i);
 					icon = obj.optString("icon");
-					roomtables = obj.getJSONArray("tables");
+					roomtables = obj.optJSONArray("tables");
 					if (roomtables != null && roomtables.length() > 0 && !icon.equals("")) {
 						tableIds = new LinkedList<Integer>();
 						for (int j = 0; j < roomtables.length(); j++) {
 							tableIds.add(roomtables.getInt(j));
 						}
+						if (tableIds.size() > 0)
+							roomFlagGroups.put(icon, tableIds);
 					}
-					if (tableIds != null && tableIds.size() > 0)
-						roomFlagGroups.put(icon, tableIds);
 				}
 				if (haveVer) {
 					Prefs.putString("room_flag_ver", ver);
@@ -859,7 +859,7 @@ public class RoomListManager {
 				}
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 	}
 
