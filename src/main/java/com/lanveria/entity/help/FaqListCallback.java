@@ -6,6 +6,7 @@ import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +64,7 @@ public class FaqListCallback implements TaskCallback {
 					Toast.LENGTH_LONG);
 		} else {
 			// 界面更新
-			owner.faqAdapter.list = list;
+			owner.faqAdapter.list = new ArrayList<String>(list);
 			owner.faqAdapter.notifyDataSetChanged();
 		}
 	}
