@@ -29,7 +29,7 @@ public class FaqLoadCallback implements TaskCallback {
 
 	@Override
 	public void onJsonError(String jsonException) {
-		supportActivity.historyButton.setEnabled(true);
+		supportActivity.faqButton.setEnabled(true);
 		supportActivity.showToast(
 				LanveriaApp.getInstance().getString(R.string.get_data_failed),
 				Toast.LENGTH_LONG);
