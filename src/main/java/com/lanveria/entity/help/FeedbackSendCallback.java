@@ -18,13 +18,16 @@ public class FeedbackSendCallback implements TaskCallback {
 	}
 
 	/**
-	 * Reports failure code 1 with the flag false and leaves the send button disabled.
+	 * Reports failure code 1 with the flag false and re-enables the send button.
 	 */
 	@Override
 	public void onUserDefineError(int errorCode, String errorMsg) {
 		// 上报反馈失败
+		supportActivity.sendButton.setEnabled(true);
 		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, false);
+		supportActivity.showToast(LanveriaApp.getInstance().getString(
+				R.string.help_send_defeat), Toast.LENGTH_LONG);
 	}
 
 	/**
