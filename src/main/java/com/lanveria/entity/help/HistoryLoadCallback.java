@@ -7,6 +7,7 @@ import com.lanveria.TaskCallback;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -71,7 +72,7 @@ public class HistoryLoadCallback implements TaskCallback {
 					Toast.LENGTH_LONG);
 		} else {
 			// 界面更新
-			supportActivity.historyAdapter.list = items;
+			supportActivity.historyAdapter.list = new ArrayList<String>(items);
 			supportActivity.historyAdapter.notifyDataSetChanged();
 		}
 	}
