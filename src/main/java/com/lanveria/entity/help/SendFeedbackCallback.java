@@ -18,14 +18,17 @@ public class SendFeedbackCallback implements TaskCallback {
 	}
 
 	/**
-	 * This path reports failure code 1 with the last flag false and leaves the send button as it
-	 * is.
+	 * This path reports failure code 1 with the last flag false, re-enables sending and shows the
+	 * send-failed message.
 	 */
 	@Override
 	public void onUserDefineError(int errorCode, String errorMsg) {
 		// 上报反馈失败
+		owner.sendButton.setEnabled(true);
 		UploadReporter.sessionFor(100008).recordParam(100008,
 				"ret_code", 1, false);
+		owner.showToast(LanveriaApp.getInstance().getString(R.string.help_send_defeat),
+				Toast.LENGTH_LONG);
 	}
 
 	/**
