@@ -252,21 +252,23 @@ public class SupportActivity extends LanveriaActivity {
     }
 
     /**
-     * 删除键抬起时手动删掉输入框最后一个字符
+     * 删除键按下时手动删掉输入框光标前的字符或选中的内容
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         boolean f = true;
-        // Only DEL key-up is intercepted, and it is consumed by returning true. It always removes
-        // the last character, wherever the cursor is.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_UP) {
+        // Only DEL key-down is intercepted, and it is consumed by returning true. It removes the
+        // selected text, or else the character before the cursor.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (inputEdit.length() > 0) {
                 Editable text = inputEdit.getText();
-                CharSequence seq = text.subSequence(0, text.length() - 1);
-                inputEdit.setText(seq);
-                // text still has the length from before setText, so for "abc" the field becomes
-                // "ab" with the cursor at 2, its end.
-                inputEdit.setSelection(text.length() - 1);
+                int start = Math.min(inputEdit.getSelectionStart(), inputEdit.getSelectionEnd());
+                int end = Math.max(inputEdit.getSelectionStart(), inputEdit.getSelectionEnd());
+                if (start < end) {
+                    text.delete(start, end);
+                } else if (start > 0) {
+                    text.delete(start - 1, start);
+                }
             }
         } else {
             f = super.dispatchKeyEvent(event);
