@@ -44,9 +44,9 @@ public class HuoDongGallery extends Gallery {
 	        } else {        
 	          keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;      
 	        }  
-	        // From position 0 it first jumps to the last index of the activity list, then steps.
+	        // From position 0 it first jumps to the same banner one full cycle of the activity list later, then steps.
 	        if (getSelectedItemPosition() == 0 && MessageManager.getInstance().getHuodongList()!=null) {
-				setSelection(MessageManager.getInstance().getHuodongList().size() - 1);
+				setSelection(MessageManager.getInstance().getHuodongList().size());
 			}
 	        onKeyDown(keyCode, null);  
 	        // Returning true consumes the fling, so the base gallery never runs its own momentum
