@@ -170,10 +170,11 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			if(list.size()>0){
 					setValues(list.size()-1);
 					romveAnimation(divideScreenWith>0?(list.size()-1)*divideScreenWith:list.size()*divideScreenWith);
+					mobileCoordinates = divideScreenWith>0?(list.size()-1)*divideScreenWith:list.size()*divideScreenWith;
 			}
 			final String fromid = huodongManager.getHuodongId();
 			
-			if(fromid != ""){
+			if(!"".equals(fromid)){
 				new AppMessage(2334, null){
 					@Override
 					public void onMsg(int msgId, Object data) {
@@ -195,6 +196,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 																
 								setValues(i);
 								romveAnimation(divideScreenWith>0?i*divideScreenWith:list.size()-i*divideScreenWith);
+								mobileCoordinates = divideScreenWith>0?i*divideScreenWith:list.size()-i*divideScreenWith;
 								huodongManager.gethuodongReWardData(
 											null,fromid,list.get(i).isLottery, list.get(i).actType);
 							}
@@ -325,11 +327,16 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	            mActivity = activity;
 	        }  
 	        @JavascriptInterface
-	        public void post(final String friendId , String score , String word){
+	        public void post(final String friendId , final String score , String word){
 	        	msgToShare =  word;
-	        	if(Float.parseFloat(score) > 0 && isInvitePopShow == false){
-	        		Share(friendId);
-	        	}
+	        	runOnUiThread(new Runnable() {
+	        		@Override
+	        		public void run() {
+	        			if(Float.parseFloat(score) > 0 && isInvitePopShow == false){
+	        				Share(friendId);
+	        			}
+	        		}
+	        	});
 	        }
 	}
 	
@@ -350,7 +357,12 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	     }  
 	     @JavascriptInterface
 	     public void post(int gid){
-	    	closeH5();
+	    	runOnUiThread(new Runnable() {
+	    		@Override
+	    		public void run() {
+	    			closeH5();
+	    		}
+	    	});
 	     }
 	}
 	
@@ -360,8 +372,13 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	            mActivity = activity;
 	     }  
 	     @JavascriptInterface
-	     public void post(String gid){
-	    	 stepToOtherActivity(gid);
+	     public void post(final String gid){
+	    	 runOnUiThread(new Runnable() {
+	    		 @Override
+	    		 public void run() {
+	    			 stepToOtherActivity(gid);
+	    		 }
+	    	 });
 	     }
 	}
 	/**
@@ -582,7 +599,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			case MotionEvent.ACTION_DOWN:
 				int t = (int) (System.currentTimeMillis());
 				int dt = t - lastClickTime;
-				if (dt < 500){
+				if (lastClickTime != 0 && dt < 500){
 					lastClickTime = t;
 					return true;
 				}else{
