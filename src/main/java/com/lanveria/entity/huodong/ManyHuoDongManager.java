@@ -163,8 +163,8 @@ public class ManyHuoDongManager {
 			{
 				for (int i = 0; i < jSONArray.length(); i++)
 				{
-					// A new Huodong is built for every array element, so after the loop the
-					// getters read the last parsed element.
+					// A new Huodong is built for every array element; after sorting, the
+					// getters read the first sorted element.
 					huodong = null;
 					huodong = new Huodong();
 					jsonObject = JsonUtil.getJSONObject(jSONArray, i);
@@ -263,10 +263,10 @@ public class ManyHuoDongManager {
 					huodong.version = JsonUtil.getString(jsonObject, "version", null);
 					huodonglist.add(huodong);
 				}
-				// After sorting, index 0 is the item later treated as the current activity. The
-				// huodong field, however, still holds the last item parsed, not the first sorted
-				// one.
+				// After sorting, index 0 is the item treated as the current activity, and the
+				// huodong field holds it.
 				Collections.sort(huodonglist, new HuodongComp());
+				huodong = huodonglist.get(0);
 			}
 		}
 	}
@@ -297,8 +297,12 @@ public class ManyHuoDongManager {
 			phpResult.resultCode = -2;
 		} else {
 			JSONObject info = JsonUtil.getJSONObject(LoyYboxResult, "lotteryInfo");
-			JSONObject infolist = JsonUtil.getJSONObject(info, "list");
+			JSONObject infolist = info == null ? null : JsonUtil.getJSONObject(info, "list");
 			AppLog.logDebugMessage(this, "explainhuodongZhuanpanData:" + infolist);
+			if (infolist == null) {
+				phpResult.resultCode = -2;
+				return;
+			}
 			Iterator<String> iterator = infolist.keys();
 			String key = null;
 			while (iterator.hasNext()) {
@@ -785,8 +789,11 @@ public class ManyHuoDongManager {
 					huodongDataPost.setMode(0);
 					huodongDataPost.execute(huodongData, "Act.getNowAct", params2, 10 * 1000);
 				}
-				// This runs whether or not the request succeeded. It always replaces huodonglist,
-				// leaving it empty when there is no "ret" array.
+				// A failed request keeps its result code and the previous huodonglist.
+				if (huodongData.resultCode != 0) {
+					return;
+				}
+				// This replaces huodonglist, leaving it empty when there is no "ret" array.
 				explainhuodongContent(huodongData);
 				// When the first sorted activity has actType 8, the award query is skipped.
 				if (huodonglist.isEmpty() || huodonglist.get(0).actType != 8) {
