@@ -16,6 +16,7 @@ import com.lanveria.php.PhpResult;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -186,7 +187,12 @@ public class PromoCmdSender {
         localTreeMap.put("actid", actId);
         localTreeMap.put("toappid", toAppId);
         localTreeMap.put("type", "2");
-        String url = url() + "?api=" + getApi(localTreeMap);
+        String url;
+        try {
+            url = url() + "?api=" + URLEncoder.encode(getApi(localTreeMap), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            url = url() + "?api=" + getApi(localTreeMap);
+        }
         AppLog.logInfoArgs(url);
         return url;
     }
@@ -298,6 +304,7 @@ public class PromoCmdSender {
                 localPhpResult.resultCode = -2;
             }
         }
+        client.getConnectionManager().shutdown();
         return localPhpResult;
     }
 
