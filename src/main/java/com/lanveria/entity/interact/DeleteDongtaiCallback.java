@@ -10,8 +10,11 @@ class DeleteDongtaiCallback implements TaskCallback {
 
     final InteractDongtaiAdapter dongtaiAdapter;
 
+    private final Object position;
+
     DeleteDongtaiCallback(final InteractDongtaiAdapter dongtaiAdapter) {
         this.dongtaiAdapter = dongtaiAdapter;
+        this.position = dongtaiAdapter.currentPosition;
     }
 
     @Override
@@ -38,9 +41,9 @@ class DeleteDongtaiCallback implements TaskCallback {
 
         Message msg = new Message();
         msg.what = 3;
-        // The position is taken when the reply arrives, so a click on another row before then
-        // changes which row is removed.
-        msg.obj = dongtaiAdapter.currentPosition;
+        // The position is taken when the request is made, so a click on another row before the
+        // reply does not change which row is removed.
+        msg.obj = position;
         dongtaiAdapter.activity.getHandler().sendMessage(msg);
 
     }
