@@ -25,8 +25,10 @@ class FacebookFriendsCallback implements Request.GraphUserListCallback {
 		// A null response posts nothing, so the progress dialog stays open.
 		if (response != null) {
 			GraphObject go = response.getGraphObject();
-			JSONObject jso = go.getInnerJSONObject();
-			owner.parseFacebookFriends(jso);
+			if (go != null) {
+				JSONObject jso = go.getInnerJSONObject();
+				owner.parseFacebookFriends(jso);
+			}
 			(new FacebookFriendsDoneMsg(FacebookFriendsCallback.this, 111, null))
 					.post();
 		}
