@@ -53,6 +53,9 @@ class PresentGetTask extends BackgroundTask {
                 presentInfo.money = ret.getInt("money");
             } catch (Exception e) {
                 e.printStackTrace();
+                if (phpResult.resultCode == 0) {
+                    phpResult.resultCode = -1;
+                }
             }
         }
     }
