@@ -60,6 +60,7 @@ class PresentPostTask extends BackgroundTask {
                 UploadReporter.sessionFor(100020).recordParam(100020, "ret_code", 0, true);
             } catch (Exception e) {
                 e.printStackTrace();
+                phpResult.resultCode = -2;
                 UploadReporter.sessionFor(100020).recordParam(100020, "amount", 1, false);
                 UploadReporter.sessionFor(100020).recordParam(100020, "ret_msg", e.toString(), false);
                 UploadReporter.sessionFor(100020).recordParam(100020, "ret_code", 1, true);
