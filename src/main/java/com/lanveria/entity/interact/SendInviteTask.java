@@ -43,6 +43,7 @@ class SendInviteTask extends BackgroundTask {
 				// was parsed.
 				if (type != 5
 						&& type != 4
+						&& response.resultCode == 0
 						&& !owner.rewardMoney.equals("")) {
 					if (owner.rewardMoney.equals("0"))
 						LanveriaApp.getInstance().showPopupMessage(
