@@ -31,13 +31,13 @@ class ChipListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * SparseArray.get looks up by key, not index, so passing a position here normally returns
-	 * null; getView uses valueAt and keyAt instead.
+	 * SparseArray.get looks up by key, not index, so this uses valueAt with the position, as
+	 * getView uses valueAt and keyAt.
 	 */
 	@Override
 	public Object getItem(int position) {
-		return type == 0 ? page.goldChips.get(position) : page.boyaBiChips
-				.get(position);
+		return type == 0 ? page.goldChips.valueAt(position) : page.boyaBiChips
+				.valueAt(position);
 	}
 
 	@Override
