@@ -23,7 +23,8 @@ class CreateOrderTask extends BackgroundTask {
     public void onThreadRun() {
         String response = PhpHelper.createPayOrderTo(requestParams,
                 productId, "create_order.php");
-        if (!owner.parseOrderResponse(phpResult, response)) {
+        if (!owner.parseOrderResponse(phpResult, response)
+                && phpResult.resultCode >= 0) {
             phpResult.resultCode = -1;
         }
     }
