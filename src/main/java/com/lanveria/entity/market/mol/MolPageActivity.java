@@ -75,9 +75,12 @@ public class MolPageActivity extends LanveriaActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 
-		// Back walks through the web history while there is any. Otherwise, and for every other
-		// key, the screen leaves for MolActivity. Returning true consumes every key.
-		if (webview != null && keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
+		// Back walks through the web history while there is any, otherwise the screen leaves
+		// for MolActivity. Other keys get the default handling.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
+		if (webview != null && webview.canGoBack()) {
 			webview.goBack();
 		} else {
 			toMarket();
