@@ -110,6 +110,7 @@ public class MarketRechargeAdapter extends BaseAdapter {
 		GoodsItem prod = this.getProduct(position);
 		// Only pCard 0 (game coins) and goodsLimit (the other currency) are drawn here.
 		if (prod.pCard == 0 || prod.pCard == GoodsListResponse.goodsLimit) {
+			convertView.setVisibility(View.VISIBLE);
 			if (prod.pCard == 0) {
 				// The title keeps only digits and commas, ASCII or full-width. For example,
 				// "10,000 chips" becomes "10,000" plus the youxibi string.
@@ -160,7 +161,7 @@ public class MarketRechargeAdapter extends BaseAdapter {
 			holder.buyButton.setOnClickListener(new RechargeClickListener(this,
 					position, iteName));
 		} else {
-			convertView = null;
+			convertView.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -67,6 +67,18 @@ public class MarketCheckoutJobTest {
 	}
 
 	@Test
+	public void theCoinsTabLaysOutItsRows() throws Exception {
+		final MarketActivityFb market = Robolectric.buildActivity(MarketActivityFb.class).setup().get();
+		market.onWindowFocusChanged(true);
+		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
+		final ListAdapter chips = market.goodList.getAdapter();
+
+		// the coins tab lists the coins goods (pcard 1), which this list does not draw; laying it out must not crash
+		market.coinsTab.performClick();
+		PayTestSupport.await(() -> market.goodList.getAdapter() != chips && market.goodList.getChildCount() > 0);
+	}
+
+	@Test
 	public void purchaseTheServerVerifiesIsCreditedThereAndTheChipsRefreshed() throws Exception {
 		PhpStubServer.User player = PayTestSupport.signIn(server, 500);
 		final MarketActivityFb market = Robolectric.buildActivity(MarketActivityFb.class).setup().get();
