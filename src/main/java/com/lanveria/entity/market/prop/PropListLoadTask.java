@@ -60,7 +60,7 @@ class PropListLoadTask extends BackgroundTask {
 			int use_cont = manager.parseUsedProps(this.result);
 
 			UploadReporter.sessionFor(100016).recordParam(
-					100016, "amout", cont + use_cont, false);
+					100016, "amount", cont + use_cont, false);
 			UploadReporter.sessionFor(100016).recordParam(
 					100016, "ret_code", 0, true);
 		} else {
