@@ -94,6 +94,7 @@ public class PropManager {
 	}
 
 	public void refreshPropList() {
+		propList.clear();
 		TipsTaskLauncher.executeWithTips(this.getActivity(),
 				getActivity().getString(R.string.market_geting_data), true,
 				new PropListLoadTask(this, null));
