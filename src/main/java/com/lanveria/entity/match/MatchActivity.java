@@ -389,7 +389,7 @@ public class MatchActivity extends LanveriaActivity{
 		// Examples: 2.96 → 3.0 → "3"; 2.34 → 2.3 → "2.3"; 2.36 → 2.4, which is not 0, so "2.36" is
 		// cut to "2.3".
 		float formatedF = bd.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-		String s = formatedF + "";
+		String s = bd.setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString();
 		String test = s.substring(s.lastIndexOf(".") + 1, s.lastIndexOf(".") + 2);
 		if (test.equals("0")) {
 			return "" + bd.setScale(0, BigDecimal.ROUND_HALF_UP);
