@@ -80,15 +80,13 @@ public class MatchListView extends ListView {
 	 */
 	private void resetHeader() {
 		final int headerVisibleHeight = header.getHeaderHeight();
-		// Animates only when the header is pulled past its full height. A header at or below full
-		// height stays as left.
-		if (headerVisibleHeight == 0 || headerVisibleHeight <= headerHeight) {
+		// A header that is fully closed or exactly at full height stays as left.
+		if (headerVisibleHeight == 0 || headerVisibleHeight == headerHeight) {
 			return;
 		}
-		// Past the guard above this is always headerHeight, so the header springs back to full
-		// size.
+		// A header pulled past full height springs back to full size; a partly shown one closes.
 		int finalHeight = headerVisibleHeight > headerHeight ? headerHeight : 0;
-		// A 300 ms scroll from the current height down to full height, driven frame by frame by
+		// A 300 ms scroll from the current height to the final height, driven frame by frame by
 		// computeScroll.
 		mScroller.startScroll(0, headerVisibleHeight, 0, finalHeight - headerVisibleHeight, 300);
 		invalidate();
