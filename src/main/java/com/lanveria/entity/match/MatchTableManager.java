@@ -144,6 +144,7 @@ public class MatchTableManager extends MatchInfoLoader {
                     o = (JSONObject) arr.get(i);
                     icon = o.optString("icon");
                     tables = o.getJSONArray("tables");
+                    tableList = null;
                     // A new id list is built only for a group with a non-empty icon and at least
                     // one table id.
                     if (tables != null && tables.length() > 0 && !icon.equals("")) {
@@ -285,6 +286,10 @@ public class MatchTableManager extends MatchInfoLoader {
 
         JSONObject other = JsonUtil.getJSONObject(ret, "other");
         JSONArray arr = JsonUtil.getJSONArray(ret, "aTables");
+        if (arr == null) {
+            result.resultCode = -2;
+            return;
+        }
         JSONArray datarr[] = new JSONArray[arr.length()];
 
         try {
