@@ -111,7 +111,7 @@ class MatchZoneTablesTask extends BackgroundTask {
         } catch (Exception e) {
             JsonUtil.put(errorInfo, "r", "-100");
             JsonUtil.put(errorInfo, "e", e.getClass().getName());
-            JsonUtil.put(errorInfo, "h", MessageManager.getInstance().getSitemid());
+            JsonUtil.put(errorInfo, "h", MessageManager.getInstance().getHost());
             UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", errorInfo, true, new int[0]);
         }
     }
