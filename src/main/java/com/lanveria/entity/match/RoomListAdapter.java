@@ -72,6 +72,8 @@ class RoomListAdapter extends BaseAdapter {
 		}
 		if (icon != null) {
 			holder.iconImage.setImageBitmap(icon);
+		} else {
+			holder.iconImage.setImageDrawable(null);
 		}
 		return convertView;
 	}
