@@ -128,6 +128,10 @@ public class MessageManager
                             }
                         }
                         // 将已经请求到的消息设置到预存在本地
+                        if (Prefs.getInt("usermid", -1) != com.lanveria.message.MessageManager.getInstance().getUserMid())
+                        {
+                            BitmapCache.putString("user_message", USER_MESSAGE_TEXT);
+                        }
                         Prefs.putInt("usermid", com.lanveria.message.MessageManager.getInstance().getUserMid());
                         // System messages are cached in Prefs, while user messages use
                         // BitmapCache.
