@@ -174,7 +174,7 @@ public class NewPropAdapter
       localHolder.purchaseContainer.setBackgroundColor(0);
     }
     localHolder.titleText.setText(localPayItem.name);
-    localHolder.priceText.setText(String.valueOf(localPayItem.price).replace(".0", ""));
+    localHolder.priceText.setText(String.valueOf(localPayItem.price).replaceAll("\\.0$", ""));
     localHolder.descText.setText(Html.fromHtml(localPayItem.description));
     PropItemClickListener localPropItemClickListener = new PropItemClickListener(this, paramInt);
     localHolder.purchaseContainer.setOnClickListener(localPropItemClickListener);
