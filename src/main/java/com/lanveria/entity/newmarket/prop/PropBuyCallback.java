@@ -34,7 +34,7 @@ class PropBuyCallback
   public void onPrepare(TreeMap<String, Object> paramTreeMap, ProductCatalog paramProductCatalog)
   {
     String str = "";
-    if ((paramProductCatalog != null) && (EmptyChecks.isNullOrEmpty(paramProductCatalog.version))) {
+    if ((paramProductCatalog != null) && (!EmptyChecks.isNullOrEmpty(paramProductCatalog.version))) {
       str = paramProductCatalog.version;
     }
     paramTreeMap.put("cat", Integer.valueOf(2));
