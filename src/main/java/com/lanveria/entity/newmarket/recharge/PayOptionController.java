@@ -102,9 +102,9 @@ public class PayOptionController {
     private void restoreLastOption() {
         if (hasLastSelection()) {
             int pos = findLastSelectedPosition();
-            // Guards against a position past the end of the list; -1 from a null entry is not
-            // caught here.
-            if (pos < listView.getAdapter().getCount()) {
+            // Guards against a position past the end of the list and against -1 from a null
+            // entry.
+            if (pos >= 0 && pos < listView.getAdapter().getCount()) {
                 listView.performItemClick(null, pos, 0);
                 listView.setSelection(pos);
                 StatUploader.addTimedRecord(23008, false, "获取到上次支付方式=1");
