@@ -54,9 +54,9 @@ class PayResultCallback implements PayDataCallback {
     @Override
     public void onPrepare(TreeMap<String, Object> commandMap, ProductCatalog cacheCatalog) {
         String cacheVersion = "";
-        // The cached version is copied only when it is null or empty, so a cache with a real
-        // version is sent as "".
-        if (cacheCatalog != null && EmptyChecks.isNullOrEmpty(cacheCatalog.version)) {
+        // The cached version is copied only when it is not null or empty; otherwise "" is
+        // sent.
+        if (cacheCatalog != null && !EmptyChecks.isNullOrEmpty(cacheCatalog.version)) {
             cacheVersion = cacheCatalog.version;
         }
         // Catalog category 4 is always requested.
