@@ -343,6 +343,5 @@ public class OpeningShowActivity extends LanveriaActivity implements View.OnClic
 	public void back() {
 		finish();
 		finishAllActivitys();
-		onDestroy();
 	}
 }
