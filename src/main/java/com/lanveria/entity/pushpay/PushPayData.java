@@ -80,8 +80,8 @@ public class PushPayData {
 	}
 
 	/**
-	 * Used by the paid-recommend task. Goods get sendTime 0, and a JSONException here is only
-	 * printed, so resultCode is not changed.
+	 * Used by the paid-recommend task. Goods get sendTime 0, and a JSONException here is
+	 * printed and marks the result -2.
 	 */
 	protected void parseResult(PhpResult result) {
 		try {
@@ -97,6 +97,7 @@ public class PushPayData {
 			descriptionText = respose.optString("desc", "");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			result.resultCode = -2;
 		}
 	}
 
