@@ -42,7 +42,7 @@ public class DownloadDatabase {
 					new Object[] { downpath, downlength });
 			database.setTransactionSuccessful();
 		} catch (Exception ex) {
-
+			ex.printStackTrace();
 		} finally {
 			database.endTransaction();
 			closeDatabase();
