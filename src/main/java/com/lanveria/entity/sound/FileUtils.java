@@ -111,6 +111,7 @@ public class FileUtils {
 						.getAssets().open(path);
 				if (inputStream != null) {
 					result = true;
+					inputStream.close();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -319,7 +320,11 @@ public class FileUtils {
 		long available = 0;
 		if(f.exists()){
 			FileInputStream fis = new FileInputStream(f);
-			available = fis.available();
+			try {
+				available = fis.available();
+			} finally {
+				fis.close();
+			}
 		}else{
 			f.createNewFile();
 		}
@@ -332,7 +337,7 @@ public class FileUtils {
 		if (f.exists()) {
 			File flist[] = f.listFiles();
 
-			for (int i = 0; i < flist.length; i++) {
+			for (int i = 0; flist != null && i < flist.length; i++) {
 				if (flist[i].isDirectory()) {
 					size = size + getTotalSize(flist[i]);
 				} else {
@@ -347,9 +352,9 @@ public class FileUtils {
 	public long countFiles(File f) {
 		long count = 0; 
 		File[] files = f.listFiles();
-		count = files.length;
+		count = files == null ? 0 : files.length;
 		
-		for (int i = 0; i < files.length; i++) {
+		for (int i = 0; files != null && i < files.length; i++) {
 			if (files[i].isDirectory()) {
 				count = count + countFiles(files[i]); 
 				count = count - 1;
