@@ -28,7 +28,7 @@ public class FileUtils2 {
 		String result = null;
 		for (int i = 0; i < dividers.length; i++) {
 			long divider = dividers[i];
-			if (size > divider) {
+			if (size > divider || divider == 1L) {
 				result = formatValue(size, divider, units[i]);
 				break;
 			}
