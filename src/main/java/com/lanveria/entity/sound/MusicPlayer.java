@@ -43,8 +43,14 @@ public class MusicPlayer {
 			state = PLAY;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			player.release();
+			player = null;
+			state = STOP;
 		} catch (IOException e) {
 			e.printStackTrace();
+			player.release();
+			player = null;
+			state = STOP;
 		}
 	}
 
