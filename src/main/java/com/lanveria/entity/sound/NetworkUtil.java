@@ -23,11 +23,10 @@ public class NetworkUtil {
 					final NetworkInfo info = connMan.getActiveNetworkInfo();
 					if (info != null && info.isAvailable()) {
 
-						// getNetworkInfo returns null when the device lacks that network type. The
-						// NullPointerException catch then yields NETWORK_NONE, even when wifi is
-						// up.
-						if (NetworkInfo.State.CONNECTED == connMan.getNetworkInfo(
-								ConnectivityManager.TYPE_MOBILE).getState()) {
+						// getNetworkInfo returns null when the device lacks that network type. A
+						// missing mobile radio is skipped so that wifi is still checked.
+						final NetworkInfo mobile = connMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+						if (mobile != null && NetworkInfo.State.CONNECTED == mobile.getState()) {
 							netType = NETWORK_MOBILE;
 						} else if (NetworkInfo.State.CONNECTED == connMan.getNetworkInfo(
 								ConnectivityManager.TYPE_WIFI).getState()) {
