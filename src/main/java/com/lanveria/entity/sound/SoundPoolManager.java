@@ -75,6 +75,7 @@ public class SoundPoolManager {
 				// Reset to idle before the task is published so observers of SoundConfig see the
 				// new task from a clean state.
 				DownloadConfig.downloadState = DownloadConfig.STATE_NONE;
+				mUrl = url;
 				soundTask = new Async(context, url, type);
 				DownloadConfig.currentTask = soundTask;
 				soundTask.execute(String.valueOf(0));
@@ -208,7 +209,7 @@ public class SoundPoolManager {
 	}
 
 	/**
-	 * mUrl is never assigned in this class, so this does nothing unless it is set elsewhere.
+	 * mUrl holds the url of the last started download, so this does nothing before one has started.
 	 */
 	public void retryDownload() {
 		if ((mContext != null) && (mUrl != null) && !(mUrl.equals("")) && (downloadType != 0)) {
