@@ -41,6 +41,7 @@ class IconLoadCallback2 implements TaskCallback {
 	
 	@Override
 	public void onNetWorkError(String errorMsg) {
+		adapter.loadingIcons.put(icon, false);
 	}
 	
 	@Override
