@@ -23,6 +23,7 @@ public class PaymentListCallback implements TaskCallback {
 	}
 	
 	public void onUserDefineError(int errorCode, String msg) {
+		LanveriaApp.getInstance().showBanner(LanveriaApp.getInstance().getString(R.string.get_data_failed));
 	}
 	
 	public void onSucceed() {
