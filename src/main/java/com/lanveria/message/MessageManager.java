@@ -267,7 +267,7 @@ public class MessageManager {
 	private int lastActionTime;
 	private long lastCarryChips;
 	private int lastLevel;
-	private int lastMoney;
+	private long lastMoney;
 	private int lastTid;
 	private int loginPayFlag;
 	private int loginState;
@@ -954,7 +954,7 @@ public class MessageManager {
 		return lastLevel;
 	}
 
-	public int getLastMoney() {
+	public long getLastMoney() {
 		return lastMoney;
 	}
 
@@ -1555,7 +1555,7 @@ public class MessageManager {
 		this.lastCarryChips = lastCarryChips;
 	}
 
-	public void setLastMoney(int lastMoney) {
+	public void setLastMoney(long lastMoney) {
 		this.lastMoney = lastMoney;
 	}
 
