@@ -43,13 +43,14 @@ class DoleTask extends BackgroundTask{
 		  post.execute(phpResult, "Bankrupt.dole", data,15000);
 	      if(phpResult.resultCode==0){
 	    	  try {
-				// A missing "ret" is only logged, code stays 0, and the manager keeps its earlier
-				// result.
+				// A missing "ret" is logged and the result code is set to a failure, so the
+				// callback does not report success on the manager's earlier result.
 				JSONObject o=phpResult.json;
 				  JSONObject obj=o.getJSONObject("ret");
 				  manager.parseDoleResult(obj);
 			} catch (JSONException e) {
 				AppLog.logErrorException(this, e);
+				phpResult.resultCode=-3;
 			}
 	    	  
 	      }else {
