@@ -48,9 +48,9 @@ public class LandOverlayPainter {
     private boolean rotatingBack = false; 
     private String currentText = "";
     /**
-     * Time base of the scroll speed: step = (int)((screenWidth / 4 + 20) * elapsedMs) / 6000 in
-     * integer division. Example: width 1280 and a 30 ms frame give 10200 / 6000 = 1 px; frames
-     * under about 18 ms give 0.
+     * Time base of the scroll speed: step = (screenWidth / 4 + 20) * elapsedMs / 6000 px. Example:
+     * width 1280 and a 30 ms frame give 10200 / 6000 = 1.7 px; fractional steps are kept, so
+     * short frames still move the text.
      */
     private final long durationMs = 6000;
     private Path scrollPath;
@@ -485,7 +485,7 @@ public class LandOverlayPainter {
 					RoomState.getInstance().extraEnabled = true;
 				} else {
 					// scroll distance grows with the time elapsed since the last frame
-					float step = (int) (((ScreenUtils2.getScreenWidth() / 4 + 20) * (currentFrameTime - lastFrameTime)))
+					float step = (float) (((ScreenUtils2.getScreenWidth() / 4 + 20) * (currentFrameTime - lastFrameTime)))
 							/ durationMs;
 					scrollOffset = scrollOffset - step;
 					scrollPath.reset();
@@ -522,7 +522,7 @@ public class LandOverlayPainter {
 			if (textWidth <= lineWidth) {
 				canvas.drawText(currentText, startX, y, paint);
 			} else {
-				float step = (int) (((ScreenUtils2.getScreenWidth() / 4 + 20) * (currentFrameTime - lastFrameTime)))
+				float step = (float) (((ScreenUtils2.getScreenWidth() / 4 + 20) * (currentFrameTime - lastFrameTime)))
 						/ durationMs;
 				scrollOffset = scrollOffset - step;
 				scrollPath.reset();
