@@ -78,7 +78,7 @@ public class Async extends AsyncTask<String, Integer, String> {
 			ResumeHelper resumeHelper = new ResumeHelper();
 
 			int totalLength = resumeHelper.getFileLength(mContext, mUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(5 * 1000);
 			conn.setRequestMethod("GET");
 			conn.setRequestProperty("Accept", "image/gif, image/jpeg, "
@@ -101,13 +101,13 @@ public class Async extends AsyncTask<String, Integer, String> {
 					+ "Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; "
 					+ ".NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
 			conn.setRequestProperty("Connection", "Keep-Alive");
-			InputStream inStream = conn.getInputStream();
+			inStream = conn.getInputStream();
 			byte[] buffer = new byte[1024];
 			int offset = 0;
 			AppLog.logDebugTag(TAG, "Thread start download from position " + newDownLens);
 			// "rwd" writes file content through to storage on every write. The seek places resumed
 			// bytes after the part already saved.
-			RandomAccessFile threadfile = new RandomAccessFile(tempFile, "rwd");
+			threadfile = new RandomAccessFile(tempFile, "rwd");
 
 			threadfile.seek(newDownLens);
 			while ((offset = inStream.read(buffer, 0, 1024)) != -1) {
@@ -137,6 +137,7 @@ public class Async extends AsyncTask<String, Integer, String> {
 		} catch (Exception e) {
 			succeeded = false;
 			e.printStackTrace();
+			close();
 		}
 		return String.valueOf(index);
 	}
@@ -226,8 +227,8 @@ public class Async extends AsyncTask<String, Integer, String> {
 			Integer.parseInt(result);
 
 			TextView percentText = null;
-			// Stops when no temp file was set up, or when it is shorter than length.
-			if (tempFile == null || length - (int) tempFile.length() > 0) {
+			// Stops when the download failed, no temp file was set up, or it is shorter than length.
+			if (!succeeded || tempFile == null || length - (int) tempFile.length() > 0) {
 				return;
 			}
 
