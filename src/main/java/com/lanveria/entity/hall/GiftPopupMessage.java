@@ -32,9 +32,9 @@ class GiftPopupMessage extends AppMessage {
 			if (firstPayPopupWindow == null || !firstPayPopupWindow.isPopupWindowShow()) {
 				FirstPayGiftPopupWindow new_window = new FirstPayGiftPopupWindow(owner.hallActivity, null, owner.quickPayInfo, bitmap);
 				owner.hallActivity.openPopupWindow(194, new_window);
-				// Only the first pay type picks the stat label, so payTypes needs at least one
-				// entry. Other types record nothing.
-				int payType = owner.quickPayInfo.payTypes[0];
+				// Only the first pay type picks the stat label; an empty payTypes records nothing, as
+				// other types do.
+				int payType = owner.quickPayInfo.payTypes.length > 0 ? owner.quickPayInfo.payTypes[0] : 0;
 				if (payType == 99) {
 					StatUploader.addTimedRecord(18079, false, "大厅-首付礼包出现次数=1");
 				} else if (payType == 46) {
@@ -49,7 +49,7 @@ class GiftPopupMessage extends AppMessage {
 			if (shopItemPopupWindow == null || !shopItemPopupWindow.isPopupWindowShow()) {
 				ShopItemPopupWindow new_window = new ShopItemPopupWindow(owner.hallActivity, null, owner.quickPayInfo, bitmap);
 				owner.hallActivity.openPopupWindow(196, new_window);
-				int payType = owner.quickPayInfo.payTypes[0];
+				int payType = owner.quickPayInfo.payTypes.length > 0 ? owner.quickPayInfo.payTypes[0] : 0;
 				if (payType == 99) {
 					StatUploader.addTimedRecord(18079, false, "大厅-首付礼包出现次数=1");
 				} else if (payType == 46) {
