@@ -27,7 +27,8 @@ class CreateOrderTask extends BackgroundTask {
 	@Override
 	public void onThreadRun() {
 		String productUrl = PhpHelper.createPayOrderTo(params, page, "create_order_new.php");
-		if (!activity.parseOrderResponse(orderResult, productUrl)) {
+		if (!activity.parseOrderResponse(orderResult, productUrl)
+				&& orderResult.resultCode >= 0) {
 			orderResult.resultCode = -1;
 		}
 	}
