@@ -31,8 +31,9 @@ class CreateOrderTask extends BackgroundTask {
 		String orderRet = PhpHelper.createPayOrderTo(params, apiPath,
 				"create_order.php");
 		boolean ret = panel.parseOrderResponse(response, orderRet);
-		if (!ret) {
-			// Any parse failure is forced to -1, overwriting -2 or -3 set by parseOrderResponse.
+		if (!ret && response.resultCode >= 0) {
+			// A parse failure that set no code of its own becomes -1; -2 or -3 set by
+			// parseOrderResponse are kept.
 			response.resultCode = -1;
 		}
 	}
