@@ -144,15 +144,20 @@ public class HelpTabActivity extends LanveriaActivity {
 		if (selectedTabViews[5].getVisibility() == View.VISIBLE) {
 			switch (event.getKeyCode()) {
 			case KeyEvent.KEYCODE_DEL:
-				// DEL removes the last character on key-up, and the event is consumed. Key-down
-				// and every other key go to the default dispatch.
-				if (event.getAction() == KeyEvent.ACTION_UP) {
+				// DEL removes the selected text, or else the character before the cursor, on
+				// key-down, and the event is consumed. Key-up and every other key go to the default
+				// dispatch.
+				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 					int l = feedbackPage.inputEdit.length();
 					if (l > 0) {
 						Editable editable = feedbackPage.inputEdit.getText();
-						feedbackPage.inputEdit.setText(editable.subSequence(0,
-								editable.length() - 1));
-						feedbackPage.inputEdit.setSelection(editable.length()-1);
+						int start = Math.min(feedbackPage.inputEdit.getSelectionStart(), feedbackPage.inputEdit.getSelectionEnd());
+						int end = Math.max(feedbackPage.inputEdit.getSelectionStart(), feedbackPage.inputEdit.getSelectionEnd());
+						if (start < end) {
+							editable.delete(start, end);
+						} else if (start > 0) {
+							editable.delete(start - 1, start);
+						}
 					}
 				} else {
 					return super.dispatchKeyEvent(event);

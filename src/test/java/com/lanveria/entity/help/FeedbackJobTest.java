@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -138,6 +139,17 @@ public class FeedbackJobTest {
 		final HelpTabActivity help = sends("The table froze");
 		assertEquals(help.getString(R.string.help_send_defeat), PopupTestSupport.banner());
 		assertEquals("The table froze", ((EditText) help.findViewById(R.id.editinfo)).getText().toString());
+	}
+
+	@Test
+	public void theDeleteKeyRemovesOneCharacterOfTheFeedback() throws Exception {
+		HelpTabActivity help = feedbackPage();
+		EditText input = (EditText) help.findViewById(R.id.editinfo);
+		PopupTestSupport.press(input);
+		input.getText().append("abc");
+		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+		assertEquals("ab", input.getText().toString());
 	}
 
 	/** Hall, more, help, its feedback tab. */
