@@ -7,8 +7,8 @@ import com.lanveria.TaskCallback;
 import com.lanveria.common.utils.Prefs;
 
 /**
- * Finishes one icon download for the purchase-details adapter; every error callback leaves the URL
- * marked as loading, so it is never retried.
+ * Finishes one icon download for the purchase-details adapter; a network error clears the URL's
+ * loading mark, so a later bind retries it.
  */
 class IconLoadCallback implements TaskCallback {
 	final MarketBuyDetailsAdapterFb adapter;
@@ -35,6 +35,7 @@ class IconLoadCallback implements TaskCallback {
 
 	@Override
 	public void onNetWorkError(String message) {
+		adapter.loadingIcons.put(icon, false);
 	}
 
 	@Override
