@@ -153,7 +153,7 @@ public class MarketPropAdapterFb extends BaseAdapter {
 		
 		holder.titleText.setText(prod.name);
 		// A price that prints as "5.0" is shown as "5".
-		holder.countText.setText(new StringBuilder(String.valueOf(prod.price)).toString().replace(".0", ""));
+		holder.countText.setText(new StringBuilder(String.valueOf(prod.price)).toString().replaceAll("\\.0$", ""));
 		holder.priceText.setText(Html.fromHtml(prod.description));
 		
 		// Listeners are rebound on every call, so a recycled row acts on its current position.
