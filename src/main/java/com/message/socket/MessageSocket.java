@@ -431,11 +431,14 @@ public class MessageSocket extends TcpSocketBase {
             return;
         }
 
-        // While a reconnect is pending, a connect is queued first and the packet is re-queued
-        // behind it.
+        // While a reconnect is pending, the packet is re-queued behind the queued connect. With no
+        // connect queued, the packet is dropped.
         if (hasFlag(TcpSocketBase.debugLevel)) {
-            postConnect();
-            sendPacket(packet);
+            if (handler.hasMessages(SocketHandler.MSG_CONNECT)) {
+                sendPacket(packet);
+            } else {
+                packet.recycle();
+            }
         } else {
             if (isConnected() == false) {
                 addFlag(TcpSocketBase.debugLevel);
