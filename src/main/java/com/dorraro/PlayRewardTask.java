@@ -42,15 +42,6 @@ class PlayRewardTask extends BackgroundTask {
 		// result 0 covers failed requests and replies without "result".
 		if (result == 0) {
 			phpResult.setErrorMessage("result is 0");
-			RoomState.getInstance().setBoxCounting(false);
-			RoomState.getInstance().setRewardState(0);
-			if (type == 1) {
-				LanveriaApp.getInstance().showToast(
-						LanveriaApp.getInstance().getString(R.string.net_timeout));
-			} else if (!LanveriaApp.getInstance().isPaused) {
-				LanveriaApp.getInstance().showToast(
-						LanveriaApp.getInstance().getString(R.string.get_bag_fail));
-			}
 		} else {
 			int money = JsonUtil.getInt(retJson, "money", 0);
 			int goodsId = JsonUtil.getInt(retJson, "ddcard", 0);
@@ -133,30 +124,30 @@ class PlayRewardTask extends BackgroundTask {
 				RoomState.getInstance().setGoldBoxText("00 00");
 				owner.activity.callPopRefresh(7777);
 			}
-			// The box stops counting whatever the result, so the next claim can go out.
-			RoomState.getInstance().setBoxCounting(false);
-			RoomState.getInstance().setRewardState(0);
-			// A request error replaces any success text; for types other than 1 the text is set
-			// only while the app is in the foreground.
-			if (phpResult.resultCode != 0) {
-				// 请求错误
-				if (type == 1) {
-					string = LanveriaApp.getInstance().getString(R.string.net_timeout);
-				} else {
-					if (!LanveriaApp.getInstance().isPaused) {
-						string = LanveriaApp.getInstance().getString(
-								R.string.get_bag_fail);
-					}
-				}
+		}
+		// The box stops counting whatever the result, so the next claim can go out.
+		RoomState.getInstance().setBoxCounting(false);
+		RoomState.getInstance().setRewardState(0);
+		// A request error replaces any success text; for types other than 1 the text is set
+		// only while the app is in the foreground.
+		if (phpResult.resultCode != 0) {
+			// 请求错误
+			if (type == 1) {
+				string = LanveriaApp.getInstance().getString(R.string.net_timeout);
 			} else {
-				if (owner.activity.rewardPanel != null) {
-					owner.activity.rewardPanel.refresh();
+				if (!LanveriaApp.getInstance().isPaused) {
+					string = LanveriaApp.getInstance().getString(
+							R.string.get_bag_fail);
 				}
 			}
-			// Without a message no toast is shown.
-			if (!string.equals("")) {
-				LanveriaApp.getInstance().showToast(string);
+		} else {
+			if (owner.activity.rewardPanel != null) {
+				owner.activity.rewardPanel.refresh();
 			}
+		}
+		// Without a message no toast is shown.
+		if (!string.equals("")) {
+			LanveriaApp.getInstance().showToast(string);
 		}
 	}
 
