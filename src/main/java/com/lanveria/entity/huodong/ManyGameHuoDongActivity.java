@@ -170,7 +170,6 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 			if(list.size()>0){
 					setValues(list.size()-1);
 					romveAnimation(divideScreenWith>0?(list.size()-1)*divideScreenWith:list.size()*divideScreenWith);
-					mobileCoordinates = divideScreenWith>0?(list.size()-1)*divideScreenWith:list.size()*divideScreenWith;
 			}
 			final String fromid = huodongManager.getHuodongId();
 			
@@ -196,7 +195,6 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 																
 								setValues(i);
 								romveAnimation(divideScreenWith>0?i*divideScreenWith:list.size()-i*divideScreenWith);
-								mobileCoordinates = divideScreenWith>0?i*divideScreenWith:list.size()-i*divideScreenWith;
 								huodongManager.gethuodongReWardData(
 											null,fromid,list.get(i).isLottery, list.get(i).actType);
 							}
@@ -616,7 +614,6 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 		if(isLotty==1||actType==3||actType==8){
 			setValues(index);
 			romveAnimation(loction);
-			mobileCoordinates = loction;
 		}else{		
 			
 			if(index == 0){
@@ -1097,6 +1094,8 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 		anim.setDuration(400);
 		anim.setFillAfter(true);
 		anim_huodong.startAnimation(anim);
+		// The next slide starts where this one ends.
+		mobileCoordinates = pos;
 	}
 
 	@Override

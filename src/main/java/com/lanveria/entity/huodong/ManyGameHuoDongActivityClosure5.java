@@ -64,7 +64,6 @@ class ManyGameHuoDongActivityClosure5 extends BackgroundTask {
         // task's arguments.
         activity.setValues(values);
         activity.romveAnimation(divideScreenWith);
-        activity.mobileCoordinates = divideScreenWith;
     }
 
     @Override
