@@ -41,12 +41,7 @@ public class MusicPlayer {
 			// Volume is set after start, so playback begins at the default level for an instant.
 			player.setVolume(volume, volume);
 			state = PLAY;
-		} catch (IllegalStateException e) {
-			e.printStackTrace();
-			player.release();
-			player = null;
-			state = STOP;
-		} catch (IOException e) {
+		} catch (IllegalStateException | IOException e) {
 			e.printStackTrace();
 			player.release();
 			player = null;
