@@ -10,7 +10,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,7 +25,6 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.Renderer;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.hall.Lobby;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
@@ -78,11 +76,7 @@ public class RoomAutoTopUpJobTest extends TableTestCase {
 		}
 		ReflectionHelpers.setStaticField(MessageManager.class, "instance", null);
 		PopupTestSupport.freshRoomState();
-		HallActivity hall = LotteryPopupTest.hall();
-		PopupTestSupport.tap(hall.findViewById(R.id.quick_start));
-		final RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
-		RuntimeEnvironment.setQualifiers("+land");
-		room.onConfigurationChanged(room.getResources().getConfiguration());
+		final RoomActivity room = PopupTestSupport.quickStartRoom(LotteryPopupTest.hall());
 		PopupTestSupport.await(() -> room.getPopupWindow(104) != null && room.getPopupWindow(104).isPopupWindowShow());
 		Lobby.shows(room.getPopupWindow(104).getPopupWindowContentView(), room.getString(R.string.room_sit_failed_message1));
 		assertEquals(0, table.seatOf(MessageManager.getInstance().getMid()));

@@ -165,13 +165,19 @@ public final class PopupTestSupport {
 
 	/** Quick start from the hall: the room turned to landscape, once auto-sit has seated him and the room bound its buttons. */
 	public static RoomActivity quickStart(HallActivity hall, GameServer table) throws Exception {
+		RoomActivity room = quickStartRoom(hall);
+		int mid = MessageManager.getInstance().getMid();
+		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
+				&& !room.isLoadingNeeded());
+		return room;
+	}
+
+	/** The hall's quick start, up to the room in landscape, whether or not a seat is found. */
+	public static RoomActivity quickStartRoom(HallActivity hall) throws Exception {
 		tap(hall.findViewById(R.id.quick_start));
 		RoomActivity room = StartHarness.next(hall, RoomActivity.class, 30000);
 		RuntimeEnvironment.setQualifiers("+land");
 		room.onConfigurationChanged(room.getResources().getConfiguration());
-		int mid = MessageManager.getInstance().getMid();
-		LotteryPopupTest.waitFor(() -> table.seatOf(mid) != 0 && RoomState.getInstance().getStateB() == table.seatOf(mid)
-				&& !room.isLoadingNeeded());
 		return room;
 	}
 
