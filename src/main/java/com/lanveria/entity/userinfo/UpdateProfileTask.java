@@ -23,6 +23,7 @@ class UpdateProfileTask extends BackgroundTask {
 	private final TaskCallback callback;
 	PhpResult phpResult = new PhpResult();
 	PhpRequest request = new PhpRequest();
+	private volatile boolean aborted = false;
 
 	UpdateProfileTask(UserInfoManager owner, String nick, String gender, TaskCallback callback) {
 		this.owner = owner;
@@ -33,9 +34,9 @@ class UpdateProfileTask extends BackgroundTask {
 
 	@Override
 	public void onAfterUIRun() {
-		// Skips the callback once the activity is finishing, so the callback sees nothing for a
-		// closed screen.
-		if (!owner.activity.isFinishing()) {
+		// Skips the callback once the activity is finishing or back was pressed, so the callback
+		// sees nothing for a closed screen or an aborted save.
+		if (!aborted && !owner.activity.isFinishing()) {
 			phpResult.dispatch(callback);
 		}
 	}
@@ -57,10 +58,13 @@ class UpdateProfileTask extends BackgroundTask {
 		}
 		// 大的超时
 		int timeOut = 10000;
+		if (aborted) {
+			return;
+		}
 		request.setMode(0);
 		request.execute(phpResult, "Misc.setUserField", paras, timeOut);
 
-		if (phpResult.resultCode == 0) {
+		if (phpResult.resultCode == 0 && !aborted) {
 			key = "ret";
 			object = JsonUtil.getJSONObject(phpResult.json, key);
 			if (object != null) {
@@ -92,6 +96,8 @@ class UpdateProfileTask extends BackgroundTask {
 
 	@Override
 	public void onUIBackPressed() {
+		aborted = true;
+		request.abort();
 		callback.onAbort("");
 	}
 
