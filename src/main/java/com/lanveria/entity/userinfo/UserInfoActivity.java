@@ -333,6 +333,8 @@ public class UserInfoActivity extends LanveriaActivity{
 			// The expiry is in seconds and is multiplied by 1000 for Date; with 1000L the product
 			// is computed as a long.
 			if (userInfoManager.getVipExpireTime() > 0) {
+				vipImage.setVisibility(View.VISIBLE);
+				vipText.setVisibility(View.VISIBLE);
 				if (LanveriaApp.getLoginMethod() == LoginMethod.FB_RU) {
 					// The Russian variant adds a trailing Cyrillic "г" to the day.month.year date.
 					String fdate = new SimpleDateFormat("dd.MM.yyyyг").format(new Date(userInfoManager.getVipExpireTime() * 1000L));	
