@@ -222,6 +222,7 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 			in = am.open("channel_config.txt");
 		} catch (IOException e) {
 			AppLog.logWarnTag("tag", e.getMessage());
+			return "";
 		}
 
 		return readStreamToString(in);
@@ -412,6 +413,13 @@ public class LoginAndroidMarketActivity extends LanveriaActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		facebookHelper.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		facebookHelper.onPause();
 	}
 
 	@Override
