@@ -195,7 +195,7 @@ public class SessionManager {
     } 
 
     // 请求成功并且基本信息都已经获取, 则为登录成功
-    AppLog.logInfoArgs(this, mtKey, vkey, mid, vmid);
+    AppLog.logInfoArgs(this, mid, vmid);
     return true;
   }
   
