@@ -10,7 +10,7 @@ public class LevelComparator implements Comparator {
     }
 
     /**
-     * num 等于 base 的一项排在前面（两项都等于时 p1 在前），否则按 roomOrder 比较。
+     * num 等于 base 的一项排在前面（两项都等于时按 roomOrder 比较），否则按 roomOrder 比较。
      */
     private int compareByThreshold(PayItem p0, PayItem p1, long base) {
         int c = 0;
@@ -18,7 +18,7 @@ public class LevelComparator implements Comparator {
             c = -1;
         }
         if (p1.num == base) {
-            c = 1;
+            c += 1;
         }
         
         if (c == 0) {
