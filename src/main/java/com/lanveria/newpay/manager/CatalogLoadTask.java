@@ -60,6 +60,9 @@ class CatalogLoadTask extends BackgroundTask {
 	                StatUploader.endTimedRecord(10033, true);
 	                catalogCallback.onFailed();
 	            }
+	        } else {
+	            StatUploader.endTimedRecord(10033, true);
+	            catalogCallback.onFailed();
 	        }
         } catch (Exception e){
             e.printStackTrace();
