@@ -121,6 +121,10 @@ public class PayCatalogManager {
             for (int i = 0; i < listsSize; i++) {
                 JSONArray jsonArray = typeListsArray.getJSONArray(i);
                 List<PayItem> items = parseItems(jsonArray);
+                if (items == null) {
+                    catalog = null;
+                    return false;
+                }
                 catalog.lists.add(items);
             }
 
@@ -255,6 +259,8 @@ public class PayCatalogManager {
             SoundInfo localInfo = new SoundInfo();
             if (data != null && !data.equals("")) {
                 parseCatalog(data);
+            } else {
+                catalog = null;
             }
 
             if (catalog != null) {
