@@ -29,7 +29,9 @@ class PayRequestTask extends BackgroundTask {
 
 	@Override
 	public void onAfterUIRun() {
-		if (!owner.activity.isFinishing()) {
+		if (phpResult.resultCode != 0) {
+			callback.onFailed();
+		} else if (!owner.activity.isFinishing()) {
 			callback.onSucceed();
 		}
 	}
@@ -43,8 +45,6 @@ class PayRequestTask extends BackgroundTask {
 			JSONObject retJsonObject = JsonUtil.getJSONObject(phpResult.json,
                     "ret");
 			owner.onResponse(retJsonObject);
-		} else {
-			callback.onFailed();
 		}
 	}
 
