@@ -1,7 +1,9 @@
 package com.lanveria.newpay.paymodels;
 
+import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BackgroundTask;
 import com.lanveria.php.PhpResult;
+import com.solratro.PopupMessage;
 
 import org.json.JSONObject;
 
@@ -16,10 +18,19 @@ class OrderTask extends BackgroundTask {
 
     @Override
     public void onAfterUIRun() {
-        // Skipped when the activity is closing or the code is negative, so failures here show
-        // nothing to the user.
-        if (!model.activity.isFinishing() && result.resultCode >= 0) {
+        // Skipped when the activity is closing. A negative code never reaches onOrderResult; the
+        // callback is warned and the user is shown the failure instead.
+        if (model.activity.isFinishing()) {
+            return;
+        }
+        if (result.resultCode >= 0) {
             model.onOrderResult(result.resultCode);
+        } else {
+            String msg = model.activity.getString(R.string.market_buy_failed);
+            if (model.callback != null) {
+                model.callback.onWarning(BasePayModel.RET_FAIL, msg);
+            }
+            model.activity.openPopupWindow(390, new PopupMessage(model.activity, msg, null));
         }
     }
 
@@ -30,11 +41,8 @@ class OrderTask extends BackgroundTask {
         if (ret != null) {
             result.resultCode = model.parseResult(ret);
         } else {
-            // A null reply from requestOrder becomes RET_FAIL, so onOrderResult is skipped.
+            // A null reply from requestOrder becomes RET_FAIL, which is reported as a failure.
             result.resultCode = BasePayModel.RET_FAIL;
-        }
-
-        if (result.resultCode < 0) {
         }
 
     }

@@ -115,6 +115,21 @@ public class NewMarketPayWaysJobTest {
 	}
 
 	@Test
+	public void orderThatCannotReachTheServerTellsThePlayerItFailed() throws Exception {
+		final NewMarketActivityFb market = openWithPayType(47);
+		PayTestSupport.await(() -> market.goodList.getAdapter() != null && market.goodList.getAdapter().getCount() > 0);
+		// the network goes before the player buys: the order request gets no reply
+		server.stop();
+		market.goodList.getAdapter().getView(0, null, new FrameLayout(market)).findViewById(R.id.market_item_purchase)
+				.performClick();
+
+		PayTestSupport.await(() -> market.getPopupWindow(390) != null);
+		TextView shown = (TextView) market.getPopupWindow(390).getPopupWindowContentView().findViewById(R.id.textTest);
+		assertEquals(market.getString(R.string.market_buy_failed), shown.getText().toString());
+		assertFalse(ShadowDialog.getLatestDialog() instanceof _12CallPayDialog);
+	}
+
+	@Test
 	public void codaOrderOpensTheBundledPageWhichGoesToTheTransactionsPage() throws Exception {
 		NewMarketActivityFb market = buyFirstRow(66);
 		PayTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof CommonPayDialog);
