@@ -47,7 +47,7 @@ public class TxConfirmPayModel extends BasePayModel
     if (this.activity.isFinishing())
       return 0;
     // confirmIds is null when nothing was parsed or RET was non-zero. Its first slot is null when
-    // data could not be read.
+    // data could not be read or held no confirm ID.
     if ((this.confirmIds == null) || (this.confirmIds[0] == null))
     {
       if (!this.activity.isFinishing())
@@ -97,7 +97,8 @@ public class TxConfirmPayModel extends BasePayModel
         JSONObject subData = response.getJSONObject("data");
         if (subData == null)
           return -1;
-        this.confirmIds[0] = subData.optString("cfmID");
+        String cfmId = subData.optString("cfmID");
+        this.confirmIds[0] = "".equals(cfmId) ? null : cfmId;
         this.confirmIds[1] = subData.optString("RET");
         if (NumberUtil.getInt(this.confirmIds[1]) != 0) {
           this.confirmIds = null;
