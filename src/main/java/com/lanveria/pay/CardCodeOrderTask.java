@@ -31,6 +31,7 @@ class CardCodeOrderTask extends BackgroundTask {
     int retCode;
     int productId;
     int productType;
+    boolean codeEmpty;
 
 
     CardCodeOrderTask(ConfirmPayClickListener listener) {
@@ -58,7 +59,7 @@ class CardCodeOrderTask extends BackgroundTask {
                                 "THB"), 5);
                 LanveriaApp.getInstance().showToast("การชำระเงินเรียบร้อยแล้ว");
                 clickHandler.panel.showLoadingThenLoad(clickHandler.panel.context, null, false);
-            } else {
+            } else if (!codeEmpty) {
                 LanveriaApp.getInstance().showToast("เติมเงินล้มเหลว กรุณาลองอีกครั้งในภายหลังค่ะ");
             }
         }
@@ -109,8 +110,10 @@ class CardCodeOrderTask extends BackgroundTask {
                     }
                 }
             }
-        } else
+        } else {
+            codeEmpty = true;
             new CardCodeMessageTask(this, 413, null).post();
+        }
     }
 
     public void onUIBackPressed() {
