@@ -283,12 +283,20 @@ public class GameCoinPayment extends CommonBasePage {
         StatUploader.addTimedRecord(0x4691, false, MessageManager.getInstance().payMethodName + "=1"); // 支付方式比率
 
         if (simMode == SIM_MODE_FIRST ) {
-            String simOperator = PhoneUtils.getSimOperator();
-            if (!arrayContains(simOperatorCodesOne, simOperator) &&
-                    !arrayContains(simOperatorCodesTwo, simOperator) &&
-                    !arrayContains(simOperatorCodesThree, simOperator)) {
-                LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
-                return ;
+            if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
+                String maxisProvider = PhoneUtils.getSimStatusText().toUpperCase();
+                if (!maxisProvider.contains("MAXIS") && !maxisProvider.contains("CELCOM")) {
+                    LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
+                    return;
+                }
+            } else {
+                String simOperator = PhoneUtils.getSimOperator();
+                if (!arrayContains(simOperatorCodesOne, simOperator) &&
+                        !arrayContains(simOperatorCodesTwo, simOperator) &&
+                        !arrayContains(simOperatorCodesThree, simOperator)) {
+                    LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
+                    return ;
+                }
             }
         }
 
