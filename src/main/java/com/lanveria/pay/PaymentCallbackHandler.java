@@ -1,5 +1,6 @@
 package com.lanveria.pay;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 import com.lanveria.TaskCallback;
@@ -48,8 +49,8 @@ class PaymentCallbackHandler implements TaskCallback {
     }
 
     /**
-     * The intent has no target set here; the activity always finishes after starting it, and type
-     * 47 also opens a web pay popup first.
+     * The intent has no target set here, so no activity matches it and its start is skipped; the
+     * activity always finishes afterwards, and type 47 also opens a web pay popup first.
      */
     public void onSucceed() {
         if (!this.helper.context.isFinishing()) {
@@ -59,7 +60,10 @@ class PaymentCallbackHandler implements TaskCallback {
             if (this.type == 47) {
                 this.helper.context.openPopupWindow(669, new WebPayPopupWindow(this.helper.context, this.helper.resultUrl, "12call", "50", new WebPayDialogListener(this)));
             }
-            this.helper.context.startActivity(intent);
+            try {
+                this.helper.context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
             this.helper.context.finish();
         }
     }
