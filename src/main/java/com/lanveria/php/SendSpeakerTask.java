@@ -92,7 +92,7 @@ class SendSpeakerTask extends BackgroundTask {
 						// 游戏中要扣房间余额 
 						if(mgr.useRoomMoney && RoomState.getInstance().isInRoom() ){
 							mgr.setRoomMoney(mgr.getRoomMoney()-mgr.getSpeakerCost());//减去相应的金额
-							SeatInfo.getSelf().setMoney(mgr.getMmoney());
+							SeatInfo.getSelf().setMoney(mgr.getRoomMoney());
 						}
 					}
 				
