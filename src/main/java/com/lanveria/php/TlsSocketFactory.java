@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -39,7 +40,9 @@ public class TlsSocketFactory extends SSLSocketFactory {
 	
 	@Override
 	public Socket createSocket( Socket socket, String host, int port, boolean autoClose ) throws IOException {
-		return sslContext.getSocketFactory().createSocket( socket, host, port, autoClose );
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket( socket, host, port, autoClose );
+		getHostnameVerifier().verify( host, sslSocket );
+		return sslSocket;
 		
 	}
 }
