@@ -64,6 +64,10 @@ public class UploadHelper {
 			if (conn != null) {
 				conn.disconnect();
 			}
+			try {
+				part.getInputStream().close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
