@@ -10,15 +10,15 @@ public class GoodsPriorityComparator implements Comparator {
 	}
 
 	/**
-	 * An item whose count equals targetCount sorts first; if both match, rhs wins, returning 1.
-	 * Otherwise falls back to roomOrder.
+	 * An item whose count equals targetCount sorts first; if both or neither match, falls back to
+	 * roomOrder.
 	 */
 	private int compareAgainst(GoodsItem lhs, GoodsItem rhs, long targetCount) {
 		int ret = 0;
 		if (lhs.count == targetCount)
 			ret = -1;
 		if (rhs.count == targetCount)
-			ret = 1;
+			ret = (ret == -1) ? 0 : 1;
 		if (ret == 0)
 			ret = lhs.roomOrder - rhs.roomOrder;
 		return ret;
