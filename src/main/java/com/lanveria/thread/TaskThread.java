@@ -46,7 +46,7 @@ public class TaskThread extends Thread {
 		return idle;
 	}
 
-	int getQueueSize() {
+	synchronized int getQueueSize() {
 		return taskQueue.size();
 	}
 
@@ -54,7 +54,7 @@ public class TaskThread extends Thread {
 		addTask(task, false);
 	}
 
-	public void addTask(ThreadTask task, boolean clearFirst) {
+	public synchronized void addTask(ThreadTask task, boolean clearFirst) {
 		if (clearFirst) {
 			taskQueue.clear();
 		}
@@ -80,8 +80,10 @@ public class TaskThread extends Thread {
 		ThreadTask task;
 
 		while (running) {
-			if (taskQueue.size() > 0) {
-				task = (ThreadTask) taskQueue.remove(0);
+			synchronized (this) {
+				task = taskQueue.size() > 0 ? (ThreadTask) taskQueue.remove(0) : null;
+			}
+			if (task != null) {
 
 				// onFinished runs only after execute returns, both on this worker thread.
 				task.execute();
@@ -89,6 +91,9 @@ public class TaskThread extends Thread {
 				task.onFinished();
 			} else {
 				synchronized (this) {
+					if (taskQueue.size() > 0) {
+						continue;
+					}
 					// idle is set under the same lock as wait, so wakeUp's notify reaches a
 					// waiting worker.
 					idle = true;
