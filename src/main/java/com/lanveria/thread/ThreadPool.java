@@ -51,7 +51,7 @@ public class ThreadPool {
 	private void init() {
 		threads = new ArrayList<TaskThread>();
 
-		// poolSize is read only here, when the instance is built.
+		// poolSize is read here when the instance is built, and again by setPoolSize.
 		while (threads.size() < poolSize) {
 			TaskThread thr = TaskThread.create();
 			threads.add(thr);
@@ -75,7 +75,7 @@ public class ThreadPool {
 		}
 	}
 
-	public void submit(ThreadTask task) {
+	public synchronized void submit(ThreadTask task) {
 		TaskThread worker = pickLeastBusyThread();
 
 		worker.addTask(task);
@@ -84,7 +84,7 @@ public class ThreadPool {
 	/**
 	 * Clamped to 1..20, so 0 becomes 1 and 30 becomes 20.
 	 */
-	public void setPoolSize(int count) {
+	public synchronized void setPoolSize(int count) {
 		poolSize = count;
 
 		if (poolSize < 1) {
@@ -93,6 +93,18 @@ public class ThreadPool {
 
 		if (poolSize > MAX_POOL_SIZE) {
 			poolSize = MAX_POOL_SIZE;
+		}
+
+		if (threads != null) {
+			while (threads.size() < poolSize) {
+				threads.add(TaskThread.create());
+			}
+			// Only threads with nothing queued are stopped, so no submitted task is lost.
+			for (int i = threads.size() - 1; i >= 0 && threads.size() > poolSize; i--) {
+				if (threads.get(i).getQueueSize() == 0) {
+					threads.remove(i).kill();
+				}
+			}
 		}
 	}
 }
