@@ -780,6 +780,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
     }
 
     private volatile boolean running;
+    private Thread renderThread;
 
     @Override
     public void run() {
@@ -834,7 +835,8 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
         // A new render thread starts each time the surface is created; surfaceDestroyed ends it by
         // clearing running.
         running = true;
-        new Thread(this).start();
+        renderThread = new Thread(this);
+        renderThread.start();
     }
 
     @Override
@@ -849,6 +851,14 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
         show20CardsImage = true;
 
         running = false;
+        if (renderThread != null) {
+            try {
+                renderThread.join();
+            } catch (InterruptedException e) {
+                AppLog.logErrorException(this, e);
+            }
+            renderThread = null;
+        }
     }
 
 }
