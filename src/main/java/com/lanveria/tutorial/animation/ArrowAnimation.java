@@ -51,11 +51,11 @@ public class ArrowAnimation extends Animation2 {
                 }
                 
                 // Reaching either bound reverses direction and restarts the leg timer.
-                if (y >= NumberUtil.dX(370)) {
+                if (forward && y >= NumberUtil.dX(370)) {
                     forward = false;
                     lastTime = System.currentTimeMillis();
                     
-                } else if (y <= NumberUtil.dX(355)) {
+                } else if (!forward && y <= NumberUtil.dX(355)) {
                     forward = true;
                     lastTime = System.currentTimeMillis();
                 }
