@@ -23,6 +23,7 @@ import java.util.List;
 public class CardDealAnimation extends Animation2 {
 	private int type = 0;
 	private Matrix transform = new Matrix();
+	private boolean flipEffectPlayed = false;
 	public boolean canFinish = true;
 	public FinishListener listener;
 	
@@ -117,7 +118,10 @@ public class CardDealAnimation extends Animation2 {
 				if (null != bitmapFront) {
 					canvas.drawBitmap(bitmapFront, LandLayout.seatXAt(3), LandLayout.seatWidthAt(3), null);
 				}
-				LanveriaApp.getInstance().playEffect("fp");
+				if (!flipEffectPlayed) {
+					LanveriaApp.getInstance().playEffect("fp");
+					flipEffectPlayed = true;
+				}
 				CardItem item = new CardItem();
 				item.setChipValue(cardValue);
 				// Only adds while the list holds at most three cards, so repeated finishing frames
@@ -161,7 +165,10 @@ public class CardDealAnimation extends Animation2 {
 				if (null != bitmapFront) {
 					canvas.drawBitmap(bitmapFront, LandLayout.seatXAt(4), LandLayout.seatWidthAt(4), null);
 				}
-				LanveriaApp.getInstance().playEffect("fp");
+				if (!flipEffectPlayed) {
+					LanveriaApp.getInstance().playEffect("fp");
+					flipEffectPlayed = true;
+				}
 				List<CardItem> list = TutorialData.getInstance().getStepList();
 				// This step only finishes when exactly four cards are already stored; with any
 				// other count the face stays drawn every frame and finished is never set.
