@@ -253,7 +253,7 @@ public class Packet
 
 	public boolean hasMinimumHeader()
 	{
-		return (this.buffer.length >= 13);
+		return (this.recvLength >= 13);
 	}
 
 	/**
@@ -274,12 +274,12 @@ public class Packet
 
 	/**
 	 * Writes the low 32 bits first, then the high 32 bits, so 2^32 + 5 writes 5 and then 1. The
-	 * split uses double arithmetic, which is exact only below 2^53.
+	 * split uses bit shifts, so every long value is exact.
 	 */
 	public void writeInt64(long paramLong)
 	{
-		int i = (int) (paramLong % Math.pow(2.0D, 32.0D));
-		int j = (int) (paramLong / Math.pow(2.0D, 32.0D));
+		int i = (int) paramLong;
+		int j = (int) (paramLong >> 32);
 		writeInt(i);
 		writeInt(j);
 	}
