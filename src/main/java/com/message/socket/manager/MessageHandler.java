@@ -156,13 +156,14 @@ public class MessageHandler {
 									// 更新次数
 									BitmapCache.addInt("top toast count record:int", 1);
 									MessageManager.getInstance().saveTopToastTime();
-									// optJSONObject returns null when "data" is absent, so the
-									// next line would throw a NullPointerException, which is not
-									// caught here.
+									// optJSONObject returns null when "data" is absent, and then
+									// no toast is posted.
 									JSONObject jsData = jsObj.optJSONObject("data");
-									final String msg = jsData.optString("msg", "");
-									final int rid = jsData.optInt("tid", 0);
-									new BillboardTask(this, 33210, null, msg, rid).post();
+									if (null != jsData) {
+										final String msg = jsData.optString("msg", "");
+										final int rid = jsData.optInt("tid", 0);
+										new BillboardTask(this, 33210, null, msg, rid).post();
+									}
 								}
 							}
 						} else {
