@@ -20,7 +20,7 @@ class AmountLoadCallback implements com.lanveria.TaskCallback {
 		
 		String[] amountArrays = popup.activity.roomNetwork.getBuyinMoney();
 		if (amountArrays != null) {
-			int mine = RoomState.getInstance().getSmallBlind();
+			long mine = RoomState.getInstance().getSmallBlind();
 			long mymoney = MessageManager.getInstance().getMoney();
 			// With small blind 100 and levels 80/200/400: up to 8000 gives index 0, up to 20000
 			// gives 1, up to 40000 gives 2, and more gives 3.
