@@ -46,13 +46,16 @@ class AwardRequestTask extends BackgroundTask {
 	public void onAfterUIRun() {
 		// When the popup is inactive, all result handling is skipped.
 		if (popup.isActive) {
-			if (popup.awardState <= 0) {
+			// The award state is read only from a successful response; a network error (-1) keeps
+			// the boxes for another try below.
+			if (phpResult.resultCode == 0 && popup.awardState <= 0) {
 				if (TextUtils.isEmpty(popup.awardDesc)) {
 					popup.awardDesc = popup.mActivity.getString(R.string.receive_none_gift);
 				}
 				LanveriaApp.getInstance()
 						.showPopupMessage(popup.awardDesc);
 				popup.close();
+				return;
 			}
 			if (phpResult.resultCode == 0) {
 				// fillRewardViews and the reveal assume exactly three prizes; any other count is
