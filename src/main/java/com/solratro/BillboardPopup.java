@@ -120,6 +120,7 @@ public class BillboardPopup extends BasePopupWindow<LanveriaActivity> {
             long chip = NumberUtil.getLong(dataInfo, 0);
             // A chip value of zero or one that cannot be parsed hides the win text.
             if (chip > 0) {
+                selfWinView.setVisibility(View.VISIBLE);
                 selfWinView.setText(roomActivity.getString(R.string.room_billboard_win)
                         + ChipFormatter.formatGrouped(chip));
             }else {
