@@ -31,7 +31,7 @@ class ChatPopupKeyListener implements View.OnKeyListener
 		}
 		
 		// 如果是发送键，则发送消息
-		if (keyCode == KeyEvent.KEYCODE_ENTER)
+		if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER)
 		{
 			chatPopup.contentEdit.clearFocus();
 			chatPopup.sendChat();
