@@ -104,6 +104,8 @@ public class ChatPopupWindow$ImageAdapter extends BaseAdapter
 			imageView = (ImageView) convertView;
 		}
 		
+		// A recycled view may still be greyed out; each case below greys it again if needed.
+		imageView.clearColorFilter();
 		switch(parentWindow.pageType)
 		{
 			case 0:
