@@ -385,7 +385,7 @@ public class ChatPopupWindow extends BasePopupWindow<RoomActivity> {
 			break;
 		case 3:// 3 下载
 			expAddText.setBackgroundResource(R.drawable.exp_but1);
-			selectTab(expText3, expText1, expText2, expAddText);
+			selectTab(expAddText, expText1, expText2, expText3);
 			showEmotionPage(3);
 
 			break;
