@@ -27,8 +27,8 @@ class ChatStoryItemClickListener implements AdapterView.OnItemClickListener
 		Map map = (Map) chatPopup.historyItems.get(position);
 		String text = (String) map.get("content");
 		
-		// The contains call runs before the null check below, so a missing "content" throws here.
-		if (text.contains("#lanveria#"))
+		// The marker is stripped only when a "content" entry is present.
+		if (text != null && text.contains("#lanveria#"))
 		{
 			text = text.replaceAll("#lanveria#", "");
 		}
