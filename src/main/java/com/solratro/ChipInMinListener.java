@@ -18,12 +18,14 @@ ChipInMinListener(ChipInPopup target) {
 @Override
 public boolean visit(int viewId, SeatInfo playerInfo) {
 	long minBetTime = 0;
-	// A null player counts as 0.
+	// A null player (empty seat) is skipped.
 	if (playerInfo != null) {
 		synchronized (playerInfo) {
 			minBetTime = playerInfo.getLastTime()
 					+ playerInfo.getExpireTime();
 		}
+	} else {
+		return true;
 	}
 
 	// A value of 0 means "not set yet", so a zero sum gets replaced by the next player's sum.
