@@ -16,8 +16,7 @@ class CloseClickListener3 implements View.OnClickListener {
 		InputMethodManager inputManager = (InputMethodManager) owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Runs only while an input method is active, before the popup closes.
 		if (inputManager.isActive()) {
-			inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT,
-					InputMethodManager.HIDE_NOT_ALWAYS);
+			inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		}
 		owner.close();
 	}
