@@ -59,6 +59,7 @@ public class ExpressionPopupWindow$ImageAdapter extends BaseAdapter {
 			imageView = (ImageView) convertView;
 		}
 
+		imageView.clearColorFilter();
 		switch (ExpressionPopupWindow.tabType) {
 		case 0:
 			imageView.setImageResource(parentWindow.faceIcons[position]);
