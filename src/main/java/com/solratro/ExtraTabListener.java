@@ -37,7 +37,7 @@ class ExtraTabListener implements View.OnClickListener{
 				parent.statsMessageView.getPaint().setAlpha(64);
 				parent.userInfoLayout.setVisibility(View.GONE);	
 				parent.cardInfoLayout.setVisibility(View.VISIBLE);
-				parent.usePropertyView.getPaint().setAlpha(597);
+				parent.usePropertyView.getPaint().setAlpha(255);
 				parent.currentIndex = 3;
 			}
 		}
