@@ -225,7 +225,7 @@ public class GiftChoosePopup extends BasePopupWindow<LanveriaActivity> {
 					
 				} else if (idx == 3) {
 					loadRewardImage(rWordView1, imgUrl, leftMargin_1, topMargin, R.drawable.gift_open1);
-					reward_three.setText(title);
+					reward_one.setText(title);
 					idx++;
 					
 				}
