@@ -37,7 +37,7 @@ public class IntegralPopupWindow extends BasePopupWindow<LanveriaActivity> {
 	 */
 	final boolean isValidEmail(String input) {
 		Pattern pattern = Pattern
-				.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+				.compile("^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
 		Matcher matcher = pattern.matcher(input);
 		return matcher.matches();
 	}
