@@ -67,11 +67,13 @@ public class KickResultPopup extends BasePopupWindow<LanveriaActivity> {
     }
 
     public void setResult(Spanned result) {
-        // Before the window is built kickResultText is null and the new result is dropped, not
-        // stored. A null result keeps the old one.
-        if (kickResultText != null && result != null) {
+        // Before the window is built kickResultText is null and the new result is only stored
+        // for setValues. A null result keeps the old one.
+        if (result != null) {
             this.result = result;
-            kickResultText.setText(result);
+            if (kickResultText != null) {
+                kickResultText.setText(result);
+            }
         }
         refresh();
     }
