@@ -29,7 +29,9 @@ class LoadIconTask extends BackgroundTask {
 	public void onThreadRun() {
 		Bitmap bitmap = PhpRequest.downloadBitmap(outerPopup.iconUrl);
 		Prefs.saveBitmap(outerPopup.iconUrl, bitmap);
-		bitmap.recycle();
+		if (bitmap != null) {
+			bitmap.recycle();
+		}
 	}
 
 	public void onUIBackPressed() {
