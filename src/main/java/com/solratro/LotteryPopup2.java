@@ -88,7 +88,9 @@ public class LotteryPopup2 extends BasePopupWindow<LanveriaActivity> {
 	public void close() {
 		// flag is cleared before the reference is dropped. The award callbacks null-check
 		// zhuanPanView and skip their UI work once the popup has closed.
-		zhuanPanView.flag=false;
+		if (zhuanPanView != null) {
+			zhuanPanView.flag=false;
+		}
 		zhuanPanView = null;
 		super.close();
 	}
