@@ -55,8 +55,8 @@ class MarketLoadCallback extends ModelCallback<GoodsListResponse> {
 										new StringBuilder()
 												.append(new StringBuilder(
 														String.valueOf(popup.goodsItem.price))
-														.toString().replace(
-																".0",
+														.toString().replaceAll(
+																"\\.0$",
 																""))
 												.append(popup.roomActivity
 														.getString(R.string.market_lanveria_money))
