@@ -91,6 +91,7 @@ class PaymentMethodAdapter extends BaseAdapter {
 			holder.hotIcon.setVisibility(View.VISIBLE);
 		} else {
 			holder.img.setImageResource(drawableId);
+			holder.hotIcon.setVisibility(View.INVISIBLE);
 		}
 		holder.methodText.setText(array[1]);
 		return convertView;
