@@ -376,7 +376,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 	@Override
 	public void close() {
 		super.close();
-		// Recycles only the backgrounds that inflateContent loaded through imageLoader onto the
+		// Recycles only the backgrounds loaded through imageLoader onto the
 		// give button and the six tool views.
 		imageLoader.recycleBackground(chipGiveButton);
 		imageLoader.recycleBackground(tool1View);
@@ -600,7 +600,8 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 				if (others.getLastTime() - (RoomState.getInstance().getRoomId() * 2) > 0
 						&& others.getLastTime() - (RoomState.getInstance().getRoomId() * 2) < 1000) {
 					chipGiveButton.setVisibility(View.VISIBLE);//赠送筹码按钮 
-					chipGiveButton.setBackgroundResource(R.drawable.sendchip);
+					imageLoader.recycleBackground(chipGiveButton);
+					imageLoader.setBackgroundFromRaw(chipGiveButton, R.drawable.sendchip);
 					
 				}else if(others.getLastTime() - (RoomState.getInstance().getRoomId() * 2) <= 0){
 					//筹码为0按钮置灰
@@ -609,7 +610,8 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 					chipSeekBar.setEnabled(false);
 				} else {
 					chipGiveButton.setVisibility(View.VISIBLE);//赠送筹码按钮 
-					chipGiveButton.setBackgroundResource(R.drawable.sendchip);
+					imageLoader.recycleBackground(chipGiveButton);
+					imageLoader.setBackgroundFromRaw(chipGiveButton, R.drawable.sendchip);
 				}
 			}
 		}
