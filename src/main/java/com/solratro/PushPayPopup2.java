@@ -297,6 +297,7 @@ public class PushPayPopup2 extends NotifyingPopup {
 
         switch (view.getId()) {
             case R.id.morepay_text:// 更多支付方式
+            case R.id.Btn_payother:
                 // More payment methods always opens for the first item.
                 QuickPayUtils.showPayPopup(mActivity, payItems.get(0), pushMsgTag);
                 break;
