@@ -105,7 +105,7 @@ class QuestionnaireAdapter extends BaseAdapter {
 		ViewHolder4 holder;
 		int viewType = getItemViewType(paramInt);
 		String str = popup.questionTexts.get(paramInt);
-		String[] answerOption = null;//答案选项的列表
+		String[] answerOption = {""};//答案选项的列表
 		if ((str != null) && (str.length() > 0)) {
 			answerOption = str.split("\\|");
 		}
