@@ -80,8 +80,9 @@ class RecentRewardAdapter extends BaseAdapter{
             int len = iconArray.length;
             if (len < 3)
             {
-                for (int i : iconArray)
-                    i = 7;
+                iconArray = new int[3];
+                for (int i = 0; i < 3; i++)
+                    iconArray[i] = 7;
             } else
             {
                 // Values outside 0 to 6 become 7, the last tigerIcons entry. For example, {0, 8,
