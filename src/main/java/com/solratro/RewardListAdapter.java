@@ -69,6 +69,7 @@ class RewardListAdapter extends BaseAdapter {
 			if (numToBig < 3) {
 				int iconValues[] = numIcons;
 				int i = iconValues.length;
+				numIcons = new int[] { 7, 7, 7 };
 				int k = 0;
 				do {
 					if (k >= i) {
@@ -76,6 +77,7 @@ class RewardListAdapter extends BaseAdapter {
 					}
 					int tmp;
 					tmp = iconValues[k];
+					numIcons[k] = (tmp < 0 || tmp > 6) ? 7 : tmp;
 					k++;
 				} while (true);
 			} else {
