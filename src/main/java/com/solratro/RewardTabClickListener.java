@@ -45,8 +45,8 @@ class RewardTabClickListener implements View.OnClickListener{
             owner.rewardGrid.setVisibility(View.GONE);
             owner.myRewardList.setVisibility(View.VISIBLE);
             owner.recentRewardList.setVisibility(View.GONE);
-            // type must be set before the load. RewardTabDataCallback reads owner.type when the
-            // reply arrives, not the value it had at request time.
+            // type must be set before the load. RewardTabDataCallback keeps the value owner.type
+            // has at request time.
             owner.type = 1;
             // Each click starts a new load, even when the list is already showing.
             owner.tigerData.loadWinLogs(new RewardTabDataCallback(owner), owner.type);
