@@ -1,6 +1,7 @@
 package com.solratro;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -102,9 +103,12 @@ public class RoomMenuPopupWindow extends BasePopupWindow<LanveriaActivity> {
 	 */
 	private void parseMissions(JSONObject json) {
 		JSONArray missions = JsonUtil.getJSONArray(json, "missions");
-		try {
-
-			for (int i = 0; i < missions.length(); i++) {
+		if (missions == null) {
+			Log.w("RoomMenuPopupWindow", "missions array missing");
+			return;
+		}
+		for (int i = 0; i < missions.length(); i++) {
+			try {
 				JSONArray grp = (JSONArray) missions.get(i);
 				TaskItem[] thisGroup = new TaskItem[grp.length()];
 				for (int t = 0; t < grp.length(); t++) {
@@ -144,8 +148,9 @@ public class RoomMenuPopupWindow extends BasePopupWindow<LanveriaActivity> {
 					thisGroup[t] = item;
 				}
 				taskGroups.add(thisGroup);
+			} catch (Exception e) {
+				Log.w("RoomMenuPopupWindow", "skipping malformed mission group " + i, e);
 			}
-		} catch (Exception e) {
 		}
 	}
 }
