@@ -190,10 +190,12 @@ public class StandardSmallPopup extends BasePopupWindow<LanveriaActivity> {
 			closeBtnRight.setOnClickListener(new SmallPopupExitListener(this));
 		}else{
 			view.findViewById(R.id.just_for_exit).setVisibility(View.GONE);
-			// Only hides the title when absent. The title view's text is not set here.
+			// Hides the title when absent, otherwise writes it into the title view.
 			if (titleString == null || "".equals(titleString)) {
 				// 不显示标题栏
 				view.findViewById(R.id.title).setVisibility(View.GONE);
+			} else {
+				((TextView) view.findViewById(R.id.title)).setText(titleString);
 			}
 			// Null or empty button text keeps the layout default.
 			if (makeSureText != null && !"".equals(makeSureText)) {

@@ -244,6 +244,9 @@ public class EventJobsTest {
 		}
 		assertTrue(claimed);
 		assertEquals(chips, me.mmoney);
+		// the alert's title bar shows the success title that the screen gives it
+		TextView title = (TextView) events.getPopupWindow(1).getPopupWindowContentView().findViewById(R.id.title);
+		assertEquals(events.getString(R.string.sucess_basic), title.getText().toString());
 		StartHarness.screenshot(events, "lobby-event-claim", events.getPopupWindow(1).getPopupWindowContentView());
 		// closed, the events screen goes back to the hall, which shows the player's chips, the gift's among them
 		LotteryPopupTest.click(events.findViewById(R.id.huodong_close));
