@@ -136,8 +136,7 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 	 */
 	public void updateRewardViews()
 	{
-		// Unlike onUpdatePopupWindow, the closed state only changes the button text, not the image
-		// or background.
+		// As in onUpdatePopupWindow, the closed state shows the closed box and a gray button.
 		if(LanveriaApp.getInstance().getString(R.string.get_goldbox).equals(RoomState.getInstance().getGoldBoxState()))
 		{
 			((ImageView)contentView.findViewById(R.id.get_img)).setBackgroundResource(R.drawable.open_godbox);
@@ -146,7 +145,9 @@ public class TaskBoxPopup extends BasePopupWindow<RoomActivity> {
 		}
 		else
 		{
+			((ImageView)contentView.findViewById(R.id.get_img)).setBackgroundResource(R.drawable.close_godbox);
 			((Button)contentView.findViewById(R.id.get_but1)).setText(LanveriaApp.getInstance().getString(R.string.dailyward_running));
+			((Button)contentView.findViewById(R.id.get_but1)).setBackgroundResource(R.drawable.gray_button_9);
 		}
 		
 		if(MessageManager.getInstance().getMissionList() != null)
