@@ -47,6 +47,7 @@ public class TopGuidePopupWindow extends BasePopupWindow<LanveriaActivity>
         super(context, null);
         this.context = context;
         this.content = content;
+        this.time = 3000;
 
         type = 0;
 
