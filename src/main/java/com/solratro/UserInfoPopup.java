@@ -98,8 +98,8 @@ public class UserInfoPopup extends BasePopupWindow<LanveriaActivity> {
 		moneyText.setText("$" + GameConfig.formatWithCommas(money));
 		gameCountText.setText(activity.getString(R.string.game_count)
 				+ gameCount);
-		// An empty or "0" address shows the secret text instead.
-		if (!"".equals(address) && !"0".equals(address)) {
+		// A null, empty or "0" address shows the secret text instead.
+		if (address != null && !"".equals(address) && !"0".equals(address)) {
 			addressText.setText(activity.getString(R.string.userinfo_city)
 					+ address);
 		} else {
