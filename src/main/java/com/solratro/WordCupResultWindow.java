@@ -147,11 +147,14 @@ public class WordCupResultWindow extends BasePopupWindow<LanveriaActivity> {
 			this.titles = new String[is.length];
 			this.values = new String[is.length];
 			for (int i = 0; i < is.length; i++) {
-				// A part without '#' leaves its title and value null.
+				// A part without '#' or without a value gets its text as title and an empty value.
 				String[] str = is[i].split("#");
 				if (str.length > 1) {
 					this.titles[i] = str[0];
 					this.values[i] = str[1];
+				} else {
+					this.titles[i] = str.length > 0 ? str[0] : "";
+					this.values[i] = "";
 				}
 			}
 			break;
