@@ -2,6 +2,7 @@ package com.w3i.advertiser;
 
 import com.w3i.common.SdkLogger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -9,6 +10,7 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
+import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
@@ -145,13 +147,23 @@ public class HttpConnectionManager {
 		httpEntity = httpResponse.getEntity();
 
 		in = httpEntity.getContent();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-		// The loop stops on a return of 0 as well as -1; the stream is never closed here.
-		while ((numRead = in.read(buffer, 0, buffer.length)) > 0) {
-			// Each chunk is decoded separately with the platform charset, so a multi-byte
-			// character split across a 512-byte boundary can be garbled.
-			sb.append(new String(buffer, 0, numRead));
+		try {
+			if (httpEntity.getContentEncoding() != null
+					&& "gzip".equalsIgnoreCase(httpEntity.getContentEncoding().getValue())) {
+				in = new GZIPInputStream(in);
+			}
+			// The loop stops on a return of 0 as well as -1; the stream is closed once reading ends.
+			while ((numRead = in.read(buffer, 0, buffer.length)) > 0) {
+				// The bytes are collected whole and decoded as UTF-8 once reading is complete.
+				bytes.write(buffer, 0, numRead);
+			}
+		} finally {
+			in.close();
 		}
+
+		sb.append(bytes.toString("UTF-8"));
 
 		return sb;
 	}
@@ -200,8 +212,8 @@ public class HttpConnectionManager {
 		if (se != null) {
 			httpPostObject.setHeader("Content-Type", "application/json");
 			httpPostObject.setHeader("Accept", "application/json");
-			// Requesting gzip does not decompress anything itself; getResponseAsString reads the
-			// raw bytes as they arrive.
+			// Requesting gzip does not decompress anything itself; getResponseAsString decompresses
+			// the body when the server reports gzip encoding.
 			httpPostObject.setHeader("Accept-Encoding", "gzip");
 			httpPostObject.setEntity(se);
 		}
@@ -217,15 +229,20 @@ public class HttpConnectionManager {
 	public String executeServerRequest(String serverUrl, String postJsonString) throws IOException {
 		HttpPost httpPostData = populatePost(serverUrl, postJsonString);
 		// A new connection manager, and therefore a new SSL setup, is built for every request.
-		BasicHttpResponse httpResponse = executePost(this.getConnectionManager(), httpPostData);
+		ClientConnectionManager cm = this.getConnectionManager();
+		try {
+			BasicHttpResponse httpResponse = executePost(cm, httpPostData);
 
-		StringBuilder sb = getResponseAsString(httpResponse);
+			StringBuilder sb = getResponseAsString(httpResponse);
 
-		SdkLogger.info("==============Result==============");
-		SdkLogger.info("Response is: " + httpResponse.getStatusLine().toString());
-		SdkLogger.info("Response is: " + sb.toString());
+			SdkLogger.info("==============Result==============");
+			SdkLogger.info("Response is: " + httpResponse.getStatusLine().toString());
+			SdkLogger.info("Response is: " + sb.toString());
 
-		return sb.toString();
+			return sb.toString();
+		} finally {
+			cm.shutdown();
+		}
 	}
 
 	/** Provides the Http client for the https connection, on an as needed basis
