@@ -176,10 +176,14 @@ public class ReferralReceiver extends BroadcastReceiver {
 					}
 					
 					SdkLogger.debug("Referral Information Encoded: " + referrerDetails);
-					// The whole string is decoded before splitting, so any encoded '&' or '='
-					// inside a value breaks the key/value parsing below.
-					referrerDetails = URLDecoder.decode(referrerDetails);
-					SdkLogger.debug("Referral Information Decoded: " + referrerDetails);
+					// Each key and value is decoded after splitting, so an encoded '&' or '='
+					// inside a value stays part of that value.
+					SdkLogger.debug("Referral Information Decoded: " + URLDecoder.decode(referrerDetails));
+					// A referrer that arrives wholly encoded ("utm_source%3D...%26...") has no
+					// literal '='; it is decoded once before splitting, as before.
+					if (referrerDetails.indexOf('=') < 0) {
+						referrerDetails = URLDecoder.decode(referrerDetails);
+					}
 
 					String[] keyPairs = referrerDetails.split("&");
 
@@ -189,7 +193,7 @@ public class ReferralReceiver extends BroadcastReceiver {
 						// Pairs without exactly one '=' are dropped; for example "a=b=c" and
 						// "flag" are both ignored.
 						if (token.length == 2) {
-							referrerParams.put(token[0], token[1]);
+							referrerParams.put(URLDecoder.decode(token[0]), URLDecoder.decode(token[1]));
 						}
 					}
 
