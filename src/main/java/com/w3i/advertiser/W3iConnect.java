@@ -80,8 +80,8 @@ public class W3iConnect {
     		// Uses the shared context; if the singleton already exists, this context argument is
     		// ignored.
     		if (NetworkConnectionManager.getInstance(AdvertiserSharedData.getContext()).isConnected()) {
-    				// Zero is accepted even though the error message says the id must be positive.
-    				if (identifier >= 0) {
+    				// Only positive ids are sent to the server.
+    				if (identifier > 0) {
         				switch (advertiserOperation) {
         					
         				case APP_WAS_RUN:
