@@ -43,10 +43,13 @@ public class HttpRequestSender implements RequestExecutor {
 		HttpResponse httpResponse = currentClient.execute(httpGet);
 		HttpEntity entity = httpResponse.getEntity();
 		// The body must be read into a string before consumeContent releases the stream.
-		apiResponse.setResponse(entity.getContent());
-		apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
-		apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
-		entity.consumeContent();
+		try {
+			apiResponse.setResponse(entity.getContent());
+			apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
+			apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
+		} finally {
+			entity.consumeContent();
+		}
 		return apiResponse;
 	}
 
@@ -87,10 +90,13 @@ public class HttpRequestSender implements RequestExecutor {
 		}
 		HttpResponse httpResponse = currentClient.execute(httpPost);
 		HttpEntity entity = httpResponse.getEntity();
-		apiResponse.setResponse(entity.getContent());
-		apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
-		apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
-		entity.consumeContent();
+		try {
+			apiResponse.setResponse(entity.getContent());
+			apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
+			apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
+		} finally {
+			entity.consumeContent();
+		}
 		return apiResponse;
 	}
 
