@@ -12,7 +12,6 @@ public class SdkLogger {
 
 	public static void setEnabled(boolean enabled) {
 		SdkLogger.enabled = enabled;
-		SdkLogger.enabled = true;
 	}
 
 	// debug
