@@ -274,9 +274,9 @@ public class FreeCoinsTracker {
 		FreeCoinsTracker.getInstance().setContext(context.getApplicationContext());
 		FreeCoinsTracker.getInstance().setRetryCount(0);
 		FreeCoinsTracker.getInstance().setCancelled(false);
-		FreeCoinsTracker.getInstance().resendQueuedEvents();
 		FreeCoinsTracker.getInstance().loadMetaData(context);
 		FreeCoinsTracker.getInstance().storePackageName(context);
+		FreeCoinsTracker.getInstance().resendQueuedEvents();
 	}
 	
 	private void setCancelled(boolean b) {
@@ -361,8 +361,9 @@ public class FreeCoinsTracker {
 		HttpResponse res = null;
 		String result = null;
 		HashMap<String, String> statuses = null;
+		DefaultHttpClient client = null;
 		try {
-			DefaultHttpClient client = createHttpClient();
+			client = createHttpClient();
 			
 			// The request URL can be overridden by the Line.RequestUrl meta-data.
 			HttpPost post = new HttpPost(getMetaDataString("Line.RequestUrl", defaultRequestUrl));
@@ -425,6 +426,10 @@ public class FreeCoinsTracker {
 			if(debugEnabled) {
 				e.printStackTrace();
 				throw e;
+			}
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		return statuses;
