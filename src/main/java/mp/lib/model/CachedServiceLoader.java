@@ -91,6 +91,11 @@ public class CachedServiceLoader {
                 if (e instanceof ServiceError) {
                     throw (ServiceError) e;
                 }
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
             }
             return object == null ? null : object;
         } else {
