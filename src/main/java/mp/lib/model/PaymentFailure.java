@@ -93,6 +93,8 @@ public class PaymentFailure implements PaymentRequest {
                 connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                connection.setConnectTimeout(30000);
+                connection.setReadTimeout(30000);
                 OutputStream out = connection.getOutputStream();
                 String query = request.getEncodedQuery();
                 out.write((query == null ? "" : query).getBytes("UTF-8"));
