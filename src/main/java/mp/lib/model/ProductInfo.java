@@ -136,7 +136,7 @@ public class ProductInfo implements Serializable {
      * credit amount, or the text as is when the multiplier is not applied.
      */
     public String getFormattedText() {
-        if (!applyMultiplier || credits == null) {
+        if (!applyMultiplier || credits == null || text == null) {
             return text;
         }
 
