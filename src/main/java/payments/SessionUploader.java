@@ -100,8 +100,8 @@ final class SessionUploader implements Runnable {
 			try {
 				HttpResponse response = httpClient.execute(httpPost);
 
-				// A response other than 200 neither deletes nor rewrites the file, so the new
-				// session is not saved in that case.
+				// A response other than 200 keeps the merged list on disk so it is sent after a
+				// later session.
 				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					NoOpLogger.debug("Data sent");
 					if (savedStatsFileExists) {
@@ -109,10 +109,14 @@ final class SessionUploader implements Runnable {
 							NoOpLogger.warn("Statistics: could not delete data on disk");
 						}
 					}
+				} else {
+					Statistics.writeToDisk(compressedJSON, cacheDir);
 				}
 			} catch (IOException e) {
 				// keep the data on disk so it is sent with a later session
 				Statistics.writeToDisk(compressedJSON, cacheDir);
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		} else {
 			// With no network the merged list replaces the file and is sent after a later session.
