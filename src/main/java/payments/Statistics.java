@@ -71,18 +71,18 @@ public class Statistics {
 
         ByteArrayInputStream bis = new ByteArrayInputStream(compressed);
         GZIPInputStream gis = new GZIPInputStream(bis);
-        StringBuilder string = new StringBuilder();
+        ByteArrayOutputStream string = new ByteArrayOutputStream();
         byte[] data = new byte[BUFFER_SIZE];
         int bytesRead;
 
         while ((bytesRead = gis.read(data)) != -1) {
-            // Each chunk is decoded with the platform default charset.
-            string.append(new String(data, 0, bytesRead));
+            // Chunks are collected as raw bytes and decoded as UTF-8 once at the end.
+            string.write(data, 0, bytesRead);
         }
         gis.close();
         bis.close();
 
-        return string.toString();
+        return string.toString("UTF-8");
     }
 
     /**
@@ -246,8 +246,11 @@ public class Statistics {
         try {
             File settingsFile = new File(cacheDir, sessionDataFile); // final JSON file on disk cache
             FileOutputStream fos = new FileOutputStream(settingsFile);
-            fos.write(compressedJSON);
-            fos.close();
+            try {
+                fos.write(compressedJSON);
+            } finally {
+                fos.close();
+            }
 
         } catch (FileNotFoundException e) {
             NoOpLogger.warn("Statistics: FileNotFoundException while writing JSON to disk");
