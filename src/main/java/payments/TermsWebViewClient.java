@@ -23,9 +23,10 @@ class TermsWebViewClient extends WebViewClient {
 			final Dialog termsDialog = activity.createDialog(-1);
 			termsDialog.setOnKeyListener(MpActivity.dialogKeyListener);
 			termsDialog.show();
+			return true;
 		}
 
-		// Returning false lets the WebView keep loading every URL, including the intercepted one.
+		// Returning false lets the WebView keep loading every other URL.
 		return false;
 	}
 }
