@@ -215,11 +215,12 @@ public class MessageSocket extends TcpSocketBase {
     }
 
     /**
-     * Creates the handler thread once. Every later post reuses it, and as a daemon it does not
-     * keep the process alive.
+     * Creates the handler thread when none is running. Later posts reuse it until a close quits
+     * it, and as a daemon it does not keep the process alive.
      */
     private void ensureHandler() {
         if (handler == null) {
+            closed = 0;
             handlerThread = new HandlerThread("SocketHandlerThread");
             handlerThread.setDaemon(true);
             handlerThread.start();
@@ -360,8 +361,9 @@ public class MessageSocket extends TcpSocketBase {
             idleCount = STATE_NONE;
             postHeartbeat(0);
             cancelIdleCheck();
-            if (listener != null) {
-                listener.onStatus(STATE_NONE);
+            SocketListener currentListener = listener;
+            if (currentListener != null) {
+                currentListener.onStatus(STATE_NONE);
             }
             AppLog.logDebugMessage(this, "socket connectivity read");
         }
@@ -493,6 +495,8 @@ public class MessageSocket extends TcpSocketBase {
         }
         if (handlerThread != null && !handlerThread.isInterrupted()) {
             handlerThread.quit();
+            handler = null;
+            handlerThread = null;
         }
     }
 
@@ -520,6 +524,7 @@ public class MessageSocket extends TcpSocketBase {
     public void waitForLogin() {
         AppLog.logDebugMessage(this, "waitNoneLogin");
         ensureHandler();
+        handler.removeMessages(SocketHandler.MSG_CLOSE, 1);
     }
 
     public void setAdapter(PacketAdapter adapter) {
