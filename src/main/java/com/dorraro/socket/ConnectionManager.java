@@ -507,8 +507,9 @@ public final class ConnectionManager extends SocketConnection {
 			idleCount = 0;
 			postIdleTimer(IDLE_CHECK_MS);
 			cancelTimeout();
-			if (listener != null) {
-				listener.onStateChanged(0);
+			SocketListener currentListener = listener;
+			if (currentListener != null) {
+				currentListener.onStateChanged(0);
 			}
 			AppLog.logDebugMessage(this, "socket connectivity read");
 		}
@@ -683,6 +684,7 @@ public final class ConnectionManager extends SocketConnection {
 
 		long delay = DEFAULT_WAIT_MS;
 		ensureHandler();// 创建并启动HandlerThread
+		handler.removeMessages(2, 1);
 		postLoginTimeout(delay);
 	}
 
