@@ -1,8 +1,11 @@
 package com.w3i.common;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.util.zip.GZIPInputStream;
 
+import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -28,6 +31,17 @@ public class HttpRequestSender implements RequestExecutor {
 		this.client = client;
 	}
 
+	/**
+	 * The body is asked for with gzip, so a gzip-encoded body is unwrapped before it is read as text.
+	 */
+	private InputStream getContent(HttpEntity entity) throws IOException {
+		Header contentEncoding = entity.getContentEncoding();
+		if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding.getValue())) {
+			return new GZIPInputStream(entity.getContent());
+		}
+		return entity.getContent();
+	}
+
 	private ApiResponse executeGet(ApiRequest apiRequest)
 			throws ClientProtocolException, IOException {
 		ApiResponse apiResponse = apiRequest.generateResponse();
@@ -44,7 +58,7 @@ public class HttpRequestSender implements RequestExecutor {
 		HttpEntity entity = httpResponse.getEntity();
 		// The body must be read into a string before consumeContent releases the stream.
 		try {
-			apiResponse.setResponse(entity.getContent());
+			apiResponse.setResponse(getContent(entity));
 			apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
 			apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
 		} finally {
@@ -91,7 +105,7 @@ public class HttpRequestSender implements RequestExecutor {
 		HttpResponse httpResponse = currentClient.execute(httpPost);
 		HttpEntity entity = httpResponse.getEntity();
 		try {
-			apiResponse.setResponse(entity.getContent());
+			apiResponse.setResponse(getContent(entity));
 			apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
 			apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
 		} finally {
