@@ -31,7 +31,7 @@ public class ApiResponse {
 			// Lines are joined without line breaks, so "a\nb" becomes "ab". A null stream gives
 			// null.
 			String s = "";
-			Scanner scanner = new Scanner(is);
+			Scanner scanner = new Scanner(is, "UTF-8");
 			while (scanner.hasNext()) {
 				s += scanner.nextLine();
 			}
