@@ -107,7 +107,7 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 			else if (type == 10)
 				needMoney = MessageManager.getInstance().selectedHandcardAmount * 10L;
 			if (MessageManager.getInstance().getMoney() >= needMoney && 
-					MessageManager.getInstance().getMoney() >= com.dorraro.message.RoomState.getInstance().getSmallBlind() * com.lanveria.message.MessageQuota.getInstance().getSortMode()) {
+					MessageManager.getInstance().getMoney() >= (long) com.dorraro.message.RoomState.getInstance().getSmallBlind() * com.lanveria.message.MessageQuota.getInstance().getSortMode()) {
 				String message = "";
 				if (type == 1) {
 					MessageManager.getInstance().handCardRounds = 1;
