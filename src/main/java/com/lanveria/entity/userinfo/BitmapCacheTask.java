@@ -31,9 +31,11 @@ class BitmapCacheTask extends BackgroundTask {
     public void onThreadRun() {
         final Bitmap bitmap = PhpRequest.downloadBitmap(this.url);
         Prefs.saveBitmap(this.url, bitmap);
-        // The bitmap is recycled after saving, so it must not be used again; a null download would
-        // throw here before the callback runs.
-        bitmap.recycle();
+        // The bitmap is recycled after saving, so it must not be used again; a failed download
+        // (null) has nothing to recycle.
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
     }
 
     @Override
