@@ -185,6 +185,31 @@ public class GameCoinPayment extends CommonBasePage {
     static final String[] simOperatorCodesTwo = {"52005","52018",};
     static final String[] simOperatorCodesThree = {"52000","52004","52099",};
 
+    /**
+     * Only SIM_MODE_FIRST checks the SIM. Under FANTI it compares the operator name without regard
+     * to case; otherwise it requires the operator code to be in one of the three lists. A rejected
+     * SIM is told to the player.
+     */
+    static boolean simRejected(LanveriaActivity context, int simMode) {
+        if (simMode != SIM_MODE_FIRST) {
+            return false;
+        }
+        boolean accepted;
+        if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
+            String maxisProvider = PhoneUtils.getSimStatusText().toUpperCase();
+            accepted = maxisProvider.contains("MAXIS") || maxisProvider.contains("CELCOM");
+        } else {
+            String simOperator = PhoneUtils.getSimOperator();
+            accepted = arrayContains(simOperatorCodesOne, simOperator) ||
+                    arrayContains(simOperatorCodesTwo, simOperator) ||
+                    arrayContains(simOperatorCodesThree, simOperator);
+        }
+        if (!accepted) {
+            LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
+        }
+        return !accepted;
+    }
+
     public static void submitCoinOrder(int purchaseCode, LanveriaActivity context,
                                        PayRequestHelper payManager, int simMode, String chipPrice,
                                        String chipTitile, int uId) {
@@ -208,25 +233,8 @@ public class GameCoinPayment extends CommonBasePage {
         StatUploader.addTimedRecord(0x4695, false, "\u652f\u4ed8\u65b9\u5f0f=e2p#\u53d1\u8d77\u652f\u4ed8\u7684\u6b21\u6570=1");  // 统计支付方式(总)
         StatUploader.addTimedRecord(0x4691, false, MessageManager.getInstance().payMethodName +  "=1"); // 支付方式比率
 
-        // Only SIM_MODE_FIRST checks the SIM. Under FANTI it compares the operator name without
-        // regard to case; otherwise it requires the operator code to be in one of the three lists.
-        if (simMode == SIM_MODE_FIRST) {
-            if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
-                String smaxisTemp = PhoneUtils.getSimStatusText();
-                String maxisProvider = smaxisTemp.toUpperCase();
-                if (!maxisProvider.contains("MAXIS") && !maxisProvider.contains("CELCOM")) {
-                    LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
-                    return;
-                }
-            }else {
-                String simOperator = PhoneUtils.getSimOperator();
-                if (!arrayContains(simOperatorCodesOne, simOperator) &&
-                        !arrayContains(simOperatorCodesTwo, simOperator) &&
-                        !arrayContains(simOperatorCodesThree, simOperator)) {
-                    LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
-                    return ;
-                }
-            }
+        if (simRejected(context, simMode)) {
+            return;
         }
         LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.buy_notify), 3000);
         TreeMap<String, Object> uploadData = new TreeMap<String, Object>();  // uploadData:上报数据
@@ -282,22 +290,8 @@ public class GameCoinPayment extends CommonBasePage {
         StatUploader.addTimedRecord(0x4695, false, "\u652f\u4ed8\u65b9\u5f0f=e2p#\u53d1\u8d77\u652f\u4ed8\u7684\u6b21\u6570=1");  // 统计支付方式(总)
         StatUploader.addTimedRecord(0x4691, false, MessageManager.getInstance().payMethodName + "=1"); // 支付方式比率
 
-        if (simMode == SIM_MODE_FIRST ) {
-            if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
-                String maxisProvider = PhoneUtils.getSimStatusText().toUpperCase();
-                if (!maxisProvider.contains("MAXIS") && !maxisProvider.contains("CELCOM")) {
-                    LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
-                    return;
-                }
-            } else {
-                String simOperator = PhoneUtils.getSimOperator();
-                if (!arrayContains(simOperatorCodesOne, simOperator) &&
-                        !arrayContains(simOperatorCodesTwo, simOperator) &&
-                        !arrayContains(simOperatorCodesThree, simOperator)) {
-                    LanveriaApp.getInstance().showPopupMessage(context.getString(R.string.sim_invaliable), 3000);
-                    return ;
-                }
-            }
+        if (simRejected(context, simMode)) {
+            return;
         }
 
         TreeMap<String, Object> upDate = new TreeMap<String, Object>();
