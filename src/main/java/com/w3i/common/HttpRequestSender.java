@@ -32,14 +32,23 @@ public class HttpRequestSender implements RequestExecutor {
 	}
 
 	/**
-	 * The body is asked for with gzip, so a gzip-encoded body is unwrapped before it is read as text.
+	 * Reads the reply into apiResponse. The body is asked for with gzip, so a gzip-encoded body is
+	 * unwrapped first; it must be read into a string before consumeContent releases the stream.
 	 */
-	private InputStream getContent(HttpEntity entity) throws IOException {
-		Header contentEncoding = entity.getContentEncoding();
-		if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding.getValue())) {
-			return new GZIPInputStream(entity.getContent());
+	private void readResponse(ApiResponse apiResponse, HttpResponse httpResponse) throws IOException {
+		HttpEntity entity = httpResponse.getEntity();
+		try {
+			InputStream content = entity.getContent();
+			Header contentEncoding = entity.getContentEncoding();
+			if (contentEncoding != null && "gzip".equalsIgnoreCase(contentEncoding.getValue())) {
+				content = new GZIPInputStream(content);
+			}
+			apiResponse.setResponse(content);
+			apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
+			apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
+		} finally {
+			entity.consumeContent();
 		}
-		return entity.getContent();
 	}
 
 	private ApiResponse executeGet(ApiRequest apiRequest)
@@ -54,16 +63,7 @@ public class HttpRequestSender implements RequestExecutor {
 		if (currentClient == null) {
 			currentClient = client;
 		}
-		HttpResponse httpResponse = currentClient.execute(httpGet);
-		HttpEntity entity = httpResponse.getEntity();
-		// The body must be read into a string before consumeContent releases the stream.
-		try {
-			apiResponse.setResponse(getContent(entity));
-			apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
-			apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
-		} finally {
-			entity.consumeContent();
-		}
+		readResponse(apiResponse, currentClient.execute(httpGet));
 		return apiResponse;
 	}
 
@@ -102,15 +102,7 @@ public class HttpRequestSender implements RequestExecutor {
 		if (currentClient == null) {
 			currentClient = client;
 		}
-		HttpResponse httpResponse = currentClient.execute(httpPost);
-		HttpEntity entity = httpResponse.getEntity();
-		try {
-			apiResponse.setResponse(getContent(entity));
-			apiResponse.setStatus(SdkConstants.RECEIVED_STATUS);
-			apiResponse.setStatusCode(httpResponse.getStatusLine().getStatusCode());
-		} finally {
-			entity.consumeContent();
-		}
+		readResponse(apiResponse, currentClient.execute(httpPost));
 		return apiResponse;
 	}
 
