@@ -169,33 +169,33 @@ public final class Common$systemInfo extends
 		      throws InvalidProtocolBufferException {
 		    // buildParsed wraps the result of mergeFrom, so a malformed input surfaces as
 		    // InvalidProtocolBufferException.
-		    return ((Common$systemInfo$Builder) newBuilder().mergeFrom(data)).buildParsed();
+		    return newBuilder().mergeFrom(data).buildParsed();
 	}
 
 	public static Common$systemInfo parseFrom(
 	      ByteString data,
 	      ExtensionRegistryLite extensionRegistry)
 	      throws InvalidProtocolBufferException {
-	return ((Common$systemInfo$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+	return newBuilder().mergeFrom(data, extensionRegistry)
          .buildParsed();
 	}
 
 	public static Common$systemInfo parseFrom(byte[] data)
 	      throws InvalidProtocolBufferException {
-	    return ((Common$systemInfo$Builder) newBuilder().mergeFrom(data)).buildParsed();
+	    return newBuilder().mergeFrom(data).buildParsed();
 	}
 
 	public static Common$systemInfo parseFrom(
 	    byte[] data,
 	    ExtensionRegistryLite extensionRegistry)
 	    throws InvalidProtocolBufferException {
-	return ((Common$systemInfo$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+	return newBuilder().mergeFrom(data, extensionRegistry)
 	     .buildParsed();
 	}
 
 	public static Common$systemInfo parseFrom(InputStream input)
 		      throws IOException {
-		    return ((Common$systemInfo$Builder) newBuilder().mergeFrom(input)).buildParsed();
+		    return newBuilder().mergeFrom(input).buildParsed();
 	}
 
 	public static Common$systemInfo parseFrom(
@@ -232,7 +232,7 @@ public final class Common$systemInfo extends
 
 	public static Common$systemInfo parseFrom(CodedInputStream input)
 	      throws IOException {
-	    return ((Common$systemInfo$Builder) newBuilder().mergeFrom(input)).buildParsed();
+	    return newBuilder().mergeFrom(input).buildParsed();
 	}
 
 	public static Common$systemInfo parseFrom(

@@ -115,19 +115,19 @@ public final class GetGameZoneTables$getGameZoneTablesRequest extends GeneratedM
   {
     // buildParsed() rejects input that lacks header or param, or whose nested messages are
     // incomplete, by throwing InvalidProtocolBufferException.
-    return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(CodedInputStream input)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
@@ -139,25 +139,25 @@ public final class GetGameZoneTables$getGameZoneTablesRequest extends GeneratedM
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(InputStream stream)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(stream, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(stream, extensionRegistry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesRequest$Builder)newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
 
   public GetGameZoneTables$getGameZoneTablesRequest getDefaultInstanceForType()

@@ -109,19 +109,19 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$results extends G
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(ByteString data)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(CodedInputStream input)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
@@ -133,25 +133,25 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$results extends G
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(InputStream stream)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(InputStream stream, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(stream, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(stream, extensionRegistry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$results parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$results$Builder)newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
 
   public GetGameZoneTables$getGameZoneTablesResponse$results getDefaultInstanceForType()

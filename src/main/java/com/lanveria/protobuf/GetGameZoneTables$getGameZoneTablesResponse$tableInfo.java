@@ -145,19 +145,19 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$tableInfo extends
   {
     // buildParsed throws InvalidProtocolBufferException if any of the five required fields is
     // absent.
-    return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(ByteString data, ExtensionRegistryLite registry)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(CodedInputStream stream)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(CodedInputStream stream, ExtensionRegistryLite registry)
@@ -169,25 +169,25 @@ public final class GetGameZoneTables$getGameZoneTablesResponse$tableInfo extends
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(InputStream stream)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(InputStream stream, ExtensionRegistryLite registry)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+    return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse$tableInfo parseFrom(byte[] data, ExtensionRegistryLite registry)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
 
   public GetGameZoneTables$getGameZoneTablesResponse$tableInfo getDefaultInstanceForType()

@@ -105,19 +105,19 @@ public final class GetGameZoneTables$getGameZoneTablesResponse extends Generated
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(ByteString data)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(ByteString data, ExtensionRegistryLite registry)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(CodedInputStream stream)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(CodedInputStream stream, ExtensionRegistryLite registry)
@@ -129,25 +129,25 @@ public final class GetGameZoneTables$getGameZoneTablesResponse extends Generated
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(InputStream stream)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(InputStream stream, ExtensionRegistryLite registry)
     throws IOException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+    return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
   public static GetGameZoneTables$getGameZoneTablesResponse parseFrom(byte[] data, ExtensionRegistryLite registry)
     throws InvalidProtocolBufferException
   {
-    return ((GetGameZoneTables$getGameZoneTablesResponse$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
 
   public GetGameZoneTables$getGameZoneTablesResponse getDefaultInstanceForType()

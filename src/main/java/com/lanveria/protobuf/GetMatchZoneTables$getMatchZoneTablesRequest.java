@@ -170,37 +170,37 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest extends Generate
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(ByteString bytestring)
 		throws InvalidProtocolBufferException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(bytestring)).buildParsed();
+		return newBuilder().mergeFrom(bytestring).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(ByteString bytestring, ExtensionRegistryLite extensionregistrylite)
 		throws InvalidProtocolBufferException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(bytestring, extensionregistrylite)).buildParsed();
+		return newBuilder().mergeFrom(bytestring, extensionregistrylite).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(byte abyte0[])
 		throws InvalidProtocolBufferException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(abyte0)).buildParsed();
+		return newBuilder().mergeFrom(abyte0).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(byte abyte0[], ExtensionRegistryLite extensionregistrylite)
 		throws InvalidProtocolBufferException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(abyte0, extensionregistrylite)).buildParsed();
+		return newBuilder().mergeFrom(abyte0, extensionregistrylite).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(InputStream inputstream)
 		throws IOException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(inputstream)).buildParsed();
+		return newBuilder().mergeFrom(inputstream).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(InputStream inputstream, ExtensionRegistryLite extensionregistrylite)
 		throws IOException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(inputstream, extensionregistrylite)).buildParsed();
+		return newBuilder().mergeFrom(inputstream, extensionregistrylite).buildParsed();
 	}
 
 	/**
@@ -223,7 +223,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesRequest extends Generate
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(CodedInputStream codedinputstream)
 		throws IOException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesRequest$Builder)newBuilder().mergeFrom(codedinputstream)).buildParsed();
+		return newBuilder().mergeFrom(codedinputstream).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesRequest parseFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)

@@ -173,37 +173,37 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$results extends
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(ByteString bytestring)
 		throws InvalidProtocolBufferException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(bytestring)).buildParsed();
+		return newBuilder().mergeFrom(bytestring).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(ByteString bytestring, ExtensionRegistryLite extensionregistrylite)
 		throws InvalidProtocolBufferException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(bytestring, extensionregistrylite)).buildParsed();
+		return newBuilder().mergeFrom(bytestring, extensionregistrylite).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(byte abyte0[])
 		throws InvalidProtocolBufferException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(abyte0)).buildParsed();
+		return newBuilder().mergeFrom(abyte0).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(byte abyte0[], ExtensionRegistryLite extensionregistrylite)
 		throws InvalidProtocolBufferException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(abyte0, extensionregistrylite)).buildParsed();
+		return newBuilder().mergeFrom(abyte0, extensionregistrylite).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(InputStream inputstream)
 		throws IOException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(inputstream)).buildParsed();
+		return newBuilder().mergeFrom(inputstream).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(InputStream inputstream, ExtensionRegistryLite extensionregistrylite)
 		throws IOException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(inputstream, extensionregistrylite)).buildParsed();
+		return newBuilder().mergeFrom(inputstream, extensionregistrylite).buildParsed();
 	}
 
 	/**
@@ -226,7 +226,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$results extends
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(CodedInputStream codedinputstream)
 		throws IOException
 	{
-		return ((GetMatchZoneTables$getMatchZoneTablesResponse$results$Builder)newBuilder().mergeFrom(codedinputstream)).buildParsed();
+		return newBuilder().mergeFrom(codedinputstream).buildParsed();
 	}
 
 	public static GetMatchZoneTables$getMatchZoneTablesResponse$results parseFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)

@@ -208,24 +208,24 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo
   {
     // buildParsed rejects input that lacks a required field, throwing
     // InvalidProtocolBufferException.
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
       .buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
       .buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(InputStream input) throws IOException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
       .buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseDelimitedFrom(InputStream input) throws IOException {
@@ -245,7 +245,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo
     return null;
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(CodedInputStream input) throws IOException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
   public static GetMatchZoneTables$getMatchZoneTablesResponse$tableInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)

@@ -233,24 +233,24 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse
   {
     // buildParsed rejects input lacking ret or carrying an incomplete ret, throwing
     // InvalidProtocolBufferException.
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
       .buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
       .buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(InputStream input) throws IOException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
       .buildParsed();
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseDelimitedFrom(InputStream input) throws IOException {
@@ -270,7 +270,7 @@ public final class GetMatchZoneTables$getMatchZoneTablesResponse
     return null;
   }
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(CodedInputStream input) throws IOException {
-    return ((GetMatchZoneTables$getMatchZoneTablesResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
   public static GetMatchZoneTables$getMatchZoneTablesResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)

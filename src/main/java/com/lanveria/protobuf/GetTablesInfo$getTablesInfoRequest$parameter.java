@@ -124,27 +124,27 @@ public final class GetTablesInfo$getTablesInfoRequest$parameter extends Generate
     public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(ByteString data) throws InvalidProtocolBufferException {
         // buildParsed turns a missing required field into an InvalidProtocolBufferException
         // instead of an unchecked error.
-        return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
 
     public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
 
     public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
 
     public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
 
     public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(InputStream input) throws IOException {
-        return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
 
     public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
     public static GetTablesInfo$getTablesInfoRequest$parameter parseDelimitedFrom(InputStream input) throws IOException {
@@ -166,7 +166,7 @@ public final class GetTablesInfo$getTablesInfoRequest$parameter extends Generate
     }
 
     public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(CodedInputStream input) throws IOException {
-        return ((GetTablesInfo$getTablesInfoRequest$parameter$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
 
     public static GetTablesInfo$getTablesInfoRequest$parameter parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {

@@ -339,35 +339,35 @@ public  final class GetTablesInfo$getTablesInfoResponse$tableInfo extends
       throws InvalidProtocolBufferException {
     // buildParsed throws InvalidProtocolBufferException when a required field is absent from the
     // input, rather than returning a partial message.
-    return ((GetTablesInfo$getTablesInfoResponse$tableInfo$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse$tableInfo parseFrom(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return ((GetTablesInfo$getTablesInfoResponse$tableInfo$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse$tableInfo parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
-    return ((GetTablesInfo$getTablesInfoResponse$tableInfo$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse$tableInfo parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return ((GetTablesInfo$getTablesInfoResponse$tableInfo$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
             .buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse$tableInfo parseFrom(InputStream input)
       throws IOException {
-    return ((GetTablesInfo$getTablesInfoResponse$tableInfo$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse$tableInfo parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ((GetTablesInfo$getTablesInfoResponse$tableInfo$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
             .buildParsed();
   }
   /**
@@ -396,13 +396,13 @@ public  final class GetTablesInfo$getTablesInfoResponse$tableInfo extends
   }
   public static GetTablesInfo$getTablesInfoResponse$tableInfo parseFrom(CodedInputStream input)
       throws IOException {
-    return ((GetTablesInfo$getTablesInfoResponse$tableInfo$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse$tableInfo parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ((GetTablesInfo$getTablesInfoResponse$tableInfo$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
             .buildParsed();
   }
   

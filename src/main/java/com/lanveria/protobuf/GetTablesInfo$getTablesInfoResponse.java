@@ -208,35 +208,35 @@ public  final class GetTablesInfo$getTablesInfoResponse extends
   public static GetTablesInfo$getTablesInfoResponse parseFrom(
       ByteString data)
       throws InvalidProtocolBufferException {
-    return ((GetTablesInfo$getTablesInfoResponse$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse parseFrom(
       ByteString data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return ((GetTablesInfo$getTablesInfoResponse$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
              .buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse parseFrom(byte[] data)
       throws InvalidProtocolBufferException {
-    return ((GetTablesInfo$getTablesInfoResponse$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse parseFrom(
       byte[] data,
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
-    return ((GetTablesInfo$getTablesInfoResponse$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return newBuilder().mergeFrom(data, extensionRegistry)
             .buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse parseFrom(InputStream input)
       throws IOException {
-    return ((GetTablesInfo$getTablesInfoResponse$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse parseFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ((GetTablesInfo$getTablesInfoResponse$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
             .buildParsed();
   }
   /**
@@ -265,13 +265,13 @@ public  final class GetTablesInfo$getTablesInfoResponse extends
   }
   public static GetTablesInfo$getTablesInfoResponse parseFrom(CodedInputStream input)
       throws IOException {
-    return ((GetTablesInfo$getTablesInfoResponse$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   public static GetTablesInfo$getTablesInfoResponse parseFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    return ((GetTablesInfo$getTablesInfoResponse$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return newBuilder().mergeFrom(input, extensionRegistry)
             .buildParsed();
   }
   

@@ -256,33 +256,33 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
   public static LoadInit$loadInitResponse$mttServer parseFrom(ByteString paramByteString) throws InvalidProtocolBufferException {
     // buildParsed turns a missing-required-field failure into InvalidProtocolBufferException;
     // malformed bytes also surface as that exception.
-    return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(byte[] paramArrayOfByte) throws InvalidProtocolBufferException {
-    return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream paramInputStream) throws IOException {
-    return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseDelimitedFrom(InputStream paramInputStream) throws IOException
@@ -307,7 +307,7 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream paramCodedInputStream) throws IOException {
-    return ((LoadInit$loadInitResponse$mttServer$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)

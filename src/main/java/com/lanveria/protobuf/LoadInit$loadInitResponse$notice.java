@@ -220,33 +220,33 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(ByteString paramByteString) throws InvalidProtocolBufferException {
-    return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(byte[] paramArrayOfByte) throws InvalidProtocolBufferException {
-    return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(InputStream paramInputStream) throws IOException {
-    return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseDelimitedFrom(InputStream paramInputStream) throws IOException
@@ -271,7 +271,7 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream paramCodedInputStream) throws IOException {
-    return ((LoadInit$loadInitResponse$notice$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)

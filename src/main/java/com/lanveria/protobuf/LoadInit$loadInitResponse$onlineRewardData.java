@@ -101,15 +101,15 @@ public final class LoadInit$loadInitResponse$onlineRewardData extends GeneratedM
     }
 
     public static LoadInit$loadInitResponse$onlineRewardData parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$onlineRewardData parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$onlineRewardData parseFrom(CodedInputStream input) throws IOException {
-        return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$onlineRewardData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -117,19 +117,19 @@ public final class LoadInit$loadInitResponse$onlineRewardData extends GeneratedM
     }
 
     public static LoadInit$loadInitResponse$onlineRewardData parseFrom(InputStream input) throws IOException {
-        return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$onlineRewardData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$onlineRewardData parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$onlineRewardData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((LoadInit$loadInitResponse$onlineRewardData$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
 
     public LoadInit$loadInitResponse$onlineRewardData getDefaultInstanceForType() {

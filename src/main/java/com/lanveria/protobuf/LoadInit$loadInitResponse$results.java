@@ -92,15 +92,15 @@ public final class LoadInit$loadInitResponse$results extends GeneratedMessage im
     }
 
     public static LoadInit$loadInitResponse$results parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$results parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$results parseFrom(CodedInputStream input) throws IOException {
-        return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$results parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
@@ -108,19 +108,19 @@ public final class LoadInit$loadInitResponse$results extends GeneratedMessage im
     }
 
     public static LoadInit$loadInitResponse$results parseFrom(InputStream input) throws IOException {
-        return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(input)).buildParsed();
+        return newBuilder().mergeFrom(input).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$results parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$results parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(data)).buildParsed();
+        return newBuilder().mergeFrom(data).buildParsed();
     }
 
     public static LoadInit$loadInitResponse$results parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((LoadInit$loadInitResponse$results$Builder) newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+        return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
     }
 
     /**

@@ -138,19 +138,19 @@ public final class LoadInit$loadInitResponse$serverInfo
   public static LoadInit$loadInitResponse$serverInfo parseFrom(ByteString paramByteString)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$serverInfo parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$serverInfo parseFrom(CodedInputStream paramCodedInputStream)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$serverInfo parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
@@ -162,25 +162,25 @@ public final class LoadInit$loadInitResponse$serverInfo
   public static LoadInit$loadInitResponse$serverInfo parseFrom(InputStream paramInputStream)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$serverInfo parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$serverInfo parseFrom(byte[] paramArrayOfByte)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$serverInfo parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$serverInfo$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
   }
   
   public LoadInit$loadInitResponse$serverInfo getDefaultInstanceForType()

@@ -174,19 +174,19 @@ public final class LoadInit$loadInitResponse$userInfo
   public static LoadInit$loadInitResponse$userInfo parseFrom(ByteString paramByteString)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$userInfo$Builder)newBuilder().mergeFrom(paramByteString)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$userInfo parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$userInfo$Builder)newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$userInfo parseFrom(CodedInputStream paramCodedInputStream)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$userInfo$Builder)newBuilder().mergeFrom(paramCodedInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$userInfo parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
@@ -198,25 +198,25 @@ public final class LoadInit$loadInitResponse$userInfo
   public static LoadInit$loadInitResponse$userInfo parseFrom(InputStream paramInputStream)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$userInfo$Builder)newBuilder().mergeFrom(paramInputStream)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$userInfo parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$userInfo$Builder)newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$userInfo parseFrom(byte[] paramArrayOfByte)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$userInfo$Builder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$userInfo parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$userInfo$Builder)newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite)).buildParsed();
+    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
   }
   
   public int getCanPlay()

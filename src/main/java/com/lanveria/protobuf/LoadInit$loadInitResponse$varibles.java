@@ -255,19 +255,19 @@ public final class LoadInit$loadInitResponse$varibles
   {
     // buildParsed throws InvalidProtocolBufferException instead of an unchecked exception when the
     // result would be uninitialized.
-    return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(ByteString data, ExtensionRegistryLite registry)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(CodedInputStream input)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(CodedInputStream input, ExtensionRegistryLite registry)
@@ -279,25 +279,25 @@ public final class LoadInit$loadInitResponse$varibles
   public static LoadInit$loadInitResponse$varibles parseFrom(InputStream stream)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+    return newBuilder().mergeFrom(stream).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(InputStream stream, ExtensionRegistryLite registry)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+    return newBuilder().mergeFrom(stream, registry).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
   public static LoadInit$loadInitResponse$varibles parseFrom(byte[] data, ExtensionRegistryLite registry)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$varibles$Builder)newBuilder().mergeFrom(data, registry)).buildParsed();
+    return newBuilder().mergeFrom(data, registry).buildParsed();
   }
   
   public int getAccount()

@@ -120,19 +120,19 @@ public final class LoadInit$loadInitResponse
   public static LoadInit$loadInitResponse parseFrom(ByteString data)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(CodedInputStream input)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
@@ -144,25 +144,25 @@ public final class LoadInit$loadInitResponse
   public static LoadInit$loadInitResponse parseFrom(InputStream input)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(input)).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
   public static LoadInit$loadInitResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return ((LoadInit$loadInitResponse$Builder)newBuilder().mergeFrom(data, extensionRegistry)).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
   
   public LoadInit$loadInitResponse getDefaultInstanceForType()
