@@ -51,16 +51,16 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
   private int memoizedSerializedSize = -1;
   private static final long serialVersionUID = 0L;
 
-  LoadInit$loadInitResponse$mttServer(LoadInit$loadInitResponse$mttServer$Builder paramBuilder)
+  LoadInit$loadInitResponse$mttServer(LoadInit$loadInitResponse$mttServer$Builder builder)
   {
-    super(paramBuilder);
+    super(builder);
   }
 
   /**
    * Used only to build the default instance, which bypasses the builder; initFields fills its
    * fields in the static block.
    */
-  private LoadInit$loadInitResponse$mttServer(boolean paramBoolean)
+  private LoadInit$loadInitResponse$mttServer(boolean noInit)
   {
   }
 
@@ -192,7 +192,7 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
     return true;
   }
 
-  public void writeTo(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream output)
     throws IOException
   {
     // Calling this first fills memoizedSerializedSize for the whole tree, so nested writeMessage
@@ -201,21 +201,21 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
     // Fields are written in ascending field-number order, followed by any unknown fields kept from
     // parsing, so a round trip keeps data this schema does not know.
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.writeMessage(1, this.gameserv_);
+      output.writeMessage(1, this.gameserv_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      paramCodedOutputStream.writeMessage(2, this.sigserv_);
+      output.writeMessage(2, this.sigserv_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      paramCodedOutputStream.writeMessage(3, this.weekserv_);
+      output.writeMessage(3, this.weekserv_);
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      paramCodedOutputStream.writeMessage(4, this.gameeventserv_);
+      output.writeMessage(4, this.gameeventserv_);
     }
     if ((this.bitField0_ & 0x10) == 16) {
-      paramCodedOutputStream.writeMessage(5, this.sigeventserv_);
+      output.writeMessage(5, this.sigeventserv_);
     }
-    getUnknownFields().writeTo(paramCodedOutputStream);
+    getUnknownFields().writeTo(output);
   }
 
   public int getSerializedSize() {
@@ -253,67 +253,67 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
     return super.writeReplace();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(ByteString paramByteString) throws InvalidProtocolBufferException {
+  public static LoadInit$loadInitResponse$mttServer parseFrom(ByteString data) throws InvalidProtocolBufferException {
     // buildParsed turns a missing-required-field failure into InvalidProtocolBufferException;
     // malformed bytes also surface as that exception.
-    return newBuilder().mergeFrom(paramByteString).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$mttServer parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(byte[] paramArrayOfByte) throws InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
+  public static LoadInit$loadInitResponse$mttServer parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$mttServer parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream paramInputStream) throws IOException {
-    return newBuilder().mergeFrom(paramInputStream).buildParsed();
+  public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream input) throws IOException {
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$mttServer parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseDelimitedFrom(InputStream paramInputStream) throws IOException
+  public static LoadInit$loadInitResponse$mttServer parseDelimitedFrom(InputStream input) throws IOException
   {
-    LoadInit$loadInitResponse$mttServer$Builder localBuilder = newBuilder();
-    if (localBuilder.mergeDelimitedFrom(paramInputStream)) {
-      return localBuilder.buildParsed();
+    LoadInit$loadInitResponse$mttServer$Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input)) {
+      return builder.buildParsed();
     }
     // null means the stream was already at end before a length prefix was read; this is a normal
     // end of input, not an error.
     return null;
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$mttServer parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    LoadInit$loadInitResponse$mttServer$Builder localBuilder = newBuilder();
-    if (localBuilder.mergeDelimitedFrom(paramInputStream, paramExtensionRegistryLite)) {
-      return localBuilder.buildParsed();
+    LoadInit$loadInitResponse$mttServer$Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
+      return builder.buildParsed();
     }
     return null;
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream paramCodedInputStream) throws IOException {
-    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
+  public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream input) throws IOException {
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$mttServer parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$mttServer$Builder newBuilder() {
@@ -322,16 +322,16 @@ public final class LoadInit$loadInitResponse$mttServer extends GeneratedMessage
   public LoadInit$loadInitResponse$mttServer$Builder newBuilderForType() {
     return newBuilder();
   }
-  public static LoadInit$loadInitResponse$mttServer$Builder newBuilder(LoadInit$loadInitResponse$mttServer paramMttServer) {
-    return newBuilder().mergeFrom(paramMttServer);
+  public static LoadInit$loadInitResponse$mttServer$Builder newBuilder(LoadInit$loadInitResponse$mttServer prototype) {
+    return newBuilder().mergeFrom(prototype);
   }
   public LoadInit$loadInitResponse$mttServer$Builder toBuilder() {
     return newBuilder(this);
   }
 
-  protected LoadInit$loadInitResponse$mttServer$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent) {
-    LoadInit$loadInitResponse$mttServer$Builder localBuilder = new LoadInit$loadInitResponse$mttServer$Builder(paramBuilderParent);
-    return localBuilder;
+  protected LoadInit$loadInitResponse$mttServer$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+    LoadInit$loadInitResponse$mttServer$Builder builder = new LoadInit$loadInitResponse$mttServer$Builder(parent);
+    return builder;
   }
 
   static

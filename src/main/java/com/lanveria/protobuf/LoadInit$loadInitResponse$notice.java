@@ -45,12 +45,12 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
   private int memoizedSerializedSize = -1;
   private static final long serialVersionUID = 0L;
 
-  LoadInit$loadInitResponse$notice(LoadInit$loadInitResponse$notice$Builder paramBuilder)
+  LoadInit$loadInitResponse$notice(LoadInit$loadInitResponse$notice$Builder builder)
   {
-    super(paramBuilder);
+    super(builder);
   }
 
-  private LoadInit$loadInitResponse$notice(boolean paramBoolean)
+  private LoadInit$loadInitResponse$notice(boolean noInit)
   {
   }
 
@@ -85,14 +85,14 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
    */
   public String getContent()
   {
-    Object localObject = this.content_;
-    if ((localObject instanceof String)) return (String)localObject;
+    Object ref = this.content_;
+    if ((ref instanceof String)) return (String)ref;
 
-    ByteString localByteString = (ByteString)localObject;
-    String str = localByteString.toStringUtf8();
+    ByteString bytes = (ByteString)ref;
+    String str = bytes.toStringUtf8();
     // Invalid UTF-8 is not cached, so the raw bytes stay intact for re-serialization even though
     // the returned text contains replacement characters.
-    if (Internal.isValidUtf8(localByteString)) {
+    if (Internal.isValidUtf8(bytes)) {
       this.content_ = str;
     }
     return str;
@@ -104,16 +104,16 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
    */
   private ByteString getContentBytes()
   {
-    Object localObject = this.content_;
-    ByteString localByteString;
-    if ((localObject instanceof String)) {
-      localByteString = ByteString.copyFromUtf8((String)localObject);
-      this.content_ = localByteString;
-      return localByteString;
+    Object ref = this.content_;
+    ByteString bytes;
+    if ((ref instanceof String)) {
+      bytes = ByteString.copyFromUtf8((String)ref);
+      this.content_ = bytes;
+      return bytes;
     }
 
-    localByteString = (ByteString)localObject;
-    return localByteString;
+    bytes = (ByteString)ref;
+    return bytes;
   }
 
   public boolean hasType()
@@ -168,25 +168,25 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
     return true;
   }
 
-  public void writeTo(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream output)
     throws IOException
   {
     // Ensures the content bytes are encoded and the size is cached before writing, so the length
     // prefixes agree with the data.
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.writeBytes(1, getContentBytes());
+      output.writeBytes(1, getContentBytes());
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      paramCodedOutputStream.writeUInt32(2, this.type_);
+      output.writeUInt32(2, this.type_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      paramCodedOutputStream.writeUInt32(3, this.hasRead_);
+      output.writeUInt32(3, this.hasRead_);
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      paramCodedOutputStream.writeUInt32(4, this.tid_);
+      output.writeUInt32(4, this.tid_);
     }
-    getUnknownFields().writeTo(paramCodedOutputStream);
+    getUnknownFields().writeTo(output);
   }
 
   public int getSerializedSize() {
@@ -219,65 +219,65 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
     return super.writeReplace();
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(ByteString paramByteString) throws InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(paramByteString).buildParsed();
+  public static LoadInit$loadInitResponse$notice parseFrom(ByteString data) throws InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$notice parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(byte[] paramArrayOfByte) throws InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
+  public static LoadInit$loadInitResponse$notice parseFrom(byte[] data) throws InvalidProtocolBufferException {
+    return newBuilder().mergeFrom(data).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$notice parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(InputStream paramInputStream) throws IOException {
-    return newBuilder().mergeFrom(paramInputStream).buildParsed();
+  public static LoadInit$loadInitResponse$notice parseFrom(InputStream input) throws IOException {
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$notice parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$notice parseDelimitedFrom(InputStream paramInputStream) throws IOException
+  public static LoadInit$loadInitResponse$notice parseDelimitedFrom(InputStream input) throws IOException
   {
-    LoadInit$loadInitResponse$notice$Builder localBuilder = newBuilder();
-    if (localBuilder.mergeDelimitedFrom(paramInputStream)) {
-      return localBuilder.buildParsed();
+    LoadInit$loadInitResponse$notice$Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input)) {
+      return builder.buildParsed();
     }
     // null signals a clean end of stream before any length prefix; a truncated message throws
     // instead.
     return null;
   }
 
-  public static LoadInit$loadInitResponse$notice parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$notice parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    LoadInit$loadInitResponse$notice$Builder localBuilder = newBuilder();
-    if (localBuilder.mergeDelimitedFrom(paramInputStream, paramExtensionRegistryLite)) {
-      return localBuilder.buildParsed();
+    LoadInit$loadInitResponse$notice$Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
+      return builder.buildParsed();
     }
     return null;
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream paramCodedInputStream) throws IOException {
-    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
+  public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream input) throws IOException {
+    return newBuilder().mergeFrom(input).buildParsed();
   }
 
-  public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$notice parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
 
   public static LoadInit$loadInitResponse$notice$Builder newBuilder() {
@@ -286,16 +286,16 @@ public final class LoadInit$loadInitResponse$notice extends GeneratedMessage
   public LoadInit$loadInitResponse$notice$Builder newBuilderForType() {
     return newBuilder();
   }
-  public static LoadInit$loadInitResponse$notice$Builder newBuilder(LoadInit$loadInitResponse$notice paramNotice) {
-    return newBuilder().mergeFrom(paramNotice);
+  public static LoadInit$loadInitResponse$notice$Builder newBuilder(LoadInit$loadInitResponse$notice prototype) {
+    return newBuilder().mergeFrom(prototype);
   }
   public LoadInit$loadInitResponse$notice$Builder toBuilder() {
     return newBuilder(this);
   }
 
-  protected LoadInit$loadInitResponse$notice$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent) {
-    LoadInit$loadInitResponse$notice$Builder localBuilder = new LoadInit$loadInitResponse$notice$Builder(paramBuilderParent);
-    return localBuilder;
+  protected LoadInit$loadInitResponse$notice$Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+    LoadInit$loadInitResponse$notice$Builder builder = new LoadInit$loadInitResponse$notice$Builder(parent);
+    return builder;
   }
 
   /**

@@ -58,12 +58,12 @@ public final class LoadInit$loadInitResponse$serverInfo
     defaultInstance.initFields();
   }
   
-  LoadInit$loadInitResponse$serverInfo(LoadInit$loadInitResponse$serverInfo$Builder paramBuilder)
+  LoadInit$loadInitResponse$serverInfo(LoadInit$loadInitResponse$serverInfo$Builder builder)
   {
-    super(paramBuilder);
+    super(builder);
   }
   
-  private LoadInit$loadInitResponse$serverInfo(boolean paramBoolean) {}
+  private LoadInit$loadInitResponse$serverInfo(boolean noInit) {}
   
   public static LoadInit$loadInitResponse$serverInfo getDefaultInstance()
   {
@@ -81,14 +81,14 @@ public final class LoadInit$loadInitResponse$serverInfo
    */
   private ByteString getServerBytes()
   {
-    Object localObject = this.server_;
-    if ((localObject instanceof String))
+    Object ref = this.server_;
+    if ((ref instanceof String))
     {
-      ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-      this.server_ = localByteString;
-      return localByteString;
+      ByteString bytes = ByteString.copyFromUtf8((String)ref);
+      this.server_ = bytes;
+      return bytes;
     }
-    return (ByteString)localObject;
+    return (ByteString)ref;
   }
   
   private void initFields()
@@ -111,12 +111,12 @@ public final class LoadInit$loadInitResponse$serverInfo
    * Returns null instead of throwing when the stream is already at its end before a length prefix
    * is read. A truncated message body still throws.
    */
-  public static LoadInit$loadInitResponse$serverInfo parseDelimitedFrom(InputStream paramInputStream)
+  public static LoadInit$loadInitResponse$serverInfo parseDelimitedFrom(InputStream input)
     throws IOException
   {
-    LoadInit$loadInitResponse$serverInfo$Builder localBuilder = newBuilder();
-    if (localBuilder.mergeDelimitedFrom(paramInputStream)) {
-      return localBuilder.buildParsed();
+    LoadInit$loadInitResponse$serverInfo$Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input)) {
+      return builder.buildParsed();
     }
     return null;
   }
@@ -125,62 +125,62 @@ public final class LoadInit$loadInitResponse$serverInfo
    * Same as the single-argument form, with extensions resolved through the registry. It returns
    * null at a clean end of stream.
    */
-  public static LoadInit$loadInitResponse$serverInfo parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$serverInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    LoadInit$loadInitResponse$serverInfo$Builder localBuilder = newBuilder();
-    if (localBuilder.mergeDelimitedFrom(paramInputStream, paramExtensionRegistryLite)) {
-      return localBuilder.buildParsed();
+    LoadInit$loadInitResponse$serverInfo$Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
+      return builder.buildParsed();
     }
     return null;
   }
   
-  public static LoadInit$loadInitResponse$serverInfo parseFrom(ByteString paramByteString)
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(ByteString data)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramByteString).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$serverInfo parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$serverInfo parseFrom(CodedInputStream paramCodedInputStream)
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(CodedInputStream input)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$serverInfo parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$serverInfo parseFrom(InputStream paramInputStream)
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(InputStream input)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramInputStream).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$serverInfo parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$serverInfo parseFrom(byte[] paramArrayOfByte)
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$serverInfo parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$serverInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
   
   public LoadInit$loadInitResponse$serverInfo getDefaultInstanceForType()
@@ -227,14 +227,14 @@ public final class LoadInit$loadInitResponse$serverInfo
    */
   public String getServer()
   {
-    Object localObject = this.server_;
-    if ((localObject instanceof String))
+    Object ref = this.server_;
+    if ((ref instanceof String))
     {
-      return (String)localObject;
+      return (String)ref;
     }
-    ByteString localByteString = (ByteString)localObject;
-    String str = localByteString.toStringUtf8();
-    if (Internal.isValidUtf8(localByteString)) {
+    ByteString bytes = (ByteString)ref;
+    String str = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.server_ = str;
     }
     return str;
@@ -278,9 +278,9 @@ public final class LoadInit$loadInitResponse$serverInfo
     return newBuilder();
   }
   
-  protected LoadInit$loadInitResponse$serverInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
+  protected LoadInit$loadInitResponse$serverInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
-    return new LoadInit$loadInitResponse$serverInfo$Builder(paramBuilderParent);
+    return new LoadInit$loadInitResponse$serverInfo$Builder(parent);
   }
   
   public LoadInit$loadInitResponse$serverInfo$Builder toBuilder()
@@ -298,16 +298,16 @@ public final class LoadInit$loadInitResponse$serverInfo
    * getSerializedSize is called first so that nested sizes are cached before any bytes are
    * written. Fields go out in ascending tag order, followed by unknown fields.
    */
-  public void writeTo(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream output)
     throws IOException
   {
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.writeBytes(1, getServerBytes());
+      output.writeBytes(1, getServerBytes());
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      paramCodedOutputStream.writeUInt32(2, this.port_);
+      output.writeUInt32(2, this.port_);
     }
-    getUnknownFields().writeTo(paramCodedOutputStream);
+    getUnknownFields().writeTo(output);
   }
 }

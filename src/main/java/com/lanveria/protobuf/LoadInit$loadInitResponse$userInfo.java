@@ -76,12 +76,12 @@ public final class LoadInit$loadInitResponse$userInfo
     defaultInstance.initFields();
   }
   
-  LoadInit$loadInitResponse$userInfo(LoadInit$loadInitResponse$userInfo$Builder paramBuilder)
+  LoadInit$loadInitResponse$userInfo(LoadInit$loadInitResponse$userInfo$Builder builder)
   {
-    super(paramBuilder);
+    super(builder);
   }
   
-  private LoadInit$loadInitResponse$userInfo(boolean paramBoolean) {}
+  private LoadInit$loadInitResponse$userInfo(boolean noInit) {}
   
   public static LoadInit$loadInitResponse$userInfo getDefaultInstance()
   {
@@ -99,26 +99,26 @@ public final class LoadInit$loadInitResponse$userInfo
    */
   private ByteString getMiconBytes()
   {
-    Object localObject = this.micon_;
-    if ((localObject instanceof String))
+    Object ref = this.micon_;
+    if ((ref instanceof String))
     {
-      ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-      this.micon_ = localByteString;
-      return localByteString;
+      ByteString bytes = ByteString.copyFromUtf8((String)ref);
+      this.micon_ = bytes;
+      return bytes;
     }
-    return (ByteString)localObject;
+    return (ByteString)ref;
   }
   
   private ByteString getMnickBytes()
   {
-    Object localObject = this.mnick_;
-    if ((localObject instanceof String))
+    Object ref = this.mnick_;
+    if ((ref instanceof String))
     {
-      ByteString localByteString = ByteString.copyFromUtf8((String)localObject);
-      this.mnick_ = localByteString;
-      return localByteString;
+      ByteString bytes = ByteString.copyFromUtf8((String)ref);
+      this.mnick_ = bytes;
+      return bytes;
     }
-    return (ByteString)localObject;
+    return (ByteString)ref;
   }
   
   private void initFields()
@@ -151,72 +151,72 @@ public final class LoadInit$loadInitResponse$userInfo
     return newBuilder().mergeFrom(paramuserInfo);
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseDelimitedFrom(InputStream paramInputStream)
+  public static LoadInit$loadInitResponse$userInfo parseDelimitedFrom(InputStream input)
     throws IOException
   {
-    LoadInit$loadInitResponse$userInfo$Builder localBuilder = newBuilder();
-    if (localBuilder.mergeDelimitedFrom(paramInputStream)) {
-      return localBuilder.buildParsed();
+    LoadInit$loadInitResponse$userInfo$Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input)) {
+      return builder.buildParsed();
     }
     return null;
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$userInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    LoadInit$loadInitResponse$userInfo$Builder localBuilder = newBuilder();
-    if (localBuilder.mergeDelimitedFrom(paramInputStream, paramExtensionRegistryLite)) {
-      return localBuilder.buildParsed();
+    LoadInit$loadInitResponse$userInfo$Builder builder = newBuilder();
+    if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
+      return builder.buildParsed();
     }
     return null;
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseFrom(ByteString paramByteString)
+  public static LoadInit$loadInitResponse$userInfo parseFrom(ByteString data)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramByteString).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseFrom(ByteString paramByteString, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$userInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramByteString, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseFrom(CodedInputStream paramCodedInputStream)
+  public static LoadInit$loadInitResponse$userInfo parseFrom(CodedInputStream input)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramCodedInputStream).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$userInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramCodedInputStream, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseFrom(InputStream paramInputStream)
+  public static LoadInit$loadInitResponse$userInfo parseFrom(InputStream input)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramInputStream).buildParsed();
+    return newBuilder().mergeFrom(input).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$userInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
-    return newBuilder().mergeFrom(paramInputStream, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseFrom(byte[] paramArrayOfByte)
+  public static LoadInit$loadInitResponse$userInfo parseFrom(byte[] data)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramArrayOfByte).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
-  public static LoadInit$loadInitResponse$userInfo parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistryLite)
+  public static LoadInit$loadInitResponse$userInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(paramArrayOfByte, paramExtensionRegistryLite).buildParsed();
+    return newBuilder().mergeFrom(data, extensionRegistry).buildParsed();
   }
   
   public int getCanPlay()
@@ -245,14 +245,14 @@ public final class LoadInit$loadInitResponse$userInfo
    */
   public String getMicon()
   {
-    Object localObject = this.micon_;
-    if ((localObject instanceof String))
+    Object ref = this.micon_;
+    if ((ref instanceof String))
     {
-      return (String)localObject;
+      return (String)ref;
     }
-    ByteString localByteString = (ByteString)localObject;
-    String str = localByteString.toStringUtf8();
-    if (Internal.isValidUtf8(localByteString)) {
+    ByteString bytes = (ByteString)ref;
+    String str = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.micon_ = str;
     }
     return str;
@@ -274,14 +274,14 @@ public final class LoadInit$loadInitResponse$userInfo
    */
   public String getMnick()
   {
-    Object localObject = this.mnick_;
-    if ((localObject instanceof String))
+    Object ref = this.mnick_;
+    if ((ref instanceof String))
     {
-      return (String)localObject;
+      return (String)ref;
     }
-    ByteString localByteString = (ByteString)localObject;
-    String str = localByteString.toStringUtf8();
-    if (Internal.isValidUtf8(localByteString)) {
+    ByteString bytes = (ByteString)ref;
+    String str = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.mnick_ = str;
     }
     return str;
@@ -507,9 +507,9 @@ public final class LoadInit$loadInitResponse$userInfo
     return newBuilder();
   }
   
-  protected LoadInit$loadInitResponse$userInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent)
+  protected LoadInit$loadInitResponse$userInfo$Builder newBuilderForType(GeneratedMessage.BuilderParent parent)
   {
-    return new LoadInit$loadInitResponse$userInfo$Builder(paramBuilderParent);
+    return new LoadInit$loadInitResponse$userInfo$Builder(parent);
   }
   
   public LoadInit$loadInitResponse$userInfo$Builder toBuilder()
@@ -527,52 +527,52 @@ public final class LoadInit$loadInitResponse$userInfo
    * The size pass must come first so nested messages have their lengths cached before writeMessage
    * writes length prefixes. Tags are written in ascending order and unknown fields go last.
    */
-  public void writeTo(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream output)
     throws IOException
   {
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.writeUInt32(1, this.isFirstLogin_);
+      output.writeUInt32(1, this.isFirstLogin_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      paramCodedOutputStream.writeUInt32(2, this.sid_);
+      output.writeUInt32(2, this.sid_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      paramCodedOutputStream.writeUInt32(3, this.unid_);
+      output.writeUInt32(3, this.unid_);
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      paramCodedOutputStream.writeUInt64(4, this.mmoney_);
+      output.writeUInt64(4, this.mmoney_);
     }
     if ((this.bitField0_ & 0x10) == 16) {
-      paramCodedOutputStream.writeInt64(5, this.sngsub_);
+      output.writeInt64(5, this.sngsub_);
     }
     if ((this.bitField0_ & 0x20) == 32) {
-      paramCodedOutputStream.writeUInt32(6, this.mlevel_);
+      output.writeUInt32(6, this.mlevel_);
     }
     if ((this.bitField0_ & 0x40) == 64) {
-      paramCodedOutputStream.writeBytes(7, getMnickBytes());
+      output.writeBytes(7, getMnickBytes());
     }
     if ((this.bitField0_ & 0x80) == 128) {
-      paramCodedOutputStream.writeUInt32(8, this.mvip_);
+      output.writeUInt32(8, this.mvip_);
     }
     if ((this.bitField0_ & 0x100) == 256) {
-      paramCodedOutputStream.writeBytes(9, getMiconBytes());
+      output.writeBytes(9, getMiconBytes());
     }
     if ((this.bitField0_ & 0x200) == 512) {
-      paramCodedOutputStream.writeUInt32(10, this.isadult_);
+      output.writeUInt32(10, this.isadult_);
     }
     if ((this.bitField0_ & 0x400) == 1024) {
-      paramCodedOutputStream.writeUInt32(11, this.canPlay_);
+      output.writeUInt32(11, this.canPlay_);
     }
     if ((this.bitField0_ & 0x800) == 2048) {
-      paramCodedOutputStream.writeUInt32(12, this.tid_);
+      output.writeUInt32(12, this.tid_);
     }
     if ((this.bitField0_ & 0x1000) == 4096) {
-      paramCodedOutputStream.writeMessage(13, this.mvars_);
+      output.writeMessage(13, this.mvars_);
     }
     if ((this.bitField0_ & 0x2000) == 8192) {
-      paramCodedOutputStream.writeMessage(14, this.mother_);
+      output.writeMessage(14, this.mother_);
     }
-    getUnknownFields().writeTo(paramCodedOutputStream);
+    getUnknownFields().writeTo(output);
   }
 }
