@@ -1,9 +1,9 @@
 package com.lanveria.androidmarkettaiyuroyal;
 
 /**
- * String resource IDs in the 0x7f0d type range.
+ * Array resource IDs in the 0x7f0d type range.
  */
-public final class StringRes {
+public final class ArrayRes {
     /**
      * 升级区域字样资源ID
      */
