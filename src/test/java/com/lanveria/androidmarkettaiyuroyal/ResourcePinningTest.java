@@ -21,7 +21,7 @@ public class ResourcePinningTest {
 	private static final Object[][] HOLDERS = {
 			{ ResourceIds2.class, "id" }, { ResourceIds3.class, "string" }, { DrawableRes.class, "drawable" },
 			{ LayoutRes.class, "layout" }, { AnimRes.class, "anim" }, { ColorRes.class, "color" },
-			{ StyleIds.class, "style" }, { DrawableIds.class, "raw" }, { ArrayRes.class, "array" },
+			{ StyleIds.class, "style" }, { RawRes.class, "raw" }, { ArrayRes.class, "array" },
 			{ XmlIds.class, "xml" }, { DimenRes.class, "dimen" } };
 
 	@Test

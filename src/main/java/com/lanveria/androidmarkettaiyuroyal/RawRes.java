@@ -5,7 +5,7 @@ package com.lanveria.androidmarkettaiyuroyal;
  * 0x06 for this group, then an entry index. Layouts and code look drawables up by these exact
  * values, so they must match the ids in the packaged resource table.
  */
-public final class DrawableIds {
+public final class RawRes {
     /**
      * Entry indices run from 0x0000 upward in name order, so allin is 0 and ydcm is 0x39, giving
      * 58 entries with no gaps.
