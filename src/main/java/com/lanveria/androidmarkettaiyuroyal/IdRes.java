@@ -1,6 +1,6 @@
 package com.lanveria.androidmarkettaiyuroyal;
 
-public final class ResourceIds2 {
+public final class IdRes {
 	public static final int Bluep_payList = 2131296438;
 	public static final int Bluep_payTip = 2131296437;
 	public static final int Bluep_paybyNo = 2131296440;
