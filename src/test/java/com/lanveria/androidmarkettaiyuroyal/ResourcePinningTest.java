@@ -19,7 +19,7 @@ import android.content.res.Resources;
 public class ResourcePinningTest {
 
 	private static final Object[][] HOLDERS = {
-			{ IdRes.class, "id" }, { ResourceIds3.class, "string" }, { DrawableRes.class, "drawable" },
+			{ IdRes.class, "id" }, { StringRes.class, "string" }, { DrawableRes.class, "drawable" },
 			{ LayoutRes.class, "layout" }, { AnimRes.class, "anim" }, { ColorRes.class, "color" },
 			{ StyleIds.class, "style" }, { RawRes.class, "raw" }, { ArrayRes.class, "array" },
 			{ XmlIds.class, "xml" }, { DimenRes.class, "dimen" } };

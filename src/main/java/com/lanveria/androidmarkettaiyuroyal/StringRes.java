@@ -11,7 +11,7 @@ package com.lanveria.androidmarkettaiyuroyal;
  * regenerating these values, makes lookups return a different entry or fail with a not-found error
  * at runtime rather than at compile time.
  */
-public final class ResourceIds3 {
+public final class StringRes {
     /**
      * Because these fields are static final ints initialised with literals, Java inlines them into
      * every class that reads them. A changed value therefore reaches a caller only when that
