@@ -176,16 +176,16 @@ public class GameDataStore {
 					ContentValues values = new ContentValues();
 					values.put("tid", gt.get("tid"));
 					values.put("tname", gt.get("tname"));
-					values.put("tplayermax", Integer.valueOf(NumberUtil.getInt((String)gt.get("tplayermax"))));
+					values.put("tplayermax", Integer.valueOf(NumberUtil.getInt(gt.get("tplayermax"))));
 					
 					values.put("tbuymin", Long.valueOf(Long.parseLong(gt.get("tbuymin"))));
 					values.put("tbuymax", Long.valueOf(Long.parseLong(gt.get("tbuymax"))));
 					
-					values.put("ttype", Integer.valueOf(NumberUtil.getInt((String)gt.get("ttype"))));
-					values.put("thaspsw", Integer.valueOf(NumberUtil.getInt((String)gt.get("thaspsw"))));
+					values.put("ttype", Integer.valueOf(NumberUtil.getInt(gt.get("ttype"))));
+					values.put("thaspsw", Integer.valueOf(NumberUtil.getInt(gt.get("thaspsw"))));
 					
-					values.put("tviplevel", Integer.valueOf(NumberUtil.getInt((String)gt.get("tviplevel"))));
-					values.put("isrank", Integer.valueOf(NumberUtil.getInt((String)gt.get("isrank"))));
+					values.put("tviplevel", Integer.valueOf(NumberUtil.getInt(gt.get("tviplevel"))));
+					values.put("isrank", Integer.valueOf(NumberUtil.getInt(gt.get("isrank"))));
 					writableDatabase.insertOrThrow("g_table", null, values);
 				}
 				writableDatabase.setTransactionSuccessful();
