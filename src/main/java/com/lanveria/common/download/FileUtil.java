@@ -195,8 +195,7 @@ public class FileUtil {
             return df.format(kbsize) + "K";
         } else if (size < 1024 * 1024 * 1024) {
             double mbsize = (double) size / (1024 * 1024);
-            String mbStr = df.format(mbsize) + "M";
-            return mbStr;
+            return df.format(mbsize) + "M";
         } else {
             // 1024 * 1024 * 1024 still fits in an int; e.g. 3221225472 bytes gives "3.00G".
             double gbsize = (double) size / (1024 * 1024 * 1024);
