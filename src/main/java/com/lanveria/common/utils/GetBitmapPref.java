@@ -15,18 +15,18 @@ class GetBitmapPref
 {
   private final String key;
 
-  GetBitmapPref(String paramString)
+  GetBitmapPref(String key)
   {
-    this.key = paramString;
+    this.key = key;
   }
 
-  public Object apply(SharedPreferences paramSharedPreferences)
+  public Object apply(SharedPreferences pref)
   {
-    return readBitmap(paramSharedPreferences);
+    return readBitmap(pref);
   }
 
   // The bitmap is read from file storage; the preferences are not used.
-  public Bitmap readBitmap(SharedPreferences paramSharedPreferences)
+  public Bitmap readBitmap(SharedPreferences pref)
   {
     return LogConfig.loadBitmapFile(LanveriaApp.getInstance(), this.key);
   }

@@ -11,19 +11,19 @@ class GetBooleanPref
   private final boolean defaultValue;
   private final String key;
 
-  GetBooleanPref(String paramString, boolean paramBoolean)
+  GetBooleanPref(String key, boolean defaultValue)
   {
-    this.key = paramString;
-    this.defaultValue = paramBoolean;
+    this.key = key;
+    this.defaultValue = defaultValue;
   }
 
-  public Object apply(SharedPreferences paramSharedPreferences)
+  public Object apply(SharedPreferences pref)
   {
-    return readBoolean(paramSharedPreferences);
+    return readBoolean(pref);
   }
 
-  public Boolean readBoolean(SharedPreferences paramSharedPreferences)
+  public Boolean readBoolean(SharedPreferences pref)
   {
-    return Boolean.valueOf(paramSharedPreferences.getBoolean(this.key, this.defaultValue));
+    return Boolean.valueOf(pref.getBoolean(this.key, this.defaultValue));
   }
 }

@@ -11,19 +11,19 @@ class GetIntPref
   private final int defaultValue;
   private final String key;
 
-  GetIntPref(String paramString, int paramInt)
+  GetIntPref(String key, int defaultValue)
   {
-    this.key = paramString;
-    this.defaultValue = paramInt;
+    this.key = key;
+    this.defaultValue = defaultValue;
   }
 
-  public Object apply(SharedPreferences paramSharedPreferences)
+  public Object apply(SharedPreferences pref)
   {
-    return readInt(paramSharedPreferences);
+    return readInt(pref);
   }
 
-  public Integer readInt(SharedPreferences paramSharedPreferences)
+  public Integer readInt(SharedPreferences pref)
   {
-    return Integer.valueOf(paramSharedPreferences.getInt(this.key, this.defaultValue));
+    return Integer.valueOf(pref.getInt(this.key, this.defaultValue));
   }
 }

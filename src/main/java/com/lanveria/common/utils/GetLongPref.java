@@ -11,19 +11,19 @@ class GetLongPref
   private final long defaultValue;
   private final String key;
 
-  GetLongPref(String paramString, long paramLong)
+  GetLongPref(String key, long defaultValue)
   {
-    this.key = paramString;
-    this.defaultValue = paramLong;
+    this.key = key;
+    this.defaultValue = defaultValue;
   }
 
-  public Object apply(SharedPreferences paramSharedPreferences)
+  public Object apply(SharedPreferences pref)
   {
-    return readLong(paramSharedPreferences);
+    return readLong(pref);
   }
 
-  public Long readLong(SharedPreferences paramSharedPreferences)
+  public Long readLong(SharedPreferences pref)
   {
-    return Long.valueOf(paramSharedPreferences.getLong(this.key, this.defaultValue));
+    return Long.valueOf(pref.getLong(this.key, this.defaultValue));
   }
 }

@@ -11,19 +11,19 @@ class SetBooleanPref
   private final String key;
   private final boolean value;
 
-  SetBooleanPref(String paramString, boolean paramBoolean)
+  SetBooleanPref(String key, boolean value)
   {
-    this.key = paramString;
-    this.value = paramBoolean;
+    this.key = key;
+    this.value = value;
   }
 
-  public Object apply(SharedPreferences paramSharedPreferences)
+  public Object apply(SharedPreferences pref)
   {
-    return writeBoolean(paramSharedPreferences);
+    return writeBoolean(pref);
   }
 
-  public Boolean writeBoolean(SharedPreferences paramSharedPreferences)
+  public Boolean writeBoolean(SharedPreferences pref)
   {
-    return Boolean.valueOf(paramSharedPreferences.edit().putBoolean(this.key, this.value).commit());
+    return Boolean.valueOf(pref.edit().putBoolean(this.key, this.value).commit());
   }
 }

@@ -11,19 +11,19 @@ class SetIntPref
   private final String key;
   private final int value;
 
-  SetIntPref(String paramString, int paramInt)
+  SetIntPref(String key, int value)
   {
-    this.key = paramString;
-    this.value = paramInt;
+    this.key = key;
+    this.value = value;
   }
 
-  public Object apply(SharedPreferences paramSharedPreferences)
+  public Object apply(SharedPreferences pref)
   {
-    return writeInt(paramSharedPreferences);
+    return writeInt(pref);
   }
 
-  public Boolean writeInt(SharedPreferences paramSharedPreferences)
+  public Boolean writeInt(SharedPreferences pref)
   {
-    return Boolean.valueOf(paramSharedPreferences.edit().putInt(this.key, this.value).commit());
+    return Boolean.valueOf(pref.edit().putInt(this.key, this.value).commit());
   }
 }

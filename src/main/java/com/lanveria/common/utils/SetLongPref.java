@@ -11,19 +11,19 @@ class SetLongPref
   private final String key;
   private final long value;
 
-  SetLongPref(String paramString, long paramLong)
+  SetLongPref(String key, long value)
   {
-    this.key = paramString;
-    this.value = paramLong;
+    this.key = key;
+    this.value = value;
   }
 
-  public Object apply(SharedPreferences paramSharedPreferences)
+  public Object apply(SharedPreferences pref)
   {
-    return writeLong(paramSharedPreferences);
+    return writeLong(pref);
   }
 
-  public Boolean writeLong(SharedPreferences paramSharedPreferences)
+  public Boolean writeLong(SharedPreferences pref)
   {
-    return Boolean.valueOf(paramSharedPreferences.edit().putLong(this.key, this.value).commit());
+    return Boolean.valueOf(pref.edit().putLong(this.key, this.value).commit());
   }
 }

@@ -11,19 +11,19 @@ class SetStringPref
   private final String key;
   private final String value;
 
-  SetStringPref(String paramString1, String paramString2)
+  SetStringPref(String key, String value)
   {
-    this.key = paramString1;
-    this.value = paramString2;
+    this.key = key;
+    this.value = value;
   }
 
-  public Object apply(SharedPreferences paramSharedPreferences)
+  public Object apply(SharedPreferences pref)
   {
-    return writeString(paramSharedPreferences);
+    return writeString(pref);
   }
 
-  public Boolean writeString(SharedPreferences paramSharedPreferences)
+  public Boolean writeString(SharedPreferences pref)
   {
-    return Boolean.valueOf(paramSharedPreferences.edit().putString(this.key, this.value).commit());
+    return Boolean.valueOf(pref.edit().putString(this.key, this.value).commit());
   }
 }
