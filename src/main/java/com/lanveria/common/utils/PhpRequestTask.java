@@ -19,15 +19,15 @@ class PhpRequestTask extends BackgroundTask
   private final int type;
   private final Class targetClass;
   PhpResult phpResult = new PhpResult();
-  PhpModel phpRequest;
+  PhpModel requestModel;
   PhpRequest post;
   private final int goodsParam;
 
-  PhpRequestTask(Class paramClass, int paramInt1, int paramInt2)
+  PhpRequestTask(Class modelClass, int type, int goodsParam)
   {
-    this.targetClass = paramClass;
-    this.type = paramInt1;
-    this.goodsParam = paramInt2;
+    this.targetClass = modelClass;
+    this.type = type;
+    this.goodsParam = goodsParam;
   }
 
   public void onAfterUIRun()
@@ -54,15 +54,15 @@ class PhpRequestTask extends BackgroundTask
       try
       {
         // A new instance parses the data; the one built in onThreadRun is not reused.
-        PhpModel localModel = (PhpModel)this.targetClass.newInstance();
-        if (localModel.parseData(this.phpResult.response))
+        PhpModel model = (PhpModel)this.targetClass.newInstance();
+        if (model.parseData(this.phpResult.response))
         {
-          SoundInfo localSoundInfo = new SoundInfo();
-          localSoundInfo.enabled = true;
-          localSoundInfo.duration = localModel.getDuration();
+          SoundInfo info = new SoundInfo();
+          info.enabled = true;
+          info.duration = model.getDuration();
           // Saved together with an enabled SoundInfo carrying the model's duration, under
           // this.type.
-          Prefs.saveModel(localModel, localSoundInfo, this.type);
+          Prefs.saveModel(model, info, this.type);
           if (this.targetClass.getName().contains("Goods"))
           {
             // For Goods, 10034 marks a saved model; a parse failure or exception ends 10033
@@ -77,9 +77,9 @@ class PhpRequestTask extends BackgroundTask
           return;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
         if (this.targetClass.getName().contains("Goods"))
         {
           StatUploader.endTimedRecord(10033, true);
@@ -94,25 +94,25 @@ class PhpRequestTask extends BackgroundTask
     try
     {
       // If instantiation fails, no request is sent and phpResult keeps its constructed state.
-      this.phpRequest = ((PhpModel)this.targetClass.newInstance());
+      this.requestModel = ((PhpModel)this.targetClass.newInstance());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return;
     }
     this.post = new PhpRequest();
-    this.post.setTag(this.phpRequest.getTag());
-    TreeMap localTreeMap = new TreeMap();
+    this.post.setTag(this.requestModel.getTag());
+    TreeMap params = new TreeMap();
     // The TreeMap keeps parameter keys in sorted order.
-    localTreeMap.put("cat", Integer.valueOf(this.type));
+    params.put("cat", Integer.valueOf(this.type));
     if (this.targetClass.getName().contains("Goods"))
     {
       // Only Goods classes pass goodsParam as an extra request argument.
-      this.post.request(this.phpResult, this.phpRequest.getRequestName(), localTreeMap, this.phpRequest.getRequestOption(), this.goodsParam);
+      this.post.request(this.phpResult, this.requestModel.getRequestName(), params, this.requestModel.getRequestOption(), this.goodsParam);
       return;
     }
-    this.post.request(this.phpResult, this.phpRequest.getRequestName(), localTreeMap, this.phpRequest.getRequestOption());
+    this.post.request(this.phpResult, this.requestModel.getRequestName(), params, this.requestModel.getRequestOption());
   }
 
   public void onUIBackPressed()
