@@ -10,40 +10,40 @@ import com.lanveria.php.PhpRequest;
  */
 class BitmapLoadTask extends AsyncTask<Void, Void, Bitmap>
 {
-  private final SoftCache callback;
+  private final SoftCache cache;
   private final BitmapLoadListener listener;
   private final String url;
 
-  BitmapLoadTask(String paramString, BitmapLoadListener paramBitmapLoadListener, SoftCache paramSoftCache)
+  BitmapLoadTask(String url, BitmapLoadListener listener, SoftCache cache)
   {
-    this.url = paramString;
-    this.listener = paramBitmapLoadListener;
-    this.callback = paramSoftCache;
+    this.url = url;
+    this.listener = listener;
+    this.cache = cache;
   }
 
-  protected Bitmap loadBitmap(Void[] paramArrayOfVoid)
+  protected Bitmap loadBitmap(Void[] params)
   {
     return PhpRequest.downloadBitmap(this.url);
   }
 
-  protected Bitmap doInBackground(Void... paramArrayOfVoid)
+  protected Bitmap doInBackground(Void... params)
   {
-    return loadBitmap(paramArrayOfVoid);
+    return loadBitmap(params);
   }
 
-  protected void onPostExecute(Bitmap paramBitmap)
+  protected void onPostExecute(Bitmap bitmap)
   {
-    super.onPostExecute(paramBitmap);
+    super.onPostExecute(bitmap);
     // Only a non-null bitmap is saved; the listener may be null.
-    if (paramBitmap != null)
+    if (bitmap != null)
     {
-      Prefs.saveBitmap(this.url, paramBitmap);
+      Prefs.saveBitmap(this.url, bitmap);
       if (this.listener != null)
-        this.listener.onSuccess(paramBitmap);
+        this.listener.onSuccess(bitmap);
     }
     else if (this.listener != null)
       this.listener.onFailed();
     // The loading key is cleared on both outcomes.
-    this.callback.removeLoadingKey(this.url);
+    this.cache.removeLoadingKey(this.url);
   }
 }
