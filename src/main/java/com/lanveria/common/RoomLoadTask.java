@@ -25,9 +25,9 @@ import com.dorraro.RoomActivity;
      * room on every run, whatever the fetch returned.
      */
     public void onThreadRun() {
-         PhpResult localPhpResult = new PhpResult();
-         PhpRequest localPhpRequest = new PhpRequest();
-         MedalManager.medalIds = MedalManager.fetchMedals(activity, localPhpResult, localPhpRequest);
+         PhpResult result = new PhpResult();
+         PhpRequest request = new PhpRequest();
+         MedalManager.medalIds = MedalManager.fetchMedals(activity, result, request);
          owner.reportMedalCount(new IdCountPair(roomId, 1));
      }
 
