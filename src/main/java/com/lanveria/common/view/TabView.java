@@ -26,35 +26,35 @@ public class TabView extends RelativeLayout
   private int mSize;
   public int maxTabs = 4;
 
-  public TabView(Context paramContext)
+  public TabView(Context context)
   {
-    super(paramContext);
+    super(context);
     initSize();
   }
 
-  public TabView(Context paramContext, AttributeSet paramAttributeSet)
+  public TabView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initSize();
   }
 
   private void bindClicks()
   {
-    TabClickListener localTabClickListener = new TabClickListener(this);
+    TabClickListener clickListener = new TabClickListener(this);
     for (int i = 0; i < this.mSize; i++)
     {
       // The tag holds each button's index; one listener is shared by all.
       this.buttons[i].setTag(Integer.valueOf(i));
-      this.buttons[i].setOnClickListener(localTabClickListener);
+      this.buttons[i].setOnClickListener(clickListener);
     }
   }
 
   /**
-   * paramInt must be within 0 to getSize()-1.
+   * index must be within 0 to getSize()-1.
    */
-  public Button getButton(int paramInt)
+  public Button getButton(int index)
   {
-    return this.buttons[paramInt];
+    return this.buttons[index];
   }
 
   public Button getCurrentButton()
@@ -82,73 +82,73 @@ public class TabView extends RelativeLayout
   }
 
   @SuppressWarnings("deprecation")
-  public void init(int paramInt)
+  public void init(int tabCount)
   {
-    Context localContext = getContext();
-    this.buttons = new Button[paramInt];
-    int i = ((WindowManager)localContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
-    setLayoutParams(new RelativeLayout.LayoutParams(i, NumberUtil.scaleHeight(72)));
+    Context context = getContext();
+    this.buttons = new Button[tabCount];
+    int screenWidth = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+    setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, NumberUtil.scaleHeight(72)));
     setBackgroundResource(R.drawable.common_banner);
     // Each tab gets screen width / tab count, e.g. 720 / 5 = 144; leftover pixels stay unused.
-    int j = i / paramInt;
-    int i1 = 0;
+    int tabWidth = screenWidth / tabCount;
+    int dividerX = 0;
     // Dividers between neighbouring tabs.
     int k = 1;
-    // paramInt-1 dividers sit at x = j, 2j and so on.
-    while (k < paramInt) {
-      i1 = i1 + j;
-      ImageView localImageView3 = new ImageView(localContext);
-      RelativeLayout.LayoutParams localLayoutParams3 = new RelativeLayout.LayoutParams(NumberUtil.scaleWidth(2), NumberUtil.scaleHeight(46));
-      localLayoutParams3.setMargins(i1, NumberUtil.scaleHeight(10), 0, 0);
-      localImageView3.setBackgroundResource(R.drawable.common_shangba_fenge);
-      localImageView3.setLayoutParams(localLayoutParams3);
-      addView(localImageView3);
+    // tabCount-1 dividers sit at x = tabWidth, 2 * tabWidth and so on.
+    while (k < tabCount) {
+      dividerX = dividerX + tabWidth;
+      ImageView divider = new ImageView(context);
+      RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(NumberUtil.scaleWidth(2), NumberUtil.scaleHeight(46));
+      dividerParams.setMargins(dividerX, NumberUtil.scaleHeight(10), 0, 0);
+      divider.setBackgroundResource(R.drawable.common_shangba_fenge);
+      divider.setLayoutParams(dividerParams);
+      addView(divider);
       k++;
     }
 
-    ImageView localImageView1 = new ImageView(localContext);
-    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(j - NumberUtil.scaleWidth(4), NumberUtil.scaleHeight(65));
-    localLayoutParams1.setMargins(NumberUtil.scaleWidth(3), NumberUtil.scaleHeight(8), 0, 0);
-    localImageView1.setLayoutParams(localLayoutParams1);
-    localImageView1.setBackgroundResource(R.drawable.common_shangba_banner);
+    ImageView indicatorView = new ImageView(context);
+    RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams(tabWidth - NumberUtil.scaleWidth(4), NumberUtil.scaleHeight(65));
+    indicatorParams.setMargins(NumberUtil.scaleWidth(3), NumberUtil.scaleHeight(8), 0, 0);
+    indicatorView.setLayoutParams(indicatorParams);
+    indicatorView.setBackgroundResource(R.drawable.common_shangba_banner);
     // Added before the buttons, so buttons draw on top; their null backgrounds let it show
     // through.
-    this.indicator = new TabIndicatorAnimator(localImageView1);
-    this.indicator.setWidth(j);
-    addView(localImageView1);
-    int i2 = 0;
-    for (int i3 = 0; ; i3++)
+    this.indicator = new TabIndicatorAnimator(indicatorView);
+    this.indicator.setWidth(tabWidth);
+    addView(indicatorView);
+    int buttonX = 0;
+    for (int index = 0; ; index++)
     {
-      if (i3 >= paramInt)
+      if (index >= tabCount)
       {
         this.currentIndex = -1;
         bindClicks();
         return;
       }
-      this.buttons[i3] = new Button(localContext);
-      RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(j - NumberUtil.scaleWidth(2), NumberUtil.scaleHeight(65));
-      // Button i starts at 3 scaled pixels plus i*j.
-      localLayoutParams2.setMargins(NumberUtil.scaleWidth(3) + i2, NumberUtil.scaleHeight(3), 0, 0);
-      this.buttons[i3].setLayoutParams(localLayoutParams2);
-      this.buttons[i3].setTextAppearance(localContext, android.R.style.TextAppearance_Medium);
-      this.buttons[i3].setTextColor(-1);
-      this.buttons[i3].setBackgroundDrawable(null);
-      Resources localResources = getResources();
+      this.buttons[index] = new Button(context);
+      RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(tabWidth - NumberUtil.scaleWidth(2), NumberUtil.scaleHeight(65));
+      // Button i starts at 3 scaled pixels plus i * tabWidth.
+      buttonParams.setMargins(NumberUtil.scaleWidth(3) + buttonX, NumberUtil.scaleHeight(3), 0, 0);
+      this.buttons[index].setLayoutParams(buttonParams);
+      this.buttons[index].setTextAppearance(context, android.R.style.TextAppearance_Medium);
+      this.buttons[index].setTextColor(-1);
+      this.buttons[index].setBackgroundDrawable(null);
+      Resources res = getResources();
       switch (LanveriaApp.getLoginMethod())
       {
       default:
         // Unit 0 is pixels, since the dimensions are already resolved; getDimension keeps
         // fractions, getDimensionPixelSize rounds.
-        this.buttons[i3].setTextSize(0, localResources.getDimensionPixelSize(R.dimen.layx20));
+        this.buttons[index].setTextSize(0, res.getDimensionPixelSize(R.dimen.layx20));
         break;
       case FANTI:
-    	  this.buttons[i3].setTextSize(0, localResources.getDimension(R.dimen.layx23));
+    	  this.buttons[index].setTextSize(0, res.getDimension(R.dimen.layx23));
           break;
       case FB_RU:
-    	  this.buttons[i3].setTextSize(0, localResources.getDimensionPixelSize(R.dimen.layx16));
+    	  this.buttons[index].setTextSize(0, res.getDimensionPixelSize(R.dimen.layx16));
       	  break;
       case FB_AR:
-          this.buttons[i3].setTextSize(0, localResources.getDimensionPixelSize(R.dimen.layx20));
+          this.buttons[index].setTextSize(0, res.getDimensionPixelSize(R.dimen.layx20));
       	  break;
       case FB_VN:
       case FB_EN :
@@ -159,11 +159,11 @@ public class TabView extends RelativeLayout
       case FB_DE:
       case FB_TL:
       case FB_FR:
-          this.buttons[i3].setTextSize(0, localResources.getDimension(R.dimen.layx20));
+          this.buttons[index].setTextSize(0, res.getDimension(R.dimen.layx20));
          break;
       }
-      addView(this.buttons[i3]);
-      i2 += j;
+      addView(this.buttons[index]);
+      buttonX += tabWidth;
     }
   }
 
@@ -180,27 +180,27 @@ public class TabView extends RelativeLayout
   /**
    * Listener access is synchronized, so it may be set from another thread.
    */
-  public synchronized void setListener(TabClickInterceptor paramTabClickInterceptor)
+  public synchronized void setListener(TabClickInterceptor interceptor)
   {
-    this.listener = paramTabClickInterceptor;
+    this.listener = interceptor;
   }
 
   // The second array continues after the labels taken from the first one.
-  public void setLabels(String[] paramArrayOfString1, String[] paramArrayOfString2)
+  public void setLabels(String[] labels, String[] moreLabels)
   {
     int i = 0;
-    if (!EmptyChecks.isArrayNullOrEmpty(paramArrayOfString1))
-      for (; i < paramArrayOfString1.length; i++)
-        this.buttons[i].setText(paramArrayOfString1[i]);
-    for (; i < paramArrayOfString2.length; i++)
-      this.buttons[i].setText(paramArrayOfString2[i]);
+    if (!EmptyChecks.isArrayNullOrEmpty(labels))
+      for (; i < labels.length; i++)
+        this.buttons[i].setText(labels[i]);
+    for (; i < moreLabels.length; i++)
+      this.buttons[i].setText(moreLabels[i]);
   }
 
-  public void setCurrentIndex(int paramInt)
+  public void setCurrentIndex(int index)
   {
     // Slides only when the indicator is elsewhere; currentIndex is stored either way.
-    if (paramInt != this.indicator.getCurrentIndex())
-      this.indicator.slideTo(paramInt);
-    this.currentIndex = paramInt;
+    if (index != this.indicator.getCurrentIndex())
+      this.indicator.slideTo(index);
+    this.currentIndex = index;
   }
 }
