@@ -20,11 +20,11 @@ class ScrollTimerTask extends TimerTask {
     @Override
     public void run() {
         // 向右滚动一步，越过左边界后回绕
-        gifView.left += gifView.frameCount;
-        // Example with totalWidth 300 and frameCount 10: left goes -10 → 0 → 10, and the 10 is
+        gifView.left += gifView.frameWidth;
+        // Example with totalWidth 300 and frameWidth 10: left goes -10 → 0 → 10, and the 10 is
         // reset to -290.
         if (gifView.left > 0) {
-            gifView.left = -gifView.totalWidth + gifView.frameCount;
+            gifView.left = -gifView.totalWidth + gifView.frameWidth;
         }
 
         gifView.postInvalidate();

@@ -22,7 +22,7 @@ public class SimilarGifView extends View
   private LanveriaActivity activity;
   private Bitmap frameBitmap;
   private int frameHeight;
-  int frameCount;
+  int frameWidth;
   private int gifViewId;
   private Paint mPaint = new Paint();
   int left;
@@ -34,36 +34,36 @@ public class SimilarGifView extends View
   int totalWidth;
   private final ArrayList<Timer> timers = new ArrayList<Timer>();
 
-  public SimilarGifView(LanveriaActivity paramLanveriaActivity, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, boolean paramBoolean)
+  public SimilarGifView(LanveriaActivity activity, int resourceId, int stripWidth, int frameHeight, int frameCount, int period, boolean stopAfterCount)
   {
-    this(paramLanveriaActivity, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramBoolean, 0);
+    this(activity, resourceId, stripWidth, frameHeight, frameCount, period, stopAfterCount, 0);
   }
 
-  public SimilarGifView(LanveriaActivity paramLanveriaActivity, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, boolean paramBoolean, int paramInt6)
+  public SimilarGifView(LanveriaActivity activity, int resourceId, int stripWidth, int frameHeight, int frameCount, int period, boolean stopAfterCount, int finishDelay)
   {
-    super(paramLanveriaActivity);
+    super(activity);
     this.mPaint.setAntiAlias(true);
-    this.activity = paramLanveriaActivity;
+    this.activity = activity;
     // Sizing is deferred to a global layout listener, once the view has layout params.
-    getViewTreeObserver().addOnGlobalLayoutListener(new SimilarGifLayoutListener(this, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramBoolean, paramInt6));
+    getViewTreeObserver().addOnGlobalLayoutListener(new SimilarGifLayoutListener(this, resourceId, stripWidth, frameHeight, frameCount, period, stopAfterCount, finishDelay));
   }
 
   // Sizes the view to one frame of a horizontal strip and loads the scaled strip.
-  final void layoutGif(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  final void layoutGif(int resourceId, int stripWidth, int height, int frameCount)
   {
-    // Width is rounded down to a multiple of paramInt4. Example: paramInt2 1000, paramInt4 3 gives
-    // i 999 and j 333. paramInt4 0 throws ArithmeticException.
-    int i = paramInt2 - paramInt2 % paramInt4;
-    int j = i / paramInt4;
+    // Width is rounded down to a multiple of frameCount. Example: stripWidth 1000, frameCount 3 gives
+    // width 999 and frameWidth 333. frameCount 0 throws ArithmeticException.
+    int width = stripWidth - stripWidth % frameCount;
+    int frameWidth = width / frameCount;
     // getLayoutParams is non-null only after the view has been added to a parent.
-    ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
-    localLayoutParams.width = j;
-    localLayoutParams.height = paramInt3;
-    setLayoutParams(localLayoutParams);
-    this.resourceId = paramInt1;
-    this.totalWidth = i;
-    this.frameHeight = paramInt3;
-    this.frameCount = j;
+    ViewGroup.LayoutParams params = getLayoutParams();
+    params.width = frameWidth;
+    params.height = height;
+    setLayoutParams(params);
+    this.resourceId = resourceId;
+    this.totalWidth = width;
+    this.frameHeight = height;
+    this.frameWidth = frameWidth;
     // The strip starts fully off the left edge.
     this.left = (-this.totalWidth);
     this.showing = true;
@@ -75,13 +75,13 @@ public class SimilarGifView extends View
     return this.showing;
   }
 
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
     if (this.showing)
     {
-      super.onDraw(paramCanvas);
+      super.onDraw(canvas);
       if ((this.frameBitmap != null) && (!this.frameBitmap.isRecycled()))
-        paramCanvas.drawBitmap(this.frameBitmap, this.left, 0.0F, this.mPaint);
+        canvas.drawBitmap(this.frameBitmap, this.left, 0.0F, this.mPaint);
       // A stop takes effect on the next draw: the view removes itself and its id from the
       // activity.
       if (this.stopRequested)
@@ -96,22 +96,22 @@ public class SimilarGifView extends View
     }
   }
 
-  public void setGifViewId(int paramInt)
+  public void setGifViewId(int id)
   {
-    this.gifViewId = paramInt;
+    this.gifViewId = id;
   }
 
-  public void setRepeat(boolean paramBoolean)
+  public void setRepeat(boolean repeat)
   {
-    this.repeat = paramBoolean;
+    this.repeat = repeat;
   }
 
-  public void startAnimation(int paramInt1, int paramInt2, boolean paramBoolean)
+  public void startAnimation(int repeatCount, int period, boolean stopAfterCount)
   {
-    // Each call starts its own Timer, handed to the task; first run after 10 ms, period paramInt2
+    // Each call starts its own Timer, handed to the task; first run after 10 ms, period
     // ms, which must be positive.
-    Timer localTimer = new Timer();
-    this.timers.add(localTimer);
-    localTimer.schedule(new ScrollTimerTask(this, paramBoolean, paramInt1, localTimer), 10L, paramInt2);
+    Timer timer = new Timer();
+    this.timers.add(timer);
+    timer.schedule(new ScrollTimerTask(this, stopAfterCount, repeatCount, timer), 10L, period);
   }
 }
