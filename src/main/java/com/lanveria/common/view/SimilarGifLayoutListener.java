@@ -7,30 +7,30 @@ import android.view.ViewTreeObserver;
  */
 class SimilarGifLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final SimilarGifView gifView;
-    private final int startX;
-    private final int startY;
-    private final int endX;
-    private final int endY;
-    private final int speed;
-    private final boolean loop;
+    private final int resourceId;
+    private final int stripWidth;
+    private final int frameHeight;
+    private final int frameCount;
+    private final int period;
+    private final boolean stopAfterCount;
     private final int finishDelay;
 
-    SimilarGifLayoutListener(SimilarGifView gifView, int startX, int startY, int endX, int endY,
-            int speed, boolean loop, int finishDelay) {
+    SimilarGifLayoutListener(SimilarGifView gifView, int resourceId, int stripWidth, int frameHeight, int frameCount,
+            int period, boolean stopAfterCount, int finishDelay) {
         this.gifView = gifView;
-        this.startX = startX;
-        this.startY = startY;
-        this.endX = endX;
-        this.endY = endY;
-        this.speed = speed;
-        this.loop = loop;
+        this.resourceId = resourceId;
+        this.stripWidth = stripWidth;
+        this.frameHeight = frameHeight;
+        this.frameCount = frameCount;
+        this.period = period;
+        this.stopAfterCount = stopAfterCount;
         this.finishDelay = finishDelay;
     }
 
     @Override
     public void onGlobalLayout() {
-        gifView.layoutGif(startX, startY, endX, endY);
-        gifView.startAnimation(endY, speed, loop);
+        gifView.layoutGif(resourceId, stripWidth, frameHeight, frameCount);
+        gifView.startAnimation(frameCount, period, stopAfterCount);
 
         if (finishDelay > 0) {
             // The message code is passed through, and LayoutDelayTask ignores it. A finishDelay of
