@@ -89,7 +89,7 @@ public class PopupMessage extends BasePopupWindow<LanveriaActivity> {
 
         Button closeBtn = (Button) mView.findViewById(R.id.close_btn_right);
         closeBtn.setOnTouchListener(TouchFeedback.getInstance());
-        closeBtn.setOnClickListener(new CloseClickListener2(this));
+        closeBtn.setOnClickListener(new PopupMessageCloseListener(this));
         // Picks a default title size by login method. setValues runs later and overrides it when
         // textSize > 0.
         switch (LanveriaApp.getLoginMethod()) {

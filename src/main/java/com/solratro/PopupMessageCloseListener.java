@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Closes the PopupMessage on any click of the view it is set on.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class PopupMessageCloseListener implements View.OnClickListener {
 	final PopupMessage popup;
-	CloseClickListener2(PopupMessage popupMessage) {
+	PopupMessageCloseListener(PopupMessage popupMessage) {
 		this.popup = popupMessage;
 	}
 
