@@ -188,7 +188,7 @@ public class ShareWindow extends BasePopupWindow<LanveriaActivity> {
 		titleText = (TextView) customView.findViewById(R.id.tv_title);
 
 		closeButton = (Button) customView.findViewById(R.id.close);
-		closeButton.setOnClickListener(new CloseClickListener3(this));
+		closeButton.setOnClickListener(new ShareWindowCloseListener(this));
 		closeButton.setOnKeyListener(new CloseKeyListener(this));
 		closeButton.setOnTouchListener(TouchFeedback.getInstance());
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class CloseClickListener3 implements View.OnClickListener {
+class ShareWindowCloseListener implements View.OnClickListener {
 	final ShareWindow owner;
 
-	CloseClickListener3(ShareWindow popupWindow) {
+	ShareWindowCloseListener(ShareWindow popupWindow) {
 		owner = popupWindow;
 	}
 
