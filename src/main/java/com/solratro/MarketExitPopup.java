@@ -124,7 +124,7 @@ public class MarketExitPopup extends BasePopupWindow<LanveriaActivity> {
 		okButton = (Button) layout.findViewById(R.id.BtnOK);
 		closeButton = (Button) layout.findViewById(R.id.close_btn_right);
 		closeButton.setOnTouchListener(TouchFeedback.getInstance());
-		closeButton.setOnClickListener(new CloseClickListener4(this));
+		closeButton.setOnClickListener(new MarketExitCloseListener(this));
 		// An empty okText keeps the button label from the layout.
 		if (!"".equals(okText)) {
 			okButton.setText(okText);

@@ -3,9 +3,9 @@ package com.solratro;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class CloseClickListener4 implements OnClickListener {
+class MarketExitCloseListener implements OnClickListener {
 	final MarketExitPopup popup;
-	CloseClickListener4(MarketExitPopup popup){
+	MarketExitCloseListener(MarketExitPopup popup){
 		this.popup=popup;
 	}
 	@Override
