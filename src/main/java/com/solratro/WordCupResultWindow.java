@@ -210,7 +210,7 @@ public class WordCupResultWindow extends BasePopupWindow<LanveriaActivity> {
 		addProgressBars(progressLayout);
 
 		Button ok_btn = (Button) guessResultView.findViewById(R.id.ok_btn);
-		ok_btn.setOnClickListener(new CloseClickListener5(this));
+		ok_btn.setOnClickListener(new WordCupResultCloseListener(this));
 		return mPopupWindow;
 	}
 

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * "确定"按钮监听器
  */
-class CloseClickListener5 implements View.OnClickListener{
+class WordCupResultCloseListener implements View.OnClickListener{
 
 	final WordCupResultWindow owner;
 	/**
 	 * Closes the progress popup when OK is tapped.
 	 */
-	CloseClickListener5(WordCupResultWindow progressPopupWindow) {
+	WordCupResultCloseListener(WordCupResultWindow progressPopupWindow) {
 		this.owner = progressPopupWindow;
 	}
 	
