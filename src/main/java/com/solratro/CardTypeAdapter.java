@@ -46,11 +46,11 @@ class CardTypeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int positon, View convertview, ViewGroup parent) {
-		ViewHolder2 viewHolder;
+		CardTypeViewHolder viewHolder;
 		// Rows are recycled: the holder is built once per inflated view and stored in its tag,
 		// later calls just fetch it.
 		if (convertview == null) {
-			viewHolder = new ViewHolder2(this);
+			viewHolder = new CardTypeViewHolder(this);
 			convertview = LayoutInflater.from(context).inflate(
 					R.layout.cardtypejiedu_item, null);
 			viewHolder.nameText = (TextView) convertview
@@ -75,7 +75,7 @@ class CardTypeAdapter extends BaseAdapter {
 					.findViewById(R.id.bestcard_add2);
 			convertview.setTag(viewHolder);
 		} else {
-			viewHolder = (ViewHolder2) convertview.getTag();
+			viewHolder = (CardTypeViewHolder) convertview.getTag();
 		}
 
 		// Even and odd rows use different backgrounds to give a striped list; set on every call

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the child views of one row, along with the adapter the row belongs to.
  */
-final class ViewHolder2 {
+final class CardTypeViewHolder {
 
 	final CardTypeAdapter panel;
 	
@@ -21,7 +21,7 @@ final class ViewHolder2 {
 	ImageView statusIcon;
 	TextView nameText;
 
-	ViewHolder2(final CardTypeAdapter panel) {
+	CardTypeViewHolder(final CardTypeAdapter panel) {
 		this.panel = panel;
 	}
 }
