@@ -154,7 +154,7 @@ class DailyTaskAdapter extends BaseAdapter {
 		
 		
 		// A fresh row is inflated on every call, so nothing carries over from a previous row.
-		ViewHolder3 viewHolder = new ViewHolder3(this);
+		DailyTaskViewHolder viewHolder = new DailyTaskViewHolder(this);
 		convertView = LayoutInflater.from(room.context).inflate(R.layout.daily_task_in_room_item, null);
 		
 		viewHolder.item = (ViewGroup) convertView.findViewById(R.id.item);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Views of one task row. The fields ending in Hide show the row's second task.
  */
-final class ViewHolder3 {
+final class DailyTaskViewHolder {
 	ViewGroup item;
 	RelativeLayout progressLayout;
 	ImageView icon;
@@ -31,7 +31,7 @@ final class ViewHolder3 {
 	Button getRewardHideButton;
 	final DailyTaskAdapter adapter;
 	
-	ViewHolder3(DailyTaskAdapter adapter) {
+	DailyTaskViewHolder(DailyTaskAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
