@@ -102,7 +102,7 @@ class QuestionnaireAdapter extends BaseAdapter {
 	@Override
 	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
 		int i = 1;
-		ViewHolder4 holder;
+		QuestionViewHolder holder;
 		int viewType = getItemViewType(paramInt);
 		String str = popup.questionTexts.get(paramInt);
 		String[] answerOption = {""};//答案选项的列表
@@ -111,7 +111,7 @@ class QuestionnaireAdapter extends BaseAdapter {
 		}
 		// Rows are recycled, so old option views are removed below before the new ones are added.
 		if (null == paramView) {
-			holder = new ViewHolder4(this);
+			holder = new QuestionViewHolder(this);
 			paramView = LayoutInflater.from(context).inflate(
 					R.layout.new_questionnarie, null);
 			holder.landLayout = (LinearLayout) paramView
@@ -124,7 +124,7 @@ class QuestionnaireAdapter extends BaseAdapter {
 					.findViewById(R.id.question);
 			paramView.setTag(holder);
 		} else {
-			holder = (ViewHolder4) paramView.getTag();
+			holder = (QuestionViewHolder) paramView.getTag();
 		}
 
 		holder.iconView.setImageDrawable(suitDrawable(paramInt));

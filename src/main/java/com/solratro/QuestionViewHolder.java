@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**问卷列表项的视图缓存*/
-final class ViewHolder4 {
+final class QuestionViewHolder {
 	/**
 	 * Stored as the row's tag so recycled rows skip the view lookups.
 	 */
@@ -14,7 +14,7 @@ final class ViewHolder4 {
 	TextView questionView;
 	final QuestionnaireAdapter adapter;
 
-    ViewHolder4(QuestionnaireAdapter adapter){
+    QuestionViewHolder(QuestionnaireAdapter adapter){
         this.adapter = adapter;
     }
 }
