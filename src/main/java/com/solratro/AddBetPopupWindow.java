@@ -122,7 +122,7 @@ public class AddBetPopupWindow extends BasePopupWindow<LanveriaActivity> {
 				NumberUtil.scaleTextSize((TextView) v);
 			}
 		}
-		// width is read by ChipInTouchListener2 to decide when a touch falls outside the popup.
+		// width is read by AddBetTouchListener to decide when a touch falls outside the popup.
 		width = window.getLayoutParams().width;
 		height = window.getLayoutParams().height;
 		return new PopupWindow(rootView, width, height);
@@ -303,7 +303,7 @@ public class AddBetPopupWindow extends BasePopupWindow<LanveriaActivity> {
 		add2Button.setOnTouchListener(TouchFeedback.getLazyInstance());
 		add3Button.setOnTouchListener(TouchFeedback.getLazyInstance());
 		// slider dragging and outside touches
-		rootView.setOnTouchListener(new ChipInTouchListener2(this));
+		rootView.setOnTouchListener(new AddBetTouchListener(this));
 	}
 
 	@Override

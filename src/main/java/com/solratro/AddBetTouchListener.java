@@ -10,10 +10,10 @@ import com.dorraro.manager.land.LandTouchHandler;
 /**
  * Handles slider dragging, and touches outside the popup, on the root view.
  */
-class ChipInTouchListener2 implements View.OnTouchListener {
+class AddBetTouchListener implements View.OnTouchListener {
 	final AddBetPopupWindow popup;
 
-	ChipInTouchListener2(AddBetPopupWindow popup) {
+	AddBetTouchListener(AddBetPopupWindow popup) {
 		this.popup = popup;
 	}
 
