@@ -210,7 +210,7 @@ public class ExpressionPopupWindow extends BasePopupWindow<RoomActivity> {
 			return;
 
 		emotionGrid
-				.setOnItemClickListener(new ExpressionItemClickListener2(this));
+				.setOnItemClickListener(new ExpressionPopupItemClickListener(this));
 
 		qExpressionButton.setOnClickListener(new ExpressionTabAllClickListener(this));
 

@@ -14,9 +14,9 @@ import com.dorraro.config.ExpressionResources;
 /**
  * Plays the clicked expression, using the icon array for the current static tabType.
  */
-class  ExpressionItemClickListener2 implements OnItemClickListener{
+class  ExpressionPopupItemClickListener implements OnItemClickListener{
 	final ExpressionPopupWindow outer;
-	ExpressionItemClickListener2(final ExpressionPopupWindow expressionPopupWindow) {
+	ExpressionPopupItemClickListener(final ExpressionPopupWindow expressionPopupWindow) {
 		outer = expressionPopupWindow;
 	}
 
