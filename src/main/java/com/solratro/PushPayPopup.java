@@ -216,9 +216,9 @@ public class PushPayPopup extends NotifyingPopup {
 			marketGrid.setVisibility(View.GONE);
 			extraLayout.setVisibility(View.VISIBLE);
 			PushGoods goodsEntry = pushItems.get(0);
-			// ImageLoadCallback2 swaps in the image later; until then it is either an immediate
+			// PushPayExtraIconLoadCallback swaps in the image later; until then it is either an immediate
 			// bitmap or small_coin.
-			Bitmap b = Prefs.loadBitmapAsync(goodsEntry.imageUrl, new ImageLoadCallback2(this));
+			Bitmap b = Prefs.loadBitmapAsync(goodsEntry.imageUrl, new PushPayExtraIconLoadCallback(this));
 			if(b != null)
 				extraIcon.setImageBitmap(b);
 			else

@@ -8,11 +8,11 @@ import com.lanveria.common.utils.BitmapLoadListener;
  * Sets extraIcon once the image loads. A failure leaves the small_coin placeholder from
  * showPayLayout.
  */
-class ImageLoadCallback2 implements BitmapLoadListener {
+class PushPayExtraIconLoadCallback implements BitmapLoadListener {
 
 	final PushPayPopup payPopup;
 
-	ImageLoadCallback2(PushPayPopup payPopup) {
+	PushPayExtraIconLoadCallback(PushPayPopup payPopup) {
 		this.payPopup=payPopup;
 	}
 
