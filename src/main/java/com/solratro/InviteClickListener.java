@@ -79,7 +79,7 @@ class InviteClickListener implements View.OnClickListener {
 
 			// Reports the send with the chosen count.
 			owner.inviteManager.sendInvite(
-					new InviteRequestCallback2(owner), owner.chooseNums,
+					new ShareInviteResultCallback(owner), owner.chooseNums,
 					6, null);
 			break;
 			// 短信通道分享短信

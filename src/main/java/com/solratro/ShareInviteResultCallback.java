@@ -8,13 +8,13 @@ import com.lanveria.login.LoginMethod;
 /**
  * 联网好友邀请的邀请回应回调函数
  */
-class InviteRequestCallback2 implements TaskCallback {
+class ShareInviteResultCallback implements TaskCallback {
     /**
      * Only success shows a message; abort, failure, JSON and network errors show nothing.
      */
     final ShareWindow owner;
     
-    InviteRequestCallback2(ShareWindow inviteController) {
+    ShareInviteResultCallback(ShareWindow inviteController) {
         owner = inviteController;
     }
 
