@@ -72,7 +72,7 @@ public class OrderPopup extends BasePopupWindow<LanveriaActivity> {
 	}
 
 	public void setValues() {
-		OrderListAdapter2 orderadapter = new OrderListAdapter2(this,getActivity());
+		OrderPopupAdapter orderadapter = new OrderPopupAdapter(this,getActivity());
 		orderList.setAdapter(orderadapter);
 	}
 

@@ -16,9 +16,9 @@ public final class OrderViewHolder2 {
 
 	TextView statusText;
 
-	final OrderListAdapter2 adapter;
+	final OrderPopupAdapter adapter;
 	
-	public OrderViewHolder2(OrderListAdapter2 adapter) {
+	public OrderViewHolder2(OrderPopupAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}

@@ -19,7 +19,7 @@ import java.util.Date;
  * Lists panel.orders. A single Date and DateFormat are reused for every row instead of being
  * allocated per row.
  */
-class OrderListAdapter2 extends BaseAdapter {
+class OrderPopupAdapter extends BaseAdapter {
 
 	final OrderPopup panel;
 	
@@ -28,7 +28,7 @@ class OrderListAdapter2 extends BaseAdapter {
 	private DateFormat dateFormat;
 	private Date date;
 
-	public OrderListAdapter2(OrderPopup orderPopup, Context hallActivity) {
+	public OrderPopupAdapter(OrderPopup orderPopup, Context hallActivity) {
 		super();
 		this.panel = orderPopup;
 		// SimpleDateFormat is not thread-safe, so getView must keep running on the UI thread while
