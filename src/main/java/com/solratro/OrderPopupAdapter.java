@@ -57,11 +57,11 @@ class OrderPopupAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		OrderViewHolder2 handler = null;
+		OrderPopupViewHolder handler = null;
 		// Rows are inflated once and then recycled. The holder stored in the tag lets a recycled
 		// row skip findViewById.
 		if (convertView == null) {
-			handler = new OrderViewHolder2(this);
+			handler = new OrderPopupViewHolder(this);
 			convertView = inflater.inflate(R.layout.order_list, null);
 			convertView.setBackgroundResource(R.drawable.dtht_1);
 			handler.idText = (TextView) convertView.findViewById(R.id.hall_t1);
@@ -72,7 +72,7 @@ class OrderPopupAdapter extends BaseAdapter {
 			handler.statusText = (TextView) convertView.findViewById(R.id.hall_t5);
 			convertView.setTag(handler);
 		} else {
-			handler = (OrderViewHolder2) convertView.getTag();
+			handler = (OrderPopupViewHolder) convertView.getTag();
 		}
 		handler.idText.setText(String.valueOf(this.panel.orders.get(position)
 				.getOrderId()));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Row holder kept in the view tag so recycled rows reuse their looked-up text views.
  */
-public final class OrderViewHolder2 {
+public final class OrderPopupViewHolder {
 	TextView idText;
 
 	TextView priceText;
@@ -18,7 +18,7 @@ public final class OrderViewHolder2 {
 
 	final OrderPopupAdapter adapter;
 	
-	public OrderViewHolder2(OrderPopupAdapter adapter) {
+	public OrderPopupViewHolder(OrderPopupAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}
