@@ -24,7 +24,7 @@ class PayRecommendDialogListener implements ClickCallback {
 					999,
 					new StandardBigPopup(popup.activity, 3, "", "",
 							popup.activity.getString(R.string.makesure_to_pay),
-							new PayConfirmListener2(this)));
+							new RecommendPayConfirmListener(this)));
 			break;
 
 		case 1:

@@ -134,7 +134,7 @@ public class ShopRecommendPopUp extends BasePopupWindow<LanveriaActivity> {
 						+ MarketUrls.formatPrice(goods.typeIds[0],
 								String.valueOf(goods.prices[0]));
 			}
-			// Only market and room hosts get the exit confirmation, and PayConfirmListener2 relies
+			// Only market and room hosts get the exit confirmation, and RecommendPayConfirmListener relies
 			// on this when it casts. Other hosts just close.
 			if (activity instanceof MarketActivityFb
 					|| activity instanceof RoomActivity) {

@@ -9,11 +9,11 @@ import com.dorraro.RoomActivity;
  * Final confirmation. On type 0 it records a stat for the host's first pay type, then buys and
  * closes.
  */
-class PayConfirmListener2 implements ClickCallback {
+class RecommendPayConfirmListener implements ClickCallback {
 
 	final PayRecommendDialogListener parent;
 
-	PayConfirmListener2(PayRecommendDialogListener payRecommendDialogListener) {
+	RecommendPayConfirmListener(PayRecommendDialogListener payRecommendDialogListener) {
 		this.parent = payRecommendDialogListener;
 
 	}
