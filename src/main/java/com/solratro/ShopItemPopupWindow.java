@@ -145,10 +145,10 @@ public class ShopItemPopupWindow extends BasePopupWindow<LanveriaActivity> {
 				StatUploader.addTimedRecord(18079, false, "房间-再次付费礼包点击购买次数=1");
 			}
 		}
-		// Type 86 asks for confirmation first. Payment then runs in PayConfirmListener3, and this
+		// Type 86 asks for confirmation first. Payment then runs in GiftPayConfirmListener, and this
 		// window stays open until the user confirms.
 		if(type == 86){
-			mActivity.openPopupWindow(popupId, new StandardSmallPopup(mActivity,1,mActivity.getString(R.string.sure_buy)+"？",new PayConfirmListener3(this,payMentsManager,type)));
+			mActivity.openPopupWindow(popupId, new StandardSmallPopup(mActivity,1,mActivity.getString(R.string.sure_buy)+"？",new GiftPayConfirmListener(this,payMentsManager,type)));
 		}else{
 			payMentsManager.pay(
 					type, giftInfo.pidByType.get(type),giftInfo.name,giftInfo.price+"",

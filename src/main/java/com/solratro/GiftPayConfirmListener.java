@@ -7,13 +7,13 @@ import com.lanveria.pay.PayMentsManager;
  * 购买确认点击
  *
  */
-class PayConfirmListener3 implements ClickCallback{
+class GiftPayConfirmListener implements ClickCallback{
 	final ShopItemPopupWindow owner;
 	
 	private final PayMentsManager payManager;
 	private final int  payIndex;
 	
-	PayConfirmListener3(ShopItemPopupWindow popupwindow,PayMentsManager mgr,int idx) {
+	GiftPayConfirmListener(ShopItemPopupWindow popupwindow,PayMentsManager mgr,int idx) {
 		super();
 		owner = popupwindow;		
 		payManager=mgr;
