@@ -135,7 +135,7 @@ public class CardTypeIntroPopup extends BasePopupWindow<LanveriaActivity>
         popup = buildPopupWindow(popup);
         setValues();
         setListens();
-        popup.setOnDismissListener(new PopupDismissListener2(this));
+        popup.setOnDismissListener(new CardTypeIntroDismissListener(this));
 
         return popup;
     }

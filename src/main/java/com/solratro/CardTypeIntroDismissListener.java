@@ -2,10 +2,10 @@ package com.solratro;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener{
+class CardTypeIntroDismissListener implements PopupWindow.OnDismissListener{
     final CardTypeIntroPopup owner;
 
-    PopupDismissListener2(CardTypeIntroPopup owner)
+    CardTypeIntroDismissListener(CardTypeIntroPopup owner)
     {
         this.owner = owner;
     }
