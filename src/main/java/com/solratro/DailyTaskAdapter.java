@@ -43,7 +43,7 @@ class DailyTaskAdapter extends BaseAdapter {
 	 * Claims the daily coins through SetMoneyTask. A null or empty verifyCode is left out of the
 	 * request.
 	 */
-	void requestSetMoney(LanveriaActivity activity, RewardCallback2 callback, String verifyCode) {
+	void requestSetMoney(LanveriaActivity activity, DailyTaskRewardCallback callback, String verifyCode) {
 		TipsTaskLauncher.executeWithTips(room.context, "", false,
 				new SetMoneyTask(this,verifyCode,callback));
 		
@@ -54,7 +54,7 @@ class DailyTaskAdapter extends BaseAdapter {
 	 * Claims one mission's reward through FinishMissionTask and shows the awardgetting tip while
 	 * it runs.
 	 */
-	void requestFinishMission(LanveriaActivity activity,String id,RewardCallback2 callback) {
+	void requestFinishMission(LanveriaActivity activity,String id,DailyTaskRewardCallback callback) {
 		TipsTaskLauncher.executeWithTips(activity, activity.getString(R.string.awardgetting), false,
 				new FinishMissionTask(this,id,callback));
 	}
@@ -65,7 +65,7 @@ class DailyTaskAdapter extends BaseAdapter {
 	  * 1 marks the call failed and a missing mmoney is a JSON error. The result code becomes 0
 	  * only when the returned money is positive.
 	  */
-	 final void handleMoneyResponse(PhpResult phpResult, RewardCallback2 callback) {
+	 final void handleMoneyResponse(PhpResult phpResult, DailyTaskRewardCallback callback) {
 		JSONObject resultContent = JsonUtil.getJSONObject(phpResult.response,
 				"ret");
 		if (resultContent == null) {
@@ -107,7 +107,7 @@ class DailyTaskAdapter extends BaseAdapter {
 	  * Any errno other than 0 becomes the result code and a JSON error. A missing errno falls to
 	  * the marker default and counts as an error.
 	  */
-	 void handleRewardResponse(PhpResult phpResult, RewardCallback2 callback,String id) {
+	 void handleRewardResponse(PhpResult phpResult, DailyTaskRewardCallback callback,String id) {
 			JSONObject resultContent = JsonUtil.getJSONObject(phpResult.response,
 					"ret");
 			if (resultContent == null) {

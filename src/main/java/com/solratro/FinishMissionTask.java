@@ -10,12 +10,12 @@ class FinishMissionTask extends BackgroundTask {
 
 	private final String missionId;
 	final DailyTaskAdapter adapter;
-	private final RewardCallback2 callback;
+	private final DailyTaskRewardCallback callback;
 	PhpRequest phpRequest;
 	PhpResult phpResult;
 
 	FinishMissionTask(DailyTaskAdapter adapter, String missionId2,
-			RewardCallback2 callback2) {
+			DailyTaskRewardCallback callback2) {
 		this.adapter = adapter;
 		
 		// Created in the constructor, so onUIBackPressed always has a request to abort.

@@ -12,10 +12,10 @@ import com.lanveria.php.PhpResult;
 class SetMoneyTask extends BackgroundTask {
 
 	private final String verifyCode;
-	private final RewardCallback2 callback;
+	private final DailyTaskRewardCallback callback;
 	PhpResult phpResult = new PhpResult();
 
-	SetMoneyTask(DailyTaskAdapter adapter, String verifyCode2,RewardCallback2 callback2) {
+	SetMoneyTask(DailyTaskAdapter adapter, String verifyCode2,DailyTaskRewardCallback callback2) {
 		this.adapter = adapter;
 		verifyCode = verifyCode2;
 		callback = callback2;

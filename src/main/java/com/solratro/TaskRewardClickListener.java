@@ -40,7 +40,7 @@ class TaskRewardClickListener implements View.OnClickListener {// 领取奖励
 			adapter.room.taskAdapter.notifyDataSetChanged();
 		}
 
-		RewardCallback2 back = new RewardCallback2(adapter, task.id,
+		DailyTaskRewardCallback back = new DailyTaskRewardCallback(adapter, task.id,
 				task.reward, task.props);
 
 			// This id goes to Members.setMoney; every other id goes to Missions.finish.

@@ -9,14 +9,14 @@ import com.lanveria.message.MessageManager;
 /**
  * Shows the outcome of a reward claim and updates the balances cached in MessageManager.
  */
-class RewardCallback2 implements TaskCallback {
+class DailyTaskRewardCallback implements TaskCallback {
 
 	private String id;
 	private int resultCode;
 	private String extraText;
 	String rewardText ;
 
-	public RewardCallback2(DailyTaskAdapter adapter, String id, String rewardText, String extraText) {
+	public DailyTaskRewardCallback(DailyTaskAdapter adapter, String id, String rewardText, String extraText) {
 		this.adapter = adapter;
 		// Starts at -1, so a claim whose response never sets a code is shown as failed.
 		resultCode = -1;
