@@ -96,7 +96,7 @@ public class DailyLoginPopup extends BasePopupWindow<LanveriaActivity> {
 			case NO_VIEW_ID:
 				// 点击当天的格子领取奖励
 				StatUploader.endTimedRecord(10012, false);
-				runClaimTask(new RewardClaimCallback2(this));
+				runClaimTask(new DailyLoginClaimCallback(this));
 				break;
 			case R.id.close:
 				close();

@@ -12,12 +12,12 @@ import com.lanveria.message.MessageManager;
  * Handles the claim reply on the UI thread. On success it credits the reward and marks today as
  * claimed.
  */
-class RewardClaimCallback2 implements TaskCallback {
+class DailyLoginClaimCallback implements TaskCallback {
 
 
     final DailyLoginPopup dailyLoginPopup;
 
-    RewardClaimCallback2(DailyLoginPopup dailyLoginPopup) {
+    DailyLoginClaimCallback(DailyLoginPopup dailyLoginPopup) {
         this.dailyLoginPopup = dailyLoginPopup;
     }
 
