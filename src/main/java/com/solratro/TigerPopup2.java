@@ -103,7 +103,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     private TextView doubleText;
     private String tipsText;
 
-    private WheelScrollListener wheelListener = new TigerWheelListener2(this);
+    private WheelScrollListener wheelListener = new HallTigerWheelListener(this);
 
     private AmountSelectListener amountSelectListener = new ItemSelectListener(this);
     private View guideView;

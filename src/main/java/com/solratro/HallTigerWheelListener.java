@@ -11,11 +11,11 @@ import com.lanveria.entity.tigermachine.WheelView;
  * Scroll callbacks for the popup's wheels; which wheel fired is told apart by comparing the view
  * against the popup's fields.
  */
-class TigerWheelListener2 implements WheelScrollListener {
+class HallTigerWheelListener implements WheelScrollListener {
 
 	final TigerPopup2 popup;
 
-	TigerWheelListener2(final TigerPopup2 tigerPopup2) {
+	HallTigerWheelListener(final TigerPopup2 tigerPopup2) {
 		popup = tigerPopup2;
 	}
 
