@@ -58,14 +58,14 @@ public class LotteryPopup2 extends BasePopupWindow<LanveriaActivity> {
 	private PopupWindow initView(PopupWindow pop) {
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		View parent = inflater.inflate(R.layout.choujiang_popupwindow, null, false);
-		// Focusable in touch mode so LotteryKeyListener2 receives the Back key.
+		// Focusable in touch mode so LotteryPopupBackKeyListener receives the Back key.
 		parent.setFocusableInTouchMode(true);
 		popupview = (ImageView) parent.findViewById(R.id.choujiang_popup);
 		pop = new PopupWindow(parent, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		choujiang_anniu = (ImageView) parent.findViewById(R.id.choujiang_anniu);
 		zhuanPanView = (ZhuanPanView) parent.findViewById(R.id.choujiang_zhuan);
 		zhuanpan_loading=(ProgressBar)parent.findViewById(R.id.zhuanpan_loading);
-		parent.setOnKeyListener(new LotteryKeyListener2(this));
+		parent.setOnKeyListener(new LotteryPopupBackKeyListener(this));
 		return pop;
 	}
 

@@ -3,9 +3,9 @@ package com.solratro;
 import android.view.KeyEvent;
 import android.view.View;
 
-class LotteryKeyListener2 implements View.OnKeyListener {
+class LotteryPopupBackKeyListener implements View.OnKeyListener {
 	final LotteryPopup2 popup;
-	LotteryKeyListener2(LotteryPopup2 popup) {
+	LotteryPopupBackKeyListener(LotteryPopup2 popup) {
 		this.popup = popup;
 	}
 
