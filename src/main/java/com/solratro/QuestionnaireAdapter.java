@@ -21,10 +21,10 @@ class QuestionnaireAdapter extends BaseAdapter {
 	final DialogWindow popup;
 	Context context;// 窗体上下文
 
-	public QuestionnaireAdapter(DialogWindow paramQuestionnairePopup,
-			Context paramContext) {
-		popup = paramQuestionnairePopup;
-		context = paramContext;
+	public QuestionnaireAdapter(DialogWindow questionnairePopup,
+			Context hostContext) {
+		popup = questionnairePopup;
+		context = hostContext;
 	}
 
 	/**按题目索引轮换四种花色图标*/
@@ -74,10 +74,10 @@ class QuestionnaireAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getItemViewType(int paramInt) {
+	public int getItemViewType(int position) {
 		int i = 1;
 		System.out.println("问题布局总长度=" + NumberUtil.scaleWidth(480));
-		String question = popup.questionTexts.get(paramInt);
+		String question = popup.questionTexts.get(position);
 		String[] answers = null;
 		if ((question != null) && (question.length() > 0)) {
 			// Escaped because | is regex alternation. Example: "Q|A|B|C" gives three options, each
@@ -100,34 +100,34 @@ class QuestionnaireAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		int i = 1;
 		QuestionViewHolder holder;
-		int viewType = getItemViewType(paramInt);
-		String str = popup.questionTexts.get(paramInt);
+		int viewType = getItemViewType(position);
+		String str = popup.questionTexts.get(position);
 		String[] answerOption = {""};//答案选项的列表
 		if ((str != null) && (str.length() > 0)) {
 			answerOption = str.split("\\|");
 		}
 		// Rows are recycled, so old option views are removed below before the new ones are added.
-		if (null == paramView) {
+		if (null == convertView) {
 			holder = new QuestionViewHolder(this);
-			paramView = LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.new_questionnarie, null);
-			holder.landLayout = (LinearLayout) paramView
+			holder.landLayout = (LinearLayout) convertView
 					.findViewById(R.id.land_dynamic_linearlayout);
-			holder.portLayout = (LinearLayout) paramView
+			holder.portLayout = (LinearLayout) convertView
 					.findViewById(R.id.port_dynamic_linearlayout);
-			holder.iconView = (ImageView) paramView
+			holder.iconView = (ImageView) convertView
 					.findViewById(R.id.labelIcon);
-			holder.questionView = (TextView) paramView
+			holder.questionView = (TextView) convertView
 					.findViewById(R.id.question);
-			paramView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (QuestionViewHolder) paramView.getTag();
+			holder = (QuestionViewHolder) convertView.getTag();
 		}
 
-		holder.iconView.setImageDrawable(suitDrawable(paramInt));
+		holder.iconView.setImageDrawable(suitDrawable(position));
 		if ((answerOption[0] != null) && (!"".equals(answerOption[0]))) {
 			holder.questionView.setText(answerOption[0]);
 		}
@@ -141,18 +141,18 @@ class QuestionnaireAdapter extends BaseAdapter {
 						popup, context, answerOption[i]);
 				// Unanswered questions hold -1, which no option index (starting at 1) matches.
 				if (i == popup.selectedAnswers.get(popup.questionKeys
-						.get(paramInt))) {
+						.get(position))) {
 					optionView.showChecked();
 				} else {
 					optionView.showUnchecked();
 				}
-				optionView.setOnClickListener(new LandOptionClickListener(this, paramInt, i));
+				optionView.setOnClickListener(new LandOptionClickListener(this, position, i));
 				// Options share the area equally: optionAreaWidth divided by the option count.
-				RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams optionParams = new RelativeLayout.LayoutParams(
 						popup.optionAreaWidth
 								/ (answerOption.length - 1),
 						ViewGroup.LayoutParams.WRAP_CONTENT);
-				holder.landLayout.addView(optionView, localLayoutParams);
+				holder.landLayout.addView(optionView, optionParams);
 				i++;
 			}
 		} else {
@@ -162,20 +162,20 @@ class QuestionnaireAdapter extends BaseAdapter {
 				QuestionOptionView optionView = new QuestionOptionView(
 						popup, context, answerOption[i]);
 				if (i == popup.selectedAnswers.get(popup.questionKeys
-						.get(paramInt))) {
+						.get(position))) {
 					optionView.showChecked();
 				} else {
 					optionView.showUnchecked();
 				}
-				optionView.setOnClickListener(new PortOptionClickListener(this, paramInt, i));
-				RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
+				optionView.setOnClickListener(new PortOptionClickListener(this, position, i));
+				RelativeLayout.LayoutParams optionParams = new RelativeLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						NumberUtil.scaleHeight(35));
-				holder.portLayout.addView(optionView, localLayoutParams);
+				holder.portLayout.addView(optionView, optionParams);
 				i++;
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 
 }
