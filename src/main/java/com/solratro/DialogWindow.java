@@ -65,27 +65,27 @@ public class DialogWindow extends BasePopupWindow<LanveriaActivity>{
     LanveriaActivity context;
     Resources resources;
 
-    public DialogWindow(LanveriaActivity paramActiviy,
-                        ManyHuoDongManager paramManager,
-                        LinkedHashMap<String, String> paramMap,
-                        String paramLong, TaskCallback paramTaskCallback,
-                        JSONObject paramJSONObject) {
-        super(paramActiviy, null);
-        context = paramActiviy;
-        questionnaireMap = paramMap;
-        huodongId = (paramLong);
-        submitCallback = paramTaskCallback;
-        huodongManager = paramManager;
+    public DialogWindow(LanveriaActivity hostActivity,
+                        ManyHuoDongManager manager,
+                        LinkedHashMap<String, String> questions,
+                        String actId, TaskCallback callback,
+                        JSONObject config) {
+        super(hostActivity, null);
+        context = hostActivity;
+        questionnaireMap = questions;
+        huodongId = (actId);
+        submitCallback = callback;
+        huodongManager = manager;
         // Default TextView paint, used only to measure option text when the adapter picks a row
         // layout.
-        paint = new TextView(paramActiviy).getPaint();
+        paint = new TextView(hostActivity).getPaint();
         resources = LanveriaApp.getInstance().getApplicationContext().getResources();
         // initMaps must run before the adapter is used, because the adapter reads the index maps
         // by list position.
         initMaps();
         createAdapter();
         // This constructor never sets submitEnabled, so the submit button starts disabled.
-        loadConfig(paramJSONObject);
+        loadConfig(config);
     }
 
     /**是否所有问题都已作答*/
@@ -103,25 +103,25 @@ public class DialogWindow extends BasePopupWindow<LanveriaActivity>{
         return bool2;
     }
 
-    public DialogWindow(LanveriaActivity paramActiviy,
-                        ManyHuoDongManager paramManager,
-                        LinkedHashMap<String, String> paramMap,
-                        String paramLong, TaskCallback paramTaskCallback,
-                        boolean paramBoolean, String paramJSONObject,
-                        JSONObject paramString2) {
-        super(paramActiviy, null);
-        context = paramActiviy;
-        questionnaireMap = paramMap;
-        huodongId = (paramLong);
-        submitCallback = paramTaskCallback;
-        huodongManager = paramManager;
-        paint = new TextView(paramActiviy).getPaint();
+    public DialogWindow(LanveriaActivity hostActivity,
+                        ManyHuoDongManager manager,
+                        LinkedHashMap<String, String> questions,
+                        String actId, TaskCallback callback,
+                        boolean canSubmit, String tag,
+                        JSONObject config) {
+        super(hostActivity, null);
+        context = hostActivity;
+        questionnaireMap = questions;
+        huodongId = (actId);
+        submitCallback = callback;
+        huodongManager = manager;
+        paint = new TextView(hostActivity).getPaint();
         resources = LanveriaApp.getInstance().getApplicationContext().getResources();
         initMaps();
         createAdapter();
-        submitEnabled = paramBoolean;
-        statTag = paramJSONObject;
-        loadConfig(paramString2);
+        submitEnabled = canSubmit;
+        statTag = tag;
+        loadConfig(config);
     }
 
     /**
@@ -196,16 +196,16 @@ public class DialogWindow extends BasePopupWindow<LanveriaActivity>{
     }
 
     public PopupWindow buildView(PopupWindow paramPopupWindow) {
-        View localView = ((LayoutInflater) context
+        View contentView = ((LayoutInflater) context
                 .getSystemService("layout_inflater")).inflate(
                 R.layout.questionnaire, null, false);
-        listView = ((ListView) localView.findViewById(R.id.listview));
-        exitButton = ((Button) localView.findViewById(R.id.exit));
+        listView = ((ListView) contentView.findViewById(R.id.listview));
+        exitButton = ((Button) contentView.findViewById(R.id.exit));
         // Lets the exit button take focus so its key listener receives the back key.
         exitButton.setFocusableInTouchMode(true);
-        submitButton = ((Button) localView.findViewById(R.id.submit));
+        submitButton = ((Button) contentView.findViewById(R.id.submit));
         if ((this.title != null) && (!"".equals(this.title))) {
-            ((TextView) localView.findViewById(R.id.banner))
+            ((TextView) contentView.findViewById(R.id.banner))
                     .setText(this.title);
         }
         // With a single question the list loses its divider, shrinks by 120 scaled px and moves
@@ -219,19 +219,19 @@ public class DialogWindow extends BasePopupWindow<LanveriaActivity>{
             params.setMargins(0, NumberUtil.scaleHeight(60), 0, 0);
             listView.setLayoutParams(params);
         }
-        View bgView = localView.findViewById(R.id.bg);
+        View bgView = contentView.findViewById(R.id.bg);
         // The popup uses the size declared on the bg view, not the size of the whole layout.
         int i = bgView.getLayoutParams().width;
         optionAreaWidth = i;
         int j = bgView.getLayoutParams().height;
-        return new PopupWindow(localView, i, j, false);
+        return new PopupWindow(contentView, i, j, false);
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
        // Ignores taps that come too soon after the previous one.
        if(!BusyChecker.isRapidClick()){
-           switch (paramView.getId()){
+           switch (v.getId()){
                    case R.id.exit:
                        tryClose();
                        break;
