@@ -39,28 +39,28 @@ public class ExchangePopup extends BasePopupWindow<LanveriaActivity> implements
 	private Button buyButton;// 购买按钮
 	private Button close;
 
-	public ExchangePopup(LanveriaActivity paramMyActivity,
-			ClickCallback paramClickCallback,
-			PayCatalogManager paramPayCatalogManager,
-			PropBuyResultHandler paramLobbyRuntime, PayItem goodsInfo) {
-		super(paramMyActivity, paramClickCallback);
-		mActivity = paramMyActivity;
+	public ExchangePopup(LanveriaActivity hostActivity,
+			ClickCallback callback,
+			PayCatalogManager catalogManager,
+			PropBuyResultHandler resultHandler, PayItem goodsInfo) {
+		super(hostActivity, callback);
+		mActivity = hostActivity;
 		// This constructor fills the PayCatalogManager path. The other leaves propManager null,
 		// which makes a purchase go through marketFb.
-		propManager = paramPayCatalogManager;
-		prop = paramLobbyRuntime;
+		propManager = catalogManager;
+		prop = resultHandler;
 		payData = goodsInfo;
 
 	}
 
-	public ExchangePopup(NewPropActivityFb paramMyActivity,
-			ClickCallback paramClickCallback,
-			PropManager paramPropSecondManager,
-			PurchaseResultCallback paramHandler, GoodsItem goodsInfo) {
-		super(paramMyActivity, paramClickCallback);
-		mActivity = paramMyActivity;
-		marketFb = paramPropSecondManager;
-		marketFbItem = paramHandler;
+	public ExchangePopup(NewPropActivityFb hostActivity,
+			ClickCallback callback,
+			PropManager manager,
+			PurchaseResultCallback resultCallback, GoodsItem goodsInfo) {
+		super(hostActivity, callback);
+		mActivity = hostActivity;
+		marketFb = manager;
+		marketFbItem = resultCallback;
 		this.goodsInfo = goodsInfo;
 	}
 
@@ -115,17 +115,17 @@ public class ExchangePopup extends BasePopupWindow<LanveriaActivity> implements
 
 	@Override
 	public PopupWindow onCreatePopupWindow(PopupWindow paramPopupWindow) {
-		View localView = ((LayoutInflater) getActivity().getSystemService(
+		View contentView = ((LayoutInflater) getActivity().getSystemService(
 				"layout_inflater")).inflate(R.layout.xlb_market_buy, null,
 				false);
-		localView.setFocusableInTouchMode(true);
+		contentView.setFocusableInTouchMode(true);
 		// -1 is MATCH_PARENT, so the popup fills the window.
-		PopupWindow localPopupWindow = new PopupWindow(localView, -1, -1);
-		localPopupWindow.setAnimationStyle(R.style.AnimationPreview);
-		buyButton = (Button) localView.findViewById(R.id.Btn_marketbuy);
-		close = (Button) localView.findViewById(R.id.close);
-		reduceImage = (ImageView) localView.findViewById(R.id.reduce_image);// 递减符号
-		addImage = (ImageView) localView.findViewById(R.id.add_image);// 递增符号
+		PopupWindow window = new PopupWindow(contentView, -1, -1);
+		window.setAnimationStyle(R.style.AnimationPreview);
+		buyButton = (Button) contentView.findViewById(R.id.Btn_marketbuy);
+		close = (Button) contentView.findViewById(R.id.close);
+		reduceImage = (ImageView) contentView.findViewById(R.id.reduce_image);// 递减符号
+		addImage = (ImageView) contentView.findViewById(R.id.add_image);// 递增符号
 		reduceImage.setOnClickListener(this);
 		addImage.setOnClickListener(this);
 		reduceImage.setOnTouchListener(touchListener);
@@ -135,10 +135,10 @@ public class ExchangePopup extends BasePopupWindow<LanveriaActivity> implements
 		buyButton.setOnTouchListener(touchListener);
 		close.setOnClickListener(this);
 		close.setOnTouchListener(touchListener);
-		countInput = (TextView) localView.findViewById(R.id.in_put);
+		countInput = (TextView) contentView.findViewById(R.id.in_put);
 		countInput.setFocusable(true);
 		countInput.setText(count + "");
-		balanceHint = (TextView) localView.findViewById(R.id.boyaabenough);// 游戏币余额不足的提示文本
+		balanceHint = (TextView) contentView.findViewById(R.id.boyaabenough);// 游戏币余额不足的提示文本
 		// The balance check runs once, for the starting count; visibility 0 is VISIBLE.
 		if (count * 2 > MessageManager.getInstance().getCoinBalance()) {
 			balanceHint.setVisibility(0);
@@ -146,10 +146,10 @@ public class ExchangePopup extends BasePopupWindow<LanveriaActivity> implements
 					R.string.boyaabibugou)
 					+ count * 2);
 		}
-		totalText = (TextView) localView.findViewById(R.id.xlb_tatolnum);
+		totalText = (TextView) contentView.findViewById(R.id.xlb_tatolnum);
 		totalText.setText(count * 2 + "");
 		countInput.addTextChangedListener(new CountTextWatcher(this));
-		return localPopupWindow;
+		return window;
 	}
 
 	@Override
