@@ -70,30 +70,30 @@ public class BetPopupWindow extends BasePopupWindow<RoomActivity> {
      * The parameter is ignored and a new PopupWindow is always built.
      */
     public PopupWindow createView(PopupWindow paramPopupWindow) {
-        View localView = ((LayoutInflater) getActivity().getSystemService(
+        View contentView = ((LayoutInflater) getActivity().getSystemService(
                 "layout_inflater")).inflate(R.layout.buychipwindow, null, false);
         // Lets the content view take focus when touched.
-        localView.setFocusableInTouchMode(true);
-        PopupWindow localPopupWindow = new PopupWindow(localView, -1, -1, false);
+        contentView.setFocusableInTouchMode(true);
+        PopupWindow window = new PopupWindow(contentView, -1, -1, false);
         // PopupWindow needs a non-null background to handle outside touches and back on older
         // platform versions.
-        localPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        window.setBackgroundDrawable(new BitmapDrawable());
 
-        cancelButton = ((Button) localView.findViewById(R.id.buychipCancel));
-        okButton = ((Button) localView.findViewById(R.id.buychipOK));
-        buyChipText = ((TextView) localView.findViewById(R.id.buychip));
-        minChipText = ((TextView) localView.findViewById(R.id.minchip));
-        maxChipText = ((TextView) localView.findViewById(R.id.maxchip));
-        roomMoneyText = ((TextView) localView.findViewById(R.id.roommoney));
+        cancelButton = ((Button) contentView.findViewById(R.id.buychipCancel));
+        okButton = ((Button) contentView.findViewById(R.id.buychipOK));
+        buyChipText = ((TextView) contentView.findViewById(R.id.buychip));
+        minChipText = ((TextView) contentView.findViewById(R.id.minchip));
+        maxChipText = ((TextView) contentView.findViewById(R.id.maxchip));
+        roomMoneyText = ((TextView) contentView.findViewById(R.id.roommoney));
 
-        choseAddImage = ((ImageView) localView.findViewById(R.id.chose_add));
+        choseAddImage = ((ImageView) contentView.findViewById(R.id.chose_add));
 
-        buyChipSeekBar = ((SeekBar) localView
+        buyChipSeekBar = ((SeekBar) contentView
                 .findViewById(R.id.buychipseekbar));
-        buyMinusImage = ((ImageView) localView.findViewById(R.id.buy_minus));
-        buyAddImage = ((ImageView) localView.findViewById(R.id.buy_add));
-        closeImage = ((ImageView) localView.findViewById(R.id.close));
-        return localPopupWindow;
+        buyMinusImage = ((ImageView) contentView.findViewById(R.id.buy_minus));
+        buyAddImage = ((ImageView) contentView.findViewById(R.id.buy_add));
+        closeImage = ((ImageView) contentView.findViewById(R.id.close));
+        return window;
     }
 
     @Override
@@ -139,12 +139,12 @@ public class BetPopupWindow extends BasePopupWindow<RoomActivity> {
     public PopupWindow onCreatePopupWindow(PopupWindow paramPopupWindow) {
         // Views are created, then values set, then listeners bound. Because setValues runs before
         // the listener exists, its setProgress is not reported, so it sets buyChipAmount itself.
-        PopupWindow localPopupWindow = createView(paramPopupWindow);
+        PopupWindow window = createView(paramPopupWindow);
 
         setValues();
 
         setListens();
-        return localPopupWindow;
+        return window;
     }
 
     @Override
