@@ -266,7 +266,7 @@ public class MarketActivityFb extends LanveriaActivity {
                 new int[0]);
         // pageController is created first, because both calls below go through it.
         pageController.refreshQuickPay(false);
-        pageController.loadSystemInit(this, new MoneyRefreshCallback2(this));
+        pageController.loadSystemInit(this, new BalanceRefreshCallback(this));
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.lanveria.message.MessageManager;
  * On success, redraws the money and coin figures from MessageManager. Failures leave the shown
  * values unchanged.
  */
-class MoneyRefreshCallback2 implements TaskCallback {
+class BalanceRefreshCallback implements TaskCallback {
     final MarketActivityFb activity;
 
-    MoneyRefreshCallback2(MarketActivityFb activity) {
+    BalanceRefreshCallback(MarketActivityFb activity) {
         this.activity = activity;
     }
 
