@@ -203,7 +203,7 @@ public class PhoneCardPayView extends CommonBasePage {
         if (autoExit) {
             tips = LanveriaApp.getInstance().getString(R.string.php_loading_market);
         }
-        TipsTaskLauncher.executeWithTips(context, tips, true, new LoadInitTask2(this, callback));
+        TipsTaskLauncher.executeWithTips(context, tips, true, new PhoneCardLoadInitTask(this, callback));
     }
 
 }

@@ -10,14 +10,14 @@ import java.util.TreeMap;
 /**
  * Reloads init data after a payment and refreshes the stored user on success.
  */
-class LoadInitTask2 extends BackgroundTask {
+class PhoneCardLoadInitTask extends BackgroundTask {
     final PhoneCardPayView panel;
     PhpResult phpResult = new PhpResult();
     PhpRequest post = new PhpRequest();
     PhpRequest pendingPost = new PhpRequest();
     private final TaskCallback callback;
 
-    LoadInitTask2(PhoneCardPayView panel, TaskCallback callback) {
+    PhoneCardLoadInitTask(PhoneCardPayView panel, TaskCallback callback) {
         super();
         this.panel = panel;
         this.callback = callback;
