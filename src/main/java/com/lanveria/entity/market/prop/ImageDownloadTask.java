@@ -15,9 +15,9 @@ class ImageDownloadTask extends BackgroundTask {
 	private final com.lanveria.TaskCallback listener;
 	final PropManager manager;
 
-	ImageDownloadTask(PropManager manager2, String route,
+	ImageDownloadTask(PropManager manager, String route,
 			com.lanveria.TaskCallback callBack) {
-		manager = manager2;
+		this.manager = manager;
 		url = route;
 		listener = callBack;
 	}

@@ -22,8 +22,8 @@ class PropListLoadTask extends BackgroundTask {
 	com.lanveria.php.PhpResult tempresult = new PhpResult();
 	final PropManager manager;
 
-	PropListLoadTask(PropManager manager2, com.lanveria.TaskCallback mTaskCallback) {
-		manager = manager2;
+	PropListLoadTask(PropManager manager, com.lanveria.TaskCallback mTaskCallback) {
+		this.manager = manager;
 		listener = mTaskCallback;
 	}
 

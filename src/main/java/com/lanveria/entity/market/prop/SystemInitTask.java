@@ -17,8 +17,8 @@ class SystemInitTask extends BackgroundTask {
 	com.lanveria.php.PhpResult phpResult = new com.lanveria.php.PhpResult();
 	final PropManager manager;
 
-	SystemInitTask(PropManager manager2, com.lanveria.TaskCallback mTaskCallback) {
-		manager = manager2;
+	SystemInitTask(PropManager manager, com.lanveria.TaskCallback mTaskCallback) {
+		this.manager = manager;
 		listener = mTaskCallback;
 	}
 

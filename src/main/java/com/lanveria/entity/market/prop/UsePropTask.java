@@ -17,9 +17,9 @@ class UsePropTask extends BackgroundTask {
 	com.lanveria.php.PhpResult phpResult = new com.lanveria.php.PhpResult();
 	com.lanveria.php.PhpRequest post = new com.lanveria.php.PhpRequest();
 
-	UsePropTask(PropManager manager2, int productId,
+	UsePropTask(PropManager manager, int productId,
 			com.lanveria.TaskCallback mTaskCallback) {
-		manager = manager2;
+		this.manager = manager;
 		ddCard = productId;
 		listener = mTaskCallback;
 	}

@@ -22,8 +22,8 @@ class UserFieldsTask extends BackgroundTask {
 	com.lanveria.php.PhpResult phpResult = new PhpResult();
 	final PropManager manager;
 
-	UserFieldsTask(PropManager manager2) {
-		manager = manager2;
+	UserFieldsTask(PropManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
