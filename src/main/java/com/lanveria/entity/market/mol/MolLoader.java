@@ -27,8 +27,8 @@ public class MolLoader {
 		if (json != null) {
 			JSONObject j = JsonUtil.getJSONObject(json, "aUser");
 			if (j != null) {
-				JSONObject json2 = JsonUtil.getJSONObject(j, "mvars");
-				if (json2 != null) {
+				JSONObject mvars = JsonUtil.getJSONObject(j, "mvars");
+				if (mvars != null) {
 					MessageManager.getInstance().setUserInfo(j);
 				} else {
 					result.resultCode = -2;
