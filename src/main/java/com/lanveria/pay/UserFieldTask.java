@@ -54,11 +54,11 @@ class UserFieldTask extends BackgroundTask {
                 String s1 = jsonobject.getString("mvip");
                 MessageManager.getInstance().setMvip(
                         NumberUtil.getInt(s1));
-                Long long1 = NumberUtil.getLong(jsonobject
+                Long mmoney = NumberUtil.getLong(jsonobject
                         .getString("mmoney"));
                 // An mmoney of 0 is not stored, so the previous balance is kept.
-                if (long1.longValue() != 0L) {
-                    MessageManager.getInstance().setMmoney(long1);
+                if (mmoney.longValue() != 0L) {
+                    MessageManager.getInstance().setMmoney(mmoney);
                 }
                 // newYearFace and toolUnused are optional, defaulting to "0" and "".
                 String s2 = JsonUtil.getString(jsonobject, "newYearFace", "0");
