@@ -79,8 +79,8 @@ public class PayOptionController {
      */
     public static boolean hasLastSelection() {
         int pType = BitmapCache.getInt("last success charge option index:int", -1);
-        int ptype2 = BitmapCache.getInt("last selected charge options index:int", -1);
-        return !(pType < 0 && ptype2 < 0);
+        int selectedType = BitmapCache.getInt("last selected charge options index:int", -1);
+        return !(pType < 0 && selectedType < 0);
     }
 
     /**
@@ -94,9 +94,9 @@ public class PayOptionController {
 
     public static boolean isLastSelectionSuccessful() {
         int pType = BitmapCache.getInt("last success charge option index:int", -1);
-        int ptype2 = BitmapCache.getInt("last selected charge options index:int", -1);
+        int selectedType = BitmapCache.getInt("last selected charge options index:int", -1);
         // True only when a success was stored and it is the same type as the last selection.
-        return pType >= 0 && pType == ptype2;
+        return pType >= 0 && pType == selectedType;
     }
 
     private void restoreLastOption() {
