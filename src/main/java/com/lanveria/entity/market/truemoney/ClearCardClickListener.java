@@ -8,8 +8,8 @@ import android.view.View;
 class ClearCardClickListener implements View.OnClickListener {
     final TrueMoneyPurchaseDialog screen;
 
-    ClearCardClickListener(TrueMoneyPurchaseDialog screen2) {
-        this.screen = screen2;
+    ClearCardClickListener(TrueMoneyPurchaseDialog screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -67,9 +67,9 @@ public class TrueMoneyPurchaseDialog extends CommonBasePage {
      */
     private int rechargeType = 1;
 
-    public TrueMoneyPurchaseDialog(LanveriaActivity context2, int requestCode) {
+    public TrueMoneyPurchaseDialog(LanveriaActivity context, int requestCode) {
         super(requestCode);
-        this.context = context2;
+        this.context = context;
         release();
         setListener();
     }
