@@ -107,51 +107,51 @@ public class QuickPayUtils {
 		try {
 			JSONArray jArray = jObject.getJSONArray("goods");
 			for (int i = 0; i < jArray.length(); i++) {
-				GoodsItem goods2 = new GoodsItem(new QuickPayContext());
+				GoodsItem item = new GoodsItem(new QuickPayContext());
 
 				JSONObject jsonObject = jArray.getJSONObject(i);
-				goods2.name = jsonObject.optString("name", "");
-				goods2.description = jsonObject.optString("desc", "");
+				item.name = jsonObject.optString("name", "");
+				item.description = jsonObject.optString("desc", "");
 
-				goods2.image = jsonObject.optString("img", "");
-				goods2.logo = jsonObject.optString("logo", "");
-				goods2.count = jsonObject.optLong("num", 0);
-				goods2.pidByType = new SparseIntArray();
+				item.image = jsonObject.optString("img", "");
+				item.logo = jsonObject.optString("logo", "");
+				item.count = jsonObject.optLong("num", 0);
+				item.pidByType = new SparseIntArray();
 				JSONArray payTypes = jsonObject.getJSONArray("ptype");
 				final int length = payTypes.length();
-				goods2.payTypes = new int[length];
-				goods2.prices = new SparseArray();
-				goods2.proPrices = new SparseArray();
+				item.payTypes = new int[length];
+				item.prices = new SparseArray();
+				item.proPrices = new SparseArray();
 				for (int j = 0; j < length; j++) {
 					JSONObject jo = payTypes.getJSONObject(j);// ptype 中可能有 null 项
 					if (jo == null) {
 						continue;
 					}
 					int payType = jo.optInt("payType", 0);
-					goods2.payTypes[j] = payType;
-					goods2.pidByType.put(payType, jo.optInt("pid", 0));
+					item.payTypes[j] = payType;
+					item.pidByType.put(payType, jo.optInt("pid", 0));
 
 					float price = (float) jo.optDouble("price", 0);
-					goods2.prices.put(payType, price);
+					item.prices.put(payType, price);
 
 					float proPrice = (float) jo.optDouble("proPrice", 0);
-					goods2.proPrices.put(payType, proPrice);
+					item.proPrices.put(payType, proPrice);
 				}
-				goods2.price = (Float) goods2.prices.get(goods2.payTypes[0]);
+				item.price = (Float) item.prices.get(item.payTypes[0]);
 
 				JSONObject extraJs = jObject.optJSONObject("extra");
 				if (extraJs != null) {
 					Iterator<String> it = extraJs.keys();
 					String key;
 
-					goods2.extras = new HashMap<String, String>();
+					item.extras = new HashMap<String, String>();
 					while (it.hasNext()) {
 						key = it.next();
-						goods2.extras.put(key, extraJs.optString(key, ""));
+						item.extras.put(key, extraJs.optString(key, ""));
 					}
 				}
 
-				goods.add(goods2);
+				goods.add(item);
 			}
 			JSONObject extraJs = jObject.optJSONObject("extra");
 			Iterator<String> it;
