@@ -70,7 +70,7 @@ public class NewPropAdapter
         this.highlightPidB = 36;
       }
     }
-    setSelectedPosition(-1);
+    setSelectedPosition(NO_SELECTION);
     this.highlightFlagA = MessageManager.getInstance().isFlagA();
     this.highlightFlagB = MessageManager.getInstance().isFlagB();
     if (this.highlightFlagA) {
