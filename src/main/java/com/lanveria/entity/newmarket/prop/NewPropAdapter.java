@@ -221,10 +221,10 @@ public class NewPropAdapter
   {
     PropDialogListener localPropDialogListener = new PropDialogListener(this);
     if (paramString != null) {
-      this.activity.openPopupWindow(121, new PopupMessage(this.activity, paramString, SignalLevelConfig.gapSmall, localPropDialogListener));
+      this.activity.openPopupWindow(this.activity.POPUP_CODE, new PopupMessage(this.activity, paramString, SignalLevelConfig.gapSmall, localPropDialogListener));
       return;
     }
     PopupMessage localPopupMessage = new PopupMessage(this.activity, this.activity.getString(R.string.market_buy_failed), localPropDialogListener);
-    this.activity.openPopupWindow(121, localPopupMessage);
+    this.activity.openPopupWindow(this.activity.POPUP_CODE, localPopupMessage);
   }
 }
