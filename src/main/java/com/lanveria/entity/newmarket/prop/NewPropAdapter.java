@@ -195,12 +195,12 @@ public class NewPropAdapter
     if (getSelectedPosition() == paramInt)
     {
       localHolder.purchaseButton.setBackgroundResource(R.drawable.prop_down);
-      localHolder.rootContainer.setVisibility(0);
+      localHolder.rootContainer.setVisibility(View.VISIBLE);
     }
     else
     {
       localHolder.purchaseButton.setBackgroundResource(R.drawable.prop_right);
-      localHolder.rootContainer.setVisibility(8);
+      localHolder.rootContainer.setVisibility(View.GONE);
     }
     localHolder.iconContainer.setOnTouchListener(TouchFeedback.getInstance());
     localHolder.iconContainer.setOnClickListener(new PropBuyClickListener(this, paramInt));
