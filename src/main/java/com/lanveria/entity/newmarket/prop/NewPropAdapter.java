@@ -42,12 +42,12 @@ public class NewPropAdapter
   private List<PayItem> products = null;
   private int selectedPosition;
   
-  public NewPropAdapter(NewPropActivityFb paramNewPropActivityFb, PayCatalogManager paramPayCatalogManager, List<PayItem> paramList)
+  public NewPropAdapter(NewPropActivityFb activity, PayCatalogManager payManager, List<PayItem> products)
   {
     this.mIconLoadListener = new PropIconLoadListener(this);
-    this.activity = paramNewPropActivityFb;
-    this.payManager = paramPayCatalogManager;
-    this.products = paramList;
+    this.activity = activity;
+    this.payManager = payManager;
+    this.products = products;
     if (LanveriaApp.getLoginMethod() == LoginMethod.FB_TL)
     {
       if ("79".equals(PHPCMDConstants.CURRENT_SID)) {
@@ -111,24 +111,24 @@ public class NewPropAdapter
     return this.products.size();
   }
   
-  public PayItem getProduct(int paramInt)
+  public PayItem getProduct(int position)
   {
     if (this.products == null) {
       return null;
     }
-    return this.products.get(paramInt);
+    return this.products.get(position);
   }
   
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getProduct(paramInt);
+    return getProduct(position);
   }
   
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   public boolean isHighlightFlagA()
@@ -142,74 +142,74 @@ public class NewPropAdapter
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    PropItemViewHolder localHolder;
-    if (paramView == null)
+    PropItemViewHolder holder;
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(this.activity).inflate(R.layout.market_prop_expand_item, null);
-      localHolder = new PropItemViewHolder(this);
-      localHolder.purchaseButton = ((Button)paramView.findViewById(R.id.market_prop_arrow));
-      localHolder.iconContainer = ((RelativeLayout)paramView.findViewById(R.id.buy_layout));
-      localHolder.priceText = ((TextView)paramView.findViewById(R.id.buy_price));
-      localHolder.titleText = ((TextView)paramView.findViewById(R.id.market_prop_name));
-      localHolder.rootContainer = ((RelativeLayout)paramView.findViewById(R.id.market_prop_detail));
-      localHolder.purchaseContainer = ((RelativeLayout)paramView.findViewById(R.id.market_prop_intro));
-      localHolder.descText = ((TextView)paramView.findViewById(R.id.market_prop_desc));
-      localHolder.itemIcon = ((ImageView)paramView.findViewById(R.id.market_prop_icon_big));
-      localHolder.goodIcon = ((ImageView)paramView.findViewById(R.id.market_prop_icon));
-      paramView.setTag(localHolder);
+      convertView = LayoutInflater.from(this.activity).inflate(R.layout.market_prop_expand_item, null);
+      holder = new PropItemViewHolder(this);
+      holder.purchaseButton = ((Button)convertView.findViewById(R.id.market_prop_arrow));
+      holder.iconContainer = ((RelativeLayout)convertView.findViewById(R.id.buy_layout));
+      holder.priceText = ((TextView)convertView.findViewById(R.id.buy_price));
+      holder.titleText = ((TextView)convertView.findViewById(R.id.market_prop_name));
+      holder.rootContainer = ((RelativeLayout)convertView.findViewById(R.id.market_prop_detail));
+      holder.purchaseContainer = ((RelativeLayout)convertView.findViewById(R.id.market_prop_intro));
+      holder.descText = ((TextView)convertView.findViewById(R.id.market_prop_desc));
+      holder.itemIcon = ((ImageView)convertView.findViewById(R.id.market_prop_icon_big));
+      holder.goodIcon = ((ImageView)convertView.findViewById(R.id.market_prop_icon));
+      convertView.setTag(holder);
     }
     else
     {
-      localHolder = (PropItemViewHolder)paramView.getTag();
+      holder = (PropItemViewHolder)convertView.getTag();
     }
-    PayItem localPayItem = getProduct(paramInt);
+    PayItem item = getProduct(position);
     // Recommended products are shown with a yellow background.
-    if ((this.highlightFlagA) && (localPayItem.pid == this.highlightPidA)) {
-      localHolder.purchaseContainer.setBackgroundColor(-256);
-    } else if ((this.highlightFlagB) && (localPayItem.pid == this.highlightPidB)) {
-      localHolder.purchaseContainer.setBackgroundColor(-256);
+    if ((this.highlightFlagA) && (item.pid == this.highlightPidA)) {
+      holder.purchaseContainer.setBackgroundColor(-256);
+    } else if ((this.highlightFlagB) && (item.pid == this.highlightPidB)) {
+      holder.purchaseContainer.setBackgroundColor(-256);
     } else {
-      localHolder.purchaseContainer.setBackgroundColor(0);
+      holder.purchaseContainer.setBackgroundColor(0);
     }
-    localHolder.titleText.setText(localPayItem.name);
-    localHolder.priceText.setText(String.valueOf(localPayItem.price).replaceAll("\\.0$", ""));
-    localHolder.descText.setText(Html.fromHtml(localPayItem.description));
-    PropItemClickListener localPropItemClickListener = new PropItemClickListener(this, paramInt);
-    localHolder.purchaseContainer.setOnClickListener(localPropItemClickListener);
-    localHolder.goodIcon.setOnTouchListener(TouchFeedback.getInstance());
-    localHolder.purchaseButton.setOnClickListener(localPropItemClickListener);
-    localHolder.purchaseButton.setOnTouchListener(TouchFeedback.getInstance());
-    Bitmap localBitmap = Prefs.loadBitmapAsync(localPayItem.image, this.mIconLoadListener);
-    if (localBitmap != null)
+    holder.titleText.setText(item.name);
+    holder.priceText.setText(String.valueOf(item.price).replaceAll("\\.0$", ""));
+    holder.descText.setText(Html.fromHtml(item.description));
+    PropItemClickListener itemClickListener = new PropItemClickListener(this, position);
+    holder.purchaseContainer.setOnClickListener(itemClickListener);
+    holder.goodIcon.setOnTouchListener(TouchFeedback.getInstance());
+    holder.purchaseButton.setOnClickListener(itemClickListener);
+    holder.purchaseButton.setOnTouchListener(TouchFeedback.getInstance());
+    Bitmap bitmap = Prefs.loadBitmapAsync(item.image, this.mIconLoadListener);
+    if (bitmap != null)
     {
-      localHolder.goodIcon.setImageBitmap(localBitmap);
-      localHolder.itemIcon.setImageBitmap(localBitmap);
+      holder.goodIcon.setImageBitmap(bitmap);
+      holder.itemIcon.setImageBitmap(bitmap);
     }
     else
     {
-      localHolder.goodIcon.setImageResource(R.drawable.lanveria_moren);
-      localHolder.itemIcon.setImageResource(R.drawable.lanveria_moren);
+      holder.goodIcon.setImageResource(R.drawable.lanveria_moren);
+      holder.itemIcon.setImageResource(R.drawable.lanveria_moren);
     }
-    if (getSelectedPosition() == paramInt)
+    if (getSelectedPosition() == position)
     {
-      localHolder.purchaseButton.setBackgroundResource(R.drawable.prop_down);
-      localHolder.rootContainer.setVisibility(View.VISIBLE);
+      holder.purchaseButton.setBackgroundResource(R.drawable.prop_down);
+      holder.rootContainer.setVisibility(View.VISIBLE);
     }
     else
     {
-      localHolder.purchaseButton.setBackgroundResource(R.drawable.prop_right);
-      localHolder.rootContainer.setVisibility(View.GONE);
+      holder.purchaseButton.setBackgroundResource(R.drawable.prop_right);
+      holder.rootContainer.setVisibility(View.GONE);
     }
-    localHolder.iconContainer.setOnTouchListener(TouchFeedback.getInstance());
-    localHolder.iconContainer.setOnClickListener(new PropBuyClickListener(this, paramInt));
-    return paramView;
+    holder.iconContainer.setOnTouchListener(TouchFeedback.getInstance());
+    holder.iconContainer.setOnClickListener(new PropBuyClickListener(this, position));
+    return convertView;
   }
   
-  final synchronized void setSelectedPosition(int paramInt)
+  final synchronized void setSelectedPosition(int position)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = position;
   }
   
   final synchronized int getSelectedPosition()
@@ -217,14 +217,14 @@ public class NewPropAdapter
     return this.selectedPosition;
   }
   
-  final void showErrorPopup(String paramString)
+  final void showErrorPopup(String message)
   {
-    PropDialogListener localPropDialogListener = new PropDialogListener(this);
-    if (paramString != null) {
-      this.activity.openPopupWindow(this.activity.POPUP_CODE, new PopupMessage(this.activity, paramString, SignalLevelConfig.gapSmall, localPropDialogListener));
+    PropDialogListener dialogListener = new PropDialogListener(this);
+    if (message != null) {
+      this.activity.openPopupWindow(this.activity.POPUP_CODE, new PopupMessage(this.activity, message, SignalLevelConfig.gapSmall, dialogListener));
       return;
     }
-    PopupMessage localPopupMessage = new PopupMessage(this.activity, this.activity.getString(R.string.market_buy_failed), localPropDialogListener);
-    this.activity.openPopupWindow(this.activity.POPUP_CODE, localPopupMessage);
+    PopupMessage popup = new PopupMessage(this.activity, this.activity.getString(R.string.market_buy_failed), dialogListener);
+    this.activity.openPopupWindow(this.activity.POPUP_CODE, popup);
   }
 }
