@@ -16,41 +16,41 @@ class PropListCallback
 {
   final NewPropActivityFb activity;
   
-  PropListCallback(NewPropActivityFb paramNewPropActivityFb)
+  PropListCallback(NewPropActivityFb activity)
   {
-    this.activity = paramNewPropActivityFb;
+    this.activity = activity;
   }
   
   @Override
   public void onFailed() {}
   
   @Override
-  public void onPrepare(TreeMap<String, Object> paramTreeMap, ProductCatalog paramProductCatalog) {}
+  public void onPrepare(TreeMap<String, Object> params, ProductCatalog catalog) {}
   
   @Override
-  public void onSucceed(ProductCatalog paramProductCatalog, SoundInfo paramSoundInfo)
+  public void onSucceed(ProductCatalog catalog, SoundInfo soundInfo)
   {
     try
     {
-      paramSoundInfo.svVersion = paramProductCatalog.version;
-      String str = paramProductCatalog.notice;
-      if (!EmptyChecks.isNullOrEmpty(str)) {
-        this.activity.helpfulTipView.setText(str);
+      soundInfo.svVersion = catalog.version;
+      String notice = catalog.notice;
+      if (!EmptyChecks.isNullOrEmpty(notice)) {
+        this.activity.helpfulTipView.setText(notice);
       }
-      List<PayItem> localList = paramProductCatalog.lists.get(1);
-      NewPropAdapter localAdapter = new NewPropAdapter(this.activity, this.activity.payManager, localList);
-      this.activity.vipList.setAdapter(localAdapter);
-      if (localAdapter.isHighlightFlagA())
+      List<PayItem> props = catalog.lists.get(1);
+      NewPropAdapter adapter = new NewPropAdapter(this.activity, this.activity.payManager, props);
+      this.activity.vipList.setAdapter(adapter);
+      if (adapter.isHighlightFlagA())
       {
-        int i = localAdapter.findHighlightPositionA();
+        int i = adapter.findHighlightPositionA();
         if (i > 1) {
           i -= 1;
         }
         this.activity.vipList.setSelection(i);
       }
-      else if (localAdapter.isHighlightFlagB())
+      else if (adapter.isHighlightFlagB())
       {
-        int j = localAdapter.findHighlightPositionB();
+        int j = adapter.findHighlightPositionB();
         int i = j;
         if (j > 1) {
           i = j - 1;
@@ -64,12 +64,12 @@ class PropListCallback
         MessageManager.getInstance().statTracking = false;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (MessageManager.getInstance().statTracking) {
-        UploadReporter.sessionFor(100025).recordParam(100025, "ret_msg", localException.toString(), false, new int[0]);
+        UploadReporter.sessionFor(100025).recordParam(100025, "ret_msg", e.toString(), false, new int[0]);
       }
-      localException.printStackTrace();
+      e.printStackTrace();
       onFailed();
     }
   }
