@@ -56,29 +56,29 @@ public class NewPropActivityFb
   }
   
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt1 == 101) {
+    if (requestCode == 101) {
       this.payManager.loadPayInfo();
     }
   }
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     // the screen in front until now: the one that opened the shop, or the room whose return the
     // recharge centre of a detour carried (backFromMarket)
-    LanveriaActivity localOpener = LanveriaApp.getInstance().getCurrentActivity();
-    this.opener = MessageManager.getInstance().takeReturnToRoom() ? RoomActivity.class : localOpener == null ? HallActivity.class : localOpener.getClass();
-    super.onCreate(paramBundle);
+    LanveriaActivity current = LanveriaApp.getInstance().getCurrentActivity();
+    this.opener = MessageManager.getInstance().takeReturnToRoom() ? RoomActivity.class : current == null ? HallActivity.class : current.getClass();
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.market_fb_prop);
     this.payManager = new PayCatalogManager(this);
     initViews();
     onExtraSetup();
     refreshOnStart();
-    Intent localIntent = getIntent();
-    if (localIntent != null) {
-      f2fMode = localIntent.getBooleanExtra("isF2F", false);
+    Intent intent = getIntent();
+    if (intent != null) {
+      f2fMode = intent.getBooleanExtra("isF2F", false);
     }
     MessageManager.getInstance().propPageActive = true;
   }
@@ -98,9 +98,9 @@ public class NewPropActivityFb
   
   public void loadProducts()
   {
-    SoundInfo localSoundInfo = new SoundInfo();
-    localSoundInfo.enabled = true;
-    this.payManager.loadCachedCatalog("", false, localSoundInfo, 4, new PropListCallback(this), 100013);
+    SoundInfo soundInfo = new SoundInfo();
+    soundInfo.enabled = true;
+    this.payManager.loadCachedCatalog("", false, soundInfo, 4, new PropListCallback(this), 100013);
   }
   
   public void onExtraSetup() {}
