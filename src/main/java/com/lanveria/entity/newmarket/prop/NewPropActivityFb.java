@@ -16,6 +16,7 @@ import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.common.utils.SoundInfo;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivity;
+import com.lanveria.entity.newmarket.NewMarketUrls;
 import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.manager.PayCatalogManager;
 
@@ -58,7 +59,7 @@ public class NewPropActivityFb
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (requestCode == 101) {
+    if (requestCode == NewMarketUrls.RECHARGE_REQUEST_CODE) {
       this.payManager.loadPayInfo();
     }
   }
