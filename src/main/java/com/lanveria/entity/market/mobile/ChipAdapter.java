@@ -43,16 +43,16 @@ class ChipAdapter extends BaseAdapter {
         return count;
     }
 
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
-    public View getView(int paramInt, View convertView,
-            ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView,
+            ViewGroup parent) {
 
         if (cachedState != LanveriaApp.getInstance().getOrientation()) {
             cachedState = LanveriaApp.getInstance().getOrientation();
@@ -84,17 +84,17 @@ class ChipAdapter extends BaseAdapter {
         }
         if (type == 0) {
             holder.coinIcon.setImageResource(R.drawable.small_coin);
-            holder.nameView.setText(labels.valueAt(paramInt)
+            holder.nameView.setText(labels.valueAt(position)
                     + owner.context.getString(R.string.youxibi));
         } else if (type == 1) {
             holder.coinIcon.setImageResource(R.drawable.lanveria_coin);
-            holder.nameView.setText(labels.valueAt(paramInt)
+            holder.nameView.setText(labels.valueAt(position)
                     + owner.context.getString(R.string.boyabi));
         }
         holder.descView.setVisibility(View.GONE);
-        holder.buyButton.setText(labels.keyAt(paramInt) + "THB");
+        holder.buyButton.setText(labels.keyAt(position) + "THB");
         holder.buyButton.setOnTouchListener(TouchFeedback.getInstance());
-        holder.buyButton.setOnClickListener(new ChipClickListener(this, paramInt));
+        holder.buyButton.setOnClickListener(new ChipClickListener(this, position));
 
         return convertView;
     }

@@ -39,8 +39,8 @@ class ChipClickListener implements View.OnClickListener {
 
     }
 
-    ChipClickListener(final ChipAdapter paramRoomAdapter, int paramInt) {
-        this.adapter = paramRoomAdapter;
-        this.position = paramInt;
+    ChipClickListener(final ChipAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 }

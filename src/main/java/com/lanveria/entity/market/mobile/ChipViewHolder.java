@@ -13,8 +13,8 @@ final class ChipViewHolder {
     int state;
     final ChipAdapter adapter;
 
-    ChipViewHolder(final ChipAdapter paramRoomAdapter) {
-        this.adapter = paramRoomAdapter;
+    ChipViewHolder(final ChipAdapter adapter) {
+        this.adapter = adapter;
     }
 
 }
