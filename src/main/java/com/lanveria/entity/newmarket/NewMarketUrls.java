@@ -21,42 +21,42 @@ public class NewMarketUrls
   public static String SUCCESS_PAGE_URL = "http://pay.example/android/success.php";
   
   // Adds the currency symbol that belongs to the given code; empty input gives an empty string.
-  public static String formatPrice(int paramInt, String paramString)
+  public static String formatPrice(int payType, String price)
   {
     String str;
-    if ((paramString != null) && (!"".equals(paramString)))
+    if ((price != null) && (!"".equals(price)))
     {
-      switch (paramInt)
+      switch (payType)
       {
       case 2: 
-        str = "$" + paramString;
+        str = "$" + price;
         break;
       case 46: 
-        str = paramString + "THB";
+        str = price + "THB";
         break;
       case 47: 
-        str = paramString + "THB";
+        str = price + "THB";
         break;
       case 49: 
-        str = "NT$" + paramString;
+        str = "NT$" + price;
         break;
       case 56: 
-        str = "NT$" + paramString;
+        str = "NT$" + price;
         break;
       case 66: 
-        str = "S$" + paramString;
+        str = "S$" + price;
         break;
       case 86: 
-        str = "NT$" + paramString;
+        str = "NT$" + price;
         break;
       case 99: 
-        str = LoginMethod.FANTI == LanveriaApp.getLoginMethod() ? "NT$" + paramString : paramString + "THB";
+        str = LoginMethod.FANTI == LanveriaApp.getLoginMethod() ? "NT$" + price : price + "THB";
         break;
       case 101: 
-        str = "$" + paramString;
+        str = "$" + price;
         break;
       default: 
-        str = "$" + paramString;
+        str = "$" + price;
         break;
       }
     }
