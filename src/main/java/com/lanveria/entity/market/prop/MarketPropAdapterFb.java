@@ -98,7 +98,7 @@ public class MarketPropAdapterFb extends BaseAdapter {
 	 * Returns null only when the list itself is null. An out-of-range index still throws.
 	 */
 	public GoodsItem getProduct(int index) {
-		return this.products == null ? null : (GoodsItem) this.products
+		return this.products == null ? null : this.products
 				.get(index);
 	}
 

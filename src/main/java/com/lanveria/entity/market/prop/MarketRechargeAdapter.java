@@ -56,7 +56,7 @@ public class MarketRechargeAdapter extends BaseAdapter {
 	 * Unlike getCount, there is no null check here.
 	 */
 	public GoodsItem getProduct(int index) {
-		return (GoodsItem) this.products.get(index);
+		return this.products.get(index);
 	}
 
 	@Override
