@@ -63,8 +63,8 @@ class PaymentMethodAdapter extends BaseAdapter {
                     host.listView, false);
         }
         View bgOption = convertView.findViewById(R.id.icon_bg);
-        SparseArray<String> pm = ((SparseArray<String>) host.options
-                .get(position));
+        SparseArray<String> pm = host.options
+                .get(position);
         // A null or empty entry leaves the icon and text that a recycled view last showed.
         if ((pm != null) && (pm.size() >= 1)) {
             int iconRes = pm.keyAt(0);
@@ -73,9 +73,9 @@ class PaymentMethodAdapter extends BaseAdapter {
             TextView methodText = (TextView) convertView
                     .findViewById(R.id.method_text);
             methodIcon.setBackgroundResource(iconRes);
-            String methodName = ((String) pm.valueAt(0));
-            methodText.setText((CharSequence) pm.valueAt(0));
-            methodText.setText((CharSequence) pm.valueAt(0));
+            String methodName = pm.valueAt(0);
+            methodText.setText(pm.valueAt(0));
+            methodText.setText(pm.valueAt(0));
         }
         ImageView bgClicked = (ImageView) convertView
                 .findViewById(R.id.bg_clicked);
