@@ -7,13 +7,13 @@ class PropBackClickListener
 {
   final NewPropActivityFb activity;
   
-  PropBackClickListener(NewPropActivityFb paramNewPropActivityFb)
+  PropBackClickListener(NewPropActivityFb activity)
   {
-    this.activity = paramNewPropActivityFb;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.back();
   }

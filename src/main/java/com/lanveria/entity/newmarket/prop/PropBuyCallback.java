@@ -14,9 +14,9 @@ class PropBuyCallback
 {
   final NewPropActivityFb activity;
   
-  PropBuyCallback(NewPropActivityFb paramNewPropActivityFb)
+  PropBuyCallback(NewPropActivityFb activity)
   {
-    this.activity = paramNewPropActivityFb;
+    this.activity = activity;
   }
   
   @Override
@@ -31,16 +31,16 @@ class PropBuyCallback
   }
   
   @Override
-  public void onPrepare(TreeMap<String, Object> paramTreeMap, ProductCatalog paramProductCatalog)
+  public void onPrepare(TreeMap<String, Object> params, ProductCatalog catalog)
   {
     String str = "";
-    if ((paramProductCatalog != null) && (!EmptyChecks.isNullOrEmpty(paramProductCatalog.version))) {
-      str = paramProductCatalog.version;
+    if ((catalog != null) && (!EmptyChecks.isNullOrEmpty(catalog.version))) {
+      str = catalog.version;
     }
-    paramTreeMap.put("cat", Integer.valueOf(2));
-    this.activity.payManager.putVersion(paramTreeMap, str);
+    params.put("cat", Integer.valueOf(2));
+    this.activity.payManager.putVersion(params, str);
   }
   
   @Override
-  public void onSucceed(ProductCatalog paramProductCatalog, SoundInfo paramSoundInfo) {}
+  public void onSucceed(ProductCatalog catalog, SoundInfo cacheInfo) {}
 }

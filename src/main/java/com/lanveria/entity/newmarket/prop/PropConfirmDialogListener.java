@@ -8,15 +8,15 @@ class PropConfirmDialogListener
 {
   final PropBuyResultHandler handler;
   
-  PropConfirmDialogListener(PropBuyResultHandler paramPropBuyResultHandler)
+  PropConfirmDialogListener(PropBuyResultHandler handler)
   {
-    this.handler = paramPropBuyResultHandler;
+    this.handler = handler;
   }
   
   @Override
-  public void onClick(int paramInt1, int paramInt2)
+  public void onClick(int popID, int buttonId)
   {
-    switch (paramInt2)
+    switch (buttonId)
     {
     case 0: 
       PhpHelper.runAfterLoading(this.handler.adapter.activity, false, new PropRefreshCallback(this));

@@ -7,15 +7,15 @@ class PropDialogListener
 {
   final NewPropAdapter adapter;
   
-  PropDialogListener(NewPropAdapter paramNewPropAdapter)
+  PropDialogListener(NewPropAdapter adapter)
   {
-    this.adapter = paramNewPropAdapter;
+    this.adapter = adapter;
   }
   
   @Override
-  public void onClick(int paramInt1, int paramInt2)
+  public void onClick(int popID, int buttonId)
   {
-    switch (paramInt2)
+    switch (buttonId)
     {
     default: 
       return;

@@ -9,16 +9,16 @@ class PropIconLoadListener
 {
   final NewPropAdapter adapter;
   
-  PropIconLoadListener(NewPropAdapter paramNewPropAdapter)
+  PropIconLoadListener(NewPropAdapter adapter)
   {
-    this.adapter = paramNewPropAdapter;
+    this.adapter = adapter;
   }
   
   @Override
   public void onFailed() {}
   
   @Override
-  public void onSuccess(Bitmap paramBitmap)
+  public void onSuccess(Bitmap bitmap)
   {
     this.adapter.notifyDataSetChanged();
   }

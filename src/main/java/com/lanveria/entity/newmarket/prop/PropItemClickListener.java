@@ -8,15 +8,15 @@ class PropItemClickListener
   final NewPropAdapter adapter;
   private final int position;
   
-  PropItemClickListener(NewPropAdapter paramNewPropAdapter, int paramInt)
+  PropItemClickListener(NewPropAdapter adapter, int position)
   {
-    this.adapter = paramNewPropAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
   
   // Toggles the detail area of the clicked item.
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     int i = this.adapter.getSelectedPosition();
     if ((i != -1) && (i == this.position)) {
