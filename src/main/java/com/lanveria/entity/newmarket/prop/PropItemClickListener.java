@@ -19,8 +19,8 @@ class PropItemClickListener
   public void onClick(View v)
   {
     int i = this.adapter.getSelectedPosition();
-    if ((i != -1) && (i == this.position)) {
-      this.adapter.setSelectedPosition(-1);
+    if ((i != NewPropAdapter.NO_SELECTION) && (i == this.position)) {
+      this.adapter.setSelectedPosition(NewPropAdapter.NO_SELECTION);
     } else {
       this.adapter.setSelectedPosition(this.position);
     }
