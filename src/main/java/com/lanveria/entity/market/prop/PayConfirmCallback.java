@@ -6,9 +6,9 @@ import com.lanveria.common.upload.StatUploader;
 import com.solratro.StandardBigPopup;
 
 class PayConfirmCallback implements ClickCallback {
-    final BuyButtonClick parent;
+    final MarketCloseClickListener parent;
 
-    PayConfirmCallback(BuyButtonClick parent) {
+    PayConfirmCallback(MarketCloseClickListener parent) {
         this.parent = parent;
     }
 

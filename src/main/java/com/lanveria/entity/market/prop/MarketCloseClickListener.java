@@ -5,10 +5,10 @@ import android.view.View;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.solratro.MarketExitPopup;
 
-class BuyButtonClick implements View.OnClickListener {
+class MarketCloseClickListener implements View.OnClickListener {
     final MarketActivityFb activity;
 
-    BuyButtonClick(MarketActivityFb activity) {
+    MarketCloseClickListener(MarketActivityFb activity) {
         this.activity = activity;
     }
 
