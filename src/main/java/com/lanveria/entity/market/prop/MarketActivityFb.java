@@ -337,7 +337,7 @@ public class MarketActivityFb extends LanveriaActivity {
         chipsTab.setOnTouchListener(touchFeedback);
         coinsTab.setOnTouchListener(touchFeedback);
         close_btn.setOnTouchListener(touchFeedback);
-        close_btn.setOnClickListener(new MarketCloseClickListener(this));
+        close_btn.setOnClickListener(new MarketExitClickListener(this));
         indexHolder.setListener(new ActivityIndexForwarder(this));
         chipsTab.setOnClickListener(new GoldTabClick(this));
         coinsTab.setOnClickListener(new CoinTabClick(this));

@@ -6,9 +6,9 @@ import com.lanveria.common.upload.StatUploader;
 import com.solratro.StandardBigPopup;
 
 class PayConfirmCallback implements ClickCallback {
-    final MarketCloseClickListener parent;
+    final MarketExitClickListener parent;
 
-    PayConfirmCallback(MarketCloseClickListener parent) {
+    PayConfirmCallback(MarketExitClickListener parent) {
         this.parent = parent;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.solratro.MarketExitPopup;
 
-class MarketCloseClickListener implements View.OnClickListener {
+class MarketExitClickListener implements View.OnClickListener {
     final MarketActivityFb activity;
 
-    MarketCloseClickListener(MarketActivityFb activity) {
+    MarketExitClickListener(MarketActivityFb activity) {
         this.activity = activity;
     }
 
