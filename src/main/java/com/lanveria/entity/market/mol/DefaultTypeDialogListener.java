@@ -12,10 +12,10 @@ class DefaultTypeDialogListener implements ClickCallback {
 	}
 
 	@Override
-	public void onClick(int arg0, int arg1) {
+	public void onClick(int popID, int buttonId) {
 		// Only button index 0 acts, and it always reopens MolActivity with product type 0 rather
 		// than the page's own type.
-		switch (arg1) {
+		switch (buttonId) {
 		case 0:
 			Intent intent = new Intent();
 			intent.putExtra("produtType", 0);

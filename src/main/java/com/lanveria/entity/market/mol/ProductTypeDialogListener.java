@@ -12,9 +12,9 @@ class ProductTypeDialogListener implements ClickCallback {
 	}
 
 	@Override
-	public void onClick(int arg0, int arg1) {
+	public void onClick(int popID, int buttonId) {
 		// Only button index 0 acts; any other index closes nothing and starts nothing.
-		switch (arg1) {
+		switch (buttonId) {
 		case 0:
 			Intent intent = new Intent();
 			// The extra key is spelled "produtType" and MolActivity must read the same key, so do

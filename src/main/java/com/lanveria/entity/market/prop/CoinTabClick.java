@@ -15,7 +15,7 @@ class CoinTabClick implements View.OnClickListener {
     /**
      * Mirrors GoldTabClick but selects index 2. Index 1 is never set here.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.chipsTab
                 .setBackgroundResource(R.drawable.standard_unselected_top_btn);
         this.activity.coinsTab

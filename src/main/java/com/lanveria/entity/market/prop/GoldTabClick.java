@@ -16,7 +16,7 @@ class GoldTabClick implements View.OnClickListener {
      * Highlights chipsTab, dims coinsTab and records the stat. It then sets index 0, which runs
      * the holder's listener.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.activity.chipsTab
                 .setBackgroundResource(R.drawable.standard_selected_top_btn);
         this.activity.coinsTab

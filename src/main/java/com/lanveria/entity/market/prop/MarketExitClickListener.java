@@ -12,7 +12,7 @@ class MarketExitClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // exitMode 1 leaves at once. Any other mode first shows the exit popup, whose callback
         // chooses between leaving and paying.
         if (activity.exitMode != 1) {
