@@ -12,24 +12,24 @@ class PropRechargeDialogListener
 {
   final PropBuyResultHandler handler;
   
-  PropRechargeDialogListener(PropBuyResultHandler paramPropBuyResultHandler)
+  PropRechargeDialogListener(PropBuyResultHandler handler)
   {
-    this.handler = paramPropBuyResultHandler;
+    this.handler = handler;
   }
   
   @Override
-  public void onClick(int paramInt1, int paramInt2)
+  public void onClick(int popID, int buttonId)
   {
-    switch (paramInt2)
+    switch (buttonId)
     {
     case 0: 
       MessageManager.getInstance().pageTitle = "道具城";
-      Intent localIntent = new Intent(this.handler.adapter.activity, NewMarketActivityFb.class);
+      Intent intent = new Intent(this.handler.adapter.activity, NewMarketActivityFb.class);
       MessageManager.getInstance().setFromProp(true);
       // the shop is finished: the recharge centre carries the room's return for it
       MessageManager.getInstance().setReturnToRoom(this.handler.adapter.activity.opener == RoomActivity.class);
       NewMarketActivityFb.sLastTab = 1;
-      this.handler.adapter.activity.startActivity(localIntent);
+      this.handler.adapter.activity.startActivity(intent);
       this.handler.adapter.activity.finish();
       break;
     default: 
