@@ -50,8 +50,8 @@ public class LevelComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareItems((PayItem)arg0, (PayItem)arg1);
+    public int compare(Object lhs, Object rhs) {
+        return compareItems((PayItem)lhs, (PayItem)rhs);
     }
 
 }

@@ -12,8 +12,8 @@ public class OrderComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
+    public int compare(Object lhs, Object rhs) {
 
-        return compareByOrder((PayItem) arg0, (PayItem) arg1);
+        return compareByOrder((PayItem) lhs, (PayItem) rhs);
     }
 }

@@ -9,8 +9,8 @@ public class RoomOrderComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
+    public int compare(Object lhs, Object rhs) {
 
-        return compareByRoomOrder((PayItem) arg0, (PayItem) arg1);
+        return compareByRoomOrder((PayItem) lhs, (PayItem) rhs);
     }
 }
