@@ -6,7 +6,7 @@ import com.lanrevan.data.ApiUrls;
 import com.lanrevan.payflow.JsonResponseParser;
 import com.lanrevan.payflow.JsonResult;
 import com.lanrevan.payflow.PaymentController;
-import com.lanrevan.sdk.model.HttpClient2;
+import com.lanrevan.sdk.model.HttpClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public class b {
 					params.put("productid", PayConfig.getProductId());
 					params.put("operatorId", PayConfig.operatorId);
 					JsonResult config = JsonResponseParser.parseResponse(
-							HttpClient2.post(ApiUrls.getApiUrl(), params).getBody());
+							HttpClient.post(ApiUrls.getApiUrl(), params).getBody());
 					PayConfig.priceItems = config.parsePriceList();
 					ArrayList<Integer> levels = new ArrayList<Integer>(PayConfig.priceList);
 					Collections.sort(levels, Collections.reverseOrder());

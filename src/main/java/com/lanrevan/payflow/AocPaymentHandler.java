@@ -7,7 +7,7 @@ import com.lanrevan.data.ServerEndpoints;
 import com.lanrevan.interfaceClass.PaymentProcessor;
 import com.lanrevan.pay.PayConfig;
 import com.lanrevan.sdk.error.LanreVanException;
-import com.lanrevan.sdk.model.HttpClient2;
+import com.lanrevan.sdk.model.HttpClient;
 import com.lanrevan.sdk.model.RequestSigner;
 import com.lanrevan.sdk.model.RequestValidator;
 
@@ -92,7 +92,7 @@ class AocPaymentHandler implements PaymentProcessor {
 		try {
 			// Any failure in the post is reported with code 500 and the exception text, and no
 			// further message is posted.
-			HttpClient2.post(requestUrl, params);
+			HttpClient.post(requestUrl, params);
 		} catch (Exception e2) {
 			PaymentController.postBillingResult(4, 500, 0, e2.getMessage(), billing);
 			return;

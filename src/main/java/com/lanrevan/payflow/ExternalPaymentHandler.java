@@ -9,7 +9,7 @@ import com.lanrevan.pay.PayConfig;
 import com.lanrevan.sdk.error.LanreVanException;
 import com.lanrevan.sdk.log.Logger;
 import com.lanrevan.sdk.model.HashUtil;
-import com.lanrevan.sdk.model.HttpClient2;
+import com.lanrevan.sdk.model.HttpClient;
 import com.lanrevan.sdk.model.RequestSigner;
 
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class ExternalPaymentHandler implements PaymentProcessor {
 		params.put("encrypt", encrypt);
 
 
-		response = HttpClient2.request(requestUrl, oriStr, params);
+		response = HttpClient.request(requestUrl, oriStr, params);
 		}catch(Exception e)
 		{
 			// Request failures post result 7 with 501. Only the keys are logged, not the values,
@@ -157,7 +157,7 @@ public class ExternalPaymentHandler implements PaymentProcessor {
 		params.put("encrypt", encrypt);
 
 
-		response = HttpClient2.request(requestUrl, oriStr, params);
+		response = HttpClient.request(requestUrl, oriStr, params);
 		}catch(Exception e)
 		{
 			Logger.e("Checkout", "Http get ERROR!  TrueMoney " + ErrorMessages.formatText((byte) 17, e.getMessage()));

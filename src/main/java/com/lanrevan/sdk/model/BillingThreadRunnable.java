@@ -56,7 +56,7 @@ class BillingThreadRunnable implements Runnable {
 
             try {
                 // Handle response.
-                JsonResult cb = JsonResponseParser.parseResponse(HttpClient2.post(url, body, params).getContent());
+                JsonResult cb = JsonResponseParser.parseResponse(HttpClient.post(url, body, params).getContent());
                 String status;
                 try {
                     // The status may come back as a string or as a number, so the int form is

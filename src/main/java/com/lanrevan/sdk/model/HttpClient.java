@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Form POSTs to the SDK's servers. A failed connection is a LanreVanException with code 501.
  */
-public class HttpClient2 {
+public class HttpClient {
 
 	private static final int TIMEOUT_MS = 20000;
 
