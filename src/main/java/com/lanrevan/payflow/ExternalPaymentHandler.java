@@ -3,7 +3,7 @@ package com.lanrevan.payflow;
 import com.lanrevan.data.Billing;
 import com.lanrevan.data.ErrorMessages;
 import com.lanrevan.data.ServerEndpoints;
-import com.lanrevan.interfaceClass.HttpResponse2;
+import com.lanrevan.interfaceClass.HttpResponse;
 import com.lanrevan.interfaceClass.PaymentProcessor;
 import com.lanrevan.pay.PayConfig;
 import com.lanrevan.sdk.error.LanreVanException;
@@ -82,7 +82,7 @@ public class ExternalPaymentHandler implements PaymentProcessor {
 		// signature.
 		params.put("v", 100020710);
 		
-		HttpResponse2 response;
+		HttpResponse response;
 		
 		try{
 		// The signature is taken over the joined params before "encrypt" is added, so the
@@ -149,7 +149,7 @@ public class ExternalPaymentHandler implements PaymentProcessor {
 		params.put("v", 100020710);
 		
 		
-		HttpResponse2 response;
+		HttpResponse response;
 		
 		try{
 		String oriStr = RequestSigner.joinParams(params).toString();
@@ -191,7 +191,7 @@ public class ExternalPaymentHandler implements PaymentProcessor {
 	 * Any non-200 HTTP code posts 7/503. A 200 reply is judged only by its JSON "status" field:
 	 * 200 gives result 6, anything else gives 7.
 	 */
-	private void handleResponse(Billing billing, HttpResponse2 response) throws LanreVanException
+	private void handleResponse(Billing billing, HttpResponse response) throws LanreVanException
 	{
 		if(response.getCode()==200)
 		{

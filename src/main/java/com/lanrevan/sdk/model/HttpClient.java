@@ -1,6 +1,6 @@
 package com.lanrevan.sdk.model;
 
-import com.lanrevan.interfaceClass.HttpResponse2;
+import com.lanrevan.interfaceClass.HttpResponse;
 import com.lanrevan.sdk.error.LanreVanException;
 
 import java.io.ByteArrayOutputStream;
@@ -18,17 +18,17 @@ public class HttpClient {
 
 	private static final int TIMEOUT_MS = 20000;
 
-	public static HttpResponse2 post(String url, Map<String, Object> params) throws LanreVanException {
+	public static HttpResponse post(String url, Map<String, Object> params) throws LanreVanException {
 		return request(url, null, params);
 	}
 
-	public static HttpResponse2 post(String url, String signedText, Map<String, Object> params)
+	public static HttpResponse post(String url, String signedText, Map<String, Object> params)
 			throws LanreVanException {
 		return request(url, signedText, params);
 	}
 
 	/** signedText is the string the signature was made from; only the params are sent */
-	public static HttpResponse2 request(String url, String signedText, Map<String, Object> params)
+	public static HttpResponse request(String url, String signedText, Map<String, Object> params)
 			throws LanreVanException {
 		HttpURLConnection connection = null;
 		try {
@@ -60,7 +60,7 @@ public class HttpClient {
 				}
 				in.close();
 			}
-			return new HttpResponse2(code, body.toString("UTF-8"));
+			return new HttpResponse(code, body.toString("UTF-8"));
 		} catch (Exception e) {
 			throw new LanreVanException(501, "Http post ERROR! " + e.getMessage());
 		} finally {

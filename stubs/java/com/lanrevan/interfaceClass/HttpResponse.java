@@ -3,11 +3,11 @@ package com.lanrevan.interfaceClass;
 /**
  * Stand-in for the LanreVan SDK's HTTP answer: status code and body.
  */
-public class HttpResponse2 {
+public class HttpResponse {
 	private final int code;
 	private final String body;
 
-	public HttpResponse2(int code, String body) {
+	public HttpResponse(int code, String body) {
 		this.code = code;
 		this.body = body;
 	}
