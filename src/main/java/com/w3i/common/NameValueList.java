@@ -2,7 +2,7 @@ package com.w3i.common;
 
 import java.util.ArrayList;
 
-public class NameValueList extends ArrayList<NameValuePair2> {
+public class NameValueList extends ArrayList<NameValuePair> {
 	private static final long serialVersionUID = 1L;
 
 	/**
@@ -12,7 +12,7 @@ public class NameValueList extends ArrayList<NameValuePair2> {
 		if (value == null) {
 			return;
 		}
-		NameValuePair2 newItem = new NameValuePair2(this);
+		NameValuePair newItem = new NameValuePair(this);
 		newItem.type = name;
 		newItem.value = value;
 		this.add(newItem);

@@ -3,21 +3,21 @@ package com.w3i.common;
 /**
  * One type/value pair of a NameValueList.
  */
-public class NameValuePair2 {
+public class NameValuePair {
 	public String type;
 	public String value;
 	private final transient NameValueList list;
 
-	public NameValuePair2(NameValueList list) {
+	public NameValuePair(NameValueList list) {
 		this.list = list;
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		if (!(o instanceof NameValuePair2)) {
+		if (!(o instanceof NameValuePair)) {
 			return false;
 		}
-		NameValuePair2 other = (NameValuePair2) o;
+		NameValuePair other = (NameValuePair) o;
 		return (type == null ? other.type == null : type.equals(other.type))
 				&& (value == null ? other.value == null : value.equals(other.value));
 	}
