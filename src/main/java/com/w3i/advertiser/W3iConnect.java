@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.w3i.common.SdkLogger;
 
-import org.OpenUDID.a;
+import org.OpenUDID.OpenUDID_manager;
 
 /**
  * This is the only class that should be instantiated within in an application.  It provides clients with the actionTaken and appWasRun methods.  
@@ -56,7 +56,7 @@ public class W3iConnect {
 		enableLogging(aLoggingEnabled);
         
         // Runs after the shared context is set and logging is configured.
-        a.bU(aActivity);
+        OpenUDID_manager.sync(aActivity);
 	}
 	
 	/**
