@@ -3,15 +3,15 @@ package com.w3i.common;
 /*
  * These are the keys that apply to an action web services call 
  */
-public class ActionKeys2 {
+public class ActionCallKeys {
 	/**
 	 * Keys for an action call. Its offerId and conversion message keys match OffersKeys and
 	 * ProductKeys.
 	 */
 	final KeyGroup tracker;
 
-	/** Constructor for ActionKeys2. */
-	public ActionKeys2(KeyGroup tracker) {
+	/** Constructor for ActionCallKeys. */
+	public ActionCallKeys(KeyGroup tracker) {
 		// Stored as given, with no null check.
 		this.tracker = tracker;
 	}
