@@ -3,14 +3,14 @@ package com.w3i.common;
 /**
  * Keys for a currency entry. ID and DISPLAY_NAME hold the same text as in ProductKeys.
  */
-public class CurrencyKeys2 {
+public class CurrencyEntryKeys {
 	/**
 	 * Key group given at construction. The keys are static.
 	 */
 	final KeyGroup tracker;
 
-	/** Constructor for CurrencyKeys2. */
-	public CurrencyKeys2(KeyGroup tracker) {
+	/** Constructor for CurrencyEntryKeys. */
+	public CurrencyEntryKeys(KeyGroup tracker) {
 		this.tracker = tracker;
 	}
 
