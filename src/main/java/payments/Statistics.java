@@ -151,7 +151,7 @@ public class Statistics {
         }
     }
 
-    private static boolean hasSystemFeature2(Context context, String featureName) {
+    private static boolean hasSystemFeature(Context context, String featureName) {
         return context.getPackageManager().hasSystemFeature(featureName);
     }
 
@@ -392,8 +392,8 @@ public class Statistics {
         sessionData.put("user id", DeviceInfo.getUniqueId(context));
         sessionData.put("network", DeviceInfo.getNetworkType(context));
 
-        sessionData.put("nfc", hasSystemFeature2(context, "android.hardware.nfc"));
-        sessionData.put("telephony", hasSystemFeature2(context, "android.hardware.telephony"));
+        sessionData.put("nfc", hasSystemFeature(context, "android.hardware.nfc"));
+        sessionData.put("telephony", hasSystemFeature(context, "android.hardware.telephony"));
         sessionData.put("brc", MpUtils.isPaymentBroadcastEnabled(context));
 
         return sessionData;
