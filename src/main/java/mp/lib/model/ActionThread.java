@@ -55,7 +55,7 @@ class ActionThread extends Thread {
                 if (processor.listener != null) {
                     processor.listener.onServiceError(e);
                 }
-                processor.stop2();
+                processor.markStopped();
                 break;
             }
 

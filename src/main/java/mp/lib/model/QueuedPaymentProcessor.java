@@ -57,7 +57,7 @@ public class QueuedPaymentProcessor extends BasePaymentProcessor {
     /**
      * Only sets the flag, which ActionThread checks on each loop pass.
      */
-    public void stop2() {
+    public void markStopped() {
         stopped = true;
     }
 }
