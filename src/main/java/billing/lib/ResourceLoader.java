@@ -500,7 +500,7 @@ public class ResourceLoader {
 		for(int i = 0; i < drawableLookupFolders.length; i++){
 			  drawableLookupFolder =  drawableLookupFolders[i];
 			  // The first folder with a matching PNG wins.
-			  stream = getBundleStream2(ctx, resourcePath + drawableLookupFolder + imageName + ".png");
+			  stream = getBundleStream(ctx, resourcePath + drawableLookupFolder + imageName + ".png");
 			  if(stream != null){
 				  Logger.debug("Loaded image: " + resourcePath + drawableLookupFolder + imageName + ".png");
 				  break;
@@ -525,7 +525,7 @@ public class ResourceLoader {
 
 	private static InputStream openResourceStream(Context ctx, String name) {
 		if (resourceZip == null)
-			return getBundleStream2(ctx, name);
+			return getBundleStream(ctx, name);
 
 		// Same leading-slash strip as in openZipEntry, applied to the open translation zip.
 		ZipEntry entry = resourceZip.getEntry(name.substring(1));
@@ -537,7 +537,7 @@ public class ResourceLoader {
 		return null;
 	}
 
-	public static InputStream getBundleStream2(Context ctx, String imageName) {
+	public static InputStream getBundleStream(Context ctx, String imageName) {
 	    InputStream bundleStream = openBundleEntry(ctx, imageName);
 
 	    if (bundleStream == null) {

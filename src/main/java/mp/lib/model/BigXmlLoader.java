@@ -58,7 +58,7 @@ public class BigXmlLoader {
             path = ResourceLoader.getResourcePath() + "xml/" + this.serviceId + ".xml";
 
             NoOpLogger.debug("Trying to load big XML from " + path);
-            is = ResourceLoader.getBundleStream2(this.context, path);
+            is = ResourceLoader.getBundleStream(this.context, path);
         }
 
         if (is == null) {
