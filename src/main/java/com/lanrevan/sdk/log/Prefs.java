@@ -14,16 +14,16 @@ public class Prefs {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static void putInt2(String key, int v) {
+    public static void putInt(String key, int v) {
         // commit writes synchronously and blocks the calling thread until the write finishes.
         prefs.edit().putInt(key, v).commit();
     }
 
-    public static void putString2(String key, String v) {
+    public static void putString(String key, String v) {
         prefs.edit().putString(key, v).commit();
     }
 
-    public static void putBoolean2(String key, boolean v) {
+    public static void putBoolean(String key, boolean v) {
         prefs.edit().putBoolean(key, v).commit();
     }
 
