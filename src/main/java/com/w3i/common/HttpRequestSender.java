@@ -107,7 +107,7 @@ public class HttpRequestSender implements RequestExecutor {
 	}
 
 	@Override
-	public ApiResponse execute2(ApiRequest apiRequest)
+	public ApiResponse execute(ApiRequest apiRequest)
 			throws ClientProtocolException, IOException {
 		ApiResponse apiResponse;
 		if (apiRequest == null) {

@@ -5,9 +5,9 @@ import java.io.IOException;
 import org.apache.http.client.ClientProtocolException;
 
 /**
- * execute2 sends one request, and release frees the executor's own connections.
+ * execute sends one request, and release frees the executor's own connections.
  */
 public interface RequestExecutor {
-	public ApiResponse execute2(ApiRequest apiRequest) throws ClientProtocolException, IOException;
+	public ApiResponse execute(ApiRequest apiRequest) throws ClientProtocolException, IOException;
 	public void release();
 }

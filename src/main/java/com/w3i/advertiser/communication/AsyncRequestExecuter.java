@@ -90,7 +90,7 @@ public class AsyncRequestExecuter implements Runnable {
             SdkLogger.debug(request.getRequestType() + " request body -> "
                     + request.getRequest());
             RequestExecutor client = new HttpRequestSender();
-            ApiResponse response = client.execute2(request);
+            ApiResponse response = client.execute(request);
             SdkLogger.debug(request.getRequestType() + " response body -> "
                     + response.getResponse());
             int statusCode = response.getStatusCode();
