@@ -43,10 +43,10 @@ class ShowResultDialogTask implements Runnable {
         PaymentController.progressDialog.dismiss();
     }
 
-    ShowResultDialogTask(boolean z, String str, Billing billing, String str2) {
-        this.shouldShowProgress = z;
-        this.messageText = str;
+    ShowResultDialogTask(boolean showProgress, String message, Billing billing, String title) {
+        this.shouldShowProgress = showProgress;
+        this.messageText = message;
         this.billing = billing;
-        this.dialogTitle = str2;
+        this.dialogTitle = title;
     }
 }
