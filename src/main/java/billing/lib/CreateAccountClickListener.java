@@ -21,7 +21,7 @@ class CreateAccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EditText edt;
-        EditText edt2;
+        EditText passwordField;
         final PaymentRequest failure;
         switch (v.getId()) {
             case 6: // login
@@ -50,17 +50,17 @@ class CreateAccountClickListener implements View.OnClickListener {
                         edt.requestFocus();
                     } else {
 
-                        edt2 = (EditText) owner.dialog.findViewById(1011);
+                        passwordField = (EditText) owner.dialog.findViewById(1011);
                         // Password and confirmation are trimmed, so surrounding spaces neither
                         // count toward length nor break the match.
-                        String password = edt2.getText().toString().trim();
+                        String password = passwordField.getText().toString().trim();
 
                         if (TextUtils.isEmpty(password)) {
-                            edt2.setError(ResourceLoader.getString(edt2.getContext(), "cc_error_required", new String[0]));
-                            edt2.requestFocus();
+                            passwordField.setError(ResourceLoader.getString(passwordField.getContext(), "cc_error_required", new String[0]));
+                            passwordField.requestFocus();
                         } else if (password.length() < 6) {
-                            edt2.setError(ResourceLoader.getString(edt2.getContext(), "cc_error_password_format", new String[0]));
-                            edt2.requestFocus();
+                            passwordField.setError(ResourceLoader.getString(passwordField.getContext(), "cc_error_password_format", new String[0]));
+                            passwordField.requestFocus();
                         } else {
 
                             edt = (EditText) owner.dialog.findViewById(1012);

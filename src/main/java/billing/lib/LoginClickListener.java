@@ -22,7 +22,7 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final PaymentRequest failure;
         EditText edt;
-        EditText edt2;
+        EditText passwordField;
         switch (v.getId()) {
             case 6: // forgot
                 owner.logEvent("Forgot clicked");
@@ -41,17 +41,17 @@ class LoginClickListener implements View.OnClickListener {
                 // Confirm is ignored without a pending login_account request or an open dialog.
                 if (failure != null && owner.dialog != null) {
                     edt = (EditText) owner.dialog.findViewById(1010);
-                    edt2 = (EditText) owner.dialog.findViewById(1011);
+                    passwordField = (EditText) owner.dialog.findViewById(1011);
                     String email = edt.getText().toString();
-                    String password = edt2.getText().toString();
+                    String password = passwordField.getText().toString();
 
                     // Only the first empty field, email before password, gets the error and focus.
                     if (TextUtils.isEmpty(email)) {
                         edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
                         edt.requestFocus();
                     } else if (TextUtils.isEmpty(password)) {
-                        edt2.setError(ResourceLoader.getString(edt2.getContext(), "cc_error_required", new String[0]));
-                        edt2.requestFocus();
+                        passwordField.setError(ResourceLoader.getString(passwordField.getContext(), "cc_error_required", new String[0]));
+                        passwordField.requestFocus();
                     } else {
                         owner.logEvent("Confirm clicked");
                         // The email is sent as typed and the password encrypted.
