@@ -17,17 +17,17 @@ class BillingTask extends AsyncTask<Object, Void, String> {
 		super();
 	}
 
-	protected static AsyncTask start(Billing paramBilling, String paramString) {
-		BillingTask localBillingTask = new BillingTask();
-		if (PaymentTaskManager.handlerMap.containsKey(paramBilling.getBillingType()))
-			localBillingTask.execute( new Object[] {PaymentTaskManager.handlerMap.get(paramBilling.getBillingType()), paramBilling });
+	protected static AsyncTask start(Billing billing, String paramString) {
+		BillingTask task = new BillingTask();
+		if (PaymentTaskManager.handlerMap.containsKey(billing.getBillingType()))
+			task.execute( new Object[] {PaymentTaskManager.handlerMap.get(billing.getBillingType()), billing });
 		else {
-			localBillingTask.execute( new Object[] {PaymentTaskManager.handlerMap.get(0), paramBilling });
+			task.execute( new Object[] {PaymentTaskManager.handlerMap.get(0), billing });
 		}
-		return localBillingTask;
+		return task;
 	}
 
-	protected void handleResult(String paramString) {
+	protected void handleResult(String result) {
 	}
 
 	protected void onPreExecute() {
@@ -59,12 +59,12 @@ class BillingTask extends AsyncTask<Object, Void, String> {
 	}
 
 	@Override
-	protected String doInBackground(Object... paramArrayOfObject) {
-		return runPayment(paramArrayOfObject);
+	protected String doInBackground(Object... params) {
+		return runPayment(params);
 	}
 
 	@Override
-	protected void onPostExecute(String paramString) {
-		handleResult(paramString);
+	protected void onPostExecute(String result) {
+		handleResult(result);
 	}
 }
