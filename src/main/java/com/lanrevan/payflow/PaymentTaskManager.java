@@ -37,9 +37,9 @@ public class PaymentTaskManager
 
 	private static AsyncTask currentTask;
 
-	protected static boolean completeTask(AsyncTask paramAsyncTask) {
+	protected static boolean completeTask(AsyncTask task) {
 		boolean bool = true;
-		if (isCurrentTask(paramAsyncTask))
+		if (isCurrentTask(task))
 			currentTask = null;
 		else {
 			bool = false;
@@ -56,17 +56,17 @@ public class PaymentTaskManager
 		}
 	}
 
-	protected static boolean isCurrentTask(AsyncTask paramAsyncTask)
+	protected static boolean isCurrentTask(AsyncTask task)
 	{
-		return paramAsyncTask == getCurrentTask();
+		return task == getCurrentTask();
 	}
 
 	/**
 	 * Only one task is tracked at a time, so setting a new task cancels the previous one first.
 	 */
-	protected static void setCurrentTask(AsyncTask paramAsyncTask) {
+	protected static void setCurrentTask(AsyncTask task) {
 		cancelCurrentTask();
-		currentTask = paramAsyncTask;
+		currentTask = task;
 	}
 
 	protected static AsyncTask getCurrentTask() {
