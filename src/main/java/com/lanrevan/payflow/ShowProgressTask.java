@@ -17,7 +17,7 @@ class ShowProgressTask implements Runnable {
         PaymentController.progressDialog.dismiss();
     }
 
-    ShowProgressTask(String str) {
-        this.messageText = str;
+    ShowProgressTask(String message) {
+        this.messageText = message;
     }
 }
