@@ -32,10 +32,10 @@ class MessageDispatcher extends Handler {
 			case 2:
 				if (PaymentController.isProcessing()) {
 					Billing messageData = (Billing) message.obj;
-					String paramString = messageData.getTransactionId();
+					String transactionId = messageData.getTransactionId();
 					String importerUrl = messageData.getUrl();
 					DeviceInfo.startBillingThread(messageData,
-							paramString);
+							transactionId);
 				}
 				break;
 			case 3:
