@@ -186,10 +186,10 @@ public class DeviceInfo {
 
 	private static int getScreenHeightPixels(Context context) {
 		WindowManager manager = ((WindowManager) context.getSystemService("window"));
-		DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-		Display localDisplay = manager.getDefaultDisplay();
-		localDisplay.getMetrics(localDisplayMetrics);
-		return localDisplayMetrics.heightPixels;
+		DisplayMetrics metrics = new DisplayMetrics();
+		Display display = manager.getDefaultDisplay();
+		display.getMetrics(metrics);
+		return metrics.heightPixels;
 	}
 
 	public static int parseIntOrDefault(String i, int defaultValue) {
@@ -402,9 +402,9 @@ public class DeviceInfo {
 	 */
 	public static int getResourceIdByReflection(Context context, String clazz, String id) {
 		try {
-			Class<?> localClass = Class.forName(context.getPackageName() + ".R$" + clazz);
-			Field localField = localClass.getField(id);
-			return Integer.parseInt(localField.get(localField.getName()).toString());
+			Class<?> rClass = Class.forName(context.getPackageName() + ".R$" + clazz);
+			Field field = rClass.getField(id);
+			return Integer.parseInt(field.get(field.getName()).toString());
 		} catch (Exception e) {
 			Log.e("getIdByReflection error", e.getMessage());
 		}
@@ -619,13 +619,13 @@ public class DeviceInfo {
 	private static long getTotalMemoryBytes() {
 		long bytes = 0;
 		try {
-			BufferedReader localBufferedReader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
-			String str2 = localBufferedReader.readLine();
-			if (null != str2) {
-				str2 = str2.replaceAll("[a-z]|[A-Z]|:| ", "").trim();
-				bytes = Long.parseLong(str2) * 1024;
+			BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
+			String firstLine = reader.readLine();
+			if (null != firstLine) {
+				firstLine = firstLine.replaceAll("[a-z]|[A-Z]|:| ", "").trim();
+				bytes = Long.parseLong(firstLine) * 1024;
 			}
-			localBufferedReader.close();
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
