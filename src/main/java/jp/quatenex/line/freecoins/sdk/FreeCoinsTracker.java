@@ -235,7 +235,7 @@ public class FreeCoinsTracker {
 
 			String action = entry.getKey();
 			// RETRY actions are queued at most once. DONE and any other int are skipped.
-			switch((Integer)entry.getValue()) {
+			switch(entry.getValue()) {
 			case RETRY:
 				if (!tasks.contains(action)) {
 					tasks.add(action);
