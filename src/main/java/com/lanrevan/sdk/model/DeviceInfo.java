@@ -86,14 +86,12 @@ public class DeviceInfo {
 
 	public static String getMobileNumber(Context context){
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String number= telephonyManager.getLine1Number();
-        return number;
+        return telephonyManager.getLine1Number();
 	}
 	
 	public static final String getImei(Context context){
 		TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String imei = telephony.getDeviceId();
-		return imei;
+		return telephony.getDeviceId();
 	}
 
 	public static String getImsi(Context context) {
@@ -230,8 +228,7 @@ public class DeviceInfo {
 	}
 	
 	public static boolean isNoSim(){
-		boolean nosim = ApiUrls.simType == 5;
-		return nosim;
+		return ApiUrls.simType == 5;
 	}
 
 	public static int getCpuCount() {
@@ -428,8 +425,7 @@ public class DeviceInfo {
 	}
 
 	public static String getOsVersion(Context context) {
-		String version = android.os.Build.VERSION.RELEASE;
-		return version;
+		return android.os.Build.VERSION.RELEASE;
 	}
 
 	public static String getWifiMacAddress(Context context) {
