@@ -28,7 +28,7 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
             case 6: // forgot
                 owner.logEvent("Forgot clicked");
                 // State 3 selects the password-recovery view on the next navigation.
-                owner.state = 3;
+                owner.state = PaymentDialog.STATE_RECOVER_PASSWORD;
                 owner.navigate("fortumo:dialog/action");
                 break;
             case 5: // cancel

@@ -27,7 +27,7 @@ class CreateAccountClickListener implements View.OnClickListener {
             case 6: // login
                 owner.logEvent("Login clicked");
                 // State 1 selects the login view on the next navigation.
-                owner.state = 1;
+                owner.state = PaymentDialog.STATE_LOGIN;
                 owner.navigate("fortumo:dialog/action");
                 break;
             case 5: // cancel

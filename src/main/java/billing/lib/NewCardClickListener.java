@@ -27,7 +27,7 @@ class NewCardClickListener implements View.OnClickListener {
             case 6: // forgot
                 owner.logEvent("Forgot clicked");
                 // State 3 picks the password-recovery view when the dialog action is navigated to.
-                owner.state = 3;
+                owner.state = PaymentDialog.STATE_RECOVER_PASSWORD;
                 owner.navigate("fortumo:dialog/action");
                 break;
             case 5: // cancel
