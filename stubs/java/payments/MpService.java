@@ -17,7 +17,7 @@ import billing.lib.DeviceInfo;
 import billing.lib.NoOpLogger;
 import billing.lib.ServiceError;
 import mp.lib.model.BasePaymentProcessor;
-import mp.lib.model.PaymentFailure;
+import mp.lib.model.HttpRequestAction;
 import mp.lib.model.PaymentMessage;
 import mp.lib.model.PaymentMessageBuilder;
 import mp.lib.model.PaymentRequest;
@@ -126,7 +126,7 @@ public class MpService extends Service implements PaymentServiceListener {
         }
     }
 
-    void handle(PaymentFailure failure, PaymentMessage message, Map params) {
+    void handle(HttpRequestAction failure, PaymentMessage message, Map params) {
         executeRequest(failure);
     }
 
@@ -147,7 +147,7 @@ public class MpService extends Service implements PaymentServiceListener {
     }
 
     @Override
-    public void onPaymentFailure(PaymentFailure paymentFailure, PaymentMessage message, int errorCode) {
+    public void onPaymentFailure(HttpRequestAction paymentFailure, PaymentMessage message, int errorCode) {
         NoOpLogger.warn("Payment action answered " + paymentFailure.getResultCode() + ": " + paymentFailure.getResultText());
     }
 

@@ -8,7 +8,7 @@ import com.braintreegateway.encryption.b;
 
 import billing.lib.DialogCallback;
 import billing.lib.NoOpLogger;
-import mp.lib.model.PaymentFailure;
+import mp.lib.model.HttpRequestAction;
 import mp.lib.model.PaymentRequest;
 
 class ActivityBridge implements DialogCallback {
@@ -93,10 +93,10 @@ class ActivityBridge implements DialogCallback {
 
         // Failures show dialog 0 before being handed to the handler. Every other action first
         // removes dialog 1.
-        if (request instanceof PaymentFailure)
+        if (request instanceof HttpRequestAction)
         {
             activity.showDialog(0);
-            activity.paymentHandler.handle((PaymentFailure)request, activity.request, activity.params);
+            activity.paymentHandler.handle((HttpRequestAction)request, activity.request, activity.params);
         }
         else
         {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.braintreegateway.encryption.b;
 
 import mp.lib.model.FormField;
-import mp.lib.model.PaymentFailure;
+import mp.lib.model.HttpRequestAction;
 import mp.lib.model.PaymentRequest;
 
 /**
@@ -48,14 +48,14 @@ class AddCardClickListener implements View.OnClickListener {
                 break;
             case 4: // confirm
                 failure = owner.getRequest("confirm");
-                // The request must be a PaymentFailure, since fields are looked up on it.
-                if (failure != null && owner.dialog != null && (failure instanceof PaymentFailure)) {
+                // The request must be an HttpRequestAction, since fields are looked up on it.
+                if (failure != null && owner.dialog != null && (failure instanceof HttpRequestAction)) {
                     if (null != owner.encryptionProvider) {
                         encryptor = owner.encryptionProvider.getEncryptor();
                     }
 
                     for (int ti = 0, tlen = fields.length; ti < tlen; ti++) {
-                        field = ((PaymentFailure) failure).getField(fields[ti]);
+                        field = ((HttpRequestAction) failure).getField(fields[ti]);
                         // Fields the request does not ask for are skipped.
                         if (field == null) {
                             continue;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import java.util.regex.Pattern;
 
 import mp.lib.model.FormField;
-import mp.lib.model.PaymentFailure;
+import mp.lib.model.HttpRequestAction;
 import mp.lib.model.PaymentRequest;
 
 /**
@@ -25,10 +25,10 @@ class PatternFocusListener implements View.OnFocusChangeListener {
         this.owner = owner;
 
         // The first listed name present in the request wins, so order the names by priority. The
-        // request is cast, so it must be a PaymentFailure.
+        // request is cast, so it must be an HttpRequestAction.
         if (f != null && names != null && names.length > 0) {
             for (String name : names) {
-                FormField field = ((PaymentFailure) f).getField(name);
+                FormField field = ((HttpRequestAction) f).getField(name);
                 if (null != field) {
                     this.pattern = field.getPattern();
                     break;

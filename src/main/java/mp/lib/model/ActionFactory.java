@@ -60,7 +60,7 @@ public class ActionFactory {
         PaymentRequest action = null;
         String type = extras.getString("com.fortumo.android.bundle.TYPE");
         if ("http_request".equalsIgnoreCase(type)) {
-            action = new PaymentFailure(context, service, extras);
+            action = new HttpRequestAction(context, service, extras);
         } else if ("payment".equalsIgnoreCase(type)) {
             action = new DcbPaymentAction(extras);
         } else if ("trigger".equalsIgnoreCase(type)) {
@@ -106,7 +106,7 @@ public class ActionFactory {
             String responseType = xpp.getAttributeValue(null, "response");
             int r = parseResponseType(responseType, defaultResponseType);
 
-            action = new PaymentFailure(context, service, httpUrl2, httpMethod2, httpName2, r);
+            action = new HttpRequestAction(context, service, httpUrl2, httpMethod2, httpName2, r);
         } else if ("payment".equalsIgnoreCase(type)) {
             String paymentKey2 = xpp.getAttributeValue(null, "name");
             String paymentFormat2 = xpp.getAttributeValue(null, "status");

@@ -31,14 +31,14 @@ class ActionThread extends Thread {
 
             try {
                 NoOpLogger.debug("Acting upon " + action.getName());
-                if (action instanceof PaymentFailure) {
+                if (action instanceof HttpRequestAction) {
                     action.execute(processor.service, payment, params, processor.listener);
                     // A result text or code on an HTTP action is passed to the listener as a
                     // failure before its result action is followed.
-                    if (processor.listener != null && (((PaymentFailure) action).getResultText() != null || ((PaymentFailure) action).getResultCode() != null)) {
-                        processor.listener.onPaymentFailure((PaymentFailure) action, null, 0);
+                    if (processor.listener != null && (((HttpRequestAction) action).getResultText() != null || ((HttpRequestAction) action).getResultCode() != null)) {
+                        processor.listener.onPaymentFailure((HttpRequestAction) action, null, 0);
                     }
-                    action = ((PaymentFailure) action).getResultAction();
+                    action = ((HttpRequestAction) action).getResultAction();
                 } else if (action instanceof PredefinedActions) {
                     // The timer is paused while a predefined action runs, so that time does not
                     // count toward the timeout.

@@ -31,7 +31,7 @@ public abstract class BasePaymentProcessor implements PaymentService {
     protected DelayTimer delayTimer = new DelayTimer(60000L);
     protected Service service;
     protected SQLiteDatabase database;
-    protected volatile PaymentFailure currentRequest;
+    protected volatile HttpRequestAction currentRequest;
     private DatabaseManager dbHelper;
 
     protected abstract void onInitialized();

@@ -10,7 +10,7 @@ public interface PaymentServiceListener {
 
     public abstract void onPaymentComplete(PaymentMessage message);
 
-    public abstract void onPaymentFailure(PaymentFailure paymentFailure, PaymentMessage message,
+    public abstract void onPaymentFailure(HttpRequestAction paymentFailure, PaymentMessage message,
             int errorCode);
 
     public abstract void onBillingEvent(BillingEvent billingEvent);

@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParser;
  * signed with the service's in-app secret, and reads the answer: a text, a code and the action to
  * run next.
  */
-public class PaymentFailure implements PaymentRequest {
+public class HttpRequestAction implements PaymentRequest {
 
     private final Context context;
     private final Service service;
@@ -39,7 +39,7 @@ public class PaymentFailure implements PaymentRequest {
     private PaymentRequest resultAction;
     private volatile HttpURLConnection connection;
 
-    public PaymentFailure(Context context, Service service, String url, String method, String name, int responseType) {
+    public HttpRequestAction(Context context, Service service, String url, String method, String name, int responseType) {
         this.context = context;
         this.service = service;
         this.url = url;
@@ -49,7 +49,7 @@ public class PaymentFailure implements PaymentRequest {
     }
 
     /** reads the keys toBundle writes */
-    public PaymentFailure(Context context, Service service, Bundle b) {
+    public HttpRequestAction(Context context, Service service, Bundle b) {
         this(context, service, b.getString("com.fortumo.android.bundle.URL"), b.getString("com.fortumo.android.bundle.METHOD"),
                 b.getString("com.fortumo.android.bundle.NAME"), b.getInt("com.fortumo.android.bundle.RESPONSE", 1));
         int count = b.getInt("com.fortumo.android.bundle.FIELD_COUNT", 0);
