@@ -100,17 +100,17 @@ public class ActionFactory {
         List<FormField> params = null;
 
         if ("http_request".equalsIgnoreCase(type)) {
-            String httpUrl2 = xpp.getAttributeValue(null, "url");
-            String httpMethod2 = xpp.getAttributeValue(null, "method");
-            String httpName2 = xpp.getAttributeValue(null, "name");
+            String httpUrl = xpp.getAttributeValue(null, "url");
+            String httpMethod = xpp.getAttributeValue(null, "method");
+            String httpName = xpp.getAttributeValue(null, "name");
             String responseType = xpp.getAttributeValue(null, "response");
             int r = parseResponseType(responseType, defaultResponseType);
 
-            action = new HttpRequestAction(context, service, httpUrl2, httpMethod2, httpName2, r);
+            action = new HttpRequestAction(context, service, httpUrl, httpMethod, httpName, r);
         } else if ("payment".equalsIgnoreCase(type)) {
-            String paymentKey2 = xpp.getAttributeValue(null, "name");
-            String paymentFormat2 = xpp.getAttributeValue(null, "status");
-            action = new DcbPaymentAction(paymentKey2, paymentFormat2);
+            String paymentName = xpp.getAttributeValue(null, "name");
+            String paymentStatus = xpp.getAttributeValue(null, "status");
+            action = new DcbPaymentAction(paymentName, paymentStatus);
         } else if ("mo".equalsIgnoreCase(type)) {
             String smsName = xpp.getAttributeValue(null, "name");
             String smsShortCode = xpp.getAttributeValue(null, "shortcode");
