@@ -32,9 +32,9 @@ class SaveUrlsTask implements Runnable {
 		}
 	}
 
-	SaveUrlsTask(Activity activity, String statUrlx, String apiUrlx) {
+	SaveUrlsTask(Activity activity, String statUrl, String apiUrl) {
 		this.activity = activity;
-		this.statUrl = statUrlx;
-		this.apiUrl = apiUrlx;
+		this.statUrl = statUrl;
+		this.apiUrl = apiUrl;
 	}
 }
