@@ -24,7 +24,7 @@ class AddCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PaymentRequest failure;
+        final PaymentRequest request;
         String failedField = "";
         TextView edt;
         String input;
@@ -47,15 +47,15 @@ class AddCardClickListener implements View.OnClickListener {
                 }
                 break;
             case 4: // confirm
-                failure = owner.getRequest("confirm");
+                request = owner.getRequest("confirm");
                 // The request must be an HttpRequestAction, since fields are looked up on it.
-                if (failure != null && owner.dialog != null && (failure instanceof HttpRequestAction)) {
+                if (request != null && owner.dialog != null && (request instanceof HttpRequestAction)) {
                     if (null != owner.encryptionProvider) {
                         encryptor = owner.encryptionProvider.getEncryptor();
                     }
 
                     for (int ti = 0, tlen = fields.length; ti < tlen; ti++) {
-                        field = ((HttpRequestAction) failure).getField(fields[ti]);
+                        field = ((HttpRequestAction) request).getField(fields[ti]);
                         // Fields the request does not ask for are skipped.
                         if (field == null) {
                             continue;
@@ -80,7 +80,7 @@ class AddCardClickListener implements View.OnClickListener {
                         if ((TextUtils.isEmpty(input)) && inputs[ti] != 1003 && inputs[ti] != 1002 && inputs[ti] != 1004) {
                             if (!field.isRequired()) {
                                 // An empty optional field is still sent, with a null value.
-                                failure.addField(new FormField(fields[ti], null, false, field.getPattern()));
+                                request.addField(new FormField(fields[ti], null, false, field.getPattern()));
                             } else {
                                 if (null != edt) {
                                     edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_required", new String[0]));
@@ -134,14 +134,14 @@ class AddCardClickListener implements View.OnClickListener {
                             }
                             // A field is added even when it failed; failing only stops the request
                             // from being sent.
-                            failure.addField(new FormField(fields[ti], input, field.isRequired(), field.getPattern()));
+                            request.addField(new FormField(fields[ti], input, field.isRequired(), field.getPattern()));
                         }
                     }
 
                     if (!failed) {
                         owner.logEvent("Confirm clicked");
                         owner.status = "Add card displayed";
-                        owner.showRequest(failure);
+                        owner.showRequest(request);
                     } else {
                         // failedField lists the failing names separated by spaces.
                         owner.showAlert("Add card declined", failedField);

@@ -22,7 +22,7 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PaymentRequest failure;
+        final PaymentRequest request;
         EditText edt;
         switch (v.getId()) {
             case 6: // forgot
@@ -37,17 +37,17 @@ class ConfirmPasswordClickListener implements View.OnClickListener {
                 }
                 break;
             case 4: // confirm
-                failure = owner.getRequest("confirm_password");
+                request = owner.getRequest("confirm_password");
                 // Confirm is ignored without a pending confirm_password request or an open dialog.
-                if (failure != null && owner.dialog != null) {
+                if (request != null && owner.dialog != null) {
                     edt = (EditText) owner.dialog.findViewById(12);
                     String password = edt.getText().toString();
                     if (!TextUtils.isEmpty(password)) {
                         owner.logEvent("Confirm clicked");
                         // The password is sent encrypted.
-                        failure.addField(new FormField("password", PaymentDialog.encrypt(password), true, null));
+                        request.addField(new FormField("password", PaymentDialog.encrypt(password), true, null));
                         owner.status = "Payment confirmation displayed";
-                        owner.showRequest(failure);
+                        owner.showRequest(request);
                     } else {
                         // An empty password is reported and the field is focused; nothing is sent.
                         owner.showAlert("Payment confirmation declined", "password");

@@ -22,7 +22,7 @@ class CreateAccountClickListener implements View.OnClickListener {
     public void onClick(View v) {
         EditText edt;
         EditText passwordField;
-        final PaymentRequest failure;
+        final PaymentRequest request;
         switch (v.getId()) {
             case 6: // login
                 owner.logEvent("Login clicked");
@@ -36,10 +36,10 @@ class CreateAccountClickListener implements View.OnClickListener {
                 }
                 break;
             case 4: // confirm
-                failure = owner.getRequest("create_account");
+                request = owner.getRequest("create_account");
 
                 // Confirm is ignored without a pending create_account request or an open dialog.
-                if (failure != null && owner.dialog != null) {
+                if (request != null && owner.dialog != null) {
                     edt = (EditText) owner.dialog.findViewById(1010);
                     String email = edt.getText().toString();
 
@@ -73,13 +73,13 @@ class CreateAccountClickListener implements View.OnClickListener {
                                 // The mismatch error is set on the confirmation field, not the
                                 // password field.
                                 if (password.equals(confirm)) {
-                                    failure.addField(new FormField("email", email, true, null));
+                                    request.addField(new FormField("email", email, true, null));
                                     // The email is sent as typed and the trimmed password
                                     // encrypted.
-                                    failure.addField(new FormField("password", PaymentDialog.encrypt(password), true, null));
+                                    request.addField(new FormField("password", PaymentDialog.encrypt(password), true, null));
                                     owner.logEvent("Confirm clicked");
                                     owner.status = "Create new Account displayed";
-                                    owner.showRequest(failure);
+                                    owner.showRequest(request);
                                 } else {
                                     edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_password_mismatch", new String[0]));
                                     edt.requestFocus();

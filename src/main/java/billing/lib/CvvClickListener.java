@@ -22,12 +22,12 @@ class CvvClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PaymentRequest failure;
+        final PaymentRequest request;
         EditText edt;
         switch (v.getId()) {
             case 4: // confirm
-                failure = owner.getRequest("confirm_cvv");
-                if (failure != null && owner.dialog != null) {
+                request = owner.getRequest("confirm_cvv");
+                if (request != null && owner.dialog != null) {
                     b encryptor = null;
                     // Without an encryption provider the CVV is sent unencrypted.
                     if (null != owner.encryptionProvider) {
@@ -40,10 +40,10 @@ class CvvClickListener implements View.OnClickListener {
                         if ((cardCvv.length() == 3) || (cardCvv.length() == 4)) {
                             // The encrypted value replaces the CVV when an encryptor exists.
                             String cvv = null != encryptor ? encryptor.gq(cardCvv) : cardCvv;
-                            failure.addField(new FormField("card_cvv", cvv, true, null));
+                            request.addField(new FormField("card_cvv", cvv, true, null));
                             owner.logEvent("Confirm clicked");
                             owner.status = "Payment cvv displayed";
-                            owner.showRequest(failure);
+                            owner.showRequest(request);
                         } else {
                             edt.setError(ResourceLoader.getString(edt.getContext(), "cc_error_cvv_length", new String[0]));
                             edt.requestFocus();

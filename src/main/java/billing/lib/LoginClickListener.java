@@ -20,7 +20,7 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PaymentRequest failure;
+        final PaymentRequest request;
         EditText edt;
         EditText passwordField;
         switch (v.getId()) {
@@ -36,10 +36,10 @@ class LoginClickListener implements View.OnClickListener {
                 }
                 break;
             case 4: // confirm
-                failure = owner.getRequest("login_account");
+                request = owner.getRequest("login_account");
 
                 // Confirm is ignored without a pending login_account request or an open dialog.
-                if (failure != null && owner.dialog != null) {
+                if (request != null && owner.dialog != null) {
                     edt = (EditText) owner.dialog.findViewById(1010);
                     passwordField = (EditText) owner.dialog.findViewById(1011);
                     String email = edt.getText().toString();
@@ -55,10 +55,10 @@ class LoginClickListener implements View.OnClickListener {
                     } else {
                         owner.logEvent("Confirm clicked");
                         // The email is sent as typed and the password encrypted.
-                        failure.addField(new FormField("email", email, true, null));
-                        failure.addField(new FormField("password", PaymentDialog.encrypt(password), true, null));
+                        request.addField(new FormField("email", email, true, null));
+                        request.addField(new FormField("password", PaymentDialog.encrypt(password), true, null));
                         owner.status = "Login view displayed";
-                        owner.showRequest(failure);
+                        owner.showRequest(request);
                     }
                 }
                 break;

@@ -21,7 +21,7 @@ class NewCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PaymentRequest failure;
+        final PaymentRequest request;
         EditText edt;
         switch (v.getId()) {
             case 6: // forgot
@@ -36,18 +36,18 @@ class NewCardClickListener implements View.OnClickListener {
                 }
                 break;
             case 4: // confirm
-                failure = owner.getRequest("confirm_new_card");
+                request = owner.getRequest("confirm_new_card");
                 // Does nothing when there is no pending confirm_new_card request or the dialog is
                 // gone.
-                if (failure != null && owner.dialog != null) {
+                if (request != null && owner.dialog != null) {
                     edt = (EditText) owner.dialog.findViewById(12);
                     String password = edt.getText().toString();
                     if (!TextUtils.isEmpty(password)) {
                         owner.logEvent("Confirm clicked");
                         // The password is added to the request encrypted, never as plain text.
-                        failure.addField(new FormField("password", PaymentDialog.encrypt(password), true, null));
+                        request.addField(new FormField("password", PaymentDialog.encrypt(password), true, null));
                         owner.status = "Payment confirmation displayed";
-                        owner.showRequest(failure);
+                        owner.showRequest(request);
                     } else {
                         // An empty password is reported and focus goes back to the field; nothing
                         // is sent.

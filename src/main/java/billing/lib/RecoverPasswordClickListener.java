@@ -21,7 +21,7 @@ class RecoverPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PaymentRequest failure;
+        final PaymentRequest request;
         EditText edt;
         switch (v.getId()) {
             case 5: // cancel
@@ -30,17 +30,17 @@ class RecoverPasswordClickListener implements View.OnClickListener {
                 }
                 break;
             case 4: // confirm
-                failure = owner.getRequest("recover_password");
+                request = owner.getRequest("recover_password");
                 // Confirm is ignored without a pending recover_password request or an open dialog.
-                if (failure != null && owner.dialog != null) {
+                if (request != null && owner.dialog != null) {
                     edt = (EditText) owner.dialog.findViewById(12);
                     String email = edt.getText().toString();
                     if (!TextUtils.isEmpty(email)) {
                         owner.logEvent("Confirm clicked");
                         // Unlike passwords, the email is sent as typed, unencrypted.
-                        failure.addField(new FormField("email", email, true, null));
+                        request.addField(new FormField("email", email, true, null));
                         owner.status = "Forgot view displayed";
-                        owner.showRequest(failure);
+                        owner.showRequest(request);
                     } else {
                         // An empty email is reported and the field is focused; the request is not
                         // sent.
