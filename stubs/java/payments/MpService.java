@@ -126,8 +126,8 @@ public class MpService extends Service implements PaymentServiceListener {
         }
     }
 
-    void handle(HttpRequestAction failure, PaymentMessage message, Map params) {
-        executeRequest(failure);
+    void handle(HttpRequestAction request, PaymentMessage message, Map params) {
+        executeRequest(request);
     }
 
     void executeRequest(PaymentRequest action) {
