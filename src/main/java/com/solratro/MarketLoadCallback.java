@@ -2,7 +2,7 @@ package com.solratro;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.utils.ModelCallback;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.entity.market.prop.PropManager;
 import com.lanveria.php.pojo.GoodsItem;
@@ -27,7 +27,7 @@ class MarketLoadCallback extends ModelCallback<GoodsListResponse> {
 	}
 
 	@Override
-	public void onSuccess(GoodsListResponse t, SoundInfo resultMessage) {
+	public void onSuccess(GoodsListResponse t, CacheInfo resultMessage) {
 		try {
 			// Storing the returned version lets the next request send it back through fillParams.
 			resultMessage.svVersion = t.version;

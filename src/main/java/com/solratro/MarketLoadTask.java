@@ -3,7 +3,7 @@ package com.solratro;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.common.utils.ModelCallback;
 import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.entity.market.prop.MarketRechargeAdapter;
@@ -27,7 +27,7 @@ class MarketLoadTask extends ModelCallback<GoodsListResponse> {
     }
 
     @Override
-    public void onSuccess(GoodsListResponse rsp, SoundInfo opt) {
+    public void onSuccess(GoodsListResponse rsp, CacheInfo opt) {
         try {
             // The response version is saved into the cache options so the next request can send it
             // back.

@@ -15,7 +15,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.GameConfig;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.TouchFeedback;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.common.utils.BackgroundHelper;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.message.MessageManager;
@@ -83,7 +83,7 @@ public class MarketRechargePopupWindow extends BasePopupWindow<LanveriaActivity>
     }
 
     public void loadMarketData() {
-        SoundInfo opt = new SoundInfo();
+        CacheInfo opt = new CacheInfo();
         opt.enabled = true;
         // enabled asks for a fresh copy; the MarketLoadTask callback fills the list once data
         // arrives.

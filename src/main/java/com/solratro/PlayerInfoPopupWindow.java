@@ -29,7 +29,7 @@ import com.lanveria.common.utils.BackgroundHelper;
 import com.lanveria.common.utils.BitmapCropper;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.db.GameDataStore;
 import com.lanveria.entity.market.prop.PropManager;
 import com.lanveria.login.LoginMethod;
@@ -214,7 +214,7 @@ public class PlayerInfoPopupWindow extends BasePopupWindow<RoomActivity>{
 
 	final void showBuyVipDialog() {
 		StatUploader.addTimedRecord(11400, false, "具体数据=弹出购买VIP弹窗的次数");
-		Prefs.fetchModel(GoodsListResponse.class, 4, new SoundInfo(), new MarketLoadCallback(this), 0);
+		Prefs.fetchModel(GoodsListResponse.class, 4, new CacheInfo(), new MarketLoadCallback(this), 0);
 	}
 
 	/**

@@ -49,40 +49,40 @@ public class BitmapCache {
 	public static final String KEY_IS_CARDTYPE_JIEDU_ON_TIPS = "is cardtype jiedu ontips:boolean";
 
 	public static Bitmap getUserBitmap(String key, int maxWidth, int maxHeight,
-			SoundInfo info) {
+			CacheInfo info) {
 		return Prefs.readBitmap(userKey(key), maxWidth, maxHeight, info);
 	}
 
-	public static Bitmap getUserBitmap(String key, SoundInfo soundInfo) {
-		return Prefs.getBitmap(userKey(key), soundInfo);
+	public static Bitmap getUserBitmap(String key, CacheInfo cacheInfo) {
+		return Prefs.getBitmap(userKey(key), cacheInfo);
 	}
 
 	public static String getUserString(String key, String defaultValue,
-			SoundInfo b) {
+			CacheInfo b) {
 		return Prefs.readString(userKey(key), defaultValue, b);
 	}
 
-	public static int getUserInt(String key, int defaultValue, SoundInfo b) {
+	public static int getUserInt(String key, int defaultValue, CacheInfo b) {
 		return Prefs.readInt(userKey(key), defaultValue, b);
 	}
 
 	public static long getUserLong(String key, long defaultVaule,
-			SoundInfo b) {
+			CacheInfo b) {
 		return Prefs.readLong(userKey(key), defaultVaule, b);
 	}
 
 	public static boolean putUserLong(String key, long value,
-			SoundInfo b) {
+			CacheInfo b) {
 		return Prefs.putLongWithMeta(userKey(key), value, b);
 	}
 
 	public static boolean getUserBoolean(String key, boolean defaultValue,
-			SoundInfo b) {
+			CacheInfo b) {
 		return Prefs.putBooleanWithMeta(userKey(key), defaultValue, b);
 	}
 
 	public static boolean putUserBoolean(String key, boolean value,
-			SoundInfo b) {
+			CacheInfo b) {
 		return Prefs.putBooleanWithMeta(userKey(key), value, b);
 	}
 
@@ -91,12 +91,12 @@ public class BitmapCache {
 	}
 
 	public static boolean saveUserBitmap(String key, Bitmap value,
-			SoundInfo b) {
+			CacheInfo b) {
 		return Prefs.saveBitmapWithMeta(userKey(key), value, b);
 	}
 
 	public static boolean putUserString(String key, String defaultValue,
-			SoundInfo b) {
+			CacheInfo b) {
 		return Prefs.putStringWithMeta(userKey(key), defaultValue, b);
 	}
 
@@ -104,7 +104,7 @@ public class BitmapCache {
 		return Prefs.putBooleanObject(userKey(key), flag);
 	}
 
-	public static boolean putUserInt(String key, int value, SoundInfo b) {
+	public static boolean putUserInt(String key, int value, CacheInfo b) {
 		return Prefs.putIntWithMeta(userKey(key), value, b);
 	}
 

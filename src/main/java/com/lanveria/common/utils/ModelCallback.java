@@ -32,7 +32,7 @@ public abstract class ModelCallback<T> {
 		this.showFailTip = showFailTip;
 	}
 
-	public abstract void onSuccess(T model, SoundInfo info);
+	public abstract void onSuccess(T model, CacheInfo info);
 
 	public void fillParams(TreeMap<String, Object> params, T cachedModel) {
 	}

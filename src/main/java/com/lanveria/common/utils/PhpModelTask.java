@@ -34,9 +34,9 @@ class PhpModelTask extends BackgroundTask {
 
 	private final int requestFlag;
 
-	private final SoundInfo resultOptions;
+	private final CacheInfo resultOptions;
 
-	private final SoundInfo inputOptions;
+	private final CacheInfo inputOptions;
 
 	private final int type;
 
@@ -44,7 +44,7 @@ class PhpModelTask extends BackgroundTask {
 	// //////////////////////////////////////////////////////////////////////////
 	// CONSTRUCTOR
 	
-	PhpModelTask(Class modelClass, ModelCallback callback, PhpModel cachedModel, int requestFlag, SoundInfo resultOptions, SoundInfo inputOptions, int varient) {
+	PhpModelTask(Class modelClass, ModelCallback callback, PhpModel cachedModel, int requestFlag, CacheInfo resultOptions, CacheInfo inputOptions, int varient) {
 		this.modelClass = modelClass;
 		this.callback = callback;
 		this.cachedModel = cachedModel;

@@ -57,10 +57,10 @@ class PhpRequestTask extends BackgroundTask
         PhpModel model = (PhpModel)this.targetClass.newInstance();
         if (model.parseData(this.phpResult.response))
         {
-          SoundInfo info = new SoundInfo();
+          CacheInfo info = new CacheInfo();
           info.enabled = true;
           info.duration = model.getDuration();
-          // Saved together with an enabled SoundInfo carrying the model's duration, under
+          // Saved together with an enabled CacheInfo carrying the model's duration, under
           // this.type.
           Prefs.saveModel(model, info, this.type);
           if (this.targetClass.getName().contains("Goods"))

@@ -257,7 +257,7 @@ public class Prefs {
 	 * @param info			meta info of the entry
 	 * @return 				the preference value, or defaultValue.
 	 */
-	public static int readInt(final String key, final int defaultValue, final SoundInfo info) {
+	public static int readInt(final String key, final int defaultValue, final CacheInfo info) {
 		// A null or empty key makes readCached return null, and this unboxing then throws a
 		// NullPointerException instead of returning defaultValue. The same holds for readLong and
 		// readBoolean.
@@ -275,7 +275,7 @@ public class Prefs {
 	 * @param info			meta info of the entry
 	 * @return 				the preference value, or defaultValue.
 	 */
-	public static long readLong(final String key, final long defaultValue, final SoundInfo info) {
+	public static long readLong(final String key, final long defaultValue, final CacheInfo info) {
 		return readCached(key, Long.valueOf(defaultValue), info, new GetLongPref(key, defaultValue)).longValue();
 	}
 	
@@ -289,7 +289,7 @@ public class Prefs {
 	 * @param info			meta info of the entry
 	 * @return 				the bitmap, or null.
 	 */
-	public static Bitmap readBitmap(final String key, final int width, final int height, final SoundInfo info) {
+	public static Bitmap readBitmap(final String key, final int width, final int height, final CacheInfo info) {
 		// Width and height go to the image loader. The entry passes the same expiry and version
 		// checks as any other value.
 		return readCached(key, null, info, new BitmapPrefLoader(key, width, height));
@@ -338,13 +338,13 @@ public class Prefs {
 	 * @return 				the cached model, or null if none
 	 * 						 exist.
 	 */
-	public static <T extends PhpModel> T fetchModel(Class<T> model, int key, SoundInfo job, ModelCallback<T> callback, int requestType) {
+	public static <T extends PhpModel> T fetchModel(Class<T> model, int key, CacheInfo job, ModelCallback<T> callback, int requestType) {
 		// A cache hit is both returned and delivered to the callback. With a null callback only
 		// the cache is read and no request is made.
 		T result = loadModelFromCache(model, job, key);
 		
 		if (callback != null) {
-			SoundInfo info = new SoundInfo();
+			CacheInfo info = new CacheInfo();
 			
 			if (result != null) {
 				// On a hit the callback gets enabled false and no request is sent.
@@ -379,7 +379,7 @@ public class Prefs {
 	 * @param key		the cache variant of the model
 	 * @return			the model from cache, or null
 	 */
-	public static <T extends PhpModel> T loadModelFromCache(Class<T> model, SoundInfo info, int key) {
+	public static <T extends PhpModel> T loadModelFromCache(Class<T> model, CacheInfo info, int key) {
 		PhpModel result = null;
 		try {
 			// The model needs a no-argument constructor. A failed instantiation, a parse that
@@ -401,7 +401,7 @@ public class Prefs {
 	 * Returns whether the server version of the entry differs from the given one,
 	 * or null if neither version is known.
 	 */
-	public static Boolean isServerModified(String key, SoundInfo info, SharedPreferences prefrences) {
+	public static Boolean isServerModified(String key, CacheInfo info, SharedPreferences prefrences) {
 		// Neither version known gives null. A stored version that is empty while info has one
 		// gives true, and two present but different versions give true. Otherwise the result is
 		// false, including when one is stored but info has none. Example: stored "3", info "4"
@@ -431,7 +431,7 @@ public class Prefs {
 	 * @return 				the preference value, or defaultValue if the
 	 * 						 cached entry is not valid.
 	 */
-	public static <T> T readCached(final String key, final T defaultValue, final SoundInfo info, final PrefAction<T> reader) {
+	public static <T> T readCached(final String key, final T defaultValue, final CacheInfo info, final PrefAction<T> reader) {
 		T result = null;
 		// A null or empty key yields null, not defaultValue, and never touches the prefs.
 		if (EmptyChecks.isNullOrEmpty(key)) {
@@ -465,7 +465,7 @@ public class Prefs {
 	 * @param info			meta info of the entry
 	 * @return 				the preference value, or defaultValue.
 	 */
-	public static String readString(final String key, final String defaultValue, final SoundInfo info) {
+	public static String readString(final String key, final String defaultValue, final CacheInfo info) {
 		return readCached(key, defaultValue, info, new StringPrefGetter(key, defaultValue));
 	}
 	
@@ -499,7 +499,7 @@ public class Prefs {
 	 * @param info			meta info of the entry
 	 * @param varient		the cache variant of the model
 	 */
-	public static <T extends PhpModel> void saveModel(final T model, final SoundInfo info, int varient) {
+	public static <T extends PhpModel> void saveModel(final T model, final CacheInfo info, int varient) {
 		if (model != null) {
 			// This goes through writeCached, so nothing is saved when the stored server version
 			// equals info's, or when a version is stored and info carries none.
@@ -536,7 +536,7 @@ public class Prefs {
 	 * @param key 		the key to preference
 	 * @param info		meta info to store
 	 */
-	public static void saveMeta(String key, SoundInfo info) {
+	public static void saveMeta(String key, CacheInfo info) {
 		synchronized (_writeLock) {
 			// A null info or an empty key writes nothing. A duration is saved together with the
 			// current time, so expiry counts from this save. A null duration leaves earlier stamps
@@ -600,7 +600,7 @@ public class Prefs {
 	 * Returns true when the cached value is still valid, i.e. it has
 	 * not expired and its server version has not changed.
 	 */
-	private static boolean shouldReload(SharedPreferences p, final String key, final SoundInfo info) {
+	private static boolean shouldReload(SharedPreferences p, final String key, final CacheInfo info) {
 		// The result is true when the stored value may be used; readCached returns defaultValue
 		// when it is false.
 		Boolean modified = isServerModified(key, info, p);
@@ -655,7 +655,7 @@ public class Prefs {
 	 * @param job		meta info of the entry
 	 * @return			save bitmap to disk successfully or not
 	 */
-	public static boolean saveBitmapWithMeta(final String key, final Bitmap bitmap, SoundInfo job) {
+	public static boolean saveBitmapWithMeta(final String key, final Bitmap bitmap, CacheInfo job) {
 		return writeCached(key, job, new BitmapPrefSaver(key, bitmap));
 	}
 	
@@ -668,7 +668,7 @@ public class Prefs {
 	 * @param writer 		the setter of preference value
 	 * @return 				successful or not
 	 */
-	public static <T> boolean writeCached(final String key, final SoundInfo job, final PrefAction<Boolean> writer) {
+	public static <T> boolean writeCached(final String key, final CacheInfo job, final PrefAction<Boolean> writer) {
 		boolean result = false;
 		if (EmptyChecks.isNullOrEmpty(key)) {
 			result = false;
@@ -710,7 +710,7 @@ public class Prefs {
 	 * @param job		meta info of the entry
 	 * @return			the preference has updated successfully or not
 	 */
-	public static boolean putBooleanWithMeta(final String key, final boolean value, SoundInfo job) {
+	public static boolean putBooleanWithMeta(final String key, final boolean value, CacheInfo job) {
 		return writeCached(key, job, new SetBooleanPref(key, value));
 	}
 	
@@ -718,31 +718,31 @@ public class Prefs {
 		return loadModelFromCache(model, null, key);
 	}
 	
-	public static Boolean isServerModified(String key, SoundInfo info) {
+	public static Boolean isServerModified(String key, CacheInfo info) {
 		return isServerModified(key, info, (SharedPreferences) null);
 	}
 	
 	/**
 	 * Returns true when no version is known or the server version has changed.
 	 */
-	private static boolean shouldUpdate(SharedPreferences p, final String key, final SoundInfo info) {
+	private static boolean shouldUpdate(SharedPreferences p, final String key, final CacheInfo info) {
 		Boolean modified = isServerModified(key, info, p);
 		return (modified == null) || modified;
 	}
 	
-	public static boolean putIntWithMeta(final String key, final int value, SoundInfo job) {
+	public static boolean putIntWithMeta(final String key, final int value, CacheInfo job) {
 		return writeCached(key, job, new SetIntPref(key, value));
 	}
 	
-	public static boolean putLongWithMeta(final String key, final long value, SoundInfo job) {
+	public static boolean putLongWithMeta(final String key, final long value, CacheInfo job) {
 		return writeCached(key, job, new SetLongPref(key, value));
 	}
 	
-	public static boolean putStringWithMeta(final String key, final String value, SoundInfo job) {
+	public static boolean putStringWithMeta(final String key, final String value, CacheInfo job) {
 		return writeCached(key, job, new SetStringPref(key, value));
 	}
 	
-	public static boolean readBoolean(final String key, final boolean defaultValue, SoundInfo info) {
+	public static boolean readBoolean(final String key, final boolean defaultValue, CacheInfo info) {
 		return readCached(key, Boolean.valueOf(defaultValue), info, new GetBooleanPref(key, defaultValue)).booleanValue();
 	}
 	
@@ -753,7 +753,7 @@ public class Prefs {
 	 * @param info 		meta info of the entry
 	 * @return 			the bitmap, or null if the cached entry is not valid.
 	 */
-	public static Bitmap getBitmap(final String key, final SoundInfo info) {
+	public static Bitmap getBitmap(final String key, final CacheInfo info) {
 		return (Bitmap) readCached(key, null, info, new GetBitmapPref(key));
 	}
 	
@@ -766,15 +766,15 @@ public class Prefs {
 		}
 	}
 	
-	public static SoundInfo readMeta(String key) {
-		SoundInfo result = null;
+	public static CacheInfo readMeta(String key) {
+		CacheInfo result = null;
 		synchronized (_writeLock) {
 			// Null comes back once the entry has expired; absent meta fields read as "" or 0.
 			if (!isExpired(key)) {
 				selectSection(key);
 				SharedPreferences temp = LanveriaApp.getInstance()
 					.getSharedPreferences(soundPrefsName, Context.MODE_PRIVATE);
-				result = new SoundInfo();
+				result = new CacheInfo();
 				result.svVersion = temp.getString(buildKey(key, serverModifiedSuffix), emptyValue);
 				result.duration = temp.getLong(buildKey(key, durationSuffix), 0);
 				result.time = temp.getLong(buildKey(key, clientModifiedSuffix), 0);

@@ -3,7 +3,7 @@ package com.lanveria.newpay.manager;
 import com.lanveria.common.BackgroundTask;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.newpay.callback.PayDataCallback;
 import com.lanveria.php.PhpRequest;
@@ -17,11 +17,11 @@ class CatalogLoadTask extends BackgroundTask {
     PhpRequest post;
     private final PayDataCallback catalogCallback;
     private final int retryTimes;
-    private final SoundInfo localInfo;
-    private final SoundInfo remoteInfo;
+    private final CacheInfo localInfo;
+    private final CacheInfo remoteInfo;
     private final int type;
 
-    CatalogLoadTask(PayCatalogManager catalogManager, PayDataCallback catalogCallback, int retryTimes, SoundInfo localInfo, SoundInfo remoteInfo,
+    CatalogLoadTask(PayCatalogManager catalogManager, PayDataCallback catalogCallback, int retryTimes, CacheInfo localInfo, CacheInfo remoteInfo,
             int type) {
         super();
         this.catalogManager = catalogManager;

@@ -3,7 +3,7 @@ package com.lanveria.newpay.manager;
 import com.lanveria.common.BackgroundTask;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.php.PhpRequest;
 import com.lanveria.php.PhpResult;
@@ -37,7 +37,7 @@ class CatalogTask extends BackgroundTask {
         	UploadReporter.sessionFor(100013).recordParam(100013, "ret_code", 0, true);//0表示接口成功
             try {
                 if(catalogManager.parseCatalog(phpResult.response)) {
-                    SoundInfo cacheInfo = new SoundInfo();
+                    CacheInfo cacheInfo = new CacheInfo();
                     cacheInfo.enabled = true;
                     cacheInfo.duration = catalogManager.cacheTimeout;//过期刷新时间30分钟
                     

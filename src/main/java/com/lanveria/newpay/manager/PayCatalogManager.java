@@ -6,7 +6,7 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.TipsTaskLauncher;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.utils.BitmapCache;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.common.utils.UserInfoUpdater;
@@ -252,11 +252,11 @@ public class PayCatalogManager {
      * @param title 读取时显示的标题
      * @param cancelableWhenLoad 是否可以取消
      */
-    public void loadCachedCatalog(String title, boolean cancelableWhenLoad, final SoundInfo remoteInfo, final int type,
+    public void loadCachedCatalog(String title, boolean cancelableWhenLoad, final CacheInfo remoteInfo, final int type,
             final PayDataCallback catalogCallback, final int retryTimes) {
         if (catalogCallback != null) {
             String data = Prefs.readString(cacheKey(type), null, remoteInfo);
-            SoundInfo localInfo = new SoundInfo();
+            CacheInfo localInfo = new CacheInfo();
             if (data != null && !data.equals("")) {
                 parseCatalog(data);
             } else {

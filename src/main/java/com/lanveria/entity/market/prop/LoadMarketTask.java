@@ -4,7 +4,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.common.utils.ModelCallback;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.php.pojo.GoodsListResponse;
 
 import java.util.TreeMap;
@@ -25,7 +25,7 @@ class LoadMarketTask extends ModelCallback<GoodsListResponse> {
     }
 
     @Override
-    public void onSuccess(GoodsListResponse list, SoundInfo msg) {
+    public void onSuccess(GoodsListResponse list, CacheInfo msg) {
         // Any exception while applying the list is recorded and then routed to onFailed.
         try {
             msg.svVersion = list.version;

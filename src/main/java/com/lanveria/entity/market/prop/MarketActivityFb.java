@@ -20,7 +20,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.entity.pushpay.PushPayManager;
@@ -164,18 +164,18 @@ public class MarketActivityFb extends LanveriaActivity {
      * choose a different group index.
      */
     public void loadTab(int tab) {
-        SoundInfo soundInfo = new SoundInfo();
-        soundInfo.enabled = true;
+        CacheInfo cacheInfo = new CacheInfo();
+        cacheInfo.enabled = true;
         if (tab == 0) {
             if (this.propData == null) {
-                Prefs.fetchModel(GoodsListResponse.class, 4, soundInfo,
+                Prefs.fetchModel(GoodsListResponse.class, 4, cacheInfo,
                         new LoadMarketTask(this, 0), 100013);
             } else {
                 setTabAdapter(0);
             }
         } else {
             if (this.propData == null) {
-                Prefs.fetchModel(GoodsListResponse.class, 4, soundInfo,
+                Prefs.fetchModel(GoodsListResponse.class, 4, cacheInfo,
                         new LoadMarketTask(this, 1), 100013);
             } else {
                 setTabAdapter(1);

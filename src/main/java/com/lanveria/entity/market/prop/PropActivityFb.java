@@ -14,7 +14,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.PriceUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.pojo.GoodsListResponse;
@@ -103,8 +103,8 @@ public class PropActivityFb extends LanveriaActivity {
 	 * 请求vip物品数据
 	 */
 	public void requestVipData() {
-		SoundInfo soundEffect = new SoundInfo();
-		soundEffect.enabled = true;
-		Prefs.fetchModel(GoodsListResponse.class, 4, soundEffect, new PropLoadTask(this, 1), 100013);
+		CacheInfo cacheInfo = new CacheInfo();
+		cacheInfo.enabled = true;
+		Prefs.fetchModel(GoodsListResponse.class, 4, cacheInfo, new PropLoadTask(this, 1), 100013);
 	}
 }

@@ -4,7 +4,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.ModelCallback;
 import com.lanveria.common.utils.EmptyChecks;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.message.MessageManager;
 import com.lanveria.php.pojo.GoodsItem;
 import com.lanveria.php.pojo.GoodsListResponse;
@@ -38,7 +38,7 @@ class PropLoadTask extends ModelCallback<GoodsListResponse> {
 	}
 
 	@Override
-	public void onSuccess(GoodsListResponse session, SoundInfo rs) {
+	public void onSuccess(GoodsListResponse session, CacheInfo rs) {
 		try {
 			rs.svVersion = session.version;
 			String tips = session.notice;

@@ -13,7 +13,7 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.PriceUtil;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.newmarket.NewMarketUrls;
@@ -99,9 +99,9 @@ public class NewPropActivityFb
   
   public void loadProducts()
   {
-    SoundInfo soundInfo = new SoundInfo();
-    soundInfo.enabled = true;
-    this.payManager.loadCachedCatalog("", false, soundInfo, 4, new PropListCallback(this), 100013);
+    CacheInfo cacheInfo = new CacheInfo();
+    cacheInfo.enabled = true;
+    this.payManager.loadCachedCatalog("", false, cacheInfo, 4, new PropListCallback(this), 100013);
   }
   
   public void onExtraSetup() {}

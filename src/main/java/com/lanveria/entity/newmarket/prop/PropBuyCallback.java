@@ -1,7 +1,7 @@
 package com.lanveria.entity.newmarket.prop;
 
 import com.lanveria.common.utils.EmptyChecks;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.callback.PayDataCallback;
@@ -42,5 +42,5 @@ class PropBuyCallback
   }
   
   @Override
-  public void onSucceed(ProductCatalog catalog, SoundInfo cacheInfo) {}
+  public void onSucceed(ProductCatalog catalog, CacheInfo cacheInfo) {}
 }

@@ -1,7 +1,7 @@
 package com.lanveria.entity.newmarket.prop;
 
 import com.lanveria.common.utils.EmptyChecks;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.message.MessageManager;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.newpay.callback.PayDataCallback;
@@ -28,11 +28,11 @@ class PropListCallback
   public void onPrepare(TreeMap<String, Object> params, ProductCatalog catalog) {}
   
   @Override
-  public void onSucceed(ProductCatalog catalog, SoundInfo soundInfo)
+  public void onSucceed(ProductCatalog catalog, CacheInfo cacheInfo)
   {
     try
     {
-      soundInfo.svVersion = catalog.version;
+      cacheInfo.svVersion = catalog.version;
       String notice = catalog.notice;
       if (!EmptyChecks.isNullOrEmpty(notice)) {
         this.activity.helpfulTipView.setText(notice);

@@ -20,7 +20,7 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.PriceUtil;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.newmarket.ProductListCallback;
@@ -145,11 +145,11 @@ public class NewMarketActivityFb extends LanveriaActivity {
     }
 
     private void loadGoods() {
-        SoundInfo sndInfo = new SoundInfo();
-        sndInfo.enabled = true;
+        CacheInfo cacheInfo = new CacheInfo();
+        cacheInfo.enabled = true;
         if (payData == null) {
             payManager.loadCachedCatalog(
-                    getString(R.string.php_loading_market), false, sndInfo, 4,
+                    getString(R.string.php_loading_market), false, cacheInfo, 4,
                     new PayResultCallback(this), 100013);
         } else {
             refreshGoods();

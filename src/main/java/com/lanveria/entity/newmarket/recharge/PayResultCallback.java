@@ -1,7 +1,7 @@
 package com.lanveria.entity.newmarket.recharge;
 
 import com.lanveria.common.upload.UploadReporter;
-import com.lanveria.common.utils.SoundInfo;
+import com.lanveria.common.utils.CacheInfo;
 import com.lanveria.common.utils.EmptyChecks;
 import com.lanveria.message.MessageManager;
 import com.lanveria.newpay.callback.PayDataCallback;
@@ -21,7 +21,7 @@ class PayResultCallback implements PayDataCallback {
     }
 
     @Override
-    public void onSucceed(ProductCatalog productCatalog, SoundInfo cacheInfo) {
+    public void onSucceed(ProductCatalog productCatalog, CacheInfo cacheInfo) {
         try {
             // The cache info takes the version of the newly received catalog.
             cacheInfo.svVersion = productCatalog.version;

@@ -1,6 +1,6 @@
 package com.lanveria.common.utils;
 
-public class SoundInfo {
+public class CacheInfo {
 	public String group = "SOUND";//sound分组
 	public boolean enabled;
 	public String svVersion;//版本
