@@ -2,6 +2,8 @@ package com.solratro;
 
 import android.widget.PopupWindow;
 
+import com.lanveria.common.view.SimilarGifView;
+
 class BackgrounderDismissListener implements PopupWindow.OnDismissListener {
 
 	final RoomTipPopUp popup;
@@ -11,11 +13,11 @@ class BackgrounderDismissListener implements PopupWindow.OnDismissListener {
 	}
 
 	/**
-	 * Turns looping back on for gif view 1123, the one shown in setValues, if it still exists.
+	 * Stops gif view CODE_FIRST, the one shown in setValues, if it still exists.
 	 */
 	public void onDismiss() {
-		if (popup.roomActivity.getGifView(1123) != null) {
-			popup.roomActivity.getGifView(1123).setRepeat(true);
+		if (popup.roomActivity.getGifView(SimilarGifView.CODE_FIRST) != null) {
+			popup.roomActivity.getGifView(SimilarGifView.CODE_FIRST).setStopOnNextStep(true);
 		}
 	}
 

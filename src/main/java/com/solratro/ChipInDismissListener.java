@@ -2,8 +2,10 @@ package com.solratro;
 
 import android.widget.PopupWindow;
 
+import com.lanveria.common.view.SimilarGifView;
+
 /**
- * Clears the static showing flag and updates the all-in gif under id 1235, if one exists.
+ * Clears the static showing flag and stops the all-in gif under id CODE_SECOND, if one exists.
  */
 class ChipInDismissListener implements PopupWindow.OnDismissListener {
 	final AddBetPopupWindow popup;
@@ -15,8 +17,8 @@ class ChipInDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		AddBetPopupWindow.isShowing = false;
-		if (popup.activity.getGifView(1235) != null)
-			popup.activity.getGifView(1235).setRepeat(true);
+		if (popup.activity.getGifView(SimilarGifView.CODE_SECOND) != null)
+			popup.activity.getGifView(SimilarGifView.CODE_SECOND).setStopOnNextStep(true);
 	}
 
 }

@@ -5,14 +5,14 @@ import java.util.TimerTask;
 
 class ScrollTimerTask extends TimerTask {
     final SimilarGifView gifView;
-    private final boolean repeat;
+    private final boolean stopAfterCount;
     private final int repeatCount;
     private final Timer timer;
 
-    ScrollTimerTask(SimilarGifView gifView, boolean repeat, int repeatCount, Timer timer) {
+    ScrollTimerTask(SimilarGifView gifView, boolean stopAfterCount, int repeatCount, Timer timer) {
         super();
         this.gifView = gifView;
-        this.repeat = repeat;
+        this.stopAfterCount = stopAfterCount;
         this.repeatCount = repeatCount;
         this.timer = timer;
     }
@@ -29,15 +29,15 @@ class ScrollTimerTask extends TimerTask {
 
         gifView.postInvalidate();
 
-        // With repeat set, the timer stops on the step where pendingIndex passes repeatCount.
-        // Otherwise it stops once gifView.repeat is set.
-        if (repeat) {
+        // With stopAfterCount set, the timer stops on the step where pendingIndex passes repeatCount.
+        // Otherwise it stops once gifView.stopOnNextStep is set.
+        if (stopAfterCount) {
             gifView.pendingIndex++;
             if (gifView.pendingIndex > repeatCount) {
                 timer.cancel();
                 gifView.stopRequested = true;
             }
-        } else if (gifView.repeat) {
+        } else if (gifView.stopOnNextStep) {
             timer.cancel();
             gifView.stopRequested = true;
         }

@@ -28,7 +28,7 @@ public class SimilarGifView extends View
   int left;
   private int resourceId;
   int pendingIndex;
-  boolean repeat;
+  boolean stopOnNextStep;
   private boolean showing = false;
   boolean stopRequested = false;
   int totalWidth;
@@ -101,9 +101,9 @@ public class SimilarGifView extends View
     this.gifViewId = id;
   }
 
-  public void setRepeat(boolean repeat)
+  public void setStopOnNextStep(boolean stopOnNextStep)
   {
-    this.repeat = repeat;
+    this.stopOnNextStep = stopOnNextStep;
   }
 
   public void startAnimation(int repeatCount, int period, boolean stopAfterCount)
