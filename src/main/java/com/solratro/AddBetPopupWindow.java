@@ -176,7 +176,7 @@ public class AddBetPopupWindow extends BasePopupWindow<LanveriaActivity> {
 		if (y == sliderMinY && showAllInGif) {
 			SimilarGifView gif = new SimilarGifView(activity, 
 					R.drawable.all_in_star, NumberUtil.scaleWidth(3360), NumberUtil.scaleHeight(68), 20, 100, false);
-			activity.showGifView(1235, gif, allInAnimContainer, 0, 0);
+			activity.showGifView(SimilarGifView.CODE_SECOND, gif, allInAnimContainer, 0, 0);
 			showAllInGif = false;
 		}
 		if (y > sliderMinY && y < sliderMaxY) {

@@ -84,7 +84,7 @@ public class RoomTipPopUp extends BasePopupWindow<LanveriaActivity> {
 	private void setValues() {
         roomActivity
         .showGifView(
-                1123,
+                SimilarGifView.CODE_FIRST,
                 new SimilarGifView(roomActivity, R.drawable.tigermachine_backgrounder_ani, NumberUtil.scaleByWidth(312),
 		      NumberUtil.scaleByHeight(46), 6, 17, false),
                 backgroundLayout, 0, 0);
