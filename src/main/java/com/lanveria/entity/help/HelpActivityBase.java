@@ -266,7 +266,7 @@ public class HelpActivityBase extends CommonBasePage {
 	@Override
 	public void setListener() {
 		clickListener = new HelpDialogHolder(this);
-		inputEdit.addTextChangedListener(new InputLimitWatcher2(this));
+		inputEdit.addTextChangedListener(new HelpInputLimitWatcher(this));
 		sendButton.setOnClickListener(clickListener);
 		paymentQuestion.setOnClickListener(clickListener);
 		accountQuestion.setOnClickListener(clickListener);

@@ -11,11 +11,11 @@ import com.lanveria.common.LanveriaApp;
  * 文本改变监听
  *
  */
-class InputLimitWatcher2 implements TextWatcher {
+class HelpInputLimitWatcher implements TextWatcher {
     private CharSequence lastText;
     final HelpActivityBase owner;
 
-    InputLimitWatcher2(HelpActivityBase helpActivityBase) {
+    HelpInputLimitWatcher(HelpActivityBase helpActivityBase) {
         owner = helpActivityBase;
     }
     @Override
