@@ -73,7 +73,7 @@ class ChangeIntegralAdapter extends BaseAdapter {
 	 * bound at that moment.
 	 */
 	ItemViewHolder holder;
-	private View.OnClickListener clickListener = new ExchangeClickListener2(this);
+	private View.OnClickListener clickListener = new ExchangeItemClickListener(this);
 	TaskCallback shareCallback = new ShareResultCallback(this);
 
 	@Override

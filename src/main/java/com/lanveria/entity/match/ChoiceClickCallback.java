@@ -4,10 +4,10 @@ import com.solratro.IntegralSubmitListener;
 
 class ChoiceClickCallback implements IntegralSubmitListener {
 
-	final ExchangeClickListener2 parent;
+	final ExchangeItemClickListener parent;
 	private final ChangeIntegralItem item;
 
-	ChoiceClickCallback(ExchangeClickListener2 parent, ChangeIntegralItem item) {
+	ChoiceClickCallback(ExchangeItemClickListener parent, ChangeIntegralItem item) {
 		this.parent = parent;
 		this.item = item;
 	}

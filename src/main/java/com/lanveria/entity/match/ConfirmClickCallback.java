@@ -4,10 +4,10 @@ import com.lanveria.common.ClickCallback;
 
 class ConfirmClickCallback implements ClickCallback {
 
-	final ExchangeClickListener2 parent;
+	final ExchangeItemClickListener parent;
 	private final ChangeIntegralItem item;
 
-	ConfirmClickCallback(ExchangeClickListener2 parent, ChangeIntegralItem item) {
+	ConfirmClickCallback(ExchangeItemClickListener parent, ChangeIntegralItem item) {
 		this.parent = parent;
 		this.item = item;
 	}

@@ -7,11 +7,11 @@ import com.lanveria.common.LanveriaApp;
 import com.solratro.IntegralPopupWindow;
 import com.solratro.StandardSmallPopup;
 
-class ExchangeClickListener2 implements View.OnClickListener {
+class ExchangeItemClickListener implements View.OnClickListener {
 
 	final ChangeIntegralAdapter adapter;
 
-	ExchangeClickListener2(ChangeIntegralAdapter adapter) {
+	ExchangeItemClickListener(ChangeIntegralAdapter adapter) {
 		this.adapter = adapter;
 	}
 
