@@ -9,14 +9,14 @@ import com.lanveria.common.utils.Prefs;
 /**
  * Runs when an icon download finishes and puts the saved bitmap into the row's image view.
  */
-class IconLoadCallback2 implements TaskCallback {
+class MyGoodsIconLoadCallback implements TaskCallback {
 	
 	final MarketMyGoodsAdapterPaypal adapter;
 	
 	private String icon;
 	private ImageView imageView;
 	
-	public IconLoadCallback2(MarketMyGoodsAdapterPaypal m, String s, ImageView i) {
+	public MyGoodsIconLoadCallback(MarketMyGoodsAdapterPaypal m, String s, ImageView i) {
 		adapter = m;
 		icon = s;
 		imageView = i;
