@@ -8,7 +8,7 @@ import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.tutorial.entity.TutorialData;
 
-public class ArrowAnimation extends Animation2 {
+public class ArrowAnimation extends TutorialAnimation {
     private Bitmap arrowBitmap;
     private int index;
     private long lastTime;

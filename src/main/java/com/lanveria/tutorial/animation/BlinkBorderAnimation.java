@@ -10,7 +10,7 @@ import com.lanveria.common.DrawUtils;
 import com.dorraro.config.land.ButtonLayout;
 import com.dorraro.config.land.LandConfig;
 
-public class BlinkBorderAnimation extends Animation2 {
+public class BlinkBorderAnimation extends TutorialAnimation {
 
 	private float left;
 	private float top;

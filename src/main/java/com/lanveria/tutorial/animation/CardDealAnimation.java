@@ -20,7 +20,7 @@ import com.dorraro.config.land.LandLayout;
 import java.util.List;
 
 //发牌翻牌动画
-public class CardDealAnimation extends Animation2 {
+public class CardDealAnimation extends TutorialAnimation {
 	private int type = 0;
 	private Matrix transform = new Matrix();
 	private boolean flipEffectPlayed = false;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 牌背依次移向各座位，共两轮
  */
-public class CardFlipAnimation extends Animation2{
+public class CardFlipAnimation extends TutorialAnimation{
     /**
      * Cards go to seats 5, 1 and 3 in that order, for two rounds (phase 0 and phase 1).
      */

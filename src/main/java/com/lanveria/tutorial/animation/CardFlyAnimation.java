@@ -16,7 +16,7 @@ import com.dorraro.message.RoomState;
 /**
  * 筹码移向玩家座位的动画
  */
-public class CardFlyAnimation extends Animation2{
+public class CardFlyAnimation extends TutorialAnimation{
     private long time;
     private int targetX;
     private int targetY;

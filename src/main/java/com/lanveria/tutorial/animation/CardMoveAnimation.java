@@ -15,7 +15,7 @@ import com.dorraro.message.RoomState;
 /**
  * 筹码移动动画
  */
-public class CardMoveAnimation extends Animation2 {
+public class CardMoveAnimation extends TutorialAnimation {
 
     private int stepX;
     private int stepY;

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 前三个玩家的筹码在16帧内同时移向同一位置
  */
-public class MultiCardAnimation extends Animation2 {
+public class MultiCardAnimation extends TutorialAnimation {
     private HashMap<Integer, Long> maps = new HashMap<Integer, Long>();
     private int targetX;
     private int targetY;

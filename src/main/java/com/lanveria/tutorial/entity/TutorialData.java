@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaApp;
-import com.lanveria.tutorial.animation.Animation2;
+import com.lanveria.tutorial.animation.TutorialAnimation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public class TutorialData {
 
 	private List<String> ruleTexts = new ArrayList<String>(); // 创建9步规则
 
-	private List<Animation2> animationList = new ArrayList<Animation2>(); // 动画存储
+	private List<TutorialAnimation> animationList = new ArrayList<TutorialAnimation>(); // 动画存储
 
 	private List<CardItem> stepList = new ArrayList<CardItem>();
 
@@ -94,7 +94,7 @@ public class TutorialData {
 		synchronized (animationList) {
 			// Removing through the iterator lets entries be dropped mid-loop without a
 			// ConcurrentModificationException.
-			Iterator<Animation2> iterator = animationList.iterator();
+			Iterator<TutorialAnimation> iterator = animationList.iterator();
 			while (iterator.hasNext()) {
 				if (iterator.next().finished) {
 					iterator.remove();
@@ -137,7 +137,7 @@ public class TutorialData {
 		this.stepList = stepList;
 	}
 
-	public void addAnimation(Animation2 animation) {
+	public void addAnimation(TutorialAnimation animation) {
 		animationList.add(animation);
 	}
 

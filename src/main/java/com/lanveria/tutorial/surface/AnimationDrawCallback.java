@@ -2,7 +2,7 @@ package com.lanveria.tutorial.surface;
 
 import android.graphics.Canvas;
 
-import com.lanveria.tutorial.animation.Animation2;
+import com.lanveria.tutorial.animation.TutorialAnimation;
 import com.lanveria.tutorial.entity.AnimationVisitor;
 
 class AnimationDrawCallback implements AnimationVisitor {
@@ -13,7 +13,7 @@ class AnimationDrawCallback implements AnimationVisitor {
 	}
 
 	@Override
-	public boolean visit(int index, Animation2 animation) {
+	public boolean visit(int index, TutorialAnimation animation) {
 		animation.draw(this.canvas);
 
 		return true;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * 动画基类
  */
-public abstract class Animation2 {
+public abstract class TutorialAnimation {
     /**
      * Set true by subclasses once their last frame has been drawn.
      */
