@@ -620,7 +620,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 				huodongManager.clearH5();
 			}
 			TipsTaskLauncher.executeWithTips(this, getString(R.string.huodong_content_wait),false,
-					new ManyGameHuoDongActivityClosure5(this, tag, isLotty, index, loction));
+					new HuodongButtonTask(this, tag, isLotty, index, loction));
 			
 		}	
 	}

@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * Background task that asks the server for a reward's status, then sets the claim button to match
  * and applies the page values and position.
  */
-class ManyGameHuoDongActivityClosure5 extends BackgroundTask {
+class HuodongButtonTask extends BackgroundTask {
 
     final ManyGameHuoDongActivity activity;
     private final String huodongId;
@@ -25,7 +25,7 @@ class ManyGameHuoDongActivityClosure5 extends BackgroundTask {
     PhpRequest huodongrewardpost = new PhpRequest();
     String version;
 
-    ManyGameHuoDongActivityClosure5(ManyGameHuoDongActivity activity, String huodongId,
+    HuodongButtonTask(ManyGameHuoDongActivity activity, String huodongId,
             int isLottery, int values, float divideScreenWith) {
         this.activity = activity;
         this.huodongId = huodongId;
