@@ -1046,7 +1046,7 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 	private void setZhuanpanButton(final String huodongId,final int isLotty,final boolean isLuck) {
 
 		TipsTaskLauncher.executeWithTips(this, getString(R.string.huodong_content_wait),false,
-				new ManyGameHuoDongActivityClosure6(this, huodongId, isLuck, isLotty));
+				new ZhuanpanButtonTask(this, huodongId, isLuck, isLotty));
 	}
 		
 	

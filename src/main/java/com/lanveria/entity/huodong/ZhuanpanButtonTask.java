@@ -18,7 +18,7 @@ import java.util.TreeMap;
  * Background task that loads the reward status and then opens either the wheel popup or the
  * questionnaire dialog.
  */
-class ManyGameHuoDongActivityClosure6 extends BackgroundTask {
+class ZhuanpanButtonTask extends BackgroundTask {
 
     final ManyGameHuoDongActivity activity;
     private final String huodongId;
@@ -28,7 +28,7 @@ class ManyGameHuoDongActivityClosure6 extends BackgroundTask {
     PhpRequest huodongrewardpost = new PhpRequest();
     String version;
 
-    ManyGameHuoDongActivityClosure6(ManyGameHuoDongActivity activity, String huodongId,
+    ZhuanpanButtonTask(ManyGameHuoDongActivity activity, String huodongId,
             boolean isZhuanpan, int isLottery) {
         this.activity = activity;
         this.huodongId = huodongId;
