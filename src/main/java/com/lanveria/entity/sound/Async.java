@@ -57,7 +57,7 @@ public class Async extends AsyncTask<String, Integer, String> {
 		AppLog.logDebugTag(TAG, "position:" + index);
 		int downLens = app.soundHelper.getDownloadLength(mUrl);
 
-		fileName = FileUtils2.getFileName(mUrl);
+		fileName = FileUtils.getFileName(mUrl);
 		tempFile = new File(DownloadConfig.contentDir + fileName + ".tmp");
 
 		// The length of an existing temp file replaces the stored progress. The row is deleted
