@@ -15,15 +15,15 @@ class RoomComparator
     private final int type;
     final RoomListManager roomList;
 
-    RoomComparator(RoomListManager param, int paramInt, boolean paramBoolean)
+    RoomComparator(RoomListManager roomList, int type, boolean ascending)
     {
-        this.roomList = param;
-        this.type = paramInt;
-        this.ascending = paramBoolean;
+        this.roomList = roomList;
+        this.type = type;
+        this.ascending = ascending;
     }
 
     @Override
-    public boolean equals(Object paramObject)
+    public boolean equals(Object obj)
     {
         // Always true, so any two RoomComparator instances count as equal whatever their settings.
         return true;
@@ -31,27 +31,27 @@ class RoomComparator
 
     @Override
     public int compare(Object o1, Object o2) {
-        RoomInfo localRoomInfo1 = (RoomInfo)o1;
-        RoomInfo localRoomInfo2 = (RoomInfo)o2;
+        RoomInfo room1 = (RoomInfo)o1;
+        RoomInfo room2 = (RoomInfo)o2;
         if (this.type == 0)
-            return this.roomList.compareRooms(localRoomInfo1, localRoomInfo2, this.type, this.ascending);
+            return this.roomList.compareRooms(room1, room2, this.type, this.ascending);
         int std = 0;
         if (this.type == 1)
-            std = localRoomInfo2.getTid() - localRoomInfo1.getTid();
+            std = room2.getTid() - room1.getTid();
         if (this.type == 2)
-            return this.roomList.compareRooms(localRoomInfo1, localRoomInfo2, this.type, this.ascending);
+            return this.roomList.compareRooms(room1, room2, this.type, this.ascending);
 
         if (this.type == 3)
-            return this.roomList.compareRooms(localRoomInfo1, localRoomInfo2, this.type, this.ascending);
+            return this.roomList.compareRooms(room1, room2, this.type, this.ascending);
 
         if(this.type == 4)
-            std =  localRoomInfo2.getPlay() - localRoomInfo1.getPlay();
+            std =  room2.getPlay() - room1.getPlay();
         // Any other type value leaves std at 0, so only rank orders those rooms.
         if (!this.ascending)
             std = -std;
         // rank always takes precedence over the chosen sort key
-        if (localRoomInfo2.getIsRank() != localRoomInfo1.getIsRank())
-            std = localRoomInfo2.getIsRank() - localRoomInfo1.getIsRank();
+        if (room2.getIsRank() != room1.getIsRank())
+            std = room2.getIsRank() - room1.getIsRank();
         return std;
     }
 }
