@@ -37,12 +37,12 @@ class GameZoneTablesTask extends BackgroundTask
     private final int tableType;
     final RoomListManager roomList;
 
-    GameZoneTablesTask(RoomListManager param, int paramInt, boolean paramBoolean, TaskCallback paramTaskCallback)
+    GameZoneTablesTask(RoomListManager roomList, int tableType, boolean silent, TaskCallback callback)
     {
-        this.roomList = param;
-        this.tableType = paramInt;
-        this.silent = paramBoolean;
-        this.callback = paramTaskCallback;
+        this.roomList = roomList;
+        this.tableType = tableType;
+        this.silent = silent;
+        this.callback = callback;
     }
 
     @Override
@@ -71,79 +71,79 @@ class GameZoneTablesTask extends BackgroundTask
     @Override
     public void onThreadRun()
     {
-        TreeMap localTreeMap = new TreeMap();
-        localTreeMap.put("ttype", Integer.valueOf(this.tableType));
+        TreeMap params = new TreeMap();
+        params.put("ttype", Integer.valueOf(this.tableType));
         this.gameZoneRequest.setMode(0);
-        GetGameZoneTables$getGameZoneTablesRequest$Builder localBuilder = GetGameZoneTables$getGameZoneTablesRequest.newBuilder();
-        localBuilder.setHeader(PhpRequestHelper.getInstance().buildRequestHeader(localTreeMap, "Tables.getGameZoneTables"));
-        GetGameZoneTables$getGameZoneTablesRequest$parameter$Builder localBuilder1 = GetGameZoneTables$getGameZoneTablesRequest$parameter.newBuilder();
-        localBuilder1.setTtype(this.tableType);
-        localBuilder.setParam(localBuilder1.build());
+        GetGameZoneTables$getGameZoneTablesRequest$Builder request = GetGameZoneTables$getGameZoneTablesRequest.newBuilder();
+        request.setHeader(PhpRequestHelper.getInstance().buildRequestHeader(params, "Tables.getGameZoneTables"));
+        GetGameZoneTables$getGameZoneTablesRequest$parameter$Builder parameter = GetGameZoneTables$getGameZoneTablesRequest$parameter.newBuilder();
+        parameter.setTtype(this.tableType);
+        request.setParam(parameter.build());
         // An empty or null reply is handled below as a failure with result -3.
-        byte[] arrayOfByte = this.gameZoneRequest.send(localBuilder.build(), "Tables.getGameZoneTables", 15000, false, 100004);
-        JSONObject localJSONObject = new JSONObject();
-        JsonUtil.putString(localJSONObject, "m", "3");
-        if ((arrayOfByte != null) && (arrayOfByte.length > 0))
+        byte[] reply = this.gameZoneRequest.send(request.build(), "Tables.getGameZoneTables", 15000, false, 100004);
+        JSONObject retMsg = new JSONObject();
+        JsonUtil.putString(retMsg, "m", "3");
+        if ((reply != null) && (reply.length > 0))
         {
-            GetGameZoneTables$getGameZoneTablesResponse localgetGameZoneTablesResponse;
+            GetGameZoneTables$getGameZoneTablesResponse response;
             try
             {
-                localgetGameZoneTablesResponse = GetGameZoneTables$getGameZoneTablesResponse.parseFrom(arrayOfByte);
+                response = GetGameZoneTables$getGameZoneTablesResponse.parseFrom(reply);
             }
-            catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+            catch (InvalidProtocolBufferException e)
             {
                 // A parse failure reports through reporter 100005 and returns before room flags
                 // are loaded.
-                JsonUtil.putString(localJSONObject, "r", "-7");
-                JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSiteId());
-                UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", localJSONObject, true, new int[0]);
+                JsonUtil.putString(retMsg, "r", "-7");
+                JsonUtil.putString(retMsg, "h", MessageManager.getInstance().getSiteId());
+                UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", retMsg, true, new int[0]);
                 this.resultCode = -3;
                 return;
             }
             if (LanveriaApp.getInstance().isTestMode())
-                AppLog.logDebugTag("DEBUG", localgetGameZoneTablesResponse.toString());
+                AppLog.logDebugTag("DEBUG", response.toString());
             // The result code comes from syncRooms, so a nonzero value here still goes on to load
             // flags.
-            this.resultCode = this.roomList.syncRooms(localgetGameZoneTablesResponse, this.tableType);
-            String str1 = Prefs.getString("room_flag_ver", "0");
-            String str2 = Prefs.getString("room_flag_data", "");
+            this.resultCode = this.roomList.syncRooms(response, this.tableType);
+            String flagVersion = Prefs.getString("room_flag_ver", "0");
+            String flagData = Prefs.getString("room_flag_data", "");
             // Cached flags are used only when a version other than "0" and non-empty data are
             // saved and no forced refresh is set; otherwise they are fetched with the saved
             // version.
-            if ((!str1.equals("0")) && (!str2.equals("")) && (!HallListActivity.forceRefreshFlags))
+            if ((!flagVersion.equals("0")) && (!flagData.equals("")) && (!HallListActivity.forceRefreshFlags))
             {
-                this.roomList.parseRoomFlags(str2, false);
+                this.roomList.parseRoomFlags(flagData, false);
             }
             else
             {
-                localTreeMap.clear();
-                localTreeMap.put("ver", str1);
+                params.clear();
+                params.put("ver", flagVersion);
                 this.flagsRequest.setMode(0);
-                this.flagsRequest.send(this.phpResult, "Tables.getFlags", localTreeMap, 15000, 100004);
+                this.flagsRequest.send(this.phpResult, "Tables.getFlags", params, 15000, 100004);
                 // The true argument differs from the cached path, which passes false; the
                 // phpResult flags data is parsed even if this request failed.
                 this.roomList.parseRoomFlags(this.phpResult.response, true);
             }
             if (this.resultCode == 0)
             {
-                JsonUtil.putString(localJSONObject, "f", "1");
-                UploadReporter.sessionFor(100004).recordParam(100004, "ret_msg", localJSONObject, true, new int[0]);
+                JsonUtil.putString(retMsg, "f", "1");
+                UploadReporter.sessionFor(100004).recordParam(100004, "ret_msg", retMsg, true, new int[0]);
             }
             else
             {
-                JsonUtil.putString(localJSONObject, "r", "-7");
+                JsonUtil.putString(retMsg, "r", "-7");
                 // This failure branch reports getSitemid, while the other two failure paths report
                 // getSiteId.
-                JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSitemid());
-                UploadReporter.sessionFor(100004).recordParam(100004, "ret_msg", localJSONObject, true, new int[0]);
+                JsonUtil.putString(retMsg, "h", MessageManager.getInstance().getSitemid());
+                UploadReporter.sessionFor(100004).recordParam(100004, "ret_msg", retMsg, true, new int[0]);
             }
         }
         else
         {
             this.resultCode = -3;
-            JsonUtil.putString(localJSONObject, "r", "-7");
-            JsonUtil.putString(localJSONObject, "h", MessageManager.getInstance().getSiteId());
-            UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", localJSONObject, true, new int[0]);
+            JsonUtil.putString(retMsg, "r", "-7");
+            JsonUtil.putString(retMsg, "h", MessageManager.getInstance().getSiteId());
+            UploadReporter.sessionFor(100005).recordParam(100005, "ret_msg", retMsg, true, new int[0]);
         }
     }
 
