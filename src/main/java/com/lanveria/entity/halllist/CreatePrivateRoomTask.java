@@ -20,11 +20,11 @@ class CreatePrivateRoomTask extends BackgroundTask
     private final TreeMap params;
     final RoomListManager roomList;
 
-    CreatePrivateRoomTask(RoomListManager param, TreeMap paramTreeMap, PopupDataCallback paramPopupDataCallback)
+    CreatePrivateRoomTask(RoomListManager roomList, TreeMap params, PopupDataCallback callback)
     {
-        this.roomList = param;
-        this.params = paramTreeMap;
-        this.callback = paramPopupDataCallback;
+        this.roomList = roomList;
+        this.params = params;
+        this.callback = callback;
     }
 
     @Override
@@ -46,12 +46,12 @@ class CreatePrivateRoomTask extends BackgroundTask
         // result.
         if (this.phpResult.resultCode == 0) {
             int err = -1;
-            JSONObject localJSONObject;
+            JSONObject ret;
             try {
-                localJSONObject = JsonUtil.getJSONObject(this.phpResult.json, "ret");
-                if (localJSONObject != null) {
-                    tid = JsonUtil.getInt(localJSONObject, "tid", -1);
-                    err = JsonUtil.getInt(localJSONObject, "err", -1);
+                ret = JsonUtil.getJSONObject(this.phpResult.json, "ret");
+                if (ret != null) {
+                    tid = JsonUtil.getInt(ret, "tid", -1);
+                    err = JsonUtil.getInt(ret, "err", -1);
                 }
             } catch (Exception e) {
                 // the callback is still filled with the defaults
