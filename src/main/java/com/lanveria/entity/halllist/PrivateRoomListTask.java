@@ -24,10 +24,10 @@ class PrivateRoomListTask extends BackgroundTask
     private final PopupListCallback callback;
     final RoomListManager roomList;
 
-    PrivateRoomListTask(RoomListManager param, PopupListCallback paramPopupListCallback)
+    PrivateRoomListTask(RoomListManager roomList, PopupListCallback callback)
     {
-        this.roomList = param;
-        this.callback = paramPopupListCallback;
+        this.roomList = roomList;
+        this.callback = callback;
     }
 
     @Override
@@ -49,38 +49,38 @@ class PrivateRoomListTask extends BackgroundTask
         if (this.phpResult.resultCode == 0) {
             List<Map<String, Object>> list = new ArrayList<>();
             try {
-                JSONArray localJSONArray = JsonUtil.getJSONArray(this.phpResult.json, "ret");
+                JSONArray options = JsonUtil.getJSONArray(this.phpResult.json, "ret");
                 // A missing or empty "ret" array sets result -2 and returns; finally still hands
                 // an empty list to setData.
-                if (localJSONArray == null) {
+                if (options == null) {
                     this.phpResult.resultCode = -2;
                     return;
                 }
-                if (localJSONArray.length() == 0) {
+                if (options.length() == 0) {
                     this.phpResult.resultCode = -2;
                     return;
                 }
-                if ((localJSONArray != null) && (localJSONArray.length() > 0)) {
+                if ((options != null) && (options.length() > 0)) {
                     int i = 0;
-                    while (i < localJSONArray.length()) {
-                        Map<String, Object> localHashMap = new HashMap<>();
-                        JSONObject localJSONObject = JsonUtil.getJSONObject(localJSONArray, i);
+                    while (i < options.length()) {
+                        Map<String, Object> option = new HashMap<>();
+                        JSONObject optionJson = JsonUtil.getJSONObject(options, i);
                         // Defaults are type 3 and isfast 1 when a field is absent.
-                        localHashMap.put("type", Integer.valueOf(JsonUtil.getInt(localJSONObject, "type", 3)));
-                        localHashMap.put("isfast", Integer.valueOf(JsonUtil.getInt(localJSONObject, "isfast", 1)));
-                        JSONArray localJSONArray1 = JsonUtil.getJSONArray(localJSONObject, "blind");
-                        List localList = new ArrayList();
+                        option.put("type", Integer.valueOf(JsonUtil.getInt(optionJson, "type", 3)));
+                        option.put("isfast", Integer.valueOf(JsonUtil.getInt(optionJson, "isfast", 1)));
+                        JSONArray blinds = JsonUtil.getJSONArray(optionJson, "blind");
+                        List blindList = new ArrayList();
                         int j = 0;
                         while (true) {
                             // Copies each blind level as an Integer. A missing "blind" array
                             // throws, which stops parsing at that entry.
-                            if (j < localJSONArray1.length()) {
-                                localList.add(Integer.valueOf(localJSONArray1.getInt(j)));
+                            if (j < blinds.length()) {
+                                blindList.add(Integer.valueOf(blinds.getInt(j)));
                                 j += 1;
                                 continue;
                             }
-                            localHashMap.put("blinds", localList);
-                            list.add(localHashMap);
+                            option.put("blinds", blindList);
+                            list.add(option);
                             i += 1;
                             // Leaves the inner loop after one pass; the outer while moves to the
                             // next entry.
