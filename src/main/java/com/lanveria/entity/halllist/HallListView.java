@@ -44,23 +44,23 @@ public class HallListView extends ListView {
 		init(context);
 	}
 
-	public HallListView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
-		init(paramContext);
+	public HallListView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
+		init(context);
 	}
 
-	public HallListView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		init(paramContext);
+	public HallListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
 	}
 
 	/**
 	 * Grows or shrinks the header by the given pixels; negative results are clamped to 0 by the
 	 * header. setSelection(0) keeps the header in view.
 	 */
-	private void scrollHeaderBy(float paramFloat) {
-		headerView.setHeaderHeight((int) paramFloat
+	private void scrollHeaderBy(float delta) {
+		headerView.setHeaderHeight((int) delta
 				+ headerView.getHeaderHeight());
 		setSelection(0);
 	}
