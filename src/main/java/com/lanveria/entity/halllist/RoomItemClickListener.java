@@ -12,19 +12,19 @@ import java.util.Map;
 class RoomItemClickListener implements AdapterView.OnItemClickListener {
 	final HallListActivity activity;
 
-	RoomItemClickListener(HallListActivity paramHallListActivity) {
-		activity = paramHallListActivity;
+	RoomItemClickListener(HallListActivity owner) {
+		activity = owner;
 	}
 
-	public void onItemClick(AdapterView<?> paramAdapterView, View view,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// The soft keyboard is hidden before the entering check, so it closes even on repeated
 		// taps.
-		InputMethodManager localInputMethodManager = (InputMethodManager) activity
+		InputMethodManager imm = (InputMethodManager) activity
 				.getSystemService("input_method");
 		if ((activity.getCurrentFocus() != null)
 				&& (activity.getCurrentFocus().getWindowToken() != null)) {
-			localInputMethodManager.hideSoftInputFromWindow(activity
+			imm.hideSoftInputFromWindow(activity
 					.getCurrentFocus().getWindowToken(), 2);
 		}
 		// entering blocks double entry until the activity resets it.
@@ -35,10 +35,10 @@ class RoomItemClickListener implements AdapterView.OnItemClickListener {
 				StatUploader.addTimedRecord(16270, false, "玩牌漏斗=点击某一房间");
 				UploadConfig.roomClickFunnelDone = true;
 			}
-			// paramInt - 1 skips the search header at position 0. text4 holds values like "3/6",
+			// position - 1 skips the search header at position 0. text4 holds values like "3/6",
 			// and the part after the slash is the player count reported.
 			String[] partArray = (""
-					+ ((Map<?, ?>) activity.roomData.get(paramInt - 1))
+					+ ((Map<?, ?>) activity.roomData.get(position - 1))
 							.get("text4")).split("/");
 
 			if (partArray.length > 1) {
