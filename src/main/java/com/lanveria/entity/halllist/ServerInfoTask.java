@@ -19,11 +19,11 @@ class ServerInfoTask extends BackgroundTask
     private final int tid;
     final RoomListManager roomList;
 
-    ServerInfoTask(RoomListManager param, int paramInt, TaskCallback paramTaskCallback)
+    ServerInfoTask(RoomListManager roomList, int tid, TaskCallback callback)
     {
-        this.roomList = param;
-        this.tid = paramInt;
-        this.callback = paramTaskCallback;
+        this.roomList = roomList;
+        this.tid = tid;
+        this.callback = callback;
     }
 
     @Override
@@ -36,10 +36,10 @@ class ServerInfoTask extends BackgroundTask
     @Override
     public void onThreadRun()
     {
-        TreeMap localTreeMap = new TreeMap();
-        localTreeMap.put("tid", Integer.valueOf(this.tid));
+        TreeMap params = new TreeMap();
+        params.put("tid", Integer.valueOf(this.tid));
         this.post.setMode(0);
-        this.post.send(this.phpResult, "Tables.getServersInfoByTid", localTreeMap, 15000);
+        this.post.send(this.phpResult, "Tables.getServersInfoByTid", params, 15000);
         // The table server is applied only on success, so a failed fetch leaves the current server
         // settings unchanged.
         if (this.phpResult.resultCode == 0)
