@@ -15,10 +15,10 @@ class ImageLoadTask extends BackgroundTask
     private final String imagePath;
     final RoomListManager roomList;
 
-    ImageLoadTask(RoomListManager param, String paramString)
+    ImageLoadTask(RoomListManager roomList, String imagePath)
     {
-        this.roomList = param;
-        this.imagePath = paramString;
+        this.roomList = roomList;
+        this.imagePath = imagePath;
     }
 
     @Override
@@ -29,10 +29,10 @@ class ImageLoadTask extends BackgroundTask
     @Override
     public void onThreadRun()
     {
-        Bitmap localBitmap = PhpRequest.loadBitmap(this.imagePath);
+        Bitmap bitmap = PhpRequest.loadBitmap(this.imagePath);
         // A failed fetch caches nothing, so a later lookup can try again.
-        if (localBitmap != null)
-            BitmapCache.putUserBitmap(this.imagePath, localBitmap);
+        if (bitmap != null)
+            BitmapCache.putUserBitmap(this.imagePath, bitmap);
     }
 
     @Override
