@@ -8,8 +8,8 @@ public class VerticalScrollGestureListener extends
 	// 横向位移大于纵向位移时返回 true
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2,
-			float paramFloat1, float paramFloat2) {
+			float distanceX, float distanceY) {
 		// Arguments are the scroll distances in X then Y; equal distances count as vertical.
-		return !(Math.abs(paramFloat2) >= Math.abs(paramFloat1));
+		return !(Math.abs(distanceY) >= Math.abs(distanceX));
 	}
 }
