@@ -14,19 +14,19 @@ class MatchTabClickListener implements View.OnClickListener {
 	 * Each setting responds to its control, check image and label alike. Filter 0 belongs to the
 	 * nine buttons and filter 1 to the six.
 	 */
-	public void onClick(View arg0) {
-		if (arg0.equals(activity.checkbox) || arg0.equals(activity.checkboxCheck)
-				|| arg0.equals(activity.checkboxStr)) {
+	public void onClick(View view) {
+		if (view.equals(activity.checkbox) || view.equals(activity.checkboxCheck)
+				|| view.equals(activity.checkboxStr)) {
 			activity.toggleHiddenPlaying();
-		} else if (arg0.equals(activity.checkbox2)
-				|| arg0.equals(activity.checkboxCheck2)
-				|| arg0.equals(activity.checkboxStr2)) {
+		} else if (view.equals(activity.checkbox2)
+				|| view.equals(activity.checkboxCheck2)
+				|| view.equals(activity.checkboxStr2)) {
 			activity.toggleHiddenEmpty();
-		} else if (arg0.equals(activity.nineButton)
-				|| arg0.equals(activity.nineStrText)) {
+		} else if (view.equals(activity.nineButton)
+				|| view.equals(activity.nineStrText)) {
 			activity.toggleFilter(0);
-		} else if (arg0.equals(activity.sixButton)
-				|| arg0.equals(activity.sixStrText)) {
+		} else if (view.equals(activity.sixButton)
+				|| view.equals(activity.sixStrText)) {
 			activity.toggleFilter(1);
 		}
 	}
