@@ -610,7 +610,7 @@ public class RoomListManager {
 						if (0 != idNotExisted.size()) {
 							int[] arr = new int[idNotExisted.size()];
 							for (int i = 0; i < arr.length; i++) {
-								arr[i] = (int) idNotExisted.get(i);
+								arr[i] = idNotExisted.get(i);
 							}
 							TreeMap<String, Object> paramMap = new TreeMap<String, Object>();
 							TreeMap<String, String> tableIdsMap = new TreeMap<String, String>();
