@@ -513,8 +513,7 @@ public class HallDataLoader {
 		if (1 != result) {
 			return null;
 		}
-		String url = JsonUtil.getString(ret, "url", "");
-		return url;
+		return JsonUtil.getString(ret, "url", "");
 	}
 
 	public HashMap<String, String> getExtraParams() {
