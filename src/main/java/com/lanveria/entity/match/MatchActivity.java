@@ -395,8 +395,7 @@ public class MatchActivity extends LanveriaActivity{
 			return "" + bd.setScale(0, BigDecimal.ROUND_HALF_UP);
 		} else {
 			String formatF = n + "";
-			String finalF = formatF.substring(0, formatF.lastIndexOf(".") + 2);
-			return finalF;
+			return formatF.substring(0, formatF.lastIndexOf(".") + 2);
 		}
 	}
 
