@@ -1707,7 +1707,7 @@ public class HallActivity extends LanveriaActivity {
 				netController.loadExtraInfo();
 				MessageManager.getInstance().setGiftFlag(1);
 			} else {
-				netController.loadShopInfo(new HallStartupCallback(this));
+				netController.loadContinuousConf(new HallStartupCallback(this));
 			}
 		}
 

@@ -434,7 +434,7 @@ public class HallDataLoader {
 	}
 	
 	
-	public void loadShopInfo(TaskCallback callback) {
+	public void loadContinuousConf(TaskCallback callback) {
 		TipsTaskLauncher.executeWithTips(activity, "", true, new ContinuousConfLoader(this,callback));
 	}
 	
