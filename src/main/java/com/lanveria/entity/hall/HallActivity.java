@@ -772,7 +772,7 @@ public class HallActivity extends LanveriaActivity {
 		// With the login extra set, the hall waits on the init request and marks isLoginFlow.
 		// Otherwise it updates the login icon and loads popup config, gifts and tasks at once.
 		if (getIntent().getBooleanExtra(IS_LOGIN_EXTRA, false)) {
-			netController.loadLuckInfo(new HallInitCallback(this));
+			netController.loadSystemInit(new HallInitCallback(this));
 			isLoginFlow = true;
 		} else {
 			updateLoginIcon();

@@ -438,7 +438,7 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, "", true, new ContinuousConfLoader(this,callback));
 	}
 	
-	public void loadLuckInfo(TaskCallback callback) {
+	public void loadSystemInit(TaskCallback callback) {
 		TipsTaskLauncher.executeWithTips(activity, null, true, new SystemInitTask(this,callback));
 	}
 	
