@@ -442,7 +442,7 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, null, true, new SystemInitTask(this,callback));
 	}
 	
-	public void loadSignInfo(TaskCallback callback) {
+	public void loadSetMoney(TaskCallback callback) {
 		
 		TipsTaskLauncher.executeWithTips(activity, "", false, new SetMoneyTask(this,callback));
 	}
