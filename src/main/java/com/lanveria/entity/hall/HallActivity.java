@@ -1126,7 +1126,7 @@ public class HallActivity extends LanveriaActivity {
 
 		netController.loadTaskInfo(new HallLoginCallback(this));
 
-		netController.loadRankInfo(new HallRefreshCallback(this));
+		netController.loadNoticeCount(new HallRefreshCallback(this));
 		netController.loadGiftInfo(new HallActivityCallback(this));
 
 		if (gameData.getHeadBitmap() != null) {

@@ -447,7 +447,7 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, "", false, new SetMoneyTask(this,callback));
 	}
 	
-	public void loadRankInfo(TaskCallback callback) {
+	public void loadNoticeCount(TaskCallback callback) {
 		
 		TipsTaskLauncher.executeWithTips(activity, null, false, new NoticeCountLoader(this,callback));
 	}
