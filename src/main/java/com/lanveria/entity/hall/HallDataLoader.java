@@ -452,7 +452,7 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, null, false, new NoticeCountLoader(this,callback));
 	}
 	
-	public void loadFriendInfo(TaskCallback callback) {
+	public void loadOnlineInfo(TaskCallback callback) {
 		TipsTaskLauncher.executeWithTips(activity, null, false, new OnlineInfoLoader(this,callback));
 	}
 	
