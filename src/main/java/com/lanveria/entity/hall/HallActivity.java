@@ -1127,7 +1127,7 @@ public class HallActivity extends LanveriaActivity {
 		netController.loadTaskInfo(new HallLoginCallback(this));
 
 		netController.loadNoticeCount(new HallRefreshCallback(this));
-		netController.loadGiftInfo(new HallActivityCallback(this));
+		netController.loadFeedbackTable(new HallActivityCallback(this));
 
 		if (gameData.getHeadBitmap() != null) {
 
@@ -1656,7 +1656,7 @@ public class HallActivity extends LanveriaActivity {
 	}
 
 	public void refreshActivityInfo() {
-		netController.loadGiftInfo(new HallActivityCallback(this));
+		netController.loadFeedbackTable(new HallActivityCallback(this));
 	}
 
 	public HallDataLoader getNetController() {

@@ -456,7 +456,7 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, null, false, new OnlineInfoLoader(this,callback));
 	}
 	
-	public void loadGiftInfo(TaskCallback callback) {
+	public void loadFeedbackTable(TaskCallback callback) {
 		TipsTaskLauncher.executeWithTips(activity, null, false, new FeedbackTableLoader(this,callback));
 	}
 	
