@@ -1182,7 +1182,7 @@ public class HallActivity extends LanveriaActivity {
 				// list builds the gallery, an empty one leaves the default image, and null
 				// triggers a request.
 				if (LanveriaApp.getInstance().isTouchEnabled) {
-					netController.loadMailInfo(new EventLoadCallback(this));
+					netController.loadActivityList(new EventLoadCallback(this));
 				} else {
 					if (MessageManager.getInstance().huodongNotice != null
 							&& MessageManager.getInstance().huodongNotice.length() != 0) {
@@ -1195,7 +1195,7 @@ public class HallActivity extends LanveriaActivity {
 							setupGallery();
 						}
 					} else {
-						netController.loadMailInfo(new EventLoadCallback(this));
+						netController.loadActivityList(new EventLoadCallback(this));
 					}
 				}
 

@@ -476,7 +476,7 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, null, false, new UserInfoRefreshTask(this,callback));
 	}
 		
-	public void loadMailInfo(TaskCallback callback) {
+	public void loadActivityList(TaskCallback callback) {
 		
 		TipsTaskLauncher.executeWithTips(activity, "", false, new ActivityListLoader(this,callback));
 	}
