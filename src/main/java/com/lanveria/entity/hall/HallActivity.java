@@ -766,7 +766,7 @@ public class HallActivity extends LanveriaActivity {
 				100011, "ret_msg",
 				"succ", true);
 		netController.loadRewardPop();
-		netController.loadAward();
+		netController.loadEmotions();
 		this.msgServiceIntent = new Intent(this, Msg_SocketService.class);
 
 		// With the login extra set, the hall waits on the init request and marks isLoginFlow.

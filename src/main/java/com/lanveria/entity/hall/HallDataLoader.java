@@ -528,7 +528,7 @@ public class HallDataLoader {
 				MessageManager.getInstance().getMmoney());
 	}
 
-	public void loadAward() {
+	public void loadEmotions() {
 		TipsTaskLauncher.executeWithTips(activity, "", false, new EmotionDownloadTask(this));
 	}
 
