@@ -765,7 +765,7 @@ public class HallActivity extends LanveriaActivity {
 		UploadReporter.sessionFor(100011).recordParam(
 				100011, "ret_msg",
 				"succ", true);
-		netController.loadRewardPop();
+		netController.loadSystemRefresh();
 		netController.loadEmotions();
 		this.msgServiceIntent = new Intent(this, Msg_SocketService.class);
 

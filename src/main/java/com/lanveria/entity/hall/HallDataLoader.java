@@ -532,7 +532,7 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, "", false, new EmotionDownloadTask(this));
 	}
 
-	public void loadRewardPop() {
+	public void loadSystemRefresh() {
 		TipsTaskLauncher.executeWithTips(activity, "", true, new SystemRefreshTask(this));
 	}
 
