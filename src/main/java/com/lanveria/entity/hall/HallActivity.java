@@ -1704,7 +1704,7 @@ public class HallActivity extends LanveriaActivity {
 		if (!(MessageManager.getInstance().getGiftSkipFlag() == 1
 				|| gameData.newUser)) {
 			if (MessageManager.getInstance().comebackRewardOp > 0) {
-				netController.loadExtraInfo();
+				netController.loadPhoneContinuous();
 				MessageManager.getInstance().setGiftFlag(1);
 			} else {
 				netController.loadContinuousConf(new HallStartupCallback(this));

@@ -536,7 +536,7 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, "", true, new SystemRefreshTask(this));
 	}
 
-	public void loadExtraInfo() {
+	public void loadPhoneContinuous() {
 		TipsTaskLauncher.executeWithTips(activity, "", false, new PhoneContinuousTask(this));	
 	}
 
