@@ -796,7 +796,7 @@ public class HallActivity extends LanveriaActivity {
 		handleSavedImage();
 		// 更新头像
 		if (!gameData.avatarLoaded) {
-			netController.loadPhoneInfo(new AvatarCallback(this));
+			netController.loadAvatar(new AvatarCallback(this));
 		}
 		checkMedalDatabase();
 		checkBankruptcy();
@@ -1154,7 +1154,7 @@ public class HallActivity extends LanveriaActivity {
 		nicknameText.setText(gameData.getMnick());
 
 		setMoneyText(gameData.getMmoney());
-		netController.loadPhoneInfo(new AvatarCallback(this));
+		netController.loadAvatar(new AvatarCallback(this));
 	}
 
 	final void updateLoginIcon() {

@@ -460,14 +460,14 @@ public class HallDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, null, false, new FeedbackTableLoader(this,callback));
 	}
 	
-	public void loadPhoneInfo(TaskCallback callback) {
+	public void loadAvatar(TaskCallback callback) {
 		
 		MessageManager instance = MessageManager.getInstance();
-		String phoneNumber = instance.getAvatarUrl();
-		// Numbers of five characters or fewer are skipped and no task starts.
-		if (phoneNumber.length() > 5) {
+		String avatarUrl = instance.getAvatarUrl();
+		// URLs of five characters or fewer are skipped and no task starts.
+		if (avatarUrl.length() > 5) {
 			// Passes no activity, unlike the other loaders.
-			TipsTaskLauncher.executeWithTips(null, "", false, new BitmapLoadTask(this,phoneNumber,instance,callback));
+			TipsTaskLauncher.executeWithTips(null, "", false, new BitmapLoadTask(this,avatarUrl,instance,callback));
 		}
 	}
 	
