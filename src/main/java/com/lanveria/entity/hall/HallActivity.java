@@ -686,7 +686,7 @@ public class HallActivity extends LanveriaActivity {
 				setHeadBitmap(bitmap);
 				String cacheKey = BitmapCache.getUserStringPlain("UserImage");
 				if (cacheKey != null) {
-					netController.requestSms(cacheKey);
+					netController.uploadPhoto(cacheKey);
 				}
 			}
 		} else if (2 == savePhotoResult) {

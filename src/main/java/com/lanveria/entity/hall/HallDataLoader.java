@@ -355,8 +355,8 @@ public class HallDataLoader {
 		mgr.parseLimits(newtuhaoConfig);
 	}
 
-	public void requestSms(String phoneNum) {
-		TipsTaskLauncher.executeWithTips(activity, "", false, new PhotoUploadTask(this, phoneNum));
+	public void uploadPhoto(String path) {
+		TipsTaskLauncher.executeWithTips(activity, "", false, new PhotoUploadTask(this, path));
 	}
 
 	final void uploadPhoneInfo() {
