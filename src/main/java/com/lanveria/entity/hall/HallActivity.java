@@ -1121,7 +1121,7 @@ public class HallActivity extends LanveriaActivity {
 		if (LanveriaApp.getInstance().isRapidRepeat(ONE_MINUTE_MILLIS) && gameData.getPlayerNum() > 0) {
 			updatePlayerNum();
 		} else {
-			netController.loadOnlineInfo(new HallErrorCallback(this));
+			netController.loadOnlineInfo(new OnlineInfoCallback(this));
 		}
 
 		netController.loadTaskInfo(new HallLoginCallback(this));

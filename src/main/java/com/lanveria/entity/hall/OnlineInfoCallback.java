@@ -5,10 +5,10 @@ import com.lanveria.TaskCallback;
 /**
  * Refreshes the player count after every outcome except abort.
  */
-class HallErrorCallback implements TaskCallback {
+class OnlineInfoCallback implements TaskCallback {
     final HallActivity activity;
 
-    HallErrorCallback(HallActivity parenttable) {
+    OnlineInfoCallback(HallActivity parenttable) {
         this.activity = parenttable;
     }
 
