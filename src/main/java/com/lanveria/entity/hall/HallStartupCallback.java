@@ -52,7 +52,7 @@ class HallStartupCallback implements TaskCallback {
     }
 
     public void onSucceed() {
-        // The first-login popup is queued only when intValue is 0 and the popup state is 0.
+        // The first-login popup is queued only when pendingRoomId is 0 and the popup state is 0.
         // Setting the state to 1 keeps it from repeating.
         if (this.activity.pendingRoomId == 0 && MessageManager.getInstance().getPopupState() == 0) {
             // Any pending popup with id 133 is dropped first so only one is queued. The same id
