@@ -518,7 +518,7 @@ public class HallActivity extends LanveriaActivity {
 			if (1 == gameData.getIsFirstLogin()) {
 				Prefs.putString("is_new", "true");
 				AppLog.logDebugTag("DEBUG", "is new");
-				openPopupWindow(105, new MessageDialogPopup(this,
+				openPopupWindow(POPUP_FIRST_LOGIN, new MessageDialogPopup(this,
 						new TeachDialogListener(this)));
 				// Resetting the first-login flag makes this popup show once. Later checks treat 0
 				// as not first login.
