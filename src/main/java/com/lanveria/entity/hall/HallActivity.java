@@ -1000,7 +1000,7 @@ public class HallActivity extends LanveriaActivity {
 		// Popups with the listed ids survive resume. Among them are the first-login, leave-room,
 		// tiger and gift popups opened by this class.
 		closePopupExceptSome(POPUP_FIRST_LOGIN, POPUP_HALL_133,
-				POPUP_LEAVE_ROOM, 142, 2098, 333, 1392, 1393, 194,
+				POPUP_LEAVE_ROOM, 142, 2098, POPUP_HALL_333, POPUP_HALL_1392, POPUP_HALL_1393, POPUP_HALL_194,
 				POPUP_HALL_196, 88352, 54522, 54545, 8476);
 		super.onResume();
 		SoundPoolManager.getInstance().mContext = this;
