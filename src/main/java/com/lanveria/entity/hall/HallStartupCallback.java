@@ -57,8 +57,8 @@ class HallStartupCallback implements TaskCallback {
         if (this.activity.pendingRoomId == 0 && MessageManager.getInstance().getPopupState() == 0) {
             // Any pending popup with id 133 is dropped first so only one is queued. The same id
             // serves as the message type and the window id.
-            this.activity.removePopupId(133);
-            new FirstLoginPopupMsg(this, 133, "").post();
+            this.activity.removePopupId(HallActivity.POPUP_HALL_133);
+            new FirstLoginPopupMsg(this, HallActivity.POPUP_HALL_133, "").post();
             MessageManager.getInstance().setPopupState(1);
             BitmapCache.putBoolean("do_not_share:boolean", false);
         }
