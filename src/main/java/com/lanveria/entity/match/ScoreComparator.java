@@ -20,11 +20,11 @@ class ScoreComparator implements Comparator<Object> {
 
 	/**
 	 * With descending set, larger getPlay() values sort first, because s1 - s0 is positive when
-	 * arg1 is larger.
+	 * o2 is larger.
 	 */
-	public int compare(Object arg0, Object arg1) {
-		int s0 = ((TaotaiRecord) arg0).getPlay();
-		int s1 = ((TaotaiRecord) arg1).getPlay();
+	public int compare(Object o1, Object o2) {
+		int s0 = ((TaotaiRecord) o1).getPlay();
+		int s1 = ((TaotaiRecord) o2).getPlay();
 		int s = s1 - s0;
 		return descending ? s : -s;
 	}
