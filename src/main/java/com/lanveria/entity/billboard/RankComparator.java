@@ -14,9 +14,9 @@ class RankComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		RankEntry e1 = (RankEntry) arg0;
-		RankEntry e2 = (RankEntry) arg1;
+	public int compare(Object o1, Object o2) {
+		RankEntry e1 = (RankEntry) o1;
+		RankEntry e2 = (RankEntry) o2;
 		// Orders entries by rank, smallest first; equal ranks compare as 0.
 		return e1.rank > e2.rank ? 1 : (e1.rank < e2.rank ? -1 : 0);
 	}
