@@ -28,7 +28,7 @@ class GallerySortComparator implements Comparator {
 		else if ( object1.sort < object2.sort ) return -1;
 		else return 0;
 	}
-	public int compare(Object arg0, Object arg1) {
-		return compareSort((HuodongGalleryInfo) arg0, (HuodongGalleryInfo) arg1);
+	public int compare(Object o1, Object o2) {
+		return compareSort((HuodongGalleryInfo) o1, (HuodongGalleryInfo) o2);
 	}
 }
