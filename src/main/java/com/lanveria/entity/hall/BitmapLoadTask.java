@@ -19,11 +19,11 @@ class BitmapLoadTask extends BackgroundTask {
 	private final TaskCallback callback;
 	final HallDataLoader hall;
 
-	BitmapLoadTask(HallDataLoader hallDataLoader, String url, MessageManager userInfo2,
+	BitmapLoadTask(HallDataLoader hallDataLoader, String url, MessageManager userInfo,
 			TaskCallback callback) {
 		this.hall = hallDataLoader;
 		this.url = url;
-		this.userInfo = userInfo2;
+		this.userInfo = userInfo;
 		this.callback = callback;
 	}
 
