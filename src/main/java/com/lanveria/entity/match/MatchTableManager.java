@@ -104,7 +104,7 @@ public class MatchTableManager extends MatchInfoLoader {
     /**
      * Lets SngTablesLoadTask reach the private parser.
      */
-    static void access$1600(MatchTableManager manager, PhpResult result) {
+    static void parseSngTypesOf(MatchTableManager manager, PhpResult result) {
         manager.parseSngTypes(result);
     }
 

@@ -38,7 +38,7 @@ class SngTablesLoadTask extends BackgroundTask {
         post.setMode(0);
         post.request(phpResult, "Tables.getSngtablesInfo", map, 15000);
         if (phpResult.resultCode == 0) {
-            MatchTableManager.access$1600(manager, phpResult);
+            MatchTableManager.parseSngTypesOf(manager, phpResult);
         }
     }
 
