@@ -13,7 +13,7 @@ class ManyHuoDongManager$GetAward extends BackgroundTask {
     private final TaskCallback callback;
     private final String huodongId;
     private final int isLottery;
-    final ManyHuoDongManager this$0;
+    final ManyHuoDongManager manager;
     String version;
     PhpRequest huodongRewardPost;
     PhpResult huodongReward;
@@ -22,7 +22,7 @@ class ManyHuoDongManager$GetAward extends BackgroundTask {
         this.huodongReward = new PhpResult();
         this.huodongRewardPost = new PhpRequest();
         this.version = Prefs.getString("huodong_version", "");
-        this.this$0 = manager;
+        this.manager = manager;
         this.huodongId = huodongId;
         this.callback = callback;
         this.isLottery = isLottery;
@@ -45,7 +45,7 @@ class ManyHuoDongManager$GetAward extends BackgroundTask {
         }
         this.huodongRewardPost.setMode(0);
         this.huodongRewardPost.request(this.huodongReward, "Act.getAward", localTreeMap, 10000);
-        this.this$0.explainhuodongGetRewardData(this.callback, this.huodongReward, this.isLottery, this.actType);
+        this.manager.explainhuodongGetRewardData(this.callback, this.huodongReward, this.isLottery, this.actType);
     }
 
     @Override

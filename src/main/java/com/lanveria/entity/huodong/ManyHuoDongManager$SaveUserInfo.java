@@ -15,7 +15,7 @@ class ManyHuoDongManager$SaveUserInfo extends BackgroundTask {
     private final String desc;
     private final String email;
     private final String giftId;
-    final ManyHuoDongManager this$0;
+    final ManyHuoDongManager manager;
     String resultMessage;
     PhpRequest post;
     PhpResult phpResult;
@@ -24,7 +24,7 @@ class ManyHuoDongManager$SaveUserInfo extends BackgroundTask {
     ManyHuoDongManager$SaveUserInfo(ManyHuoDongManager manager, String giftId, String code, String phone, String email, String desc) {
         this.phpResult = new PhpResult();
         this.post = new PhpRequest();
-        this.this$0 = manager;
+        this.manager = manager;
         this.giftId = giftId;
         this.code = code;
         this.phone = phone;

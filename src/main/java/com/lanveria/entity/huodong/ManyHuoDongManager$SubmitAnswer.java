@@ -17,7 +17,7 @@ import org.json.JSONObject;
 class ManyHuoDongManager$SubmitAnswer extends BackgroundTask {
     private final HashMap answers;
     private final String huodongId;
-    final ManyHuoDongManager this$0;
+    final ManyHuoDongManager manager;
     private final DialogWindow dialog;
     private final TaskCallback callback;
     String version;
@@ -30,7 +30,7 @@ class ManyHuoDongManager$SubmitAnswer extends BackgroundTask {
         this.submitPost = new PhpRequest();
         this.version = Prefs.getString("huodong_version", "");
         this.result = 0;
-        this.this$0 = manager;
+        this.manager = manager;
         this.huodongId = huodongId;
         this.answers = answers;
         this.callback = callback;
@@ -65,7 +65,7 @@ class ManyHuoDongManager$SubmitAnswer extends BackgroundTask {
         }
         this.submitPost.setMode(0);
         this.submitPost.request(this.submitResult, "Act.saveAnswer", localTreeMap, 10000);
-        this.this$0.explainhuodongGetRewardData(this.callback, this.submitResult, 0, 3);
+        this.manager.explainhuodongGetRewardData(this.callback, this.submitResult, 0, 3);
         JSONObject localJSONObject = JsonUtil.getJSONObject(this.submitResult.json, "ret");
         this.result = JsonUtil.getInt(localJSONObject, "result", 0);
     }
