@@ -10,16 +10,16 @@ import com.lanveria.message.MessageManager;
 class ExitDialogListener implements ClickCallback {
 	final HallActivity activity;
 
-	ExitDialogListener(HallActivity paramHallActivity) {
-		activity = paramHallActivity;
+	ExitDialogListener(HallActivity owner) {
+		activity = owner;
 	}
 
 	/**
 	 * Only the second argument is read; 0 means the confirm choice, and any other value leaves the
 	 * app running.
 	 */
-	public void onClick(int paramInt1, int paramInt2) {
-		if (paramInt2 == 0) {
+	public void onClick(int popId, int buttonId) {
+		if (buttonId == 0) {
 			StatUploader.addTimedRecord(13061, false, "点击物理返回建退出后—点击确认=1");
 			// Sina logins store the user id pair before the user log upload, so the upload can
 			// read it.
