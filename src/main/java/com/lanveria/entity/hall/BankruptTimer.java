@@ -8,10 +8,10 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 class BankruptTimer extends CountDownTimer {
 	final HallActivity activity;
 
-	BankruptTimer(HallActivity paramHallActivity,
-			long paramLong1, long paramLong2) {
-		super(paramLong1, paramLong2);
-		activity = paramHallActivity;
+	BankruptTimer(HallActivity owner,
+			long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		activity = owner;
 	}
 
 	@Override
