@@ -16,10 +16,10 @@ class SysMessageTask
   PhpResult phpResult = new PhpResult();
   PhpRequest post = null;
   
-  SysMessageTask(MessageManager paramMessageListManager, TaskCallback paramTaskCallback)
+  SysMessageTask(MessageManager manager, TaskCallback callback)
   {
-    this.manager = paramMessageListManager;
-    this.callback = paramTaskCallback;
+    this.manager = manager;
+    this.callback = callback;
   }
   
   @Override
@@ -31,10 +31,10 @@ class SysMessageTask
   @Override
   public void onThreadRun()
   {
-    TreeMap<String, Object> localTreeMap = new TreeMap<String, Object>();
+    TreeMap<String, Object> params = new TreeMap<String, Object>();
     this.post = new PhpRequest();
     this.post.setMode(0);
-    this.post.send(this.phpResult, "Members.getNoticeForPhone", localTreeMap, 15000);
+    this.post.send(this.phpResult, "Members.getNoticeForPhone", params, 15000);
     AppLog.logDebugTag("PHP", "sysMessge=" + this.phpResult.response);
     if (this.phpResult.resultCode == 0) {
       this.manager.parseSystemMessageResult(this.phpResult);
