@@ -16,10 +16,10 @@ class WinMessageTask
   PhpResult phpResult = new PhpResult();
   PhpRequest post = null;
   
-  WinMessageTask(MessageManager paramMessageListManager, TaskCallback paramTaskCallback)
+  WinMessageTask(MessageManager manager, TaskCallback callback)
   {
-    this.manager = paramMessageListManager;
-    this.callback = paramTaskCallback;
+    this.manager = manager;
+    this.callback = callback;
   }
   
   @Override
@@ -31,10 +31,10 @@ class WinMessageTask
   @Override
   public void onThreadRun()
   {
-    TreeMap<String, Object> localTreeMap = new TreeMap<String, Object>();
+    TreeMap<String, Object> params = new TreeMap<String, Object>();
     this.post = new PhpRequest();
     this.post.setMode(0);
-    this.post.send(this.phpResult, "Members.getWin", localTreeMap, 15000);
+    this.post.send(this.phpResult, "Members.getWin", params, 15000);
     AppLog.logDebugTag("PHP", "userMessge=" + this.phpResult.response);
     if (this.phpResult.resultCode == 0) {
       this.manager.parseUserMessageResult(this.phpResult);
