@@ -12,14 +12,14 @@ class SlideInAnimationListener implements Animation.AnimationListener {
 	private final TranslateAnimation slideAnimation;
 	private final ViewGroup targetGroup;
 	final HallListActivity activity;
-	SlideInAnimationListener(HallListActivity activity, TranslateAnimation paramTranslateAnimation,
-			ViewGroup paramViewGroup) {
+	SlideInAnimationListener(HallListActivity activity, TranslateAnimation animation,
+			ViewGroup group) {
 		this.activity = activity;
-		slideAnimation = paramTranslateAnimation;
-		targetGroup = paramViewGroup;
+		slideAnimation = animation;
+		targetGroup = group;
 	}
 
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation anim) {
 		// The offset persists on the shared animation object, so any later start of it is also
 		// delayed.
 		slideAnimation.setStartOffset(1000L);
@@ -29,10 +29,10 @@ class SlideInAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation anim) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation anim) {
 	}
 }
