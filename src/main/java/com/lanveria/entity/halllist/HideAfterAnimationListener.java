@@ -17,14 +17,14 @@ class HideAfterAnimationListener implements Animation.AnimationListener {
 		this.targetGroup = targetGroup;
 	}
 
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// 8 is View.GONE, so the group also stops taking layout space.
 		targetGroup.setVisibility(8);
 	}
 
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 }
