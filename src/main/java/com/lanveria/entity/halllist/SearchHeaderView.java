@@ -20,18 +20,18 @@ class SearchHeaderView extends LinearLayout {
 	}
 
 	public SearchHeaderView(HallListView hallListView, Context context,
-			AttributeSet paramAttributeSet) {
-		super(context, paramAttributeSet);
+			AttributeSet attrs) {
+		super(context, attrs);
 		this.hallListView = hallListView;
 		initLayout(context);
 	}
 
 	private void initLayout(Context context) {
 		// Match-parent width and zero height, so the header is hidden until pulled.
-		LayoutParams localLayoutParams = new LayoutParams(-1, 0);
+		LayoutParams lp = new LayoutParams(-1, 0);
 		hallListView.headerInnerView = ((LinearLayout) LayoutInflater.from(
 				context).inflate(R.layout.halllist_search_headerview, null));
-		addView(hallListView.headerInnerView, localLayoutParams);
+		addView(hallListView.headerInnerView, lp);
 		// 80 is Gravity.BOTTOM, so a partly open header shows the bottom of its content first.
 		setGravity(80);
 	}
@@ -45,11 +45,11 @@ class SearchHeaderView extends LinearLayout {
 			height = 0;
 		}
 
-		LayoutParams localLayoutParams = (LayoutParams) hallListView.headerInnerView
+		LayoutParams lp = (LayoutParams) hallListView.headerInnerView
 				.getLayoutParams();
-		localLayoutParams.height = height;
+		lp.height = height;
 		HallListView.headerHeight = height;
-		hallListView.headerInnerView.setLayoutParams(localLayoutParams);
+		hallListView.headerInnerView.setLayoutParams(lp);
 	}
 
 	public int getHeaderHeight() {
