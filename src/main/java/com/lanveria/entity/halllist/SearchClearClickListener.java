@@ -10,13 +10,13 @@ class SearchClearClickListener
 {
   final HallListView listView;
 
-  SearchClearClickListener(HallListView paramHallListView)
+  SearchClearClickListener(HallListView listView)
   {
-    this.listView = paramHallListView;
+    this.listView = listView;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.listView.searchEdit.setText("");
     this.listView.searchEdit.clearFocus();
