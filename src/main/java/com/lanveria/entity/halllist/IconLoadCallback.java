@@ -16,11 +16,11 @@ class IconLoadCallback implements TaskCallback {
 	private String iconUrl;
 	private ImageView iconView;
 
-	public IconLoadCallback(HallListActivity activity, String paramString,
-			ImageView paramImageView) {
+	public IconLoadCallback(HallListActivity activity, String url,
+			ImageView imageView) {
 		this.activity = activity;
-		iconUrl = paramString;
-		iconView = paramImageView;
+		iconUrl = url;
+		iconView = imageView;
 	}
 
 	@Override
