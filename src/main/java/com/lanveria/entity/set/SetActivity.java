@@ -272,10 +272,10 @@ public class SetActivity extends LanveriaActivity
      * Writes the raw brightness value and notifies observers of that setting's URI. The brightness
      * mode is set to 1 before the write and 0 after.
      */
-    public void setBrightness(ContentResolver cr, int paramInt){
+    public void setBrightness(ContentResolver cr, int brightness){
         setManualBrightnessOn();
         Uri uri = Settings.System.getUriFor("screen_brightness");
-        Settings.System.putInt(cr,"screen_brightness",paramInt);
+        Settings.System.putInt(cr,"screen_brightness",brightness);
         cr.notifyChange(uri, null);
         setManualBrightnessOff();
     }
