@@ -141,7 +141,7 @@ public class MarketBuyDetailsAdapterFb extends BaseAdapter {
  			loadingIcons.put(iconUrl, true);
  			// The callback keeps this row's ImageView; if the row is recycled before it returns,
  			// the icon lands on whatever row now uses that view.
- 			activity.dataManager.loadUserItems(new IconLoadCallback(this, iconUrl, h.avatarView), iconUrl);
+ 			activity.dataManager.loadIcon(new IconLoadCallback(this, iconUrl, h.avatarView), iconUrl);
  		}
 		
 		h.iconView.setVisibility(View.GONE);

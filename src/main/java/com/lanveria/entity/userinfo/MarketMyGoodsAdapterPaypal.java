@@ -114,7 +114,7 @@ public class MarketMyGoodsAdapterPaypal extends BaseAdapter {
  			notifyDataSetChanged();
  		} else if(loadingIcons.get(iconUrl) == null || loadingIcons.get(iconUrl) == false){
  			loadingIcons.put(iconUrl, true);
- 			activity.dataManager.loadUserItems(new MyGoodsIconLoadCallback(this, iconUrl, h.iconView), iconUrl);
+ 			activity.dataManager.loadIcon(new MyGoodsIconLoadCallback(this, iconUrl, h.iconView), iconUrl);
  		}
 		return view;
 	}

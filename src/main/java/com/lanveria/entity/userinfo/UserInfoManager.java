@@ -186,10 +186,10 @@ public class UserInfoManager {
 
 
     /**
-     * gid is passed through to the task unchanged.
+     * url is passed through to the task unchanged.
      */
-    public void loadUserItems(TaskCallback callback, final String gid) {
-        TipsTaskLauncher.executeWithTips(activity, "", false, new BitmapCacheTask(this, gid, callback));
+    public void loadIcon(TaskCallback callback, final String url) {
+        TipsTaskLauncher.executeWithTips(activity, "", false, new BitmapCacheTask(this, url, callback));
     }
 
     /**
