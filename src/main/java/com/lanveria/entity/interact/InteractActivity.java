@@ -316,7 +316,7 @@ public class InteractActivity extends LanveriaActivity
 			// icon without enabling the where button.
 			if(roomId==null)
 			{
-				dataManager.reloadPage((Integer) ((Map) dataManager.getFriendList().get(selectedIndex))
+				dataManager.loadFriendTid((Integer) ((Map) dataManager.getFriendList().get(selectedIndex))
 						.get("uid"));
 				cardImage.setImageBitmap(BitmapLoader.getInstance()
 						.getScaledBitmap(R.drawable.interact_gaming, 0, 0));
@@ -350,7 +350,7 @@ public class InteractActivity extends LanveriaActivity
 							"tid");
 			if(roomId==null)
 			{
-				dataManager.reloadPage((Integer) ((Map) dataManager.getFriendList().get(selectedIndex))
+				dataManager.loadFriendTid((Integer) ((Map) dataManager.getFriendList().get(selectedIndex))
 						.get("uid"));
 				cardImage.setImageBitmap(BitmapLoader.getInstance()
 						.getScaledBitmap(R.drawable.interact_view, 0, 0));

@@ -328,8 +328,8 @@ public class InteractDataLoader {
 		TipsTaskLauncher.executeWithTips(activity, alertString, true, new BlacklistRemoveTask(this, mUid, callback));
 	}
 
-	public void reloadPage(int page) {
-		TipsTaskLauncher.executeWithTips(activity, null, true, new RoomTidTask(this, page));
+	public void loadFriendTid(int uid) {
+		TipsTaskLauncher.executeWithTips(activity, null, true, new RoomTidTask(this, uid));
 	}
 
 	public void loadCardFriendDetails(TaskCallback callback) {
