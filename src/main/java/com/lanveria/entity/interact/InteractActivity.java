@@ -579,7 +579,7 @@ public class InteractActivity extends LanveriaActivity
 			if (!dongtaiLoaded)
 			{
 				dataManager
-						.loadCardFriends(new DongtaiListCallback(this));
+						.loadGiftList(new DongtaiListCallback(this));
 				dongtaiLoaded = true;
 			}
 

@@ -341,7 +341,7 @@ public class InteractDataLoader {
 	 * 
 	 * @param callback
 	 */
-	public void loadCardFriends(TaskCallback callback) {
+	public void loadGiftList(TaskCallback callback) {
 		UploadReporter.sessionFor(100021).recordParam(100021, "start_time", System.currentTimeMillis() / 1000, false);
 		String alertString = LanveriaApp.getInstance().getString(R.string.cardfriend_loading);
 		TipsTaskLauncher.executeWithTips(activity, alertString, true, new PresentListTask(this, callback));
