@@ -47,27 +47,27 @@ class ManyHuoDongManager$SubmitAnswer extends BackgroundTask {
 
     @Override
     public void onThreadRun() {
-        TreeMap localTreeMap = new TreeMap();
-        localTreeMap.put("actID", this.huodongId);
-        localTreeMap.put("isGetAward", Integer.valueOf(1));
-        localTreeMap.put("actVer", "2.1");
-        Iterator localIterator = this.answers.keySet().iterator();
-        TreeMap localTreeMap2 = new TreeMap();
+        TreeMap params = new TreeMap();
+        params.put("actID", this.huodongId);
+        params.put("isGetAward", Integer.valueOf(1));
+        params.put("actVer", "2.1");
+        Iterator keys = this.answers.keySet().iterator();
+        TreeMap answerMap = new TreeMap();
         // Answers are sent zero-based
-        while (localIterator.hasNext()) {
-            String key = (String) localIterator.next();
+        while (keys.hasNext()) {
+            String key = (String) keys.next();
             int i = ((Integer) this.answers.get(key)).intValue() - 1;
-            localTreeMap2.put(key, Integer.valueOf(i));
+            answerMap.put(key, Integer.valueOf(i));
         }
-        localTreeMap.put("answer", localTreeMap2);
+        params.put("answer", answerMap);
         if (!this.version.equals("")) {
-            localTreeMap.put("aVersion", this.version);
+            params.put("aVersion", this.version);
         }
         this.submitPost.setMode(0);
-        this.submitPost.request(this.submitResult, "Act.saveAnswer", localTreeMap, 10000);
+        this.submitPost.request(this.submitResult, "Act.saveAnswer", params, 10000);
         this.manager.explainhuodongGetRewardData(this.callback, this.submitResult, 0, 3);
-        JSONObject localJSONObject = JsonUtil.getJSONObject(this.submitResult.json, "ret");
-        this.result = JsonUtil.getInt(localJSONObject, "result", 0);
+        JSONObject ret = JsonUtil.getJSONObject(this.submitResult.json, "ret");
+        this.result = JsonUtil.getInt(ret, "result", 0);
     }
 
     @Override
