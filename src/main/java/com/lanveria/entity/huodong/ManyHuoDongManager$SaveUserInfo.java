@@ -42,25 +42,25 @@ class ManyHuoDongManager$SaveUserInfo extends BackgroundTask {
     @Override
     public void onThreadRun() {
         if ((this.giftId != null) && (!"".equals(this.giftId))) {
-            TreeMap localTreeMap = new TreeMap();
+            TreeMap params = new TreeMap();
             this.post.setMode(0);
-            localTreeMap.put("actID", Integer.valueOf(this.giftId));
-            localTreeMap.put("code", this.code);
-            localTreeMap.put("number", this.phone);
-            localTreeMap.put("email", this.email);
-            localTreeMap.put("remark", this.desc);
-            this.post.request(this.phpResult, "Act.saveUserInfo", localTreeMap, 15000);
+            params.put("actID", Integer.valueOf(this.giftId));
+            params.put("code", this.code);
+            params.put("number", this.phone);
+            params.put("email", this.email);
+            params.put("remark", this.desc);
+            this.post.request(this.phpResult, "Act.saveUserInfo", params, 15000);
             if (this.phpResult == null) {
                 this.phpResult.resultCode = -3;
                 return;
             }
             if (this.phpResult.resultCode == 0) {
                 try {
-                    JSONObject localJSONObject = new JSONObject(this.phpResult.response).getJSONObject("ret");
-                    this.resultMessage = localJSONObject.getString("dec");
+                    JSONObject ret = new JSONObject(this.phpResult.response).getJSONObject("ret");
+                    this.resultMessage = ret.getString("dec");
                     return;
-                } catch (JSONException localJSONException) {
-                    localJSONException.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     this.phpResult.resultCode = -2;
                     return;
                 }
