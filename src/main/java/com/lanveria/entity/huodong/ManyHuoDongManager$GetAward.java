@@ -36,15 +36,15 @@ class ManyHuoDongManager$GetAward extends BackgroundTask {
 
     @Override
     public void onThreadRun() {
-        TreeMap localTreeMap = new TreeMap();
-        localTreeMap.put("actID", this.huodongId);
-        localTreeMap.put("isGetAward", Integer.valueOf(1));
-        localTreeMap.put("actVer", "2.1");
+        TreeMap params = new TreeMap();
+        params.put("actID", this.huodongId);
+        params.put("isGetAward", Integer.valueOf(1));
+        params.put("actVer", "2.1");
         if (!this.version.equals("")) {
-            localTreeMap.put("aVersion", this.version);
+            params.put("aVersion", this.version);
         }
         this.huodongRewardPost.setMode(0);
-        this.huodongRewardPost.request(this.huodongReward, "Act.getAward", localTreeMap, 10000);
+        this.huodongRewardPost.request(this.huodongReward, "Act.getAward", params, 10000);
         this.manager.explainhuodongGetRewardData(this.callback, this.huodongReward, this.isLottery, this.actType);
     }
 
