@@ -273,17 +273,17 @@ public class ManyHuoDongManager {
 	
 	// Orders by plus descending, then by sort ascending.
 	public class HuodongComp implements Comparator<Huodong> {
-		public int compare(Huodong arg0, Huodong arg1) {
+		public int compare(Huodong h1, Huodong h2) {
 
-			// Higher plus comes first. For example, if arg0.plus is 3 and arg1.plus is 1, then 1 -
-			// 3 = -2, so arg0 is ordered ahead.
-			int arg2 = arg1.plus - arg0.plus; 
-			if (arg2 != 0) {
-				return arg2;
+			// Higher plus comes first. For example, if h1.plus is 3 and h2.plus is 1, then 1 -
+			// 3 = -2, so h1 is ordered ahead.
+			int diff = h2.plus - h1.plus; 
+			if (diff != 0) {
+				return diff;
 			} else {
 				// When plus values are equal, the lower sort value comes first. For example, sort
 				// 2 goes before sort 5 because 2 - 5 < 0.
-				return  arg0.sort - arg1.sort;
+				return  h1.sort - h2.sort;
 			}
 		}
 	}
