@@ -434,18 +434,18 @@ public class DetailAdapter extends BaseAdapter {
 			for (int i = 0; i < requestRanks.length; ++i) {
 				JSONObject userInfo = resultInfo.getJSONObject(requestRanks[i] + "");
 				int index = loadedCount + i;
-				RankEntry localEntry = rankEntries.get(index);
-				localEntry.name = userInfo.getString("mnick");
-				localEntry.gender = userInfo.getInt("mgender");
-				localEntry.iconUrl = userInfo.getString("micon");
-				localEntry.vipLevel = userInfo.getInt("mvip");
-				localEntry.roomId = userInfo.getInt("tid");
+				RankEntry entry = rankEntries.get(index);
+				entry.name = userInfo.getString("mnick");
+				entry.gender = userInfo.getInt("mgender");
+				entry.iconUrl = userInfo.getString("micon");
+				entry.vipLevel = userInfo.getInt("mvip");
+				entry.roomId = userInfo.getInt("tid");
 				// An icon already in the cache goes straight to READY and skips the download
 				// queue.
-				if(BitmapCache.getUserStringPlain(localEntry.iconUrl) != null) {
-					localEntry.setLoadState(RankEntry.STATE_READY);
+				if(BitmapCache.getUserStringPlain(entry.iconUrl) != null) {
+					entry.setLoadState(RankEntry.STATE_READY);
 				} else {
-					localEntry.setLoadState(RankEntry.STATE_WAITING);
+					entry.setLoadState(RankEntry.STATE_WAITING);
 				}
 			}
 			Message message = this.handler.obtainMessage();
