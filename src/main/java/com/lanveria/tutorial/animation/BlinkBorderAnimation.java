@@ -34,18 +34,18 @@ public class BlinkBorderAnimation extends TutorialAnimation {
 	@Override
 	public void draw(Canvas canvas) {
 		index++;
-		Paint localPaint = DrawUtils.getPaint();
-		localPaint.setAntiAlias(true);
-		localPaint.setStrokeWidth(2);
-		localPaint.setColor(Color.WHITE);
-		localPaint.setStyle(Style.STROKE);
+		Paint paint = DrawUtils.getPaint();
+		paint.setAntiAlias(true);
+		paint.setStrokeWidth(2);
+		paint.setColor(Color.WHITE);
+		paint.setStyle(Style.STROKE);
 		//每7帧在白色和黄色之间切换
 		if ((index / 7) % 2 == 0) {
-			localPaint.setColor(Color.WHITE);
-			canvas.drawRoundRect(new RectF(left, top, right, bottom), 10, 10, localPaint);
+			paint.setColor(Color.WHITE);
+			canvas.drawRoundRect(new RectF(left, top, right, bottom), 10, 10, paint);
 		} else {
-			localPaint.setColor(Color.YELLOW);
-			canvas.drawRoundRect(new RectF(left, top, right, bottom), 10, 10, localPaint);
+			paint.setColor(Color.YELLOW);
+			canvas.drawRoundRect(new RectF(left, top, right, bottom), 10, 10, paint);
 		}
 	}
 }
