@@ -28,7 +28,7 @@ class HallQuickPayCallback implements GoodsLoadCallback {
         // scene unchanged.
         if (items != null && items.size() >= 1) {
             Bitmap bmp;
-            GoodsItem item = (GoodsItem) items.get(0);
+            GoodsItem item = items.get(0);
             // The first pay type picks which appearance record is logged; other values log
             // nothing.
             if (item.payTypes.length > 0) {
