@@ -19,7 +19,7 @@ class HallPagerAdapter extends PagerAdapter {
 		// Positions beyond pageViews happen when the list shrank; the passed object is removed
 		// instead.
 		if(position < hallActivity.roomListViews.size()){
-			((ViewPager) view).removeView((View) hallActivity.roomListViews.get(position));
+			((ViewPager) view).removeView(hallActivity.roomListViews.get(position));
 		}
 		else{
 			if(object != null)
@@ -40,7 +40,7 @@ class HallPagerAdapter extends PagerAdapter {
 		// Out-of-range positions add nothing and return the container itself, which
 		// isViewFromObject then matches.
 		if(position < hallActivity.roomListViews.size()){
-			((ViewPager) view).addView((View) hallActivity.roomListViews.get(position),0);
+			((ViewPager) view).addView(hallActivity.roomListViews.get(position),0);
 			object = hallActivity.roomListViews.get(position);
 		}
 		return object;
