@@ -162,7 +162,7 @@ public class BillboardActivity extends LanveriaActivity {
 	 * Returns null for a key that was never parsed.
 	 */
 	public String getAchievementUrl(String s) {
-		return (String) achievementUrls.get(s);
+		return achievementUrls.get(s);
 	}
 
 	/**
