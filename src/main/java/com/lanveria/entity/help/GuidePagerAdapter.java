@@ -17,7 +17,7 @@ class GuidePagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(View container, int position, Object object) {
-        ((ViewPager) container).removeView((View) pagerView.pages.get(position));
+        ((ViewPager) container).removeView(pagerView.pages.get(position));
 
     }
 
@@ -28,7 +28,7 @@ class GuidePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        ((ViewPager) container).addView((View) pagerView.pages.get(position));
+        ((ViewPager) container).addView(pagerView.pages.get(position));
         // The page view itself is the key, which is why isViewFromObject compares by identity.
         return pagerView.pages.get(position);
     }
