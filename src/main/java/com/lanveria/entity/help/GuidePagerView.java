@@ -63,9 +63,9 @@ public class GuidePagerView extends CommonBasePage {
         LayoutInflater inflater = (LayoutInflater) LanveriaApp.getInstance().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         pages = new ArrayList<View>();
-        View page01 = (View) inflater.inflate(R.layout.page01, null);
+        View page01 = inflater.inflate(R.layout.page01, null);
         pages.add(page01);
-        View page02 = (View) inflater.inflate(R.layout.page02, null);
+        View page02 = inflater.inflate(R.layout.page02, null);
         pages.add(page02);
 
         viewPager = (ViewPager) contentView.findViewById(R.id.viewpager);
