@@ -141,7 +141,7 @@ class RewardCallback implements TaskCallback {
         Context ctx = LanveriaApp.getInstance().getApplicationContext();
         // position is re-read from the row's current place, since other claims may reorder items.
         this.position = currentPosition();
-        Map<String, Object> data = (Map<String, Object>) adapter.items.get(this.position);
+        Map<String, Object> data = adapter.items.get(this.position);
 
         int rc = adapter.taskManager.resultCode;
         if (reward && rc == 0) {
@@ -187,7 +187,7 @@ class RewardCallback implements TaskCallback {
                 // Moves the claimed row to the end: claiming row 0 of [A,B,C] gives [B,C,A]. Any
                 // other callback finds its own row again by identity in updateTaskStatus.
                 synchronized (adapter.syncLock) {
-                    Map<String, Object> data = (Map<String, Object>) adapter.items.get(position);
+                    Map<String, Object> data = adapter.items.get(position);
                     adapter.items.remove(position);
                     adapter.items.add(data);
                     adapter.notifyDataSetChanged();
@@ -217,7 +217,7 @@ class RewardCallback implements TaskCallback {
                 long mmoney = MessageManager.getInstance().getMmoney();
                 MessageManager.getInstance().setMmoney(mmoney + NumberUtil.getLong(rewardAmount));
                 synchronized (adapter.syncLock) {
-                    Map<String, Object> data = (Map<String, Object>) adapter.items.get(position);
+                    Map<String, Object> data = adapter.items.get(position);
                     adapter.items.remove(position);
                     adapter.items.add(data);
                     adapter.notifyDataSetChanged();
