@@ -33,7 +33,7 @@ public class GradeDescAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return this.activity.items == null || this.activity.items.size() <= 0 ? null : (GradeDescItem) this.activity.items.get(position);
+        return this.activity.items == null || this.activity.items.size() <= 0 ? null : this.activity.items.get(position);
     }
 
     public long getItemId(int position) {
