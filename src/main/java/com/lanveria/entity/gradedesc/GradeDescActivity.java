@@ -45,7 +45,7 @@ public class GradeDescActivity extends LanveriaActivity {
         list.add(getString(R.string.gradedesc_01_w_01));
         for (int i = 0; i < list.size(); i++) {
             GradeDescItem q = new GradeDescItem();
-            q.text = (String) list.get(i);
+            q.text = list.get(i);
             // Question rows are shown in bold with the answer icon; the rest use the circle icon
             if (LanveriaApp.getLoginMethod() == LoginMethod.FANTI) {
                 // With the FANTI login method the question rows are indices 0 and 2; otherwise
