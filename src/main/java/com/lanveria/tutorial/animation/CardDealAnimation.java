@@ -56,7 +56,7 @@ public class CardDealAnimation extends TutorialAnimation {
 		firstScale = 1.0f;
 		// The last player whose username equals the current nick wins if several match.
 		for (int i = 0; i < TutorialData.getInstance().getPlayerList().size(); i++) {
-			PlayerInfo info = (PlayerInfo) TutorialData.getInstance().getPlayerList().get(i);
+			PlayerInfo info = TutorialData.getInstance().getPlayerList().get(i);
 			if(info.getUsername().equals(MessageManager.getInstance().getMnick())) {
 				x = CardLayout.getStageXPrimary(info.getMoney());
 				y = CardLayout.getStageXSecondary(info.getMoney());
