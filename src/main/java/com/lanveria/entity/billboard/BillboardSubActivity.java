@@ -176,7 +176,7 @@ public class BillboardSubActivity extends LanveriaActivity {
 		listView = (ListView) findViewById(R.id.billboard_list);
 		tab1Button = (Button) findViewById(R.id.sub_tap1);
 		tab2Button = (Button) findViewById(R.id.sub_tap2);
-		footerView = (LayoutInflater.from(this))
+		footerView = LayoutInflater.from(this)
 				.inflate(R.layout.friend_card_item_footer,
 						null);
 		footerView
