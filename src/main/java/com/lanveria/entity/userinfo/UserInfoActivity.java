@@ -486,7 +486,7 @@ public class UserInfoActivity extends LanveriaActivity{
 		dataManager = new UserInfoManager(this);
 
 		// Start and end times are in whole epoch seconds around the screen setup.
-		UploadReporter.sessionFor(100015).recordParam(100015, "start_time", (System.currentTimeMillis() / 1000L), false, new int[0]);
+		UploadReporter.sessionFor(100015).recordParam(100015, "start_time", System.currentTimeMillis() / 1000L, false, new int[0]);
 
 		init();
 		// The user panel always shows first; handleIntent may then switch to the market state.
@@ -494,7 +494,7 @@ public class UserInfoActivity extends LanveriaActivity{
 		setListener();
 		handleIntent(getIntent());
 
-		UploadReporter.sessionFor(100015).recordParam(100015, "end_time", (System.currentTimeMillis() / 1000L), false, new int[0]);
+		UploadReporter.sessionFor(100015).recordParam(100015, "end_time", System.currentTimeMillis() / 1000L, false, new int[0]);
 		UploadReporter.sessionFor(100015).recordParam(100015, "ret_code", 0, false, new int[0]);
 		UploadReporter.sessionFor(100015).recordParam(100015, "ret_msg", "succ", true, new int[0]);
 	}
