@@ -226,7 +226,7 @@ public class CardDealAnimation extends TutorialAnimation {
 				
 				LanveriaApp.getInstance().playEffect("fp");
 				
-				((PlayerInfo) TutorialData.getInstance().getPlayerList().get(2)).setPosX(cardValue);
+				TutorialData.getInstance().getPlayerList().get(2).setPosX(cardValue);
 				finished = true;
 				if (listener != null && canFinish) {
 					listener.finish();
@@ -268,7 +268,7 @@ public class CardDealAnimation extends TutorialAnimation {
 				}
 				LanveriaApp.getInstance().playEffect("fp");
 				
-				((PlayerInfo) TutorialData.getInstance().getPlayerList().get(2)).setPosY(cardValue);
+				TutorialData.getInstance().getPlayerList().get(2).setPosY(cardValue);
 				finished = true;
 				if (listener != null && canFinish) {
 					listener.finish();
