@@ -43,8 +43,8 @@ class FloatMapComparator implements Comparator {
 
     final TigerMachineData owner;
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareFloatMaps((Map)obj, (Map)obj1);
+    public int compare(Object o1, Object o2) {
+        return compareFloatMaps((Map)o1, (Map)o2);
     }
 
     FloatMapComparator(TigerMachineData maps) {
