@@ -6,8 +6,8 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.message.MessageManager;
 
 class LotteryAwardCallback implements TaskCallback {
-	final LotteryPopup2 popup;
-	LotteryAwardCallback(LotteryPopup2 popup) {
+	final LotteryPopup popup;
+	LotteryAwardCallback(LotteryPopup popup) {
 		this.popup = popup;
 	}
 

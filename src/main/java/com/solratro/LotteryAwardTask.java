@@ -14,8 +14,8 @@ class LotteryAwardTask extends BackgroundTask {
 	private final TaskCallback taskCallback;
 	PhpResult phpResult ;
 	PhpRequest post;
-	final LotteryPopup2 popup;
-	LotteryAwardTask(LotteryPopup2 popup, TaskCallback taskCallback) {
+	final LotteryPopup popup;
+	LotteryAwardTask(LotteryPopup popup, TaskCallback taskCallback) {
 		this.popup = popup;
 		phpResult = new PhpResult();
 		post = new PhpRequest();

@@ -3,8 +3,8 @@ package com.solratro;
 import com.lanveria.entity.huodong.ZhuanPanView;
 
 class LotteryEndCallback implements ZhuanPanView.ZhuanPanCallBack {
-	final LotteryPopup2 popup;
-	LotteryEndCallback(LotteryPopup2 popup) {
+	final LotteryPopup popup;
+	LotteryEndCallback(LotteryPopup popup) {
 		this.popup = popup;
 	}
 

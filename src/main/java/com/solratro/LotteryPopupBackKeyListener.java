@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 class LotteryPopupBackKeyListener implements View.OnKeyListener {
-	final LotteryPopup2 popup;
-	LotteryPopupBackKeyListener(LotteryPopup2 popup) {
+	final LotteryPopup popup;
+	LotteryPopupBackKeyListener(LotteryPopup popup) {
 		this.popup = popup;
 	}
 

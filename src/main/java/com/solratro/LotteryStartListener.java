@@ -6,8 +6,8 @@ import com.lanveria.TaskCallback;
 import com.lanveria.message.MessageManager;
 
 class LotteryStartListener implements View.OnClickListener {
-	final LotteryPopup2 popup;
-	LotteryStartListener(LotteryPopup2 popup) {
+	final LotteryPopup popup;
+	LotteryStartListener(LotteryPopup popup) {
 		this.popup = popup;
 	}
 

@@ -168,13 +168,13 @@ public class LotteryPopupTest {
 			hall = hall();
 			waitFor(new Callable<Boolean>() {
 				public Boolean call() {
-					return hall.getPopupWindow(LotteryPopup2.POPUP_ID) != null;
+					return hall.getPopupWindow(LotteryPopup.POPUP_ID) != null;
 				}
 			});
 		} finally {
 			LobbyModule.last.gift = null;
 		}
-		final LotteryPopup2 popup = (LotteryPopup2) hall.getPopupWindow(LotteryPopup2.POPUP_ID);
+		final LotteryPopup popup = (LotteryPopup) hall.getPopupWindow(LotteryPopup.POPUP_ID);
 		final View spin = popup.getPopupWindowContentView().findViewById(R.id.choujiang_anniu);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

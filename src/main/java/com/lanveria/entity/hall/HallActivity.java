@@ -78,7 +78,7 @@ import com.solratro.GameResultPopup;
 import com.solratro.GiftChoosePopup;
 import com.solratro.GiftHeavenPopup;
 import com.solratro.HallFunMenuPopup;
-import com.solratro.LotteryPopup2;
+import com.solratro.LotteryPopup;
 import com.solratro.MessageDialogPopup;
 import com.solratro.PopupMessage;
 import com.solratro.StandardSmallPopup;
@@ -1469,7 +1469,7 @@ public class HallActivity extends LanveriaActivity {
 					MessageManager.getInstance().giftShown = true;
 					StatUploader.addTimedRecord(88808, false, "大转盘出现次数=1");
 					String img = JsonUtil.getString(giftData, "img", "");
-					openPopupWindow(54545, new LotteryPopup2(this, img));
+					openPopupWindow(54545, new LotteryPopup(this, img));
 					break;
 				default:
 					break;

@@ -22,7 +22,7 @@ import com.dorraro.RoomActivity;
 /**
  * Spin-wheel popup. One spin per opening: after a successful request the button stays disabled.
  */
-public class LotteryPopup2 extends BasePopupWindow<LanveriaActivity> {
+public class LotteryPopup extends BasePopupWindow<LanveriaActivity> {
 	public final static int POPUP_ID = 54545;
 	LanveriaActivity activity;
 
@@ -40,7 +40,7 @@ public class LotteryPopup2 extends BasePopupWindow<LanveriaActivity> {
 	private Thread spinThread;
 	private String zhuanpanImg;
     
-    public LotteryPopup2(LanveriaActivity activity, String img) {
+    public LotteryPopup(LanveriaActivity activity, String img) {
 		super(activity, null);
 		this.activity = activity;
 		this.zhuanpanImg = img;
