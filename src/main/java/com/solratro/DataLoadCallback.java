@@ -17,9 +17,9 @@ import java.util.Collections;
  */
 class DataLoadCallback implements TaskCallback {
 
-	final TigerPopup2 popup;
+	final HallTigerPopup popup;
 
-	DataLoadCallback(final TigerPopup2 tigerPopup2) {
+	DataLoadCallback(final HallTigerPopup tigerPopup2) {
 		popup = tigerPopup2;
 	}
 

@@ -7,9 +7,9 @@ import com.lanveria.common.AppMessage;
  */
 class DelayedCheckHandler extends AppMessage {
 
-	final TigerPopup2 popup;
+	final HallTigerPopup popup;
 
-	DelayedCheckHandler(final TigerPopup2 tigerPopup2, final int i,
+	DelayedCheckHandler(final HallTigerPopup tigerPopup2, final int i,
 			final Object obj) {
 		super(i, obj);
 		popup = tigerPopup2;

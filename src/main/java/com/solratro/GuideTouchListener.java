@@ -11,10 +11,10 @@ import com.lanveria.androidmarkettaiyuroyal.R;
  */
 class GuideTouchListener implements View.OnTouchListener {
 
-	final TigerPopup2 popup;
+	final HallTigerPopup popup;
 	private final View guideView;
 
-	GuideTouchListener(final TigerPopup2 tigerPopup2, final View view) {
+	GuideTouchListener(final HallTigerPopup tigerPopup2, final View view) {
 		popup = tigerPopup2;
 		guideView = view;
 	}

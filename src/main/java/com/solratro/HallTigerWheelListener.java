@@ -13,9 +13,9 @@ import com.lanveria.entity.tigermachine.WheelView;
  */
 class HallTigerWheelListener implements WheelScrollListener {
 
-	final TigerPopup2 popup;
+	final HallTigerPopup popup;
 
-	HallTigerWheelListener(final TigerPopup2 tigerPopup2) {
+	HallTigerWheelListener(final HallTigerPopup tigerPopup2) {
 		popup = tigerPopup2;
 	}
 

@@ -7,9 +7,9 @@ import com.lanveria.common.upload.StatUploader;
  */
 class ItemSelectListener implements AmountSelectListener {
 
-	final TigerPopup2 popup;
+	final HallTigerPopup popup;
 
-	ItemSelectListener(final TigerPopup2 tigerPopup2) {
+	ItemSelectListener(final HallTigerPopup tigerPopup2) {
 		popup = tigerPopup2;
 	}
 

@@ -6,9 +6,9 @@ import com.lanveria.TaskCallback;
  * Result of a bet-model change; anything but selectResult 1 puts the wheel back on lastBetIndex.
  */
 class RestoreWheelCallback implements TaskCallback {
-	final TigerPopup2 popup;
+	final HallTigerPopup popup;
 
-	RestoreWheelCallback(final TigerPopup2 tigerPopup2) {
+	RestoreWheelCallback(final HallTigerPopup tigerPopup2) {
 		popup = tigerPopup2;
 	}
 

@@ -8,9 +8,9 @@ import com.lanveria.entity.tigermachine.OnFinishListener;
  */
 class SpinFinishListener implements OnFinishListener {
 
-	final TigerPopup2 owner;
+	final HallTigerPopup owner;
 
-	SpinFinishListener(final TigerPopup2 owner) {
+	SpinFinishListener(final HallTigerPopup owner) {
 		this.owner = owner;
 	}
 

@@ -9,9 +9,9 @@ import com.lanveria.entity.tigermachine.LaganListener;
  */
 class SpinStartListener implements LaganListener {
 
-	final TigerPopup2 popup;
+	final HallTigerPopup popup;
 
-	SpinStartListener(final TigerPopup2 tigerPopup2) {
+	SpinStartListener(final HallTigerPopup tigerPopup2) {
 		popup = tigerPopup2;
 	}
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class ViewClickListener implements View.OnClickListener {
 
-	final TigerPopup2 popup;
+	final HallTigerPopup popup;
 
-	ViewClickListener(final TigerPopup2 tigerPopup2) {
+	ViewClickListener(final HallTigerPopup tigerPopup2) {
 		popup = tigerPopup2;
 	}
 

@@ -31,7 +31,7 @@ public class FreeSpinJobTest extends HallTestCase {
 		LobbyModule.last.gift = new JSONObject().put("op", 3).put("money", 1000).put("desc", "A free spin");
 		final HallActivity hall = LotteryPopupTest.hall();
 		LotteryPopupTest.waitFor(() -> hall.getPopupWindow(142) != null);
-		final TigerPopup2 popup = (TigerPopup2) hall.getPopupWindow(142);
+		final HallTigerPopup popup = (HallTigerPopup) hall.getPopupWindow(142);
 		LotteryPopupTest.waitFor(() -> popup.dataLoaded && popup.lagan.isIdle());
 		// the hall's start-up calls answered (the stand-in pays Members.phoneContinuous)
 		StartHarness.waitForTasks();

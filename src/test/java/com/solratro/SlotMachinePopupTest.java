@@ -55,22 +55,22 @@ public class SlotMachinePopupTest {
 		server.stop();
 	}
 
-	private TigerPopup2 open(long money) throws Exception {
+	private HallTigerPopup open(long money) throws Exception {
 		server = PopupTestSupport.startServer(money);
 		PopupTestSupport.Host host = Robolectric.setupActivity(PopupTestSupport.Host.class);
-		final TigerPopup2 popup = new TigerPopup2(host, null, false);
+		final HallTigerPopup popup = new HallTigerPopup(host, null, false);
 		host.openPopupWindow(142, popup);
 		PopupTestSupport.await(() -> popup.dataLoaded);
 		return popup;
 	}
 
-	private static WheelView reel(TigerPopup2 popup, int id) {
+	private static WheelView reel(HallTigerPopup popup, int id) {
 		return (WheelView) popup.getPopupWindowContentView().findViewById(id);
 	}
 
 	@Test
 	public void reelsStopOnTheServersIconsAndTheWinIsPaid() throws Exception {
-		final TigerPopup2 popup = open(100000);
+		final HallTigerPopup popup = open(100000);
 		PopupModule.last.nextSpins.add("CCC:B");
 		assertEquals(1000, popup.betAmount);
 
@@ -93,7 +93,7 @@ public class SlotMachinePopupTest {
 
 	@Test
 	public void betAboveWhatTheBalanceCoversOffersARecharge() throws Exception {
-		final TigerPopup2 popup = open(3000);
+		final HallTigerPopup popup = open(3000);
 		// the 1000 bet needs 5000 in hand
 		popup.lagan.pull();
 		PopupTestSupport.await(() -> popup.getActivity().getPopupWindow(36285) != null);
@@ -107,7 +107,7 @@ public class SlotMachinePopupTest {
 
 	@Test
 	public void aSpinTheServerRefusesShowsItsReason() throws Exception {
-		final TigerPopup2 popup = open(500);
+		final HallTigerPopup popup = open(500);
 		PopupModule.last.limits.put("1000", 0L);
 		popup.winningMap.put(1000L, 0L);
 
@@ -122,7 +122,7 @@ public class SlotMachinePopupTest {
 
 	@Test
 	public void detailsShowTheServersPrizesAndThePlayersWins() throws Exception {
-		final TigerPopup2 popup = open(100000);
+		final HallTigerPopup popup = open(100000);
 		PopupModule.last.nextSpins.add("AAA:C");
 		popup.lagan.pull();
 		StartHarness.waitUntil(() -> popup.machineModel.winMoney != 0, 60000);

@@ -13,7 +13,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.message.MessageManager;
 import com.lanveria.share.ShareManager;
-import com.solratro.TigerPopup2;
+import com.solratro.HallTigerPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +103,7 @@ public class DailyTasksActivity extends LanveriaActivity {
         super.onPause();
         // Remember whether popup 142 was open and auto-playing, because closePopupExceptSome below
         // may dismiss it. onResume then reopens it in auto mode.
-        TigerPopup2 popup = (TigerPopup2) getPopupWindow(142);
+        HallTigerPopup popup = (HallTigerPopup) getPopupWindow(142);
         if (null != popup && popup.isPopupWindowShow() && popup.isAutoPlay()) {
             resumeRefresh = true;
         } else {

@@ -21,7 +21,7 @@ import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.ScreenUtils;
 import com.lanveria.entity.userinfo.UserInfoActivity;
 import com.lanveria.message.MessageManager;
-import com.solratro.TigerPopup2;
+import com.solratro.HallTigerPopup;
 import com.dorraro.RoomActivity;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class DailyTasksAdapter extends BaseAdapter {
     List<Map<String, Object>> items;
 
     /**
-     * Set when the TigerPopup2 flow finishes. While it is true, the TESHULAOHUJI row is forced to
+     * Set when the HallTigerPopup flow finishes. While it is true, the TESHULAOHUJI row is forced to
      * claimable; RewardClickListener clears it after a claim.
      */
     Boolean rewardPending = false;
@@ -105,13 +105,13 @@ public class DailyTasksAdapter extends BaseAdapter {
     }
 
     /**
-     * auto is passed on to TigerPopup2: onResume passes true to restore an auto-playing popup, the
+     * auto is passed on to HallTigerPopup: onResume passes true to restore an auto-playing popup, the
      * open button passes false. The popup is registered as 142, the same id onPause looks up.
      */
     public void showTaskPopup(boolean auto) {
         PopupFinishListener listener = new PopupFinishListener(this);
 
-        TigerPopup2 tiger = new TigerPopup2(activity, listener,auto);
+        HallTigerPopup tiger = new HallTigerPopup(activity, listener,auto);
         activity.openPopupWindow(142,tiger);
     }
 

@@ -83,7 +83,7 @@ import com.solratro.MessageDialogPopup;
 import com.solratro.PopupMessage;
 import com.solratro.StandardSmallPopup;
 import com.solratro.TickListener;
-import com.solratro.TigerPopup2;
+import com.solratro.HallTigerPopup;
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
 
@@ -1362,7 +1362,7 @@ public class HallActivity extends LanveriaActivity {
 	public void showNoticePopup(boolean isLogined) {
 		openPopupWindow(
 				142,
-				new TigerPopup2(this, popupCallback, isLogined));
+				new HallTigerPopup(this, popupCallback, isLogined));
 	}
 
 	@Override
@@ -1463,7 +1463,7 @@ public class HallActivity extends LanveriaActivity {
 					MessageManager.getInstance().giftShown = true;
 					StatUploader.addTimedRecord(88808, false, "老虎机出现次数=1");
 					int money = JsonUtil.getInt(giftData, "money", 0);
-					openPopupWindow(142, new TigerPopup2(this, popupCallback, false, true, money, message));
+					openPopupWindow(142, new HallTigerPopup(this, popupCallback, false, true, money, message));
 					break;
 				case 4:
 					MessageManager.getInstance().giftShown = true;

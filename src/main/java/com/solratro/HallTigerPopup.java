@@ -45,7 +45,7 @@ import java.util.Map;
  * Slot machine popup; opened from the hall with a tick listener or elsewhere with a finish
  * listener.
  */
-public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
+public class HallTigerPopup extends BasePopupWindow<LanveriaActivity> {
 
     private static final int LIGHT_DURATION_MS = 2000;
     public static final int REQUEST_CODE = 142;
@@ -113,11 +113,11 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
     ArrayList<RelativeLayout> guideLayouts = new ArrayList<>();
     private View.OnClickListener guideClickListener = new ViewClickListener(this);
 
-    public TigerPopup2(HallActivity activity, TickListener tickListener, boolean fromHall) {
+    public HallTigerPopup(HallActivity activity, TickListener tickListener, boolean fromHall) {
         this(activity, tickListener, fromHall, false, 0, null);
     }
 
-    public TigerPopup2(HallActivity activity, TickListener tickListener, boolean fromHall,
+    public HallTigerPopup(HallActivity activity, TickListener tickListener, boolean fromHall,
                        boolean freeMode, int betAmount, String tipsText) {
         super(activity, null);
         this.activity = activity;
@@ -129,7 +129,7 @@ public class TigerPopup2 extends BasePopupWindow<LanveriaActivity> {
         this.tipsText = tipsText;
     }
 
-    public TigerPopup2(LanveriaActivity activity, FinishListener finishListener, boolean fromHall) {
+    public HallTigerPopup(LanveriaActivity activity, FinishListener finishListener, boolean fromHall) {
         super(activity, null);
         this.activity = activity;
         this.finishListener = finishListener;
