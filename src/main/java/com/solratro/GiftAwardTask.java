@@ -56,7 +56,7 @@ class GiftAwardTask extends BackgroundTask {
 			Activity activity = popup.activity;
 			if(activity instanceof HallActivity) {
 				HallActivity hallActivity = (HallActivity) activity;
-				hallActivity.getNetController().loadTaskInfo(null);
+				hallActivity.getNetController().loadUserInfo(null);
 			}
 		} else {
 			// An empty server message falls back to the network error text. The popup closes after

@@ -25,7 +25,7 @@ class RevealEndListener implements AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// The user data in the hall is reloaded after every reveal.
 		if(popup.mActivity instanceof HallActivity){
-			((HallActivity)popup.mActivity).getNetController().loadTaskInfo(null);
+			((HallActivity)popup.mActivity).getNetController().loadUserInfo(null);
 		}
 		switch (popup.selectedIdx) {
 		case 1:

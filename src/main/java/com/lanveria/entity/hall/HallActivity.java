@@ -1124,7 +1124,7 @@ public class HallActivity extends LanveriaActivity {
 			netController.loadOnlineInfo(new OnlineInfoCallback(this));
 		}
 
-		netController.loadTaskInfo(new HallLoginCallback(this));
+		netController.loadUserInfo(new HallLoginCallback(this));
 
 		netController.loadNoticeCount(new HallRefreshCallback(this));
 		netController.loadFeedbackTable(new HallActivityCallback(this));

@@ -471,7 +471,7 @@ public class HallDataLoader {
 		}
 	}
 	
-	public void loadTaskInfo(TaskCallback callback) {
+	public void loadUserInfo(TaskCallback callback) {
 		
 		TipsTaskLauncher.executeWithTips(activity, null, false, new UserInfoRefreshTask(this,callback));
 	}
