@@ -9,10 +9,10 @@ import com.lanveria.quickpay.QuickPayUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class QuickPayCallback2 implements GoodsLoadCallback {
+class ShopQuickPayCallback implements GoodsLoadCallback {
 	final RoomActivity activity;
 
-	QuickPayCallback2(RoomActivity activity) {
+	ShopQuickPayCallback(RoomActivity activity) {
 		this.activity = activity;
 	}
 
