@@ -8,7 +8,7 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.php.JsonUtil;
 import com.dorraro.RoomActivity;
 import com.dorraro.animation.ChipFlyAnimation;
-import com.dorraro.animation.ChipFlyAnimation2;
+import com.dorraro.animation.ChipTransferAnimation;
 import com.dorraro.animation.EmotionAnimation;
 import com.dorraro.animation.ExpressionGIFView;
 import com.dorraro.animation.MessageFlyAnimation;
@@ -49,7 +49,7 @@ public class RoomMessageProcessor {
 		{
 			
 			SeatManager.getInstance().addAnimation(
-					new ChipFlyAnimation2(fromSeatId, toSeatId, senderGuid, money,roomBet));
+					new ChipTransferAnimation(fromSeatId, toSeatId, senderGuid, money,roomBet));
 		}
 		else if (playerState == 3)
 		{

@@ -22,7 +22,7 @@ import com.dorraro.message.SeatManager;
  * gets startState on the first frame, and the target seat gets endState once the last frame is
  * reached.
  */
-public class ChipFlyAnimation2 extends RoomAnimation {
+public class ChipTransferAnimation extends RoomAnimation {
 
     private int    fromX;
     private int    fromY;
@@ -38,7 +38,7 @@ public class ChipFlyAnimation2 extends RoomAnimation {
     private int fromSeat;
     private int toSeat;
     
-    public ChipFlyAnimation2(int fromSeat,int toSeat,long startState, long endState,long amount) {
+    public ChipTransferAnimation(int fromSeat,int toSeat,long startState, long endState,long amount) {
         priority=2;
         this.startState=startState;
         this.endState=endState;
