@@ -35,7 +35,7 @@ public class InteractiveGifView implements ResultCallback {
     private int mode = 1;
     private int gid;
     private int aniType;
-    public GifFlyAnimation2 flyAnimation;
+    public InteractiveGifAnimation flyAnimation;
 
     public void setTid(int tid) {
         this.tid = tid;
@@ -168,10 +168,10 @@ public class InteractiveGifView implements ResultCallback {
                       running = false;
                      // rect may still be null if setSize was never called. Type 0 ignores it, but
                      // type 1 draws into it as given.
-                     SeatManager.getInstance().addAnimation(new GifFlyAnimation2(this,gifDecoder,rect,sid,tid,gid,0));
+                     SeatManager.getInstance().addAnimation(new InteractiveGifAnimation(this,gifDecoder,rect,sid,tid,gid,0));
                       // This one is not queued here. The type 0 animation queues it when its
                       // flight ends.
-                      this.flyAnimation = new GifFlyAnimation2(this, secondDecoder, rect, sid, tid, gid,1);
+                      this.flyAnimation = new InteractiveGifAnimation(this, secondDecoder, rect, sid, tid, gid,1);
 
                   }
               }

@@ -20,7 +20,7 @@ import com.dorraro.message.SeatManager;
  * Plays decoded GIF frames. Type 0 flies them from the sender's seat to the target's seat over one
  * second. Any other type plays them in place at rect for four seconds.
  */
-public class GifFlyAnimation2 extends RoomAnimation {
+public class InteractiveGifAnimation extends RoomAnimation {
     private long startTime;
 
     private int startX;
@@ -41,7 +41,7 @@ public class GifFlyAnimation2 extends RoomAnimation {
     private int count;
     private int aniType=0;
 
-    public GifFlyAnimation2(InteractiveGifView v, GifDecoder decoder, Rect rect, int sid, int tid, int gid, int type) {
+    public InteractiveGifAnimation(InteractiveGifView v, GifDecoder decoder, Rect rect, int sid, int tid, int gid, int type) {
 
         if (LanveriaApp.getInstance().isPortraitMode()) {
             // 从谁
