@@ -5,13 +5,13 @@ import com.dorraro.manager.port.RoomTouchHandler;
 /**
  * Shared layout objects, each created on the first getter call. Some constructors call other
  * getters here: TableLayout needs HudLayout, SeatLayout needs TableLayout, and ChipAreaLayout
- * needs TableLayout2.
+ * needs BoardLayout.
  */
 public class PortConfig {
     private static TableLayout layoutInstance;
     private static RoomTouchHandler managerInstance;
     private static HudLayout hudInstance;
-    private static TableLayout2 boardInstance;
+    private static BoardLayout boardInstance;
     private static ChipAreaLayout chipAreaInstance;
     private static SeatLayout seatInstance;
     public static TableLayout getTableLayout() {
@@ -41,9 +41,9 @@ public class PortConfig {
         return hudInstance;
     }
 
-    public static TableLayout2 getBoardLayout() {
+    public static BoardLayout getBoardLayout() {
         if (boardInstance == null) {
-            boardInstance = new TableLayout2();
+            boardInstance = new BoardLayout();
         }
         return boardInstance;
     }

@@ -5,7 +5,7 @@ import com.lanveria.common.utils.ScreenUtils2;
 import com.dorraro.config.SignalLevelConfig;
 import com.dorraro.message.RoomState;
 
-public class TableLayout2 {
+public class BoardLayout {
 	
     public final int baseWidth = NumberUtil.scaleX(480);
 	
