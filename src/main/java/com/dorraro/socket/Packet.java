@@ -19,7 +19,7 @@ public class Packet {
     private static byte[] sync = new byte[0];
     private int bodyLength;
     private byte[] buffer;
-    public ByteUtils2 codec;
+    public ByteCodec codec;
     private int cmd;
     private boolean decryptedFlag;
     private boolean inUse;
@@ -36,7 +36,7 @@ public class Packet {
     private Packet() {
         this.buffer = new byte[8192];
         this.decryptedFlag = false;
-        this.codec = new ByteUtils2();
+        this.codec = new ByteCodec();
         reset();
     }
 

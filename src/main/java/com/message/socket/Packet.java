@@ -3,7 +3,7 @@ package com.message.socket;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.LanveriaApp;
 import com.dorraro.socket.BufferCipher;
-import com.dorraro.socket.ByteUtils2;
+import com.dorraro.socket.ByteCodec;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class Packet
 	private short lastShort;
 	private boolean hasError;
 	private boolean inUse;
-	public ByteUtils2 codec;
+	public ByteCodec codec;
 	private boolean checked;
 	private byte encodeKey;
 	private byte decodeKey;
@@ -51,7 +51,7 @@ public class Packet
 		this.buffer = new byte[8192];
 
 		this.checked = false;
-		this.codec = new ByteUtils2();
+		this.codec = new ByteCodec();
 		reset();
 	}
 

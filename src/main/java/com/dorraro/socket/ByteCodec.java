@@ -1,6 +1,6 @@
 package com.dorraro.socket;
 
-public class ByteUtils2 {
+public class ByteCodec {
     private byte swapTemp;
     public static int maxDumpLength = 200;
 
