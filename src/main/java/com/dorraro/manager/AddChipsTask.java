@@ -9,8 +9,8 @@ import com.lanveria.common.LanveriaApp;
  * example "#" becomes "500".
  */
 class AddChipsTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	AddChipsTask(RoomMessageHandler2 owner, int id, Object body, long chips) {
+	final RoomExtraMessageHandler owner;
+	AddChipsTask(RoomExtraMessageHandler owner, int id, Object body, long chips) {
 		super(id, body);
 		this.owner = owner;
 		this.chips = chips;

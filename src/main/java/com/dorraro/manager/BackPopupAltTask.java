@@ -7,8 +7,8 @@ import com.solratro.StandardSmallPopup;
  * Same as BackPopupTask but opens the popup in style 11.
  */
 class BackPopupAltTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	BackPopupAltTask(RoomMessageHandler2 owner, int id, Object body, String msg) {
+	final RoomExtraMessageHandler owner;
+	BackPopupAltTask(RoomExtraMessageHandler owner, int id, Object body, String msg) {
 		super(id, body);
 		this.owner = owner;
 		this.msg = msg;

@@ -7,8 +7,8 @@ import com.solratro.StandardSmallPopup;
  * Opens popup 199 with style 1 showing msg; confirming leaves the room.
  */
 class BackPopupTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	BackPopupTask(RoomMessageHandler2 owner, int id, Object body, String msg) {
+	final RoomExtraMessageHandler owner;
+	BackPopupTask(RoomExtraMessageHandler owner, int id, Object body, String msg) {
 		super(id, body);
 		this.owner = owner;
 		this.msg = msg;

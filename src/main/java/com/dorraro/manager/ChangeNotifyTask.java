@@ -6,8 +6,8 @@ import com.lanveria.common.AppMessage;
  * Tells the change listener onChange(false) without checking any count.
  */
 class ChangeNotifyTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	ChangeNotifyTask(RoomMessageHandler2 owner, int id, Object body) {
+	final RoomExtraMessageHandler owner;
+	ChangeNotifyTask(RoomExtraMessageHandler owner, int id, Object body) {
 		super(id, body);
 		this.owner = owner;
 	}

@@ -15,8 +15,8 @@ import com.dorraro.config.ChipFormatter;
  * landscape.
  */
 class ChipWinTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	ChipWinTask(RoomMessageHandler2 owner, int id, Object body, long chips) {
+	final RoomExtraMessageHandler owner;
+	ChipWinTask(RoomExtraMessageHandler owner, int id, Object body, long chips) {
 		super(id, body);
 		this.owner = owner;
 		this.chips = chips;

@@ -10,8 +10,8 @@ import com.solratro.GuessHandCardPopup2;
  * when nothing was won, the no-win text is used.
  */
 class GuessEndTipTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	GuessEndTipTask(RoomMessageHandler2 owner, int id, Object body) {
+	final RoomExtraMessageHandler owner;
+	GuessEndTipTask(RoomExtraMessageHandler owner, int id, Object body) {
 		super(id, body);
 		this.owner = owner;
 	}

@@ -8,8 +8,8 @@ import com.dorraro.message.SeatInfo;
  * Starts an avatar download for the seat without a tips dialog; the worker stores the result.
  */
 class LoadAvatarTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	LoadAvatarTask(RoomMessageHandler2 owner, int id, Object body,
+	final RoomExtraMessageHandler owner;
+	LoadAvatarTask(RoomExtraMessageHandler owner, int id, Object body,
 			SeatInfo player, String url) {
 		super(id, body);
 		this.owner = owner;

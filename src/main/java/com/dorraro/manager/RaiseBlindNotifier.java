@@ -8,12 +8,12 @@ import com.dorraro.message.RoomState;
 /* 房间提醒涨盲注 */
 class RaiseBlindNotifier extends AppMessage {
 
-	final RoomMessageHandler2 handler;
+	final RoomExtraMessageHandler handler;
 
-	RaiseBlindNotifier(RoomMessageHandler2 roomMessageHandler2, int what,
+	RaiseBlindNotifier(RoomExtraMessageHandler owner, int what,
 			Object obj) {
 		super(what, obj);
-		handler = roomMessageHandler2;
+		handler = owner;
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import com.dorraro.message.MatchManager;
 /* 根据排名显示参赛券领取弹出框 */
 class RankPopupNotifier extends AppMessage {
 
-	final RoomMessageHandler2 handler;	
+	final RoomExtraMessageHandler handler;	
 
-	RankPopupNotifier(RoomMessageHandler2 roomMessageHandler2, int what, Object obj) {
+	RankPopupNotifier(RoomExtraMessageHandler owner, int what, Object obj) {
 		super(what, obj);
-		handler = roomMessageHandler2;
+		handler = owner;
 	}
 
 	@Override

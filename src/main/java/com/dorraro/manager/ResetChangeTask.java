@@ -7,8 +7,8 @@ import com.lanveria.message.MessageManager;
  * Tells the change listener onChange(false) only once the guess-handcard count is zero or below.
  */
 class ResetChangeTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	ResetChangeTask(RoomMessageHandler2 owner, int id, Object body) {
+	final RoomExtraMessageHandler owner;
+	ResetChangeTask(RoomExtraMessageHandler owner, int id, Object body) {
 		super(id, body);
 		this.owner = owner;
 	}

@@ -17,7 +17,7 @@ import com.dorraro.socket.ValueResolver;
  */
 public class RoomStateManager {
 
-	/** The match type of a sit-and-go table, the one whose stand and rank replies RoomMessageHandler2 acts on. */
+	/** The match type of a sit-and-go table, the one whose stand and rank replies RoomExtraMessageHandler acts on. */
 	static final int SNG_TYPE = 4;
 
 	RoomActivity activity;

@@ -7,8 +7,8 @@ import com.lanveria.common.LanveriaApp;
  * Shows the toast text given at construction; the message args are ignored.
  */
 class ShowToastTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	ShowToastTask(RoomMessageHandler2 owner, int id, Object body, String str) {
+	final RoomExtraMessageHandler owner;
+	ShowToastTask(RoomExtraMessageHandler owner, int id, Object body, String str) {
 		super(id, body);
 		this.owner = owner;
 		this.str = str;

@@ -5,8 +5,8 @@ import com.lanveria.message.MessageManager;
 import com.solratro.RankRewardPopup;
 
 class StandRankTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	StandRankTask(RoomMessageHandler2 owner, int id, Object body) {
+	final RoomExtraMessageHandler owner;
+	StandRankTask(RoomExtraMessageHandler owner, int id, Object body) {
 		super(id, body);
 		this.owner = owner;
 	}

@@ -10,8 +10,8 @@ import com.solratro.StandardSmallPopup;
  * args must be an Integer.
  */
 class SysChipsTask extends AppMessage {
-	final RoomMessageHandler2 owner;
-	SysChipsTask(RoomMessageHandler2 owner, int id, Object body) {
+	final RoomExtraMessageHandler owner;
+	SysChipsTask(RoomExtraMessageHandler owner, int id, Object body) {
 		super(id, body);
 		this.owner = owner;
 	}

@@ -3,7 +3,7 @@ package com.dorraro.socket;
 import com.dorraro.RoomActivity;
 import com.dorraro.manager.KickVoteManager;
 import com.dorraro.manager.RoomMessageHandler;
-import com.dorraro.manager.RoomMessageHandler2;
+import com.dorraro.manager.RoomExtraMessageHandler;
 import com.dorraro.manager.RoomMessageProcessor;
 import com.dorraro.manager.RoomPushProcessor;
 import com.dorraro.manager.RoomStateManager;
@@ -12,7 +12,7 @@ public class PacketDispatcher {
     private RoomActivity activity;
     private RoomStateManager roomStateManager;
     private RoomPushProcessor roomPlayerManager;
-    private RoomMessageHandler2 roomSeatManager;
+    private RoomExtraMessageHandler roomSeatManager;
     private RoomMessageHandler roomGameManager;
     private RoomMessageProcessor roomChatManager;
     private KickVoteManager roomExtraManager;
@@ -21,7 +21,7 @@ public class PacketDispatcher {
         this.activity = act;
         this.roomStateManager = new RoomStateManager(this.activity);
         this.roomPlayerManager = new RoomPushProcessor(this.activity);
-        this.roomSeatManager = new RoomMessageHandler2(this.activity);
+        this.roomSeatManager = new RoomExtraMessageHandler(this.activity);
         this.roomGameManager = new RoomMessageHandler(this.activity);
         this.roomChatManager = new RoomMessageProcessor(this.activity);
         this.roomExtraManager = new KickVoteManager(this.activity);

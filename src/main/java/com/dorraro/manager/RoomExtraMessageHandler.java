@@ -33,11 +33,11 @@ import org.json.JSONObject;
  * Decodes room socket packets for ranking, recovery, SNG, hand-card guessing, venue fees and chat,
  * and posts UI work as tasks bound to this handler.
  */
-public class RoomMessageHandler2 {
+public class RoomExtraMessageHandler {
 
 	RoomActivity activity;
 
-	public RoomMessageHandler2(RoomActivity activity) {
+	public RoomExtraMessageHandler(RoomActivity activity) {
 		this.activity = activity;
 	}
 
