@@ -29,151 +29,151 @@ public class PacketDispatcher {
 
     public void dispatch(Packet packet, int cmd) {
         switch (cmd) {
-            case 16386:
+            case CommandCode.SERVER_COMMAND_LOGIN_ERR:
                 this.roomStateManager.handleCmd16386(packet);
                 return;
-            case 16387:
+            case CommandCode.SERVER_COMMAND_LOGIN_SUCCESS:
                 this.roomStateManager.handleCmd16387(packet);
                 return;
-            case 16388:
+            case CommandCode.SERVER_COMMAND_SIT_SUCCESS:
                 this.roomGameManager.onSitDown(packet);
                 return;
-            case 16389:
+            case CommandCode.SERVER_COMMAND_SIT_FAILED:
                 this.roomGameManager.onSitFailed(packet);
                 return;
             case 16455:
                 this.roomSeatManager.onRoomRecoverAll(packet);
                 return;
-            case 16422:
+            case CommandCode.SERVER_COMMAND_VENUECOSTS:
                 this.roomSeatManager.onVenueCosts(packet);
                 return;
             case 16465:
                 this.roomSeatManager.onGuessHandCardResult(packet);
                 return;
-            case 16403:
+            case CommandCode.SERVER_COMMAND_USER_CHAT:
                 this.roomGameManager.onChat(packet);
                 return;
-            case 16395:
+            case CommandCode.SERVER_COMMAND_DEAL_FLOP:
                 this.roomPlayerManager.processDealFlop(packet);
                 return;
-            case 16396:
+            case CommandCode.SERVER_COMMAND_DEAL_TURN:
                 this.roomPlayerManager.processDealTurn(packet);
                 return;
-            case 16397:
+            case CommandCode.SERVER_COMMAND_DEAL_RIVER:
                 this.roomPlayerManager.processDealRiver(packet);
                 return;
-            case 16400:
+            case CommandCode.SERVER_COMMAND_FINAL_ROUND:
                 this.roomPlayerManager.processFinalRound(packet);
                 return;
-            case 16391:
+            case CommandCode.SERVER_BROADCAST_USER_STAND:
                 this.roomGameManager.onUserStand(packet);
                 return;
-            case 16392:
+            case CommandCode.SERVER_COMMAND_TABLEINFO_RESPONSE:
                 this.roomGameManager.onRoomInfoFull(packet);
                 return;
-            case 16393:
+            case CommandCode.SERVER_BROADCAST_GAME_START:
                 this.roomGameManager.onRoomEnter(packet);
                 return;
-            case 16390:
+            case CommandCode.SERVER_BROADCAST_USER_SIT:
                 this.roomGameManager.onSeatInfo(packet);
                 return;
-            case 16394:
+            case CommandCode.SERVER_COMMAND_DEAL_PREFLOP:
                 this.roomGameManager.onDealFlop(packet);
                 return;
-            case 16398:
+            case CommandCode.SERVER_COMMAND_START_CHIPIN:
                 this.roomGameManager.onUserActionPacket(packet);
                 return;
-            case 16399:
+            case CommandCode.SERVER_COMMAND_USER_ACTION:
                 this.roomGameManager.onUserActionWithState(packet);
                 return;
-            case 16401:
+            case CommandCode.SERVER_COMMAND_FINAL_GAME:
                 this.roomGameManager.onChipInResult(packet);
                 return;
-            case 16402:
+            case CommandCode.SERVER_COMMAND_SHOW_PREFLOP:
                 this.roomGameManager.onSeatStateBatch(packet);
                 return;
-            case 16404:
+            case CommandCode.SERVER_COMMAND_BIND_SUCCESS:
                 this.roomStateManager.handleCmd16404(packet);
                 return;
-            case 16405:
+            case CommandCode.SERVER_COMMAND_USER_FROMTOCHIPS:
                 this.roomChatManager.processUserFromToChips(packet);
                 return;
-            case 16406:
+            case CommandCode.SERVER_COMMAND_USER_FROMTOALLCHIPS:
                 this.roomChatManager.processUserChipsBatch(packet);
                 return;
-            case 16407:
+            case CommandCode.SERVER_COMMAND_USER_NOTICEALL:
                 this.roomChatManager.processUserNotice(packet);
                 return;
-            case 16408:
+            case CommandCode.SERVER_COMMAND_USER_KICK:
                 this.roomStateManager.handleCmd16408(packet);
                 return;
-            case 16409:
+            case CommandCode.SERVER_COMMAND_TABLECHATHISTORY:
                 this.roomSeatManager.onUserChat(packet);
                 return;
-            case 16411:
+            case CommandCode.SERVER_COMMAND_SYSTOUSERCHIPS:
                 this.roomSeatManager.onSysToUserChips(packet);
                 return;
-            case 16412:
+            case CommandCode.SERVER_COMMAND_SYSTOOTHER:
                 this.roomSeatManager.onPlaceholder(packet);
                 return;
-            case 16413:
+            case CommandCode.SERVER_COMMAND_LOGINOUT_SUCCESS:
                 this.roomStateManager.handleCmd16413(packet);
                 return;
-            case 16414:
+            case CommandCode.SERVER_COMMAND_USER_ADDFRIEND:
                 this.roomChatManager.processUserAddFriend(packet);
                 return;
-            case 16415:
+            case CommandCode.SERVER_COMMAND_USER_ADDFRIEND_SUCCESS:
                 this.roomChatManager.processUserAddFriendSuccess(packet);
                 return;
-            case 16416:
+            case CommandCode.SERVER_COMMAND_VOTEKICKUSER:
                 this.roomExtraManager.processKickVoteResponse(packet);
                 return;
-            case 16417:
+            case CommandCode.SERVER_COMMAND_USER_KICKUSER_RESPONSE:
                 this.roomExtraManager.processVoteResponse(packet);
                 return;
-            case 16418:
+            case CommandCode.SERVER_COMMAND_VOTEEND:
                 this.roomExtraManager.processVoteEnd(packet);
                 return;
-            case 16419:
+            case CommandCode.SERVER_COMMAND_KICKUSER_RESPONSE:
                 this.roomExtraManager.processKickUserResponse(packet);
                 return;
-            case 16421:
+            case CommandCode.SERVER_COMMAND_USER_SMALLFEES:
                 this.roomGameManager.onSitSucceeded(packet);
                 return;
-            case 16423:
+            case CommandCode.SERVER_COMMAND_SNGLOGIN_SUCCESS:
                 this.roomStateManager.handleCmd16423(packet);
                 return;
-            case 16424:
+            case CommandCode.SERVER_COMMAND_SNGBIND_SUCCESS:
                 this.roomStateManager.handleCmd16424(packet);
                 return;
-            case 16425:
+            case CommandCode.SERVER_BROADCAST_SNGGAME_START:
                 this.roomGameManager.onRoomRefresh(packet);
                 return;
-            case 16426:
+            case CommandCode.SERVER_COMMAND_SNGUSERSTANDINFO:
                 this.roomSeatManager.onSngUserStandInfo(packet);
                 return;
-            case 16427:
+            case CommandCode.SERVER_COMMAND_SNGTALBESTATE:
                 this.roomSeatManager.onSngTableState(packet);
                 return;
-            case 16428:
+            case CommandCode.SERVER_COMMAND_SNGUSERRANKINFO:
                 this.roomSeatManager.onUserRankInfo(packet);
                 return;
-            case 16431:
+            case CommandCode.SERVER_COMMAND_USERLOGIN:
                 this.roomStateManager.handleCmd16431(packet);
                 return;
-            case 16432:
+            case CommandCode.SERVER_COMMAND_USERLOGOUT:
                 this.roomStateManager.handleCmd16432(packet);
                 return;
-            case 16433:
+            case CommandCode.SERVER_COMMAND_SNGTIMESMALLBLIN:
                 this.roomSeatManager.onSngTimeSmallBlind(packet);
                 return;
-            case 16444:
+            case CommandCode.SERVER_COMMAND_CHANGE_SER:
                 this.roomStateManager.handleCmd16444(packet);
                 return;
             case 16436:
                 this.roomSeatManager.onRoomRecover(packet);
                 return;
-            case 16437:
+            case CommandCode.SERVER_COMMAND_USERUPDATAEXP:
                 this.roomGameManager.onPlayerHandTypes(packet);
                 return;
             case 16452:
@@ -185,13 +185,13 @@ public class PacketDispatcher {
             case 16466:
                 this.roomSeatManager.onHandCardError(packet);
                 return;
-            case 16470:
+            case CommandCode.SERVER_COMMAND_LOGIN_SUCCESS_NEW:
                 this.roomGameManager.onLoginSuccess(packet);
                 return;
-            case 16471:
+            case CommandCode.SERVER_COMMAND_LOGIN_NEW_ERR:
                 this.roomGameManager.onUserInfo(packet);
                 return;
-            case 16472:
+            case CommandCode.SERVER_COMMAND_BIND_SUCCESS_NEW:
                 this.roomGameManager.onBindSuccess(packet);
                 return;
             case 16480:
