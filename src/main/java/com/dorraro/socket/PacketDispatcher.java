@@ -11,20 +11,20 @@ import com.dorraro.manager.RoomStateManager;
 public class PacketDispatcher {
     private RoomActivity activity;
     private RoomStateManager roomStateManager;
-    private RoomPushProcessor roomPlayerManager;
-    private RoomExtraMessageHandler roomSeatManager;
-    private RoomMessageHandler roomGameManager;
-    private RoomMessageProcessor roomChatManager;
-    private KickVoteManager roomExtraManager;
+    private RoomPushProcessor pushProcessor;
+    private RoomExtraMessageHandler extraMessageHandler;
+    private RoomMessageHandler messageHandler;
+    private RoomMessageProcessor messageProcessor;
+    private KickVoteManager kickVoteManager;
 
     public PacketDispatcher(RoomActivity act) {
         this.activity = act;
         this.roomStateManager = new RoomStateManager(this.activity);
-        this.roomPlayerManager = new RoomPushProcessor(this.activity);
-        this.roomSeatManager = new RoomExtraMessageHandler(this.activity);
-        this.roomGameManager = new RoomMessageHandler(this.activity);
-        this.roomChatManager = new RoomMessageProcessor(this.activity);
-        this.roomExtraManager = new KickVoteManager(this.activity);
+        this.pushProcessor = new RoomPushProcessor(this.activity);
+        this.extraMessageHandler = new RoomExtraMessageHandler(this.activity);
+        this.messageHandler = new RoomMessageHandler(this.activity);
+        this.messageProcessor = new RoomMessageProcessor(this.activity);
+        this.kickVoteManager = new KickVoteManager(this.activity);
     }
 
     public void dispatch(Packet packet, int cmd) {
@@ -36,109 +36,109 @@ public class PacketDispatcher {
                 this.roomStateManager.handleCmd16387(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SIT_SUCCESS:
-                this.roomGameManager.onSitDown(packet);
+                this.messageHandler.onSitDown(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SIT_FAILED:
-                this.roomGameManager.onSitFailed(packet);
+                this.messageHandler.onSitFailed(packet);
                 return;
             case 16455:
-                this.roomSeatManager.onRoomRecoverAll(packet);
+                this.extraMessageHandler.onRoomRecoverAll(packet);
                 return;
             case CommandCode.SERVER_COMMAND_VENUECOSTS:
-                this.roomSeatManager.onVenueCosts(packet);
+                this.extraMessageHandler.onVenueCosts(packet);
                 return;
             case 16465:
-                this.roomSeatManager.onGuessHandCardResult(packet);
+                this.extraMessageHandler.onGuessHandCardResult(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_CHAT:
-                this.roomGameManager.onChat(packet);
+                this.messageHandler.onChat(packet);
                 return;
             case CommandCode.SERVER_COMMAND_DEAL_FLOP:
-                this.roomPlayerManager.processDealFlop(packet);
+                this.pushProcessor.processDealFlop(packet);
                 return;
             case CommandCode.SERVER_COMMAND_DEAL_TURN:
-                this.roomPlayerManager.processDealTurn(packet);
+                this.pushProcessor.processDealTurn(packet);
                 return;
             case CommandCode.SERVER_COMMAND_DEAL_RIVER:
-                this.roomPlayerManager.processDealRiver(packet);
+                this.pushProcessor.processDealRiver(packet);
                 return;
             case CommandCode.SERVER_COMMAND_FINAL_ROUND:
-                this.roomPlayerManager.processFinalRound(packet);
+                this.pushProcessor.processFinalRound(packet);
                 return;
             case CommandCode.SERVER_BROADCAST_USER_STAND:
-                this.roomGameManager.onUserStand(packet);
+                this.messageHandler.onUserStand(packet);
                 return;
             case CommandCode.SERVER_COMMAND_TABLEINFO_RESPONSE:
-                this.roomGameManager.onRoomInfoFull(packet);
+                this.messageHandler.onRoomInfoFull(packet);
                 return;
             case CommandCode.SERVER_BROADCAST_GAME_START:
-                this.roomGameManager.onRoomEnter(packet);
+                this.messageHandler.onRoomEnter(packet);
                 return;
             case CommandCode.SERVER_BROADCAST_USER_SIT:
-                this.roomGameManager.onSeatInfo(packet);
+                this.messageHandler.onSeatInfo(packet);
                 return;
             case CommandCode.SERVER_COMMAND_DEAL_PREFLOP:
-                this.roomGameManager.onDealFlop(packet);
+                this.messageHandler.onDealFlop(packet);
                 return;
             case CommandCode.SERVER_COMMAND_START_CHIPIN:
-                this.roomGameManager.onUserActionPacket(packet);
+                this.messageHandler.onUserActionPacket(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_ACTION:
-                this.roomGameManager.onUserActionWithState(packet);
+                this.messageHandler.onUserActionWithState(packet);
                 return;
             case CommandCode.SERVER_COMMAND_FINAL_GAME:
-                this.roomGameManager.onChipInResult(packet);
+                this.messageHandler.onChipInResult(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SHOW_PREFLOP:
-                this.roomGameManager.onSeatStateBatch(packet);
+                this.messageHandler.onSeatStateBatch(packet);
                 return;
             case CommandCode.SERVER_COMMAND_BIND_SUCCESS:
                 this.roomStateManager.handleCmd16404(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_FROMTOCHIPS:
-                this.roomChatManager.processUserFromToChips(packet);
+                this.messageProcessor.processUserFromToChips(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_FROMTOALLCHIPS:
-                this.roomChatManager.processUserChipsBatch(packet);
+                this.messageProcessor.processUserChipsBatch(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_NOTICEALL:
-                this.roomChatManager.processUserNotice(packet);
+                this.messageProcessor.processUserNotice(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_KICK:
                 this.roomStateManager.handleCmd16408(packet);
                 return;
             case CommandCode.SERVER_COMMAND_TABLECHATHISTORY:
-                this.roomSeatManager.onUserChat(packet);
+                this.extraMessageHandler.onUserChat(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SYSTOUSERCHIPS:
-                this.roomSeatManager.onSysToUserChips(packet);
+                this.extraMessageHandler.onSysToUserChips(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SYSTOOTHER:
-                this.roomSeatManager.onPlaceholder(packet);
+                this.extraMessageHandler.onPlaceholder(packet);
                 return;
             case CommandCode.SERVER_COMMAND_LOGINOUT_SUCCESS:
                 this.roomStateManager.handleCmd16413(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_ADDFRIEND:
-                this.roomChatManager.processUserAddFriend(packet);
+                this.messageProcessor.processUserAddFriend(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_ADDFRIEND_SUCCESS:
-                this.roomChatManager.processUserAddFriendSuccess(packet);
+                this.messageProcessor.processUserAddFriendSuccess(packet);
                 return;
             case CommandCode.SERVER_COMMAND_VOTEKICKUSER:
-                this.roomExtraManager.processKickVoteResponse(packet);
+                this.kickVoteManager.processKickVoteResponse(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_KICKUSER_RESPONSE:
-                this.roomExtraManager.processVoteResponse(packet);
+                this.kickVoteManager.processVoteResponse(packet);
                 return;
             case CommandCode.SERVER_COMMAND_VOTEEND:
-                this.roomExtraManager.processVoteEnd(packet);
+                this.kickVoteManager.processVoteEnd(packet);
                 return;
             case CommandCode.SERVER_COMMAND_KICKUSER_RESPONSE:
-                this.roomExtraManager.processKickUserResponse(packet);
+                this.kickVoteManager.processKickUserResponse(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USER_SMALLFEES:
-                this.roomGameManager.onSitSucceeded(packet);
+                this.messageHandler.onSitSucceeded(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SNGLOGIN_SUCCESS:
                 this.roomStateManager.handleCmd16423(packet);
@@ -147,16 +147,16 @@ public class PacketDispatcher {
                 this.roomStateManager.handleCmd16424(packet);
                 return;
             case CommandCode.SERVER_BROADCAST_SNGGAME_START:
-                this.roomGameManager.onRoomRefresh(packet);
+                this.messageHandler.onRoomRefresh(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SNGUSERSTANDINFO:
-                this.roomSeatManager.onSngUserStandInfo(packet);
+                this.extraMessageHandler.onSngUserStandInfo(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SNGTALBESTATE:
-                this.roomSeatManager.onSngTableState(packet);
+                this.extraMessageHandler.onSngTableState(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SNGUSERRANKINFO:
-                this.roomSeatManager.onUserRankInfo(packet);
+                this.extraMessageHandler.onUserRankInfo(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USERLOGIN:
                 this.roomStateManager.handleCmd16431(packet);
@@ -165,49 +165,49 @@ public class PacketDispatcher {
                 this.roomStateManager.handleCmd16432(packet);
                 return;
             case CommandCode.SERVER_COMMAND_SNGTIMESMALLBLIN:
-                this.roomSeatManager.onSngTimeSmallBlind(packet);
+                this.extraMessageHandler.onSngTimeSmallBlind(packet);
                 return;
             case CommandCode.SERVER_COMMAND_CHANGE_SER:
                 this.roomStateManager.handleCmd16444(packet);
                 return;
             case 16436:
-                this.roomSeatManager.onRoomRecover(packet);
+                this.extraMessageHandler.onRoomRecover(packet);
                 return;
             case CommandCode.SERVER_COMMAND_USERUPDATAEXP:
-                this.roomGameManager.onPlayerHandTypes(packet);
+                this.messageHandler.onPlayerHandTypes(packet);
                 return;
             case 16452:
-                this.roomGameManager.onRoomInfo(packet);
+                this.messageHandler.onRoomInfo(packet);
                 return;
             case 16453:
-                this.roomGameManager.onUserSit(packet);
+                this.messageHandler.onUserSit(packet);
                 return;
             case 16466:
-                this.roomSeatManager.onHandCardError(packet);
+                this.extraMessageHandler.onHandCardError(packet);
                 return;
             case CommandCode.SERVER_COMMAND_LOGIN_SUCCESS_NEW:
-                this.roomGameManager.onLoginSuccess(packet);
+                this.messageHandler.onLoginSuccess(packet);
                 return;
             case CommandCode.SERVER_COMMAND_LOGIN_NEW_ERR:
-                this.roomGameManager.onUserInfo(packet);
+                this.messageHandler.onUserInfo(packet);
                 return;
             case CommandCode.SERVER_COMMAND_BIND_SUCCESS_NEW:
-                this.roomGameManager.onBindSuccess(packet);
+                this.messageHandler.onBindSuccess(packet);
                 return;
             case 16480:
-                this.roomSeatManager.onAutoBuyChips(packet);
+                this.extraMessageHandler.onAutoBuyChips(packet);
                 return;
             case 16501:
-                this.roomGameManager.onAiRoomExit(packet);
+                this.messageHandler.onAiRoomExit(packet);
                 return;
             case 16502:
-                this.roomGameManager.onAiRoomChat(packet);
+                this.messageHandler.onAiRoomChat(packet);
                 return;
             case 16503:
-                this.roomGameManager.onAiRoomAddChips(packet);
+                this.messageHandler.onAiRoomAddChips(packet);
                 return;
             case 16522:
-                this.roomGameManager.onChipsChanged(packet);
+                this.messageHandler.onChipsChanged(packet);
                 return;
             case 8194:
                 SocketConfig.type = 0;
@@ -220,10 +220,10 @@ public class PacketDispatcher {
 
     public void close() {
         this.roomStateManager = null;
-        this.roomPlayerManager = null;
-        this.roomSeatManager = null;
-        this.roomGameManager = null;
-        this.roomChatManager = null;
-        this.roomExtraManager = null;
+        this.pushProcessor = null;
+        this.extraMessageHandler = null;
+        this.messageHandler = null;
+        this.messageProcessor = null;
+        this.kickVoteManager = null;
     }
 }
