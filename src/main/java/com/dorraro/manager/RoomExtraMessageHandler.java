@@ -70,15 +70,15 @@ public class RoomExtraMessageHandler {
 	}
 
 	// 处理猜手牌错误返回
-	public void onHandCardError(Packet iterator) {
+	public void onHandCardError(Packet packet) {
 		// Guess state is reset before the packet is read, so a series stops even if the error type
 		// cannot be read.
 		new ChangeNotifyTask(this, 112, null).post();
 		MessageManager.getInstance().handCardRounds = 0;
 		MessageManager.getInstance().handCardActive = false;
 
-		iterator.decryptBody();
-		int type = iterator.readInt();
+		packet.decryptBody();
+		int type = packet.readInt();
 
 		switch (type) {
 		case 1:
@@ -95,34 +95,34 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理玩家信息-小结-超时释放座位通知 */
-	public void onUserRankInfo(Packet iterator) {
+	public void onUserRankInfo(Packet packet) {
 		ArrayList<ArrayList<Object>> rankInfoList = new ArrayList<ArrayList<Object>>();
 
-		iterator.decryptBody();
+		packet.decryptBody();
 
 		// Layout: byte round, byte count, then per entry eight numeric fields and three strings,
 		// read in fixed order.
-		int round = ValueResolver.resolveInt(this, iterator.readByte());
-		if (iterator.hasReadError())
+		int round = ValueResolver.resolveInt(this, packet.readByte());
+		if (packet.hasReadError())
 			return;
-		int rankSum = ValueResolver.resolveInt(this, iterator.readByte());
-		if (iterator.hasReadError())
+		int rankSum = ValueResolver.resolveInt(this, packet.readByte());
+		if (packet.hasReadError())
 			return;
 
 		for (int i = 0; i < rankSum; i++) {
-			int uid = ValueResolver.resolveInt(this, iterator.readInt());
-			int seatID = ValueResolver.resolveIntAlt(this, iterator.readInt());
-			int rank = ValueResolver.resolveInt(this, iterator.readInt());
-			long chips = ValueResolver.resolveLong(this, iterator.readInt64());
+			int uid = ValueResolver.resolveInt(this, packet.readInt());
+			int seatID = ValueResolver.resolveIntAlt(this, packet.readInt());
+			int rank = ValueResolver.resolveInt(this, packet.readInt());
+			long chips = ValueResolver.resolveLong(this, packet.readInt64());
 			// Best chips arrive as a 32-bit int and are widened to long.
-			long bestChips = ValueResolver.resolveLong(this, (long) iterator.readInt());
-			int winRound = ValueResolver.resolveInt(this, iterator.readInt());
-			int loseRound = ValueResolver.resolveInt(this, iterator.readInt());
-			int islogout = ValueResolver.resolveInt(this, iterator.readInt());
-			String userName = ValueResolver.resolveString(this, iterator.readString());
+			long bestChips = ValueResolver.resolveLong(this, (long) packet.readInt());
+			int winRound = ValueResolver.resolveInt(this, packet.readInt());
+			int loseRound = ValueResolver.resolveInt(this, packet.readInt());
+			int islogout = ValueResolver.resolveInt(this, packet.readInt());
+			String userName = ValueResolver.resolveString(this, packet.readString());
 			// This string is read only to advance the cursor; its value is dropped.
-			ValueResolver.resolveString(this, iterator.readString());
-			String sigInfo = ValueResolver.resolveString(this, iterator.readString());
+			ValueResolver.resolveString(this, packet.readString());
+			String sigInfo = ValueResolver.resolveString(this, packet.readString());
 
 			JSONObject avatarInfos = JsonUtil.parse(sigInfo);
 			String avatarURL = JsonUtil.getString(avatarInfos, "mbig", "");
@@ -317,7 +317,7 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理房间恢复 */
-	public void onRoomRecover(Packet iterator) {
+	public void onRoomRecover(Packet packet) {
 		// Login state 1 means a recovery was already handled, so repeated packets show only one
 		// popup.
 		if (MessageManager.getInstance().getLoginState() == 1) {
@@ -327,10 +327,10 @@ public class RoomExtraMessageHandler {
 			return;
 		MessageManager.getInstance().setLoginState(1);
 
-		iterator.decryptBody();
+		packet.decryptBody();
 
-		int type = iterator.readInt();
-		if (iterator.hasReadError())
+		int type = packet.readInt();
+		if (packet.hasReadError())
 			return;
 
 		String msg = "";
@@ -367,7 +367,7 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理房间恢复 */
-	public void onRoomRecoverAll(Packet iterator) {
+	public void onRoomRecoverAll(Packet packet) {
 		if (MessageManager.getInstance().getLoginState() == 1) {
 			return;
 		}
@@ -375,13 +375,13 @@ public class RoomExtraMessageHandler {
 			return;
 		MessageManager.getInstance().setLoginState(1);
 
-		iterator.decryptBody();
+		packet.decryptBody();
 
 		// The first int is skipped; the type follows it.
-		iterator.readInt();
+		packet.readInt();
 
-		int type = iterator.readInt();
-		if (iterator.hasReadError())
+		int type = packet.readInt();
+		if (packet.hasReadError())
 			return;
 
 		String msg = "";
@@ -411,16 +411,16 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理自动补币返回 */
-	public void onAutoBuyChips(Packet iterator) {
-		iterator.decryptBody();
-		int ret = iterator.readInt();
-		if (iterator.hasReadError()) {
+	public void onAutoBuyChips(Packet packet) {
+		packet.decryptBody();
+		int ret = packet.readInt();
+		if (packet.hasReadError()) {
 			return;
 		}
 		if (ret == 0) {
 			// On success the amount is added to the local seat's current chips rather than
 			// replacing them.
-			long chips = iterator.readInt64();
+			long chips = packet.readInt64();
 			SeatInfo seatInfo = SeatManager.getInstance().getPlayer(
 					RoomState.getInstance().getStateB());
 			if (seatInfo != null) {
@@ -438,14 +438,14 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理SNG桌子状态 */
-	public void onSngTableState(Packet iterator) {
-		iterator.decryptBody();
+	public void onSngTableState(Packet packet) {
+		packet.decryptBody();
 
-		int tableId = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int tableId = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
-		int state = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int state = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
 
 		if (LanveriaApp.getInstance().isDebug()) {
@@ -456,14 +456,14 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理SNG涨盲注 */
-	public void onSngTimeSmallBlind(Packet iterator) {
-		iterator.decryptBody();
+	public void onSngTimeSmallBlind(Packet packet) {
+		packet.decryptBody();
 
-		int level = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int level = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
-		int smallBlind = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int smallBlind = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
 
 		if (LanveriaApp.getInstance().isDebug()) {
@@ -475,20 +475,20 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理SNG玩家站起信息 */
-	public void onSngUserStandInfo(Packet iterator) {
-		iterator.decryptBody();
+	public void onSngUserStandInfo(Packet packet) {
+		packet.decryptBody();
 
-		int standRank = ValueResolver.resolveInt(this, iterator.readByte());
-		if (iterator.hasReadError())
+		int standRank = ValueResolver.resolveInt(this, packet.readByte());
+		if (packet.hasReadError())
 			return;
-		long standChips = ValueResolver.resolveLong(this, iterator.readInt64());
-		if (iterator.hasReadError())
+		long standChips = ValueResolver.resolveLong(this, packet.readInt64());
+		if (packet.hasReadError())
 			return;
-		int standTime = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int standTime = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
-		int standReward = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int standReward = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
 
 		if (LanveriaApp.getInstance().isDebug()) {
@@ -517,26 +517,26 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理系统给玩家补筹码 */
-	public void onSysToUserChips(Packet iterator) {
-		iterator.decryptBody();
+	public void onSysToUserChips(Packet packet) {
+		packet.decryptBody();
 
-		int sid = ValueResolver.resolveIntAlt(this, iterator.readByte());
-		if (iterator.hasReadError())
+		int sid = ValueResolver.resolveIntAlt(this, packet.readByte());
+		if (packet.hasReadError())
 			return;
-		String userName = ValueResolver.resolveString(this, iterator.readString());
-		if (iterator.hasReadError())
+		String userName = ValueResolver.resolveString(this, packet.readString());
+		if (packet.hasReadError())
 			return;
-		long chips = ValueResolver.resolveLong(this, iterator.readInt64());
-		if (iterator.hasReadError())
+		long chips = ValueResolver.resolveLong(this, packet.readInt64());
+		if (packet.hasReadError())
 			return;
-		int addChips = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int addChips = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
-		int buyType = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int buyType = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
-		int buyFlag = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int buyFlag = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
 
 		if (LanveriaApp.getInstance().isDebug()) {
@@ -552,11 +552,11 @@ public class RoomExtraMessageHandler {
 	}
 
 	/** 处理手牌猜对啦 */
-	public void onGuessHandCardResult(Packet iterator) {
-		iterator.decryptBody();
+	public void onGuessHandCardResult(Packet packet) {
+		packet.decryptBody();
 		// 1表示猜对 0表示猜错
-		int result = iterator.readInt();
-		if (iterator.hasReadError()) {
+		int result = packet.readInt();
+		if (packet.hasReadError()) {
 			return;
 		}
 		// 1表示赢 -1表示输
@@ -566,24 +566,24 @@ public class RoomExtraMessageHandler {
 			// A win packet carries a byte, two ints and a long before the won amount; they are
 			// read only to reach it.
 			heLeJiWin = 1;
-			iterator.readByte();
-			if (iterator.hasReadError()) {
+			packet.readByte();
+			if (packet.hasReadError()) {
 				return;
 			}
-			iterator.readInt();
-			if (iterator.hasReadError()) {
+			packet.readInt();
+			if (packet.hasReadError()) {
 				return;
 			}
-			iterator.readInt();
-			if (iterator.hasReadError()) {
+			packet.readInt();
+			if (packet.hasReadError()) {
 				return;
 			}
-			iterator.readInt64();
-			if (iterator.hasReadError()) {
+			packet.readInt64();
+			if (packet.hasReadError()) {
 				return;
 			}
 
-			chips = iterator.readInt64();
+			chips = packet.readInt64();
 
 			AppLog.logDebugTag("handcard", "赢的钱：" + chips);
 			StatUploader.upload(11211, false, "赢(减去买入)="
@@ -673,30 +673,30 @@ public class RoomExtraMessageHandler {
 
 	}
 
-	public void onPlaceholder(Packet iterator) {
+	public void onPlaceholder(Packet packet) {
 	}
 
 	/** 处理更新场地费用 */
-	public void onVenueCosts(Packet iterator) {
-		iterator.decryptBody();
+	public void onVenueCosts(Packet packet) {
+		packet.decryptBody();
 
 		// Each entry replaces the seat chips with the add-chips value, not adding to them.
-		int seatNum = ValueResolver.resolveInt(this, iterator.readByte());
+		int seatNum = ValueResolver.resolveInt(this, packet.readByte());
 
-		if (iterator.hasReadError())
+		if (packet.hasReadError())
 			return;
 		for (int i = 0; i < seatNum; i++) {
-			int sid = ValueResolver.resolveIntAlt(this, iterator.readByte());
-			if (iterator.hasReadError())
+			int sid = ValueResolver.resolveIntAlt(this, packet.readByte());
+			if (packet.hasReadError())
 				return;
-			int level = ValueResolver.resolveInt(this, iterator.readInt());
-			if (iterator.hasReadError())
+			int level = ValueResolver.resolveInt(this, packet.readInt());
+			if (packet.hasReadError())
 				return;
-			long chips = ValueResolver.resolveLong(this, iterator.readInt64());
-			if (iterator.hasReadError())
+			long chips = ValueResolver.resolveLong(this, packet.readInt64());
+			if (packet.hasReadError())
 				return;
-			long addChips = ValueResolver.resolveLong(this, iterator.readInt64());
-			if (iterator.hasReadError())
+			long addChips = ValueResolver.resolveLong(this, packet.readInt64());
+			if (packet.hasReadError())
 				return;
 
 			if (LanveriaApp.getInstance().isDebug()) {
@@ -715,23 +715,23 @@ public class RoomExtraMessageHandler {
 	}
 
 	/* 处理聊天 */
-	public void onUserChat(Packet iterator) {
-		iterator.decryptBody();
+	public void onUserChat(Packet packet) {
+		packet.decryptBody();
 
-		int type = ValueResolver.resolveInt(this, iterator.readInt());
-		if (iterator.hasReadError())
+		int type = ValueResolver.resolveInt(this, packet.readInt());
+		if (packet.hasReadError())
 			return;
 
 		// The leading int is used as the number of chat entries that follow.
 		for (int i = 0; i < type; i++) {
-			int sid = ValueResolver.resolveInt(this, iterator.readInt());
-			if (iterator.hasReadError())
+			int sid = ValueResolver.resolveInt(this, packet.readInt());
+			if (packet.hasReadError())
 				return;
-			String userName = ValueResolver.resolveString(this, iterator.readString());
-			if (iterator.hasReadError())
+			String userName = ValueResolver.resolveString(this, packet.readString());
+			if (packet.hasReadError())
 				return;
-			String chatText = ValueResolver.resolveString(this, iterator.readString());
-			if (iterator.hasReadError())
+			String chatText = ValueResolver.resolveString(this, packet.readString());
+			if (packet.hasReadError())
 				return;
 
 			if (LanveriaApp.getInstance().isDebug()) {
