@@ -9,10 +9,10 @@ import com.lanveria.common.LanveriaApp;
 class FailedMsg extends AppMessage {
 
 
-	  FailedMsg(SocketClient paramLogClient, int paramInt,
-			Object paramObject) {
-		super(paramInt, paramObject);
-	    owner = paramLogClient;
+	  FailedMsg(SocketClient owner, int what,
+			Object obj) {
+		super(what, obj);
+	    this.owner = owner;
 	  }
 	final SocketClient owner;
 	@Override

@@ -7,16 +7,16 @@ import com.lanveria.common.AppMessage;
  */
 class NoopMsg extends AppMessage
 {
-	NoopMsg(SocketClient paramSocketClient, int what, Object paramObject)
+	NoopMsg(SocketClient owner, int what, Object obj)
 	{
-		super(what, paramObject);
-		owner = paramSocketClient;
+		super(what, obj);
+		this.owner = owner;
 	}
 
 	final SocketClient owner;
 
 	@Override
-	public void onMsg(int paramInt, Object paramObject)
+	public void onMsg(int what, Object obj)
 	{
 	}
 }

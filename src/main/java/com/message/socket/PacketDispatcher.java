@@ -10,21 +10,21 @@ public class PacketDispatcher
 	 * Only four commands are handled and any other cmd is ignored. The caller recycles the packet
 	 * either way.
 	 */
-	public void dispatch(Packet paramPacket,int cmd)
+	public void dispatch(Packet packet,int cmd)
 	{
 		switch (cmd)
 		{
 			case SocketCmd.CMD_CLIENT_CHAT:
-				this.handler.onPushMessage(paramPacket);
+				this.handler.onPushMessage(packet);
 				break;	
 			case SocketCmd.CMD_CLIENT_BC_ALL_USERS:
-				this.handler.onSpeakerMessage(paramPacket);
+				this.handler.onSpeakerMessage(packet);
 				break;
 			case SocketCmd.SERVER_CMD_LOGINSUCCESS:
-				this.handler.onLoginSuccess(paramPacket);
+				this.handler.onLoginSuccess(packet);
 				break;
 			case SocketCmd.SERVER_CMD_LOGINERR:
-				this.handler.onLoginFailed(paramPacket);
+				this.handler.onLoginFailed(packet);
 				break;
 		}
 	}

@@ -68,13 +68,13 @@ public class SocketClient implements SocketListener
 			AppLog.logDebugMessage(this, "null socketImpl");
 			return;
 		}
-		Packet localPacket = Packet.obtain();
-		localPacket.init(SocketCmd.CMD_CLIENT_LOGIN, SocketCmd.CLIENT_CMD_SYNC);
-		localPacket.writeInt(this.loginId);
-		localPacket.writeShort(this.loginType);
-		localPacket.finishPacket();
-		this.socketImpl.sendPacket(localPacket);
-		onPacketSent(localPacket);
+		Packet packet = Packet.obtain();
+		packet.init(SocketCmd.CMD_CLIENT_LOGIN, SocketCmd.CLIENT_CMD_SYNC);
+		packet.writeInt(this.loginId);
+		packet.writeShort(this.loginType);
+		packet.finishPacket();
+		this.socketImpl.sendPacket(packet);
+		onPacketSent(packet);
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public class SocketClient implements SocketListener
 	}
 
 	@Override
-	public void onNotice(String paramString)
+	public void onNotice(String msg)
 	{
 	}
 
@@ -108,33 +108,33 @@ public class SocketClient implements SocketListener
 	}
 
 	@Override
-	public void onServerPacket(int cmd, Packet paramPacket)
+	public void onServerPacket(int cmd, Packet packet)
 	{
-		this.dispatcher.dispatch(paramPacket,cmd);
+		this.dispatcher.dispatch(packet,cmd);
 		// The packet goes back to the pool straight after dispatch, so handlers must not keep it.
-		paramPacket.recycle();
+		packet.recycle();
 	}
 
 	@Override
-	public void onStatus(int paramInt)
+	public void onStatus(int status)
 	{
-	    LanveriaApp.getInstance().pendingTask = paramInt;
-	    if (paramInt > 0)
+	    LanveriaApp.getInstance().pendingTask = status;
+	    if (status > 0)
 	    {
-			new NetworkCheckMsg(this, 11001, null, paramInt).post();
+			new NetworkCheckMsg(this, 11001, null, status).post();
 	    }
 		
 	}
 
-	public void sendChat(String paramString)
+	public void sendChat(String text)
 	{
-		Packet localPacket = Packet.obtain();
+		Packet packet = Packet.obtain();
 		// 260 is CMD_CLIENT_BC_ALL_USERS, the same code PacketDispatcher routes to
 		// onSpeakerMessage.
-		localPacket.init(260, SocketCmd.CLIENT_CMD_SYNC);
-		localPacket.writeString(paramString);
-		localPacket.finishPacket();
-		this.socketImpl.sendPacket(localPacket);
+		packet.init(260, SocketCmd.CLIENT_CMD_SYNC);
+		packet.writeString(text);
+		packet.finishPacket();
+		this.socketImpl.sendPacket(packet);
 	}
 	private void onPacketSent(Packet one)
 	{
