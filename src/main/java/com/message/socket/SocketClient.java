@@ -129,9 +129,8 @@ public class SocketClient implements SocketListener
 	public void sendChat(String text)
 	{
 		Packet packet = Packet.obtain();
-		// 260 is CMD_CLIENT_BC_ALL_USERS, the same code PacketDispatcher routes to
-		// onSpeakerMessage.
-		packet.init(260, SocketCmd.CLIENT_CMD_SYNC);
+		// The same code PacketDispatcher routes to onSpeakerMessage.
+		packet.init(SocketCmd.CMD_CLIENT_BC_ALL_USERS, SocketCmd.CLIENT_CMD_SYNC);
 		packet.writeString(text);
 		packet.finishPacket();
 		this.socketImpl.sendPacket(packet);
