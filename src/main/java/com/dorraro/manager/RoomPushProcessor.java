@@ -23,24 +23,24 @@ public class RoomPushProcessor {
     }
 
     // 最终轮
-    public void processFinalRound(Packet msgPJ) {
+    public void processFinalRound(Packet packet) {
         // Each field is checked for a read error right away, so a short packet stops processing
         // before any state changes.
-        msgPJ.decryptBody();
-        final int singlePot = ValueResolver.resolveInt(this, msgPJ.readByte());
-        if (msgPJ.hasReadError()) {
+        packet.decryptBody();
+        final int singlePot = ValueResolver.resolveInt(this, packet.readByte());
+        if (packet.hasReadError()) {
             return;
         }
-        final int length = ValueResolver.resolveInt(this, msgPJ.readByte());
-        if (msgPJ.hasReadError()) {
+        final int length = ValueResolver.resolveInt(this, packet.readByte());
+        if (packet.hasReadError()) {
             return;
         }
 
         // The count byte gives the last index, not the size: a length of 2 reads three Int64 pots.
         final long[] pots = new long[length + 1];
         for (int index = 0; index <= length; index++) {
-            final long anotherPot = ValueResolver.resolveLong(this, msgPJ.readInt64());
-            if (msgPJ.hasReadError()) {
+            final long anotherPot = ValueResolver.resolveLong(this, packet.readInt64());
+            if (packet.hasReadError()) {
                 return;
             }
             pots[index] = anotherPot;
@@ -72,21 +72,21 @@ public class RoomPushProcessor {
     }
 
     // 翻牌(三张)
-    public void processDealFlop(Packet msgPJ) {
+    public void processDealFlop(Packet packet) {
         // The current bet is cleared before the packet is read, so it is zero even if reading
         // fails.
         SeatConfig.setCurrentBet(0);
-        msgPJ.decryptBody();
-        final int card0 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
-        if (msgPJ.hasReadError()) {
+        packet.decryptBody();
+        final int card0 = ValueResolver.resolveIntOther(this, packet.readShort());
+        if (packet.hasReadError()) {
             return;
         }
-        final int card1 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
-        if (msgPJ.hasReadError()) {
+        final int card1 = ValueResolver.resolveIntOther(this, packet.readShort());
+        if (packet.hasReadError()) {
             return;
         }
-        final int card2 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
-        if (msgPJ.hasReadError()) {
+        final int card2 = ValueResolver.resolveIntOther(this, packet.readShort());
+        if (packet.hasReadError()) {
             return;
         }
         if (LanveriaApp.getInstance().isDebug()) {
@@ -111,10 +111,10 @@ public class RoomPushProcessor {
     }
 
     // 翻转牌
-    public void processDealTurn(Packet msgPJ) {
-        msgPJ.decryptBody();
-        final int card0 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
-        if (msgPJ.hasReadError()) {
+    public void processDealTurn(Packet packet) {
+        packet.decryptBody();
+        final int card0 = ValueResolver.resolveIntOther(this, packet.readShort());
+        if (packet.hasReadError()) {
             return;
         }
         if (LanveriaApp.getInstance().isDebug()) {
@@ -127,10 +127,10 @@ public class RoomPushProcessor {
     }
 
     // 转换牌
-    public void processDealRiver(Packet msgPJ) {
-        msgPJ.decryptBody();
-        final int card0 = ValueResolver.resolveIntOther(this, msgPJ.readShort());
-        if (msgPJ.hasReadError()) {
+    public void processDealRiver(Packet packet) {
+        packet.decryptBody();
+        final int card0 = ValueResolver.resolveIntOther(this, packet.readShort());
+        if (packet.hasReadError()) {
             return;
         }
         if (LanveriaApp.getInstance().isDebug()) {
