@@ -205,7 +205,7 @@ public class ChipInPainter {
 			else {
 				drawText(canvas,
 						string,
-						(int) PortConfig.getHudLayout()
+						PortConfig.getHudLayout()
 								.getButtonX(flag)
 								+ NumberUtil.scale(45),
 						PortConfig.getHudLayout().getButtonY()
@@ -223,7 +223,7 @@ public class ChipInPainter {
 			{
 				drawText(canvas,
 						string,
-						(int) PortConfig.getHudLayout()
+						PortConfig.getHudLayout()
 								.getButtonX(flag)
 								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
@@ -240,7 +240,7 @@ public class ChipInPainter {
 					// The label is split around the word shown so that word ends the first line.
 					// If the word is missing, index 1 throws.
 					drawText(canvas, string.split("mọi")[0]
-							+ "mọi", (int) PortConfig
+							+ "mọi", PortConfig
 							.getHudLayout()
 							.getButtonX(flag)
 							+ PortConfig.getHudLayout().getTextOffsetX()
@@ -250,7 +250,7 @@ public class ChipInPainter {
 											.getTextOffsetY()
 									- NumberUtil.scale(10));
 					drawText(canvas, string.split("mọi")[1],
-							(int) PortConfig.getHudLayout().getButtonX(flag)
+							PortConfig.getHudLayout().getButtonX(flag)
 									+ PortConfig.getHudLayout().getTextOffsetX()
 									- NumberUtil.scale(8),
 							PortConfig.getHudLayout().getButtonY()
@@ -262,7 +262,7 @@ public class ChipInPainter {
 				{
 
 					drawText(canvas, string.split("động")[0]
-							+ "động", (int) PortConfig
+							+ "động", PortConfig
 							.getHudLayout()
 							.getButtonX(flag)
 							+ PortConfig.getHudLayout().getTextOffsetX()
@@ -272,7 +272,7 @@ public class ChipInPainter {
 											.getTextOffsetY()
 									- NumberUtil.scale(10));
 					drawText(canvas, string.split("động")[1]
-							.trim(), (int) PortConfig.getHudLayout()
+							.trim(), PortConfig.getHudLayout()
 							.getButtonX(flag)
 							+ PortConfig.getHudLayout().getTextOffsetX()
 							- NumberUtil.scale(8),
@@ -285,7 +285,7 @@ public class ChipInPainter {
 				{
 					drawText(canvas,
 							string,
-							(int) PortConfig.getHudLayout()
+							PortConfig.getHudLayout()
 									.getButtonX(flag)
 									+ PortConfig.getHudLayout()
 											.getTextOffsetX()
@@ -318,7 +318,7 @@ public class ChipInPainter {
 			else
 				drawText(canvas,
 						string,
-						(int) PortConfig.getHudLayout()
+						PortConfig.getHudLayout()
 								.getButtonX(flag)
 								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
@@ -336,7 +336,7 @@ public class ChipInPainter {
 			else
 				drawText(canvas,
 						string,
-						(int) PortConfig.getHudLayout()
+						PortConfig.getHudLayout()
 								.getButtonX(flag)
 								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
@@ -370,7 +370,7 @@ public class ChipInPainter {
 			else
 				drawText(canvas,
 						string,
-						(int) PortConfig.getHudLayout()
+						PortConfig.getHudLayout()
 								.getButtonX(flag)
 								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
@@ -388,7 +388,7 @@ public class ChipInPainter {
 			else {
 				drawText(canvas,
 						string,
-						(int) PortConfig.getHudLayout()
+						PortConfig.getHudLayout()
 								.getButtonX(flag)
 								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
@@ -412,7 +412,7 @@ public class ChipInPainter {
 			else {
 				drawText(canvas,
 						string,
-						(int) PortConfig.getHudLayout()
+						PortConfig.getHudLayout()
 								.getButtonX(flag)
 								+ PortConfig.getHudLayout()
 										.getTextOffsetX()
@@ -422,7 +422,7 @@ public class ChipInPainter {
 			}
 			break;
 		default:
-			drawText(canvas, string, (int) PortConfig.getHudLayout()
+			drawText(canvas, string, PortConfig.getHudLayout()
 					.getButtonX(flag)
 					+ PortConfig.getHudLayout().getTextOffsetX()
 					- NumberUtil.scale(8), PortConfig.getHudLayout()
@@ -479,12 +479,12 @@ public class ChipInPainter {
 		}
 
 		drawText(canvas, first,
-				(int) PortConfig.getHudLayout().getButtonX(position)
+				PortConfig.getHudLayout().getButtonX(position)
 						+ PortConfig.getHudLayout().getTextOffsetX() - length,
 				PortConfig.getHudLayout().getButtonY() + PortConfig.getHudLayout().getTextOffsetY()
 						- space);
 		drawText(canvas, second,
-				(int) PortConfig.getHudLayout().getButtonX(position)
+				PortConfig.getHudLayout().getButtonX(position)
 						+ PortConfig.getHudLayout().getTextOffsetX() - length,
 				PortConfig.getHudLayout().getButtonY() + PortConfig.getHudLayout().getTextOffsetY()
 						+ space);
@@ -524,7 +524,7 @@ public class ChipInPainter {
 					case FB_ID:
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -536,7 +536,7 @@ public class ChipInPainter {
 					case FB_IT:
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -548,7 +548,7 @@ public class ChipInPainter {
 					case FB_DE:
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -562,7 +562,7 @@ public class ChipInPainter {
 
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -575,7 +575,7 @@ public class ChipInPainter {
 					default:
 						drawText(canvas,
 								labelDrawer.getAddLabel(),
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
@@ -738,7 +738,7 @@ public class ChipInPainter {
 				case FB_ID:
 					drawText(canvas,
 							string,
-							(int) PortConfig.getHudLayout()
+							PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ NumberUtil.scaleWidth(23),
 							PortConfig.getHudLayout().getButtonY()
@@ -747,7 +747,7 @@ public class ChipInPainter {
 				case FB_DE:
 					drawText(canvas,
 							string,
-							(int) PortConfig.getHudLayout()
+							PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ NumberUtil.scaleWidth(18),
 							PortConfig.getHudLayout().getButtonY()
@@ -758,7 +758,7 @@ public class ChipInPainter {
 
 					drawText(canvas,
 							string,
-							(int) PortConfig.getHudLayout()
+							PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ NumberUtil.scaleWidth(28),
 							PortConfig.getHudLayout().getButtonY()
@@ -768,7 +768,7 @@ public class ChipInPainter {
 				default:
 					drawText(canvas,
 							string,
-							(int) PortConfig.getHudLayout()
+							PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ NumberUtil.scaleWidth(32),
 							PortConfig.getHudLayout().getButtonY()
@@ -784,7 +784,7 @@ public class ChipInPainter {
 							R.string.look))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -796,7 +796,7 @@ public class ChipInPainter {
 							.getString(R.string.fold))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -809,7 +809,7 @@ public class ChipInPainter {
 							.getString(R.string.add))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -821,7 +821,7 @@ public class ChipInPainter {
 							.getString(R.string.goon))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -832,7 +832,7 @@ public class ChipInPainter {
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
@@ -847,7 +847,7 @@ public class ChipInPainter {
 							R.string.fold))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -859,7 +859,7 @@ public class ChipInPainter {
 							.getString(R.string.add))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -871,7 +871,7 @@ public class ChipInPainter {
 							.getString(R.string.allin))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -882,7 +882,7 @@ public class ChipInPainter {
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
@@ -896,7 +896,7 @@ public class ChipInPainter {
 							R.string.allin))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
@@ -906,7 +906,7 @@ public class ChipInPainter {
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -921,7 +921,7 @@ public class ChipInPainter {
 							R.string.allin))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -932,7 +932,7 @@ public class ChipInPainter {
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -947,7 +947,7 @@ public class ChipInPainter {
 							R.string.add))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -959,7 +959,7 @@ public class ChipInPainter {
 							.getString(R.string.fold))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -971,7 +971,7 @@ public class ChipInPainter {
 							.getString(R.string.look))) {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX()
@@ -982,7 +982,7 @@ public class ChipInPainter {
 					} else {
 						drawText(canvas,
 								string,
-								(int) PortConfig.getHudLayout()
+								PortConfig.getHudLayout()
 										.getButtonX(i)
 										+ PortConfig.getHudLayout()
 												.getTextOffsetX(),
@@ -994,7 +994,7 @@ public class ChipInPainter {
 				default:
 					drawText(canvas,
 							string,
-							(int) PortConfig.getHudLayout()
+							PortConfig.getHudLayout()
 									.getButtonX(i)
 									+ PortConfig.getHudLayout()
 											.getTextOffsetX(),
