@@ -170,7 +170,7 @@ public class SeatConfig {
 
 		int state = 1;
 
-		long allin = roundToChip((float) (getTotalBets() / 3.0f));
+		long allin = roundToChip(getTotalBets() / 3.0f);
 
 		if (allin > RoomState.getInstance().getLastSyncTime()) {
 			state = 1;
@@ -378,15 +378,15 @@ public class SeatConfig {
 			bet = -1;
 			return bet;
 		} else {
-			if (roundToChip((float) (getTotalBets() / 3.0f)) > RoomState
+			if (roundToChip(getTotalBets() / 3.0f) > RoomState
 					.getInstance().getLastSyncTime()) {
 				switch (option) {
 				case 3:
-					bet = roundToChip((float) (getTotalBets() / 3.0f));
+					bet = roundToChip(getTotalBets() / 3.0f);
 					break;
 				case 2:
 					// The total is doubled in long arithmetic before the float division.
-					bet = roundToChip((float) (2L * getTotalBets() / 3.0f));
+					bet = roundToChip(2L * getTotalBets() / 3.0f);
 					break;
 				case 1:
 					bet = roundToChip((float) (getTotalBets()));
@@ -472,7 +472,7 @@ public class SeatConfig {
 								.append("K").toString();
 					} else {
 						return new StringBuilder(
-								String.valueOf((float) (bet + 0.0f) / 1000))
+								String.valueOf((bet + 0.0f) / 1000))
 								.append("K").toString();
 					}
 				} else if (bet >= 1000000) {
@@ -481,7 +481,7 @@ public class SeatConfig {
 								.append("M").toString();
 					} else {
 						return new StringBuilder(
-								String.valueOf((float) (bet + 0.0f) / 1000000))
+								String.valueOf((bet + 0.0f) / 1000000))
 								.append("M").toString();
 					}
 				} else {
@@ -494,7 +494,7 @@ public class SeatConfig {
 					return new StringBuilder(String.valueOf(bet / 1000))
 							.append("K").toString();
 				} else {
-					return new StringBuilder(String.valueOf((float) (bet + 0.0f) / 1000))
+					return new StringBuilder(String.valueOf((bet + 0.0f) / 1000))
 							.append("K").toString();
 				}
 			} else if (bet >= 1000000) {
@@ -502,7 +502,7 @@ public class SeatConfig {
 					return new StringBuilder(String.valueOf(bet / 1000000))
 							.append("M").toString();
 				} else {
-					return new StringBuilder(String.valueOf((float) (bet + 0.0f) / 1000000))
+					return new StringBuilder(String.valueOf((bet + 0.0f) / 1000000))
 							.append("M").toString();
 				}
 			} else {
