@@ -2607,7 +2607,7 @@ public class RoomMessageHandler {
 		if (seat >= 3 && seat <= 5) {
 			for (int i = 0; i < seat; i++) {
 				int nSeat = data.readShort();
-				seatlist.set(i, (int) nSeat);
+				seatlist.set(i, nSeat);
 			}
 		}
 
@@ -2679,7 +2679,7 @@ public class RoomMessageHandler {
 		if (seat >= 3 && seat <= 5) {
 			for (int i = 0; i < seat; i++) {
 				int nSeat = data.readShort();
-				seatlist.set(i, (int) nSeat);
+				seatlist.set(i, nSeat);
 			}
 		}
 
@@ -2952,7 +2952,7 @@ public class RoomMessageHandler {
 			if (seat >= 3 && seat <= 5) {
 				for (int i = 0; i < seat; i++) {
 					int nSeat = data.readShort();
-					seatlist.set(i, (int) nSeat);
+					seatlist.set(i, nSeat);
 				}
 			}
 
@@ -3110,7 +3110,7 @@ public class RoomMessageHandler {
 			if (seat1 >= 3 && seat1 <= 5) {
 				for (int i = 0; i < seat1; i++) {
 					int nSeat = data.readShort();
-					seatlist.set(i, (int) nSeat);
+					seatlist.set(i, nSeat);
 				}
 			}
 
