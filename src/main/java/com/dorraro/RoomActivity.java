@@ -532,7 +532,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			return -1L;
 		}
 		// Values in the buy-in limit map must be Long, or this cast fails.
-		long money = (Long) messageQuota.getLimitMap().get(MessageType.types()[ttype]);
+		long money = messageQuota.getLimitMap().get(MessageType.types()[ttype]);
 
 		// 零钱大于房间规定的最大买入，则提示
 		if (money > 0L && MessageManager.getInstance().getMmoney() > money) {
@@ -1340,7 +1340,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 					LanveriaApp.getInstance().getString(R.string.ban_interactive_tips));
 		} else {
 			int rollCount = 0;
-			Integer count = (Integer) MessageManager.getInstance()
+			Integer count = MessageManager.getInstance()
 					.getPropCounts().get("64");
 			if (count != null) {
 				rollCount = count;
