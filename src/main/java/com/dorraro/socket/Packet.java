@@ -86,7 +86,7 @@ public class Packet {
         synchronized (sync) {
             int i = 0;
             while (i < packetPool.size()) {
-                packet = (Packet) packetPool.get(i);
+                packet = packetPool.get(i);
                 if (packet.inUse) {
                     i++;
                 } else {

@@ -74,7 +74,7 @@ public class SitDownAnimation extends RoomAnimation {
 		Bitmap normal = BitmapLoader.getInstance().getScaledBitmap(
 				R.drawable.userseat, CardLayout.getDialogPadding(),
 				CardLayout.getDialogRadius());
-		canvas.drawBitmap(normal, (float) x, (float) y, null);
+		canvas.drawBitmap(normal, x, y, null);
 		int maxTextWidth = normal.getWidth();
 		// name or action
 		if (state == 22) {

@@ -52,10 +52,10 @@ public class BoardLayout {
 	public final int originY = 0;
 	/**
 	 * This is computed once, when the object is built. Later changes to screen height or the
-	 * bottom margin are not picked up, and the cast truncates the margin toward zero.
+	 * bottom margin are not picked up.
 	 */
 	public final int lowestSeatY = ScreenUtils2.getScreenHeight() - footerHeight
-			- (int) PortConfig.getTableLayout().badgeOffset;
+			- PortConfig.getTableLayout().badgeOffset;
 	public final int avatarSize = NumberUtil.scaleX(80);
 	public final int nameBarHeight = NumberUtil.scaleX(28);
 	public final int padding = NumberUtil.scaleX(10);
