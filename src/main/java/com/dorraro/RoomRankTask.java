@@ -90,12 +90,12 @@ class RoomRankTask
           {
             // All values are stored as strings; numeric fields fall back to "0" when absent.
             HashMap localHashMap = new HashMap();
-            ((HashMap)localHashMap).put("mid", String.valueOf(JsonUtil.getInt(localJSONObject, "mid", 0)));
-            ((HashMap)localHashMap).put("name", JsonUtil.getString(localJSONObject, "name", ""));
-            ((HashMap)localHashMap).put("chip", JsonUtil.getString(localJSONObject, "chip", ""));
-            ((HashMap)localHashMap).put("rank", String.valueOf(JsonUtil.getInt(localJSONObject, "rank", 0)));
-            ((HashMap)localHashMap).put("sex", String.valueOf(JsonUtil.getInt(localJSONObject, "sex", 0)));
-            ((HashMap)localHashMap).put("head", JsonUtil.getString(localJSONObject, "img", ""));
+            localHashMap.put("mid", String.valueOf(JsonUtil.getInt(localJSONObject, "mid", 0)));
+            localHashMap.put("name", JsonUtil.getString(localJSONObject, "name", ""));
+            localHashMap.put("chip", JsonUtil.getString(localJSONObject, "chip", ""));
+            localHashMap.put("rank", String.valueOf(JsonUtil.getInt(localJSONObject, "rank", 0)));
+            localHashMap.put("sex", String.valueOf(JsonUtil.getInt(localJSONObject, "sex", 0)));
+            localHashMap.put("head", JsonUtil.getString(localJSONObject, "img", ""));
             localArrayList.add(localHashMap);
           }
         }
