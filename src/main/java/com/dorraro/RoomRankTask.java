@@ -30,11 +30,11 @@ class RoomRankTask
   PhpResult result = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  RoomRankTask(ShopManager paramRoomPresenter, boolean paramBoolean, TaskCallback paramTaskCallback)
+  RoomRankTask(ShopManager presenter, boolean autoRefresh, TaskCallback listener)
   {
-    this.presenter = paramRoomPresenter;
-    this.autoRefresh = paramBoolean;
-    this.listener = paramTaskCallback;
+    this.presenter = presenter;
+    this.autoRefresh = autoRefresh;
+    this.listener = listener;
   }
   
   public void onAfterUIRun()
@@ -48,59 +48,59 @@ class RoomRankTask
   
   public void onThreadRun()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("tid", MessageManager.getInstance().getTid());
+    TreeMap params = new TreeMap();
+    params.put("tid", MessageManager.getInstance().getTid());
     // "auto" is sent only for automatic refreshes.
     if (this.autoRefresh) {
-      localTreeMap.put("auto", Integer.valueOf(1));
+      params.put("auto", Integer.valueOf(1));
     }
     // the own player plus everyone seated
-    List localList = new ArrayList();
+    List uids = new ArrayList();
     // A standing player is left out of the list of ids.
     if (!RoomState.getInstance().isStanding()) {
-      localList.add(Integer.valueOf(MessageManager.getInstance().getMid()));
+      uids.add(Integer.valueOf(MessageManager.getInstance().getMid()));
     }
     // Seats are numbered 1 to 9; empty seats return null and are skipped.
     for (int i = 1; i <= 9; i++) {
-      SeatInfo localSeatInfo = SeatManager.getInstance().getPlayer(i);
-      if (localSeatInfo != null) {
-        localList.add(Integer.valueOf(localSeatInfo.getUid()));
+      SeatInfo seat = SeatManager.getInstance().getPlayer(i);
+      if (seat != null) {
+        uids.add(Integer.valueOf(seat.getUid()));
       }
     }
-    int j = localList.size();
-    int [] arrayOfInt = new int[j];
+    int j = uids.size();
+    int [] mids = new int[j];
     // The boxed ids are copied into an int array for the "mids" parameter.
     for (int i = 0; i < j; i++) {
-      arrayOfInt[i] = ((Integer)localList.get(i)).intValue();
+      mids[i] = ((Integer)uids.get(i)).intValue();
     }
-    localTreeMap.put("mids", arrayOfInt);
+    params.put("mids", mids);
     this.post.setMode(0);
-    this.post.request(this.result, "Topboard.getRoomRank", localTreeMap, 15000);
+    this.post.request(this.result, "Topboard.getRoomRank", params, 15000);
     if (this.result.resultCode == 0)
     {
-      JSONArray localJSONArray1 = JsonUtil.getJSONArray(this.result.json, "ret");
-      if (localJSONArray1 != null)
+      JSONArray ranks = JsonUtil.getJSONArray(this.result.json, "ret");
+      if (ranks != null)
       {
-        ArrayList localArrayList = new ArrayList();
-        for (int i = 0; i < localJSONArray1.length(); i++)
+        ArrayList rankList = new ArrayList();
+        for (int i = 0; i < ranks.length(); i++)
         {
           // Entries that are not objects are skipped instead of failing the whole list.
-          JSONObject localJSONObject = JsonUtil.getJSONObject(localJSONArray1, i);
-          if (localJSONObject != null)
+          JSONObject item = JsonUtil.getJSONObject(ranks, i);
+          if (item != null)
           {
             // All values are stored as strings; numeric fields fall back to "0" when absent.
-            HashMap localHashMap = new HashMap();
-            localHashMap.put("mid", String.valueOf(JsonUtil.getInt(localJSONObject, "mid", 0)));
-            localHashMap.put("name", JsonUtil.getString(localJSONObject, "name", ""));
-            localHashMap.put("chip", JsonUtil.getString(localJSONObject, "chip", ""));
-            localHashMap.put("rank", String.valueOf(JsonUtil.getInt(localJSONObject, "rank", 0)));
-            localHashMap.put("sex", String.valueOf(JsonUtil.getInt(localJSONObject, "sex", 0)));
-            localHashMap.put("head", JsonUtil.getString(localJSONObject, "img", ""));
-            localArrayList.add(localHashMap);
+            HashMap row = new HashMap();
+            row.put("mid", String.valueOf(JsonUtil.getInt(item, "mid", 0)));
+            row.put("name", JsonUtil.getString(item, "name", ""));
+            row.put("chip", JsonUtil.getString(item, "chip", ""));
+            row.put("rank", String.valueOf(JsonUtil.getInt(item, "rank", 0)));
+            row.put("sex", String.valueOf(JsonUtil.getInt(item, "sex", 0)));
+            row.put("head", JsonUtil.getString(item, "img", ""));
+            rankList.add(row);
           }
         }
         // The list replaces the activity's ranking from the worker thread.
-        this.presenter.activity.dealerList = localArrayList;
+        this.presenter.activity.dealerList = rankList;
       }
       else
       {
