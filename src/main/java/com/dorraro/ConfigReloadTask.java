@@ -20,27 +20,27 @@ class ConfigReloadTask
   PhpResult phpResult = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  ConfigReloadTask(ShopManager paramRoomPresenter)
+  ConfigReloadTask(ShopManager presenter)
   {
-    this.presenter = paramRoomPresenter;
+    this.presenter = presenter;
   }
   
   public void onAfterUIRun() {}
   
   public void onThreadRun()
   {
-    TreeMap localTreeMap = new TreeMap();
+    TreeMap params = new TreeMap();
     this.post.setMode(0);
-    this.post.request(this.phpResult, "Misc.gagStatus", localTreeMap, 15000);
+    this.post.request(this.phpResult, "Misc.gagStatus", params, 15000);
     if (this.phpResult.resultCode == 0)
     {
-      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.json, "ret");
-      if (localJSONObject != null)
+      JSONObject ret = JsonUtil.getJSONObject(this.phpResult.json, "ret");
+      if (ret != null)
       {
         // -2 marks a missing errorNo; only 1 means gagged, and every other value clears the gag.
-        int i = JsonUtil.getInt(localJSONObject, "errorNo", -2);
+        int i = JsonUtil.getInt(ret, "errorNo", -2);
         if (i == 1) {
-          this.presenter.parseGagStatus(localJSONObject);
+          this.presenter.parseGagStatus(ret);
         } else {
           MessageManager.getInstance().clearGag();
         }

@@ -25,11 +25,11 @@ class MissionFinishTask
   PhpRequest post = new PhpRequest();
   int resultCode = -1;
   
-  MissionFinishTask(ShopManager paramRoomPresenter, String paramString, RewardClaimCallback paramRewardClaim)
+  MissionFinishTask(ShopManager presenter, String mission, RewardClaimCallback dialog)
   {
-    this.presenter = paramRoomPresenter;
-    this.mission = paramString;
-    this.dialog = paramRewardClaim;
+    this.presenter = presenter;
+    this.mission = mission;
+    this.dialog = dialog;
   }
   
   public void onAfterUIRun()
@@ -47,10 +47,10 @@ class MissionFinishTask
   
   public void onThreadRun()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("mission", this.mission);
+    TreeMap params = new TreeMap();
+    params.put("mission", this.mission);
     this.post.setMode(0);
-    this.post.request(this.result, "Missions.finish", localTreeMap, 15000);
+    this.post.request(this.result, "Missions.finish", params, 15000);
     if (this.result.resultCode == 0)
     {
       JSONObject ret = JsonUtil.getJSONObject(this.result.json, "ret");

@@ -30,10 +30,10 @@ class MissionListTask
   com.lanveria.php.PhpResult phpResult = new com.lanveria.php.PhpResult();
   com.lanveria.php.PhpRequest post = new com.lanveria.php.PhpRequest();
   
-  MissionListTask(ShopManager paramRoomPresenter, TaskCallback paramTaskCallback)
+  MissionListTask(ShopManager presenter, TaskCallback listener)
   {
-    this.presenter = paramRoomPresenter;
-    this.listener = paramTaskCallback;
+    this.presenter = presenter;
+    this.listener = listener;
   }
   
   public void onAfterUIRun()
@@ -46,19 +46,19 @@ class MissionListTask
   public void onThreadRun()
   {
     // TreeMap keeps the request parameters in key order.
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("roomTask", Integer.valueOf(1));
+    TreeMap params = new TreeMap();
+    params.put("roomTask", Integer.valueOf(1));
     this.post.setMode(0);
-    this.post.request(this.phpResult, "Missions.getById", localTreeMap, 15000);
+    this.post.request(this.phpResult, "Missions.getById", params, 15000);
     
     if (this.phpResult.resultCode == 0)
     {
-      JSONObject localJSONObject1 = JsonUtil.getJSONObject(this.phpResult.json, "ret");
-      if (localJSONObject1 != null)
+      JSONObject ret = JsonUtil.getJSONObject(this.phpResult.json, "ret");
+      if (ret != null)
       {
-        JSONArray localJSONArray = JsonUtil.getJSONArray(localJSONObject1, "missions");
+        JSONArray missions = JsonUtil.getJSONArray(ret, "missions");
         
-        if (localJSONArray != null) {
+        if (missions != null) {
           try
           {
             // The shared list is created on first use and cleared afterwards, so entries from an
@@ -74,37 +74,37 @@ class MissionListTask
             // the daily login reward is shown as the first mission entry
             if (MessageManager.getInstance().getEveryDayAcca() > 0)
             {
-              Map localMap = new HashMap();
-              localMap.put("type", "1");
-              localMap.put("mission", "DailyLogin");
-              localMap.put("name", LanveriaApp.getInstance().getString(R.string.daily_login_reward));
-              localMap.put("reward", LanveriaApp.getInstance().getString(R.string.random));
-              localMap.put("status", "1");
-              localMap.put("desc", LanveriaApp.getInstance().getString(R.string.daily_login_reward));
-              MessageManager.getInstance().getMissionList().add(localMap);
+              Map entry = new HashMap();
+              entry.put("type", "1");
+              entry.put("mission", "DailyLogin");
+              entry.put("name", LanveriaApp.getInstance().getString(R.string.daily_login_reward));
+              entry.put("reward", LanveriaApp.getInstance().getString(R.string.random));
+              entry.put("status", "1");
+              entry.put("desc", LanveriaApp.getInstance().getString(R.string.daily_login_reward));
+              MessageManager.getInstance().getMissionList().add(entry);
             }
             
             // Missions with status "2" are left out of the list; every kept entry is typed "0" so
             // it can be told apart from the daily login entry.
-            for (int i = 0; i < localJSONArray.length(); i++)
+            for (int i = 0; i < missions.length(); i++)
             {
-              Map localMap = new HashMap();
-              JSONObject localJSONObject2 = localJSONArray.getJSONObject(i);
-              if (!"2".equals(localJSONObject2.getString("status")))
+              Map entry = new HashMap();
+              JSONObject item = missions.getJSONObject(i);
+              if (!"2".equals(item.getString("status")))
               {
-                localMap.put("type", "0");
-                localMap.put("name", localJSONObject2.getString("name"));
-                localMap.put("desc", localJSONObject2.getString("desc"));
-                localMap.put("progress", localJSONObject2.getString("progress"));
+                entry.put("type", "0");
+                entry.put("name", item.getString("name"));
+                entry.put("desc", item.getString("desc"));
+                entry.put("progress", item.getString("progress"));
                 // Only "props" is optional; any other missing field throws JSONException and stops
                 // the loop, and the entries added so far are dropped below.
-                localMap.put("props", localJSONObject2.optString("props", ""));
-                localMap.put("reward", localJSONObject2.getString("reward"));
+                entry.put("props", item.optString("props", ""));
+                entry.put("reward", item.getString("reward"));
                 
-                localMap.put("status", localJSONObject2.getString("status"));
-                localMap.put("mission", localJSONObject2.getString("mission"));
+                entry.put("status", item.getString("status"));
+                entry.put("mission", item.getString("mission"));
                 
-                MessageManager.getInstance().getMissionList().add(localMap);
+                MessageManager.getInstance().getMissionList().add(entry);
               }
             }
             // Sorting runs after all entries are added, so the daily login entry need not stay

@@ -24,11 +24,11 @@ class MissionQueryTask
   PhpResult phpResult = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  MissionQueryTask(ShopManager paramRoomPresenter, TaskCallback paramTaskCallback, RoomActivity paramRoomActivity)
+  MissionQueryTask(ShopManager presenter, TaskCallback listener, RoomActivity activity)
   {
-    this.presenter = paramRoomPresenter;
-    this.listener = paramTaskCallback;
-    this.activity = paramRoomActivity;
+    this.presenter = presenter;
+    this.listener = listener;
+    this.activity = activity;
   }
   
   public void onAfterUIRun()
@@ -40,20 +40,20 @@ class MissionQueryTask
   
   public void onThreadRun()
   {
-    TreeMap localTreeMap = new TreeMap();
+    TreeMap params = new TreeMap();
     
-    localTreeMap.put("cate", Integer.valueOf(-1));
-    localTreeMap.put("bli", RoomState.getInstance().getBlind());
+    params.put("cate", Integer.valueOf(-1));
+    params.put("bli", RoomState.getInstance().getBlind());
     this.post.setMode(0);
     // requestWithFlag is called with true, unlike the other tasks.
-    this.post.request(this.phpResult, "Missions.getById", localTreeMap, 10000, true);
+    this.post.request(this.phpResult, "Missions.getById", params, 10000, true);
     
     if (this.phpResult.resultCode == 0)
     {
-      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.json, "ret");
-      if (localJSONObject != null)
+      JSONObject ret = JsonUtil.getJSONObject(this.phpResult.json, "ret");
+      if (ret != null)
       {
-        int qtime = JsonUtil.getInt(localJSONObject, "qtime", 0);
+        int qtime = JsonUtil.getInt(ret, "qtime", 0);
         // The refresh time is limited to 600, like the reward timer.
         qtime = qtime > 600 ? 600 : qtime;
         this.presenter.activity.refreshInterval = qtime;
@@ -63,7 +63,7 @@ class MissionQueryTask
         int bgc;
         if ((this.listener instanceof TipVisibilityCallback))
         {
-          JSONArray missions = JsonUtil.getJSONArray(localJSONObject, "missions");
+          JSONArray missions = JsonUtil.getJSONArray(ret, "missions");
           
           // the tip is shown when any mission group is not empty
           try
@@ -84,20 +84,20 @@ class MissionQueryTask
           }
           
           ((TipVisibilityCallback)this.listener).setTipShown(found);
-          num = JsonUtil.getInt(localJSONObject, "num", 0);
+          num = JsonUtil.getInt(ret, "num", 0);
           ((TipVisibilityCallback)this.listener).setPendingCount(num);
           
-          notice = JsonUtil.getString(localJSONObject, "rewdesc", "");
+          notice = JsonUtil.getString(ret, "rewdesc", "");
           ((TipVisibilityCallback)this.listener).setNotice(notice);
         }
         else if ((this.listener instanceof RoomInfoCallback))
         {
-          ((RoomInfoCallback)this.listener).setInfo(localJSONObject);
-          num = JsonUtil.getInt(localJSONObject, "num", 0);
+          ((RoomInfoCallback)this.listener).setInfo(ret);
+          num = JsonUtil.getInt(ret, "num", 0);
           ((RoomInfoCallback)this.listener).setInfoFlag(num);
-          bgc = JsonUtil.getInt(localJSONObject, "bgc", -1);
+          bgc = JsonUtil.getInt(ret, "bgc", -1);
           ((RoomInfoCallback)this.listener).setInfoIndex(bgc);
-          notice = JsonUtil.getString(localJSONObject, "rewdesc", "");
+          notice = JsonUtil.getString(ret, "rewdesc", "");
           ((RoomInfoCallback)this.listener).setInfoText(notice);
         }
       }

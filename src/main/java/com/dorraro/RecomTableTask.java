@@ -19,10 +19,10 @@ class RecomTableTask
   PhpResult phpResult = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  RecomTableTask(ShopManager paramRoomPresenter, TaskCallback paramTaskCallback)
+  RecomTableTask(ShopManager presenter, TaskCallback listener)
   {
-    this.presenter = paramRoomPresenter;
-    this.listener = paramTaskCallback;
+    this.presenter = presenter;
+    this.listener = listener;
   }
   
   public void onAfterUIRun()
@@ -33,10 +33,10 @@ class RecomTableTask
   
   public void onThreadRun()
   {
-    TreeMap localTreeMap = new TreeMap();
-    localTreeMap.put("blind", RoomState.getInstance().getBlind());
+    TreeMap params = new TreeMap();
+    params.put("blind", RoomState.getInstance().getBlind());
     this.post.setMode(0);
-    this.post.request(this.phpResult, "Tables.getRecomTable", localTreeMap, 10000);
+    this.post.request(this.phpResult, "Tables.getRecomTable", params, 10000);
     if (this.phpResult.resultCode == 0) {
       this.presenter.parseTableInfo(this.phpResult);
     }

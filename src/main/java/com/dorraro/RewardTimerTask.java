@@ -21,10 +21,10 @@ class RewardTimerTask
   PhpResult phpResult = new PhpResult();
   PhpRequest post = new PhpRequest();
   
-  RewardTimerTask(ShopManager paramRoomPresenter, RoomStateCallback paramRoomStateCallback)
+  RewardTimerTask(ShopManager presenter, RoomStateCallback callback)
   {
-    this.presenter = paramRoomPresenter;
-    this.callback = paramRoomStateCallback;
+    this.presenter = presenter;
+    this.callback = callback;
   }
   
   public void onAfterUIRun()
@@ -36,29 +36,29 @@ class RewardTimerTask
   
   public void onThreadRun()
   {
-    TreeMap localTreeMap = new TreeMap();
+    TreeMap params = new TreeMap();
     
     this.post.setMode(0);
-    localTreeMap.put("bli", RoomState.getInstance().getBlind());
+    params.put("bli", RoomState.getInstance().getBlind());
     // This call allows 20 seconds, longer than the other room requests.
-    this.post.request(this.phpResult, "Missions.getRewTask", localTreeMap, 20000);
+    this.post.request(this.phpResult, "Missions.getRewTask", params, 20000);
     if (this.phpResult.resultCode == 0)
     {
-      JSONObject localJSONObject = JsonUtil.getJSONObject(this.phpResult.json, "ret");
-      if (localJSONObject != null)
+      JSONObject ret = JsonUtil.getJSONObject(this.phpResult.json, "ret");
+      if (ret != null)
       {
         // A missing qtime gives 0; anything above 600 is cut to 600, so 900 becomes 600.
-        long qtime = JsonUtil.getLong(localJSONObject, "qtime", 0L);
+        long qtime = JsonUtil.getLong(ret, "qtime", 0L);
         // the interval is capped at 600
         qtime = qtime > 600L ? 600L : qtime;
         
         this.callback.setRefreshInterval(qtime);
-        int num = JsonUtil.getInt(localJSONObject, "num", 0);
+        int num = JsonUtil.getInt(ret, "num", 0);
         this.callback.setPendingCount(num);
         // -1 is the fallback when "bgc" is absent.
-        int bgc = JsonUtil.getInt(localJSONObject, "bgc", -1);
+        int bgc = JsonUtil.getInt(ret, "bgc", -1);
         this.callback.setSeatIndex(bgc);
-        String notice = JsonUtil.getString(localJSONObject, "rewdesc", "");
+        String notice = JsonUtil.getString(ret, "rewdesc", "");
         this.callback.setNotice(notice);
       }
     }
