@@ -90,8 +90,7 @@ public class SurfaceScroller {
 
 	public static boolean isVisible() {
 		synchronized (SurfaceScroller.countLock) {
-			boolean result = SurfaceScroller.visible;
-			return result;
+			return SurfaceScroller.visible;
 		}
 	}
 
