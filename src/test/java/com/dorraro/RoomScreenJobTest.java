@@ -165,14 +165,14 @@ public class RoomScreenJobTest extends TableTestCase {
 				dealing[0] |= !a.finished && (a instanceof DealAnimation || a instanceof CardFlipAnimation);
 				return true;
 			});
-			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && seats.slot1.get() == -1 && !dealing[0]
+			if (table.isHandRunning() && rs.getActiveSeat() == mySeat && seats.boardCard1.get() == -1 && !dealing[0]
 					&& System.currentTimeMillis() - lastSent[0] > 500) {
 				lastSent[0] = System.currentTimeMillis();
 				room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
 						MessageManager.getInstance().getMtkey());
 			}
 			// and the flop has flipped in
-			return seats.slot3.get() != -1 && !dealing[0];
+			return seats.boardCard3.get() != -1 && !dealing[0];
 		});
 		frame.drawn.clear();
 		frames.draw(frame, 0, 30, 33);
@@ -248,7 +248,7 @@ public class RoomScreenJobTest extends TableTestCase {
 		final List<String> amounts = new ArrayList<>();
 		LotteryPopupTest.waitFor(() -> {
 			RoomState rs = RoomState.getInstance();
-			boolean flop = SeatManager.getInstance().slot3.get() != -1;
+			boolean flop = SeatManager.getInstance().boardCard3.get() != -1;
 			for (String text : PopupTestSupport.frameTexts(room)) {
 				if (flop && rs.getInningId() == hand[0] && text.startsWith("$")) {
 					amounts.add(text);

@@ -197,7 +197,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					LanveriaApp.getInstance().playSound("heguan_turn");
 				}
 				LanveriaApp.getInstance().playSound("fp");	
-				SeatManager.getInstance().slot4.set(this.cardIndex);
+				SeatManager.getInstance().boardCard4.set(this.cardIndex);
 				//第四张牌：自己在牌局中时更新牌型
 				int selfSeatId = RoomState.getInstance().getStateB();
 				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
@@ -218,10 +218,10 @@ public class CardFlipAnimation extends RoomAnimation {
 					// The six slots hold the three flop cards, the turn, and the two hand cards,
 					// in that order.
 					int[] tempCardIndexs = new int[6];
-					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
-					tempCardIndexs[3] = SeatManager.getInstance().slot4.get();
+					tempCardIndexs[0] = SeatManager.getInstance().boardCard1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().boardCard2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().boardCard3.get();
+					tempCardIndexs[3] = SeatManager.getInstance().boardCard4.get();
 					tempCardIndexs[4] = selfBankroll;
 					tempCardIndexs[5] = selfUserId;
 					// The evaluated type goes to the room state, and the hint cards are cached on
@@ -267,7 +267,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					LanveriaApp.getInstance().playSound("heguan_river");
 				}
 				LanveriaApp.getInstance().playSound("fp");
-				SeatManager.getInstance().slot5.set(this.cardIndex);
+				SeatManager.getInstance().boardCard5.set(this.cardIndex);
 				//第五张牌：自己在牌局中时更新牌型
 				int selfSeatId = RoomState.getInstance().getStateB();
 				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
@@ -284,11 +284,11 @@ public class CardFlipAnimation extends RoomAnimation {
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					// The seven slots hold all five board cards followed by the two hand cards.
 					int[] tempCardIndexs = new int[7];
-					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
-					tempCardIndexs[3] = SeatManager.getInstance().slot4.get();
-					tempCardIndexs[4] = SeatManager.getInstance().slot5.get();
+					tempCardIndexs[0] = SeatManager.getInstance().boardCard1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().boardCard2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().boardCard3.get();
+					tempCardIndexs[3] = SeatManager.getInstance().boardCard4.get();
+					tempCardIndexs[4] = SeatManager.getInstance().boardCard5.get();
 					tempCardIndexs[5] = selfBankroll;
 					tempCardIndexs[6] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -500,9 +500,9 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				// The flop cards are stored before evaluation because the five-slot array below
 				// reads them back from SeatManager.
-				SeatManager.getInstance().slot1.set(this.cardIndices[0]);
-				SeatManager.getInstance().slot2.set(this.cardIndices[1]);
-				SeatManager.getInstance().slot3.set(this.cardIndices[2]);
+				SeatManager.getInstance().boardCard1.set(this.cardIndices[0]);
+				SeatManager.getInstance().boardCard2.set(this.cardIndices[1]);
+				SeatManager.getInstance().boardCard3.set(this.cardIndices[2]);
 				
 				//前三张牌：自己在牌局中时更新牌型
 				int selfSeatId = RoomState.getInstance().getStateB();
@@ -520,9 +520,9 @@ public class CardFlipAnimation extends RoomAnimation {
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					// The five slots hold the three flop cards and the two hand cards.
 					int[] tempCardIndexs = new int[5];
-					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
+					tempCardIndexs[0] = SeatManager.getInstance().boardCard1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().boardCard2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().boardCard3.get();
 					tempCardIndexs[3] = selfBankroll;
 					tempCardIndexs[4] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -573,7 +573,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					LanveriaApp.getInstance().playSound("heguan_turn");
 				}
 				LanveriaApp.getInstance().playSound("fp");	
-				SeatManager.getInstance().slot4.set(this.cardIndex);
+				SeatManager.getInstance().boardCard4.set(this.cardIndex);
 				//第四张牌：自己在牌局中时更新牌型
 				int selfSeatId = RoomState.getInstance().getStateB();
 				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
@@ -589,10 +589,10 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					int[] tempCardIndexs = new int[6];
-					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
-					tempCardIndexs[3] = SeatManager.getInstance().slot4.get();
+					tempCardIndexs[0] = SeatManager.getInstance().boardCard1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().boardCard2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().boardCard3.get();
+					tempCardIndexs[3] = SeatManager.getInstance().boardCard4.get();
 					tempCardIndexs[4] = selfBankroll;
 					tempCardIndexs[5] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -634,7 +634,7 @@ public class CardFlipAnimation extends RoomAnimation {
 					LanveriaApp.getInstance().playSound("heguan_river");
 				}
 				LanveriaApp.getInstance().playSound("fp");
-				SeatManager.getInstance().slot5.set(this.cardIndex);
+				SeatManager.getInstance().boardCard5.set(this.cardIndex);
 				//第五张牌：自己在牌局中时更新牌型
 				int selfSeatId = RoomState.getInstance().getStateB();
 				SeatInfo seatInfo = SeatManager.getInstance().getPlayer(selfSeatId);
@@ -650,11 +650,11 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					int[] tempCardIndexs = new int[7];
-					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
-					tempCardIndexs[3] = SeatManager.getInstance().slot4.get();
-					tempCardIndexs[4] = SeatManager.getInstance().slot5.get();
+					tempCardIndexs[0] = SeatManager.getInstance().boardCard1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().boardCard2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().boardCard3.get();
+					tempCardIndexs[3] = SeatManager.getInstance().boardCard4.get();
+					tempCardIndexs[4] = SeatManager.getInstance().boardCard5.get();
 					tempCardIndexs[5] = selfBankroll;
 					tempCardIndexs[6] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -845,9 +845,9 @@ public class CardFlipAnimation extends RoomAnimation {
 				if (bitmap_3 != null) {
 					canvas.drawBitmap(bitmap_3, PortConfig.getSeatLayout().getXPosition(2), PortConfig.getSeatLayout().getSeatWidth(2), null);
 				}
-				SeatManager.getInstance().slot1.set(this.cardIndices[0]);
-				SeatManager.getInstance().slot2.set(this.cardIndices[1]);
-				SeatManager.getInstance().slot3.set(this.cardIndices[2]);
+				SeatManager.getInstance().boardCard1.set(this.cardIndices[0]);
+				SeatManager.getInstance().boardCard2.set(this.cardIndices[1]);
+				SeatManager.getInstance().boardCard3.set(this.cardIndices[2]);
 				
 				//前三张牌：自己在牌局中时更新牌型
 				int selfSeatId = RoomState.getInstance().getStateB();
@@ -864,9 +864,9 @@ public class CardFlipAnimation extends RoomAnimation {
 				}
 				if (RoomState.getInstance().isPlaying() && selfState != 2 && selfBankroll > 0) {
 					int[] tempCardIndexs = new int[5];
-					tempCardIndexs[0] = SeatManager.getInstance().slot1.get();
-					tempCardIndexs[1] = SeatManager.getInstance().slot2.get();
-					tempCardIndexs[2] = SeatManager.getInstance().slot3.get();
+					tempCardIndexs[0] = SeatManager.getInstance().boardCard1.get();
+					tempCardIndexs[1] = SeatManager.getInstance().boardCard2.get();
+					tempCardIndexs[2] = SeatManager.getInstance().boardCard3.get();
 					tempCardIndexs[3] = selfBankroll;
 					tempCardIndexs[4] = selfUserId;
 					int resultType = cardSolver.evaluateAndShow(tempCardIndexs);
@@ -888,22 +888,22 @@ public class CardFlipAnimation extends RoomAnimation {
 	public void stopAnimation() {
 		super.stopAnimation();
 		if ( type == 1 ) {
-			SeatManager.getInstance().slot4.set(this.cardIndex);
-			SeatManager.getInstance().slot5.set(-1);
+			SeatManager.getInstance().boardCard4.set(this.cardIndex);
+			SeatManager.getInstance().boardCard5.set(-1);
 		}else if ( type == 2 ) {
-			SeatManager.getInstance().slot5.set(this.cardIndex);
+			SeatManager.getInstance().boardCard5.set(this.cardIndex);
 		}else {
 			if ( cardIndices !=null ) {
-				SeatManager.getInstance().slot1.set(this.cardIndices[0]);
-				SeatManager.getInstance().slot2.set(this.cardIndices[1]);
-				SeatManager.getInstance().slot3.set(this.cardIndices[2]);
+				SeatManager.getInstance().boardCard1.set(this.cardIndices[0]);
+				SeatManager.getInstance().boardCard2.set(this.cardIndices[1]);
+				SeatManager.getInstance().boardCard3.set(this.cardIndices[2]);
 			}else {
-				SeatManager.getInstance().slot1.set(-1);
-				SeatManager.getInstance().slot2.set(-1);
-				SeatManager.getInstance().slot3.set(-1);
+				SeatManager.getInstance().boardCard1.set(-1);
+				SeatManager.getInstance().boardCard2.set(-1);
+				SeatManager.getInstance().boardCard3.set(-1);
 			}				
-			SeatManager.getInstance().slot4.set(-1);
-			SeatManager.getInstance().slot5.set(-1);
+			SeatManager.getInstance().boardCard4.set(-1);
+			SeatManager.getInstance().boardCard5.set(-1);
 		}
 	}
 	

@@ -620,23 +620,23 @@ public class RoomMessageHandler {
 				switch (i + 1) {
 				case 1:
 					CardTypeIntroPopup.selectedCard1 = availableSet;
-					SeatManager.getInstance().slot1.set(availableSet);
+					SeatManager.getInstance().boardCard1.set(availableSet);
 					break;
 				case 2:
 					CardTypeIntroPopup.selectedCard2 = availableSet;
-					SeatManager.getInstance().slot2.set(availableSet);
+					SeatManager.getInstance().boardCard2.set(availableSet);
 					break;
 				case 3:
 					CardTypeIntroPopup.selectedCard3 = availableSet;
-					SeatManager.getInstance().slot3.set(availableSet);
+					SeatManager.getInstance().boardCard3.set(availableSet);
 					break;
 				case 4:
 					CardTypeIntroPopup.selectedCard4 = availableSet;
-					SeatManager.getInstance().slot4.set(availableSet);
+					SeatManager.getInstance().boardCard4.set(availableSet);
 					break;
 				case 5:
 					CardTypeIntroPopup.selectedCard5 = availableSet;
-					SeatManager.getInstance().slot5.set(availableSet);
+					SeatManager.getInstance().boardCard5.set(availableSet);
 					break;
 				default:
 					break;
@@ -1854,23 +1854,23 @@ public class RoomMessageHandler {
 				switch (i + 1) {
 				case 1:
 					CardTypeIntroPopup.selectedCard1 = availableSet;
-					SeatManager.getInstance().slot1.set(availableSet);
+					SeatManager.getInstance().boardCard1.set(availableSet);
 					break;
 				case 2:
 					CardTypeIntroPopup.selectedCard2 = availableSet;
-					SeatManager.getInstance().slot2.set(availableSet);
+					SeatManager.getInstance().boardCard2.set(availableSet);
 					break;
 				case 3:
 					CardTypeIntroPopup.selectedCard3 = availableSet;
-					SeatManager.getInstance().slot3.set(availableSet);
+					SeatManager.getInstance().boardCard3.set(availableSet);
 					break;
 				case 4:
 					CardTypeIntroPopup.selectedCard4 = availableSet;
-					SeatManager.getInstance().slot4.set(availableSet);
+					SeatManager.getInstance().boardCard4.set(availableSet);
 					break;
 				case 5:
 					CardTypeIntroPopup.selectedCard5 = availableSet;
-					SeatManager.getInstance().slot5.set(availableSet);
+					SeatManager.getInstance().boardCard5.set(availableSet);
 					break;
 				default:
 					break;
@@ -3383,11 +3383,11 @@ public class RoomMessageHandler {
 					.append("#");
 			uploadBuffer
 					.append("gamepro=");
-			if(SeatManager.getInstance().slot5.get() > -1) {
+			if(SeatManager.getInstance().boardCard5.get() > -1) {
 				uploadBuffer.append(5);
-			}else if(SeatManager.getInstance().slot4.get() > -1) {
+			}else if(SeatManager.getInstance().boardCard4.get() > -1) {
 				uploadBuffer.append(4);
-			}else if(SeatManager.getInstance().slot3.get() > -1) {
+			}else if(SeatManager.getInstance().boardCard3.get() > -1) {
 				uploadBuffer.append(3);
 			}else {
 				uploadBuffer.append(0);

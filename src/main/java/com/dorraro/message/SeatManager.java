@@ -49,11 +49,11 @@ public class SeatManager {
    /**
     * The slots start at -1, and resetIndexes puts them back to -1.
     */
-   public AtomicInteger slot1 = new AtomicInteger(-1);
-   public AtomicInteger slot2 = new AtomicInteger(-1);
-   public AtomicInteger slot3 = new AtomicInteger(-1);
-   public AtomicInteger slot4 = new AtomicInteger(-1);
-   public AtomicInteger slot5 = new AtomicInteger(-1);
+   public AtomicInteger boardCard1 = new AtomicInteger(-1);
+   public AtomicInteger boardCard2 = new AtomicInteger(-1);
+   public AtomicInteger boardCard3 = new AtomicInteger(-1);
+   public AtomicInteger boardCard4 = new AtomicInteger(-1);
+   public AtomicInteger boardCard5 = new AtomicInteger(-1);
 
    private byte[]                         amountLock      = new byte[0];
    private byte[]                         animationLock   = new byte[0];
@@ -162,11 +162,11 @@ public class SeatManager {
    }
 
    public void resetIndexes() {
-      slot1.set(-1);
-      slot2.set(-1);
-      slot3.set(-1);
-      slot4.set(-1);
-      slot5.set(-1);
+      boardCard1.set(-1);
+      boardCard2.set(-1);
+      boardCard3.set(-1);
+      boardCard4.set(-1);
+      boardCard5.set(-1);
    }
 
    public void clearAmounts() {

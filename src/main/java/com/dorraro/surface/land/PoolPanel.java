@@ -179,11 +179,11 @@ public class PoolPanel {
 	}
 
 	public void draw(Canvas canvas) {
-		drawCard(canvas, 0, SeatManager.getInstance().slot1.get());
-		drawCard(canvas, 1, SeatManager.getInstance().slot2.get());
-		drawCard(canvas, 2, SeatManager.getInstance().slot3.get());
-		drawCard(canvas, 3, SeatManager.getInstance().slot4.get());
-		drawCard(canvas, 4, SeatManager.getInstance().slot5.get());
+		drawCard(canvas, 0, SeatManager.getInstance().boardCard1.get());
+		drawCard(canvas, 1, SeatManager.getInstance().boardCard2.get());
+		drawCard(canvas, 2, SeatManager.getInstance().boardCard3.get());
+		drawCard(canvas, 3, SeatManager.getInstance().boardCard4.get());
+		drawCard(canvas, 4, SeatManager.getInstance().boardCard5.get());
 		RoomState.getInstance().checkState();
 		// Only the first n entries are read; the arrays hold 8, the limit passed in.
 		int n = SeatManager.getInstance().fillAmounts(

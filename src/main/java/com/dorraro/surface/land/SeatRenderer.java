@@ -601,14 +601,14 @@ public class SeatRenderer {
     }
 
     /**
-     * When the shared flag is set and slot5 is not -1, only the user matching the shared index
+     * When the shared flag is set and boardCard5 is not -1, only the user matching the shared index
      * with showCard set gets a raised, state-filtered card plus the tip overlay. That user's
      * hidden card and every other user's card always get the color filter. Without the flag, the
      * filter depends only on the action state.
      */
     public void drawSeatBitmap(int userId, int cardId, boolean showCard, Canvas canvas, Bitmap bitmap,
                                int x, int y, int actionState) {
-        if (AnimationState.isSharedFlag() && SeatManager.getInstance().slot5.get() != -1) {
+        if (AnimationState.isSharedFlag() && SeatManager.getInstance().boardCard5.get() != -1) {
             if (AnimationState.getSharedIndex() == userId) {
                 if (showCard) {
                     Paint paint = DrawUtils.getPaint();
@@ -646,7 +646,7 @@ public class SeatRenderer {
      */
     public void drawSeatBitmapRotated(int userId, int cardId, boolean showCard, Canvas canvas, Bitmap bitmap,
                                       int x, int y, int actionState, int rotation) {
-        if (AnimationState.isSharedFlag() && SeatManager.getInstance().slot5.get() != -1) {
+        if (AnimationState.isSharedFlag() && SeatManager.getInstance().boardCard5.get() != -1) {
             if (AnimationState.getSharedIndex() == userId) {
                 if (showCard) {
                     Paint paint = DrawUtils.getPaint();

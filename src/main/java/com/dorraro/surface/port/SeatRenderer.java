@@ -162,11 +162,11 @@ public class SeatRenderer {
 	 * 绘制五个位置上的牌和所有底池
 	 */
 	public void drawSeats(Canvas canvas) {
-		drawAvatar(canvas, 0, SeatManager.getInstance().slot1.get());
-		drawAvatar(canvas, 1, SeatManager.getInstance().slot2.get());
-		drawAvatar(canvas, 2, SeatManager.getInstance().slot3.get());
-		drawAvatar(canvas, 3, SeatManager.getInstance().slot4.get());
-		drawAvatar(canvas, 4, SeatManager.getInstance().slot5.get());
+		drawAvatar(canvas, 0, SeatManager.getInstance().boardCard1.get());
+		drawAvatar(canvas, 1, SeatManager.getInstance().boardCard2.get());
+		drawAvatar(canvas, 2, SeatManager.getInstance().boardCard3.get());
+		drawAvatar(canvas, 3, SeatManager.getInstance().boardCard4.get());
+		drawAvatar(canvas, 4, SeatManager.getInstance().boardCard5.get());
 		RoomState.getInstance().getStateC();
 		// Returns how many entries it filled, never beyond timestamps.length.
 		int fillCount = SeatManager.getInstance().fillAmounts(timestamps, names, timestamps.length);
