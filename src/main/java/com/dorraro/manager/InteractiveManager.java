@@ -37,74 +37,74 @@ public class InteractiveManager{//扔东西管理类
 	 * appended unless languageType is 2, so those strings need at least three parts. Unknown types
 	 * give "".
 	 */
-	private String getInteractiveMessage(int message, String str2, String str3){
-		String message11;
+	private String getInteractiveMessage(int message, String senderName, String receiverName){
+		String text;
 		String res11,res22,res33,res44,res55,res66;
 		switch (message) {
 		case 1:
 			res11 = LanveriaApp.getInstance().getString(R.string.interactive_msg1);
 			String[] result1= res11.split("#");
 			if (LanguageUtil.languageType == 2) {
-				message11=new StringBuilder(String.valueOf(str2)).append(result1[1]).append(str3).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result1[1]).append(receiverName).toString();
 			}else{
-				message11=new StringBuilder(String.valueOf(str2)).append(result1[1]).append(str3).append(result1[2]).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result1[1]).append(receiverName).append(result1[2]).toString();
 			}
 			break;
 		case 2:
 			res22 = LanveriaApp.getInstance().getString(R.string.interactive_msg2);
 			String[] result2= res22.split("#");
 			if (LanguageUtil.languageType == 2) {
-				message11=new StringBuilder(String.valueOf(str2)).append(result2[1]).append(str3).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result2[1]).append(receiverName).toString();
 			}else{
-				message11=new StringBuilder(String.valueOf(str2)).append(result2[1]).append(str3).append(result2[2]).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result2[1]).append(receiverName).append(result2[2]).toString();
 			}
 			break;
 		case 3:
 			res33 = LanveriaApp.getInstance().getString(R.string.interactive_msg3);
 			String[] result3= res33.split("#");
 			if (LanguageUtil.languageType == 2) {
-				message11=new StringBuilder(String.valueOf(str2)).append(result3[1]).append(str3).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result3[1]).append(receiverName).toString();
 			}else{
-				message11=new StringBuilder(String.valueOf(str2)).append(result3[1]).append(str3).append(result3[2]).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result3[1]).append(receiverName).append(result3[2]).toString();
 			}
 			break;
 		case 4:
 			res44 = LanveriaApp.getInstance().getString(R.string.interactive_msg4);
 			String[] result4= res44.split("#");
 			if (LanguageUtil.languageType == 2) {
-				message11=new StringBuilder(String.valueOf(str2)).append(result4[1]).append(str3).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result4[1]).append(receiverName).toString();
 			}else{
-				message11=new StringBuilder(String.valueOf(str2)).append(result4[1]).append(str3).append(result4[2]).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result4[1]).append(receiverName).append(result4[2]).toString();
 			}
 			break;
 		case 5:
 			res55 = LanveriaApp.getInstance().getString(R.string.interactive_msg5);
 			String[] result5= res55.split("#");
 			if (LanguageUtil.languageType == 2) {
-				message11=new StringBuilder(String.valueOf(str2)).append(result5[1]).append(str3).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result5[1]).append(receiverName).toString();
 			}else{
-				message11=new StringBuilder(String.valueOf(str2)).append(result5[1]).append(str3).append(result5[2]).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result5[1]).append(receiverName).append(result5[2]).toString();
 			}
 			break;
 		case 6:
 			res66 = LanveriaApp.getInstance().getString(R.string.interactive_msg6);
 			String[] result6= res66.split("#");
 			if (LanguageUtil.languageType == 2) {
-				message11=new StringBuilder(String.valueOf(str2)).append(result6[1]).append(str3).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result6[1]).append(receiverName).toString();
 			}else{
-				message11=new StringBuilder(String.valueOf(str2)).append(result6[1]).append(str3).append(result6[2]).toString();
+				text=new StringBuilder(String.valueOf(senderName)).append(result6[1]).append(receiverName).append(result6[2]).toString();
 			}
 			break;
 
 		default:
-			message11="";
+			text="";
 			break;
 		}
-		return message11;
+		return text;
 	}
 	
-	public void showInteractiveMessage(int message, String str2, String str3){
-		String result = getInteractiveMessage(message, str2, str3);
+	public void showInteractiveMessage(int message, String senderName, String receiverName){
+		String result = getInteractiveMessage(message, senderName, receiverName);
 		SeatManager.getInstance().queueText(result);
 		RoomState.getInstance().addTimestampedMessage("", result);
 	}
