@@ -10,7 +10,7 @@ class RoomActivityLoader implements TaskCallback {
 	}
 
 	@Override
-	public void onAbort(String paramString) {
+	public void onAbort(String msg) {
 
 	}
 
@@ -20,12 +20,12 @@ class RoomActivityLoader implements TaskCallback {
 	}
 
 	@Override
-	public void onJsonError(String paramString) {
+	public void onJsonError(String msg) {
 
 	}
 
 	@Override
-	public void onNetWorkError(String paramString) {
+	public void onNetWorkError(String msg) {
 
 	}
 
@@ -35,7 +35,7 @@ class RoomActivityLoader implements TaskCallback {
 	}
 
 	@Override
-	public void onUserDefineError(int paramInt, String paramString) {
+	public void onUserDefineError(int code, String msg) {
 
 	}
 

@@ -26,7 +26,7 @@ public class RoomStateCallback implements TaskCallback {
 	}
 
 	@Override
-	public void onAbort(String paramString) {
+	public void onAbort(String msg) {
 
 	}
 
@@ -36,12 +36,12 @@ public class RoomStateCallback implements TaskCallback {
 	}
 
 	@Override
-	public void onJsonError(String paramString) {
+	public void onJsonError(String msg) {
 
 	}
 
 	@Override
-	public void onNetWorkError(String paramString) {
+	public void onNetWorkError(String msg) {
 
 	}
 
@@ -53,7 +53,7 @@ public class RoomStateCallback implements TaskCallback {
 	}
 
 	@Override
-	public void onUserDefineError(int paramInt, String paramString) {
+	public void onUserDefineError(int code, String msg) {
 
 	}
 }

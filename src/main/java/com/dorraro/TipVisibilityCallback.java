@@ -9,20 +9,20 @@ public class TipVisibilityCallback implements TaskCallback {
 		this.activity = activity;
 	}
 
-	public void setTipShown(boolean paramBoolean) {
-		activity.dailyTaskVisible = paramBoolean;
+	public void setTipShown(boolean shown) {
+		activity.dailyTaskVisible = shown;
 	}
 
-	public void setNotice(String paramString) {
-		activity.dailyTaskText = paramString;
+	public void setNotice(String notice) {
+		activity.dailyTaskText = notice;
 	}
 
-	public void setPendingCount(int paramInt) {
-		activity.dailyTaskCount = paramInt;
+	public void setPendingCount(int count) {
+		activity.dailyTaskCount = count;
 	}
 
 	@Override
-	public void onAbort(String paramString) {
+	public void onAbort(String msg) {
 
 	}
 
@@ -32,12 +32,12 @@ public class TipVisibilityCallback implements TaskCallback {
 	}
 
 	@Override
-	public void onJsonError(String paramString) {
+	public void onJsonError(String msg) {
 
 	}
 
 	@Override
-	public void onNetWorkError(String paramString) {
+	public void onNetWorkError(String msg) {
 
 	}
 
@@ -49,7 +49,7 @@ public class TipVisibilityCallback implements TaskCallback {
 	}
 
 	@Override
-	public void onUserDefineError(int paramInt, String paramString) {
+	public void onUserDefineError(int code, String msg) {
 
 	}
 }
