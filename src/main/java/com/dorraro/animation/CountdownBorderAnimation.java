@@ -158,8 +158,8 @@ public class CountdownBorderAnimation extends RoomAnimation
       SeatInfo seatInfo = SeatManager.getInstance().getPlayer(this.seatId);
       if (seatInfo != null)
         synchronized (seatInfo) {
-          this.cardOneId = seatInfo.getSeatNo();
-          this.cardTwoId = seatInfo.getPrevSeatNo();
+          this.cardOneId = seatInfo.getHandCard1();
+          this.cardTwoId = seatInfo.getHandCard2();
         }
     }
     // Cards require both ids to be positive; until then, render retries every frame.

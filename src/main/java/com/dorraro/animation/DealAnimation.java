@@ -208,9 +208,9 @@ public class DealAnimation extends RoomAnimation {
                             if (stage == 0) {
                                 // Once a card has landed at another seat, this clears that seat's
                                 // first slot value in stage 0 or its second in stage 1.
-                                currentSeat.setSeatNo(0);
+                                currentSeat.setHandCard1(0);
                             } else {
-                                currentSeat.setPrevSeatNo(0);
+                                currentSeat.setHandCard2(0);
                             }
                         }
                     }

@@ -46,8 +46,8 @@ public class FoldAnimation extends RoomAnimation {
         SeatInfo message = SeatManager.getInstance().getPlayer(uid);
         if (message != null) {
             synchronized (message) {
-                message.setSeatNo(-1);
-                message.setPrevSeatNo(-1);
+                message.setHandCard1(-1);
+                message.setHandCard2(-1);
             }
 
         }

@@ -19,11 +19,11 @@ class SeatResetListener implements PlayerVisitor {
                  // Only the user matching getStateB keeps slot values, taken from the deal's
                  // endPos; every other seat is cleared to 0.
                  if (playerInfo.getUserId() != RoomState.getInstance().getStateB()) {
-                     playerInfo.setSeatNo(0);
-                     playerInfo.setPrevSeatNo(0);
+                     playerInfo.setHandCard1(0);
+                     playerInfo.setHandCard2(0);
                  } else {
-                     playerInfo.setSeatNo(obj.endPos[0]);
-                     playerInfo.setPrevSeatNo(obj.endPos[1]);
+                     playerInfo.setHandCard1(obj.endPos[0]);
+                     playerInfo.setHandCard2(obj.endPos[1]);
                  }
             }
         }

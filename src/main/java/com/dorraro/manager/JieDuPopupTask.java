@@ -40,12 +40,12 @@ class JieDuPopupTask extends AppMessage {
 			SeatInfo temp  = SeatManager.getInstance().getPlayer(i);
 			boolean currentPlayer  = SeatInfo.isCurrent(temp);
 			if(temp!=null && (temp.isMuted()||currentPlayer)){
-				if(temp.getSeatNo()>0&&temp.getPrevSeatNo()>0){
+				if(temp.getHandCard1()>0&&temp.getHandCard2()>0){
 				DownloadTask task = new DownloadTask();
 				task.url=new String(temp.getName());
 				task.finished=currentPlayer;
-				task.threadCount=temp.getSeatNo();
-				task.completeSize=temp.getPrevSeatNo();
+				task.threadCount=temp.getHandCard1();
+				task.completeSize=temp.getHandCard2();
 				// the current player is listed first
 				if(currentPlayer)
 					gporder.add(0, task);

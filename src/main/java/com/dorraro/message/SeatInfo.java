@@ -29,8 +29,8 @@ public class SeatInfo {
     private int exp;
     private int rank;
     public int[] positions = new int[5];
-    private int seatNo = 0;
-    private int prevSeatNo = 0;
+    private int handCard1 = 0;
+    private int handCard2 = 0;
     private int status = 0;
     /**
      * Starts at 1, and clearAll restores it to 1, not 0.
@@ -123,8 +123,8 @@ public class SeatInfo {
             copy.state = this.state;
             copy.level = this.level;
             copy.exp = this.exp;
-            copy.seatNo = this.seatNo;
-            copy.prevSeatNo = this.prevSeatNo;
+            copy.handCard1 = this.handCard1;
+            copy.handCard2 = this.handCard2;
             copy.online = this.online;
             copy.status = this.status;
             copy.flag = this.flag;
@@ -344,14 +344,6 @@ public class SeatInfo {
         this.positions[4] = circle;
     }
 
-    public void setSeatNo(int _seatNo) {
-        this.seatNo = _seatNo;
-    }
-
-    public void setPrevSeatNo(int _prevSeatNo) {
-        prevSeatNo = _prevSeatNo;
-    }
-
     public void updateRecord(int wins, int losses) {
         this.total = wins + losses;
         this.loseCount = losses;
@@ -507,8 +499,8 @@ public class SeatInfo {
     public void clear() {
         // Seat numbers become -1 here, while clearAll sets them to 0. Identity, money and record
         // are kept.
-        seatNo = -1;
-        prevSeatNo = -1;
+        handCard1 = -1;
+        handCard2 = -1;
         online = true;
         setExpireTime(0);
         Arrays.fill(this.positions, -1);
@@ -531,8 +523,8 @@ public class SeatInfo {
         this.state = 0;
         this.level = 0;
         this.exp = 0;
-        this.seatNo = 0;
-        this.prevSeatNo = 0;
+        this.handCard1 = 0;
+        this.handCard2 = 0;
         this.online = true;
         this.total = 0;
         this.loseCount = 0;
@@ -582,14 +574,6 @@ public class SeatInfo {
 
     public long getLastTime() {
         return lastTime;
-    }
-
-    public int getSeatNo() {
-        return seatNo;
-    }
-
-    public int getPrevSeatNo() {
-        return prevSeatNo;
     }
 
     public int getTotal() {
@@ -643,38 +627,38 @@ public class SeatInfo {
         return extraMoney;
     }
 
-    /** The cards a seat shows are the seatNo / prevSeatNo values the seat renderer draws. */
+    /** The cards a seat shows are its hand cards, which the seat renderer draws. */
     public int getCard1() {
-        return seatNo;
+        return handCard1;
     }
 
     public int getCard2() {
-        return prevSeatNo;
+        return handCard2;
     }
 
     public void setCard1(int card1) {
-        this.seatNo = card1;
+        this.handCard1 = card1;
     }
 
     public void setCard2(int card2) {
-        this.prevSeatNo = card2;
+        this.handCard2 = card2;
     }
 
-    /** The hole cards are the seatNo / prevSeatNo values the seat renderer draws. */
+    /** The hole cards, which the seat renderer draws. */
     public int getHandCard1() {
-        return seatNo;
+        return handCard1;
     }
 
     public int getHandCard2() {
-        return prevSeatNo;
+        return handCard2;
     }
 
     public void setHandCard1(int card) {
-        this.seatNo = card;
+        this.handCard1 = card;
     }
 
     public void setHandCard2(int card) {
-        this.prevSeatNo = card;
+        this.handCard2 = card;
     }
 
     public void setWinLose(int winCount, int loseCount) {

@@ -803,8 +803,8 @@ public class SeatRenderer {
                         avatar = seatInfo.getAvatarBitmap();
                         // The two card values come from getSeatNo and getPrevSeatNo; whether each
                         // is shown comes from containsPosition on that value.
-                        card1 = seatInfo.getSeatNo();
-                        card2 = seatInfo.getPrevSeatNo();
+                        card1 = seatInfo.getHandCard1();
+                        card2 = seatInfo.getHandCard2();
                         showCard1 = seatInfo.containsPosition(card1);
                         showCard2 = seatInfo.containsPosition(card2);
                         online = seatInfo.isOnline();
@@ -878,8 +878,8 @@ public class SeatRenderer {
                         }
                         userId = seatInfo.getUserId();
                         avatar = seatInfo.getAvatarBitmap();
-                        card1 = seatInfo.getSeatNo();
-                        card2 = seatInfo.getPrevSeatNo();
+                        card1 = seatInfo.getHandCard1();
+                        card2 = seatInfo.getHandCard2();
                         showCard1 = seatInfo.containsPosition(card1);
                         showCard2 = seatInfo.containsPosition(card2);
                         online = seatInfo.isOnline();

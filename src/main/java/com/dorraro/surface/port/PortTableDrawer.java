@@ -1062,8 +1062,8 @@ public class PortTableDrawer {
                     String betAmountText = null;
                     int uid;
                     Bitmap avatar;
-                    int seatNo;
-                    int lastSeatNo;
+                    int card1;
+                    int card2;
                     boolean isWave;
                     boolean isWave2;
                     boolean isOnLine;
@@ -1086,10 +1086,10 @@ public class PortTableDrawer {
                         uid = playerInfo.getUserId();
                         avatar = playerInfo.getAvatarBitmap();
 
-                        seatNo = playerInfo.getSeatNo();
-                        lastSeatNo = playerInfo.getPrevSeatNo();
-                        isWave = playerInfo.containsPosition(seatNo);
-                        isWave2 = playerInfo.containsPosition(lastSeatNo);
+                        card1 = playerInfo.getHandCard1();
+                        card2 = playerInfo.getHandCard2();
+                        isWave = playerInfo.containsPosition(card1);
+                        isWave2 = playerInfo.containsPosition(card2);
                         isOnLine = playerInfo.isOnline();
                     }
                     drawSeatInfo(canva, m, isMe, stateC, delta, userName, chipText,
@@ -1107,7 +1107,7 @@ public class PortTableDrawer {
                     // State 0 skips the hand cards entirely.
                     if (stateC != 0) {//!=弃牌玩家
 
-                        drawHandCards(canva, m, seatNo, lastSeatNo, isWave,
+                        drawHandCards(canva, m, card1, card2, isWave,
                                 isWave2, stateC, uid, isOnLine);
                     }
                 } else {// 座位无人时绘制空位
@@ -1148,8 +1148,8 @@ public class PortTableDrawer {
                         int uid;
                         Bitmap avatar;
 
-                        int seatNo;
-                        int lastSeatNo;
+                        int card1;
+                        int card2;
                         boolean isWave;
                         boolean isWave2;
                         boolean isOnLine;
@@ -1166,10 +1166,10 @@ public class PortTableDrawer {
                             uid = playerInfo.getUserId();
                             avatar = playerInfo.getAvatarBitmap();
 
-                            seatNo = playerInfo.getSeatNo();
-                            lastSeatNo = playerInfo.getPrevSeatNo();
-                            isWave = playerInfo.containsPosition(seatNo);
-                            isWave2 = playerInfo.containsPosition(lastSeatNo);
+                            card1 = playerInfo.getHandCard1();
+                            card2 = playerInfo.getHandCard2();
+                            isWave = playerInfo.containsPosition(card1);
+                            isWave2 = playerInfo.containsPosition(card2);
                             isOnLine = playerInfo.isOnline();
                         }
 
@@ -1190,7 +1190,7 @@ public class PortTableDrawer {
                             // only when RoomState is enabled and the resolved seat is 5. In the
                             // first branch isEnabled() is false, so every seat takes the
                             // small-card path.
-                            drawHandCards(canva, RoomState.getInstance().resolveSeat(i), seatNo, lastSeatNo, isWave,
+                            drawHandCards(canva, RoomState.getInstance().resolveSeat(i), card1, card2, isWave,
                                     isWave2, stateC, uid, isOnLine);
                         }
                     }
