@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
-import com.lanveria.entity.DownloadTask;
+import com.lanveria.entity.CardTypeItem;
 import com.dorraro.config.CardResourceConfig;
 
 /**
@@ -85,33 +85,33 @@ class CardTypeAdapter extends BaseAdapter {
 		} else {
 			convertview.setBackgroundResource(R.drawable.cardtypejiedu_content_bg2);
 		}
-		DownloadTask bean = (DownloadTask) host.cardItems
+		CardTypeItem bean = (CardTypeItem) host.cardItems
 				.get(positon);
-		if (bean.finished) {
+		if (bean.isSelf) {
 			viewHolder.nameText.setText(host.activity
 					.getString(R.string.cardtypejiedu_playerself));
 		} else {
-			viewHolder.nameText.setText(bean.url);
+			viewHolder.nameText.setText(bean.name);
 		}
-		viewHolder.moneyText.setText(bean.fileName);
+		viewHolder.moneyText.setText(bean.handName);
 		// The five image slots show hole cards first, then enough board cards to fill five; the
 		// count of hole cards picks the layout. With 2 hole cards, slots are hole0, hole1, board0,
 		// board1, board2.
-		switch (bean.startPositions.size()) {
+		switch (bean.usedHoleCards.size()) {
 		case 0:
 			// Each case needs 5 minus the hole count of board cards; if too few are present, the
 			// row keeps whatever images and marks the recycled view had.
-			if (bean.endPositions.size() >= 5) {
+			if (bean.usedBoardCards.size() >= 5) {
 				viewHolder.avatarImage.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(0)));
+						.cardDrawable(bean.usedBoardCards.get(0)));
 				viewHolder.vipIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(1)));
+						.cardDrawable(bean.usedBoardCards.get(1)));
 				viewHolder.levelIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(2)));
+						.cardDrawable(bean.usedBoardCards.get(2)));
 				viewHolder.frameIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(3)));
+						.cardDrawable(bean.usedBoardCards.get(3)));
 				viewHolder.badgeIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(4)));
+						.cardDrawable(bean.usedBoardCards.get(4)));
 
 				// Exactly one of the three extra markers is shown, matching the number of hole
 				// cards used.
@@ -121,17 +121,17 @@ class CardTypeAdapter extends BaseAdapter {
 			}
 			break;
 		case 1:
-			if (bean.endPositions.size() >= 4) {
+			if (bean.usedBoardCards.size() >= 4) {
 				viewHolder.avatarImage.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.startPositions.get(0)));
+						.cardDrawable(bean.usedHoleCards.get(0)));
 				viewHolder.vipIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(0)));
+						.cardDrawable(bean.usedBoardCards.get(0)));
 				viewHolder.levelIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(1)));
+						.cardDrawable(bean.usedBoardCards.get(1)));
 				viewHolder.frameIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(2)));
+						.cardDrawable(bean.usedBoardCards.get(2)));
 				viewHolder.badgeIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(3)));
+						.cardDrawable(bean.usedBoardCards.get(3)));
 
 				viewHolder.statusIcon.setVisibility(View.GONE);
 				viewHolder.arrowIcon.setVisibility(View.VISIBLE);
@@ -139,17 +139,17 @@ class CardTypeAdapter extends BaseAdapter {
 			}
 			break;
 		case 2:
-			if (bean.endPositions.size() >= 3) {
+			if (bean.usedBoardCards.size() >= 3) {
 				viewHolder.avatarImage.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.startPositions.get(0)));
+						.cardDrawable(bean.usedHoleCards.get(0)));
 				viewHolder.vipIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.startPositions.get(1)));
+						.cardDrawable(bean.usedHoleCards.get(1)));
 				viewHolder.levelIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(0)));
+						.cardDrawable(bean.usedBoardCards.get(0)));
 				viewHolder.frameIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(1)));
+						.cardDrawable(bean.usedBoardCards.get(1)));
 				viewHolder.badgeIcon.setBackgroundResource(CardResourceConfig
-						.cardDrawable(bean.endPositions.get(2)));
+						.cardDrawable(bean.usedBoardCards.get(2)));
 
 				viewHolder.statusIcon.setVisibility(View.GONE);
 				viewHolder.arrowIcon.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.lanveria.common.BusyChecker;
 import com.lanveria.common.PokerHands2;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.BitmapCache;
-import com.lanveria.entity.DownloadTask;
+import com.lanveria.entity.CardTypeItem;
 import com.dorraro.RoomActivity;
 import com.dorraro.config.CardResourceConfig;
 
@@ -38,7 +38,7 @@ public class CardTypeIntroPopup extends BasePopupWindow<LanveriaActivity>
     private ImageView notipsCheckImage;
     private ImageView cardImage1, cardImage2, cardImage3, cardImage4,
             cardImage5;
-    List<DownloadTask> cardItems;
+    List<CardTypeItem> cardItems;
     private CardTypeAdapter adapter;
     private ListView listView;
     private int[] cardIds;
@@ -64,10 +64,10 @@ public class CardTypeIntroPopup extends BasePopupWindow<LanveriaActivity>
 
     /**
      * The static state is reset before the items are annotated, and the adapter is built last so
-     * it sees the fileName and position lists filled in by assignCardTypes.
+     * it sees the handName and used-card lists filled in by assignCardTypes.
      */
     public CardTypeIntroPopup(RoomActivity activity, int[] cardIds,
-            List<DownloadTask> items)
+            List<CardTypeItem> items)
     {
         super(activity, null);
         isActive = true;
@@ -81,8 +81,8 @@ public class CardTypeIntroPopup extends BasePopupWindow<LanveriaActivity>
     }
 
     /**
-     * Each item is evaluated as a seven-value hand: the first five cardIds plus item.threadCount
-     * and item.completeSize. The hand name goes into fileName and the five values from out are
+     * Each item is evaluated as a seven-value hand: the first five cardIds plus item.holeCard1
+     * and item.holeCard2. The hand name goes into handName and the five values from out are
      * split between the item's position lists. An empty list does nothing.
      */
     private void assignCardTypes()
@@ -90,32 +90,32 @@ public class CardTypeIntroPopup extends BasePopupWindow<LanveriaActivity>
         int len = cardItems.size();
         for (int i = 0; i < len; i++)
         {
-            DownloadTask item = cardItems.get(i);
+            CardTypeItem item = cardItems.get(i);
             // With fewer than five cardIds the method returns before touching any item.
             if (cardIds.length < 5) return;
 
             int[] arr = {cardIds[0], cardIds[1], cardIds[2], cardIds[3],
-                    cardIds[4], item.threadCount, item.completeSize};
+                    cardIds[4], item.holeCard1, item.holeCard2};
             int[] out = new int[5];
             String paixingName = PokerHands2.getInstance().evaluate(arr, out);
             // A null hand name stops the loop, so this item and every later item keep their
             // previous fields.
             if (null == paixingName) return;
-            item.fileName = new StringBuilder()
+            item.handName = new StringBuilder()
                     .append(paixingName).toString();
-            // Values in out that equal threadCount or completeSize go to startPositions, capped at
-            // two. Everything else, including further matches, goes to endPositions. The lists are
+            // Values in out that equal holeCard1 or holeCard2 go to usedHoleCards, capped at
+            // two. Everything else, including further matches, goes to usedBoardCards. The lists are
             // appended to, not cleared.
             for (int j = 0; j < out.length; j++)
             {
-                if (item.startPositions.size() < 2
-                        && (item.threadCount == out[j] || item.completeSize == out[j]))
+                if (item.usedHoleCards.size() < 2
+                        && (item.holeCard1 == out[j] || item.holeCard2 == out[j]))
                 {
-                    item.startPositions.add(out[j]);
+                    item.usedHoleCards.add(out[j]);
                 }
                 else
                 {
-                    item.endPositions.add(out[j]);
+                    item.usedBoardCards.add(out[j]);
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.entity.DownloadTask;
+import com.lanveria.entity.CardTypeItem;
 import com.solratro.CardTypeIntroPopup;
 import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
@@ -33,7 +33,7 @@ class JieDuPopupTask extends AppMessage {
 		other[2]=CardTypeIntroPopup.selectedCard3;
 		other[3]=CardTypeIntroPopup.selectedCard4;
 		other[4]=CardTypeIntroPopup.selectedCard5;
-		List<DownloadTask> gporder = new ArrayList<DownloadTask>();
+		List<CardTypeItem> gporder = new ArrayList<CardTypeItem>();
 		// Seats are numbered 1 to 9. A seat is listed only if it is muted or is the current
 		// player, and both its seat number and previous seat number are positive.
 		for(int i=1;i<=9;i++){
@@ -41,11 +41,11 @@ class JieDuPopupTask extends AppMessage {
 			boolean currentPlayer  = SeatInfo.isCurrent(temp);
 			if(temp!=null && (temp.isMuted()||currentPlayer)){
 				if(temp.getHandCard1()>0&&temp.getHandCard2()>0){
-				DownloadTask task = new DownloadTask();
-				task.url=new String(temp.getName());
-				task.finished=currentPlayer;
-				task.threadCount=temp.getHandCard1();
-				task.completeSize=temp.getHandCard2();
+				CardTypeItem task = new CardTypeItem();
+				task.name=new String(temp.getName());
+				task.isSelf=currentPlayer;
+				task.holeCard1=temp.getHandCard1();
+				task.holeCard2=temp.getHandCard2();
 				// the current player is listed first
 				if(currentPlayer)
 					gporder.add(0, task);

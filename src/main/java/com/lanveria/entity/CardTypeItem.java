@@ -7,22 +7,22 @@ import java.util.List;
  * One player's row in the hand-reading popup: the name, whether it is the player himself, his two
  * hole cards, and, once evaluated, the hand's name with the hole and board cards that make it.
  */
-public class DownloadTask {
+public class CardTypeItem {
 
 	/** The player's name. */
-	public String url;
+	public String name;
 
 	/** True for the player himself. */
-	public boolean finished;
+	public boolean isSelf;
 
 	/** The two hole cards. */
-	public int threadCount;
-	public int completeSize;
+	public int holeCard1;
+	public int holeCard2;
 
 	/** The hand's name. */
-	public String fileName;
+	public String handName;
 
 	/** Hole cards used by the hand, then board cards used by it. */
-	public List<Integer> startPositions = new ArrayList<Integer>();
-	public List<Integer> endPositions = new ArrayList<Integer>();
+	public List<Integer> usedHoleCards = new ArrayList<Integer>();
+	public List<Integer> usedBoardCards = new ArrayList<Integer>();
 }
