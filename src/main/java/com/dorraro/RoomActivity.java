@@ -55,7 +55,7 @@ import com.lanveria.common.utils.LoadingImg;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.Route;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.entity.billboard.BillboardActivity;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.entity.halllist.HallListActivity;
@@ -334,7 +334,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		// onConfigurationChanged, which performs them while orientationChanging is true.
 		boolean changed = checkOrientationChanged();
 		if (LanveriaApp.getInstance().isPortraitMode()) {
-			ScreenUtils2.adjustScreen();
+			ScreenMetrics.adjustScreen();
 		}
 
 		jumpMode = this.getIntent().getIntExtra(EXTRA_FIND_ROOM, 0);
@@ -2263,7 +2263,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 			imageLoader.release(findViewById(R.id.room_table));
 
 			if (LanveriaApp.getInstance().isPortraitMode()) {
-				ScreenUtils2.adjustScreen();
+				ScreenMetrics.adjustScreen();
 			}
 
 			setContentView(R.layout.roomsurfaceview);

@@ -14,7 +14,7 @@ import com.lanveria.common.LanveriaProgressDialog;
 import com.lanveria.common.ClickCallback;
 import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.constants.PHPCMDConstants;
 import com.lanveria.entity.interact.InteractActivity;
 import com.lanveria.entity.interact.SocialInviteHelper;
@@ -65,7 +65,7 @@ private PopupWindow buildWindow(PopupWindow paramPopupWindow)
     LayoutInflater mLayoutInflater = LayoutInflater.from(activity);
     View mView = mLayoutInflater.inflate(R.layout.choose_invite_window, null);
     PopupWindow localPopupWindow = new PopupWindow(mView, 
-      Math.min(NumberUtil.scaleWidth(500), ScreenUtils2.getScreenWidth()), 
+      Math.min(NumberUtil.scaleWidth(500), ScreenMetrics.getScreenWidth()), 
       NumberUtil.scaleHeight(385));
 
     inviteGrid = ((GridView)mView.findViewById(R.id.choose_invite_grid));

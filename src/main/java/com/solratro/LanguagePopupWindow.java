@@ -13,7 +13,7 @@ import com.lanveria.common.BasePopupWindow;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.ClickCallback;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.login.LoginMethod;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class LanguagePopupWindow extends BasePopupWindow<LanveriaActivity> {
 
 		listView.setAdapter(adapter);
 
-		final int popWidth = Math.min(NumberUtil.scaleWidth(500), ScreenUtils2.getScreenWidth());
+		final int popWidth = Math.min(NumberUtil.scaleWidth(500), ScreenMetrics.getScreenWidth());
 		final int popHeight = NumberUtil.scaleHeight(300);
 
 		PopupWindow lang = new PopupWindow(view, popWidth, popHeight, false);

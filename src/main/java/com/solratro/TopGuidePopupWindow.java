@@ -18,7 +18,7 @@ import com.lanveria.common.TouchFeedback;
 import com.lanveria.common.utils.BitmapLoadListener;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 
 import java.text.SimpleDateFormat;
 
@@ -259,7 +259,7 @@ public class TopGuidePopupWindow extends BasePopupWindow<LanveriaActivity>
         }
 
         // Every type gets the same fixed window of scaled 620 x 67, no wider than the screen. The window is not focusable.
-        pop = new PopupWindow(view, Math.min(NumberUtil.scaleWidth(620), ScreenUtils2.getScreenWidth()),
+        pop = new PopupWindow(view, Math.min(NumberUtil.scaleWidth(620), ScreenMetrics.getScreenWidth()),
                 NumberUtil.scaleHeight(67), false);
         return pop;
     }

@@ -15,7 +15,7 @@ import com.lanveria.common.DrawUtils;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.dorraro.config.CardResourceConfig;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
@@ -397,9 +397,9 @@ public class CountdownBorderAnimation extends RoomAnimation
     paint.setAntiAlias(true);
     paint.setColor(color);
     // Bar length follows the ratio, e.g. 0.5 on a 1080 px wide screen gives 540 px.
-    int lineLength = (int)(this.remainingRatio * ScreenUtils2.getWidth());
+    int lineLength = (int)(this.remainingRatio * ScreenMetrics.getWidth());
     // Raising the line by half the stroke keeps it fully on screen.
-    float lineY = ScreenUtils2.getHeight() - strokeWidth / 2.0F;
+    float lineY = ScreenMetrics.getHeight() - strokeWidth / 2.0F;
     canvas.drawLine(0.0F, lineY, lineLength, lineY, paint);
 
     // advanceState is used here only for its state and timing; the border values it computes are

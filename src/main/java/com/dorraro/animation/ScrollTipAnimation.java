@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import com.lanveria.common.DrawUtils;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 
 /**
  * Draws a tip box. Text that fits is drawn still; longer text scrolls left along a path until it
@@ -44,7 +44,7 @@ public class ScrollTipAnimation extends RoomAnimation {
         boxY = y;
         textX = boxX + NumberUtil.scaleX(15);
         Paint paint=new Paint();
-        paint.setTextSize(ScreenUtils2.getScreenSize()/24);
+        paint.setTextSize(ScreenMetrics.getScreenSize()/24);
         textWidth = (int) paint.measureText(tips) + 1;
         // Text narrower than the maximum width minus padding gets a fitted box, widened to at
         // least scaleX(140). Otherwise the box stays TIP_MAX_WIDTH and the text scrolls.
@@ -59,7 +59,7 @@ public class ScrollTipAnimation extends RoomAnimation {
             pathWidth = TIP_MAX_WIDTH;
             fitsInBox = false;
         }
-        textSize = ScreenUtils2.getScreenSize()/24;
+        textSize = ScreenMetrics.getScreenSize()/24;
         textY = boxY + textSize + NumberUtil.scaleY(12);
         boxHeight = textSize + NumberUtil.scaleY(28);
         path = new Path();
@@ -87,7 +87,7 @@ public class ScrollTipAnimation extends RoomAnimation {
         Paint paint = DrawUtils.getPaint();
         paint.setAntiAlias(false);
         paint.setColor(Color.WHITE);      
-        paint.setTextSize(ScreenUtils2.getScreenSize()/24);
+        paint.setTextSize(ScreenMetrics.getScreenSize()/24);
         paint.setTypeface(Typeface.SERIF);
         Bitmap bg = BitmapLoader.getInstance().getSizedResourceBitmap(id, boxWidth, boxHeight);
         if(bg!=null){

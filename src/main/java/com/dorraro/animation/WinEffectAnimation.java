@@ -9,7 +9,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.DrawUtils;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.config.port.PortConfig;
 
@@ -38,15 +38,15 @@ public class WinEffectAnimation extends RoomAnimation {
         if(LanveriaApp.getInstance().isPortraitMode()) {
             this.bannerWidth = PortConfig.getTableLayout().boardWidth;
             this.bannerHeight = PortConfig.getTableLayout().boardHeight;
-            this.posX = (ScreenUtils2.getScreenWidth() - this.bannerWidth) / 2;
-            this.posY = (ScreenUtils2.getScreenHeight() - this.bannerHeight) / 2;
+            this.posX = (ScreenMetrics.getScreenWidth() - this.bannerWidth) / 2;
+            this.posY = (ScreenMetrics.getScreenHeight() - this.bannerHeight) / 2;
         } else {
             this.bannerWidth = LandConfig.landSizeCj;
             this.bannerHeight = LandConfig.landSizeCk;
-            // The room reads ScreenUtils2 again once turned, so it holds the turned display, which
+            // The room reads ScreenMetrics again once turned, so it holds the turned display, which
             // the table fills: centred as in portrait.
-            this.posX = (ScreenUtils2.getScreenWidth() - this.bannerWidth) / 2;
-            this.posY = (ScreenUtils2.getScreenHeight() - this.bannerHeight) / 2;
+            this.posX = (ScreenMetrics.getScreenWidth() - this.bannerWidth) / 2;
+            this.posY = (ScreenMetrics.getScreenHeight() - this.bannerHeight) / 2;
         }
 
         this.started = true;

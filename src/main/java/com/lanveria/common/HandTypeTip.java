@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.dorraro.config.port.PortConfig;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 
 /**
  * 弹出牌型提示文字的消息。
@@ -44,7 +44,7 @@ class HandTypeTip extends AppMessage{
 	        // Portrait: at the top of the player's own cards; landscape: 120 design pixels below the
 	        // centre, just above them.
 	        int y = LanveriaApp.getInstance().isPortraitMode()
-	                ? PortConfig.getBoardLayout().handCardBgY - ScreenUtils2.getScreenHeight() / 2
+	                ? PortConfig.getBoardLayout().handCardBgY - ScreenMetrics.getScreenHeight() / 2
 	                : NumberUtil.scaleHeight(120);
 	        PokerHands.tipToast.setGravity(Gravity.CENTER, 0, y);
 

@@ -33,7 +33,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.LanguageUtil;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.common.utils.SoftCache;
 import com.lanveria.common.upload.StatsUploader;
 import com.lanveria.constants.PHPCMDConstants;
@@ -307,8 +307,8 @@ public class LanveriaApp extends Application {
         int flags;
         // Gravity 17 is CENTER and is used when the area is the whole screen. Gravity 55 is TOP |
         // FILL_HORIZONTAL and is used for a smaller area that the margins below position.
-        if (x == 0 && y == 0 && width == ScreenUtils2.getScreenWidth()
-                && height == ScreenUtils2.getScreenHeight())
+        if (x == 0 && y == 0 && width == ScreenMetrics.getScreenWidth()
+                && height == ScreenMetrics.getScreenHeight())
             flags = 17;
         else
             flags = 55;
@@ -370,7 +370,7 @@ public class LanveriaApp extends Application {
         TextView bgView = (TextView) burstContainer.findViewById(R.id.ward_bg);
 
         int textTop = amountText.getLayoutParams().height;
-        int screenHeight = ScreenUtils2.getScreenHeight();
+        int screenHeight = ScreenMetrics.getScreenHeight();
         // A target shorter than half the screen gets a 16sp font (unit 2 is SP) and half the text
         // height. Example: on a 1080-pixel screen with a 400-pixel area, 1080 > 800, so the
         // smaller text is used.
@@ -1065,7 +1065,7 @@ public class LanveriaApp extends Application {
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(metrics);
         // showBurstToast compares against the size stored here to detect a full-screen area.
-        ScreenUtils2.setScreenSize(metrics.widthPixels, metrics.heightPixels);
+        ScreenMetrics.setScreenSize(metrics.widthPixels, metrics.heightPixels);
     }
 
     public void trackObject(Object object) {

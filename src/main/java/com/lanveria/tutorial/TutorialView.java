@@ -26,7 +26,7 @@ import com.lanveria.common.upload.UploadReporter;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.LanguageUtil;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
 import com.lanveria.tutorial.animation.CardDealAnimation;
@@ -732,9 +732,9 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 y = event.getY();
                 // A release over the card-type button at the right screen edge opens its popup and
                 // returns the press state set to 6 on DOWN back to 0.
-                if (isInside(x, y, bitmap.getWidth(), bitmap.getHeight(), ScreenUtils2.getScreenWidth() - bitmap.getWidth(), InfoLayout.getUiSizeQ())) {
+                if (isInside(x, y, bitmap.getWidth(), bitmap.getHeight(), ScreenMetrics.getScreenWidth() - bitmap.getWidth(), InfoLayout.getUiSizeQ())) {
                     RoomState.getInstance().setPressedArea(0);
-                    activity.openPopupWindow(115, new CardTypePopupWindow(activity), 0, ScreenUtils2.getScreenWidth() - TutorialOffsetConfig.layoutValue56, 0, R.style.NewerCardTypePopAni);
+                    activity.openPopupWindow(115, new CardTypePopupWindow(activity), 0, ScreenMetrics.getScreenWidth() - TutorialOffsetConfig.layoutValue56, 0, R.style.NewerCardTypePopAni);
                 }
                 // Seat hit boxes come from CardLayout, keyed by the value stored through setMoney,
                 // which initPlayers sets to 1, 3 and 5.

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.dorraro.config.SignalLevelConfig;
 
 import java.io.FileInputStream;
@@ -24,7 +24,7 @@ public class EmotionAnimation {
 	 * Integer division. For example, a 1280x720 screen gives (1+1)/2 = 1, and a 640x360 screen
 	 * gives (0+0)/2 = 0.
 	 */
-	private final int scale = (ScreenUtils2.getScreenWidth() / 800 + ScreenUtils2
+	private final int scale = (ScreenMetrics.getScreenWidth() / 800 + ScreenMetrics
 			.getScreenHeight() / 480) / 2;
 	/**
 	 * Frame width in decoded pixels. It is halved when scale < 1 because loadBitmap then decodes

@@ -11,7 +11,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.DrawUtils;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.dorraro.animation.RoomAnimation;
 import com.dorraro.config.land.LandConfig;
 import com.dorraro.message.SeatManager;
@@ -57,7 +57,7 @@ public class LandRoomAnimation extends RoomAnimation {
 		this.seatIndex = seatIndex;
 		Paint paint = new Paint();
 		/** 字的高度 */
-		int currScreenDC = ScreenUtils2.getScreenWidth();
+		int currScreenDC = ScreenMetrics.getScreenWidth();
 		this.textSize = currScreenDC / 24;
 		paint.setTextSize(textSize);
 		// 字的宽度
@@ -123,7 +123,7 @@ public class LandRoomAnimation extends RoomAnimation {
 		Paint paint = DrawUtils.getPaint();
 		paint.setAntiAlias(false);
 		paint.setColor(Color.BLACK);
-		int currScreenDC = ScreenUtils2.getScreenWidth();
+		int currScreenDC = ScreenMetrics.getScreenWidth();
 		paint.setTextSize(currScreenDC / 24);
 		paint.setTypeface(Typeface.SERIF);
 		Bitmap dialog = BitmapLoader.getInstance().getSizedResourceBitmap(

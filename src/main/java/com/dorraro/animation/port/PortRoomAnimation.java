@@ -11,7 +11,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.DrawUtils;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.dorraro.animation.RoomAnimation;
 import com.dorraro.config.SignalLevelConfig;
 import com.dorraro.message.SeatManager;
@@ -99,7 +99,7 @@ public class PortRoomAnimation extends RoomAnimation {
 		if (bubbleLeft < 0) {
 			bubbleLeft = 0;
 		} else {
-			int screenMax = ScreenUtils2.getScreenWidth() - bubbleWidth;
+			int screenMax = ScreenMetrics.getScreenWidth() - bubbleWidth;
 
 			if (bubbleLeft > screenMax) {
 				bubbleLeft = screenMax;

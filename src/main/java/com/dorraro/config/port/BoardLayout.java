@@ -1,7 +1,7 @@
 package com.dorraro.config.port;
 
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.dorraro.config.SignalLevelConfig;
 import com.dorraro.message.RoomState;
 
@@ -54,7 +54,7 @@ public class BoardLayout {
 	 * This is computed once, when the object is built. Later changes to screen height or the
 	 * bottom margin are not picked up.
 	 */
-	public final int lowestSeatY = ScreenUtils2.getScreenHeight() - footerHeight
+	public final int lowestSeatY = ScreenMetrics.getScreenHeight() - footerHeight
 			- PortConfig.getTableLayout().badgeOffset;
 	public final int avatarSize = NumberUtil.scaleX(80);
 	public final int nameBarHeight = NumberUtil.scaleX(28);

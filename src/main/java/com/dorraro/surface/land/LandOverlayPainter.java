@@ -15,7 +15,7 @@ import com.lanveria.common.BitmapPool;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.common.utils.LanguageUtil;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
@@ -485,7 +485,7 @@ public class LandOverlayPainter {
 					RoomState.getInstance().extraEnabled = true;
 				} else {
 					// scroll distance grows with the time elapsed since the last frame
-					float step = (float) (((ScreenUtils2.getScreenWidth() / 4 + 20) * (currentFrameTime - lastFrameTime)))
+					float step = (float) (((ScreenMetrics.getScreenWidth() / 4 + 20) * (currentFrameTime - lastFrameTime)))
 							/ durationMs;
 					scrollOffset = scrollOffset - step;
 					scrollPath.reset();
@@ -522,7 +522,7 @@ public class LandOverlayPainter {
 			if (textWidth <= lineWidth) {
 				canvas.drawText(currentText, startX, y, paint);
 			} else {
-				float step = (float) (((ScreenUtils2.getScreenWidth() / 4 + 20) * (currentFrameTime - lastFrameTime)))
+				float step = (float) (((ScreenMetrics.getScreenWidth() / 4 + 20) * (currentFrameTime - lastFrameTime)))
 						/ durationMs;
 				scrollOffset = scrollOffset - step;
 				scrollPath.reset();
@@ -581,7 +581,7 @@ public class LandOverlayPainter {
 				.toString();
 		// Passing the screen width centres the footer horizontally on screen.
 		drawCenteredText(canvas, mes,
-						ScreenUtils2.getScreenWidth(), InfoLayout.getUiSizeO(), paint);
+						ScreenMetrics.getScreenWidth(), InfoLayout.getUiSizeO(), paint);
 
     }
 }

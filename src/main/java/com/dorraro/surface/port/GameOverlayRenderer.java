@@ -17,7 +17,7 @@ import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.LanguageUtil;
 import com.lanveria.common.utils.NumberUtil;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
 import com.dorraro.config.port.PortConfig;
@@ -96,7 +96,7 @@ public class GameOverlayRenderer {
 				String.valueOf(RoomState.getInstance().getLastMessage()) + " "
 						+ " " + "$" + RoomState.getInstance().getRoomCode()
 						+ "/" + "$" + RoomState.getInstance().getRoomCodeAlt(),
-				ScreenUtils2.getScreenWidth(), PortConfig.getHudLayout().getBottomBarY());
+				ScreenMetrics.getScreenWidth(), PortConfig.getHudLayout().getBottomBarY());
 	}
 	private void releaseClickBitmap() {
 		this.clickBitmap.recycle();
@@ -524,7 +524,7 @@ public class GameOverlayRenderer {
 					canvas.drawText(textArray[1], x + c, y, paint);
 					RoomState.getInstance().scrollTextDone = true;
 				} else {
-                                        float i = (((ScreenUtils2.getScreenHeight()/4) + 20) * ((this.frameTime) - (this.lastFrameTime)));
+                                        float i = (((ScreenMetrics.getScreenHeight()/4) + 20) * ((this.frameTime) - (this.lastFrameTime)));
 					i = i/scrollPeriod;
 					this.scrollOffset -= i;
 					this.textPath.reset();
@@ -567,7 +567,7 @@ public class GameOverlayRenderer {
 			if (this.textWidth <= this.maxWidth) {
 				canvas.drawText(this.currentText, x, y, paint);
 			} else {
-				float i = ((ScreenUtils2.getScreenHeight()/4 + 20) *(this.frameTime - this.lastFrameTime));
+				float i = ((ScreenMetrics.getScreenHeight()/4 + 20) *(this.frameTime - this.lastFrameTime));
 				i = i/this.scrollPeriod;
 				this.scrollOffset -= i;
 				this.textPath.reset();

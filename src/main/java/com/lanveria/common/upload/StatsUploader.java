@@ -6,7 +6,7 @@ import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.NetworkUtils;
 import com.lanveria.common.utils.PhoneUtils;
 import com.lanveria.common.utils.Prefs;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.db.GameDataStore;
 import com.lanveria.login.androidmarket.LoginAndroidMarketActivity;
 import com.lanveria.message.MessageManager;
@@ -74,7 +74,7 @@ public class StatsUploader {
             }
             params.put("dev", PhpRequestHelper.getInstance().getDeviceId2());
             params.put("net", NetworkUtils.getApnName(LanveriaApp.getInstance()));
-            params.put("rat", ScreenUtils2.getScreenWidth() + "x" + ScreenUtils2.getScreenHeight());
+            params.put("rat", ScreenMetrics.getScreenWidth() + "x" + ScreenMetrics.getScreenHeight());
             params.put("osv", Build.VERSION.RELEASE);
             params.put("reg", MessageManager.getInstance().registered ? 1 : 0);
             params.put("dmd", Build.MODEL);

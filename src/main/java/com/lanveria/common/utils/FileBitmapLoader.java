@@ -24,7 +24,7 @@ class FileBitmapLoader implements ValueFactory<Bitmap> {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// Uses integer division. An 800x480 screen gives (1+1)/2 = 1 and decodes at full size. A
 		// 480x800 screen gives (0+1)/2 = 0, so the file is decoded at half size.
-		int ratio = (ScreenUtils2.getScreenWidth() / 800 + ScreenUtils2.getScreenHeight() / 480) / 2;
+		int ratio = (ScreenMetrics.getScreenWidth() / 800 + ScreenMetrics.getScreenHeight() / 480) / 2;
 		if (ratio < 1)
 			ratio = 2;
 		else

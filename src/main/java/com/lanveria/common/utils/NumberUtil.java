@@ -26,15 +26,15 @@ public class NumberUtil {
 	 * Landscape screens use the 800x480 design, portrait ones the same turned: 480x800.
 	 */
 	public static float getWidthRate() {
-		return ScreenUtils2.getScreenWidth() / (float) (isLandscape() ? DESIGN_WIDTH : DESIGN_HEIGHT);
+		return ScreenMetrics.getScreenWidth() / (float) (isLandscape() ? DESIGN_WIDTH : DESIGN_HEIGHT);
 	}
 
 	public static float getHeightRate() {
-		return ScreenUtils2.getScreenHeight() / (float) (isLandscape() ? DESIGN_HEIGHT : DESIGN_WIDTH);
+		return ScreenMetrics.getScreenHeight() / (float) (isLandscape() ? DESIGN_HEIGHT : DESIGN_WIDTH);
 	}
 
 	private static boolean isLandscape() {
-		return ScreenUtils2.getScreenWidth() >= ScreenUtils2.getScreenHeight();
+		return ScreenMetrics.getScreenWidth() >= ScreenMetrics.getScreenHeight();
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class NumberUtil {
 	 * lays across it stays on the screen.
 	 */
 	public static int scaleLandWidth(int value) {
-		return value * ScreenUtils2.getScreenWidth() / DESIGN_WIDTH;
+		return value * ScreenMetrics.getScreenWidth() / DESIGN_WIDTH;
 	}
 
 	public static int scaleSize(int value) {

@@ -17,19 +17,19 @@ import com.lanveria.common.LanveriaApp;
 public class ScreenUtils {
 
 	public static int getScreenWidth() {
-		return ScreenUtils2.getScreenWidth();
+		return ScreenMetrics.getScreenWidth();
 	}
 
 	public static int getScreenHeight() {
-		return ScreenUtils2.getScreenHeight();
+		return ScreenMetrics.getScreenHeight();
 	}
 
 	public static int getWidth() {
-		return ScreenUtils2.getScreenWidth();
+		return ScreenMetrics.getScreenWidth();
 	}
 
 	public static int getHeight() {
-		return ScreenUtils2.getScreenHeight();
+		return ScreenMetrics.getScreenHeight();
 	}
 
 	public static int getDimensionSize(int id) {

@@ -45,7 +45,7 @@ import com.lanveria.common.utils.BitmapUtils;
 import com.lanveria.common.utils.NumberUtil;
 import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.Route;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.common.upload.StatUploader;
 import com.lanveria.common.upload.UploadConfig;
 import com.lanveria.common.upload.UploadReporter;
@@ -808,7 +808,7 @@ public class HallActivity extends LanveriaActivity {
 			String url = urls[0]+"api/PushNotify.php?PushNotify=";
 			String params = Prefs.getString("ruleId", "") + "|" + "0" + "|" +
 					System.currentTimeMillis()+"|" +PHPCMDConstants.CURRENT_API + "|"+
-					ScreenUtils2.getScreenInfo() + "|" + MessageManager.getInstance().getMid();
+					ScreenMetrics.getScreenInfo() + "|" + MessageManager.getInstance().getMid();
 			String login_msg = url + URLEncoder.encode(params);
 			PhpHelper.showLoadingMessage(this, login_msg);
 			Prefs.putString("ruleId", "");

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 
 /**
  * Gallery that moves one item per swipe instead of flinging freely.
@@ -20,11 +20,11 @@ public class IndexGallery extends Gallery {
      * on a 1080 px screen.
      */
     private boolean isScrollingRight(MotionEvent e1, MotionEvent e2) {
-        return e1.getX() - e2.getX() > ScreenUtils2.getScreenWidth() / 6;
+        return e1.getX() - e2.getX() > ScreenMetrics.getScreenWidth() / 6;
     }
 
     private boolean isScrollingLeft(MotionEvent e1, MotionEvent e2) {
-        return e2.getX() - e1.getX() > ScreenUtils2.getScreenWidth() / 6;
+        return e2.getX() - e1.getX() > ScreenMetrics.getScreenWidth() / 6;
     }
 
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {

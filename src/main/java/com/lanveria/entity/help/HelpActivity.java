@@ -15,7 +15,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.utils.BackgroundHelper;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.message.MessageManager;
 
 /**
@@ -143,7 +143,7 @@ public class HelpActivity extends LanveriaActivity {
 	private void initViews() {
 
 		((TextView) findViewById(R.id.help_content_42)).setText(String
-				.format(getString(R.string.help_version), ScreenUtils2.getGameVersion()));
+				.format(getString(R.string.help_version), ScreenMetrics.getGameVersion()));
 
 		TextView textView = (TextView) findViewById(R.id.help_content_43);
 		uid = MessageManager.getInstance().getUid();

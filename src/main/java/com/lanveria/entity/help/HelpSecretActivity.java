@@ -11,7 +11,7 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.TouchFeedback;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.entity.set.AboutActivity2;
 import com.lanveria.entity.set.SetActivity;
 import com.lanveria.login.LoginMethod;
@@ -91,7 +91,7 @@ public class HelpSecretActivity extends LanveriaActivity {
 		// 版本号
 		versionView = (TextView) findViewById(R.id.game_version);
 		String versionTipString = String.format(
-				getString(R.string.help_version), ScreenUtils2.getGameVersion());
+				getString(R.string.help_version), ScreenMetrics.getGameVersion());
 		versionView.setText(versionTipString);
 
 		userIdView = (TextView) findViewById(R.id.gamehelp_id);

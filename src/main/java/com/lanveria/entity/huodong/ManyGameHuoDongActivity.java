@@ -31,7 +31,7 @@ import com.lanveria.common.LanveriaActivity;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.common.TextStyler;
-import com.lanveria.common.utils.ScreenUtils2;
+import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.message.MessageManager;
 import com.solratro.StandardSmallPopup;
 import com.solratro.ZhuanpanPop;
@@ -554,11 +554,11 @@ public class ManyGameHuoDongActivity extends LanveriaActivity implements View.On
 				url = url + "&vipSuperFlag="+(MessageManager.getInstance().isVip() ? 1 : 0);
 				}
 			if(PHPCMDConstants.CURRENT_SID.equals("79")){
-				url = url + "&facebook_versionCode="+ScreenUtils2.getGameVersion();
+				url = url + "&facebook_versionCode="+ScreenMetrics.getGameVersion();
 				url = url + "&facebook_sid="+PHPCMDConstants.CURRENT_SID;
 			}
 			else{
-				url = url + "&versionCode="+ScreenUtils2.getGameVersion();
+				url = url + "&versionCode="+ScreenMetrics.getGameVersion();
 				url = url + "&sid="+PHPCMDConstants.CURRENT_SID;
 			}
 			webView.loadUrl(url);

@@ -5,7 +5,7 @@ import com.lanveria.common.LanveriaApp;
 /**
  * The device screen size, stored at start by LanveriaApp.initScreenMetrics, and the game version.
  */
-public class ScreenUtils2 {
+public class ScreenMetrics {
 
 	private static int screenWidth = 800;
 
