@@ -82,7 +82,7 @@ import com.solratro.CardTypePopupWindow;
 import com.solratro.ChallengePopup;
 import com.solratro.DealerPopup;
 import com.solratro.ExchangePopupWindow;
-import com.solratro.GuessHandCardPopup2;
+import com.solratro.GuessHandCardTipPopup;
 import com.solratro.KickVotePopup;
 import com.solratro.MarketRechargePopupWindow;
 import com.solratro.MessageDialogPopup2;
@@ -1395,7 +1395,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		}
 	}
 
-	public void openCustomPopup(int id, GuessHandCardPopup2 view) {
+	public void openCustomPopup(int id, GuessHandCardTipPopup view) {
 		// Custom popups open only in game mode.
 		if (MessageManager.getInstance().getRoomMode() == 0) {
 			if (LanveriaApp.isLandscape(this)) {

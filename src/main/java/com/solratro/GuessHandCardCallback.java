@@ -7,9 +7,9 @@ import com.lanveria.TaskCallback;
  * failure the popup keeps its starting cost.
  */
 class GuessHandCardCallback implements TaskCallback {
-	final GuessHandCardPopup2 popup;
+	final GuessHandCardTipPopup popup;
 
-	GuessHandCardCallback(GuessHandCardPopup2 popup) {
+	GuessHandCardCallback(GuessHandCardTipPopup popup) {
 		this.popup = popup;
 	}
 

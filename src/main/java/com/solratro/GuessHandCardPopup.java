@@ -122,7 +122,7 @@ public class GuessHandCardPopup extends BasePopupWindow<LanveriaActivity>
 				// guessAmount can later be reset by setValues or the amount loader. This field
 				// keeps the value the rounds were bought at.
 				MessageManager.getInstance().handCardLastBet = MessageManager.getInstance().selectedHandcardAmount;
-				// buyHandCard is called only while getStateC() is 0, as in GuessHandCardPopup2.
+				// buyHandCard is called only while getStateC() is 0, as in GuessHandCardTipPopup.
 				// Otherwise the purchase is kept only in MessageManager.
 				if (com.dorraro.message.RoomState.getInstance().getStateC() == 0)
 				{

@@ -3,7 +3,7 @@ package com.dorraro.manager;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
 import com.lanveria.message.MessageManager;
-import com.solratro.GuessHandCardPopup2;
+import com.solratro.GuessHandCardTipPopup;
 
 /**
  * Shows guess popup type 3. The win text has {money} replaced by the amount won, for example 300;
@@ -26,6 +26,6 @@ class GuessEndTipTask extends AppMessage {
 		else
 			str_buy_10_end_tips = owner.activity.getString(R.string.
 				guess_handcard_buy10_end_tips_notwin);
-		owner.activity.openPopupWindow(222, new GuessHandCardPopup2(owner.activity,3, str_buy_10_end_tips));
+		owner.activity.openPopupWindow(222, new GuessHandCardTipPopup(owner.activity,3, str_buy_10_end_tips));
 	}
 }

@@ -1,10 +1,10 @@
 package com.dorraro.manager;
 
 import com.lanveria.common.AppMessage;
-import com.solratro.GuessHandCardPopup2;
+import com.solratro.GuessHandCardTipPopup;
 
 /**
- * Opens custom popup 220 with a GuessHandCardPopup2 built with 1.
+ * Opens custom popup 220 with a GuessHandCardTipPopup built with 1.
  */
 class GuessHandRemindTask extends AppMessage
 {
@@ -20,6 +20,6 @@ class GuessHandRemindTask extends AppMessage
     public void onMsg(int what, Object obj)
     {
         // A new popup instance is created each time the message is handled.
-        manager.roomActivity.openCustomPopup(220, new GuessHandCardPopup2(manager.roomActivity, 1));
+        manager.roomActivity.openCustomPopup(220, new GuessHandCardTipPopup(manager.roomActivity, 1));
     }
 }

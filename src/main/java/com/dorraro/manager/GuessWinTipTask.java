@@ -2,7 +2,7 @@ package com.dorraro.manager;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
-import com.solratro.GuessHandCardPopup2;
+import com.solratro.GuessHandCardTipPopup;
 
 class GuessWinTipTask extends AppMessage {
     private final String playerName;
@@ -20,6 +20,6 @@ class GuessWinTipTask extends AppMessage {
     public void onMsg(int i, Object obj) {
         // Fills the {name} and {money} placeholders of the tip text with the player name and the
         // win amount in decimal, so 1500 becomes "1500".
-        this.processor.activity.openCustomPopup(221, new GuessHandCardPopup2(this.processor.activity, 2, this.processor.activity.getString(R.string.guess_handcard_other_win_tips).replace("{name}", this.playerName).replace("{money}", new StringBuilder().append(this.winMoney).toString())));
+        this.processor.activity.openCustomPopup(221, new GuessHandCardTipPopup(this.processor.activity, 2, this.processor.activity.getString(R.string.guess_handcard_other_win_tips).replace("{name}", this.playerName).replace("{money}", new StringBuilder().append(this.winMoney).toString())));
     }
 }

@@ -23,7 +23,7 @@ import com.lanveria.common.utils.NumberUtil;
 import com.dorraro.RoomActivity;
 import com.dorraro.message.RoomState;
 
-public class GuessHandCardPopup2 extends BasePopupWindow<LanveriaActivity> {
+public class GuessHandCardTipPopup extends BasePopupWindow<LanveriaActivity> {
 	
 	private RoomActivity roomActivity;
 	
@@ -52,11 +52,11 @@ public class GuessHandCardPopup2 extends BasePopupWindow<LanveriaActivity> {
 	/**
 	 * Same as the three-argument form with an empty tips string.
 	 */
-	public GuessHandCardPopup2(RoomActivity activity, int type) {
+	public GuessHandCardTipPopup(RoomActivity activity, int type) {
 		this(activity,type,"");
 	}
 	
-	public GuessHandCardPopup2(RoomActivity activity,int type, String tips) {
+	public GuessHandCardTipPopup(RoomActivity activity,int type, String tips) {
 		
 		super(activity, null);
 		roomActivity = activity;
