@@ -85,7 +85,7 @@ import com.solratro.ExchangePopupWindow;
 import com.solratro.GuessHandCardTipPopup;
 import com.solratro.KickVotePopup;
 import com.solratro.MarketRechargePopupWindow;
-import com.solratro.MessageDialogPopup2;
+import com.solratro.TwoButtonMessagePopup;
 import com.solratro.PopupState;
 import com.solratro.QrCodePopup;
 import com.solratro.RoomGamesPopup;
@@ -1809,7 +1809,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 		if (alert199 != null && alert199.isPopupWindowShow()) {
 			pendingWarnPopup = true;
 		}
-		MessageDialogPopup2 confirmAlert = (MessageDialogPopup2) getPopupWindow(204);
+		TwoButtonMessagePopup confirmAlert = (TwoButtonMessagePopup) getPopupWindow(204);
 		if (confirmAlert != null && confirmAlert.isPopupWindowShow()) {
 			pendingPayCheck = true;
 		}

@@ -18,7 +18,7 @@ import com.lanveria.common.ClickCallback;
  * Two-button message popup. Either label can be overridden, and a null or empty label falls back
  * to a default string.
  */
-public class MessageDialogPopup2 extends BasePopupWindow<LanveriaActivity>{
+public class TwoButtonMessagePopup extends BasePopupWindow<LanveriaActivity>{
 
 	private TextView messageText;
 	private Button confirmButton;
@@ -30,12 +30,12 @@ public class MessageDialogPopup2 extends BasePopupWindow<LanveriaActivity>{
 	/**
 	 * Both labels use the defaults continue_watch and back_to_halllist.
 	 */
-	public MessageDialogPopup2(LanveriaActivity lanveriaActivity,String msg, ClickCallback callback) {
+	public TwoButtonMessagePopup(LanveriaActivity lanveriaActivity,String msg, ClickCallback callback) {
 		super(lanveriaActivity,callback);
 		this.msg = msg;
 	}
 
-	public MessageDialogPopup2(LanveriaActivity lanveriaActivity,String msg,String confirmText,String cancelText, ClickCallback callback) {
+	public TwoButtonMessagePopup(LanveriaActivity lanveriaActivity,String msg,String confirmText,String cancelText, ClickCallback callback) {
 		super(lanveriaActivity,callback);
 		this.msg = msg;
 		this.confirmText = confirmText;
