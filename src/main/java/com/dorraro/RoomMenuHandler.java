@@ -4,7 +4,7 @@ import android.view.Gravity;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppMessage;
-import com.solratro.RoomMenuPopupWindow;
+import com.solratro.RoomDailyTaskPopup;
 
 class RoomMenuHandler extends AppMessage {
 
@@ -19,7 +19,7 @@ class RoomMenuHandler extends AppMessage {
     public void onMsg(int id, Object obj) {
         // Opens the room menu as popup 12121 anchored at the top, using the activity and info
         // taken from this callback.
-        callback.activity.openPopupWindow(12121, new RoomMenuPopupWindow(
+        callback.activity.openPopupWindow(12121, new RoomDailyTaskPopup(
                 callback.activity, callback.info), Gravity.TOP, R.style.RoomMenuPopAni);
     }
 }

@@ -32,9 +32,9 @@ import org.json.JSONObject;
 class DailyTaskAdapter extends BaseAdapter {
 
 	
-	final RoomMenuPopupWindow room;
+	final RoomDailyTaskPopup room;
 	
-	DailyTaskAdapter(RoomMenuPopupWindow room)
+	DailyTaskAdapter(RoomDailyTaskPopup room)
 	{
 		this.room = room;
 	}

@@ -11,9 +11,9 @@ import com.lanveria.common.utils.BitmapLoadListener;
 class TaskIconLoadListener implements BitmapLoadListener {
 
 
-    final RoomMenuPopupWindow taskPopup;
+    final RoomDailyTaskPopup taskPopup;
 
-    TaskIconLoadListener(RoomMenuPopupWindow taskPopup) {
+    TaskIconLoadListener(RoomDailyTaskPopup taskPopup) {
         this.taskPopup = taskPopup;
     }
 

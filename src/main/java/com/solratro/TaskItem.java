@@ -48,8 +48,8 @@ class TaskItem {
     /**
      * The popup whose task list holds this item.
      */
-    final RoomMenuPopupWindow taskPopup;
-    TaskItem(RoomMenuPopupWindow taskPopup) {
+    final RoomDailyTaskPopup taskPopup;
+    TaskItem(RoomDailyTaskPopup taskPopup) {
         this.taskPopup = taskPopup;
     }
 }

@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 class TaskItemRemoveListener implements Animation.AnimationListener {
 
 
-    final RoomMenuPopupWindow taskPopup;
+    final RoomDailyTaskPopup taskPopup;
     private final int index;
 
-    TaskItemRemoveListener(RoomMenuPopupWindow taskPopup, int index) {
+    TaskItemRemoveListener(RoomDailyTaskPopup taskPopup, int index) {
         this.taskPopup = taskPopup;
         this.index = index;
     }

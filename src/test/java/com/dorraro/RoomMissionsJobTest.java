@@ -16,7 +16,7 @@ import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
-import com.solratro.RoomMenuPopupWindow;
+import com.solratro.RoomDailyTaskPopup;
 import com.solratro.StandardBigPopup;
 
 import stubs.php.LobbyModule;
@@ -47,7 +47,7 @@ public class RoomMissionsJobTest extends TableTestCase {
 		assertEquals(View.VISIBLE, room.dailyTaskRedIcon.getVisibility());
 
 		PopupTestSupport.tap(room.dailyTaskIcon);
-		PopupTestSupport.await(() -> room.getPopupWindow(12121) instanceof RoomMenuPopupWindow);
+		PopupTestSupport.await(() -> room.getPopupWindow(12121) instanceof RoomDailyTaskPopup);
 		// a touch on the finished mission's claim in the list pays its reward
 		final ListView tasks = (ListView) room.getPopupWindow(12121).getPopupWindowContentView().findViewById(R.id.tasks);
 		PopupTestSupport.await(() -> tasks.getChildCount() == 1);

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * In-room daily task popup. Each taskGroups entry is one array of tasks, as parsed from
  * "missions".
  */
-public class RoomMenuPopupWindow extends BasePopupWindow<LanveriaActivity> {
+public class RoomDailyTaskPopup extends BasePopupWindow<LanveriaActivity> {
 
 	private final String taskGroupId = "7758521";
 	LanveriaActivity context;
@@ -36,7 +36,7 @@ public class RoomMenuPopupWindow extends BasePopupWindow<LanveriaActivity> {
 	DailyTaskAdapter taskAdapter;
 	private ListView taskListView;
     BitmapLoadListener mIconLoadListener = new TaskIconLoadListener(this);
-	public RoomMenuPopupWindow(LanveriaActivity context, ClickCallback resp) {
+	public RoomDailyTaskPopup(LanveriaActivity context, ClickCallback resp) {
 		super(context, resp);
 		this.context = context;
 	}
@@ -45,7 +45,7 @@ public class RoomMenuPopupWindow extends BasePopupWindow<LanveriaActivity> {
 	 * A null json leaves taskGroups empty. The adapter is built after parsing so it sees the
 	 * groups.
 	 */
-	public RoomMenuPopupWindow(LanveriaActivity context, JSONObject json) {
+	public RoomDailyTaskPopup(LanveriaActivity context, JSONObject json) {
 		super(context, null);
 		this.context = context;
 		if (json != null) {
@@ -104,7 +104,7 @@ public class RoomMenuPopupWindow extends BasePopupWindow<LanveriaActivity> {
 	private void parseMissions(JSONObject json) {
 		JSONArray missions = JsonUtil.getJSONArray(json, "missions");
 		if (missions == null) {
-			Log.w("RoomMenuPopupWindow", "missions array missing");
+			Log.w("RoomDailyTaskPopup", "missions array missing");
 			return;
 		}
 		for (int i = 0; i < missions.length(); i++) {
@@ -149,7 +149,7 @@ public class RoomMenuPopupWindow extends BasePopupWindow<LanveriaActivity> {
 				}
 				taskGroups.add(thisGroup);
 			} catch (Exception e) {
-				Log.w("RoomMenuPopupWindow", "skipping malformed mission group " + i, e);
+				Log.w("RoomDailyTaskPopup", "skipping malformed mission group " + i, e);
 			}
 		}
 	}
