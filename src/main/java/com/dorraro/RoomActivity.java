@@ -89,7 +89,7 @@ import com.solratro.TwoButtonMessagePopup;
 import com.solratro.PopupState;
 import com.solratro.QrCodePopup;
 import com.solratro.RoomGamesPopup;
-import com.solratro.RoomMenuPopupWindow2;
+import com.solratro.RoomMenuPopupWindow;
 import com.solratro.RoomTipPopUp;
 import com.solratro.ShopRecommendPopUp;
 import com.solratro.StandardBigPopup;
@@ -2158,7 +2158,7 @@ public class RoomActivity extends LanveriaActivity implements View.OnClickListen
 						StatUploader.endTimedRecord(10089, true);
 					}
 					com.umeng.analytics.b.n(this, "game_menu", "菜单");
-					openPopupWindow(POPUP_ID_114, new RoomMenuPopupWindow2(this), 0, 0, 0,
+					openPopupWindow(POPUP_ID_114, new RoomMenuPopupWindow(this), 0, 0, 0,
 							R.style.RoomMenuPopAni);
 				}
 			}

@@ -12,9 +12,9 @@ import com.lanveria.login.LoginMethod;
  * actions, such as ACTION_CANCEL, leave the icon as it is.
  */
 class MenuButtonTouchListener implements View.OnTouchListener {
-    final RoomMenuPopupWindow2 menuController;
+    final RoomMenuPopupWindow menuController;
 
-    MenuButtonTouchListener(RoomMenuPopupWindow2 controller) {
+    MenuButtonTouchListener(RoomMenuPopupWindow controller) {
         menuController = controller;
     }
 

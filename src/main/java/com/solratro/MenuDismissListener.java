@@ -3,9 +3,9 @@ package com.solratro;
 import android.widget.PopupWindow;
 
 class MenuDismissListener implements PopupWindow.OnDismissListener {
-    final RoomMenuPopupWindow2 menuController;
+    final RoomMenuPopupWindow menuController;
 
-    MenuDismissListener(RoomMenuPopupWindow2 controller) {
+    MenuDismissListener(RoomMenuPopupWindow controller) {
         menuController = controller;
     }
 

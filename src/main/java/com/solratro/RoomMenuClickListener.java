@@ -23,9 +23,9 @@ import java.util.List;
 
 class RoomMenuClickListener implements
 View.OnClickListener {
-	final RoomMenuPopupWindow2 menu;
+	final RoomMenuPopupWindow menu;
 
-	RoomMenuClickListener(RoomMenuPopupWindow2 menu) {
+	RoomMenuClickListener(RoomMenuPopupWindow menu) {
 		this.menu = menu;
 	}
 

@@ -27,7 +27,7 @@ import com.dorraro.message.SeatManager;
  * The in-room menu popup with settings, stand up, back to list, back to hall, and switching
  * orientation.
  */
-public class RoomMenuPopupWindow2 extends BasePopupWindow<RoomActivity>{
+public class RoomMenuPopupWindow extends BasePopupWindow<RoomActivity>{
 
 	RoomActivity activity;
 	
@@ -37,7 +37,7 @@ public class RoomMenuPopupWindow2 extends BasePopupWindow<RoomActivity>{
 	ImageView icon4;
 	
 	ImageView icon5;
-	public RoomMenuPopupWindow2(RoomActivity activity) {
+	public RoomMenuPopupWindow(RoomActivity activity) {
 		super(activity, null);
 		this.activity = activity;
 	}
