@@ -20,11 +20,8 @@ class MedalXmlHandler extends DefaultHandler {
 
 	@Override
 	public void startDocument() {
-		// Stored medals are cleared as soon as parsing starts, so a parse that fails partway
-		// leaves the store empty.
 		medals = new ArrayList<MedalRecord>();
 		medalDb = new GameDataStore();
-		medalDb.clearMedals();
 	}
 
 	@Override
@@ -65,6 +62,9 @@ class MedalXmlHandler extends DefaultHandler {
 
 	@Override
 	public void endDocument() {
+		// Stored medals are replaced only once the whole document has parsed, so a parse that
+		// fails partway keeps them.
+		medalDb.clearMedals();
 		for (MedalRecord medal : medals) {
 			medalDb.insertMedal(medal);
 		}

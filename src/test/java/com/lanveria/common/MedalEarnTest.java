@@ -1,6 +1,10 @@
 package com.lanveria.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lanveria.db.GameDataStore;
+import com.lanveria.db.MedalRecord;
 
 import com.lanveria.message.MessageManager;
 import com.solratro.PopupTestSupport;
@@ -11,6 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayInputStream;
+
+import javax.xml.parsers.SAXParserFactory;
 
 import stubs.php.LobbyModule;
 import stubs.php.PhpStubServer;
@@ -27,7 +35,9 @@ public class MedalEarnTest {
 
 	@After
 	public void tearDown() throws Exception {
-		server.stop();
+		if (server != null) {
+			server.stop();
+		}
 	}
 
 	@Test
@@ -40,5 +50,22 @@ public class MedalEarnTest {
 		PopupTestSupport.await(() -> server.calls("Members.earnMedal").size() == 1 && !LobbyModule.last.medals.isEmpty());
 		assertEquals(35, server.calls("Members.earnMedal").get(0).param.getInt("mdid"));
 		assertEquals(35, (int) LobbyModule.last.medals.get(0));
+	}
+
+	/** a medal file that breaks off partway (a medal lacks its attributes) leaves the medals stored before */
+	@Test
+	public void brokenMedalFileKeepsTheStoredMedals() throws Exception {
+		MedalRecord stored = new MedalRecord();
+		stored.flag = 35;
+		new GameDataStore().insertMedal(stored);
+		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
+		try {
+			spf.newSAXParser().parse(new ByteArrayInputStream("<medals><medal mdid=\"1\"/></medals>".getBytes("UTF-8")),
+					new MedalXmlHandler());
+		} catch (NumberFormatException expected) {
+			// the download task logs this and goes on
+		}
+		assertTrue(new GameDataStore().hasMedals());
 	}
 }
