@@ -149,7 +149,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
             		Prefs.putBooleanObject("newGiftBag_tomorrowtips", true)) {
                 int hour = new Time(System.currentTimeMillis()).getHours();
                 if (hour >= 19 && hour < 20) {
-                    String pushMessage = "";
+                    String pushMessage = context.getString(R.string.tomorrow_login);
                     showNotification(context, pushMessage);
                 }
             }

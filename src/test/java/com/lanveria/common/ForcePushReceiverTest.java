@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.utils.Prefs;
 import com.lanveria.entity.huodong.PromoCmdSender;
 
 import com.solratro.PopupTestSupport;
@@ -23,6 +24,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Collections;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -136,5 +139,25 @@ public class ForcePushReceiverTest {
 		assertEquals(302, get.getResponseCode());
 		assertEquals(offer.downUrl, get.getHeaderField("Location"));
 		assertEquals(1, promo.downloads.size());
+	}
+
+	/** the player ticked "remind me tomorrow" and turned auto push off: the evening reminder says something */
+	@Test
+	public void tomorrowReminderHasItsText() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Prefs.putBoolean("autotuisong", false);
+		Prefs.putBoolean("tomorrowtips", true);
+		// a time zone where it is now half past seven in the evening
+		long minuteOfDay = System.currentTimeMillis() / 60000 % (24 * 60);
+		long offset = ((19 * 60 + 30 - minuteOfDay) % (24 * 60) + 24 * 60 + 12 * 60) % (24 * 60) - 12 * 60;
+		TimeZone before = TimeZone.getDefault();
+		TimeZone.setDefault(new SimpleTimeZone((int) (offset * 60000), "evening"));
+		try {
+			new NotificationBroadcast().onReceive(app, new Intent(app, NotificationBroadcast.class));
+		} finally {
+			TimeZone.setDefault(before);
+		}
+		Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10);
+		assertEquals(app.getString(R.string.tomorrow_login), notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
 }
