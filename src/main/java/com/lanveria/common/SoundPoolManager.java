@@ -105,15 +105,16 @@ public final class SoundPoolManager {
 		boolean ret = false;
 		if (soundPool == null) {
 			soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 50);
-			if (sdkVersion > 8) {
-				soundPool.setOnLoadCompleteListener(new SoundLoadPlayListener(this));
-			}
 			soundIds = new HashMap<String, Integer>();
 		}
 		if (soundIds.containsKey(fileName)) {
 			playSound(LanveriaApp.getApp(), soundIds.get(fileName).intValue());
 			ret = true;
 		} else {
+			// The pool is shared with loadAndPlay, so each load sets its own listener first.
+			if (sdkVersion > 8) {
+				soundPool.setOnLoadCompleteListener(new SoundLoadPlayListener(this));
+			}
 			// A sound id of 0 means the load failed; nothing is recorded and the method returns
 			// false.
 			int soundId = soundPool.load(context, fd, priority);
@@ -139,9 +140,6 @@ public final class SoundPoolManager {
 		if (soundPool == null) {
 			soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 50);
 			if (sdkVersion > 8) {
-				soundPool.setOnLoadCompleteListener(new SoundLoadVolumeListener(this));
-				// The pool may already exist from loadSound with the play listener attached. In
-				// that case this branch is skipped and no looping playback happens on load.
 				playOnLoad = true;
 			}
 			soundIds = new HashMap<String, Integer>();
@@ -150,6 +148,7 @@ public final class SoundPoolManager {
 			ret = playSoundReturnId(LanveriaApp.getApp(), soundIds.get(fileName).intValue());
 		} else {
 			if (sdkVersion > 8) {
+				soundPool.setOnLoadCompleteListener(new SoundLoadVolumeListener(this));
 				playOnLoad = true;
 			}
 			int soundId = soundPool.load(context, fd, priority);
@@ -205,9 +204,6 @@ public final class SoundPoolManager {
 		if ((new File(path)).exists()) {
 			if (soundPool == null) {
 				soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC,50);
-				if (sdkVersion > 8) {
-					soundPool.setOnLoadCompleteListener(new SoundLoadPlayListener(this));
-				}
 				soundIds = new HashMap<String, Integer>();
 				if (logEnabled) {
 					AppLog.logVerboseTag(tag, "soundpool create in path");
@@ -217,6 +213,9 @@ public final class SoundPoolManager {
 				playSound(LanveriaApp.getApp(), soundIds.get(fileName).intValue());
 				ret = true;
 			} else {
+				if (sdkVersion > 8) {
+					soundPool.setOnLoadCompleteListener(new SoundLoadPlayListener(this));
+				}
 				int soundId = soundPool.load(path, priority);
 				if (soundId != 0) {
 					soundIds.put(fileName, soundId);
