@@ -44,11 +44,14 @@ public class TaskRunner<E> extends Thread {
 
     /**
      * Closing the queue wakes a take blocked on an empty queue, so the loop can see null and end.
+     * A runner with its own take, such as CachedTaskRunner, has no queue to close.
      */
     public void finish() {
         stopRunning();
         listener = null;
-        queue.close();
+        if (queue != null) {
+            queue.close();
+        }
     }
 
     public boolean isRunning() {
