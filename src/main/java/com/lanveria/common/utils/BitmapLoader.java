@@ -101,8 +101,9 @@ public class BitmapLoader {
 		}
 
 		Canvas canvas = null;
-		// Text is drawn straight onto the bitmap the cache returned; no copy is made here.
+		// Text is drawn onto a mutable copy, so the cached bitmap stays clean for other callers.
 		if (str != null && bitmap != null && !bitmap.isRecycled()) {
+			bitmap = bitmap.copy(bitmap.getConfig(), true);
 			canvas = new Canvas();
 			canvas.setBitmap(bitmap);
 			new TextDrawer(args).drawText(canvas, str);
