@@ -30,13 +30,13 @@ public class SeatConfig {
 	private static final long ONE_THOUSAND = 1000;
 	private static final long TEN_THOUSAND = 10000;
 
-	private static String unitHundredMillion;
+	private static String unitHundredMillion = LanveriaApp.getInstance().getResources().getString(R.string.money_yi);
 
-	private static String unitTenMillion;
+	private static String unitTenMillion = LanveriaApp.getInstance().getResources().getString(R.string.money_qianwan);
 
-	private static String unitThousand;
+	private static String unitThousand = LanveriaApp.getInstance().getResources().getString(R.string.money_qian);
 
-	private static String unitTenThousand;
+	private static String unitTenThousand = LanveriaApp.getInstance().getResources().getString(R.string.money_wan);
 
 	private static long currentBet = 0;
 

@@ -9,6 +9,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatManager;
+import com.lanveria.androidmarkettaiyuroyal.R;
+import com.lanveria.common.LanveriaApp;
+import com.lanveria.common.utils.LanguageUtil;
+import com.lanveria.common.utils.Prefs;
+import com.lanveria.login.LoginMethod;
 
 /**
  * The quick-bet amounts: a third, two thirds or all of the pot while a third of it tops the turn's
@@ -45,5 +50,19 @@ public class SeatConfigTest {
 		assertEquals(600, SeatConfig.betAmount(3));
 		assertEquals(1000, SeatConfig.betAmount(2));
 		assertEquals(1600, SeatConfig.betAmount(1));
+	}
+
+	@Test
+	public void theLocalizedLabelCarriesItsUnit() {
+		RoomState.getInstance().setMinRaiseValue(100);
+		LanveriaApp.setLoginMethod(LoginMethod.SINA);
+		Prefs.putBoolean("gamelocalzetip", true);
+		int type = LanguageUtil.languageType;
+		LanguageUtil.languageType = LanguageUtil.SIMPLIFIED_CHINESE;
+		try {
+			assertEquals("1" + LanveriaApp.getInstance().getString(R.string.money_qian), SeatConfig.formatBet(1));
+		} finally {
+			LanguageUtil.languageType = type;
+		}
 	}
 }
