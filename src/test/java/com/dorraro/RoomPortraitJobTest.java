@@ -1,5 +1,6 @@
 package com.dorraro;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.AfterClass;
@@ -15,9 +16,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.dorraro.message.RoomState;
+import com.dorraro.surface.port.GameOverlayRenderer;
 import com.dorraro.surface.port.PortRoomSurface;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.Renderer;
+import com.lanveria.common.utils.Prefs;
 import com.solratro.PopupTestSupport;
 
 import stubs.game.GameServer;
@@ -49,6 +52,17 @@ public class RoomPortraitJobTest {
 		} finally {
 			server.stop();
 			table.close();
+		}
+	}
+
+	@Test
+	public void theCardTypeSwitchTurnedOffStaysOffAtTheTable() {
+		Prefs.putBoolean("opencardtype", false);
+		try {
+			new GameOverlayRenderer();
+			assertFalse(GameOverlayRenderer.cardTypeEnabled);
+		} finally {
+			GameOverlayRenderer.cardTypeEnabled = true;
 		}
 	}
 }

@@ -13,10 +13,10 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BitmapPool;
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.common.DrawUtils;
-import com.lanveria.common.utils.BitmapCache;
 import com.lanveria.common.utils.BitmapLoader;
 import com.lanveria.common.utils.LanguageUtil;
 import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.common.utils.Prefs;
 import com.lanveria.common.utils.ScreenMetrics;
 import com.lanveria.login.LoginMethod;
 import com.lanveria.message.MessageManager;
@@ -53,7 +53,7 @@ public class GameOverlayRenderer {
 	private String currentText = "";
 	private boolean rotateReverse = false;
 	/**
-	 * Static, so it is shared by every renderer. The constructor assigns it from BitmapCache with
+	 * Static, so it is shared by every renderer. The constructor reads it from Prefs with
 	 * key "opencardtype" and default true.
 	 */
 	public static boolean cardTypeEnabled =true;//开关牌型，默认开
@@ -70,7 +70,7 @@ public class GameOverlayRenderer {
 		// the path, so this acts as the clipping window for scrolled text.
 		this.textPath.moveTo(PortConfig.getHudLayout().scoreX, PortConfig.getHudLayout().scoreOffset);
 		this.textPath.lineTo(PortConfig.getHudLayout().scoreX + this.maxWidth, PortConfig.getHudLayout().scoreOffset);
-		cardTypeEnabled=BitmapCache.putUserBoolean("opencardtype", true);//开关牌型，默认开
+		cardTypeEnabled=Prefs.putBooleanObject("opencardtype", Boolean.valueOf(true));//开关牌型，默认开
 	}
 
 	public void drawOverlay(Canvas canvas) {
