@@ -691,7 +691,7 @@ public class InteractActivity extends LanveriaActivity
 	protected void onNewIntent(Intent intent)
 	{
 		super.onNewIntent(intent);
-		setContentView(R.layout.layout_interact);
+		setIntent(intent);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -112,6 +113,15 @@ public class FriendsJobsTest {
 		friends.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		friends.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		StartHarness.next(friends, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void closeStillWorksAfterTheScreenIsBroughtBackWithANewIntent() throws Exception {
+		InteractActivity friends = friends();
+		friends.onNewIntent(new Intent(friends, InteractActivity.class));
+		BusyChecker.reset();
+		friends.findViewById(R.id.close).performClick();
+		StartHarness.next(friends, HallActivity.class, 5000);
 	}
 
 	@Test
