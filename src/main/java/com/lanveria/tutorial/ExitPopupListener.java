@@ -19,13 +19,13 @@ class ExitPopupListener implements ClickCallback {
 		// that only logs an event.
 		if(dialog == 0){
 			//上传应用内点击次数 点击33%退出
-			if (TutorialData.getInstance().progress_new == 32) {
+			if (TutorialData.getInstance().progressPercent == 32) {
 				MobclickAgent.onEvent(this.tutorialActivity, "btn_33exit_sure", "新手教程33%退出点击确认");
 			}
-			else if (TutorialData.getInstance().progress_new == 66) {
+			else if (TutorialData.getInstance().progressPercent == 66) {
 				MobclickAgent.onEvent(this.tutorialActivity, "btn_66exit_sure", "新手教程66%退出点击确认");
 			}
-			else if (TutorialData.getInstance().progress_new == 100) {
+			else if (TutorialData.getInstance().progressPercent == 100) {
 				MobclickAgent.onEvent(this.tutorialActivity, "btn_100exit_sure", "新手教程100%退出点击确认");
 				//上传应用内点击次数 有无完成新手教学
 				UploadReporter.sessionFor(100007).recordParam(100007, "has_finished", 0, false, new int[0]);
@@ -37,7 +37,7 @@ class ExitPopupListener implements ClickCallback {
 			UploadReporter.sessionFor(100007).recordParam(100007, "has_pass", "0", false, new int[0]);
 			
 			//上传应用内点击次数 退出新手教程时的完成百分比
-			String uneStr = "完成百分比：" + TutorialData.getInstance().progress_new + "%";
+			String uneStr = "完成百分比：" + TutorialData.getInstance().progressPercent + "%";
 			UploadReporter.sessionFor(100007).recordParam(100007, "setup_num", uneStr, false, new int[0]);
 			//上传应用内点击次数 退出新手教程时的检测用户
 			UploadReporter.sessionFor(100007).recordParam(100007, "platform_uid", MessageManager.getInstance().getSitemid(), false, new int[0]);
@@ -47,13 +47,13 @@ class ExitPopupListener implements ClickCallback {
 			tutorialActivity.back();
 		} else{
 			//上传应用内点击次数 点击33%取消
-			if (TutorialData.getInstance().progress_new == 32) {
+			if (TutorialData.getInstance().progressPercent == 32) {
 				MobclickAgent.onEvent(this.tutorialActivity, "btn_33exit_cancel", "新手教程33%退出点击取消");
 			}
-			else if (TutorialData.getInstance().progress_new == 66) {
+			else if (TutorialData.getInstance().progressPercent == 66) {
 				MobclickAgent.onEvent(this.tutorialActivity, "btn_66exit_cancel", "新手教程66%退出点击取消");
 			}
-			else if (TutorialData.getInstance().progress_new == 100) {
+			else if (TutorialData.getInstance().progressPercent == 100) {
 				MobclickAgent.onEvent(this.tutorialActivity, "btn_100exit_cancel", "新手教程100%退出点击取消");
 			}
 

@@ -69,7 +69,7 @@ public class TutorialActivity extends LanveriaActivity {
 		String tipTitle = "";
 		// Progress is shown as a percent, for example 66 becomes "66%".
 		String txt = String.format(LanveriaApp.getInstance().getString(R.string.tutorial_processnotice),
-				TutorialData.getInstance().progress_new + "%");
+				TutorialData.getInstance().progressPercent + "%");
 		String left = LanveriaApp.getInstance().getString(R.string.back_to_hall);
 		String right = LanveriaApp.getInstance().getString(R.string.go_on_tutorial);
 		openPopupWindow(58247, new StandardSmallPopup(this, 3, tipTitle, txt, left, right, new ExitPopupListener(this)));

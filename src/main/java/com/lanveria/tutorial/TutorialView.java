@@ -270,7 +270,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 // Step 0 resets the progress values and draws the prev button greyed, since there
                 // is no earlier step.
                 TutorialData.getInstance().progress_new = 0;
-                TutorialData.getInstance().progress_new = 0;
+                TutorialData.getInstance().progressPercent = 0;
                 canvas.drawBitmap(BitmapLoader.getInstance().getScaledBitmap(R.drawable.nextorpre_gray, TutorialOffsetConfig.layoutValue59, TutorialOffsetConfig.layoutValue60), TutorialOffsetConfig.layoutValue01, TutorialOffsetConfig.layoutValue02, null);
                 Paint paint = DrawUtils.getPaint();
                 paint.setColor(Color.GRAY);
@@ -288,7 +288,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                     // progress_new and progressPercent rise with each step and reach 237 and 100
                     // on step 8.
                     TutorialData.getInstance().progress_new = 29;
-                    TutorialData.getInstance().progress_new = 12;
+                    TutorialData.getInstance().progressPercent = 12;
                     RoomState.getInstance().setTicks(0);
                     TutorialData.getInstance().clearSteps();
                     int size = TutorialData.getInstance().getPlayerList().size();
@@ -348,7 +348,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 // Needs at least two players in the list; initPlayers adds three.
                 if (stepShown[2]) {
                     TutorialData.getInstance().progress_new = 59;
-                    TutorialData.getInstance().progress_new = 25;
+                    TutorialData.getInstance().progressPercent = 25;
                     List<PlayerInfo> playerList = TutorialData.getInstance().getPlayerList();
                     int size = 2;
                     for (int j = 0; j < size; j++) {
@@ -534,7 +534,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 // semi-transparent field paint.
                 if (stepShown[3]) {
                     TutorialData.getInstance().progress_new = 88;
-                    TutorialData.getInstance().progress_new = 37;
+                    TutorialData.getInstance().progressPercent = 37;
                     List<CardItem> cardlist = TutorialData.getInstance().getStepList();
                     List<PlayerInfo> playerlist = TutorialData.getInstance().getPlayerList();
                     PlayerInfo player1 = playerlist.get(0);
@@ -555,7 +555,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
             case 4:
                 if (stepShown[4]) {
                     TutorialData.getInstance().progress_new = 118;
-                    TutorialData.getInstance().progress_new = 50;
+                    TutorialData.getInstance().progressPercent = 50;
                     List<CardItem> cardlist = TutorialData.getInstance().getStepList();
                     for (int j = 0; j < cardlist.size(); j++) {
                         if (cardlist.get(j).getChipValue() == 270) cardlist.get(j).setPaint(this.paint);
@@ -567,7 +567,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
             case 5:
                 if (stepShown[5]) {
                     TutorialData.getInstance().progress_new = 147;
-                    TutorialData.getInstance().progress_new = 62;
+                    TutorialData.getInstance().progressPercent = 62;
                     RoomState.getInstance().setTicks(0);
                     stepShown[5] = false;
                 }
@@ -575,14 +575,14 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
             case 6:
                 if (stepShown[6]) {
                     TutorialData.getInstance().progress_new = 176;
-                    TutorialData.getInstance().progress_new = 74;
+                    TutorialData.getInstance().progressPercent = 74;
                     stepShown[6] = false;
                 }
                 break;
             case 7:
                 if (stepShown[7]) {
                     TutorialData.getInstance().progress_new = 206;
-                    TutorialData.getInstance().progress_new = 87;
+                    TutorialData.getInstance().progressPercent = 87;
                     stepShown[7] = false;
                 }
                 break;
@@ -591,7 +591,7 @@ public class TutorialView extends SurfaceView implements SurfaceHolder.Callback,
                 // the win image is shown.
                 if (stepShown[8]) {
                     TutorialData.getInstance().progress_new = 237;
-                    TutorialData.getInstance().progress_new = 100;
+                    TutorialData.getInstance().progressPercent = 100;
                     List<PlayerInfo> playersList = TutorialData.getInstance().getPlayerList();
                     for (PlayerInfo pp : playersList) {
                         pp.setPosX(0);

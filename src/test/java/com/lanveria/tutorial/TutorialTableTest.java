@@ -1,5 +1,6 @@
 package com.lanveria.tutorial;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Bitmap;
@@ -8,15 +9,19 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanveria.common.BusyChecker;
 import com.lanveria.common.utils.NumberUtil;
+import com.lanveria.entity.hall.Lobby;
 import com.lanveria.start.StartHarness;
 import com.lanveria.tutorial.surface.CardTableRenderer;
 import com.lanveria.tutorial.surface.TutorialMessageRenderer;
 import com.lanveria.tutorial.surface.TutorialOverlayRenderer;
+import com.lanveria.tutorial.entity.TutorialData;
 import com.lanveria.tutorial.surface.TutorialPlayerRenderer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +67,21 @@ public class TutorialTableTest {
 		out.close();
 		// the seats and buttons were drawn: the frame is not left empty
 		assertNotEquals(0, frame.getPixel(frame.getWidth() - 2, frame.getHeight() - 2) | frame.getPixel(NumberUtil.scaleX(500), NumberUtil.scaleY(440)));
+	}
+
+	@Test
+	public void stepOneSetsTheBarAndThePercentApart() throws Exception {
+		StartHarness.setUpDevice();
+		TutorialActivity activity = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+		TutorialView view = find(activity.getWindow().getDecorView());
+		view.advanceStep();
+		Method drawStep = TutorialView.class.getDeclaredMethod("drawStep", Canvas.class, int.class);
+		drawStep.setAccessible(true);
+		drawStep.invoke(view, new Canvas(Bitmap.createBitmap(NumberUtil.scaleX(800), NumberUtil.scaleY(480), Bitmap.Config.ARGB_8888)), 1);
+		// the bar is 29 of 237 wide; the back key's notice tells 12% done
+		assertEquals(29, TutorialData.getInstance().progress_new);
+		BusyChecker.reset();
+		activity.onBackPressed();
+		Lobby.shows(activity.getPopupWindow(58247).getPopupWindowContentView(), "12%");
 	}
 }

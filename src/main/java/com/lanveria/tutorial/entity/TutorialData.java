@@ -31,6 +31,8 @@ public class TutorialData {
 
 	public int progress_new = 0;
 
+	public int progressPercent = 0;
+
 	private static TutorialData instance;
 
 	public int unknownCount;

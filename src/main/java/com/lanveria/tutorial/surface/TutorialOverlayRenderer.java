@@ -180,7 +180,7 @@ public class TutorialOverlayRenderer {
         p.setTextSize(NumberUtil.scaleWidth(16));
         p.setFakeBoldText(true);
         p.setAntiAlias(true);
-        canvas.drawText(TutorialData.getInstance().progress_new + "%", tempLenght + NumberUtil.scaleWidth(170),
+        canvas.drawText(TutorialData.getInstance().progressPercent + "%", tempLenght + NumberUtil.scaleWidth(170),
                 NumberUtil.scaleHeight(23), p);
         // isDraw true draws both buttons as active; false draws the right button with the gray
         // image and no pressed state.
