@@ -113,6 +113,7 @@ public class Async extends AsyncTask<String, Integer, String> {
 			while ((offset = inStream.read(buffer, 0, 1024)) != -1) {
 				threadfile.write(buffer, 0, offset);
 				downLens += offset;
+				position = downLens;
 				// Percent is downLens*100/totalLength, so 5120 of 10240 gives 50. If totalLength
 				// is 0 the float becomes infinity, the cast gives Integer.MAX_VALUE, and the view
 				// shows "100%".
