@@ -29,8 +29,7 @@ class TrueMoneyCheckListener implements CompoundButton.OnCheckedChangeListener{
 				}
 			}
 			adapter.view.selectedIndex = buttonView.getId();
+			adapter.view.selectedItem = item;
 		}
-		// Runs for uncheck events too, so selectedItem becomes the last item whose state changed.
-		adapter.view.selectedItem = item;
 	}
 }

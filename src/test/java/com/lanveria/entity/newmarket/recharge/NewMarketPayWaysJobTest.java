@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,12 +24,14 @@ import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.BusyChecker;
 import com.lanveria.entity.market.MarketUrls;
 import com.lanveria.message.PayManager;
+import com.lanveria.newpay.data.PayItem;
 import com.lanveria.newpay.data.PayType;
 import com.lanveria.newpay.views.CommonPayDialog;
 import com.lanveria.newpay.views._12CallPayDialog;
 import com.lanveria.pay.PayTestSupport;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -198,6 +201,28 @@ public class NewMarketPayWaysJobTest {
 
 		assertEquals(market.getString(R.string.pay_failed), toastText());
 		assertTrue(PayModule.last.orders.isEmpty());
+	}
+
+	@Test
+	public void trueMoneyPaysForTheCheckedRowAfterItIsScrolledAway() throws Exception {
+		final NewMarketActivityFb market = openWithPayType(46);
+		final GridView grid = (GridView) market.findViewById(R.id.truemoney_list);
+		PayTestSupport.await(() -> grid.getAdapter().getCount() > 0);
+		List<PayItem> items = new ArrayList<PayItem>();
+		items.add((PayItem) grid.getAdapter().getItem(0));
+		items.add(PayItem.parse(new JSONObject("{\"name\":\"chips 200,000\",\"ptype\":[{\"payType\":46,\"pid\":2046,\"price\":3.99}]}")));
+		market.propPanel.trueMoneyView.setItems(items);
+		View row = grid.getAdapter().getView(0, null, grid);
+		((RadioButton) row.findViewById(0)).setChecked(true);
+		// the checked row's view is recycled for the second row
+		grid.getAdapter().getView(1, row, grid);
+		((EditText) market.findViewById(R.id.card_num)).setText("12345678901234");
+		market.findViewById(R.id.BtnOK).performClick();
+		BusyChecker.reset();
+		market.getPopupWindow(323).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		PayTestSupport.await(() -> !PayModule.last.orders.isEmpty());
+
+		assertEquals(String.valueOf(items.get(0).pid), PayModule.last.orders.get(0).getString("id"));
 	}
 
 	@Test
