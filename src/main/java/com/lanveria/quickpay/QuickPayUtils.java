@@ -60,7 +60,8 @@ public class QuickPayUtils {
 				}
 
 			} else {
-				paymentsManager.payForProductWithTag(goodsItem.pidByType.keyAt(0), goodsItem, extraInfo);
+				paymentsManager.payForProductWithTag(goodsItem.pidByType != null ? goodsItem.pidByType.keyAt(0) : 2,
+						goodsItem, extraInfo);
 			}
 		}
 	}
