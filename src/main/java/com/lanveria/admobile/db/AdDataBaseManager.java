@@ -162,8 +162,7 @@ public class AdDataBaseManager implements IHttpDataReportDao {
 					msgData.api = cursor.getString(cursor.getColumnIndex("cli_api"));
 					msgData.serverUrl = cursor.getString(cursor.getColumnIndex("server_url"));
 					
-					// gameTime is stored on insert but not read back here, so returned records
-					// leave it unset.
+					msgData.gameTime = cursor.getString(cursor.getColumnIndex("gameTime"));
 					msgData.macAddress = cursor.getString(cursor.getColumnIndex("mac"));
 					msgData.androidId=cursor.getString(cursor.getColumnIndex("androidId"));
 

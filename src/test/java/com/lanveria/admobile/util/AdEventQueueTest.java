@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.lanveria.admobile.db.AdDataBaseManager;
+import com.lanveria.admobile.entity.BasicMessageData;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -71,6 +72,22 @@ public class AdEventQueueTest {
 		server.stop(0);
 		assertTrue(received.get(0), received.get(0).contains("event_type=5"));
 		assertTrue(received.get(0).contains("pmode=12call") && received.get(0).contains("amount=49"));
+	}
+
+	@Test
+	public void aStoredEventIsReadBackWithItsGameTime() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		BasicMessageData event = LanveriaADUtil.buildMessage(app, payment(), 5);
+		event.gameTime = "1800";
+		assertTrue(AdDataBaseManager.getInstance(app).insert(event));
+		try {
+			BasicMessageData stored = AdDataBaseManager.getInstance(app).queryReportData().get(0);
+			assertEquals(event.recordId, stored.recordId);
+			assertEquals("1800", stored.gameTime);
+		} finally {
+			// the store outlives the test: the other cases start from none kept
+			AdDataBaseManager.getInstance(app).delete(event.recordId);
+		}
 	}
 
 	@Test
