@@ -43,7 +43,7 @@ public class ChipInPopup extends BasePopupWindow<RoomActivity> {
 			synchronized (seat) {
 				// ownChips is read while holding the seat's lock. If the current user has no seat,
 				// it stays 0.
-				ownChips = seat.getExpireTime();
+				ownChips = seat.getChips();
 			}
 		}
 		this.minBet = minimumBet;
@@ -61,7 +61,7 @@ public class ChipInPopup extends BasePopupWindow<RoomActivity> {
 				RoomState.getInstance().getUserId());
 		if (seat != null) {
 			synchronized (seat) {
-				ownChips = seat.getExpireTime();
+				ownChips = seat.getChips();
 			}
 		}
 		this.minBet = minimumBet;

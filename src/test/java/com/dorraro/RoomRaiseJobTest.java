@@ -22,15 +22,18 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorraro.config.SeatConfig;
 import com.dorraro.manager.land.LandTouchHandler;
 import com.dorraro.message.RoomState;
+import com.dorraro.message.SeatInfo;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.Renderer;
 import com.lanveria.message.MessageManager;
 import com.lanveria.start.StartHarness;
 import com.solratro.AddBetPopupWindow;
+import com.solratro.ChipInPopup;
 import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.TableTestCase;
@@ -178,6 +181,23 @@ public class RoomRaiseJobTest extends TableTestCase {
 		table.handDelayMs = 60000; // the bot answers 20 s on
 		PopupTestSupport.press(view.findViewById(R.id.btn_add_money));
 		PopupTestSupport.await(() -> table.received.contains("0x1005") && table.chipsOf(mid) == chips - amount);
+	}
+
+	/**
+	 * At his turn, a blind of his already in, the chip-in popup opened with the turn's raise bounds: its label shows
+	 * the bet it starts at, the amount a tap sends, not that less his blind.
+	 */
+	@Test
+	public void chipInPopupShowsTheBetItSends() throws Exception {
+		final RoomActivity room = seatedWithABot(300);
+		PopupTestSupport.await(() -> RoomState.getInstance().getActiveSeat() == 4
+				&& RoomState.getInstance().getActionMode() >= 2);
+		assertTrue(SeatInfo.getSelf().getCurrentBet() > 0);
+		final long min = RoomState.getInstance().getMinRaiseValue();
+		ChipInPopup chipIn = new ChipInPopup(room, min, RoomState.getInstance().getMaxRaiseValue());
+		room.openPopupWindow(101, chipIn);
+		TextView label = (TextView) chipIn.getPopupWindowContentView().findViewById(R.id.tv);
+		assertEquals("$" + min, label.getText().toString());
 	}
 
 	@Test
