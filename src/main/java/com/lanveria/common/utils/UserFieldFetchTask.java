@@ -17,7 +17,7 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 /**
- * Fetches the requested user fields in the background and stores the non-default values in
+ * Fetches the requested user fields in the background and stores the balance and the non-default values in
  * MessageManager. It then refreshes the money views on the UI thread.
  */
 class UserFieldFetchTask extends BackgroundTask {
@@ -69,13 +69,12 @@ class UserFieldFetchTask extends BackgroundTask {
 				String result = JsonUtil.getString(jo, "result", "0");
 				if (result.equals("1")) {
 					String mmoney = JsonUtil.getString(jo, "mmoney", "");
-					// Each field is written only when present and non-zero or non-empty, so a zero
-					// from the server never overwrites a stored value. For example, mmoney "0"
-					// keeps the old balance.
+					// mmoney is written whenever it is present and a number, so a balance of "0" is
+					// stored too. The other fields are written only when non-zero or non-empty.
 					if (mmoney != null) {
 						if (!mmoney.equals("")) {
-							newMmoney = NumberUtil.getLong(mmoney);
-							if (newMmoney != 0) {
+							newMmoney = NumberUtil.getLong(mmoney, -1L);
+							if (newMmoney != -1L) {
 								MessageManager.getInstance().setMmoney(Long.valueOf(newMmoney));
 							}
 						}

@@ -21,6 +21,7 @@ import com.lanveria.entity.help.HelpTabActivity;
 import com.lanveria.entity.huodong.ManyGameHuoDongActivity;
 import com.lanveria.entity.newmarket.prop.NewPropActivityFb;
 import com.lanveria.entity.newmarket.recharge.NewMarketActivityFb;
+import com.lanveria.message.MessageManager;
 import com.lanveria.start.HallTestCase;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.php.EventModule;
 import stubs.php.LobbyModule;
+import stubs.php.PhpStubServer;
 
 /**
  * The hall after a guest login, against the PHP stand-in: its online count, and the events, FAQ,
@@ -113,6 +115,26 @@ public class HallScreensTest extends HallTestCase {
 		NewPropActivityFb shop = Lobby.open(R.id.props_market_lay, NewPropActivityFb.class);
 		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
 		StartHarness.next(shop, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void theHallTakesTheServersBalanceEvenWhenAllChipsAreSpent() throws Exception {
+		PhpStubServer.User guest = StartHarness.server.findBySitemid(StartHarness.IMEI.substring(0, 9));
+		guest.mmoney = 5000;
+		HallActivity hall = Lobby.hall();
+		StartHarness.waitForTasks();
+		assertEquals(5000, MessageManager.getInstance().getMmoney());
+		// he spends all his chips elsewhere; the hall he comes back to asks the server for his fields
+		guest.mmoney = 0;
+		Lobby.click(hall.getWindow().getDecorView(), R.id.props_market_lay);
+		NewPropActivityFb shop = StartHarness.next(hall, NewPropActivityFb.class, 30000);
+		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
+		StartHarness.next(shop, HallActivity.class, 30000);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return MessageManager.getInstance().getMmoney() == 0;
+			}
+		}, 30000);
 	}
 
 	@Test
