@@ -63,9 +63,9 @@ class FetchUserFieldTask extends BackgroundTask {
                 MessageManager.getInstance().setMvip(mvipInt);
 
                 String mmoney_str = object.getString("mmoney");
-                Long mmoney = NumberUtil.getLong(mmoney_str);
-                // A zero balance is not stored, so an actual zero never replaces a cached amount.
-                if(mmoney!=0)
+                Long mmoney = NumberUtil.getLong(mmoney_str, -1L);
+                // Any balance that is a number is stored, zero included; one that is not keeps the cached amount.
+                if(mmoney!=-1)
                     MessageManager.getInstance().setMmoney(mmoney);//金钱
 
                 //新年脸谱数目
