@@ -78,7 +78,7 @@ public class BitmapCache {
 
 	public static boolean getUserBoolean(String key, boolean defaultValue,
 			CacheInfo b) {
-		return Prefs.putBooleanWithMeta(userKey(key), defaultValue, b);
+		return Prefs.readBoolean(userKey(key), defaultValue, b);
 	}
 
 	public static boolean putUserBoolean(String key, boolean value,
