@@ -168,11 +168,11 @@ public class SoundPoolManager {
 	}
 
 	/**
-	 * Returns early while the state is idle, so a request is made only after the state has left
-	 * idle.
+	 * Returns early once the state has left idle (a finished download sets it), so a request is
+	 * made only while the state is idle.
 	 */
 	public void downloadIfNotReady(Context context, int playType) {
-	        if (DownloadConfig.downloadState == DownloadConfig.STATE_NONE) {
+	        if (DownloadConfig.downloadState != DownloadConfig.STATE_NONE) {
 	        	return;
 	        }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.lanveria.common.LanveriaApp;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.php.EventModule;
 
@@ -41,9 +44,19 @@ public class SoundPackJobTest {
 		StartHarness.stopServer();
 	}
 
-	@Test
-	public void downloadsAndUnzipsTheBoughtPack() throws Exception {
+	/** Each case starts as a freshly installed app: no pack on the card, no download state kept. */
+	@Before
+	public void freshInstall() {
+		FileUtils.deleteRecursively(new File(DownloadConfig.contentDir));
+		ReflectionHelpers.setStaticField(SoundPoolManager.class, "instance", null);
+		DownloadConfig.downloadState = DownloadConfig.STATE_NONE;
+		DownloadConfig.currentTask = null;
+	}
+
+	/** The hall on Wi-Fi, with the pack bought. */
+	private static HallActivity hallOnWifi() throws Exception {
 		final HallActivity hall = LotteryPopupTest.hall();
+		ReflectionHelpers.setStaticField(Async.class, "app", LanveriaApp.getInstance());
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -54,10 +67,11 @@ public class SoundPackJobTest {
 				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
 		// the test's own purchase: the server now names the pack
 		EventModule.last.soundPackBought = true;
-		// no screen of the app asks for the pack (its opener is missing): the test asks as
-		// downloadIfNotReady would, with the pack's folder made
-		new File(DownloadConfig.contentDir).mkdirs();
-		SoundPoolManager.getInstance().requestDownloadInfo(hall, 0);
+		return hall;
+	}
+
+	/** Waits for the unzip screen the finished download opens. */
+	private static Intent unzipStarted(final HallActivity hall) throws Exception {
 		final Intent[] unzip = new Intent[1];
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -65,9 +79,20 @@ public class SoundPackJobTest {
 				return unzip[0] != null && unzip[0].getComponent().getClassName().equals(UnzipActivity.class.getName());
 			}
 		});
+		return unzip[0];
+	}
+
+	@Test
+	public void downloadsAndUnzipsTheBoughtPack() throws Exception {
+		final HallActivity hall = hallOnWifi();
+		// no screen of the app asks for the pack (its opener is missing): the test asks as
+		// downloadIfNotReady would, with the pack's folder made
+		new File(DownloadConfig.contentDir).mkdirs();
+		SoundPoolManager.getInstance().requestDownloadInfo(hall, 0);
+		Intent unzip = unzipStarted(hall);
 		assertTrue(SoundPoolManager.getInstance().needsSoundpoolDownload() == false);
 		// the hall is still up: its banner's auto-scroll is held while the screen is set up
-		final UnzipActivity screen = StartHarness.show(Robolectric.buildActivity(UnzipActivity.class, unzip[0]));
+		final UnzipActivity screen = StartHarness.show(Robolectric.buildActivity(UnzipActivity.class, unzip));
 		LotteryPopupTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return screen.isFinishing();
@@ -78,5 +103,14 @@ public class SoundPackJobTest {
 		assertEquals("1", FileUtils.getString(DownloadConfig.infoDir).trim());
 		SoundPoolManager.getInstance().init();
 		assertEquals("1", SoundPoolManager.getInstance().getVersion().trim());
+	}
+
+	@Test
+	public void askingForThePackWhileNoDownloadRunsFetchesIt() throws Exception {
+		HallActivity hall = hallOnWifi();
+		SoundPoolManager.getInstance().downloadIfNotReady(hall, 0);
+		unzipStarted(hall);
+		assertTrue(new File(DownloadConfig.contentDir + "pack.zip").exists());
+		assertTrue(SoundPoolManager.getInstance().needsSoundpoolDownload() == false);
 	}
 }
