@@ -78,6 +78,7 @@ public class Async extends AsyncTask<String, Integer, String> {
 			ResumeHelper resumeHelper = new ResumeHelper();
 
 			int totalLength = resumeHelper.getFileLength(mContext, mUrl);
+			length = totalLength;
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(5 * 1000);
 			conn.setRequestMethod("GET");
