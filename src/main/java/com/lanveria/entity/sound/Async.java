@@ -111,7 +111,7 @@ public class Async extends AsyncTask<String, Integer, String> {
 			threadfile = new RandomAccessFile(tempFile, "rwd");
 
 			threadfile.seek(newDownLens);
-			while ((offset = inStream.read(buffer, 0, 1024)) != -1) {
+			while (!paused && !isCancelled() && (offset = inStream.read(buffer, 0, 1024)) != -1) {
 				threadfile.write(buffer, 0, offset);
 				downLens += offset;
 				position = downLens;

@@ -189,8 +189,8 @@ public class SoundPoolManager {
 
 	public void cancelDownload() {
 		DownloadConfig.downloadState = DownloadConfig.STATE_NONE;
-		// close is called before cancel(false), because cancel(false) does not interrupt a
-		// running download.
+		// close is called before cancel(false), because cancel(false) only stops the download
+		// loop before its next read and does not interrupt a read waiting on the network.
 		if (soundTask != null) {
 			soundTask.close();
 			soundTask.cancel(false);

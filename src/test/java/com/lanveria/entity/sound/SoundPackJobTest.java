@@ -1,6 +1,7 @@
 package com.lanveria.entity.sound;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,14 +9,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 
 import com.lanveria.common.LanveriaApp;
 import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Random;
 import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -29,14 +35,24 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.php.EventModule;
+import stubs.php.PhpStubServer;
 
 /** The bought sound pack: asked for, downloaded from 127.0.0.1 on Wi-Fi, unzipped. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundPackJobTest {
 
+	/** When set, the server's pack also holds a 40 KB track, so its download takes some seconds. */
+	static volatile byte[] bigPack;
+
 	@BeforeClass
 	public static void startStandIn() throws Exception {
 		StartHarness.startServer();
+		final PhpStubServer.Handler pack = StartHarness.server.handler("/sound/pack.zip");
+		StartHarness.server.on("/sound/pack.zip", new PhpStubServer.Handler() {
+			public Object handle(PhpStubServer.Call call) throws Exception {
+				return bigPack != null ? bigPack : pack.handle(call);
+			}
+		});
 	}
 
 	@AfterClass
@@ -47,6 +63,7 @@ public class SoundPackJobTest {
 	/** Each case starts as a freshly installed app: no pack on the card, no download state kept. */
 	@Before
 	public void freshInstall() {
+		bigPack = null;
 		FileUtils.deleteRecursively(new File(DownloadConfig.contentDir));
 		ReflectionHelpers.setStaticField(SoundPoolManager.class, "instance", null);
 		DownloadConfig.downloadState = DownloadConfig.STATE_NONE;
@@ -112,5 +129,48 @@ public class SoundPackJobTest {
 		unzipStarted(hall);
 		assertTrue(new File(DownloadConfig.contentDir + "pack.zip").exists());
 		assertTrue(SoundPoolManager.getInstance().needsSoundpoolDownload() == false);
+	}
+
+	@Test
+	public void pausingTheDownloadStopsItAndKeepsThePartDownloaded() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		for (String name : EventModule.last.soundFiles) {
+			zip.putNextEntry(new ZipEntry(name));
+			zip.write(("sound " + name).getBytes("UTF-8"));
+			zip.closeEntry();
+		}
+		byte[] track = new byte[40 * 1024];
+		new Random(7).nextBytes(track);
+		zip.putNextEntry(new ZipEntry("music.ogg"));
+		zip.write(track);
+		zip.closeEntry();
+		zip.close();
+		bigPack = bytes.toByteArray();
+
+		final HallActivity hall = hallOnWifi();
+		SoundPoolManager.getInstance().downloadIfNotReady(hall, 0);
+		final File part = new File(DownloadConfig.contentDir + "pack.zip.tmp");
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return DownloadConfig.currentTask != null && part.length() > 0;
+			}
+		});
+		final Async task = DownloadConfig.currentTask;
+		task.pause();
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return task.getStatus() == AsyncTask.Status.FINISHED;
+			}
+		});
+		// the part stays on the card for a later start to go on from; nothing is taken as the pack
+		assertTrue(part.exists());
+		assertTrue(part.length() < bigPack.length);
+		assertFalse(new File(DownloadConfig.contentDir + "pack.zip").exists());
+		assertTrue(SoundPoolManager.getInstance().needsSoundpoolDownload());
+		Intent started;
+		while ((started = shadowOf(hall).getNextStartedActivity()) != null) {
+			assertFalse(started.getComponent().getClassName().equals(UnzipActivity.class.getName()));
+		}
 	}
 }
