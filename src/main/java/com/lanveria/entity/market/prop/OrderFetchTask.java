@@ -1,5 +1,7 @@
 package com.lanveria.entity.market.prop;
 
+import android.text.TextUtils;
+
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.common.AppLog;
 import com.lanveria.common.BackgroundTask;
@@ -27,7 +29,7 @@ class OrderFetchTask extends BackgroundTask {
 	
 	@Override
 	public void onAfterUIRun() {
-		if (!manager.mActivity.isFinishing() && orderInfo != null && !"".equals(orderInfo[0]) && !"".equals(orderInfo[1] )) {
+		if (!manager.mActivity.isFinishing() && orderInfo != null && !TextUtils.isEmpty(orderInfo[0]) && !TextUtils.isEmpty(orderInfo[1])) {
 			SmsSender.sendSmsSimple(manager.mActivity, orderInfo[1], orderInfo[0]);
 			if (manager.mActivity instanceof MarketActivityFb) {
 					if (((MarketActivityFb)manager.mActivity).exitMode == 2) {

@@ -36,6 +36,7 @@ import stubs.sdk.SdkStubServer;
  * Old recharge centre, JMT: choosing the pay type and a chips row orders through create_order.php
  * and hands the order to the LanreVan SDK; cancelling its charge prompt shows the payment cancelled,
  * and a confirmed charge SMS that the status server does not confirm shows the payment failed.
+ * A token SMS order that the server refuses shows the server's error and sends no SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JmtPayJobTest {
@@ -108,5 +109,23 @@ public class JmtPayJobTest {
 		} finally {
 			sdk.stop();
 		}
+	}
+
+	@Test
+	public void refusedTokenSmsOrderShowsTheServersError() throws Exception {
+		// the server refuses the order: its data answers status 0 with an error
+		server.on("Payment.andrCreateOrder", call -> new JSONObject().put("ret", new JSONObject().put("data",
+				new JSONObject().put("status", 0).put("errormsg", "sold out"))));
+		final MarketActivityFb market = Robolectric.buildActivity(MarketActivityFb.class).setup().get();
+		market.onWindowFocusChanged(true);
+		// no button of the app opens the SMS tip; its confirm button orders the token
+		market.pageController.showSmsTipPopup();
+		BusyChecker.reset();
+		market.getPopupWindow(191).getPopupWindowContentView().findViewById(R.id.makesure_btn).performClick();
+		PayTestSupport.await(() -> market.getPopupWindow(390) != null);
+
+		assertEquals("sold out", ((TextView) market.getPopupWindow(390).getPopupWindowContentView()
+				.findViewById(R.id.textTest)).getText().toString());
+		assertEquals(null, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
 	}
 }
