@@ -124,7 +124,7 @@ public class QuickPayUtils {
 				item.prices = new SparseArray();
 				item.proPrices = new SparseArray();
 				for (int j = 0; j < length; j++) {
-					JSONObject jo = payTypes.getJSONObject(j);// ptype 中可能有 null 项
+					JSONObject jo = payTypes.optJSONObject(j);// ptype 中可能有 null 项
 					if (jo == null) {
 						continue;
 					}

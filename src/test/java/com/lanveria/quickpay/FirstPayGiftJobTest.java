@@ -15,6 +15,9 @@ import com.solratro.LotteryPopupTest;
 import com.solratro.PopupTestSupport;
 import com.solratro.ShopItemPopupWindow;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,5 +79,47 @@ public class FirstPayGiftJobTest {
 		Lobby.click(room.getWindow().getDecorView(), R.id.firstpay_but);
 		LotteryPopupTest.waitFor(() -> room.getPopupWindow(228) instanceof ShopItemPopupWindow
 				&& room.getPopupWindow(228).isPopupWindowShow());
+	}
+
+	/**
+	 * The stand-in answers the quick goods with these goods while the hall's gift pack is bought
+	 * through Play; afterwards it answers as before, and the orders made are forgotten.
+	 */
+	private static void hallGiftOfTheseGoodsOrdersThroughPlay(final JSONArray goods) throws Exception {
+		final AtomicBoolean on = new AtomicBoolean(true);
+		StartHarness.server.on("Goods.quickGoods", call -> on.get()
+				? new JSONObject().put("ret", new JSONObject().put("goods", goods)) : new JSONObject());
+		try {
+			StartHarness.setUpDevice();
+			final PlayBillingStandIn store = PayTestSupport.bindPlayStore();
+			final HallActivity hall = Lobby.hall();
+			PayTestSupport.await(() -> hall.getPopupWindow(194) != null && hall.getPopupWindow(194).isPopupWindowShow());
+			BusyChecker.reset();
+			hall.getPopupWindow(194).getPopupWindowContentView().findViewById(R.id.firstlyPayGiftPacks_buy).performClick();
+			PayTestSupport.await(() -> !store.buyRequests.isEmpty());
+
+			JSONObject order = PayModule.last.orders.get(PayModule.last.orders.size() - 1);
+			assertEquals("101|" + order.getString("ORDER"), store.buyRequests.get(0));
+		} finally {
+			on.set(false);
+			PayModule.last.orders.clear();
+		}
+	}
+
+	/** A gift pack with the given pay types. */
+	private static JSONObject gift(String name, JSONArray ptype) throws Exception {
+		return new JSONObject().put("name", name).put("desc", name).put("num", 100000).put("logo", "")
+				.put("img", StartHarness.server.getBase() + "/pay/gift.png").put("ptype", ptype);
+	}
+
+	/** Google Play (pay type 2) for product 101 at 1.99. */
+	private static JSONObject playPay() throws Exception {
+		return new JSONObject().put("payType", 2).put("pid", 101).put("price", 1.99).put("proPrice", 1.99);
+	}
+
+	@Test
+	public void aNullEntryAmongTheGiftsPayTypesStillOrdersThroughPlay() throws Exception {
+		hallGiftOfTheseGoodsOrdersThroughPlay(new JSONArray()
+				.put(gift("chips 100,000", new JSONArray().put(playPay()).put(JSONObject.NULL))));
 	}
 }
