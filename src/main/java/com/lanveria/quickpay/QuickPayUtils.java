@@ -120,6 +120,9 @@ public class QuickPayUtils {
 				item.pidByType = new SparseIntArray();
 				JSONArray payTypes = jsonObject.getJSONArray("ptype");
 				final int length = payTypes.length();
+				if (length == 0) {
+					continue;
+				}
 				item.payTypes = new int[length];
 				item.prices = new SparseArray();
 				item.proPrices = new SparseArray();

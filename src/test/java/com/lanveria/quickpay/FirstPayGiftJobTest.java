@@ -122,4 +122,10 @@ public class FirstPayGiftJobTest {
 		hallGiftOfTheseGoodsOrdersThroughPlay(new JSONArray()
 				.put(gift("chips 100,000", new JSONArray().put(playPay()).put(JSONObject.NULL))));
 	}
+
+	@Test
+	public void aGoodsEntryWithoutPayTypesBeforeTheGiftStillOrdersTheGiftThroughPlay() throws Exception {
+		hallGiftOfTheseGoodsOrdersThroughPlay(new JSONArray().put(gift("coins 10", new JSONArray()))
+				.put(gift("chips 100,000", new JSONArray().put(playPay()))));
+	}
 }
