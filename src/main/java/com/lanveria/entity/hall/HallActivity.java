@@ -1730,6 +1730,7 @@ public class HallActivity extends LanveriaActivity {
 			refreshTimer.cancel();
 			refreshTimer = null;
 		}
+		unregisterReceiver(newReceiver);
 
 		// Clearing galleryRunning and isAlive tells the runners created with this activity that
 		// the hall is gone.

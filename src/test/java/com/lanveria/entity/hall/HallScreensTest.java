@@ -1,9 +1,11 @@
 package com.lanveria.entity.hall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
@@ -171,6 +173,16 @@ public class HallScreensTest extends HallTestCase {
 		Intent room = shadowOf(list).getNextStartedActivity();
 		assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
 		assertTrue(room.getBooleanExtra("hall_list_quick_start", false));
+	}
+
+	@Test
+	public void theHallLeftForTheRoomListNoLongerListensForTheHomeKey() throws Exception {
+		HallListActivity list = Lobby.open(R.id.halllist, HallListActivity.class);
+		// the hall finished itself when it opened the room list, and is closed
+		for (BroadcastReceiver receiver : shadowOf(list.getApplication())
+				.getReceiversForIntent(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"))) {
+			assertFalse(receiver instanceof BatteryReceiver);
+		}
 	}
 
 	@Test
