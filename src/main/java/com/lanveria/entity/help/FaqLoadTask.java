@@ -23,10 +23,10 @@ class FaqLoadTask extends BackgroundTask {
 
     @Override
     public void onAfterUIRun() {
-        // The callback runs only while the screen is still usable. Prefs.roomFlagA lets it fire
-        // once until that flag is reset elsewhere.
+        // The callback runs only while the screen is still usable. Once Prefs.roomFlagA is set,
+        // fetchFaq answers from the cache with no loading tips; with tips nothing has answered yet.
         if (this.faqHelper.context != null && this.faqHelper.context.isUiAvailable()) {
-            if (!Prefs.roomFlagA) {
+            if (!Prefs.roomFlagA || tips != null) {
                 Prefs.roomFlagA = true;
                 phpResult.notifyCallback(callback);
             }

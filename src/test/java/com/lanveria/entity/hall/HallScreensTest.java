@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.dorraro.RoomActivity;
@@ -29,10 +30,14 @@ import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.php.EventModule;
@@ -92,6 +97,39 @@ public class HallScreensTest extends HallTestCase {
 		// closed, help goes back to the hall, which finished itself when it opened help
 		Lobby.click(help.getWindow().getDecorView(), R.id.close);
 		StartHarness.next(help, HallActivity.class, 30000);
+	}
+
+	@Test
+	public void helpOpenedAgainAfterItsFaqFailedToLoadShowsTheServersFaq() throws Exception {
+		// the server fails the FAQ until the player comes back to help
+		final AtomicBoolean down = new AtomicBoolean(true);
+		StartHarness.server.on("Feedback.mGetFaq", call -> {
+			if (down.get()) {
+				throw new IllegalStateException("FAQ down");
+			}
+			return new JSONObject();
+		});
+		HelpTabActivity help = Lobby.fromMore(Lobby.hall(), R.id.fun_help, HelpTabActivity.class);
+		help.findViewById(R.id.frequent_problems).performClick();
+		final String failed = help.getString(R.string.get_data_failed);
+		StartHarness.waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				// the failure's banner, among those the help page's loads showed
+				for (Toast shown : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+					View title = shown.getView() == null ? null : shown.getView().findViewById(R.id.banner_title);
+					if (title != null && failed.equals(((TextView) title).getText().toString())) {
+						return true;
+					}
+				}
+				return false;
+			}
+		}, 30000);
+		down.set(false);
+		Lobby.click(help.getWindow().getDecorView(), R.id.close);
+		HallActivity hall = StartHarness.next(help, HallActivity.class, 30000);
+		help = Lobby.fromMore(hall, R.id.fun_help, HelpTabActivity.class);
+		help.findViewById(R.id.frequent_problems).performClick();
+		Lobby.shows(help, "How to play?");
 	}
 
 	@Test
