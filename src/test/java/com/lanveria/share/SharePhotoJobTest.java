@@ -68,4 +68,38 @@ public class SharePhotoJobTest {
 		assertNotNull(Request.uploadedPhotos.get(0));
 		assertEquals(true, Session.getActiveSession().getPermissions().contains("publish_actions"));
 	}
+
+	@Test
+	public void anUploadFacebookTurnsDownIsToldAsAFailure() throws Exception {
+		HallActivity hall = LotteryPopupTest.hall(R.id.login_fb);
+		BusyChecker.reset();
+		hall.findViewById(R.id.daily_task_lay).performClick();
+		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
+		// a first share grants the publish permission and uploads
+		share(tasks);
+		final String shared = tasks.getString(R.string.share_success);
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shared.equals(PopupTestSupport.banner());
+			}
+		});
+		// the Facebook session closes (its permissions kept), so Facebook turns the next upload down
+		final int uploaded = Request.uploadedPhotos.size();
+		Session.getActiveSession().close();
+		StartHarness.runDueTasks();
+		share(tasks);
+		final String failed = tasks.getString(R.string.fail);
+		LotteryPopupTest.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return failed.equals(PopupTestSupport.banner());
+			}
+		});
+		assertEquals(uploaded, Request.uploadedPhotos.size());
+	}
+
+	/** The daily tasks' share button, then the share popup's Facebook button. */
+	private static void share(DailyTasksActivity tasks) throws Exception {
+		PopupTestSupport.press(tasks.findViewById(R.id.share_lay));
+		PopupTestSupport.press(tasks.getPopupWindow(111).getPopupWindowContentView().findViewById(R.id.share_via_fb));
+	}
 }

@@ -17,9 +17,10 @@ private final ShareListener listener;
 	@Override
 	public void onCompleted(Response response) {
 		Log.i("xxx", "postNew onCompleted");
-		// Every completion is reported as SUCCESS through the handler. The response itself is not
-		// examined.
+		// A completion with an error is reported as ERROR through the handler, any other as
+		// SUCCESS.
 		if (listener != null)
-			owner.handler.sendMessage(owner.handler.obtainMessage(ShareListener.SUCCESS, listener));
+			owner.handler.sendMessage(owner.handler.obtainMessage(
+					response.getError() == null ? ShareListener.SUCCESS : ShareListener.ERROR, listener));
 	}
 }
