@@ -102,11 +102,11 @@ public class SoundPackJobTest {
 	@Test
 	public void downloadsAndUnzipsTheBoughtPack() throws Exception {
 		final HallActivity hall = hallOnWifi();
-		// no screen of the app asks for the pack (its opener is missing): the test asks as
-		// downloadIfNotReady would, with the pack's folder made
-		new File(DownloadConfig.contentDir).mkdirs();
-		SoundPoolManager.getInstance().requestDownloadInfo(hall, 0);
+		// no screen of the app asks for the pack (its opener is missing): the test asks through
+		// downloadIfNotReady, with no download running
+		SoundPoolManager.getInstance().downloadIfNotReady(hall, 0);
 		Intent unzip = unzipStarted(hall);
+		assertTrue(new File(DownloadConfig.contentDir + "pack.zip").exists());
 		assertTrue(SoundPoolManager.getInstance().needsSoundpoolDownload() == false);
 		// the hall is still up: its banner's auto-scroll is held while the screen is set up
 		final UnzipActivity screen = StartHarness.show(Robolectric.buildActivity(UnzipActivity.class, unzip));
@@ -120,15 +120,6 @@ public class SoundPackJobTest {
 		assertEquals("1", FileUtils.getString(DownloadConfig.infoDir).trim());
 		SoundPoolManager.getInstance().init();
 		assertEquals("1", SoundPoolManager.getInstance().getVersion().trim());
-	}
-
-	@Test
-	public void askingForThePackWhileNoDownloadRunsFetchesIt() throws Exception {
-		HallActivity hall = hallOnWifi();
-		SoundPoolManager.getInstance().downloadIfNotReady(hall, 0);
-		unzipStarted(hall);
-		assertTrue(new File(DownloadConfig.contentDir + "pack.zip").exists());
-		assertTrue(SoundPoolManager.getInstance().needsSoundpoolDownload() == false);
 	}
 
 	@Test
