@@ -1665,7 +1665,7 @@ public class HallActivity extends LanveriaActivity {
 
 	public void refreshMoney() {
 		long money = gameData.getMmoney();
-		if (money > 0) {
+		if (money >= 0) {
 			setMoneyText(money);
 		}
 	}

@@ -169,10 +169,11 @@ public class HallScreensTest extends HallTestCase {
 		Lobby.click(hall.getWindow().getDecorView(), R.id.props_market_lay);
 		NewPropActivityFb shop = StartHarness.next(hall, NewPropActivityFb.class, 30000);
 		Lobby.click(shop.getWindow().getDecorView(), R.id.newhuodong_close);
-		StartHarness.next(shop, HallActivity.class, 30000);
+		final HallActivity back = StartHarness.next(shop, HallActivity.class, 30000);
 		StartHarness.waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return MessageManager.getInstance().getMmoney() == 0;
+				return MessageManager.getInstance().getMmoney() == 0
+						&& "0".equals(((TextView) back.findViewById(R.id.function_coinnum)).getText().toString());
 			}
 		}, 30000);
 	}
