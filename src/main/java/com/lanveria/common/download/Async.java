@@ -157,6 +157,7 @@ public class Async extends AsyncTask<String, Integer, String>
 			URL url = new URL(mUrl);
 			DownloadSizeHelper helper = new DownloadSizeHelper();
 			int total = helper.getRemoteLength(mContext, mUrl);
+			length = total;
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(5000);
 			connection.setRequestMethod("GET");
