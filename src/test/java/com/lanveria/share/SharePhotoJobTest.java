@@ -43,11 +43,7 @@ public class SharePhotoJobTest {
 
 	@Test
 	public void uploadsTheSharedPictureToFacebook() throws Exception {
-		// the player signs in with Facebook (the stand-in's test user)
-		HallActivity hall = LotteryPopupTest.hall(R.id.login_fb);
-		BusyChecker.reset();
-		hall.findViewById(R.id.daily_task_lay).performClick();
-		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
+		final DailyTasksActivity tasks = dailyTasks();
 		View share = tasks.findViewById(R.id.share_lay);
 		assertEquals(View.VISIBLE, share.getVisibility());
 		PopupTestSupport.press(share);
@@ -71,10 +67,7 @@ public class SharePhotoJobTest {
 
 	@Test
 	public void anUploadFacebookTurnsDownIsToldAsAFailure() throws Exception {
-		HallActivity hall = LotteryPopupTest.hall(R.id.login_fb);
-		BusyChecker.reset();
-		hall.findViewById(R.id.daily_task_lay).performClick();
-		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
+		final DailyTasksActivity tasks = dailyTasks();
 		// a first share grants the publish permission and uploads
 		share(tasks);
 		final String shared = tasks.getString(R.string.share_success);
@@ -95,6 +88,15 @@ public class SharePhotoJobTest {
 			}
 		});
 		assertEquals(uploaded, Request.uploadedPhotos.size());
+	}
+
+	/** The daily tasks, opened from the hall of a player who signs in with Facebook (the stand-in's test user). */
+	private static DailyTasksActivity dailyTasks() throws Exception {
+		HallActivity hall = LotteryPopupTest.hall(R.id.login_fb);
+		BusyChecker.reset();
+		hall.findViewById(R.id.daily_task_lay).performClick();
+		final DailyTasksActivity tasks = StartHarness.next(hall, DailyTasksActivity.class, 30000);
+		return tasks;
 	}
 
 	/** The daily tasks' share button, then the share popup's Facebook button. */
