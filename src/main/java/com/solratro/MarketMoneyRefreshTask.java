@@ -52,10 +52,10 @@ class MarketMoneyRefreshTask extends BackgroundTask {
             if (JsonUtil.getString(object, "result", "0").equals("1")) {
                 String money = JsonUtil.getString(object, "mmoney", "");
                 if (money != null) {
-                    Long longMoney = NumberUtil.getLong(money);
-                    // A parsed value of 0 is ignored, so an empty or unparsable reply never sets
-                    // the balance to zero.
-                    if (longMoney.longValue() != 0) {
+                    Long longMoney = NumberUtil.getLong(money, -1L);
+                    // An empty or unparsable reply never sets the balance to zero. A 0 that the
+                    // server sends is stored.
+                    if (longMoney.longValue() != -1L) {
                         MessageManager.getInstance().setMmoney(longMoney);
                     }
                 }

@@ -55,9 +55,9 @@ class UserFieldTask extends BackgroundTask {
                 MessageManager.getInstance().setMvip(
                         NumberUtil.getInt(s1));
                 Long mmoney = NumberUtil.getLong(jsonobject
-                        .getString("mmoney"));
-                // An mmoney of 0 is not stored, so the previous balance is kept.
-                if (mmoney.longValue() != 0L) {
+                        .getString("mmoney"), -1L);
+                // An mmoney that is no number is not stored, so the previous balance is kept. A 0 is stored.
+                if (mmoney.longValue() != -1L) {
                     MessageManager.getInstance().setMmoney(mmoney);
                 }
                 // newYearFace and toolUnused are optional, defaulting to "0" and "".

@@ -42,10 +42,10 @@ class UserInfoRefreshTask extends BackgroundTask {
 				if (result.equals("1")) {
 					String money = JsonUtil.getString(json, "mmoney", "");
 					if (money != null) {
-						Long moneyL = NumberUtil.getLong(money);
-						// A zero or unparsable mmoney leaves the stored money untouched rather
-						// than overwriting it with 0.
-						if (moneyL != 0) {
+						Long moneyL = NumberUtil.getLong(money, -1L);
+						// An unparsable mmoney leaves the stored money untouched rather than
+						// overwriting it with 0. A 0 that the server sends is stored.
+						if (moneyL != -1L) {
 							MessageManager.getInstance().setMmoney(moneyL.longValue());
 						}
 						// vip, babyFace and userSkillExp are set whenever mmoney was present, even

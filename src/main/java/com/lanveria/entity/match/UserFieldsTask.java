@@ -56,9 +56,9 @@ class UserFieldsTask extends BackgroundTask {
 							NumberUtil.getInt(musketeer));
 					String money = jsonObj.getString("mmoney");
 					Long coins = NumberUtil
-							.getLong(money);
-					// A zero money value leaves the stored balance unchanged.
-					if (coins.longValue() != 0)
+							.getLong(money, -1L);
+					// A money value that is no number leaves the stored balance unchanged. A 0 is stored.
+					if (coins.longValue() != -1L)
 						MessageManager.getInstance().setMoney(coins);
 
 					// newYearFace, toolUnused and mviptime are read with defaults.

@@ -59,10 +59,10 @@ public class UserInfoManager {
                 JSONObject object = JsonUtil.getJSONObject(phpResult.json, key);
                 if (object != null) {
                     long mmoney = JsonUtil
-                            .getLong(object, "mmoney", 0);
-                    // A zero or missing mmoney leaves the cached balance unchanged rather than
-                    // wiping it.
-                    if (mmoney > 0) {
+                            .getLong(object, "mmoney", -1);
+                    // A missing mmoney leaves the cached balance unchanged rather than wiping
+                    // it. A 0 is stored.
+                    if (mmoney >= 0) {
                         MessageManager.getInstance()
                                 .setMmoney(mmoney);
                     }

@@ -56,8 +56,8 @@ class UserFieldsTask extends BackgroundTask {
 				MessageManager.getInstance().setMvip(NumberUtil.getInt(vip));
 				// 金额
 				Long money = NumberUtil
-						.getLong(json.getString("mmoney"));
-				if (money != 0) {
+						.getLong(json.getString("mmoney"), -1L);
+				if (money != -1L) {
 					MessageManager.getInstance().setMmoney(money);
 				}
 				// 新年标志
