@@ -16,12 +16,8 @@ import com.lanveria.entity.hall.HallActivity;
 import com.lanveria.start.StartHarness;
 import com.solratro.LotteryPopupTest;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.Random;
 import java.util.concurrent.Callable;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,7 +37,7 @@ import stubs.php.PhpStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SoundPackJobTest {
 
-	/** When set, the server's pack also holds a 40 KB track, so its download takes some seconds. */
+	/** When set, the server's pack is these bytes, so its download takes some seconds; no case that sets it unzips it. */
 	static volatile byte[] bigPack;
 
 	@BeforeClass
@@ -124,20 +120,7 @@ public class SoundPackJobTest {
 
 	@Test
 	public void pausingTheDownloadStopsItAndKeepsThePartDownloaded() throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		ZipOutputStream zip = new ZipOutputStream(bytes);
-		for (String name : EventModule.last.soundFiles) {
-			zip.putNextEntry(new ZipEntry(name));
-			zip.write(("sound " + name).getBytes("UTF-8"));
-			zip.closeEntry();
-		}
-		byte[] track = new byte[40 * 1024];
-		new Random(7).nextBytes(track);
-		zip.putNextEntry(new ZipEntry("music.ogg"));
-		zip.write(track);
-		zip.closeEntry();
-		zip.close();
-		bigPack = bytes.toByteArray();
+		bigPack = new byte[40 * 1024];
 
 		final HallActivity hall = hallOnWifi();
 		SoundPoolManager.getInstance().downloadIfNotReady(hall, 0);
