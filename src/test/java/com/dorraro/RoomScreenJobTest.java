@@ -47,6 +47,7 @@ import com.dorraro.config.CardResourceConfig;
 import com.dorraro.config.SignalLevelConfig;
 import com.dorraro.config.land.CardLayout;
 import com.dorraro.config.land.LandConfig;
+import com.dorraro.config.port.PortConfig;
 import com.dorraro.message.RoomState;
 import com.dorraro.message.SeatInfo;
 import com.dorraro.message.SeatManager;
@@ -331,6 +332,53 @@ public class RoomScreenJobTest extends TableTestCase {
 		assertEquals(w / 2f, at[0] + banner.getWidth() / 2f, 1);
 		assertEquals(h / 2f - NumberUtil.dpToPx(32), at[1] + banner.getHeight() / 2f, 1);
 		assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + banner.getWidth() <= w && at[1] + banner.getHeight() <= h);
+	}
+
+	/**
+	 * Held upright, he sits down, a bot sits down, and he checks or calls to a showdown he wins while the room's
+	 * renderer draws its frames: the won chips fly on a line that starts at the pot's corner, where the pot is drawn.
+	 */
+	@Test
+	public void uprightTheWonChipsFlyFromThePot() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		MessageManager.getInstance().setAutoSit(false);
+		final RoomActivity room = PopupTestSupport.room(table, false);
+		final int mid = MessageManager.getInstance().getMid();
+		room.getSocketClient().sendSitRequest(4, 1000L, 0);
+		PopupTestSupport.await(() -> table.seatOf(mid) == 4 && RoomState.getInstance().isActive());
+		PopupTestSupport.dealsAgainstABot(table, 4, new int[] { card(1, 14), card(2, 14) },
+				new int[] { card(3, 2), card(4, 7) }, card(2, 5), card(1, 9), card(3, 11), card(4, 12), card(2, 6),
+				card(3, 3), card(2, 8), card(4, 4));
+		final Renderer frames = ReflectionHelpers.getField(room.getSurface(), "frameCallback");
+		frames.onSizeChanged(480, 800);
+		// where the win's chips are drawn, frame by frame
+		final List<float[]> flown = new ArrayList<>();
+		final Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawBitmap(Bitmap bitmap, float x, float y, Paint paint) {
+				if (StackWalker.getInstance().walk(s -> s.skip(1).findFirst()).get().getClassName()
+						.equals(WinPotsAnimation.class.getName())) {
+					flown.add(new float[] { x, y });
+				}
+				super.drawBitmap(bitmap, x, y, paint);
+			}
+		};
+		final long[] lastSent = { 0 };
+		LotteryPopupTest.waitFor(() -> {
+			RoomState rs = RoomState.getInstance();
+			frames.draw(canvas, 0, 30, 50);
+			if (table.isHandRunning() && rs.getActiveSeat() == 4 && System.currentTimeMillis() - lastSent[0] > 500) {
+				lastSent[0] = System.currentTimeMillis();
+				room.getSocketClient().sendChipIn(rs.getCallAmount() == 0 ? 2 : 3, rs.getCallAmount(),
+						MessageManager.getInstance().getMtkey());
+			}
+			return !flown.isEmpty() && !(SeatManager.getInstance().peekEffect() instanceof WinPotsAnimation);
+		});
+		// the line through the first and last chips drawn, taken back to the pot's top edge
+		float[] a = flown.get(0), b = flown.get(flown.size() - 1);
+		int potX = PortConfig.getSeatLayout().getRowOffset(0), potY = PortConfig.getSeatLayout().getRowHeight(0);
+		assertEquals(potX, a[0] + (potY - a[1]) * (b[0] - a[0]) / (b[1] - a[1]), 3);
 	}
 
 	/** How far a point drawn lies from the corner of a seat as the table places it. */

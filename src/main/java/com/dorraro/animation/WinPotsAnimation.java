@@ -59,7 +59,7 @@ public class WinPotsAnimation extends RoomAnimation {
         int seatForX = RoomState.getInstance().resolveSeat(seatIndex);
         int seatForY = RoomState.getInstance().resolveSeat(seatIndex);
         if(LanveriaApp.getInstance().isPortraitMode()) {
-            this.startX = PortConfig.getSeatLayout().getRowHeight(seatPosition);
+            this.startX = PortConfig.getSeatLayout().getRowOffset(seatPosition);
             if(seatPosition % 2 != 0) {
                 this.startX += PortConfig.getTableLayout().leftOffset;
             }
