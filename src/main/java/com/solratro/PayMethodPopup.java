@@ -242,14 +242,22 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 				break;
 			}
 		}
-		// Defaults come from the first key of pidByType, so that key must be one of the labelled
-		// types.
+		// channelIds keeps the labelled types alone, in their order, one for each grid row.
+		if (channelIds != null) {
+			int[] labelled = new int[methodLabels.size()];
+			for (int i = 0, n = 0; i < channelIds.length && n < labelled.length; i++) {
+				if (methodLabels.indexOfKey(channelIds[i]) >= 0)
+					labelled[n++] = channelIds[i];
+			}
+			channelIds = labelled;
+		}
+		// Defaults come from the first key of pidByType.
 		if (methodsNumber > 0) {
-			String[] resIdAndPayment = methodLabels.get(methods.keyAt(0))
-					.split("#");
 			try {
-				// Saved values take precedence over these defaults. A non-numeric id throws before
-				// either is read, which leaves both at 0.
+				String[] resIdAndPayment = methodLabels.get(methods.keyAt(0))
+						.split("#");
+				// Saved values take precedence over these defaults. A first key with no label or a
+				// non-numeric id throws before either is read, which leaves both at 0.
 				selectedMethodId = BitmapCache.getInt(
 						"user latest selected method of payment:int",
 						Integer.parseInt(resIdAndPayment[0]));

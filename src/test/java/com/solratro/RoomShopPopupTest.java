@@ -7,6 +7,10 @@ import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
+import android.widget.GridView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,5 +43,27 @@ public class RoomShopPopupTest extends TableTestCase {
 		assertTrue(room.getPopupWindow(223).isPopupWindowShow());
 		// the store answers unpaid: the balance stays
 		assertEquals(5000L, MessageManager.getInstance().getMmoney());
+	}
+
+	@Test
+	public void morePayOpensForGoodsWhoseFirstPayTypeHasNoLabel() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		// fetnet pay (56) is not one the pay methods list, sms pay (86) is
+		JSONArray ptype = new JSONArray();
+		for (int type : new int[] { 56, 86 }) {
+			ptype.put(new JSONObject().put("payType", type).put("pid", 101).put("price", 1.99).put("proPrice", 1.99));
+		}
+		final JSONObject goods = new JSONObject().put("name", "chips 100,000").put("num", 100000).put("ptype", ptype);
+		server.on("Goods.quickGoods", call -> new JSONObject().put("ret", new JSONObject().put("goods", new JSONArray().put(goods))));
+		final RoomActivity room = PopupTestSupport.room(table);
+		PopupTestSupport.tap(room.findViewById(R.id.market_but));
+		PopupTestSupport.await(() -> room.getPopupWindow(75545) != null
+				&& ((TigerRechargePopup) room.getPopupWindow(75545)).selectedPayItem != null);
+		PopupTestSupport.tap(room.getPopupWindow(75545).getPopupWindowContentView().findViewById(R.id.tv_more_pay));
+		assertTrue(room.getPopupWindow(223).isPopupWindowShow());
+		// one row, sms pay's
+		GridView grid = (GridView) room.getPopupWindow(223).getPopupWindowContentView().findViewById(R.id.payment_methods_grid);
+		PopupTestSupport.await(() -> grid.getChildCount() == 1);
 	}
 }
