@@ -26,7 +26,7 @@ import com.dorraro.RoomActivity;
 
 /**
  * Grid of payment methods for one product. The chosen type is saved so the next popup preselects
- * it.
+ * it when its product offers it.
  */
 public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 
@@ -35,7 +35,8 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 	private LanveriaActivity activity;
 	/**
 	 * selectedMethodId holds the drawable-id part of a label and selectedPayType holds the
-	 * pay-type key. Both stay 0 until a selection or saved value is loaded.
+	 * pay-type key. Both stay 0 until a selection or saved value is loaded; they name the same row
+	 * or are both 0.
 	 */
 	int selectedMethodId = 0;
 	int selectedPayType = 0;
@@ -114,6 +115,7 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 		} else {
 			// 记录用户选择的支付方式
 			BitmapCache.putInt("selected_paytype", payType);
+			BitmapCache.putInt("user latest selected method of payment:int", selectedMethodId);
 			new PayMentsManager(activity).payForProductWithTag(payType,
 					payProduct, this.channel);
 			recordPayChannel(payType);
@@ -263,6 +265,13 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 						Integer.parseInt(resIdAndPayment[0]));
 				selectedPayType = BitmapCache.getInt("selected_paytype",
 						methods.keyAt(0));
+				// A saved type this product doesn't offer, or whose row is not the saved method's (a
+				// type saved without its method), selects nothing: confirm asks for a method.
+				String saved = methodLabels.get(selectedPayType);
+				if (saved == null || Integer.parseInt(saved.split("#")[0]) != selectedMethodId) {
+					selectedMethodId = 0;
+					selectedPayType = 0;
+				}
 			} catch (Exception e) {
 
 			}

@@ -7,6 +7,7 @@ import com.dorraro.RoomActivity;
 import com.lanveria.androidmarkettaiyuroyal.R;
 import com.lanveria.message.MessageManager;
 
+import android.view.View;
 import android.widget.GridView;
 
 import org.json.JSONArray;
@@ -65,5 +66,36 @@ public class RoomShopPopupTest extends TableTestCase {
 		// one row, sms pay's
 		GridView grid = (GridView) room.getPopupWindow(223).getPopupWindowContentView().findViewById(R.id.payment_methods_grid);
 		PopupTestSupport.await(() -> grid.getChildCount() == 1);
+	}
+
+	@Test
+	public void theMethodTappedIsTheOneChargedAfterAnEarlierSmsPay() throws Exception {
+		server = PopupTestSupport.startServer(5000);
+		table = PopupTestSupport.startTable(server);
+		// Google Pay (2) sells it as pid 101, sms pay (86) as pid 102
+		JSONArray ptype = new JSONArray();
+		for (int type : new int[] { 2, 86 }) {
+			ptype.put(new JSONObject().put("payType", type).put("pid", type == 2 ? 101 : 102).put("price", 1.99).put("proPrice", 1.99));
+		}
+		final JSONObject goods = new JSONObject().put("name", "chips 100,000").put("num", 100000).put("ptype", ptype);
+		server.on("Goods.quickGoods", call -> new JSONObject().put("ret", new JSONObject().put("goods", new JSONArray().put(goods))));
+		com.lanveria.pay.PayTestSupport.bindPlayStore();
+		final RoomActivity room = PopupTestSupport.room(table);
+		// rows follow the goods' types: Google Pay, then sms pay
+		for (int row : new int[] { 1, 0 }) {
+			final Object shop = room.getPopupWindow(75545);
+			PopupTestSupport.tap(room.findViewById(R.id.market_but));
+			PopupTestSupport.await(() -> room.getPopupWindow(75545) != shop && room.getPopupWindow(75545) != null
+					&& ((TigerRechargePopup) room.getPopupWindow(75545)).selectedPayItem != null);
+			PopupTestSupport.tap(room.getPopupWindow(75545).getPopupWindowContentView().findViewById(R.id.tv_more_pay));
+			View methods = room.getPopupWindow(223).getPopupWindowContentView();
+			((GridView) methods.findViewById(R.id.payment_methods_grid)).performItemClick(null, row, 0);
+			PopupTestSupport.tap(methods.findViewById(R.id.payment_methods_confirm));
+			final int orders = 2 - row;
+			PopupTestSupport.await(() -> server.calls("Payment.andrCreateOrder").size() == orders);
+			PopupTestSupport.tap(methods.findViewById(R.id.close));
+		}
+		assertEquals("102", server.calls("Payment.andrCreateOrder").get(0).param.optString("id"));
+		assertEquals("101", server.calls("Payment.andrCreateOrder").get(1).param.optString("id"));
 	}
 }
