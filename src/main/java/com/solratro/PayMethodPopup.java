@@ -115,7 +115,7 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 		} else {
 			// 记录用户选择的支付方式
 			BitmapCache.putInt("selected_paytype", payType);
-			BitmapCache.putInt("user latest selected method of payment:int", selectedMethodId);
+			BitmapCache.putInt(BitmapCache.KEY_LATEST_PAYMENT_METHOD, selectedMethodId);
 			new PayMentsManager(activity).payForProductWithTag(payType,
 					payProduct, this.channel);
 			recordPayChannel(payType);
@@ -261,7 +261,7 @@ public class PayMethodPopup extends BasePopupWindow<LanveriaActivity> {
 				// Saved values take precedence over these defaults. A first key with no label or a
 				// non-numeric id throws before either is read, which leaves both at 0.
 				selectedMethodId = BitmapCache.getInt(
-						"user latest selected method of payment:int",
+						BitmapCache.KEY_LATEST_PAYMENT_METHOD,
 						Integer.parseInt(resIdAndPayment[0]));
 				selectedPayType = BitmapCache.getInt("selected_paytype",
 						methods.keyAt(0));
