@@ -51,12 +51,7 @@ public class RoomShopPopupTest extends TableTestCase {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
 		// fetnet pay (56) is not one the pay methods list, sms pay (86) is
-		JSONArray ptype = new JSONArray();
-		for (int type : new int[] { 56, 86 }) {
-			ptype.put(new JSONObject().put("payType", type).put("pid", 101).put("price", 1.99).put("proPrice", 1.99));
-		}
-		final JSONObject goods = new JSONObject().put("name", "chips 100,000").put("num", 100000).put("ptype", ptype);
-		server.on("Goods.quickGoods", call -> new JSONObject().put("ret", new JSONObject().put("goods", new JSONArray().put(goods))));
+		serveQuickGoods(new int[][] { { 56, 101 }, { 86, 101 } });
 		final RoomActivity room = PopupTestSupport.room(table);
 		PopupTestSupport.tap(room.findViewById(R.id.market_but));
 		PopupTestSupport.await(() -> room.getPopupWindow(75545) != null
@@ -73,12 +68,7 @@ public class RoomShopPopupTest extends TableTestCase {
 		server = PopupTestSupport.startServer(5000);
 		table = PopupTestSupport.startTable(server);
 		// Google Pay (2) sells it as pid 101, sms pay (86) as pid 102
-		JSONArray ptype = new JSONArray();
-		for (int type : new int[] { 2, 86 }) {
-			ptype.put(new JSONObject().put("payType", type).put("pid", type == 2 ? 101 : 102).put("price", 1.99).put("proPrice", 1.99));
-		}
-		final JSONObject goods = new JSONObject().put("name", "chips 100,000").put("num", 100000).put("ptype", ptype);
-		server.on("Goods.quickGoods", call -> new JSONObject().put("ret", new JSONObject().put("goods", new JSONArray().put(goods))));
+		serveQuickGoods(new int[][] { { 2, 101 }, { 86, 102 } });
 		com.lanveria.pay.PayTestSupport.bindPlayStore();
 		final RoomActivity room = PopupTestSupport.room(table);
 		// rows follow the goods' types: Google Pay, then sms pay
@@ -97,5 +87,15 @@ public class RoomShopPopupTest extends TableTestCase {
 		}
 		assertEquals("102", server.calls("Payment.andrCreateOrder").get(0).param.optString("id"));
 		assertEquals("101", server.calls("Payment.andrCreateOrder").get(1).param.optString("id"));
+	}
+
+	/** The server's quick goods: one chips item, sold under each pay type with its pid. */
+	private void serveQuickGoods(int[][] typeAndPid) throws Exception {
+		JSONArray ptype = new JSONArray();
+		for (int[] tp : typeAndPid) {
+			ptype.put(new JSONObject().put("payType", tp[0]).put("pid", tp[1]).put("price", 1.99).put("proPrice", 1.99));
+		}
+		final JSONObject goods = new JSONObject().put("name", "chips 100,000").put("num", 100000).put("ptype", ptype);
+		server.on("Goods.quickGoods", call -> new JSONObject().put("ret", new JSONObject().put("goods", new JSONArray().put(goods))));
 	}
 }
